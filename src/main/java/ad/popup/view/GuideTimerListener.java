@@ -1,0 +1,29 @@
+package ad.popup.view;
+
+import app.game.ad.util.CountdownTimer;
+
+/**
+ * Fades the guide text in when the countdown starts and out when it finishes.
+ */
+public class GuideTimerListener extends CountdownTimer.TimerListener {
+    public final ImmersiveTipView tipView;
+
+    public GuideTimerListener(ImmersiveTipView tipView) {
+        this.tipView = tipView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        this.tipView.guideText.setText("");
+    }
+
+    @Override
+    public void onFinish() {
+        this.tipView.setGuideVisible(false, true);
+    }
+
+    @Override
+    public void onStart() {
+        this.tipView.setGuideVisible(true, true);
+    }
+}

@@ -1,0 +1,120 @@
+package api.pagebackmodal;
+
+import android.text.TextUtils;
+
+import app.R;
+import common.runtime.AppRuntime;
+
+public class PageBackModalConfig {
+    public static final String INVOKE_FROM_API = "api";
+    public static final String INVOKE_FROM_COMPONENT = "component";
+    public String cancelColor;
+    public String cancelText;
+    public String confirmColor;
+    public String confirmText;
+    public String content;
+    public String contentColor;
+    public String invokeFrom = "api";
+    public String title;
+    public String titleColor;
+
+    public void setCancelColor(String cancelColor) {
+        this.cancelColor = cancelColor;
+    }
+
+    public void setCancelText(String cancelText) {
+        String str;
+        if (TextUtils.isEmpty(cancelText)) {
+            str = AppRuntime.getAppContext().getString(R.string.swan_app_page_back_modal_cancel);
+        } else {
+            str = cancelText;
+        }
+        this.cancelText = str;
+    }
+
+    public void setConfirmColor(String confirmColor) {
+        this.confirmColor = confirmColor;
+    }
+
+    public void setConfirmText(String confirmText) {
+        String str;
+        if (TextUtils.isEmpty(confirmText)) {
+            str = AppRuntime.getAppContext().getString(R.string.aiapps_yes);
+        } else {
+            str = confirmText;
+        }
+        this.confirmText = str;
+    }
+
+    public void setContent(String content) {
+        String str;
+        if (TextUtils.isEmpty(content)) {
+            str = "";
+        } else {
+            str = content;
+        }
+        this.content = str;
+    }
+
+    public void setContentColor(String contentColor) {
+        this.contentColor = contentColor;
+    }
+
+    public void setTitle(String title) {
+        String str;
+        if (TextUtils.isEmpty(title)) {
+            str = AppRuntime.getAppContext().getString(R.string.swan_app_page_back_modal_title);
+        } else {
+            str = title;
+        }
+        this.title = str;
+    }
+
+    public void setTitleColor(String titleColor) {
+        this.titleColor = titleColor;
+    }
+
+    public void setInvokeFrom(String invokeFrom) {
+        if (TextUtils.equals(invokeFrom, "component")) {
+            this.invokeFrom = invokeFrom;
+        } else {
+            this.invokeFrom = "api";
+        }
+    }
+
+    public String getInvokeFrom() {
+        return this.invokeFrom;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getTitleColor() {
+        return this.titleColor;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public String getCancelText() {
+        return this.cancelText;
+    }
+
+    public String getConfirmText() {
+        return this.confirmText;
+    }
+
+    public String getConfirmColor() {
+        return this.confirmColor;
+    }
+
+    public String getContentColor() {
+        return this.contentColor;
+    }
+
+    public String getCancelColor() {
+        return this.cancelColor;
+    }
+}

@@ -1,0 +1,50 @@
+package app.account2;
+
+import com.baidu.kc.network.ApiException;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import h.a.a.g.g_2;
+
+/**
+ * Hands an ApiException from accept to the account API as an identity-change error for the stored
+ * callback.
+ */
+public final class ApiExceptionConsumer
+implements g_2 {
+    // Set by the Titan runtime to intercept the constructor and methods
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public AuthAccountManager.ResultCallback callback;
+
+    public ApiExceptionConsumer(AuthAccountManager.ResultCallback resultCallback) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            initContext.initArgs = new Object[]{resultCallback};
+            interceptable.invokeUnInit(65536, initContext);
+            int flag = initContext.flag;
+            // With bit 1 of the flag set, invokeInitBody runs the constructor body and the
+            // callback is not assigned by this code.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void accept(Object value) throws Throwable {
+        Interceptable interceptable = $ic;
+        // A non-null interceptor result skips notifyIdentityChangeError; a value that is not an
+        // ApiException fails the cast.
+        if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
+            AuthAccountManager.AccountApi.notifyIdentityChangeError(this.callback, (ApiException) value);
+        }
+    }
+}

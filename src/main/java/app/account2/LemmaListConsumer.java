@@ -1,0 +1,55 @@
+package app.account2;
+
+import com.baidu.eureka.page.authentication.AuthSearchViewModel;
+import com.baidu.kc.network.LemmaListV1;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import h.a.a.g.g_2;
+
+/**
+ * Delivers a loaded LemmaListV1 to the loader with the keyword and refresh flag captured when this
+ * consumer was built.
+ */
+public final class LemmaListConsumer
+implements g_2 {
+    // Set by the Titan runtime to intercept the constructor and methods
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public AuthSearchViewModel.LemmaListLoader handler;
+    public boolean forceRefresh;
+    public String keyword;
+
+    public LemmaListConsumer(AuthSearchViewModel.LemmaListLoader lemmaListLoader, String keyword, boolean forceRefresh) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            initContext.initArgs = new Object[]{lemmaListLoader, keyword, forceRefresh};
+            interceptable.invokeUnInit(65536, initContext);
+            int flag = initContext.flag;
+            // When bit 1 of the flag is set, invokeInitBody runs the constructor body and the
+            // three fields below are not assigned here.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        this.handler = lemmaListLoader;
+        this.keyword = keyword;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final void accept(Object value) throws Throwable {
+        Interceptable interceptable = $ic;
+        // A non-null interceptor result skips onLoaded; a value that is not a LemmaListV1 throws
+        // ClassCastException before the loader sees it.
+        if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
+            this.handler.onLoaded(this.keyword, this.forceRefresh, (LemmaListV1) value);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.account2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import q.a.a.e_2;
+
+/**
+ * flatMap step of the picture upload pipeline: turns the picked uri into a compressed image file.
+ */
+public class PathToFileFunction implements Function {
+    private final AuthRequestManager manager;
+    private final Context appContext;
+
+    public PathToFileFunction(AuthRequestManager manager, Context appContext) {
+        this.manager = manager;
+        this.appContext = appContext;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Throwable {
+        return toCompressedFiles((String) obj);
+    }
+
+    // resolves the uri to a path, compresses it and emits the first output file, or null if none
+    public ObservableSource<File> toCompressedFiles(String uri) throws Exception {
+        String path = AuthImageUtils.getPathFromUri(appContext, Uri.parse(uri));
+        List<File> files = e_2.d(appContext)
+                .b(path)
+                .a(100)
+                .a();
+        // Only the first output file is uploaded; any others are ignored. An empty or null list
+        // yields null.
+        File file = (files != null && files.size() > 0) ? files.get(0) : null;
+        return Observable.just(file);
+    }
+}

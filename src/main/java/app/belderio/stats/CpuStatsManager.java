@@ -1,0 +1,24 @@
+package app.belderio.stats;
+
+import app.core.service.annotation.ApiAnnotation;
+import app.core.service.annotation.ApiInject;
+
+/**
+ * Manager of statistic for cpu booster.
+ */
+@ApiAnnotation
+public class CpuStatsManager {
+
+    public static final String TAG = "CpuStatsManager-Booster";
+
+    public static final CpuStatsListener DEFAULT_LISTENER = new DefaultCpuStatsListener();
+
+    /**
+     * The annotation lets the service framework supply another listener. The body itself always
+     * returns the built-in default.
+     */
+    @ApiInject(force = false)
+    public static CpuStatsListener getListener() {
+        return DEFAULT_LISTENER;
+    }
+}

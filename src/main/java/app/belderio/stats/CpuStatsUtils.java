@@ -1,0 +1,13 @@
+package app.belderio.stats;
+
+/**
+ * Utils for statistic API.
+ */
+public final class CpuStatsUtils {
+
+
+    public CpuStatsUtils() {
+
+    }
+
+}

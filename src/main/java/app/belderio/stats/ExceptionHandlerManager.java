@@ -1,0 +1,24 @@
+package app.belderio.stats;
+
+import app.core.service.annotation.ApiAnnotation;
+import app.core.service.annotation.ApiInject;
+
+/**
+ * Manager of exception handler for cpu booster.
+ */
+@ApiAnnotation
+public class ExceptionHandlerManager {
+
+    public static final String TAG = CpuStatsManager.TAG;
+
+    public static final ExceptionHandler DEFAULT_HANDLER = new DefaultExceptionHandler();
+
+    /**
+     * Same injection hook as CpuStatsManager.getListener. Without a replacement, exceptions reach
+     * the default handler.
+     */
+    @ApiInject(force = false)
+    public static ExceptionHandler getExceptionHandler() {
+        return DEFAULT_HANDLER;
+    }
+}

@@ -1,0 +1,29 @@
+package app.bundle.codec;
+
+import android.os.Bundle;
+
+/**
+ * Reads and writes a boolean array in a Bundle.
+ */
+public class BundleBooleanArrayAdapter extends BundleValueAdapter<boolean[]> {
+
+    @Override
+    public Object readValue(Bundle bundle, String key, Object defaultValue) {
+        // A defaultValue that is not a boolean[] fails the cast.
+        return readBooleanArray(bundle, key, (boolean[]) defaultValue);
+    }
+
+    @Override
+    public void writeValue(Bundle bundle, String key, Object value) {
+        writeBooleanArray(bundle, key, (boolean[]) value);
+    }
+
+    public boolean[] readBooleanArray(Bundle bundle, String key, boolean[] defaultValue) {
+        // Yields null when the key is absent or holds another type; defaultValue is not used.
+        return bundle.getBooleanArray(key);
+    }
+
+    public void writeBooleanArray(Bundle bundle, String key, boolean[] value) {
+        bundle.putBooleanArray(key, value);
+    }
+}

@@ -1,0 +1,199 @@
+package app.cache;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.baidu.browser.core.util.BdLog;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import core.permission.AppContextHolder;
+
+import java.util.Map;
+
+public final class BitmapCache implements Handler.Callback {
+    public static Interceptable $ic;
+    public static final int CACHE_DELAY_MS = 60000;
+    public static final int CHECK_DELAY_MS = 60000;
+    public static BitmapCache instance;
+    public static final float LOW_MEMORY_RATIO = 0.1f;
+    public static final int MEMORY_DIVISOR = 8;
+    public static final int MIN_CACHE_SIZE = 4194304;
+    public static final int MSG_CHECK_MEMORY = 2;
+    public static final int MSG_CLEAR_CACHE = 1;
+    public static final String TAG = "BdCacheUtils";
+    public Handler handler;
+    public LruCache<String, Bitmap> memCache;
+    public transient FieldHolder $fh;
+
+    private boolean hasLargeMemory() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult invokeV = interceptable.invokeV(65539, this);
+            if (invokeV != null) {
+                return invokeV.booleanValue;
+            }
+        }
+        Map<String, Long> memInfo = MemInfo.readMemInfo();
+        // MemTotal divided by 1024 must exceed 768, e.g. 1048576 gives 1024 and true.
+        return memInfo != null && memInfo.get("MemTotal:").longValue() / 1024 > 768;
+    }
+
+    public static BitmapCache getInstance() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult invokeV = interceptable.invokeV(65538, null);
+            if (invokeV != null) {
+                return (BitmapCache) invokeV.objValue;
+            }
+        }
+        BitmapCache result;
+        // The class lock makes concurrent first calls share a single instance.
+        synchronized (BitmapCache.class) {
+            if (instance == null) {
+                instance = new BitmapCache();
+            }
+            result = instance;
+        }
+        return result;
+    }
+
+    public BitmapCache() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i = newInitContext.flag;
+            if ((i & 1) != 0) {
+                int i2 = i & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        // Clearing and memory checks run on this dedicated thread, not on the callers' threads.
+        HandlerThread handlerThread = new HandlerThread(TAG);
+        handlerThread.start();
+        this.handler = new Handler(handlerThread.getLooper(), this);
+        // Capacity in bytes. Example: maxMemory 256 MB gives 32 MB. A large-memory device gets
+        // max(32 MB, 4 MB) = 32 MB; other devices are capped at min(32 MB, 4 MB) = 4 MB.
+        int maxMemory = ((int) Runtime.getRuntime().maxMemory()) / 8;
+        this.memCache = new LruBitmapCache(this, hasLargeMemory() ? Math.max(maxMemory, 4194304) : Math.min(maxMemory, 4194304));
+        // Starts the periodic check; checkMemory reschedules itself every 60 s from then on.
+        this.handler.sendEmptyMessageDelayed(2, 60000);
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult invokeL = interceptable.invokeL(1048581, this, message);
+            if (invokeL != null) {
+                return invokeL.booleanValue;
+            }
+        }
+        switch (message.what) {
+            case 1:
+                clear();
+                break;
+            case 2:
+                checkMemory();
+                break;
+        }
+        // Every message is reported as handled, including unknown codes, which are ignored.
+        return true;
+    }
+
+    public Bitmap getOrLoad(String str, int i) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult invokeLI = interceptable.invokeLI(1048577, this, str, i);
+            if (invokeLI != null) {
+                return (Bitmap) invokeLI.objValue;
+            }
+        }
+        Bitmap bitmap = get(str);
+        if (bitmap == null) {
+            Bitmap b = AppContextHolder.getContext().getResources().getBitmap(i);
+            // A null load is returned but never cached.
+            if (b != null) {
+                put(str, b);
+            }
+            return b;
+        }
+        return bitmap;
+    }
+
+    public Bitmap get(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
+            if (invokeL != null) {
+                return (Bitmap) invokeL.objValue;
+            }
+        }
+        if (this.memCache != null) {
+            // Every access, including a miss, pushes the idle clear back 60 s, so the cache
+            // empties after 60 s without get, put or remove.
+            this.handler.removeMessages(1);
+            this.handler.sendEmptyMessageDelayed(1, 60000);
+            return this.memCache.get(str);
+        }
+        return null;
+    }
+
+    public void put(String str, Bitmap bitmap) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048579, this, str, bitmap) == null) {
+            if (this.memCache != null) {
+                this.memCache.put(str, bitmap);
+                this.handler.removeMessages(1);
+                this.handler.sendEmptyMessageDelayed(1, 60000);
+            }
+        }
+    }
+
+    public void remove(String str) {
+        Interceptable interceptable = $ic;
+        if ((interceptable == null || interceptable.invokeL(1048580, this, str) == null) && this.memCache != null) {
+            this.handler.removeMessages(1);
+            this.handler.sendEmptyMessageDelayed(1, 60000);
+            this.memCache.remove(str);
+        }
+    }
+
+    public void clear() {
+        Interceptable interceptable = $ic;
+        if ((interceptable == null || interceptable.invokeV(1048578, this) == null) && this.memCache != null) {
+            // Only the pending clear is dropped; the periodic memory check keeps running.
+            this.handler.removeMessages(1);
+            this.memCache.evictAll();
+            BdLog.a(TAG, "clear Mem Cache " + this.memCache.toString());
+        }
+    }
+
+    private void checkMemory() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65537, this) == null) {
+            Runtime runtime = Runtime.getRuntime();
+            long maxMemory = runtime.maxMemory();
+            // Available heap is the heap not yet claimed plus the free part of the claimed heap.
+            // Example: max 256 MB, total 250 MB, free 10 MB gives 16 MB, below 25.6 MB (10 %), so
+            // the cache is cleared.
+            long j = maxMemory - runtime.totalMemory();
+            long freeMemory = runtime.freeMemory() + j;
+            if (((float) freeMemory) < LOW_MEMORY_RATIO * ((float) maxMemory)) {
+                BdLog.a(TAG, "checkMemory lowMemory " + maxMemory + " , " + freeMemory);
+                clear();
+            }
+            // Removing first keeps exactly one check pending.
+            this.handler.removeMessages(2);
+            this.handler.sendEmptyMessageDelayed(2, 60000);
+        }
+    }
+}

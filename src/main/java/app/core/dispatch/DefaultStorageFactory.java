@@ -1,0 +1,21 @@
+package app.core.dispatch;
+
+import app.core.inject.api.AutoRegister;
+import app.core.inject.api.HostScope;
+import app.core.platform.config.store.StorageFactory;
+import app.util.device.ExtendedSharedPreferences;
+import app.core.platform.runtime.storage.impl.DefaultStorage;
+import common.lang.annotations.NeverNull;
+
+@AutoRegister
+@HostScope
+public class DefaultStorageFactory implements StorageFactory {
+    /**
+     * Each call builds a new DefaultStorage, even for a name already requested.
+     */
+    @NeverNull
+    @Override
+    public ExtendedSharedPreferences createStorage(String name) {
+        return new DefaultStorage(name);
+    }
+}

@@ -1,0 +1,37 @@
+package app.crypto.config;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Release-build constants for this module. DEBUG is a compile-time false, so callers inline it and
+ * any code it guards is dropped.
+ */
+public final class CryptoCoreBuildConfig {
+  public static /* synthetic */ Interceptable $ic;
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.swan.crypto.core";
+  public transient /* synthetic */ FieldHolder $fh;
+
+  /**
+   * Does nothing unless a Titan interceptor is installed and sets flag bit 1. In that case the
+   * interceptor runs the body and returns early.
+   */
+  public CryptoCoreBuildConfig() {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InitContext initContext = TitanRuntime.newInitContext();
+      interceptable.invokeUnInit(65536, initContext);
+      int flags = initContext.flag;
+      if ((flags & 1) != 0) {
+        int secondBit = flags & 2;
+        initContext.thisArg = this;
+        interceptable.invokeInitBody(65536, initContext);
+        return;
+      }
+    }
+  }
+}

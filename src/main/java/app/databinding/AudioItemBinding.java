@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.baidu.baike.R;
+import com.baidu.eureka.page.record.AudioViewModel;
+
+/**
+ * Binds layout_audio_item to an audio model. It holds two separate progress bars, progressBar and
+ * loadingBar, so keep them apart when changing either one.
+ */
+public abstract class AudioItemBinding extends ViewDataBinding {
+  @NonNull
+  public TextView titleText;
+
+  @NonNull
+  public TextView durationText;
+
+  @NonNull
+  public TextView timeText;
+
+  @NonNull
+  public ProgressBar progressBar;
+
+  @NonNull
+  public ImageView coverImage;
+
+  @NonNull
+  public ProgressBar loadingBar;
+
+  @Bindable
+  public AudioViewModel viewModel;
+
+  public AudioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView durationText, TextView timeText, ProgressBar progressBar,
+      ImageView coverImage, ProgressBar loadingBar) {
+    // The superclass constructor receives the binding component and the root view before the child
+    // views are stored.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.durationText = durationText;
+    this.timeText = timeText;
+    this.progressBar = progressBar;
+    this.coverImage = coverImage;
+    this.loadingBar = loadingBar;
+  }
+
+  /**
+   * A subclass implements this setter. Assigning the viewModel field yourself does not go through
+   * it.
+   */
+  public abstract void setViewModel(@Nullable AudioViewModel viewModel);
+
+  @Nullable
+  public AudioViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component. The deprecated overload below lets a caller pass its own
+    // component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AudioItemBinding>inflateInternal(inflater, R.layout.layout_audio_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and without attaching, so the caller must add the root view to the
+    // hierarchy.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AudioItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AudioItemBinding>inflateInternal(inflater, R.layout.layout_audio_item, null, false, component);
+  }
+
+  public static AudioItemBinding bind(@NonNull View view) {
+    // Expects the root view of layout_audio_item.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AudioItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AudioItemBinding)bind(component, view, R.layout.layout_audio_item);
+  }
+}

@@ -1,0 +1,199 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.toolbar.ToolbarBinding;
+import com.baidu.baike.R;
+import com.baidu.eureka.page.profile.ProfileViewModel;
+import com.baidu.kc.widget.NestingRecyclerView;
+
+/**
+ * Holds the views with ids in fragment_profile and the bound profile view model. One instance
+ * belongs to one inflated view tree.
+ */
+public abstract class FragmentProfileBinding extends ViewDataBinding {
+  @NonNull
+  public TextView bioText;
+
+  @NonNull
+  public TextView answerText;
+
+  @NonNull
+  public TextView bookmarkText;
+
+  @NonNull
+  public NestingRecyclerView answerList;
+
+  @NonNull
+  public TextView questionText;
+
+  @NonNull
+  public TextView timeText;
+
+  @NonNull
+  public ImageView avatarImage;
+
+  @NonNull
+  public TextView titleText;
+
+  @NonNull
+  public FrameLayout headerContainer;
+
+  @NonNull
+  public View divider;
+
+  @NonNull
+  public TextView followText;
+
+  @NonNull
+  public TextView nameText;
+
+  @NonNull
+  public NestingRecyclerView commentList;
+
+  @NonNull
+  public TextView likeText;
+
+  @NonNull
+  public ImageView coverImage;
+
+  @NonNull
+  public TextView summaryText;
+
+  @NonNull
+  public TextView sourceText;
+
+  @NonNull
+  public View secondDivider;
+
+  @NonNull
+  public View thirdDivider;
+
+  @NonNull
+  public View fourthDivider;
+
+  @NonNull
+  public NestingRecyclerView recordList;
+
+  @NonNull
+  public TextView moreText;
+
+  @NonNull
+  public TextView dateText;
+
+  @NonNull
+  public NestingRecyclerView extraList;
+
+  @NonNull
+  public TextView countText;
+
+  @NonNull
+  public ToolbarBinding headerBinding;
+
+  /**
+   * Written by the setter implementation. Assigning this field directly stores the model without
+   * triggering a rebind, so the views keep their old values.
+   */
+  @Bindable
+  public ProfileViewModel mProfileViewModel;
+
+  public FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView bioText, TextView answerText, TextView bookmarkText, NestingRecyclerView answerList,
+      TextView questionText, TextView timeText, ImageView avatarImage, TextView titleText,
+      FrameLayout headerContainer, View divider, TextView followText, TextView nameText,
+      NestingRecyclerView commentList, TextView likeText, ImageView coverImage,
+      TextView summaryText, TextView sourceText, View secondDivider, View thirdDivider,
+      View fourthDivider, NestingRecyclerView recordList, TextView moreText, TextView dateText,
+      NestingRecyclerView extraList, TextView countText, ToolbarBinding headerBinding) {
+    // The count sizes the base class's table of observed fields and must equal the number of
+    // observable expressions in the layout.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bioText = bioText;
+    this.answerText = answerText;
+    this.bookmarkText = bookmarkText;
+    this.answerList = answerList;
+    this.questionText = questionText;
+    this.timeText = timeText;
+    this.avatarImage = avatarImage;
+    this.titleText = titleText;
+    this.headerContainer = headerContainer;
+    this.divider = divider;
+    this.followText = followText;
+    this.nameText = nameText;
+    this.commentList = commentList;
+    this.likeText = likeText;
+    this.coverImage = coverImage;
+    this.summaryText = summaryText;
+    this.sourceText = sourceText;
+    this.secondDivider = secondDivider;
+    this.thirdDivider = thirdDivider;
+    this.fourthDivider = fourthDivider;
+    this.recordList = recordList;
+    this.moreText = moreText;
+    this.dateText = dateText;
+    this.extraList = extraList;
+    this.countText = countText;
+    this.headerBinding = headerBinding;
+    // Links the included toolbar binding to this one, so its rebinds run through this binding
+    // instead of being scheduled on their own.
+    setContainedBinding(this.headerBinding);
+  }
+
+  public abstract void setProfileViewModel(@Nullable ProfileViewModel profileViewModel);
+
+  @Nullable
+  public ProfileViewModel getProfileViewModel() {
+    // Null until a view model has been set.
+    return mProfileViewModel;
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the app-wide default component. The overloads that take a component are deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the root is left unattached and its layout params are not resolved
+    // against a container.
+    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, null, false, component);
+  }
+
+  public static FragmentProfileBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentProfileBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of fragment_profile. The cast relies on that layout id resolving
+    // to this binding type.
+    return (FragmentProfileBinding)bind(component, view, R.layout.fragment_profile);
+  }
+}

@@ -1,0 +1,11 @@
+package app.databinding2;
+
+import androidx.annotation.NonNull;
+
+public interface OnItemBindCallback<T> {
+
+    /**
+     * Receives a non-null itemBinding for the item at the given position.
+     */
+    void onItemBind(@NonNull ItemBinding itemBinding, int position, T item);
+}

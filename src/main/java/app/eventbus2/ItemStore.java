@@ -1,0 +1,7 @@
+package app.eventbus2;
+
+/**
+ * Declares no members; only the implicit no-argument constructor exists.
+ */
+public class ItemStore {
+}

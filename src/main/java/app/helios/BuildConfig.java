@@ -1,0 +1,13 @@
+package app.helios;
+
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+public final class BuildConfig {
+    public static Interceptable $ic;
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.baidu.helios";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,12 @@
+package app.host.api;
+
+import android.content.Context;
+
+import app.util.function.ResultCallback;
+
+public interface StatusChecker {
+    /**
+     * Delivers the answer through the callback rather than a return value.
+     */
+    void onResult(Context context, ResultCallback<Boolean> callback);
+}

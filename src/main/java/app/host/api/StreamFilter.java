@@ -1,0 +1,11 @@
+package app.host.api;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface StreamFilter {
+    /**
+     * Wraps the given stream and may throw IOException while building the wrapper.
+     */
+    InputStream wrap(InputStream source) throws IOException;
+}

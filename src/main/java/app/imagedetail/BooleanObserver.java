@@ -1,0 +1,44 @@
+package app.imagedetail;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Forwards each emitted value to setMuted on the owning fragment.
+ */
+public final class BooleanObserver implements Observer {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public VideoDetailFragment owner;
+
+    public BooleanObserver(VideoDetailFragment videoDetailFragment) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            newInitContext.initArgs = new Object[]{videoDetailFragment};
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flags = newInitContext.flag;
+            if ((flags & 1) != 0) {
+                int superFlags = flags & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.owner = videoDetailFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
+            // The cast and unboxing throw on a null or non-Boolean value, so the observed source
+            // must emit only non-null Booleans.
+            this.owner.setMuted(((Boolean) obj).booleanValue());
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.io.codec;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Every value is written as a 4-byte big-endian length followed by its bytes. A length of -1 marks
+ * null, and a length of 0 is written with no payload.
+ */
+public class ObjectDataWriter extends DataOutputStream {
+
+    public static final ByteConverter<byte[], String> converter = new StringBytesConverter();
+
+    public ObjectDataWriter(OutputStream out) throws IOException {
+        super(out);
+    }
+
+    public <T> void writeConverted(@Nullable T t, @NonNull ByteConverter<byte[], T> converter) {
+        try {
+            writeBytes(converter.call(t));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * For example, {1, 2, 3} becomes int 3 followed by three bytes, seven bytes in all.
+     */
+    public void writeBytes(byte[] bytes) throws IOException {
+        if (bytes == null) {
+            writeInt(-1);
+        } else {
+            writeInt(bytes.length);
+            if (bytes.length > 0) {
+                write(bytes);
+            }
+        }
+    }
+
+    public void writeString(String str) throws IOException {
+        try {
+            writeBytes(converter.call(str));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes the element count, then each element as its own length-prefixed entry.
+     */
+    public <T> void writeConvertedCollection(@Nullable Collection<T> collection, ByteConverter<byte[], T> converter) throws IOException {
+        if (collection == null) {
+            writeInt(-1);
+        } else {
+            writeInt(collection.size());
+            for (T t : collection) {
+                try {
+                    writeBytes(converter.call(t));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void writeStringList(Collection<String> collection) throws IOException {
+        writeConvertedCollection(collection, converter);
+    }
+
+    /**
+     * The layout is the map size, then the keys as a string list, then the values as a converted
+     * list. Each list repeats its own count, and keys pair with values by the iteration order of
+     * the map's views.
+     */
+    public <T> void writeConvertedMap(Map<String, T> map, ByteConverter<byte[], T> converter) throws IOException {
+        if (map == null) {
+            writeInt(-1);
+        } else {
+            writeInt(map.size());
+            writeStringList(map.keySet());
+            writeConvertedCollection(map.values(), converter);
+        }
+    }
+
+    public void writeStringMap(Map<String, String> map) throws IOException {
+        writeConvertedMap(map, converter);
+    }
+
+    public void writeBooleanMap(Map<String, Boolean> map) throws IOException {
+        writeConvertedMap(map, new BooleanBytesConverter(this));
+    }
+}

@@ -1,0 +1,16 @@
+package app.javacrash;
+
+/**
+ * Java Crash 配置
+ */
+public final class JavaCrashConfig {
+
+    /**
+     * Compile-time constants, so callers inline them and see edits only after recompiling.
+     */
+    public final static String packageName = "com.baidu.searchbox.loki.javacrash";
+    public final static String buildType = "release";
+    public final static int versionCode = 1;
+    public final static String versionName = "1.0";
+    public final static boolean debug = false;
+}

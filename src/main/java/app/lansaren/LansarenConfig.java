@@ -1,0 +1,13 @@
+package app.lansaren;
+
+/**
+ * Compile-time constants: callers inline them, so changing a value requires recompiling those
+ * callers.
+ */
+public final class LansarenConfig {
+  public static final boolean DEBUG = false;
+  public static final String PACKAGE_NAME = "com.baidu.searchbox.crash.crashpadhandler";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,119 @@
+package app.lightframe.prefetch;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import swan.api.annotation.ApiMethod;
+import app.mini.swan.core.api.context.SwanApiContext;
+import app.mini.swan.core.api.impl.base.SwanBaseApi;
+import app.mini.swan.core.api.result.ApiResult2;
+import app.runtime.SwanAppController;
+import app.mini.swan.core.logging.SwanLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves prefetched data to the page. The result always arrives through the cb callback.
+ */
+public class BackgroundFetchApi extends SwanBaseApi {
+    public static final String BACKGROUND_FETCH_API = "getBackgroundFetchData";
+    public static final String LIGHT_FRAME_API = "getLightFrameFetchDataApi";
+    public static final String PARAM_NAME_KEY = "name";
+    public static final String WHITELIST_NAME = "swanAPI/getBackgroundFetchData";
+
+    public BackgroundFetchApi(@NonNull SwanApiContext swanApiContext) {
+        super(swanApiContext);
+    }
+
+    @ApiMethod(module = "Network", name = "getBackgroundFetchData", whitelistName = "swanAPI/getBackgroundFetchData")
+    public ApiResult2 getBackgroundFetchData(@NonNull JSONObject jSONObject) {
+        log("#getBackgroundFetchData", false);
+        // Without a callback nothing can be answered, so cb is checked before name.
+        String optString = jSONObject.optString("cb");
+        if (TextUtils.isEmpty(optString)) {
+            return new ApiResult2(202, "cb is empty");
+        }
+        String optString2 = jSONObject.optString("name");
+        if (!TextUtils.isEmpty(optString2)) {
+            fetchData(optString2, optString);
+            // A 0 here only means the request was accepted. Data or failure is delivered later
+            // through cb.
+            return new ApiResult2(0);
+        }
+        log("#getBackgroundFetchData name is null", true);
+        return new ApiResult2(1001, "name is null");
+    }
+
+    // Answers from the local prefetch cache, or waits for a prefetch that is still running.
+    private void fetchData(String str, String str2) {
+        String appKey = SwanAppController.getInstance().getCurrentApp().getAppKey();
+        PrefetchStats monitor = LightFramePrefetchManager.getInstance().getMonitor();
+        // Counted on every call, before any check, so failed lookups are included in the totals.
+        monitor.recordRequest();
+        String url = LightFramePrefetchManager.getInstance().getUrl(str);
+        if (TextUtils.isEmpty(appKey)) {
+            invokeCallback(str2, new ApiResult2(1001, "appKey is null"));
+            SwanLog.d(LIGHT_FRAME_API, "appKey is null");
+            monitor.recordReadFailure();
+        } else if (TextUtils.isEmpty(url)) {
+            invokeCallback(str2, new ApiResult2(1001, "no prefetch data"));
+            SwanLog.d(LIGHT_FRAME_API, "no prefetch data");
+            monitor.recordReadFailure();
+        } else {
+            PrefetchResponse cacheData = LightFramePrefetchManager.getInstance().getCacheData(appKey, url);
+            // An entry with null data counts as a miss, not as a hit with no data.
+            if (cacheData == null || cacheData.data == null) {
+                // Nothing cached and nothing in flight, so there is nothing to wait for.
+                if (!LightFramePrefetchManager.getInstance().isPending(appKey, url)) {
+                    invokeCallback(str2, new ApiResult2(1001, "prefetch fail"));
+                    SwanLog.d(LIGHT_FRAME_API, "prefetch fail:" + url);
+                    monitor.recordReadFailure();
+                    return;
+                }
+                SwanLog.d(LIGHT_FRAME_API, "fetchData waiting appKey:" + appKey + ";url=" + url);
+                // The read is recorded later by FetchCallback when the prefetch finishes, not
+                // here.
+                if (!LightFramePrefetchManager.getInstance().addListener(appKey, url, new FetchCallback(this, str2, monitor))) {
+                    invokeCallback(str2, new ApiResult2(1001, "add callback fail"));
+                    SwanLog.d(LIGHT_FRAME_API, "add callback fail");
+                    monitor.recordReadFailure();
+                }
+            } else {
+                respond(str2, cacheData);
+                SwanLog.d(LIGHT_FRAME_API, "fetchData from local success:" + url);
+                monitor.recordReadSuccess();
+            }
+        }
+    }
+
+    private void respond(String str, @NonNull PrefetchResponse prefetchResponse) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("statusCode", prefetchResponse.statusCode);
+            jSONObject.put("url", prefetchResponse.url);
+            jSONObject.put("timestamp", prefetchResponse.timestamp);
+            // When data is null the "data" key is left out rather than written as null.
+            if (prefetchResponse.data != null) {
+                jSONObject.put("data", prefetchResponse.data);
+            }
+            invokeCallback(str, new ApiResult2(0, jSONObject, true));
+        } catch (JSONException e) {
+            // A JSON build error is reported through the same callback with code 201.
+            invokeCallback(str, new ApiResult2(201, e.getMessage()));
+        }
+    }
+
+    /**
+     * Lets FetchCallback reach the private respond method.
+     */
+    public static void deliverResult(BackgroundFetchApi backgroundFetchApi, String str, PrefetchResponse prefetchResponse) {
+        backgroundFetchApi.respond(str, prefetchResponse);
+    }
+
+    @Override
+    public String getApiName() {
+        return LIGHT_FRAME_API;
+    }
+}

@@ -1,0 +1,6 @@
+package app.logger
+
+/**
+ * Declares no members, so it holds no state and defines no behaviour.
+ */
+class LogHelper

@@ -1,0 +1,24 @@
+package app.mine.adapter;
+
+import com.baidu.kc.network.PersonalArticleGraphicV1;
+
+import h.a.a.g.g_2;
+
+public final class ArticleGraphicHandler implements g_2 {
+    public ArticleListRequest errorHandler;
+    public boolean refresh;
+
+    public ArticleGraphicHandler(ArticleListRequest request, boolean z) {
+        this.errorHandler = request;
+        this.refresh = z;
+    }
+
+    /**
+     * Same request and refresh flag as ApiErrorHandler, but a PersonalArticleGraphicV1 result goes
+     * to onSuccess.
+     */
+    @Override
+    public final void accept(Object obj) throws Throwable {
+        this.errorHandler.onSuccess(this.refresh, (PersonalArticleGraphicV1) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine.adapter;
+
+import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
+
+import app.main.common.base.callback.function.ActionCallback;
+
+public final class CustomerServiceLoadTask implements ActionCallback {
+    public CustomerServiceViewModel viewModel;
+
+    public CustomerServiceLoadTask(CustomerServiceViewModel customerServiceViewModel) {
+        this.viewModel = customerServiceViewModel;
+    }
+
+    /**
+     * Each call clears the view model's reply; this task keeps no state of its own.
+     */
+    @Override
+    public final void call() {
+        this.viewModel.clearReply();
+    }
+}

@@ -1,0 +1,22 @@
+package app.mine.adapter;
+
+import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
+
+import app.main.common.base.callback.function.CustomerServiceCallback;
+
+public final class CustomerServiceReplyHandler implements CustomerServiceCallback {
+    public CustomerServiceViewModel viewModel;
+
+    public CustomerServiceReplyHandler(CustomerServiceViewModel customerServiceViewModel) {
+        this.viewModel = customerServiceViewModel;
+    }
+
+    /**
+     * The payload must be a String; any other type throws ClassCastException before the view model
+     * sees it.
+     */
+    @Override
+    public final void call(Object obj) {
+        this.viewModel.setPhoneNumber((String) obj);
+    }
+}

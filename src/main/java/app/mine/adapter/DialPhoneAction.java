@@ -1,0 +1,43 @@
+package app.mine.adapter;
+
+import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.client.common.binding.command.action.CustomerServiceCallback;
+
+/**
+ * Callback that hands the value it receives to the captured view model's dialPhone.
+ */
+public final class DialPhoneAction implements CustomerServiceCallback {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public CustomerServiceViewModel viewModel;
+
+    public DialPhoneAction(CustomerServiceViewModel customerServiceViewModel) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            newInitContext.initArgs = new Object[]{customerServiceViewModel};
+            interceptable.invokeUnInit(65536, newInitContext);
+            if ((newInitContext.flag & 1) != 0) {
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.viewModel = customerServiceViewModel;
+    }
+
+    @Override // app.client.common.binding.command.action.CustomerServiceCallback
+    public final void call(Object obj) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
+            // The argument must be a String or null. Any other type throws ClassCastException
+            // before dialPhone runs.
+            this.viewModel.dialPhone((String) obj);
+        }
+    }
+}

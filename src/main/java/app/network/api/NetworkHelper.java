@@ -1,0 +1,7 @@
+package app.network.api;
+
+/**
+ * Final and empty: declares no members and cannot be subclassed.
+ */
+public final class NetworkHelper {
+}

@@ -1,0 +1,28 @@
+package app.network.api;
+
+import app.swan.common.annotation.ApiAnnotation;
+import app.swan.common.annotation.Provider;
+import app.core.dispatch.DefaultNetworkDelegate;
+
+@ApiAnnotation
+public class NetworkRuntime {
+
+    public static boolean isDebugEnabled() {
+        return getDelegate().isDebug();
+    }
+
+    /**
+     * Each static accessor resolves the delegate anew on every call, so nothing is cached here.
+     */
+    @Provider
+    public static NetworkDelegate getDelegate() {
+        return DefaultNetworkDelegate.getInstance();
+    }
+
+    /**
+     * 返回可用性
+     */
+    public static boolean isEnabled() {
+        return getDelegate().isEnabled();
+    }
+}

@@ -1,0 +1,19 @@
+package app.network.api.wrap;
+
+import app.http.HttpManager;
+import app.net.request.DeleteRequest;
+import app.network.api.NetworkRuntime;
+
+public class ClientWrapper extends DeleteRequest.DeleteBuilder {
+    public ClientWrapper(HttpManager client) {
+        super(client);
+    }
+
+    @Override
+    public DeleteRequest build() {
+        // A null url throws here, before registration, the retry limit or building.
+        NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
+        this.setMaxRetries(6);
+        return super.build();
+    }
+}

@@ -1,0 +1,25 @@
+package app.page.fragment;
+
+import android.view.View;
+
+import app.host.mini.apps.account.AccountGuard;
+
+public class LoginClickListener implements View.OnClickListener {
+
+    final PageContext pageContext;
+
+    public LoginClickListener(PageContext pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // While the guard is active, login waits for verification through LoginResultCallback.
+        // Otherwise it proceeds at once.
+        if (AccountGuard.getInstance().isActive()) {
+            AccountGuard.getInstance().verify(pageContext.activity, new LoginResultCallback(this));
+        } else {
+            pageContext.handleLogin();
+        }
+    }
+}

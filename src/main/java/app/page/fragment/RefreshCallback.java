@@ -1,0 +1,48 @@
+package app.page.fragment;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.mini.core.base.state.SwanAppStateHost;
+
+/**
+ * Share-state listener that refreshes the page on every onRefresh, with no condition, unlike
+ * ToggleListener.
+ */
+public class RefreshCallback implements SwanAppStateHost.ShareListener {
+    // Hotfix interceptor installed by the Titan runtime
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public PageContext page;
+
+    public RefreshCallback(PageContext pageContext) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            Object[] initArgs = new Object[1];
+            context.initArgs = initArgs;
+            initArgs[0] = pageContext;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        // page must be non-null, because onRefresh dereferences it without a check.
+        this.page = pageContext;
+    }
+
+    @Override
+    public void onRefresh() {
+        Interceptable interceptable = $ic;
+        // A non-null interceptor result skips the refresh.
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            this.page.refreshPage();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.page.fragment;
+
+import app.host.mini.apps.debug.switches.AppSwitchState;
+
+public class RefreshRunnable implements Runnable {
+
+    private final PageContext pageContext;
+
+    public RefreshRunnable(PageContext pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    @Override
+    public void run() {
+        // Read when the task runs, not when posted, so the latest switch state applies.
+        boolean isMainState = AppSwitchState.isEnabled();
+        PageContext.refreshState(pageContext, isMainState);
+    }
+}

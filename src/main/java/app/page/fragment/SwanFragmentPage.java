@@ -1,0 +1,323 @@
+package app.page.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.base.sdk.core.AppConfig;
+import app.embed.page.manager.ErrorCallback;
+import com.baidu.swan.apps.embed.page.PageContainerType;
+import com.baidu.swan.support.v4.app.Fragment;
+
+import java.lang.reflect.Field;
+
+public class SwanFragmentPage extends Fragment implements ErrorCallback {
+
+    public static final String TAG = "SwanFragmentPage";
+
+    /**
+     * This is copied from AppConfig.DEBUG once, when the class loads. Later changes to
+     * AppConfig.DEBUG do not reach this field.
+     */
+    public static boolean DEBUG = AppConfig.DEBUG;
+
+    /**
+     * Every callback below calls this without a null check, so it must stay non-null for the
+     * fragment's whole life.
+     */
+    public PageContext pageDelegate;
+
+    /**
+     * The parent and container id stay set only until c() runs, which resets them to null and 0.
+     */
+    @Override
+    public void bindParent(PageContext parentDelegate, int containerId) {
+        this.parentDelegate = parentDelegate;
+        this.containerId = containerId;
+    }
+
+    public PageContext parentDelegate;
+
+    public int containerId;
+
+    public boolean swipeEnabled = true;
+
+    @Override
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
+    }
+
+    /**
+     * With no argument, the page builds its own default delegate around itself.
+     */
+    public SwanFragmentPage() {
+        pageDelegate = new DefaultPageLifecycleDelegate(this);
+    }
+
+    /**
+     * The delegate supplied here is used as given. A null would fail on the first forwarded
+     * callback.
+     */
+    public SwanFragmentPage(@NonNull PageContext pageDelegate) {
+        this.pageDelegate = pageDelegate;
+    }
+
+    @Override
+    public Context getContext() {
+        Context c = super.getContext();
+
+        return c;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (DEBUG) {
+            String message = "onCreateView:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        return pageDelegate.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void E() {
+        // The base class always runs first, then the delegate, so the delegate sees the fragment's
+        // updated state.
+        super.E();
+        if (DEBUG) {
+            String message = "onDestroyView:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        pageDelegate.E();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        pageDelegate.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void requestPagePermissions(@NonNull final String[] permissions, final int requestCode) {
+        super.b(permissions, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        pageDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void d(boolean hidden) {
+        super.d(hidden);
+        if (DEBUG) {
+            String message = "onHiddenChanged:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        pageDelegate.d(hidden);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        pageDelegate.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (DEBUG) {
+            String message = "onAttach:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        pageDelegate.a(context);
+
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (DEBUG) {
+            String message = "onCreate:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+
+        pageDelegate.a(savedInstanceState);
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (DEBUG) {
+            String message = "onViewCreated:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        pageDelegate.a(view, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (DEBUG) {
+            String message = "onStart:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+
+        pageDelegate.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (DEBUG) {
+            String message = "onResume:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        pageDelegate.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (DEBUG) {
+            String message = "onPause:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+
+        pageDelegate.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (DEBUG) {
+            String message = "onStop:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+
+        pageDelegate.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (DEBUG) {
+            String message = "onDestroy:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+
+        pageDelegate.onDestroy();
+
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        if (DEBUG) {
+            String message = "onDetach:" + hashCode() + ",UserVisibleHint:" + k();
+        }
+        // The field is looked up by name on the Fragment class. If that name changes, the lookup
+        // throws and is only printed, so detach still finishes.
+        try { // clear the Fragment's "u" field through reflection
+            Field mHostFIeld = Fragment.class.getDeclaredField("u");
+            mHostFIeld.setAccessible(true);
+            mHostFIeld.set(this, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // These are cleared before the delegate hears of the detach, so pageDelegate.c() already
+        // sees a null parent and a container id of 0.
+        parentDelegate = null;
+        containerId = 0;
+        pageDelegate.c();
+    }
+
+    @Override
+    public void b(boolean isVisibleToUser) {
+        super.b(isVisibleToUser);
+    }
+
+    /**
+     * This returns 0 before bindParent is called and again after c().
+     */
+    @Override
+    public int getContainerId() {
+        return containerId;
+    }
+
+    @Override
+    public Activity getPageActivity() {
+        return super.a();
+    }
+
+    @Override
+    public Resources getPageResources() {
+        return super.v();
+    }
+
+
+    @Override
+    public Bundle getPageArguments() {
+        return super.e();
+    }
+
+    @Override
+    public boolean isPageResumed() {
+        return super.V();
+    }
+
+
+    @Override
+    public void saveState(Bundle outState) {
+        super.k(outState);
+    }
+
+    @Override
+    public boolean isPageDetached() {
+        return super.Q();
+    }
+
+    @Override
+    public boolean isSwipeEnabled() {
+        return swipeEnabled;
+    }
+
+    @Override
+    public boolean k() {
+        return super.k();
+    }
+
+    @Override
+    public boolean isPageAdded() {
+        return super.T();
+    }
+
+    /**
+     * This accepts every event without looking at it. Swiping is governed separately by
+     * swipeEnabled, which defaults to true.
+     */
+    @Override
+    public boolean isSlidable(MotionEvent ev) {
+        return true;
+    }
+
+    @Override
+    public View getView() {
+        return super.getView();
+    }
+
+    @Override
+    public PageContainerType getType() {
+        return PageContainerType.FRAGMENT;
+    }
+
+    /**
+     * This may return null before binding and after detach.
+     */
+    @Override
+    public PageContext getParentDelegate() {
+        return parentDelegate;
+    }
+
+}

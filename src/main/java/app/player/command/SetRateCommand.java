@@ -1,0 +1,49 @@
+package app.player.command;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.core.plugin.video.bridge.player.media.VideoPlayer;
+
+public class SetRateCommand extends BaseCommand {
+
+    // Marks that the command carried no usable rate.
+    public static final float NO_RATE = Float.MIN_VALUE;
+
+    @Override
+    @NonNull
+    public String getName() {
+        return "setRate";
+    }
+
+    @Override
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        execute(command, (VideoPlayer) context);
+    }
+
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull VideoPlayer player) {
+        Object obj = command.obj;
+        // A null payload returns with no reply at all.
+        if (obj == null) {
+            return;
+        }
+
+        // A payload exactly equal to NO_RATE, the smallest positive float, is treated as absent.
+        float newRate = NO_RATE;
+        if (obj instanceof Float) {
+            newRate = (float) obj;
+        } else if (obj instanceof Double) {
+            newRate = ((Double) obj).floatValue();
+        }
+
+        // Only Float or Double payloads reach setSpeed; any other type, such as Integer 2, is
+        // dropped with no reply.
+        if (newRate != NO_RATE) {
+            player.setSpeed(newRate);
+            reply(player, command.what, "playbackRate: " + command.obj, false);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.pms.download.subtask;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.baidu.swan.apps.core.pms.PkgDownloadError;
+import app.error.AppLimitInfo;
+import swan.pms.model.ActionResult;
+import swan.pms.model.PmsSubPackage;
+
+import java.util.ArrayList;
+
+/**
+ * Turns sub-package task events into record, stats and subscriber updates. The limit and app id
+ * come from this manager, not from the one passed to super.
+ */
+public class SubPackageSubscriber extends SubPackageTask {
+    private final PkgDownloadManager manager;
+
+    public SubPackageSubscriber(PkgDownloadManager manager, PkgDownloadManager dependent) {
+        super(dependent);
+        this.manager = manager;
+    }
+
+    @Override
+    public int getLimit() {
+        return manager.getLimit();
+    }
+
+    @Override
+    public String getAppId() {
+        return manager.appId;
+    }
+
+    @Override
+    public void onDownloadAndUnzipFinish(@NonNull PmsSubPackage pmsSubPackage, @Nullable AppLimitInfo errCode) {
+        // The base-class handling runs before any manager state changes.
+        super.onDownloadAndUnzipFinish(pmsSubPackage, errCode);
+        manager.log("[SubPkg]#onDownloadAndUnzipFinish pmsPkgSub=" + pmsSubPackage.pkgName
+                + "," + pmsSubPackage.pkgVersion);
+        // The list is created lazily on the first finished sub-package. Failed packages are never
+        // added to it.
+        if (manager.subPackages == null) {
+            manager.subPackages = new ArrayList<>();
+        }
+        // Every finished package gets the manager's appId, failed ones included.
+        pmsSubPackage.appId = manager.appId;
+        if (errCode == null) {
+            manager.subPackages.add(pmsSubPackage);
+            manager.records.markSuccess(pmsSubPackage);
+            PkgDownloadStats.getInstance().recordSuccess(pmsSubPackage, manager.getDownloadType());
+        } else {
+            manager.records.markFailure(pmsSubPackage);
+            PkgDownloadStats.getInstance().recordFailure(pmsSubPackage, manager.getDownloadType(), errCode);
+        }
+        if (manager.subPackageSubscriber() != null) {
+            manager.subPackageSubscriber().onNext(pmsSubPackage);
+            // The record update above must precede this check. a() follows onNext only once no
+            // sub-packages are pending.
+            if (!manager.records.hasPendingSubPackages()) {
+                manager.subPackageSubscriber().a();
+            }
+        }
+    }
+
+    @Override
+    public void onDownloadError(PmsSubPackage pmsSubPackage, ActionResult error) {
+        super.onDownloadError(pmsSubPackage, error);
+        manager.logError("[SubPkg]#onDownloadError pmsPkgSub=" + pmsSubPackage + " error=" + error, (Throwable) null);
+        manager.records.markFailure(pmsSubPackage);
+        // Download errors use category 12 and carry the task's own error code. The subscriber is
+        // told before the stats are recorded.
+        AppLimitInfo errCode = new AppLimitInfo().category(12L).error(error.errorCode)
+                .description("分包下载失败")
+                .detail(error.toString());
+        // This path sends onError only and never calls a(), whatever is still pending.
+        if (manager.subPackageSubscriber() != null) {
+            manager.subPackageSubscriber().onError(new PkgDownloadError(pmsSubPackage, errCode));
+        }
+        PkgDownloadStats.getInstance().recordFailure(pmsSubPackage, manager.getDownloadType(), errCode);
+    }
+
+    @Override
+    public void onDownloadStart(PmsSubPackage pmsSubPackage) {
+        super.onDownloadStart(pmsSubPackage);
+        manager.log("[SubPkg]#onDownloadStart pmsPkgSub=" + pmsSubPackage);
+    }
+
+    @Override
+    public void finishSubPackage(PmsSubPackage subPackage) {
+        super.finishSubPackage(subPackage);
+        manager.onSubPackage(subPackage);
+    }
+}

@@ -1,0 +1,46 @@
+package app.preview.listeners;
+
+import com.baidu.eureka.page.album.preview.PreviewViewModel;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.common.callback.Callback2;
+
+/**
+ * Callback bound to the view model's back action.
+ */
+public final class PreviewTaskB implements Callback2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public PreviewViewModel viewModel;
+
+    public PreviewTaskB(PreviewViewModel viewModel) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = viewModel;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // With bit 1 set, the interceptor runs the constructor body and viewModel is not
+            // assigned here.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        Interceptable interceptable = $ic;
+        // The back action runs only when no interceptor is installed or it returns null.
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            PreviewViewModel.onBackClicked(viewModel);
+        }
+    }
+}

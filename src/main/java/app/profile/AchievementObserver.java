@@ -1,0 +1,22 @@
+package app.profile;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.kc.network.CardAchievement;
+
+/**
+ * Passes each emitted value to openAchievementAdd; a non-null value that is not a CardAchievement
+ * throws ClassCastException.
+ */
+public final class AchievementObserver implements Observer {
+    public PublishRepository viewModel;
+
+    public AchievementObserver(PublishRepository viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object achievementData) {
+        PublishRepository.openAchievementAdd(viewModel, (CardAchievement) achievementData);
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile;
+
+import com.baidu.kc.network.ApiException;
+
+import h.a.a.g.g_2;
+
+public final class ApiErrorConsumer implements g_2 {
+    public AuthRequestManager errorHandler;
+
+    public ApiErrorConsumer(AuthRequestManager errorHandler) {
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        AuthRequestManager.onCreateCardFailed(errorHandler, (ApiException) error);
+    }
+}

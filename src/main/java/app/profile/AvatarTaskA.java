@@ -1,0 +1,47 @@
+package app.profile;
+
+import com.baidu.eureka.page.profile.AvatarViewModel;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.base.callback.Callback2;
+
+/**
+ * Callback2 bound to one AvatarViewModel, the target of every call().
+ */
+public final class AvatarTaskA implements Callback2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public AvatarViewModel viewModel;
+
+    public AvatarTaskA(AvatarViewModel viewModel) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = viewModel;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // When bit 1 is set, the interceptor runs the constructor body and viewModel below is
+            // not assigned here.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        Interceptable interceptable = $ic;
+        // Runs onAvatarImgShowClick only when no interceptor is installed or invokeV returns null.
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            AvatarViewModel.onAvatarImgShowClick(viewModel);
+            return;
+        }
+    }
+}

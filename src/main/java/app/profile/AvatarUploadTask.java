@@ -1,0 +1,18 @@
+package app.profile;
+
+import app.callback.Callback2;
+
+import com.baidu.eureka.page.profile.AvatarViewModel;
+
+public final class AvatarUploadTask implements Callback2 {
+    public AvatarViewModel avatarViewModel;
+
+    public AvatarUploadTask(AvatarViewModel avatarViewModel) {
+        this.avatarViewModel = avatarViewModel;
+    }
+
+    @Override
+    public final void call() {
+        AvatarViewModel.retryImgUpload(avatarViewModel);
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile;
+
+import app.callback.Callback2;
+
+import com.baidu.eureka.page.profile.EditItemViewModel;
+import com.baidu.eureka.page.profile.ProfileViewModel;
+
+public final class EditItemCommitTask implements Callback2 {
+    public EditItemViewModel editViewModel;
+    public ProfileViewModel profileViewModel;
+
+    public EditItemCommitTask(EditItemViewModel editViewModel, ProfileViewModel profileViewModel) {
+        this.editViewModel = editViewModel;
+        this.profileViewModel = profileViewModel;
+    }
+
+    @Override
+    public final void call() {
+        EditItemViewModel.handleDelClick(editViewModel, profileViewModel);
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile;
+
+import app.callback.Callback2;
+
+import com.baidu.eureka.page.profile.EditItemViewModel;
+import com.baidu.eureka.page.profile.ProfileViewModel;
+
+public final class EditItemSaveTask implements Callback2 {
+    public EditItemViewModel editViewModel;
+    public ProfileViewModel profileViewModel;
+
+    public EditItemSaveTask(EditItemViewModel editViewModel, ProfileViewModel profileViewModel) {
+        this.editViewModel = editViewModel;
+        this.profileViewModel = profileViewModel;
+    }
+
+    @Override
+    public final void call() {
+        EditItemViewModel.handleEditClick(editViewModel, profileViewModel);
+    }
+}

@@ -1,0 +1,49 @@
+package app.profile;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.List;
+
+/**
+ * Observer that forwards each List to PublishRepository.onAchievementsChanged.
+ */
+public final class ListObserverC implements Observer {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public PublishRepository repository;
+
+    public ListObserverC(PublishRepository repository) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = repository;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // Bit 1 delegates the constructor body to the interceptor, so repository is not
+            // assigned on this path.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        Interceptable interceptable = $ic;
+        // The raw List cast checks only the container type; element types are not checked here.
+        // Skipped when invokeL returns non-null.
+        if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
+            PublishRepository.onAchievementsChanged(repository, (List) t);
+            return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.kc.network.CardPersonal;
+
+/**
+ * Passes each emitted value to openPersonalAdd; a non-null value that is not a CardPersonal throws
+ * ClassCastException.
+ */
+public final class PersonalCardObserver implements Observer {
+    public PublishRepository viewModel;
+
+    public PersonalCardObserver(PublishRepository viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object expertiseData) {
+        PublishRepository.openPersonalAdd(viewModel, (CardPersonal) expertiseData);
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile;
+
+import app.callback.Callback2;
+
+import com.baidu.eureka.page.profile.ProfileViewModel;
+
+public final class ProfileLoadTask implements Callback2 {
+    public ProfileViewModel profileViewModel;
+
+    public ProfileLoadTask(ProfileViewModel profileViewModel) {
+        this.profileViewModel = profileViewModel;
+    }
+
+    @Override
+    public final void call() {
+        ProfileViewModel.onAchievementClick(profileViewModel);
+    }
+}

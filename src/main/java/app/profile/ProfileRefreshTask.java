@@ -1,0 +1,18 @@
+package app.profile;
+
+import app.callback.Callback2;
+
+import com.baidu.eureka.page.profile.ProfileViewModel;
+
+public final class ProfileRefreshTask implements Callback2 {
+    public ProfileViewModel profileViewModel;
+
+    public ProfileRefreshTask(ProfileViewModel profileViewModel) {
+        this.profileViewModel = profileViewModel;
+    }
+
+    @Override
+    public final void call() {
+        ProfileViewModel.onLessonClick(profileViewModel);
+    }
+}

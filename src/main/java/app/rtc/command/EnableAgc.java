@@ -1,0 +1,35 @@
+package app.rtc.command;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.media.live.plugin.rtc.BaseCommand;
+import app.media.live.plugin.rtc.CommandContext;
+import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+
+public class EnableAgc extends BaseCommand {
+    public static final String NAME = "enableAgc";
+
+    @Override
+    @NonNull
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        // Throws ClassCastException if the context is not a LiveStreamController.
+        handleCommand(command, (LiveStreamController) context);
+    }
+
+    public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
+        logCommand(context, command.what, "" + command.obj, true);
+        Object obj = command.obj;
+        // Null or non-Boolean payloads are dropped silently, though the log line above still
+        // records them.
+        if (obj instanceof Boolean) {
+            context.setAgcEnabled((Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.rtc.command;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.media.live.plugin.rtc.BaseCommand;
+import app.media.live.plugin.rtc.CommandContext;
+import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+
+public class EnableAns extends BaseCommand {
+    public static final String COMMAND_NAME = "enableAns";
+
+    @Override
+    @NonNull
+    public String getName() {
+        return COMMAND_NAME;
+    }
+
+    @Override
+    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        // Throws ClassCastException unless the context is a LiveStreamController.
+        handleCommand(command, (LiveStreamController) context);
+    }
+
+    public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
+        // Concatenating with "" yields "null" for a missing payload, so this log call never
+        // throws.
+        logCommand(context, command.what, "" + command.obj, true);
+        Object obj = command.obj;
+        // Null and non-Boolean payloads leave setAnsEnabled uncalled.
+        if (obj instanceof Boolean) {
+            context.setAnsEnabled(((Boolean) obj).booleanValue());
+        }
+    }
+}

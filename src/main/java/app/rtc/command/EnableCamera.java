@@ -1,0 +1,35 @@
+package app.rtc.command;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.media.live.plugin.rtc.BaseCommand;
+import app.media.live.plugin.rtc.CommandContext;
+import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+
+public class EnableCamera extends BaseCommand {
+    public static final String COMMAND_NAME = "enableCamera";
+
+    @Override
+    @NonNull
+    public String getName() {
+        return COMMAND_NAME;
+    }
+
+    @Override
+    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        // Throws ClassCastException unless the context is a LiveStreamController.
+        handleCommand(command, (LiveStreamController) context);
+    }
+
+    public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
+        // Logged before the type check, so ignored payloads still show up in the log.
+        logCommand(context, command.what, "" + command.obj, true);
+        Object obj = command.obj;
+        // Anything but a Boolean, including null, leaves the camera setting unchanged.
+        if (obj instanceof Boolean) {
+            context.setCameraEnabled(((Boolean) obj).booleanValue());
+        }
+    }
+}

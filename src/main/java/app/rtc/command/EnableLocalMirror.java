@@ -1,0 +1,45 @@
+package app.rtc.command;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.media.live.plugin.rtc.BaseCommand;
+import app.media.live.plugin.rtc.CommandContext;
+import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+
+public class EnableLocalMirror extends BaseCommand {
+    public static final String COMMAND_NAME = "enableLocalMirror";
+
+    @Override
+    @NonNull
+    public String getName() {
+        // This literal duplicates COMMAND_NAME; keep the two in step.
+        return "enableLocalMirror";
+    }
+
+    @Override
+    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        // Throws ClassCastException unless the context is a LiveStreamController.
+        handleCommand(command, (LiveStreamController) context);
+    }
+
+    public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
+        // Logged before validation, so unknown modes still appear in the log.
+        logCommand(context, command.what, "" + command.obj, true);
+        Object obj = command.obj;
+        if (obj instanceof String) {
+            String version = (String) obj;
+            // Only the known mirror modes are passed on
+            if (TextUtils.equals("auto", version)) {
+                context.setLocalMirror(version);
+            } else if (TextUtils.equals("enable", version)) {
+                context.setLocalMirror(version);
+            } else if (TextUtils.equals("disable", version)) {
+                context.setLocalMirror(version);
+            }
+        }
+    }
+}

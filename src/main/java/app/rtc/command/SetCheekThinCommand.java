@@ -1,0 +1,37 @@
+package app.rtc.command;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.client.feature.core.rtc.BaseCommand;
+import app.client.feature.core.rtc.CommandContext;
+import app.client.feature.core.rtc.room.controller.LiveStreamController;
+
+/**
+ * Applies a cheek-thin level taken from the command payload.
+ */
+public class SetCheekThinCommand extends BaseCommand {
+    public static final String COMMAND_NAME = "setCheekThin";
+
+    @Override
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
+        execute(command, (LiveStreamController) commandContext);
+    }
+
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController controller) {
+        logCommand(controller, command.what, command.obj + "", true);
+        // Only a boxed Integer gets through, so a Long, Double or numeric string is dropped
+        // silently. The value is passed on without any range check.
+        if (command.obj instanceof Integer) {
+            int param = (int) command.obj;
+            controller.setCheekThin(param);
+        }
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return COMMAND_NAME;
+    }
+}

@@ -1,0 +1,43 @@
+package app.rtc.command;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.media.live.plugin.rtc.BaseCommand;
+import app.media.live.plugin.rtc.CommandContext;
+import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+
+public class SetSoundModel extends BaseCommand {
+    public static final String COMMAND_NAME = "setSoundModel";
+
+    @Override
+    @NonNull
+    public String getName() {
+        return COMMAND_NAME;
+    }
+
+    @Override
+    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        // Throws ClassCastException unless the context is a LiveStreamController.
+        handleCommand(command, (LiveStreamController) context);
+    }
+
+    public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
+        // Logged before validation, so rejected values still appear; a null payload is logged as
+        // "null".
+        logCommand(context, command.what, "" + command.obj, true);
+        Object obj = command.obj;
+        if (obj instanceof String) {
+            String version = (String) obj;
+            // Only the known sound models are passed on
+            if (TextUtils.equals(version, "ear")) {
+                context.setSoundModel(version);
+            } else if (TextUtils.equals(version, "speaker")) {
+                context.setSoundModel(version);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.rtc.command;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.webkit.sdk.plugin.ZeusPlugin;
+
+import app.media.live.plugin.rtc.BaseCommand;
+import app.media.live.plugin.rtc.CommandContext;
+import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+import app.taltetor.permission.RtcValueUtils;
+
+public class SubscribeRemoteStream extends BaseCommand {
+    public static final String COMMAND_NAME = "subscribeRemoteStream";
+
+    @Override
+    @NonNull
+    public String getName() {
+        return COMMAND_NAME;
+    }
+
+    @Override
+    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+        // Throws ClassCastException if the context is not a LiveStreamController.
+        handleCommand(command, (LiveStreamController) context);
+    }
+
+    public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
+        logCommand(context, command.what, "" + command.obj, true);
+        Object obj = command.obj;
+        // Only a boxed Long is accepted; an Integer or numeric String id is ignored.
+        if (obj instanceof Long) {
+            long id = ((Long) obj).longValue();
+            // Ids rejected by RtcValueUtils.isPositive never reach the controller and raise no
+            // error.
+            if (RtcValueUtils.isPositive(id)) {
+                context.subscribeRemoteStream(id);
+            }
+        }
+    }
+}

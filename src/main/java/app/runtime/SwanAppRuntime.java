@@ -1,0 +1,232 @@
+package app.runtime;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.bundle.codec.AbstractBundleBuilder;
+import app.config.model.info.SwanAppInfo;
+import app.frame.ActivityListener;
+import app.home.launch.ResultCallback;
+import app.launch.model.frame.PageFrame;
+import app.launch.model.info.LaunchInfo;
+import app.settings.AppSettings;
+import base.storage.Storage;
+
+import com.baidu.swan.apps.extcore.cores.SwanAppCores;
+import com.baidu.swan.apps.process.SwanAppProcessInfo;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Interface of swan app's runtime status
+ */
+public interface SwanAppRuntime extends
+        LaunchParams,
+        EventNames {
+
+    String EMPTY_ID = "";
+    /**
+     * Kept distinct from EMPTY_ID, so a check against one of them never matches the other.
+     */
+    String UNKNOWN_APP_ID = "swan_id_unknown";
+
+    /* Tags of activity runtime */
+
+    String UPDATE_TAG_ON_CREATE = "update_tag_by_activity_on_create";
+    String UPDATE_TAG_ON_NEW_INTENT = "update_tag_by_activity_on_new_intent";
+    String UPDATE_TAG_ON_RELAUNCH = "update_tag_by_activity_on_relaunch";
+    String UPDATE_TAG_REMOTE_DEBUG = "update_tag_by_remote_debug";
+    String UPDATE_TAG_PREFETCH = "update_tag_by_prefetch";
+    /**
+     * Declared as a tag but not a member of updateTags below.
+     */
+    String UPDATE_TAG_APP_LAUNCH = "update_tag_by_app_launch";
+    String UPDATE_TAG_WEB_MODE = "update_tag_by_web_mode";
+
+    /**
+     * Holds five of the seven tags. UPDATE_TAG_PREFETCH and UPDATE_TAG_APP_LAUNCH are left out, so
+     * a contains check is false for those two. A new tag must be added here as well as declared
+     * above, or the set will not recognise it.
+     */
+    static final Set<String> updateTags = new HashSet<>(Arrays.asList(
+                            UPDATE_TAG_ON_CREATE,
+                            UPDATE_TAG_ON_NEW_INTENT,
+                            UPDATE_TAG_ON_RELAUNCH,
+                            UPDATE_TAG_REMOTE_DEBUG,
+                            UPDATE_TAG_WEB_MODE
+    ));
+
+    /**
+     * Build one path that is used by current runtime.
+     *
+     * @param paths parts of the path
+     * @return path
+     */
+    String buildPath(String... paths);
+
+    /* Runtime callbacks */
+
+    /**
+     * Attach an activity to the runtime
+     *
+     * @param activity activity to attach
+     */
+    void attachActivity(Activity activity);
+
+    /**
+     * Restore from last running state
+     *
+     * @param outState    caller's out-state bundle
+     * @param updateExtra extra info of running state updating
+     */
+    void restoreState(Bundle outState, String updateExtra);
+
+    void onDetach();
+
+    void onStop();
+
+    /**
+     * Add a listener for events of current swan runtime
+     *
+     * @param listener event listener
+     */
+    void addEventListener(ResultCallback<SwanAppEvent.Basic> listener);
+
+    /**
+     * @param event event to dispatch
+     */
+    void dispatchEvent(SwanAppEvent.Basic event);
+
+    /**
+     * @param eventName name of the event to dispatch
+     */
+    void dispatchEvent(String eventName);
+
+    /**
+     * @param eventName name of the event to dispatch
+     * @param extra     extras of the event
+     */
+    void dispatchEvent(String eventName, Bundle extra);
+
+    /**
+     * Add a listener for activity events
+     *
+     * @param listener activity listener
+     */
+    void addEventListener(ActivityListener listener);
+
+    /**
+     * Get the attached activity
+     *
+     * @return current activity
+     */
+    Activity getActivity();
+
+    /**
+     * Detach an activity from the runtime
+     *
+     * @param activity activity to detach
+     */
+    void detachActivity(Activity activity);
+
+    /**
+     * Remove previous registered listener
+     *
+     * @param listener event listener
+     */
+    void removeCallback(ResultCallback<SwanAppEvent.Basic> listener);
+
+    /**
+     * Remove previous registered listener
+     *
+     * @param listener activity listener
+     */
+    void removeCallback(ActivityListener listener);
+
+    boolean isActive();
+
+    /**
+     * Check runtime is ready
+     *
+     * @return ready or not
+     */
+    boolean isReady();
+
+    String getAppId();
+
+    /**
+     * Get launch information
+     *
+     * @return launch info
+     */
+    LaunchInfo getLaunchInfo();
+
+    boolean isDebug();
+
+    /**
+     * Prefetch info
+     *
+     * @return prefetch info
+     */
+    AbstractBundleBuilder getPrefetchInfo();
+
+    /**
+     * Get the storage of application
+     *
+     * @return storage
+     */
+    Storage getStorage();
+
+    /**
+     * Get the cores of application
+     *
+     * @return cores
+     */
+    SwanAppCores getCores();
+
+    /**
+     * Get the info of running application
+     *
+     * @return running info
+     */
+    LaunchInfo getRunningInfo();
+
+    /**
+     * Get swan settings
+     *
+     * @return settings
+     */
+    AppSettings getSettings();
+
+    /**
+     * Get the process info of Running
+     *
+     * @return info
+     */
+    SwanAppProcessInfo getProcessInfo();
+
+    /**
+     * Returns a SwanApp, not a SwanAppRuntime, despite the method name.
+     */
+    SwanApp getSwanAppRuntime();
+
+    int getState();
+
+    ActivityListener getCallback();
+
+    /**
+     * Get the page frame of application
+     *
+     * @return page frame
+     */
+    PageFrame getPageFrame();
+
+    /**
+     * Get swan app info
+     *
+     * @return swan app info
+     */
+    SwanAppInfo getSwanAppInfo();
+}

@@ -1,0 +1,50 @@
+package app.scancode
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.game.ActionRequest
+import app.game.AppConfig
+import app.swan.bridge.ActionHandler
+import app.swan.runtime.SwanAppComponent
+import g.k.f.s.a.a
+import g.k.f.s.a.b
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
+import java.nio.charset.Charset
+
+@AutoRegister
+@HostScope
+open class ScanCodeRuntime : ActionHandler {
+    override fun performAction(context: Context, callback: ActionRequest) {
+        // Any other context returns without calling the callback, so the caller gets no result.
+        if (context !is SwanAppComponent) return
+        // With no result dispatcher the scan never starts and the callback is never called.
+        val activityResultDispatcher = context.resultDispatcher ?: return
+
+        // Copying a.x keeps the three added formats out of the shared list.
+        val barcodeFormats = ArrayList(a.x) // 支持的条码格式
+        barcodeFormats.add("QR_CODE")
+        barcodeFormats.add("DATA_MATRIX")
+        barcodeFormats.add("PDF_417")
+        // Throws ClassCastException if the component is not an Activity.
+        val integrator = a(context as Activity)
+        integrator.b(barcodeFormats)
+        val intent: Intent = integrator.a()
+        // Hands the scanner's result to the callback once the scan activity returns
+        activityResultDispatcher.addListener { _, resultCode, data ->
+            val scanContent: b = a.a(resultCode, data)
+            callback.onSuccess(scanContent.b(), scanContent.d(), Charset.defaultCharset().name())
+            true
+        }
+        // The listener is added before launching so the result is not missed.
+        activityResultDispatcher.startActivityForResult(intent)
+    }
+
+    companion object {
+        private const val ACTION_NAME = "ScanCode"
+        private val ENABLED: Boolean = AppConfig.ENABLED
+        val isEnabled: Boolean
+            get() = ENABLED
+    }
+}

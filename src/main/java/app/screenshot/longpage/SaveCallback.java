@@ -1,0 +1,66 @@
+package app.screenshot.longpage;
+
+import android.content.Context;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.common.result.ApiResult2;
+import app.home.launch.FileUtils;
+import app.home.launch.ThreadUtils2;
+import app.home.launch.result.ResultCallback;
+import app.log.SwanLog;
+import app.permission.PermissionCallback;
+
+import java.io.File;
+
+public class SaveCallback implements PermissionCallback {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final ResultCallback callback;
+    public final Context context;
+    public final File file;
+
+    public SaveCallback(Context context2, File file2, ResultCallback resultCallback) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] objArr = {context2, file2, resultCallback};
+            newInitContext.initArgs = objArr;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i = newInitContext.flag;
+            if ((i & 1) != 0) {
+                int i2 = i & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                this.context = context2;
+                this.file = file2;
+                this.callback = resultCallback;
+                return;
+            }
+        }
+        this.context = context2;
+        this.file = file2;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public void onPermissionDenied(int i, String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
+            SwanLog.log("CaptureLongScreen", "" + str);
+            this.callback.onCallback(new ApiResult2(10005, str));
+        }
+    }
+
+    @Override
+    public void onPermissionGranted(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {
+            boolean a2 = FileUtils.saveToGallery(this.context, this.file);
+            ThreadUtils2.runOnUiThread(new SaveResultTask(this, a2));
+        }
+    }
+}

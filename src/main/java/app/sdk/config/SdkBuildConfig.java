@@ -1,0 +1,51 @@
+package app.sdk.config;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * These fields are compile-time constants, so Java inlines them into callers; changing a value
+ * needs those callers recompiled too.
+ */
+public final class SdkBuildConfig {
+  // Titan hotfix interceptor; when set it may take over constructor and method bodies.
+  public static Interceptable $ic;
+
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.baidu.kc.sdk";
+
+  /**
+   * Holds the same value as APPLICATION_ID; new code should read APPLICATION_ID, since this name
+   * is deprecated.
+   */
+  @Deprecated
+  public static final String LEGACY_APPLICATION_ID = "com.baidu.kc.sdk";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+
+  public static final int VERSION_CODE = -1;
+
+  public static final String VERSION_NAME = "";
+
+  public transient FieldHolder $fh;
+
+  public SdkBuildConfig() {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InitContext context = TitanRuntime.newInitContext();
+      interceptable.invokeUnInit(65536, context);
+      int flag = context.flag;
+      if ((flag & 1) != 0) {
+        int i = flag & 2;
+        context.thisArg = this;
+        interceptable.invokeInitBody(65536, context);
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.selsarix.home;
+
+import androidx.lifecycle.Observer;
+
+public final class HomeStateObserver implements Observer {
+
+    private NormalHomeFragment fragment;
+
+    public HomeStateObserver(NormalHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any value from identifyEvent starts the identity flow; the payload itself is never read.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        this.fragment.onIdentifyRequested(obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.selsarix.home;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Passes every emitted value, unchanged, to the owner's onAuthChanged.
+ */
+public final class ObjectObserver implements Observer {
+    public NormalHomeFragment owner;
+
+    public ObjectObserver(NormalHomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        owner.onAuthChanged(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.selsarix.special.adapter;
+
+import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
+
+import app.ui.command.Callback2;
+
+/**
+ * A callback that only forwards to the view model's top-click notification when invoked.
+ */
+public final class SpecialItemRefreshCall implements Callback2 {
+    public SpecialItemViewModel viewModel;
+
+    public SpecialItemRefreshCall(SpecialItemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        viewModel.notifyTopClick();
+    }
+}

@@ -1,0 +1,21 @@
+package app.selsarix.special.adapter;
+
+import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
+
+import app.ui.command.Callback2;
+
+/**
+ * A callback that only asks the view model to open its video when invoked.
+ */
+public final class SpecialItemReloadCall implements Callback2 {
+    public SpecialItemViewModel viewModel;
+
+    public SpecialItemReloadCall(SpecialItemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        viewModel.openVideo();
+    }
+}

@@ -1,0 +1,21 @@
+package app.selsarix.special.adapter;
+
+import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
+
+import app.ui.command.Callback2;
+
+/**
+ * A callback that only toggles the view model's thumb state when invoked.
+ */
+public final class SpecialItemStopCall implements Callback2 {
+    public SpecialItemViewModel viewModel;
+
+    public SpecialItemStopCall(SpecialItemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void call() {
+        viewModel.toggleThumb();
+    }
+}

@@ -1,0 +1,20 @@
+package app.session;
+
+import android.app.Application;
+
+import app.context.SdkInitializer;
+import app.ipc.StorageInitializer;
+
+public class DorrarioInitializer {
+
+    /**
+     * SDK init runs before storage init, and repeated calls are not guarded.
+     */
+    public static void initModules(Application application) {
+
+        SdkInitializer.init(application);
+        StorageInitializer.init(application);
+
+    }
+
+}

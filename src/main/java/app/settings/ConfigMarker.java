@@ -1,0 +1,10 @@
+package app.settings;
+
+import swan.api.annotation.marker.MarkerAnnotation;
+
+/**
+ * Has no members and carries only the marker annotation.
+ */
+@MarkerAnnotation
+public interface ConfigMarker {
+}

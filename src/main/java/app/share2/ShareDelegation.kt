@@ -1,0 +1,55 @@
+package app.share2
+
+import android.text.TextUtils
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityDelegation
+import g.c.f0.c.g_2
+import app.home.launch.a0
+import org.json.JSONObject
+
+class ShareDelegation : ActivityDelegation() {
+
+    companion object {
+        const val TAG = "ShareDelegation"
+        const val SHARE_PARAMS = "share_params"
+        const val SHARE_RESULT = "share_result"
+        private val DEBUG = g_2.a
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val params = b.getString(SHARE_PARAMS)
+        // A missing or empty params string reports failure at once, so the caller's failure
+        // callback runs without any parsing.
+        if (TextUtils.isEmpty(params)) {
+            setShareResult(false)
+            return
+        }
+        val jsonObject = a0.a(params)
+        shareWithParams(jsonObject)
+    }
+
+    override fun onExec(): Boolean {
+        return false
+    }
+
+    private fun shareWithParams(shareParams: JSONObject) {
+        val param = ShareParams()
+        // optString yields an empty string for an absent key, so missing fields are saved empty
+        // instead of failing the share.
+        param.title = shareParams.optString("title")
+        param.content = shareParams.optString("content")
+        param.imageUrl = shareParams.optString("imageUrl")
+        param.linkUrl = shareParams.optString("linkUrl")
+        ShareParams.save(a(), param)
+        // Success is reported once the fields are saved.
+        setShareResult(true)
+    }
+
+    private fun setShareResult(result: Boolean) {
+        if (DEBUG) {
+            val message = "notify callBack: $result"
+        }
+        c.putBoolean(SHARE_RESULT, result)
+        d()
+    }
+}

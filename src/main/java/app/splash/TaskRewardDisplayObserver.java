@@ -1,0 +1,23 @@
+package app.splash;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.baike.activity.MainActivity;
+import com.baidu.kc.network.TaskRewordV1;
+
+public final class TaskRewardDisplayObserver implements Observer<TaskRewordV1> {
+
+    public MainActivity activity;
+
+    public TaskRewardDisplayObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(TaskRewordV1 oldData) {
+        // Passes each new value to MainActivity.onGongyiReward, together with the activity given
+        // at construction.
+        MainActivity.onGongyiReward(activity, oldData);
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.storage;
+
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import h.a.a.g.g_2;
+
+public final class ErrorConsumerA implements g_2 {
+    public static final ErrorConsumerA INSTANCE;
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    static {
+        ErrorConsumerA instance = null;
+        // When no class-initialization interceptor is installed, the singleton is always created.
+        ClassClinitInterceptable interceptable = ClassClinitInterceptorStorage.$ic;
+        clinit:
+        {
+            if (interceptable != null) {
+                InterceptResult result = interceptable.invokeClinit(-1096781718, "Lg/c/r/c0/d/a;");
+                if (result != null) {
+                    Interceptable interceptor = result.interceptor;
+                    if (interceptor != null) {
+                        // Installs the method interceptor that accept consults first.
+                        $ic = interceptor;
+                    }
+                    // Bit 1 set means the interceptor handled initialization, so no instance is
+                    // built and INSTANCE stays null.
+                    if ((result.flags & 1) != 0) {
+                        interceptable.invokePostClinit(-1096781718, "Lg/c/r/c0/d/a;");
+                        break clinit;
+                    }
+                }
+            }
+            instance = new ErrorConsumerA();
+        }
+        INSTANCE = instance;
+    }
+
+    private ErrorConsumerA() {
+    }
+
+    @Override
+    public final void accept(Object obj) throws Throwable {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeL(1048576, this, obj) != null) {
+            return;
+        }
+        // obj must be a Throwable; anything else throws ClassCastException before the observer is
+        // reached.
+        AvatarSavedObserver.recordError((Throwable) obj);
+    }
+}

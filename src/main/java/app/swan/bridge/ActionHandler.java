@@ -1,0 +1,12 @@
+package app.swan.bridge;
+
+import android.content.Context;
+
+import app.swan.core.main.request.ActionRequest;
+
+public interface ActionHandler {
+    /**
+     * Runs the action described by request within the given context.
+     */
+    void performAction(Context context, ActionRequest request);
+}

@@ -1,0 +1,50 @@
+package app.task.listener;
+
+import com.baidu.baike.activity.home.task.TaskGongyiFloatingView;
+import com.baidu.kc.network.ApiException;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import h.a.a.g.g_2;
+
+/**
+ * Passes each error value to the floating view's static error handler.
+ */
+public final class TaskErrorConsumer implements g_2 {
+    // Set by the Titan hotfix runtime to intercept calls.
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public TaskGongyiFloatingView floatingView;
+
+    public TaskErrorConsumer(TaskGongyiFloatingView taskGongyiFloatingView) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = taskGongyiFloatingView;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // With bit 1 set, the runtime has already run the constructor body, so this return
+            // skips assigning floatingView.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.floatingView = taskGongyiFloatingView;
+    }
+
+    @Override // h.a.a.g.g_2
+    public final void accept(Object obj) {
+        Interceptable interceptable = $ic;
+        // The body runs only when no interceptor is installed or it returns null. A value that is
+        // not an ApiException throws ClassCastException.
+        if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
+            TaskGongyiFloatingView.onTaskError(this.floatingView, (ApiException) obj);
+            return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.toast;
+
+import android.view.View;
+
+/**
+ * Runs the callback if one was given, then dismisses the toast in every case.
+ */
+public class ButtonClickListener implements View.OnClickListener {
+    private final ToastBuilder.ToastCallback callback;
+
+    public ButtonClickListener(ToastBuilder.ToastCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (callback != null) {
+            callback.onToastClick();
+        }
+        ToastManager.dismiss();
+    }
+}

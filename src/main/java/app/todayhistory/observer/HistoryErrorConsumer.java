@@ -1,0 +1,49 @@
+package app.todayhistory.observer;
+
+import com.baidu.kc.network.ApiException;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import h.a.a.g.g_2;
+
+/**
+ * Passes each failure to the loader's error handler.
+ */
+public final class HistoryErrorConsumer implements g_2 {
+    // Set by the Titan hotfix runtime to intercept calls.
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public TodayHistoryLoader owner;
+
+    public HistoryErrorConsumer(TodayHistoryLoader todayHistoryLoader) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = todayHistoryLoader;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // With bit 1 set, the runtime has already run the constructor body, so owner stays
+            // unassigned after this return.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.owner = todayHistoryLoader;
+    }
+
+    @Override // h.a.a.g.g_2
+    public final void accept(Object obj) throws Throwable {
+        Interceptable interceptable = $ic;
+        // A value that is not an ApiException throws ClassCastException. Whatever onLoadError
+        // throws propagates to the caller.
+        if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
+            this.owner.onLoadError((ApiException) obj);
+            return;
+        }
+    }
+}

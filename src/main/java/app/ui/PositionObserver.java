@@ -1,0 +1,48 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.List;
+
+/**
+ * Casts each emitted value to List and hands it to PositionPresenter.onItemsChanged with the host.
+ */
+public final class PositionObserver implements Observer {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public PositionPresenter host;
+
+    public PositionObserver(PositionPresenter host) {
+        // Titan hotfix hook: a patch may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            initContext.initArgs = new Object[]{host};
+            interceptable.invokeUnInit(65536, initContext);
+            int flags = initContext.flag;
+            // With bit 1 set, the patch supplies the body, and host is not assigned on this path.
+            if ((flags & 1) != 0) {
+                int secondFlag = flags & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // runs the original body unless a Titan patch handled the call
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
+            // A value that is not a List throws ClassCastException, while null passes the cast.
+            PositionPresenter.onItemsChanged(this.host, (List) value);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.base;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.kc.framework.base.BaseFragment;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Forwards each LiveData event to the fragment's dismissDialogOnEvent.
+ */
+public final class DismissDialogObserver implements Observer {
+	public static Interceptable $ic;
+	public transient FieldHolder $fh;
+	public BaseFragment fragment;
+
+	public DismissDialogObserver(BaseFragment baseFragment) {
+		Interceptable interceptable = $ic;
+		if (interceptable != null) {
+			InitContext newInitContext = TitanRuntime.newInitContext();
+			newInitContext.initArgs = new Object[] { baseFragment };
+			interceptable.invokeUnInit(65536, newInitContext);
+			int flag = newInitContext.flag;
+			if ((flag & 1) != 0) {
+				int i = flag & 2;
+				newInitContext.thisArg = this;
+				interceptable.invokeInitBody(65536, newInitContext);
+				return;
+			}
+		}
+		this.fragment = baseFragment;
+	}
+
+	@Override // androidx.lifecycle.Observer
+	public final void onChanged(Object obj) {
+		Interceptable interceptable = $ic;
+		if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
+			// The cast to Void passes only null, so any non-null value posted to this observer
+			// throws ClassCastException.
+			this.fragment.dismissDialogOnEvent((Void) obj);
+		}
+	}
+}

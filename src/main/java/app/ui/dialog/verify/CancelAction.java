@@ -1,0 +1,30 @@
+package app.ui.dialog.verify;
+
+import app.pay.ui.ButtonCallback;
+import app.pay.ui.ButtonEntity;
+
+/**
+ * 取消验证 - 取消点击事件
+ *
+ */
+public class CancelAction extends ButtonEntity {
+
+    public final RiskController riskController;
+
+    /**
+     * The controller is kept so the cancel callback can reach its listener after the click.
+     */
+    public CancelAction(RiskController riskController) {
+        this.riskController = riskController;
+    }
+
+    @Override
+    public ButtonCallback getCallback() {
+        return new CancelListener(this);
+    }
+
+    @Override
+    public String getText() {
+        return "取消";
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.dialog.verify;
+
+import app.pay.ui.ButtonCallback;
+import app.pay.ui.ButtonEntity;
+
+/**
+ * 取消验证 - 取消点击事件
+ *
+ */
+public class DismissAction extends ButtonEntity {
+
+    public final RiskController riskController;
+
+    /**
+     * The controller is kept so the dismiss callback can reach its listener.
+     */
+    public DismissAction(RiskController riskController) {
+        this.riskController = riskController;
+    }
+
+    @Override
+    public ButtonCallback getCallback() {
+        return new DismissListener(this);
+    }
+
+    @Override
+    public String getText() {
+        return "取消";
+    }
+
+}

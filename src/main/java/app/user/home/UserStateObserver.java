@@ -1,0 +1,49 @@
+package app.user.home;
+
+import androidx.lifecycle.Observer;
+
+import com.baidu.baike.activity.user.UserViewModel;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Observer that passes each UserViewModel.FeedData update to UserFragment.onUserDataResult for the
+ * fragment captured at construction.
+ */
+public final class UserStateObserver implements Observer {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public UserFragment fragment;
+
+    public UserStateObserver(UserFragment fragment) {
+        // Lets a Titan patch take over construction.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = fragment;
+            // The fragment is stored in initArgs before this call so the patch can read it.
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object v) {
+        // Runs only if no Titan patch handled the call.
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
+            // A value of another type throws ClassCastException, and null is passed on unchecked.
+            UserFragment.onUserDataResult(fragment, (UserViewModel.FeedData) v);
+            return;
+        }
+    }
+}

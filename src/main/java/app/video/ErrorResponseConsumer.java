@@ -1,0 +1,23 @@
+package app.video;
+
+import com.baidu.kc.network.ApiException;
+
+public final class ErrorResponseConsumer implements h.a.a.g.g_2 {
+
+    public HomeVideoPresenter parent;
+    public boolean refresh;
+
+    public ErrorResponseConsumer(HomeVideoPresenter parent, boolean isRefresh) {
+        this.parent = parent;
+        this.refresh = isRefresh;
+    }
+
+    /**
+     * Any error that is not an ApiException throws ClassCastException; the refresh flag passes
+     * through.
+     */
+    @Override
+    public void accept(Object e) {
+        HomeVideoPresenter.onVideosError(parent, refresh, (ApiException) e);
+    }
+}

@@ -1,0 +1,54 @@
+package app.video.feed;
+
+import com.baidu.kc.network.PersonalVideoListV1;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import h.a.a.g.g_2;
+
+/**
+ * Consumer that passes a PersonalVideoListV1 to onUserListSuccess with the refresh flag captured
+ * at construction.
+ */
+public final class VideoListPersonalConsumer implements g_2 {
+    // Set by the Titan hotfix runtime to intercept calls
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public FeedPresenter videoListController;
+    public boolean refresh;
+
+    public VideoListPersonalConsumer(FeedPresenter videoListController, boolean refresh) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            Object[] os = new Object[2];
+            context.initArgs = os;
+            os[0] = videoListController;
+            // refresh is autoboxed to Boolean in initArgs.
+            os[1] = refresh;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // Bit 1 hands initialisation to the patch; neither field below is then assigned.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.videoListController = videoListController;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void accept(Object o) throws Throwable {
+        Interceptable interceptable = $ic;
+        // A non-null interceptor result skips onUserListSuccess.
+        if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
+            videoListController.onUserListSuccess(refresh, (PersonalVideoListV1) o);
+            return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.welvinia.api;
+
+import app.platform.swan.core.setting.oauth.AsyncResult;
+import app.platform.swan.core.setting.oauth.PermissionUtils;
+import app.platform.swan.core.setting.oauth.model.AuthResultModel;
+import app.platform.swan.core.utils.function.ResultCallback;
+
+import org.json.JSONObject;
+
+public class ScopeAuthCallback implements ResultCallback<AsyncResult<AuthResultModel.AuthInfo>> {
+
+    private final WelviNiaManagerApi hostApi;
+    private final String url;
+    private final String name;
+    private final JSONObject headers;
+    private final String callbackId;
+
+    public ScopeAuthCallback(WelviNiaManagerApi hostApi, String url, String name, JSONObject headers, String callbackId) {
+        this.hostApi = hostApi;
+        this.url = url;
+        this.name = name;
+        this.headers = headers;
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void onScopeResult(AsyncResult<AuthResultModel.AuthInfo> data) {
+        // With the scope granted, the download starts with no APK check. Otherwise it goes through
+        // the probe, which rejects APK names and responses.
+        if (PermissionUtils.isAuthorized(data)) {
+            WelviNiaManagerApi.forwardStartDownload(hostApi, url, name, headers, callbackId);
+        } else {
+            WelviNiaManagerApi.forwardProbeDownload(hostApi, url, name, headers, callbackId);
+        }
+    }
+
+}

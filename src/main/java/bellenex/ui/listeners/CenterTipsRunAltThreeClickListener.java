@@ -1,0 +1,51 @@
+package bellenex.ui.listeners;
+
+import android.view.View;
+
+import com.baidu.kc.library.ksplayer.extraview.CenterTipsExtraView;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * 将点击事件连同 Runnable 转交给 CenterTipsExtraView
+ */
+public final class CenterTipsRunAltThreeClickListener implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public Runnable action;
+
+    public CenterTipsRunAltThreeClickListener(Runnable action) {
+        // Titan 热修复拦截：被拦截时由补丁完成构造
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext ctx = TitanRuntime.newInitContext();
+            Object[] objects = new Object[1];
+            ctx.initArgs = objects;
+            objects[0] = action;
+            interceptable.invokeUnInit(65536, ctx);
+            int flag = ctx.flag;
+            // Returning here skips the assignment below, so action stays null unless
+            // invokeInitBody assigns it.
+            if ((flag & 0x01) != 0) {
+                int newFlags = flag & 0x02;
+                ctx.thisArg = this;
+                interceptable.invokeInitBody(65536, ctx);
+                return;
+            }
+        }
+        // The Runnable is stored as given and handed on unchanged on every click.
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Interceptable interceptable = $ic;
+        // runOnClick runs only when no interceptor is installed or invokeL returns null. A
+        // non-null result replaces it.
+        if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
+            CenterTipsExtraView.runOnClick(this.action, view);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package bellenex.ui.listeners;
+
+import android.view.View;
+
+import com.baidu.kc.library.ksplayer.extraview.ClarityExtraView;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * 将点击事件转交给 ClarityExtraView
+ */
+public final class ClarityClickListener implements View.OnClickListener {
+    public static ClarityClickListener INSTANCE;
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    static {
+        // Titan 热修复拦截：被拦截时不创建单例
+        ClassClinitInterceptable interceptable = ClassClinitInterceptorStorage.$ic;
+        clinit: {
+            if (interceptable != null) {
+                InterceptResult clinitResult = interceptable.invokeClinit(-762022948, "Lg/c/r/g/a/y/h;");
+                if (clinitResult != null) {
+                    Interceptable clinitInterceptor = clinitResult.interceptor;
+                    if (clinitInterceptor != null) {
+                        // $ic is replaced before the skip check, so onClick goes through the
+                        // patched interceptor even when INSTANCE is still created.
+                        $ic = clinitInterceptor;
+                    }
+                    // When bit 0x01 is set, the break skips the next assignment, INSTANCE stays
+                    // null, and anything reading it must allow for that.
+                    if ((clinitResult.flags & 0x01) != 0) {
+                        interceptable.invokePostClinit(-762022948, "Lg/c/r/g/a/y/h;");
+                        break clinit;
+                    }
+                }
+            }
+            INSTANCE = new ClarityClickListener();
+        }
+    }
+
+    /**
+     * Private and stateless, so INSTANCE is the only instance and one object can serve every view.
+     */
+    private ClarityClickListener() {
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
+            ClarityExtraView.consumeClick(view);
+        }
+    }
+}

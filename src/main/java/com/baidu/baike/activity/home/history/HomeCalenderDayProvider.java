@@ -1,0 +1,101 @@
+package com.baidu.baike.activity.home.history;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.recycler.provider.BaseProvider;
+
+import java.util.Map;
+
+/**
+ * Draws one day cell from a map holding EXTRA_DAY_DATA and EXTRA_DAY_STATUS. The listener set here
+ * carries the activity's day tap handling.
+ */
+public class HomeCalenderDayProvider extends BaseProvider {
+    OnDayClickListener listener;
+
+    @Override
+    protected void bindViewHolder(@android.support.annotation.NonNull RecyclerView.ViewHolder holder,
+                     @android.support.annotation.NonNull Object item) {
+        bindDay((DayHolder) holder, (Map<String, Integer>) item);
+    }
+
+    @Override
+    @android.support.annotation.NonNull
+    protected RecyclerView.ViewHolder createViewHolder(@android.support.annotation.NonNull LayoutInflater inflater,
+                                         @android.support.annotation.NonNull ViewGroup group) {
+        return createDayHolder(inflater, group);
+    }
+
+    /**
+     * 定义item 点击接口
+     */
+    public interface OnDayClickListener {
+        /**
+         * item点击事件
+         *
+         * @param view
+         * @param position
+         */
+        void onItemClick(View view, int position);
+    }
+
+    public void setListener(OnDayClickListener listener) {
+        this.listener = listener;
+    }
+    @android.support.annotation.NonNull
+    protected DayHolder createDayHolder(
+            @android.support.annotation.NonNull LayoutInflater inflater,
+            @android.support.annotation.NonNull ViewGroup group) {
+        return new DayHolder(inflater.inflate(R.layout.item_home_calender_day, group, false));
+    }
+
+    /**
+     * 绘制天数item内容
+     *
+     * @param holder 控件
+     * @param data   数据
+     */
+    protected void bindDay(@android.support.annotation.NonNull DayHolder holder,
+                           @android.support.annotation.NonNull Map<String, Integer> data) {
+        int day = data.get(HomeCalenderActivity.EXTRA_DAY_DATA);
+        //点击 day item 事件处理
+        holder.itemView.setOnClickListener(new DayItemClickListener(this, day));
+        // The int is concatenated into a string because setText(int) would read it as a resource
+        // id.
+        holder.textDay.setText("" + day);
+        // Both branches set background and text colour, since a reused holder must overwrite
+        // whatever the previous item left.
+        if (data.get(HomeCalenderActivity.EXTRA_DAY_STATUS) == HomeCalenderActivity
+                .STATUS_NORMAL) {
+            holder.textDay.setBackground(null);
+            holder.textDay.setTextColor(holder.itemView.getContext().getResources()
+                    .getColor(R.color.month_text_normal_color));
+        } else {
+            holder.textDay.setBackground(holder.itemView.getContext().getResources()
+                    .getDrawable(R.drawable.point_home_calender_month));
+            holder.textDay.setTextColor(holder.itemView.getContext().getResources().getColor(R.color
+                    .white));
+        }
+    }
+
+    /**
+     * 天数item holder
+     */
+    static class DayHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.text_day)
+        TextView textDay;
+
+        public DayHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.baidu.baike.activity.home.history;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.net.HomeHistoryList;
+import com.baidu.baike.common.recycler.provider.BaseProvider;
+
+/**
+ * Draws one history entry with its date, title and description. It also holds the date click
+ * listener set by the activity.
+ */
+public class HomeHistoryProvider extends BaseProvider {
+    OnDateClickListener listener;
+
+    @Override
+    protected void bindViewHolder(@android.support.annotation.NonNull RecyclerView.ViewHolder holder,
+                     @android.support.annotation.NonNull Object item) {
+        bindItem((HomeHistoryHolder) holder, (HomeHistoryList.HomeHistoryModel) item);
+    }
+
+    @Override
+    @android.support.annotation.NonNull
+    protected RecyclerView.ViewHolder createViewHolder(@android.support.annotation.NonNull LayoutInflater inflater,
+                                         @android.support.annotation.NonNull ViewGroup group) {
+        return createHolder(inflater, group);
+    }
+
+    public interface OnDateClickListener {
+        void onDateClick(String time);
+    }
+
+    public void setListener(OnDateClickListener listener) {
+        this.listener = listener;
+    }
+
+    @android.support.annotation.NonNull
+    protected HomeHistoryHolder createHolder(
+            @android.support.annotation.NonNull LayoutInflater inflater,
+            @android.support.annotation.NonNull ViewGroup group) {
+        return new HomeHistoryHolder(inflater.inflate(R.layout.item_home_history_list, group, false));
+    }
+
+    protected void bindItem(@android.support.annotation.NonNull final HomeHistoryHolder holder,
+                         @android.support.annotation.NonNull HomeHistoryList.HomeHistoryModel data) {
+        int position = holder.f();
+        // Position 1 gets its top line hidden. Odd and even positions alternate backgrounds, so 1,
+        // 3 and 5 use list_odd.
+        if (position == 1) {
+            holder.mTopLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.mTopLine.setVisibility(View.VISIBLE);
+        }
+        if (position % 2 != 0) {
+            holder.itemView.setBackgroundColor(
+                    holder.itemView.getContext().getResources().getColor(R.color.list_odd));
+        } else {
+            holder.itemView.setBackgroundColor(
+                    holder.itemView.getContext().getResources().getColor(R.color.list_even));
+        }
+        // Texts and the click listener are set on every bind, since holders are reused for other
+        // entries.
+        holder.mDate.setText(data.year);
+        holder.mTitle.setText(data.title);
+        holder.mDesc.setText(data.desc);
+        holder.itemView.setOnClickListener(new HistoryEntryClickListener(this, data));
+    }
+
+    /**
+     * Holder for one entry. ButterKnife fills the four text views from the item layout.
+     */
+    static class HomeHistoryHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.text_date)
+        TextView mDate;
+        @Bind(R.id.text_title)
+        TextView mTitle;
+        @Bind(R.id.text_desc)
+        TextView mDesc;
+        @Bind(R.id.text_top_line)
+        TextView mTopLine;
+
+        public HomeHistoryHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

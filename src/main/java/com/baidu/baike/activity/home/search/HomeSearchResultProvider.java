@@ -1,0 +1,82 @@
+package com.baidu.baike.activity.home.search;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.adapter.provider.BaseProvider;
+import com.baidu.baike.common.net.SearchResultList;
+
+/**
+ * 搜索界面-搜索结果:Provider
+ */
+public class HomeSearchResultProvider extends BaseProvider {
+
+    /**
+     * Stays null until setListener is called. The click handler receives this provider, not this
+     * field's value.
+     */
+    OnSearchResultListener listener;
+
+    @Override
+    @NonNull
+    protected RecyclerView.ViewHolder createHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
+        return onCreateHolder( inflater , parent );
+    }
+
+    @NonNull
+    protected HomeSearchResultHolder onCreateHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
+        // attachToRoot is false because the RecyclerView attaches the row itself.
+        View root = inflater.inflate(
+                R.layout.item_home_search_result_list , parent , false );
+        return new HomeSearchResultHolder( root );
+    }
+
+    @Override
+    protected void bindHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
+        // Needs a SearchResultModel item and a holder from onCreateHolder, or it throws
+        // ClassCastException.
+        bindHolder( ( HomeSearchResultHolder ) h , ( SearchResultList.SearchResultModel ) object );
+    }
+
+    public void setListener ( OnSearchResultListener l ) {
+        listener = l;
+    }
+
+    protected void bindHolder ( @NonNull HomeSearchResultHolder holder , @NonNull SearchResultList
+            .SearchResultModel searchResultModel ) {
+        // The text is the title, a space, an underscore, then the tip string. Title "Java" with
+        // tip "T" shows "Java _T".
+        holder.textWord.setText( searchResultModel.lemmaTitle + " _" +
+                holder.itemView.getContext().getString( R.string.search_result_title_tip ) );
+        // desc is parsed as HTML, so its markup is rendered instead of shown as literal tags.
+        holder.textDesc.setText( Html.fromHtml( searchResultModel.desc ) );
+        // Rebound on every bind so that a recycled row reports its current model.
+        com.c.a.b.q.d( holder.itemView )
+                .g( new ResultClickListener( this , searchResultModel ) );
+    }
+
+    public interface OnSearchResultListener {
+        void onResultClick ( SearchResultList.SearchResultModel model );
+    }
+
+    public static class HomeSearchResultHolder extends RecyclerView.ViewHolder {
+        @Bind( R.id.text_word )
+        TextView textWord;
+        @Bind( R.id.text_desc )
+        TextView textDesc;
+
+        public HomeSearchResultHolder ( View itemView ) {
+            super( itemView );
+            ButterKnife.bind( this , itemView );
+        }
+    }
+}

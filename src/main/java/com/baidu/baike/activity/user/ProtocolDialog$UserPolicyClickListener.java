@@ -1,0 +1,28 @@
+package com.baidu.baike.activity.user;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.baidu.baike.R;
+
+/**
+ * Opens the user policy page; the clicked view is ignored.
+ */
+public class ProtocolDialog$UserPolicyClickListener implements View.OnClickListener {
+    public final ProtocolDialog dialog;
+
+    public ProtocolDialog$UserPolicyClickListener(final ProtocolDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse("https://baikebcs.bdimg.com/baike-app/privacy_policy/user_policy.html"));
+
+        // The chooser lets the user pick which app opens the page, rather than using a default.
+        dialog.getContext().startActivity(Intent.createChooser(intent, dialog.getContext().getString(R.string.choose_browser)));
+    }
+}

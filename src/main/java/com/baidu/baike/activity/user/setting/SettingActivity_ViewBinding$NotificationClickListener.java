@@ -1,0 +1,52 @@
+package com.baidu.baike.activity.user.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Sends clicks on layout_notification to SettingActivity.onNotificationLayoutClick with the
+ * clicked view. As a DebouncingOnClickListener, rapid repeat clicks are dropped before doClick.
+ */
+public class SettingActivity_ViewBinding$NotificationClickListener extends DebouncingOnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public SettingActivity val$target;
+    public SettingActivity_ViewBinding this$0;
+
+    public SettingActivity_ViewBinding$NotificationClickListener(SettingActivity_ViewBinding this$0, SettingActivity settingActivity) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] objArr = new Object[]{this$0, settingActivity};
+            newInitContext.initArgs = objArr;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            // With bit 1 set, construction goes to invokeInitBody and the fields below are not
+            // assigned here.
+            if ((flag & 1) != 0) {
+                int callFlags = flag & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.this$0 = this$0;
+        this.val$target = settingActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        Interceptable interceptable = $ic;
+        // A non-null result from invokeL means the interceptor took the click; the activity is not
+        // called.
+        if (interceptable == null || interceptable.invokeL(1048576, this, p0) == null) {
+            this.val$target.onNotificationLayoutClick(p0);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.baidu.baike.activity.video.material;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.image.ImageLoader;
+import com.baidu.baike.common.recycler.adapter.BaseProvider;
+import com.baidu.baike.common.widget.glide.BackgroundTarget;
+
+/**
+ * 网络图片显示及点击控制类.
+ */
+public class NetWorkImageProvider extends BaseProvider {
+    
+    /**
+     * Stays null until setListener is called.
+     */
+    ItemClickListener listener;
+    
+    @Override
+    protected void a(@android.support.annotation.z RecyclerView.ViewHolder holder,
+                     @android.support.annotation.z Object item) {
+        bindHolder((NetWorkHolder) holder, (MaterialItem) item);
+    }
+    
+    @Override
+    @android.support.annotation.z
+    protected RecyclerView.ViewHolder b(@android.support.annotation.z LayoutInflater inflater,
+                                        @android.support.annotation.z ViewGroup parent) {
+        return createHolder(inflater, parent);
+    }
+    
+    public void setListener(final ItemClickListener listener) {
+        this.listener = listener;
+    }
+    
+    @android.support.annotation.z
+    protected NetWorkHolder createHolder(@android.support.annotation.z LayoutInflater inflater,
+                                         @android.support.annotation.z ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        return new NetWorkHolder(inflater.inflate(R.layout.item_network_image, parent, false));
+    }
+    
+    protected void bindHolder(@android.support.annotation.z NetWorkHolder holder,
+                              @android.support.annotation.z MaterialItem item) {
+        // When b() is true the row gets the green border and the fifty-percent color, otherwise
+        // the transparent border and color. The image source and the default drawable are the same
+        // in both cases.
+        if (item.b()) {
+            holder.mImage.setBackgroundResource(R.drawable.bg_rectangle_transparent_border_green);
+            ImageLoader.a(holder.itemView.getContext(),
+                    item.a(),
+                    new BackgroundTarget(holder.mContent),
+                    R.color.common_fifty_percent_transparent,
+                    R.drawable.ic_default_list_item_bg);
+        } else {
+            holder.mImage.setBackgroundResource(R.drawable.bg_rectangle_transparent);
+            ImageLoader.a(holder.itemView.getContext(),
+                    item.a(),
+                    new BackgroundTarget(holder.mContent),
+                    R.color.common_transparent_color,
+                    R.drawable.ic_default_list_item_bg);
+        }
+        // A new listener is built on every bind, so a recycled row always reports the item and
+        // holder it now shows.
+        holder.itemView.setOnClickListener(new NetWorkItemActionListener(this, item, holder));
+    }
+    
+    public interface ItemClickListener {
+        void onItemClick(MaterialItem item, int position);
+    }
+    
+    /**
+     * Views are bound once, when the row is inflated, not on each bind.
+     */
+    static class NetWorkHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.content)
+        RelativeLayout mContent;
+        @Bind(R.id.image)
+        ImageView mImage;
+        
+        public NetWorkHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

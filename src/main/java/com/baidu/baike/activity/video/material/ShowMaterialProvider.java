@@ -1,0 +1,78 @@
+package com.baidu.baike.activity.video.material;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.image.ImageLoader;
+import com.baidu.baike.common.recycler.adapter.BaseProvider;
+
+/**
+ * 选中图片展示类.
+ */
+public class ShowMaterialProvider extends BaseProvider {
+
+    /**
+     * Stays null until setListener is called.
+     */
+    CloseListener listener;
+
+    @Override
+    protected void a(@android.support.annotation.z RecyclerView.ViewHolder holder,
+                     @android.support.annotation.z Object item) {
+        bindHolder((ShowMaterialHolder) holder, (MaterialItem) item);
+    }
+
+    @Override
+    @android.support.annotation.z
+    protected RecyclerView.ViewHolder b(@android.support.annotation.z LayoutInflater inflater,
+                                        @android.support.annotation.z ViewGroup parent) {
+        return createHolder(inflater, parent);
+    }
+
+    public void setListener(final CloseListener listener) {
+        this.listener = listener;
+    }
+
+    @android.support.annotation.z
+    protected ShowMaterialHolder createHolder(@android.support.annotation.z LayoutInflater inflater,
+                                              @android.support.annotation.z ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        return new ShowMaterialHolder(inflater.inflate(R.layout.item_show_image_list, parent, false));
+    }
+
+    protected void bindHolder(@android.support.annotation.z ShowMaterialHolder holder,
+                              @android.support.annotation.z MaterialItem item) {
+        // The image is loaded straight into the ImageView with one default drawable, with no
+        // selected or unselected styling.
+        ImageLoader.a(holder.itemView.getContext(), item.a(), holder.mImageShow, R.drawable.ic_default_list_item_bg);
+        // The close listener is rebuilt on every bind, so a recycled row closes the item it now
+        // shows.
+        holder.mBtnClose.setOnClickListener(new SelectedItemCloseListener(this, item));
+    }
+
+    /**
+     * Receives the item itself, not its position.
+     */
+    public interface CloseListener {
+        void onClose(MaterialItem item);
+    }
+
+    static class ShowMaterialHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.image_show)
+        ImageView mImageShow;
+        @Bind(R.id.image_close)
+        ImageView mBtnClose;
+
+        public ShowMaterialHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

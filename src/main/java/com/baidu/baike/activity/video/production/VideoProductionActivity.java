@@ -1,0 +1,18 @@
+package com.baidu.baike.activity.video.production;
+
+import android.os.Bundle;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.activity.BaseTitleActivity;
+
+/**
+ * Screen that only shows the video production layout and adds no behaviour of its own.
+ */
+public class VideoProductionActivity extends BaseTitleActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_video_production);
+	}
+}

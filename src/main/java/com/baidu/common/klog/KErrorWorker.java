@@ -1,0 +1,10 @@
+package com.baidu.common.klog;
+
+/**
+ * Holds no fields or behaviour; it has only a no-argument constructor.
+ */
+public class KErrorWorker {
+    public KErrorWorker() {
+        super();
+    }
+}

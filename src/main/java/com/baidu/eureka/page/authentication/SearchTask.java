@@ -1,0 +1,18 @@
+package com.baidu.eureka.page.authentication;
+
+import app.lib.mvvm.core.binding.command.Callback2;
+
+public class SearchTask implements Callback2 {
+
+    private final AuthSearchViewModel viewModel;
+
+    public SearchTask(AuthSearchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void call() {
+        // Running the bound command closes the page through the view model.
+        viewModel.finish();
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.eureka.page.profile
+
+import app.profile.editor.EditorCallback
+
+class InputCallback(private val viewModel: ProfileViewModel) : EditorCallback {
+    override fun onConfirm(result: String?) {
+        // A null result throws NullPointerException here instead of being passed on.
+        viewModel.onExpertiseEdited(result!!)
+    }
+
+    override fun onCancel() {
+
+    }
+}

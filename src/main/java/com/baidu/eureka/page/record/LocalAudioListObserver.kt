@@ -1,0 +1,28 @@
+package com.baidu.eureka.page.record
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.baidu.eureka.page.record.loader.AudioBean
+
+/**
+ * 本地音频刷新列表.
+ */
+class LocalAudioListObserver(private val fragment: LocalAudioFragment) :
+    Observer<ArrayList<AudioBean>?> {
+    override fun onChanged(it: ArrayList<AudioBean>?) {
+        updateAudioList(it)
+    }
+
+    fun updateAudioList(data: ArrayList<AudioBean>?) {
+        // Loading is hidden for every result, including a null or empty list.
+        fragment.hideLoading()
+        if (data.isNullOrEmpty()) {
+            fragment.binding.emptyView.visibility = View.VISIBLE
+        } else {
+            // A list whose size matches the adapter's current item count is not passed on.
+            if (fragment.adapter.itemCount != data.size) {
+                fragment.adapter.i(data)
+            }
+        }
+    }
+}

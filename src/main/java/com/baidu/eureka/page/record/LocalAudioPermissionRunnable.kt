@@ -1,0 +1,18 @@
+package com.baidu.eureka.page.record
+
+import android.Manifest
+import com.baidu.kc.permission.PermissionManager
+
+class LocalAudioPermissionRunnable(private val fragment: LocalAudioFragment) : Runnable {
+
+    override fun run() {
+        // Records READ_DATA as the request type first, then requests read-storage permission with
+        // the fragment.
+        fragment.requestPermission(LocalAudioFragment.RequestPermissionType.READ_DATA)
+        PermissionManager.getDefault().request(
+            fragment.activity,
+            Manifest.permission.READ_EXTERNAL_STORAGE, fragment
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.baidu.kc.net;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  @Deprecated
+  public static final String APPLICATION_ID = "com.baidu.kc.net";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.kc.net";
+}

@@ -1,0 +1,48 @@
+package com.baidu.kc.network;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fields are picked up by non-private visibility, so every field here has to stay non-private for
+ * the mapper to see it.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class Content implements Serializable{
+
+	public static Interceptable $ic;
+	public transient FieldHolder $fh;
+	public String _id;
+	public String _type;
+	public long more;
+	public List<Contentpics> pics;
+	public String summary;
+	public String text;
+
+	public Content() {
+		// Titan hotfix hook: a patch may replace the constructor body
+		Interceptable interceptable = $ic;
+		if (interceptable != null) {
+			InitContext context = TitanRuntime.newInitContext();
+			interceptable.invokeUnInit(65536, context);
+			int flag = context.flag;
+			if ((flag & 1) != 0) {
+				int superFlag = flag & 2;
+				context.thisArg = this;
+				interceptable.invokeInitBody(65536, context);
+				return;
+			}
+		}
+		// This is skipped when a patch takes over the constructor. Otherwise pics starts empty,
+		// and parseField may replace it with a new list or with null.
+		pics = new ArrayList<Contentpics>();
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.baidu.kc.network;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Model for a page of FavorItemV1 entries. Its mapper reads and writes only base, hasMore and
+ * favorList.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class PersonalFavorListV1 implements Serializable {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public String base;
+    public int hasMore;
+    public List<FavorItemV1> favorList;
+
+    public PersonalFavorListV1() {
+        // Titan hotfix hook: an installed patch may take over the constructor body
+        Interceptable interceptable = $ic;
+        // When no patch takes over, fields keep their Java defaults: base and favorList are null
+        // and hasMore is 0.
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

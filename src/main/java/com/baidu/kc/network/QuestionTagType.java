@@ -1,0 +1,40 @@
+package com.baidu.kc.network;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+
+/**
+ * JSON model mapped by LoganSquare from its non-private fields; the underscored names _id and
+ * _type are also the JSON keys.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class QuestionTagType implements Serializable {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public String _id;
+    public String _type;
+    public String desc;
+    public int type;
+
+    public QuestionTagType() {
+        // An installed Titan patch may take over initialization.
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // Unless the patch sets bit 1 and runs its own init body, the strings start as null
+            // and type starts at 0.
+            if ((flag & 1) != 0) {
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

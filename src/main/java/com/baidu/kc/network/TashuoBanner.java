@@ -1,0 +1,27 @@
+package com.baidu.kc.network;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class TashuoBanner extends TaShuo implements Serializable {
+
+    public String _id;
+    public String _type;
+    public String authorId;
+    public String authorName;
+    public String authorPicSrc;
+    public String bgColor;
+    public String desc;
+    public String entityType;
+    public int isAddV;
+    public String picSrc;
+    public String picUrl;
+    public long pv;
+    public String schema;
+    public String tashuoId;
+    public String title;
+    public String v;
+    public long vote;
+}

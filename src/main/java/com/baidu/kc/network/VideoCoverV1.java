@@ -1,0 +1,44 @@
+package com.baidu.kc.network;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+
+/**
+ * Non-private fields map to same-named JSON keys; $fh is transient and stays out of Java
+ * serialization.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class VideoCoverV1 implements Serializable {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public String horizontalSrc;
+    public String horizontalUrl;
+    public String squareSrc;
+    public String squareUrl;
+    public String verticalSrc;
+    public String verticalUrl;
+
+    /**
+     * All six fields are strings with no default, so any key absent from the JSON stays null.
+     */
+    public VideoCoverV1() {
+        // Titan hotfix hook: an installed interceptor may replace the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

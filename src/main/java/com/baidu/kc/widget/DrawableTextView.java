@@ -1,0 +1,134 @@
+package com.baidu.kc.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.toolbar.ResourceIds;
+
+/**
+ * Uses the drawable_width/height attributes to size compound drawables, with per-side sizes
+ * overriding a shared default.
+ */
+public class DrawableTextView extends AppCompatTextView {
+    /**
+     * -1 means "not set". It matches the fallback passed to getDimensionPixelOffset, and
+     * resolveSize tests for exactly this value.
+     */
+    public int defaultWidth = -1;
+    public int defaultHeight = -1;
+    public int leftWidth = -1;
+    public int leftHeight = -1;
+    public int rightWidth = -1;
+    public int rightHeight = -1;
+    public int bottomWidth = -1;
+    public int topHeight = -1;
+    public int topWidth = -1;
+    public int bottomHeight = -1;
+
+    public DrawableTextView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public DrawableTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        loadAttributes(context, attrs);
+    }
+
+    /**
+     * All sizes must be read before setCompoundDrawables is called, because the override sizes
+     * each drawable from these fields.
+     */
+    private void loadAttributes(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.DrawableTextView);
+        defaultWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_drawable_width, -1);
+        defaultHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_drawable_height, -1);
+
+        Drawable left = array.getDrawable(ResourceIds.Styleable.DrawableTextView_left_drawable);
+        leftWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_leftdrawable_width, -1);
+        leftHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_lefttdrawable_height, -1);
+
+        Drawable right = array.getDrawable(ResourceIds.Styleable.DrawableTextView_right_drawable);
+        rightWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_rightdrawable_width, -1);
+        rightHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_rightdrawable_height, -1);
+
+        Drawable top = array.getDrawable(ResourceIds.Styleable.DrawableTextView_top_drawable);
+        topWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_topdrawable_width, -1);
+        topHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_topdrawable_height, -1);
+
+        Drawable bottom = array.getDrawable(ResourceIds.Styleable.DrawableTextView_bottom_drawable);
+        bottomWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_bottomdrawable_width, -1);
+        bottomHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_bottomdrawable_height, -1);
+
+        setCompoundDrawables(left, top, right, bottom);
+        // Recycled only after every attribute has been read.
+        array.recycle();
+    }
+
+    @Override
+    public void setCompoundDrawables(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right,
+            @Nullable Drawable bottom) {
+        // One instance serves all four sides, since resolveSize resets width and height on each
+        // call.
+        DrawableSize drawableSize = new DrawableSize();
+
+        if (left != null) {
+            // When no size resolves, the drawable keeps whatever bounds it already had.
+            if (drawableSize.resolveSize(defaultWidth, defaultHeight, leftWidth, leftHeight)) {
+                left.setBounds(0, 0, drawableSize.width, drawableSize.height);
+            }
+        }
+
+        if (right != null) {
+            if (drawableSize.resolveSize(defaultWidth, defaultHeight, rightWidth, rightHeight)) {
+                right.setBounds(0, 0, drawableSize.width, drawableSize.height);
+            }
+        }
+
+        if (top != null) {
+            if (drawableSize.resolveSize(defaultWidth, defaultHeight, topWidth, topHeight)) {
+                top.setBounds(0, 0, drawableSize.width, drawableSize.height);
+            }
+        }
+
+        if (bottom != null) {
+            if (drawableSize.resolveSize(defaultWidth, defaultHeight, bottomWidth, bottomHeight)) {
+                bottom.setBounds(0, 0, drawableSize.width, drawableSize.height);
+            }
+        }
+
+        super.setCompoundDrawables(left, top, right, bottom);
+    }
+
+    public static class DrawableSize {
+        public int width;
+        public int height;
+
+        // A side's own size wins; the shared default applies only when the side's size is unset (-1).
+        public boolean resolveSize(int defaultWidth, int defaultHeight, int width, int height) {
+            this.width = 0;
+            this.height = 0;
+            if (width > 0 && height > 0) {
+                this.width = width;
+                this.height = height;
+                return true;
+            }
+            if (width == -1 && height == -1) {
+                if (defaultWidth > 0 && defaultHeight > 0) {
+                    this.width = defaultWidth;
+                    this.height = defaultHeight;
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}

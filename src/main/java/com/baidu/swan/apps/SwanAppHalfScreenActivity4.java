@@ -1,0 +1,14 @@
+package com.baidu.swan.apps;
+
+import com.baidu.swan.apps.process.SwanAppProcessInfo;
+
+/**
+ * Reports P4; its name passes the className prefix check.
+ */
+public class SwanAppHalfScreenActivity4 extends SwanAppHalfScreenActivity {
+    @Override
+    public SwanAppProcessInfo getProcessInfo() {
+        return SwanAppProcessInfo.P4;
+    }
+
+}

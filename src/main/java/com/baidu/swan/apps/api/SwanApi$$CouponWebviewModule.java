@@ -1,0 +1,164 @@
+package com.baidu.swan.apps.api;
+
+import android.util.Pair;
+import android.webkit.JavascriptInterface;
+
+import androidx.annotation.Keep;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import swan.framework.apps.core.api.context.SwanApiContext;
+import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
+import swan.framework.apps.core.api.module.coupon.CouponApi;
+import swan.framework.apps.core.api.result.ApiResult;
+import swan.framework.apps.core.api.result.ApiResult2;
+import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Coupon calls that script in the WebView can invoke. Every call checks access before the preload
+ * guard, and either check stops the call before CouponApi runs.
+ */
+@Keep
+public class SwanApi$$CouponWebviewModule {
+    // Titan hook; when set it may take over the constructor and the API methods.
+    public static Interceptable $ic = null;
+    public static final boolean DEBUG = false;
+    public static final String TAG = "Api-Base";
+    public transient FieldHolder $fh;
+    // API handler instances, cached by their id.
+    public ConcurrentHashMap<String, Object> mApis;
+    public SwanApiContext mSwanApiContext;
+
+    public SwanApi$$CouponWebviewModule(SwanApiContext swanApiContext) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            newInitContext.initArgs = new Object[]{swanApiContext};
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            // When flag bit 1 is set, the hook has taken over construction and mApis stays unset
+            // here. Otherwise the plain setup below runs.
+            if ((flag & 1) != 0) {
+                int masked = flag & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.mApis = new ConcurrentHashMap<>();
+        this.mSwanApiContext = swanApiContext;
+    }
+
+    @JavascriptInterface
+    public String getPlatformCoupons(String str) {
+        CouponApi couponApi;
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            // Only a non-null hook result short-circuits the call, and its objValue is returned as
+            // is.
+            InterceptResult interceptResult = interceptable.invokeL(1048576, this, str);
+            if (interceptResult != null) {
+                return (String) interceptResult.objValue;
+            }
+        }
+        try {
+            // One CouponApi per module instance is shared by all three methods. An entry of
+            // another type under the key is replaced.
+            Object cached = this.mApis.get("70065405");
+            if (cached != null && (cached instanceof CouponApi)) {
+                couponApi = (CouponApi) cached;
+            } else {
+                couponApi = new CouponApi(this.mSwanApiContext);
+                this.mApis.put("70065405", couponApi);
+            }
+            // When access is refused, the prepared ApiResult in second is the reply.
+            Pair checkResult = ApiInvokeHelper.checkApiAccess(couponApi, "swanAPI/coupon/getPlatformCoupons");
+            if (((Boolean) checkResult.first).booleanValue()) {
+                return ((ApiResult) checkResult.second).toJsonString();
+            }
+            // Refused with code 1001 while the app is in preload or prefetch. A null
+            // mSwanApiContext fails here.
+            if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Coupon.getPlatformCoupons")) {
+                return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            }
+            ApiResult result = couponApi.getPlatformCoupons(str);
+            // A null handler result is returned as an empty string, not JSON.
+            return result == null ? "" : result.toJsonString();
+        } finally {
+        }
+    }
+
+    /**
+     * Same steps as getPlatformCoupons, with its own access path and preload key.
+     */
+    @JavascriptInterface
+    public String getUserCoupons(String str) {
+        CouponApi couponApi;
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult interceptResult = interceptable.invokeL(1048577, this, str);
+            if (interceptResult != null) {
+                return (String) interceptResult.objValue;
+            }
+        }
+        try {
+            Object cached = this.mApis.get("70065405");
+            if (cached != null && (cached instanceof CouponApi)) {
+                couponApi = (CouponApi) cached;
+            } else {
+                couponApi = new CouponApi(this.mSwanApiContext);
+                this.mApis.put("70065405", couponApi);
+            }
+            Pair checkResult = ApiInvokeHelper.checkApiAccess(couponApi, "swanAPI/coupon/getUserCoupons");
+            if (((Boolean) checkResult.first).booleanValue()) {
+                return ((ApiResult) checkResult.second).toJsonString();
+            }
+            if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Coupon.getUserCoupons")) {
+                return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            }
+            ApiResult result = couponApi.getUserCoupons(str);
+            return result == null ? "" : result.toJsonString();
+        } finally {
+        }
+    }
+
+    /**
+     * Same steps as getPlatformCoupons, with its own access path and preload key.
+     */
+    @JavascriptInterface
+    public String takeCoupons(String str) {
+        CouponApi couponApi;
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult interceptResult = interceptable.invokeL(1048578, this, str);
+            if (interceptResult != null) {
+                return (String) interceptResult.objValue;
+            }
+        }
+        try {
+            Object cached = this.mApis.get("70065405");
+            if (cached != null && (cached instanceof CouponApi)) {
+                couponApi = (CouponApi) cached;
+            } else {
+                couponApi = new CouponApi(this.mSwanApiContext);
+                this.mApis.put("70065405", couponApi);
+            }
+            Pair checkResult = ApiInvokeHelper.checkApiAccess(couponApi, "swanAPI/coupon/takeCoupons");
+            if (((Boolean) checkResult.first).booleanValue()) {
+                return ((ApiResult) checkResult.second).toJsonString();
+            }
+            if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Coupon.takeCoupons")) {
+                return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            }
+            ApiResult result = couponApi.takeCoupons(str);
+            return result == null ? "" : result.toJsonString();
+        } finally {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.baidu.swan.apps.runtime.config;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.core.base.common.codec.DataReader;
+import app.core.base.common.runtime.serial.ResponseCallback;
+
+/**
+ * Reads a BoolConfig stored as one boolean, matching BoolConfigWriter.
+ */
+public class BoolConfigReader extends ResponseCallback<SwanAppConfigData.BoolConfig> {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public BoolConfigReader() {
+        super();
+        // Titan hotfix hook may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // The hook's init body runs only when the low flag bit is set.
+            if ((flag & 1) != 0) {
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+            }
+        }
+    }
+
+    /**
+     * A non-null hook result is returned directly, and this method then reads nothing from the
+     * stream.
+     */
+    @Override
+    public SwanAppConfigData.BoolConfig read(@NonNull DataReader dataReader) throws Exception {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult intercepted = interceptable.invokeL(1048576, this, dataReader);
+            if (intercepted != null) {
+                return (SwanAppConfigData.BoolConfig) intercepted.objValue;
+            }
+        }
+        // A new object is always built on this path. The result is never null here.
+        SwanAppConfigData.BoolConfig result = new SwanAppConfigData.BoolConfig();
+        result.enabled = dataReader.readBoolean();
+        return result;
+    }
+}

@@ -1,0 +1,62 @@
+package com.baidu.swan.apps.runtime.config;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.io.codec.ObjectDataWriter;
+import app.core.base.common.runtime.serial.ConfigWriterBase;
+
+/**
+ * Writes a CollectionsConfig in the order items, lookup, tags, extras. CollectionsConfigReader
+ * reads them back in that order.
+ */
+public class CollectionsConfigWriter extends ConfigWriterBase {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public CollectionsConfigWriter() {
+        super();
+        // Titan hotfix hook may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // The hook takes over construction only when the low flag bit is set.
+            if ((flag & 1) != 0) {
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+            }
+        }
+    }
+
+    // 包装类公开方法，直接调用配置方法
+    @Override
+    public void write(@NonNull Object data, @NonNull ObjectDataWriter objectWriter) throws Exception {
+        Interceptable interceptable = $ic;
+        // A non-null hook result skips the write. The cast fails for any type other than
+        // CollectionsConfig.
+        if (interceptable == null || interceptable.invokeLL(1048577, this, data, objectWriter) == null) {
+            writeCollectionsConfig((SwanAppConfigData.CollectionsConfig) data, objectWriter);
+        }
+    }
+
+    public void writeCollectionsConfig(@NonNull SwanAppConfigData.CollectionsConfig config, @NonNull ObjectDataWriter objectWriter) throws Exception {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048576, this, config, objectWriter) == null) {
+            // Items are written with ListFlagConfig.WRITER, and the reader decodes them with
+            // ListFlagConfig.READER.
+            objectWriter.writeObject(config.items,
+                    SwanAppConfigData.ListFlagConfig.WRITER);
+            objectWriter.writeBooleanMap(config.lookup);
+            // tags must stay ahead of extras. Both are string maps, so swapping them would go
+            // unnoticed when reading.
+            objectWriter.writeStringMap(config.tags);
+            objectWriter.writeStringMap(config.extras);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.baidu.swan.apps.runtime.config;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.core.base.common.codec.DataReader;
+import app.core.base.common.runtime.serial.ResponseCallback;
+
+/**
+ * Reads an EnabledConfig stored as one boolean, matching EnabledConfigWriter.
+ */
+public class EnabledConfigReader extends ResponseCallback<SwanAppConfigData.EnabledConfig> {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public EnabledConfigReader() {
+        super();
+        // Titan hotfix hook may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // The hook's own init body runs only when the low flag bit is set.
+            if ((flag & 1) != 0) {
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+            }
+        }
+    }
+
+    /**
+     * A non-null hook result is returned directly, and this method then reads nothing from the
+     * stream.
+     */
+    @Override
+    public SwanAppConfigData.EnabledConfig read(@NonNull DataReader dataReader) throws Exception {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult intercepted = interceptable.invokeL(1048576, this, dataReader);
+            if (intercepted != null) {
+                return (SwanAppConfigData.EnabledConfig) intercepted.objValue;
+            }
+        }
+        // A new object is always built on this path. The result is never null here.
+        SwanAppConfigData.EnabledConfig result = new SwanAppConfigData.EnabledConfig();
+        result.enabled = dataReader.readBoolean();
+        return result;
+    }
+}

@@ -1,0 +1,56 @@
+package com.baidu.swan.apps.runtime.config;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.io.codec.ObjectDataWriter;
+import app.core.base.common.runtime.serial.ConfigWriterBase;
+
+/**
+ * Writes a PairConfig as enabled and then name. PairConfigReader depends on that order.
+ */
+public class PairConfigWriter extends ConfigWriterBase {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public PairConfigWriter() {
+        super();
+        // Titan hotfix hook may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            // The hook takes over construction only when the low flag bit is set.
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+            }
+        }
+    }
+
+    // 包装类公开方法，直接调用配置方法
+    @Override
+    public void write(@NonNull Object data, @NonNull ObjectDataWriter objectWriter) throws Exception {
+        Interceptable interceptable = $ic;
+        // A non-null hook result skips the write. The cast fails for any type other than
+        // PairConfig.
+        if (interceptable == null || interceptable.invokeLL(1048577, this, data, objectWriter) == null) {
+            writePairConfig((SwanAppConfigData.PairConfig) data, objectWriter);
+        }
+    }
+
+    public void writePairConfig(@NonNull SwanAppConfigData.PairConfig config, @NonNull ObjectDataWriter objectWriter) throws Exception {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048576, this, config, objectWriter) == null) {
+            // enabled must stay ahead of name, because the reader's constructor call reads a
+            // boolean first.
+            objectWriter.writeBoolean(config.enabled);
+            objectWriter.writeString(config.name);
+        }
+    }
+}

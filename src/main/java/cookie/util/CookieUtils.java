@@ -1,0 +1,52 @@
+package cookie.util;
+
+import android.text.TextUtils;
+
+import app.game.factory.SwanServiceLocator;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class CookieUtils {
+    public static boolean isSessionCookie(String str) {
+        return CookieConstants.COOKIE_NAMES.contains(str);
+    }
+
+    /**
+     * True when the cookie string is empty or has no segment for the name.
+     */
+    public static boolean shouldSyncCookie(String str, String str2) {
+        return TextUtils.isEmpty(str) || (!TextUtils.isEmpty(str) && TextUtils.isEmpty(findCookieValue(str, str2)));
+    }
+
+    public static boolean isWiseBrowser() {
+        return CookieConstants.WISE_BROWSERS.contains(SwanServiceLocator.getCurrent().getId());
+    }
+
+    /**
+     * Returns the raw segment. For example, "a=1; BDUSS=x" with "BDUSS" gives " BDUSS=x", with the
+     * leading space kept. Returns "" on empty input or no match.
+     */
+    public static String findCookieValue(String str, String str2) {
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            for (String str3 : str.split(";")) {
+                if (str3 != null && str3.trim().startsWith(str2 + "=")) {
+                    return str3;
+                }
+            }
+        }
+        return "";
+    }
+
+    public static boolean isSyncSupported() {
+        return CookieConstants.SYNC_BROWSERS.contains(SwanServiceLocator.getCurrent().getId());
+    }
+
+    /**
+     * Now plus 364 days: 31449600000 ms / 86400000 ms per day.
+     */
+    public static String getCookieExpires() {
+        return new SimpleDateFormat(CookieConstants.COOKIE_DATE_FORMAT, Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 31449600000L));
+    }
+}

@@ -1,0 +1,34 @@
+package filesystem.api;
+
+import android.text.TextUtils;
+
+import app.core.swan.framework.api.result.ApiResult2;
+import app.core.swan.framework.file.FileResult;
+
+/**
+ * Queued by FileSystemApi.appendFile. Carries the string data and the decoded bytes, which are
+ * null unless the request was base64.
+ */
+public class AppendFileTask implements Runnable {
+    public final FileSystemApi fileSystemApi;
+    public final String filePath;
+    public final String data;
+    public final byte[] bytes;
+    public final String encoding;
+
+    public AppendFileTask(FileSystemApi fileSystemApi, String filePath, String data, byte[] bytes, String encoding) {
+        this.fileSystemApi = fileSystemApi;
+        this.filePath = filePath;
+        this.data = data;
+        this.bytes = bytes;
+        this.encoding = encoding;
+    }
+
+    @Override
+    public void run() {
+        // Non-empty string data wins over bytes. The trailing false marks this as the async call.
+        FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).appendFile(filePath, TextUtils.isEmpty(data) ? bytes : data, encoding, false);
+        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+
+    }
+}

@@ -1,0 +1,7 @@
+package pager.video.cache;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class PagerCacheBase {
+}

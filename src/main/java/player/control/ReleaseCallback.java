@@ -1,0 +1,8 @@
+package player.control;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ReleaseCallback {
+    void onRelease();
+}

@@ -1,0 +1,22 @@
+package player.core;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Fields are public and read when run executes, so reassigning them after posting changes what is
+ * dispatched.
+ */
+public final class ResetPlayerTask implements Runnable {
+    public BaseMediaPlayer controller;
+    public IMediaPlayer mediaPlayer;
+
+    public ResetPlayerTask(BaseMediaPlayer controller, IMediaPlayer mediaPlayer) {
+        this.controller = controller;
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    @Override
+    public final void run() {
+        controller.dispatchPrepared(mediaPlayer);
+    }
+}

@@ -1,0 +1,104 @@
+package plugin.loader;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import dalvik.system.DexClassLoader;
+
+import device.info.ErrorLogger;
+
+/**
+ * Loader for plugin dex files that prefers its own classes over the parent's.
+ */
+public final class PluginClassLoader extends DexClassLoader {
+
+    public static Interceptable $ic;
+
+    public transient FieldHolder $fh;
+
+    public PluginClassLoader(String str, String str2, String str3, ClassLoader classLoader) {
+        super(str, str2, str3, classLoader);
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            newInitContext.initArgs = new Object[]{str, str2, str3, classLoader};
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i = newInitContext.flag;
+            if ((i & 1) != 0) {
+                int i2 = i & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+            }
+        }
+    }
+
+    @Override // java.lang.ClassLoader
+    public final Class<?> loadClass(String str, boolean z) throws ClassNotFoundException {
+        InterceptResult invokeLZ;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(1048577, this, str, z)) != null) {
+            return (Class) invokeLZ.objValue;
+        }
+        // Child-first: look in this loader's own dex before asking the parent.
+        Class<?> findLoadedClass = findLoadedClass(str);
+        if (findLoadedClass == null) {
+            try {
+                // A miss in the own dex is expected and silently swallowed, so lookup falls
+                // through to the parent.
+                findLoadedClass = findClass(str);
+            } catch (Throwable unused3) {
+            }
+            if (findLoadedClass == null) {
+                try {
+                    // Without a parent, a reflective bootstrap lookup is tried. Any failure is
+                    // logged and leaves the result null.
+                    if (getParent() != null) {
+                        findLoadedClass = getParent().loadClass(str);
+                    } else {
+                        findLoadedClass = (Class) getClass().getDeclaredMethod("findBootstrapClassOrNull", String.class).invoke(this, str);
+                    }
+                } catch (Throwable unused4) {
+                    ErrorLogger.log();
+                }
+            }
+        }
+        if (z) {
+            resolveClass(findLoadedClass);
+        }
+        // The last resort is DexClassLoader's standard parent-first lookup. If that also throws,
+        // null is returned instead of ClassNotFoundException.
+        if (findLoadedClass == null) {
+            try {
+                return super.loadClass(str, z);
+            } catch (Throwable unused5) {
+                ErrorLogger.log();
+                return findLoadedClass;
+            }
+        }
+        return findLoadedClass;
+    }
+
+    /**
+     * Looks only at classes this loader has loaded or defines itself, never the parent. Returns
+     * null rather than throwing when the class is not found.
+     */
+    public final Class<?> findClassSafely(String str) throws ClassNotFoundException {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, str)) != null) {
+            return (Class) invokeL.objValue;
+        }
+        Class<?> cls = findLoadedClass(str);
+        if (cls == null) {
+            try {
+                cls = findClass(str);
+            } catch (Throwable unused) {
+                ErrorLogger.log();
+            }
+        }
+        return cls;
+    }
+}

@@ -1,0 +1,13 @@
+package priority.scheduler;
+
+import swan.api.ApiAnnotation;
+import swan.api.ApiMethod;
+
+@ApiAnnotation
+public class ProviderHolder {
+    @ApiMethod(force = false)
+    public static SettingsProvider getProvider() {
+        // Returns the shared default provider, whose settings are null.
+        return SettingsProvider.DEFAULT;
+    }
+}

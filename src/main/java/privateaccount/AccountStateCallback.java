@@ -1,0 +1,26 @@
+package privateaccount;
+
+import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
+
+import swan.platform.core.apps.api.result.ApiResult2;
+
+public class AccountStateCallback implements ISwanAppAccount.c_2 {
+  final AccountFinishCallback outer;
+
+  public AccountStateCallback(AccountFinishCallback outer) {
+    this.outer = outer;
+  }
+
+  /**
+   * a() always reports 1001. a(boolean) reports 0 only when loggedIn is true and 1001 otherwise.
+   */
+  @Override
+  public void a() {
+    outer.api.invokeCallback(outer.callbackId, new ApiResult2(1001));
+  }
+
+  @Override
+  public void a(boolean loggedIn) {
+    outer.api.invokeCallback(outer.callbackId, new ApiResult2(loggedIn ? 0 : 1001));
+  }
+}

@@ -1,0 +1,98 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import app.mini.annotation.api.AutoRegister;
+import app.mini.framework.core.AppConfig;
+import app.host.api.ContextHandler;
+import app.host.api.DialogFactory;
+import app.host.api.PageFactory;
+import app.mini.framework.core.api.account.login.LoginApi;
+import app.mini.framework.core.setting.scope.dialog.AccountHelper;
+import app.mini.framework.core.setting.scope.dialog.ActivityPanel;
+import app.mini.framework.core.setting.scope.dialog.AuthResultModel;
+import app.mini.framework.core.setting.scope.dialog.ContextView;
+import app.mini.framework.core.setting.scope.dialog.OptionsDialog;
+import app.mini.framework.core.setting.scope.dialog.SessionHolder;
+import app.mini.framework.core.setting.scope.dialog.ViewHolder;
+
+@AutoRegister
+public class AccountFactoryProvider implements PageFactory {
+
+    /**
+     * Read once when the class is initialized, so later changes to AppConfig.enabled are not seen
+     * here.
+     */
+    public static boolean enabled;
+
+    static {
+        enabled = AppConfig.enabled;
+    }
+
+    @Override
+    public DialogFactory createMainPage() {
+        // Each call builds a fresh factory instead of reusing one.
+        return new AccountFactoryImpl();
+    }
+
+    @Override
+    public ContextHandler createSubPage() {
+        // Each call also builds a new PlayActions.
+        return new PlayActions();
+    }
+
+    /**
+     * This is an inner class, not a static one, so every instance keeps a reference to its
+     * enclosing provider. Every method returns a newly built dialog and never null.
+     */
+    public class AccountFactoryImpl implements DialogFactory {
+
+        @NonNull
+        @Override
+        public ActivityPanel createDialog(Activity activity, boolean haveCancelItem, String title, String message) {
+            return new ActivityPanelImpl(activity, haveCancelItem, title, message);
+        }
+
+        @NonNull
+        @Override
+        public AuthResultModel createPermissionDialog(Context context, boolean needApplySetting, boolean isEssentialScope, String[] parts, String scopeName, boolean isOpenApi) {
+            // The parts array and the scope flags are passed straight through to the dialog.
+            return new AuthResultModelImpl(context, needApplySetting, isEssentialScope, parts, scopeName, isOpenApi);
+        }
+
+        @NonNull
+        @Override
+        public SessionHolder createActionDialog(Activity activity, LoginApi.SessionRequest sessionRequests, Bundle params) {
+            return new SessionHolderImpl(activity, sessionRequests, params);
+        }
+
+        @NonNull
+        @Override
+        public AccountHelper createAlertDialog(Context context, String message) {
+            return new AccountHelperImpl(context, message);
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder createDefaultDialog(Context context) {
+            return new AvatarSavedObserver(context);
+        }
+
+        @NonNull
+        @Override
+        public OptionsDialog createProgressDialog(Activity activity, String title, String message, boolean isIndeterminate, boolean cancelable) {
+            return new ClassroomTabFragment(activity, title, message, isIndeterminate, cancelable);
+        }
+
+        @NonNull
+        @Override
+        public ContextView createLoadingDialog(Context context) {
+            return new ShareParams(context);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package swan.api;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import swan.api.annotation.ApiCategory;
+
+/**
+ * DeleteHistoryApi2.java ，deleteHistory功能的api声明
+ * deleteHistory api file for swan/v8
+ */
+@ApiCategory(classify = "swan/v8")
+public class DeleteHistoryApi2 {
+    public static Interceptable $ic;
+    //deleteHistory api的json信息
+    public static final String schema = "{\"args\":[{\"name\":\"version\",\"value\":\"number=\"}," +
+            "{\"name\":\"appKey\",\"value\":\"string=\"}," +
+            "{\"name\":\"type\",\"value\":\"string=\"}," +
+            "{\"name\":\"appid\",\"value\":\"string=\"}," +
+            "{\"name\":\"cb\",\"value\":\"string\"}]," +
+            "\"path\":\"/deleteHistory\"," +
+            "\"method\":\"_naSwan.Bdbox_android_jsbridge.dispatch\"," +
+            "\"authority\":\"swanAPI\"," +
+            "\"name\":\"deleteHistory\"," +
+            "\"invoke\":\"swan.method.url\"}";
+    public transient FieldHolder $fh;
+
+    public DeleteHistoryApi2() {
+        // Titan hotfix hook: an installed patch may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package swan.api;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import swan.api.annotation.ApiCategory;
+
+/**
+ * IsAppInstalledApi.java ，isAppInstalled功能的api声明
+ * isAppInstalled api file for swan/v8
+ */
+@ApiCategory(classify = "swan/v8")
+public class IsAppInstalledApi {
+    public static Interceptable $ic;
+    //isAppInstalled api的json信息
+    public static final String schema = "{\"args\":[{\"name\":\"name\",\"value\":\"string|Array\"}," +
+            "{\"name\":\"cb\",\"value\":\"string\"}]," +
+            "\"path\":\"/checkAppInstalled\"," +
+            "\"method\":\"_naSwan._naUtils.checkAppInstalled\"," +
+            "\"authority\":\"swanAPI\"," +
+            "\"name\":\"isAppInstalled\"," +
+            "\"invoke\":\"swan.method.jsonString\"}";
+    public transient FieldHolder $fh;
+
+    public IsAppInstalledApi() {
+        // Titan hotfix hook: an installed patch may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

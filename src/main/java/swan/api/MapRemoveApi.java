@@ -1,0 +1,42 @@
+package swan.api;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import swan.api.annotation.ApiCategory;
+
+/**
+ * MapRemoveApi.java ，mapRemove功能的api声明
+ * mapRemove api file for swan/v8
+ */
+@ApiCategory(classify = "swan/v8")
+public class MapRemoveApi {
+    public static Interceptable $ic;
+    //mapRemove api的json信息
+    public static final String schema = "{\"args\":[{\"name\":\"mapId\",\"value\":\"string=\"}," +
+            "{\"name\":\"componentId\",\"value\":\"string=\"}," +
+            "{\"name\":\"slaveId\",\"value\":\"string\"}]," +
+            "\"path\":\"/map/remove\"," +
+            "\"method\":\"_naSwan.Bdbox_android_jsbridge.dispatch\"," +
+            "\"authority\":\"swanAPI\"," +
+            "\"name\":\"map.remove\"," +
+            "\"invoke\":\"swan.method.url\"}";
+    public transient FieldHolder $fh;
+
+    public MapRemoveApi() {
+        // Titan hotfix hook: an installed patch may take over the constructor body
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package swan.api.accessibility;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import app.runtime.SwanApp;
+import app.home.launch.JsonUtils;
+import swan.apps.framework.core.api.base.SwanBaseApi;
+import swan.apps.framework.core.api.result.ApiResult2;
+
+import support.lang.annotation.NonNull2;
+
+import org.json.JSONObject;
+
+/**
+ * Handles isReduceMotionEnabled for one AccessibilityApi. The flag reaches the caller through the
+ * API's callback, never through the return value.
+ */
+public class ReduceMotionCallback implements SwanBaseApi.ActionHandler {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final AccessibilityApi api;
+
+    public ReduceMotionCallback(AccessibilityApi accessibilityApi) {
+        // api is assigned before the interceptor block, so it stays set even when the interceptor
+        // takes over and returns early.
+        this.api = accessibilityApi;
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] objArr = {accessibilityApi};
+            newInitContext.initArgs = objArr;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i2 = newInitContext.flag;
+            if ((i2 & 1) != 0) {
+                int i3 = i2 & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public ApiResult2 handleRequest(@NonNull SwanApp swanApp, Activity activity, @NonNull2 JSONObject jSONObject, @NonNull String str) {
+        InterceptResult invokeLLLL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(1048576, this, swanApp, activity, jSONObject, str)) != null) {
+            return (ApiResult2) invokeLLLL.objValue;
+        }
+        JSONObject jSONObject2 = new JSONObject();
+        // The key literal must stay equal to AccessibilityApi.KEY_REDUCE_MOTION_ENABLED. The
+        // context comes from getHostContext, and a failed read reports false.
+        JsonUtils.put(jSONObject2, "reduceMotionEnabled", Boolean.valueOf(AccessibilityApi.checkReduceMotion(this.api, AccessibilityApi.getHostContext(this.api))));
+        this.api.invokeCallback(str, new ApiResult2(0, jSONObject2));
+        // The result is always ok, whatever the flag. The caller learns the value only from the
+        // callback named by str.
+        return ApiResult2.ok();
+    }
+}

@@ -1,0 +1,15 @@
+package swan.trace;
+
+public final class TraceConfig {
+
+    /**
+     * Compile-time constants are inlined into the code that reads them, so callers must be
+     * recompiled after a change.
+     */
+    public static final boolean IS_DEBUG = false;
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String PACKAGE_NAME = "com.baidu.swan.trace";
+
+}
