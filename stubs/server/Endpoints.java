@@ -1,0 +1,20 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): every endpoint it answers, one
+ * class each, in the order of their paths.
+ */
+package server;
+
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    static Endpoint[] all() {
+        return new Endpoint[] {
+                new HomeFeed(),
+                new HomeIndex(),
+                new HomeSplashInfo(),
+                new HomeTodayHistory(),
+                new HomeVideo(),
+        };
+    }
+}
