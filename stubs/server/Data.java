@@ -51,10 +51,10 @@ public class Data {
         return object.getAsJsonObject();
     }
 
-    /** Page pn (counted from 1) of size rn out of a list. */
+    /** Page pn (counted from 0, as the app counts) of size rn out of a list. */
     public static JsonArray page(JsonArray list, int pn, int rn) {
         JsonArray page = new JsonArray();
-        int from = Math.max(0, (pn - 1) * rn);
+        int from = Math.max(0, pn * rn);
         for (int i = from; i < list.size() && i < from + rn; i++) {
             page.add(list.get(i).deepCopy());
         }
@@ -63,6 +63,6 @@ public class Data {
 
     /** Whether a list holds more items after page pn of size rn. */
     public static boolean hasMore(JsonArray list, int pn, int rn) {
-        return list.size() > Math.max(0, pn) * rn;
+        return list.size() > (Math.max(0, pn) + 1) * rn;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/wikihome/home/feed,
- * page pn (from 1) of the home feed (HomeFeedV1), each item under its template name (tplTaShuo,
+ * page pn (from 0) of the home feed (HomeFeedV1), each item under its template name (tplTaShuo,
  * tplSecondVideo, tplVbaike); a video item carries the video it names. An empty page ends it.
  */
 package server;
@@ -19,7 +19,7 @@ public class HomeFeed implements Endpoint {
 
     @Override
     public Object answer(Request request, Data data) throws ApiError {
-        int pn = request.intParam("pn", 1);
+        int pn = request.intParam("pn", 0);
         JsonArray feedList = new JsonArray();
         for (JsonElement element : Data.page(data.list("feed"), pn, PAGE_SIZE)) {
             JsonObject source = element.getAsJsonObject();

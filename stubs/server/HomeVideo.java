@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/wikihome/home/video,
- * page pn (from 1) of the video tab (HomeVideoV1.secondVideo), newest first as the data file
+ * page pn (from 0) of the video tab (HomeVideoV1.secondVideo), newest first as the data file
  * lists them. An empty page ends the list.
  */
 package server;
@@ -19,7 +19,7 @@ public class HomeVideo implements Endpoint {
 
     @Override
     public Object answer(Request request, Data data) throws ApiError {
-        int pn = request.intParam("pn", 1);
+        int pn = request.intParam("pn", 0);
         JsonArray videos = new JsonArray();
         for (JsonElement element : Data.page(data.list("videos"), pn, PAGE_SIZE)) {
             videos.add(HomeIndex.typed(element.getAsJsonObject(), "secondVideo", request));

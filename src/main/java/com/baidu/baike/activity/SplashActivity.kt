@@ -11,8 +11,7 @@ import com.baidu.baike.activity.web.WebActivity
 import com.baidu.baike.app.BaiKeApplication
 import com.baidu.baike.app.BaiKePreference
 import com.baidu.baike.databinding.ActivitySplashBinding
-import com.baidu.baike.util.ext.isBaikeUrl
-import com.baidu.baike.util.ext.isVideoFlowUrl
+import app.web.WebViewUtils
 import app.log.AppLogger
 import app.sp.SpHelper
 import app.storage.AppUtils
@@ -39,7 +38,7 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding, SplashViewModel
     }
 
     override fun initViewObservable() {
-        viewModel.uc.jumpUrlEvent.observe(this) { url ->
+        viewModel.uc.adUrlEvent.observe(this) { url ->
             try {
                 // Any launch failure is only logged, so the splash screen does not crash.
                 startActivities(createADIntent(url))
@@ -71,7 +70,7 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding, SplashViewModel
         val intentArray = arrayOfNulls<Intent>(2)
         intentArray[0] = Intent(this, MainActivity::class.java)
         when {
-            url.isVideoFlowUrl() -> {
+            WebViewUtils.isVideoFlowUrl(url) -> {
                 val segmentId = getIdFromQuery("secondId", url)
                 // Zero or below covers an absent or unparsable secondId, since getIdFromQuery
                 // returns 0 on failure.
@@ -83,7 +82,7 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding, SplashViewModel
                     val lemmaId = getIdFromQuery("lemmaId", url)
                 }
             }
-            url.isBaikeUrl() -> {
+            WebViewUtils.isBaikeUrl(url) -> {
                 intentArray[1] = WebActivity.createIntent(this, url)
             }
             else -> {

@@ -53,8 +53,8 @@ public abstract class SplashBaseActivity<V extends ViewDataBinding, VM extends B
     }
 
     private void initBinding(Bundle savedInstanceState) {
-        binding = DataBindingUtil.setContentView(this, getLayoutId(savedInstanceState));
-        variableId = getBindingVariable();
+        binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
+        variableId = initVariableId();
         viewModel = createViewModel();
         // An override of createViewModel takes precedence. The reflective lookup below runs only
         // when it returns null, which the default does.
@@ -117,7 +117,7 @@ public abstract class SplashBaseActivity<V extends ViewDataBinding, VM extends B
         startActivity(intent);
     }
 
-    public abstract int getLayoutId(Bundle savedInstanceState);
+    public abstract int initContentView(Bundle savedInstanceState);
 
     public void onStatusChanged(String message) {
 
@@ -184,7 +184,7 @@ public abstract class SplashBaseActivity<V extends ViewDataBinding, VM extends B
 
     }
 
-    public abstract int getBindingVariable();
+    public abstract int initVariableId();
 
     public void bindViewModel() {
         // This rebinds the current viewModel and does nothing while it is null.

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import com.baidu.baike.R
 import app.url.UrlRouter
+import app.splash.SplashAdManager
 import app.analytics.AnalyticsLogger
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
     private var ad: SplashAD? = null
-    private val mPresenter: SplashPresenter = SplashPresenter()
+    private val mPresenter: SplashAdManager = SplashAdManager()
     var adBtnVisible: ObservableField<Int> = ObservableField(View.GONE)
     var adBtnText: ObservableField<String> = ObservableField()
     var btnSkipVisible: ObservableField<Int> = ObservableField(View.GONE)
@@ -165,14 +166,14 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         this.adUrl = url
     }
 
-    fun geNextPage(time: Long) {
+    fun scheduleNextPage(time: Long) {
         mPresenter.fetchAd()
 
         DelayTimer.delay(time) { showADImage() }
     }
 
     /**
-     * This must run before the delay in geNextPage ends, because mSchemeUri is lateinit and
+     * This must run before the delay in scheduleNextPage ends, because mSchemeUri is lateinit and
      * reading it unset throws.
      */
     fun initData(schemeUri: String) {

@@ -1,0 +1,55 @@
+package app.clipboard;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.baidu.baike.statistics.StatisticInitializer;
+import com.baidu.kc.framework.app.BaseApplication;
+
+import app.account3.SapiInitializer;
+import app.globals.AppGlobals;
+import app.init.AppInitializer;
+import app.stats.StatsInitializer;
+
+/**
+ * The app's start-up. Creating it runs what every start needs before any screen (logging,
+ * preferences, AppGlobals, directories, the HTTP client); {@link #initApp} runs what may start
+ * only once the user accepted the agreement (sign-in SDK, statistics).
+ */
+public class BaikeAppInitializer {
+    public static final String CHANNEL = "official";
+    public static final String SUB_CHANNEL = "";
+    public static final String APP_ALIAS = "baike";
+    public static final String ANTISPAM_HOST = "https://api.wiki.example/";
+    public static final String PLATFORM = "android";
+    public static final String STAT_APP_KEY = "baike_stat";
+    public static final String PASS_DOMAIN = "baidu.com";
+    public static final String PASS_PRODUCT_LINE = "baike";
+    public static final String PASS_APP_KEY = "baike_pass";
+    public static final String PASS_APP_SECRET = "baike_pass_secret";
+
+    public BaikeAppInitializer(BaseApplication application) {
+        String versionName = "";
+        int versionCode = 0;
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        new AppInitializer(application, versionName, versionCode, CHANNEL, SUB_CHANNEL, APP_ALIAS,
+                AppGlobals.appShortName, ANTISPAM_HOST, "", PLATFORM, false);
+    }
+
+    /**
+     * Runs once a process: at start when the agreement was accepted before, else when the user
+     * accepts it on the splash screen.
+     */
+    public static void initApp(BaseApplication application) {
+        SapiInitializer.initSdk(PASS_DOMAIN, PASS_PRODUCT_LINE, AppGlobals.appAlias, PLATFORM,
+                PASS_APP_KEY, PASS_APP_SECRET, 1);
+        StatsInitializer.init(STAT_APP_KEY);
+        StatisticInitializer.INSTANCE.init(application, AppGlobals.isDebuggable);
+    }
+}
