@@ -29,14 +29,14 @@ import event.bus.EventBus;
 import shared.common.core.res.R;
 import app.toast2.ToastUtil;
 import app.storage.StatusBarUtil;
-import shared.thirdparty.components.fragment.support.LifecycleAwareFragment;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends LifecycleAwareFragment
+public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends RxFragment
         implements InitializableView, BaseAACLayoutManager.LayoutCallback {
     
     public V binding;
