@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.album.Album;
 import app.album.AlbumItemViewModel;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.image.ImageBindingAdapter;
 import app.binding.view.ViewCommandBindingAdapter;
 

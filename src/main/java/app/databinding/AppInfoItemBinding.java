@@ -23,7 +23,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import app.home.list.SwanItemViewModel;
 import base.binding.adapter.image.ImageBindingAdapter;
 import base.binding.adapter.view.ViewBindingAdapter2;
-import base.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds one list item: the icon and name come from the view model's observable Sapp, and the root

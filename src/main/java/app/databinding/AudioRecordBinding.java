@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.baidu.eureka.page.record.AudioViewModel;
 import app.core.mvvm.base.binding.adapter.image.ImageBindingAdapter;
 import app.core.mvvm.base.binding.adapter.view.CommandBindingAdapter;
-import app.core.mvvm.base.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds an AudioViewModel to the audio item views; each observable field has its own dirty bit, so

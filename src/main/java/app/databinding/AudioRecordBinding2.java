@@ -17,7 +17,7 @@ import com.baidu.kc.framework.base.ToolbarViewModel;
 
 import app.base.framework.binding.support.adapter.image.ImageBindingAdapter;
 import app.base.framework.binding.support.adapter.view.ViewBindingAdapter2;
-import app.base.framework.binding.support.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.databinding.toolbar.ToolbarBinding;
 
 /**

@@ -17,7 +17,7 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.authentication.AuthEntryCertViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.core.framework.ui.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.core.framework.ui.binding.viewadapter.view.ViewBindingAdapter2;
 
 /**

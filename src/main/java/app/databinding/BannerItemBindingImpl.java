@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.baidu.baike.activity.home.banner.BannerItemViewModel;
 import app.mvvm.binding.adapter.image.ImageBindingAdapter;
 import app.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds a BannerItemViewModel to the banner item views. Each bit of mDirtyFlags marks one source

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.adapter.radio.RadioGroupBindingHelper;
 import app.ui.binding.adapter.text.TextBindingHelper;
 import app.ui.binding.adapter.view.ViewBindingAdapter2;
-import app.ui.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;

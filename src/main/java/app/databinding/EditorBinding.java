@@ -18,7 +18,7 @@ import com.baidu.eureka.page.profile.editor.EditorBean;
 import com.baidu.eureka.page.profile.editor.EditorViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.framework.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.framework.binding.adapter.TextBindingHelper;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.viewadapter.ViewBindingAdapter;
 import app.selsarix.home.HelpPopupViewModel;
 import com.baidu.baike.R;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.client.common.mvvm.binding.adapter.text.TextBindingAdapter;
 import app.client.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.client.common.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.ui.UserFeedItemViewModel;
 import com.baidu.baike.R;
 import com.baidu.kc.network.Content;

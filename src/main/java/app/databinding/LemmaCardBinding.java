@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.mvvm.binding.support.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.core.mvvm.binding.support.viewadapter.view.ViewBindingAdapter2;
 import app.home.search.SearchEntryHandler;
 import com.baidu.baike.R;

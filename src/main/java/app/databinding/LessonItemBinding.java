@@ -24,7 +24,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import common.binding.adapter.image.ImageBindingAdapter;
 import common.binding.adapter.view.ViewBindingAdapter2;
-import common.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds a LessonViewModel into a lesson row. In dirtyFlags, bits 1, 2, 4 and 8 follow the

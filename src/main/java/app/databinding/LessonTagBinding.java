@@ -20,7 +20,7 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.publish.LessonTagViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.core.framework.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.core.framework.mvvm.binding.viewadapter.edittext.TextBindingHelper;
 import app.core.framework.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import butterknife.R;
 
 import app.home.secondvideo.SecondVideoMoreCommand;
-import lib.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import lib.mvvm.binding.viewadapter.ViewBindingAdapter2;
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.MainViewModel;
 import app.core.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.common.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds the main screen's three bottom tabs to MainViewModel click commands. Bit 0x1 marks a new

@@ -15,7 +15,7 @@ import com.baidu.baike.R;
 import com.baidu.baike.activity.web.SystemWebView;
 import com.baidu.eureka.page.selsarix.NormalHomeViewModel;
 
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.viewadapter.ViewBindingAdapter2;
 
 /**

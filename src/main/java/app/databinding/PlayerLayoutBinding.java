@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.home.secondvideo.SecondVideoViewModel;
 import library.binding.adapter.image.ImageBindingAdapter;
 import library.binding.adapter.view.ClickBindingAdapter;
-import library.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import com.baidu.baike.R;
 import com.baidu.kc.library.bellenex.AutoMutePlayer;

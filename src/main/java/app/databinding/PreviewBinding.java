@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.album.preview.PreviewViewModel;
 import com.baidu.kc.widget.viewpager.FixedViewPager;
-import app.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Flag bits: 0x1 means selectedNum changed, 0x2 means a view model was set, and 0x4 means full

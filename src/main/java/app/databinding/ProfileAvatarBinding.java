@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.adapters.image.ImageBindingAdapter;
 import app.binding.adapters.view.ViewBindingAdapter2;
 import app.databinding.toolbar.ToolbarBinding;

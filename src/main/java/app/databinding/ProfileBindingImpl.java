@@ -28,7 +28,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import app.databinding.toolbar.ToolbarBinding;
-import app.framework.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.framework.binding.viewadapter.image.ImageBindingAdapter;
 import app.framework.binding.viewadapter.view.ViewBindingAdapter2;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.lib.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.lib.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.SpecialHomeViewModel;
 

@@ -17,7 +17,7 @@ import com.baidu.eureka.page.selsarix.SpecialHomeViewModel;
 import com.baidu.kc.network.CardAvatar;
 import com.baidu.kc.network.CardInfo;
 import com.baidu.kc.network.CardPersonal;
-import app.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.mvvm.binding.viewadapter.image.ImageBindingAdapter;
 import app.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
 

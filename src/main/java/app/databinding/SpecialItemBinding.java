@@ -18,7 +18,7 @@ import com.baidu.kc.network.ImageV1;
 import com.baidu.kc.network.LessonVideoV1;
 import app.core.common.mvvm.binding.adapter.image.ImageBindingAdapter;
 import app.core.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.common.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.storage.StringUtils;
 
 /**

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.client.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.client.common.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.storage.StringUtils;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;

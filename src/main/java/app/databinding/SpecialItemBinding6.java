@@ -24,7 +24,7 @@ import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
-import app.client.framework.binding.support.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.client.framework.binding.support.adapter.image.ImageBindingAdapter;
 import app.client.framework.binding.support.adapter.view.ViewBindingAdapter2;
 import app.storage.StringUtils;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.baike.activity.SplashViewModel;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.adapter.image.ImageBindingAdapter;
 import app.binding.adapter.view.ViewBindingAdapter;
 

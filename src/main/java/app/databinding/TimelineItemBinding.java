@@ -20,7 +20,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import app.todayhistory.observer.HistoryItemViewModel;
-import app.client.mvvm.binding.adapter.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.client.mvvm.binding.adapter.widget.image.ImageBindingAdapter;
 import app.client.mvvm.binding.adapter.widget.view.ViewBindingAdapter2;
 

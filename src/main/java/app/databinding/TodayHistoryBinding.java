@@ -153,12 +153,12 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelLoading = null;
-        com.baidu.eureka.common.binding.command.BindingCommand toolbarBackCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand toolbarBackCommand = null;
         // Reads the view model once, so the whole pass uses one instance even if it is replaced
         // meanwhile.
         com.baidu.baike.activity.home.todayhistory.TodayHistoryViewModel viewModel = this.viewModel;
-        com.baidu.eureka.common.binding.command.BindingCommand toolbarTodayCommand = null;
-        com.baidu.eureka.common.binding.command.BindingCommand toolbarSettingCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand toolbarTodayCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand toolbarSettingCommand = null;
         int viewModelLoadingViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading1 = null;
         boolean viewModelLoadingUnboxed = false;

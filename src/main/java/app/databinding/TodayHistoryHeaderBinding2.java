@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.home.todayhistory.TodayHistoryHeaderViewModel;
-import app.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.mvvm.binding.viewadapter.image.ImageBindingAdapter;
 import app.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.home.todayhistory.TodayHistoryHomeViewModel;
-import app.core.framework.ui.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.core.framework.ui.binding.viewadapter.image.ImageBindingAdapter;
 import app.core.framework.ui.binding.viewadapter.view.ViewBindingAdapter2;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.flags.FlagsEntity;
-import app.ui.base.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.ui.binding.image.ImageBindingAdapter;
 import app.ui.binding.text.TextBindingAdapter;
 import app.ui.binding.view.ViewBindingAdapter;

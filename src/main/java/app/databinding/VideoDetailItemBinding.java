@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapter.image.ImageBindingAdapter;
 import app.binding.adapter.view.ViewBindingAdapter2;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.player.clarity.DensityUtil;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
-import app.binding.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import app.url.UrlRouter
 import app.url.formatCount
 import app.url.formatTime

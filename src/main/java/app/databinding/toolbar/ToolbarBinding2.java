@@ -25,7 +25,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import app.client.lib.framework.BR;
 import app.client.lib.framework.R;
 import app.client.lib.mvvm.binding.adapter.view.ViewAdapter;
-import app.client.lib.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Generated binding for the toolbar layout. Dirty bits: 1, 2, 4, 8 and 16 follow observable fields

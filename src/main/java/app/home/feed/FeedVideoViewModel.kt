@@ -8,7 +8,7 @@ import com.baidu.baike.activity.url.formatCount
 import app.analytics.EventTracker
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter
-import com.baidu.kc.mvvm.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
 import com.baidu.kc.utils.display.dpToPx
 

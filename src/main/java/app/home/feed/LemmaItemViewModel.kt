@@ -3,7 +3,7 @@ package app.home.feed
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
-import app.mvvm.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import app.storage.DisplayUtils
 import app.url.CountFormat
 import app.url.UrlRouter

@@ -3,7 +3,7 @@ package app.home.feed
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
-import app.binding.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import app.storage.StringUtils
 import app.tools.dpToPx
 import app.url.UrlRouter

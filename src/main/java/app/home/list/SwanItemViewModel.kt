@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.url.UrlRouter
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.statistics.StatisticName
-import com.baidu.kc.mvvm.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.Sapp
 
 class SwanItemViewModel

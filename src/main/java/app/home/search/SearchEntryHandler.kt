@@ -3,7 +3,7 @@ package app.home.search
 import app.url.UrlRouter
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.statistics.StatisticName
-import com.baidu.kc.mvvm.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 
 class SearchEntryHandler()
 {

@@ -1,7 +1,7 @@
 package app.home.secondvideo
 
 import app.analytics.AnalyticsLogger
-import app.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import app.rxbus.RxBus
 
 class SecondVideoMoreCommand {

@@ -3,7 +3,7 @@ package app.home.secondvideo
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
-import app.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import app.player.clarity.DensityUtil
 import app.url.UrlRouter
 import app.url.formatCount

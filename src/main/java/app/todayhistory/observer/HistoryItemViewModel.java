@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import com.baidu.kc.network.HistoryEvents;
 
 import app.analytics.AnalyticsLogger;
-import app.ui.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.url.UrlRouter;
 
 public class HistoryItemViewModel {

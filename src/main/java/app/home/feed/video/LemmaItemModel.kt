@@ -3,7 +3,7 @@ package app.home.feed.video
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
-import app.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import app.url.UrlRouter
 import com.baidu.baike.R
 import com.baidu.baike.statistics.StatisticName

@@ -22,7 +22,7 @@ import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
-import g.c.mvvm.base.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binding for a row with a label, a delete button and a divider line. The line and label colours

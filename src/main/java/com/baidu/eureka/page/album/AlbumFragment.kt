@@ -29,7 +29,7 @@ import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.login.ImageCropActivity
 import com.baidu.kc.permissions.KsPermissions
-import com.baidu.kc.toast.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.kc.ui.utils.ScreenUtils
 import com.baidu.kc.ui.utils.StatusBarUtils
 import com.baidu.kc.widget.recyclerview.DefaultRefreshFooter

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.kc.framework.base.ToolbarViewModel;
 
-import app.common.framework.binding.command.core.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
 
 /**

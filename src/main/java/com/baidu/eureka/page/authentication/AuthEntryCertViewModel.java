@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import com.baidu.kc.network.CelebrityInfoV2;
 
-import app.common.framework.binding.command.core.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.account2.ImagePickAdapter;
 
 public class AuthEntryCertViewModel extends ToolbarViewModel {

@@ -12,7 +12,7 @@ import com.baidu.kc.network.LemmaListV1;
 
 import app.ui.base.ActivityObserver;
 import app.ui.base.ViewRequestBinder;
-import app.lib.mvvm.core.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
 import app.account2.LemmaListConsumer;
 import app.account2.SearchFailureConsumer;

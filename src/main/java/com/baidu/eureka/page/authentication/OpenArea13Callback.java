@@ -2,7 +2,7 @@ package com.baidu.eureka.page.authentication;
 
 import android.os.Bundle;
 
-import app.common.framework.binding.command.core.BindingAction;
+import com.baidu.kc.framework.binding.command.BindingAction;
 import app.account2.OverseasAuthFragment;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.baike.R;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import app.common.framework.binding.command.core.BindingAction;
+import com.baidu.kc.framework.binding.command.BindingAction;
 import app.toast2.ToastUtil;
 import app.common.page.account.auth.AuthRequestManager;
 

@@ -3,7 +3,7 @@ package com.baidu.eureka.page.pdf
 import android.view.View
 import com.baidu.baike.model.BaikeUploadTarget
 import com.baidu.eureka.page.publish.CommonPublishFragment
-import com.baidu.kc.util.ToastUtil
+import app.toast2.ToastUtil
 
 class PdfItemClickListener(private val itemProvider : PdfListFragment.PdfItemProvider, private val target : BaikeUploadTarget, private val entry : PdfEntry)
     : View.OnClickListener{

@@ -24,7 +24,7 @@ import com.baidu.eureka.page.publish.CommonPublishFragment
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.permissions.KsPermissions
-import com.baidu.kc.toast.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.kc.utils.ui.DimenUtils
 import com.baidu.kc.utils.ui.StatusBarUtils
 import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider

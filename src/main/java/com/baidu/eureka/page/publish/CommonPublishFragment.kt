@@ -37,7 +37,7 @@ import com.baidu.kc.tools.utils.DensityUtils
 import com.baidu.kc.tools.utils.StatusBarUtils
 import com.baidu.kc.tools.utils.StringUtils
 import com.baidu.kc.tools.widget.CommonDialog
-import com.baidu.kc.ui.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.lib.publish.helper.CommonPublishHelper
 
 import kotlinx.android.parcel.Parcelize

@@ -17,7 +17,7 @@ import com.baidu.baike.databinding.FragmentAudioRecorderBinding
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.permissions.KsPermissions
-import com.baidu.kc.toast.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.kc.tools.utils.ScreenUtils
 import com.baidu.kc.tools.utils.StatusBarUtils
 import com.baidu.kc.tools.widget.CommonDialog

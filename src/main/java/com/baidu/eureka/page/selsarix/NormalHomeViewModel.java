@@ -11,8 +11,8 @@ import com.baidu.kc.network.CelebrityInfoV2;
 
 import lib.core.feature.main.data.CelebrityInfoLoader;
 import lib.core.feature.main.router.ActionDispatcher;
-import lib.core.framework.binding.command.click.BindingCommand;
-import lib.core.framework.binding.livedata.event.SingleLiveEvent;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.livedata.SingleLiveEvent;
 import lib.core.framework.bus.AppEventBus;
 import lib.core.framework.bus.OnEvent;
 import lib.core.framework.log.AppLog;

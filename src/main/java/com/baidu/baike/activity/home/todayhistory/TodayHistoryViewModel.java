@@ -14,7 +14,7 @@ import app.todayhistory.observer.ViewModelLoadAction;
 import app.todayhistory.observer.ViewModelRefreshAction;
 import app.todayhistory.observer.ViewModelSyncAction;
 import app.ui.base.EmptyRecyclable;
-import com.app.lib.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 public class TodayHistoryViewModel extends BaseViewModel<EmptyRecyclable> {
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import app.core.lib.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
 import app.detail.task.ImgDetailAction;
 import com.baidu.kc.framework.base.BaseViewModel;

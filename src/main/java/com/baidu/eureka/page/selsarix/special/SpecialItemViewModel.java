@@ -25,7 +25,7 @@ import app.selsarix.special.adapter.ThumbCallback;
 import app.selsarix.special.adapter.ThumbPresenter;
 import app.player.clarity.DensityUtil;
 
-import app.client.base.mvvm.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import java.io.Serializable;
 import java.util.List;

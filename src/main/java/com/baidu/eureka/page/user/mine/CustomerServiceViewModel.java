@@ -13,7 +13,7 @@ import com.baidu.kc.network.ErrorCode;
 
 import app.toast2.ToastUtil;
 import app.ui.base.EmptyRecyclable;
-import app.main.common.ui.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
 import app.mine.adapter.CardConsultTask;
 import app.mine.adapter.ContactServiceAction;
