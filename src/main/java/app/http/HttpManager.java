@@ -9,6 +9,7 @@ import app.http.stat.MetricsReporter;
 import app.http.urlconnection.HttpStreamHandlerFactory;
 import app.http.cache.RequestCache;
 import app.net.request.AbstractBodyRequest;
+import app.session.HostConfig;
 import app.net.request.ByteArrayRequest;
 import app.net.request.DeleteRequest;
 import app.net.request.FileRequest;
@@ -18,13 +19,12 @@ import app.net.request.HeadRequest;
 import app.net.request.MultipartRequest;
 import app.net.request.PatchRequestBuilder;
 import app.net.request.RawBodyRequest;
-import app.net.request.ShareParams;
 import app.net.request.StringRequest;
 import app.net.request.UrlResult;
 
 import com.baidu.searchbox.http.ConnectManager;
 
-import swan.api.core.annotation.KeepAnnotation;
+import app.api.keep.KeepAnnotation;
 
 import java.lang.reflect.Field;
 import java.net.ProxySelector;
@@ -148,7 +148,7 @@ public abstract class HttpManager {
         if (SettingsProvider.getConfig() != null) {
             final Session session = SettingsProvider.getConfig().getSession();
             if (session != null) {
-                return session.getUid();
+                return session.getToken();
             }
         }
         return userAgent;
@@ -224,6 +224,7 @@ public abstract class HttpManager {
 
     public OkHttpClient createClient() {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        PreConnectParams preConnectParams = null;
         try {
             httpClientBuilder
                     .connectTimeout(30000, TimeUnit.MILLISECONDS) // 连接超时
@@ -235,7 +236,7 @@ public abstract class HttpManager {
             if (config != null) {
                 MetricsReporter reporter = config.getReporter();
                 if (reporter != null && reporter.isPreConnectEnabled()) {
-                    httpClientBuilder.preConnect(
+                    preConnectParams = (
                             new PreConnectParams.Builder()
                                     .setPreConnectEnabled(reporter.isPreConnectEnabled())
                                     .setPreConnectUrlsAllowlist(reporter.getPreConnectUrlsAllowlist())
@@ -260,7 +261,7 @@ public abstract class HttpManager {
             applyProxySelector(httpClientBuilder);
 
             if (config != null && config.getTimeout() > 0) {
-                httpClientBuilder.fallbackConnectDelayMs(SettingsProvider.getConfig().getTimeout());
+                httpClientBuilder.connectTimeout(SettingsProvider.getConfig().getTimeout(), TimeUnit.MILLISECONDS);
             }
             if (config != null && config.getEventListener() != null) {
                 httpClientBuilder.eventListener(config.getEventListener());
@@ -271,7 +272,11 @@ public abstract class HttpManager {
 
         }
 
-        return httpClientBuilder.build();
+        OkHttpClient built = httpClientBuilder.build();
+        if (preConnectParams != null) {
+            preConnectParams.start(built);
+        }
+        return built;
     }
 
 
@@ -308,9 +313,9 @@ public abstract class HttpManager {
     }
 
     @KeepAnnotation
-    public PatchRequestBuilder.PatchBuilder newHeaderBuilder() {
+    public PatchRequestBuilder.Builder newHeaderBuilder() {
 
-        return new PatchRequestBuilder.PatchBuilder(this);
+        return new PatchRequestBuilder.Builder(this);
     }
 
     @KeepAnnotation
@@ -351,11 +356,6 @@ public abstract class HttpManager {
     }
 
 
-    @KeepAnnotation
-    public ShareParams.ShareParamsBuilder newLogBuilder() {
-
-        return new ShareParams.ShareParamsBuilder(this);
-    }
 
 
     @KeepAnnotation
@@ -504,7 +504,7 @@ public abstract class HttpManager {
             return ;
         }
         OkHttpClient.Builder clientBuilder = client.newBuilder();
-        clientBuilder.preConnect(
+        PreConnectParams params = (
                 new PreConnectParams.Builder()
                         .setPreConnectEnabled(reporter.isPreConnectEnabled())
                         .setMaxPreConnectNum(reporter.getMaxPreConnectNum())
@@ -524,6 +524,7 @@ public abstract class HttpManager {
                         )
                         .build());
         client = clientBuilder.build();
+        params.start(client);
     }
 
 

@@ -9,12 +9,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import dorrario.handshake.HandshakeCodec;
-import app.core.net.tls.session.codec.RecordCodec;
+import dorrario.handshake.RecordCodec;
 import app.oss.client.OssClientProvider;
 import app.proto.messages.Packet;
-import app.proto.messages.RecordParams;
-import app.proto.messages.UploadSession;
-import app.proto.messages.ErrorInfo;
+import dorrario.messages.DorrarioModels.RecordParams;
+import dorrario.messages.DorrarioModels.UploadSession;
+import app.proto.messages.MessageProto.ErrorInfo;
 import dorrario.request2.HttpSender;
 import dorrario.request2.RequestBase;
 import app.zenvenia.TaskExecutor;

@@ -13,8 +13,8 @@ import app.session.DorrarioCrypto;
 import app.oss.client.OssClientProvider;
 import dorrario.messages.DorrarioModels;
 import app.proto.messages.MessageProto;
-import dorrario.util.BodyEncoder;
-import dorrario.util.ClientInfo;
+import app.util.BodyEncoder;
+import app.util.ClientInfo;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -64,7 +64,7 @@ public class HandshakeCodec {
         } catch (Throwable ignored) {
         }
 
-        byte[] payload = BodyEncoder.encode(sig, "", ENABLED).getBytes(StandardCharsets.UTF_8);
+        byte[] payload = BodyEncoder.bytesToHex(sig, "", ENABLED).getBytes(StandardCharsets.UTF_8);
 
         LinkedList<MessageProto.TypedData> dataList = new LinkedList<>();
 
@@ -73,7 +73,7 @@ public class HandshakeCodec {
         dataList.offer(MessageProto.TypedData.newBuilder().setType(2).setData(ByteString.copyFrom(DorrarioCrypto.intToBytes(type))).build());
         dataList.offer(MessageProto.TypedData.newBuilder().setType(3).setData(ByteString.copyFrom(payload)).build());
         dataList.offer(MessageProto.TypedData.newBuilder().setType(4).setData(ByteString.copyFrom(OssClientProvider.getClient().getClientId().getBytes())).build());
-        dataList.offer(MessageProto.TypedData.newBuilder().setType(5).setData(ByteString.copyFrom(ClientInfo.getInfo().getBytes())).build());
+        dataList.offer(MessageProto.TypedData.newBuilder().setType(5).setData(ByteString.copyFrom(ClientInfo.getOsName().getBytes())).build());
         if (!TextUtils.isEmpty(session.getUploadToken())) {
             dataList.offer(MessageProto.TypedData.newBuilder().setType(6).setData(ByteString.copyFrom(session.getUploadToken().getBytes())).build());
             String flag = session.isTokenMissing() ? "1" : "2";

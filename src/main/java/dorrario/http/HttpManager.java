@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import app.http.ConfigManager;
 import app.http.SettingsProvider;
-import app.core.base.http.callback.ResponseCallback;
+import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
 import app.net.request.RequestBuilder;
-import app.core.base.runtime.context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.dorrario.callback.CommonResponseCallback;
 import net.rentarex.tracked.CacheFactory;
 import net.rentarex.tracked.CallFactory;
@@ -96,7 +96,7 @@ public class HttpManager extends ConfigManager {
         RequestBuilder requestBuilder = RequestCallFactory.buildCallDefault(httpRequest);
         applyRequest(requestBuilder, httpRequest);
 
-        requestBuilder.setCookiesEnabled(true).build2().executeForResult((ResultHandler) httpRequest.callback);
+        requestBuilder.setCookiesEnabled(true).build().executeAsync((ResultHandler) httpRequest.callback);
     }
 
     private CommonResponseCallback newCallback() {
@@ -193,7 +193,7 @@ public class HttpManager extends ConfigManager {
             builder.setUserAgent(request.userAgent);
         }
         if (request.cookieManager != null) {
-            builder.setCookieManager(request.cookieManager);
+            builder.setResponseParser(request.cookieManager);
         }
     }
 
@@ -216,7 +216,7 @@ public class HttpManager extends ConfigManager {
         RequestBuilder requestBuilder = RequestCallFactory.buildCallDefault(httpRequest);
         applyRequest(requestBuilder, httpRequest);
 
-        requestBuilder.build2().execute((ResponseCallback) httpRequest.callback);
+        requestBuilder.build().executeAsync((ResponseCallback) httpRequest.callback);
     }
 
 

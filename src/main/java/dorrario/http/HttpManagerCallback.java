@@ -1,6 +1,6 @@
 package dorrario.http;
 
-import app.core.base.http.decode.DecodeOptions;
+import net.rentarex.DecodeOptions;
 import app.dorrario.callback.CommonResponseCallback;
 import dorrario.request2.CommonRequest;
 

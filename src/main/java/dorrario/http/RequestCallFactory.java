@@ -15,7 +15,7 @@ import app.net.request.RequestBuilder;
 import okhttp3.RequestBody;
 
 /**
- * Maps an HttpRequest to a builder from AppHttpManager, chosen by the exact method string.
+ * Maps an HttpRequest to a builder from HttpManager, chosen by the exact method string.
  */
 public class RequestCallFactory {
     public static Interceptable $ic;
@@ -38,16 +38,16 @@ public class RequestCallFactory {
 
     // Picks the builder for the request's HTTP method; only body-capable methods get the body attached
     @NonNull
-    public static RequestBuilder buildCall(@NonNull HttpRequest request, @Nullable AppHttpManager httpManager) {
+    public static RequestBuilder buildCall(@NonNull HttpRequest request, @Nullable HttpManager httpManager) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         // A non-null result from an installed hotfix interceptor replaces the whole method body.
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65538, null, request, httpManager)) != null) {
             return (RequestBuilder) invokeLL.objValue;
         }
-        // A null manager falls back to the shared AppHttpManager.getInstance().
+        // A null manager falls back to the shared HttpManager.getInstance().
         if (httpManager == null) {
-            httpManager = AppHttpManager.getInstance();
+            httpManager = HttpManager.getInstance();
         }
         BodyBuilder builder;
         // Matching is exact and case-sensitive: "get" or any unlisted method takes the default

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.core.base.net.http.DecodeOptions;
-import app.core.base.net.response.ResponseCallback;
+import net.rentarex.DecodeOptions;
+import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
 import app.session.SessionController;
 import app.oss.client.OssClientProvider;
@@ -52,7 +52,7 @@ public class CommonResponseCallback<T> extends ResponseCallback<byte[]> implemen
         // Status 0 is set on the session and the marker bytes are returned. onSuccess compares
         // against the same literal, so both must match.
         if (TextUtils.equals(dorrarioHeader, "recovery")) {
-            SessionController.getInstance().getSession(request.getAppKey()).setStatus(0);
+            SessionController.getInstance().getSession(request.getAppKey()).setState(0);
             return "recovery".getBytes();
         }
         // On a missing body or a read failure the empty array is returned and no callback parsing
@@ -69,7 +69,7 @@ public class CommonResponseCallback<T> extends ResponseCallback<byte[]> implemen
             }
             //处理响应数据
             byte[] dorrario = request.encodeResponseData(rawBody);
-            if (dorrario != null && request.responseStatus == 1) {
+            if (dorrario != null && request.errorCode == 1) {
                 // bytes() has already consumed the original body, so the delegate needs a fresh
                 // body built from the processed bytes.
                 ResponseBody responseBody1 = ResponseBody.create(responseBody.contentType(), dorrario);
@@ -130,7 +130,7 @@ public class CommonResponseCallback<T> extends ResponseCallback<byte[]> implemen
         // back-to-back recoveries.
         SessionController.getInstance().getSession(request.getAppKey()).resetDowngrade();
         if (request.isDorrarioEnabled()) {
-            if (request.responseStatus == 1) {
+            if (request.errorCode == 1) {
                 //正常的交互,分发解析结果
                 if (request.callback != null) {
                     // response can be null here. It is logged, but onSuccess is still called with

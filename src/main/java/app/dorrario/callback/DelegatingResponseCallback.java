@@ -1,7 +1,7 @@
 package app.dorrario.callback;
 
-import app.core.base.net.http.DecodeOptions;
-import app.core.base.net.response.ResponseCallback;
+import net.rentarex.DecodeOptions;
+import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
 
 import okhttp3.Response;

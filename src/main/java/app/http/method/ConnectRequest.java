@@ -19,7 +19,7 @@ public class ConnectRequest extends BodyRequest<ConnectRequest.ConnectBuilder> {
     }
 
     @Override
-    public ConnectBuilder createBuilder() {
+    public ConnectBuilder newBuilder() {
         return new ConnectBuilder(this);
     }
 
@@ -48,7 +48,7 @@ public class ConnectRequest extends BodyRequest<ConnectRequest.ConnectBuilder> {
         }
 
         @Override
-        public ConnectRequest createRequest() {
+        public ConnectRequest build() {
             return new ConnectRequest(this);
         }
     }

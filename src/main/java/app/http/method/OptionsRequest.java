@@ -19,7 +19,7 @@ public class OptionsRequest extends BodyRequest<OptionsRequest.OptionsBuilder> {
     }
 
     @Override
-    public OptionsBuilder createBuilder() {
+    public OptionsBuilder newBuilder() {
         return new OptionsBuilder(this);
     }
 
@@ -48,7 +48,7 @@ public class OptionsRequest extends BodyRequest<OptionsRequest.OptionsBuilder> {
         }
 
         @Override
-        public OptionsRequest createRequest() {
+        public OptionsRequest build() {
             return new OptionsRequest(this);
         }
     }

@@ -19,7 +19,7 @@ public class TraceRequest extends BodyRequest<TraceRequest.TraceBuilder> {
     }
 
     @Override
-    public TraceBuilder createBuilder() {
+    public TraceBuilder newBuilder() {
         return new TraceBuilder(this);
     }
 
@@ -48,7 +48,7 @@ public class TraceRequest extends BodyRequest<TraceRequest.TraceBuilder> {
         }
 
         @Override
-        public TraceRequest createRequest() {
+        public TraceRequest build() {
             return new TraceRequest(this);
         }
     }

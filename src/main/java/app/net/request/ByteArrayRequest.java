@@ -35,7 +35,7 @@ public class ByteArrayRequest extends AbstractBodyRequest {
      * The cast throws ClassCastException if given any other builder type.
      */
     @Override
-    public void applyBuilder(RequestBuilder builder) {
+    public void apply(RequestBuilder builder) {
         applyBuilder((ByteArrayRequestBuilder) builder);
     }
 
@@ -50,7 +50,7 @@ public class ByteArrayRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public RequestBody toRequestBody() {
+    public RequestBody getBody() {
         // Null or zero-length content sends an empty body with no content type, dropping
         // mediaType; a body is still returned because POST needs one.
         if (content != null && content.length > 0) {
@@ -61,7 +61,7 @@ public class ByteArrayRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public Request toRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         return requestBuilder.post(requestBody).build();
     }
 
@@ -102,7 +102,7 @@ public class ByteArrayRequest extends AbstractBodyRequest {
         }
 
         @Override
-        public ByteArrayRequest build2() {
+        public ByteArrayRequest build() {
             return new ByteArrayRequest(this);
         }
     }

@@ -19,7 +19,7 @@ public class DeleteRequest extends BodyRequest<DeleteRequest.DeleteBuilder> {
     }
 
     @Override
-    public DeleteBuilder newDefaultBuilder() {
+    public DeleteBuilder newBuilder() {
         // Default builder has no HttpManager; null is passed on.
         return new DeleteBuilder(this);
     }

@@ -37,7 +37,7 @@ public class FileRequest extends AbstractBodyRequest {
      * The cast throws ClassCastException if given any other builder type.
      */
     @Override
-    public void applyBuilder(RequestBuilder builder) {
+    public void apply(RequestBuilder builder) {
         applyBuilder((FileRequestBuilder) builder);
     }
 
@@ -53,7 +53,7 @@ public class FileRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public RequestBody toRequestBody() {
+    public RequestBody getBody() {
         // Only null is checked here; a missing or unreadable file is not detected until OkHttp
         // reads it while writing the body. With no file, an empty untyped body is sent.
         if (file != null) {
@@ -64,7 +64,7 @@ public class FileRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public Request toRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         return requestBuilder.post(requestBody).build();
     }
 
@@ -111,7 +111,7 @@ public class FileRequest extends AbstractBodyRequest {
         }
 
         @Override
-        public FileRequest build2() {
+        public FileRequest build() {
             return new FileRequest(this);
         }
     }

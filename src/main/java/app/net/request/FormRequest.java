@@ -28,7 +28,7 @@ public class FormRequest extends ParamRequest<FormRequest.FormRequestBuilder> {
     }
 
     @Override
-    public RequestBody toRequestBody() {
+    public RequestBody getBody() {
         // Null or empty params give an empty body without a content type, not an empty form, since
         // POST still needs a body.
         if (params != null && !params.isEmpty()) {
@@ -44,7 +44,7 @@ public class FormRequest extends ParamRequest<FormRequest.FormRequestBuilder> {
     }
 
     @Override
-    public Request toRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         return requestBuilder.post(requestBody).build();
     }
 
@@ -63,7 +63,7 @@ public class FormRequest extends ParamRequest<FormRequest.FormRequestBuilder> {
         }
 
         @Override
-        public FormRequest build2() {
+        public FormRequest build() {
             return new FormRequest(this);
         }
     }

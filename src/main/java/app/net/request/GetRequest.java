@@ -28,7 +28,7 @@ public class GetRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public GetBuilder newDefaultBuilder() {
+    public GetBuilder newBuilder() {
         return new GetBuilder(this);
     }
 

@@ -27,7 +27,7 @@ public class HeadRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public HeadBuilder newDefaultBuilder() {
+    public HeadBuilder newBuilder() {
         return new HeadBuilder(this);
     }
 

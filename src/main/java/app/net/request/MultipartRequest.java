@@ -18,7 +18,7 @@ import okhttp3.internal.Util;
 /**
  * form-data 表单请求请求参数封装
  */
-public class MultipartRequest extends FormRequest {
+public class MultipartRequest extends ParamRequest<MultipartRequest.MultipartRequestBuilder> {
 
     /**
      * These lists have no initializers. If they are filled while the super constructor runs, an
@@ -33,7 +33,7 @@ public class MultipartRequest extends FormRequest {
     }
 
     @Override
-    public RequestBody createBody() {
+    public RequestBody getBody() {
         // With no params, files or byte arrays, this sends a zero-length body with no content
         // type. OkHttp's MultipartBody.Builder.build() throws when no part was added.
         if ((this.params == null || params.isEmpty())
@@ -350,10 +350,10 @@ public class MultipartRequest extends FormRequest {
         // clear it.
         if (MultipartRequestBuilder.getFileParts(builder) != null) {
             // The stored list is unmodifiable. To add parts, go through newBuilder.
-            this.fileParts = Util.immutableList(MultipartRequestBuilder.getFileParts(builder));
+            this.fileParts = Util.toImmutableList(MultipartRequestBuilder.getFileParts(builder));
         }
         if (MultipartRequestBuilder.getByteParts(builder) != null) {
-            this.byteParts = Util.immutableList(MultipartRequestBuilder.getByteParts(builder));
+            this.byteParts = Util.toImmutableList(MultipartRequestBuilder.getByteParts(builder));
         }
     }
 

@@ -14,10 +14,10 @@ public abstract class ParamRequest<T extends MapRequestBuilder> extends Abstract
 
     @Override
     public void apply(RequestBuilder builder) {
-        applyBuilder((T) builder);
+        copyFrom((T) builder);
     }
 
-    public void applyBuilder(T builder) {
+    public void copyFrom(MapRequestBuilder builder) {
         if (null != builder.params) {
             // Copied, so later builder edits don't reach this request; order is kept. Null params
             // leave the field unchanged.

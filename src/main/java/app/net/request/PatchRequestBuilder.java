@@ -61,7 +61,7 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
     }
 
     @Override
-    public Request toRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(1048578, this, requestBody);
@@ -76,7 +76,7 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
      * Concrete builder for PATCH requests. build2 makes a new PatchRequestBuilder from the current
      * settings on every call.
      */
-    public static class Builder extends BodyRequestBuilder<Builder> {
+    public static class Builder extends BodyBuilder<Builder> {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
 
@@ -119,7 +119,7 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
         }
 
         @Override
-        public PatchRequestBuilder build2() {
+        public PatchRequestBuilder build() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InterceptResult result = interceptable.invokeV(1048577, this);

@@ -30,7 +30,7 @@ public class RawBodyRequest extends BodyRequest<RawBodyRequest.RawBodyRequestBui
      * body.
      */
     @Override
-    public Request toRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         return requestBuilder.post(requestBody).build();
     }
 
@@ -52,7 +52,7 @@ public class RawBodyRequest extends BodyRequest<RawBodyRequest.RawBodyRequestBui
         }
 
         @Override
-        public RawBodyRequest build2() {
+        public RawBodyRequest build() {
             return new RawBodyRequest(this);
         }
     }

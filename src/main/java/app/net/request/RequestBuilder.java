@@ -43,7 +43,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
     public boolean keepAlive;
     public HttpManager config;
     public Headers.Builder headers;
-    public HttpUrl httpUrl;
+    public HttpUrl url;
     public Object tag;
     public int bufferSize;
     public int retryInterval;
@@ -95,7 +95,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
      * non-null, since it is read unconditionally. A null config falls back to the one the store
      * carries.
      */
-    public RequestBuilder(ItemStore store, HttpManager config) {
+    public RequestBuilder(AbstractBodyRequest store, HttpManager config) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -124,7 +124,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
         } else {
             this.config = store.config;
         }
-        this.httpUrl = store.httpUrl;
+        this.url = store.url;
         this.tag = store.tag;
         // Headers is immutable, and newBuilder gives an editable copy, so header changes here
         // leave the store's Headers as they were.
@@ -160,7 +160,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
      * Subclasses turn the current settings into their request type. createCall calls this once per
      * call.
      */
-    public abstract ItemStore build2();
+    public abstract AbstractBodyRequest build();
 
     /**
      * Appends and keeps earlier values under the same name, so adding "Accept" twice sends two
@@ -222,9 +222,9 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
                 return (T) result.objValue;
             }
         }
-        HttpUrl.Builder newBuilder = this.httpUrl.newBuilder();
+        HttpUrl.Builder newBuilder = this.url.newBuilder();
         newBuilder.addQueryParameter(key, value);
-        this.httpUrl = newBuilder.build();
+        this.url = newBuilder.build();
         return (T) this;
     }
 
@@ -241,11 +241,11 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             }
         }
         if (queryParams != null && queryParams.size() > 0) {
-            HttpUrl.Builder newBuilder = this.httpUrl.newBuilder();
+            HttpUrl.Builder newBuilder = this.url.newBuilder();
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                 newBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
-            this.httpUrl = newBuilder.build();
+            this.url = newBuilder.build();
         }
         return (T) this;
     }
@@ -261,7 +261,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
                 return (Call2) result.objValue;
             }
         }
-        return build2().newCall();
+        return build().newCall();
     }
 
     /**
@@ -326,9 +326,9 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
                 return (T) result.objValue;
             }
         }
-        HttpUrl.Builder newBuilder = this.httpUrl.newBuilder();
+        HttpUrl.Builder newBuilder = this.url.newBuilder();
         newBuilder.removeAllQueryParameters(key);
-        this.httpUrl = newBuilder.build();
+        this.url = newBuilder.build();
         return (T) this;
     }
 
@@ -344,11 +344,11 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             }
         }
         if (queryParams != null && queryParams.size() > 0) {
-            HttpUrl.Builder newBuilder = this.httpUrl.newBuilder();
+            HttpUrl.Builder newBuilder = this.url.newBuilder();
             for (String str : queryParams) {
                 newBuilder.removeAllQueryParameters(str);
             }
-            this.httpUrl = newBuilder.build();
+            this.url = newBuilder.build();
         }
         return (T) this;
     }
@@ -548,9 +548,9 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
                 return (T) result.objValue;
             }
         }
-        HttpUrl.Builder newBuilder = this.httpUrl.newBuilder();
+        HttpUrl.Builder newBuilder = this.url.newBuilder();
         newBuilder.setQueryParameter(key, value);
-        this.httpUrl = newBuilder.build();
+        this.url = newBuilder.build();
         return (T) this;
     }
 
@@ -566,11 +566,11 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             }
         }
         if (queryParams != null && queryParams.size() > 0) {
-            HttpUrl.Builder newBuilder = this.httpUrl.newBuilder();
+            HttpUrl.Builder newBuilder = this.url.newBuilder();
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                 newBuilder.setQueryParameter(entry.getKey(), entry.getValue());
             }
-            this.httpUrl = newBuilder.build();
+            this.url = newBuilder.build();
         }
         return (T) this;
     }
@@ -644,7 +644,7 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             // HttpUrl.parse returns null rather than throwing for text it cannot parse.
             HttpUrl parse = HttpUrl.parse(url);
             if (parse != null) {
-                this.httpUrl = parse;
+                this.url = parse;
                 return (T) this;
             }
             // An unparseable URL is reported to network stats before the exception is thrown.

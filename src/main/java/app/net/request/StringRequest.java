@@ -100,7 +100,7 @@ public class StringRequest extends AbstractBodyRequest {
     }
 
     @Override
-    public RequestBody createBody() {
+    public RequestBody getBody() {
         // Null or empty content sends a zero-length body with no content type, and the media type
         // is ignored. For a type without a charset, OkHttp encodes as UTF-8 and adds the charset,
         // so "text/plain" is sent as "text/plain; charset=utf-8".

@@ -24,7 +24,7 @@ public class ConnectRequest extends BodyRequest<ConnectRequest.ConnectBuilder> {
     }
 
     @Override
-    public Request createRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         // OkHttp accepts either a null or non-null body for CONNECT, since it rejects a body only
         // for GET and HEAD.
         return requestBuilder.method("CONNECT", requestBody).build();

@@ -24,7 +24,7 @@ public class OptionsRequest extends BodyRequest<OptionsRequest.OptionsBuilder> {
     }
 
     @Override
-    public Request createRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         // OkHttp accepts either a null or non-null body for OPTIONS, since it rejects a body only
         // for GET and HEAD.
         return requestBuilder.method("OPTIONS", requestBody).build();

@@ -24,7 +24,7 @@ public class TraceRequest extends BodyRequest<TraceRequest.TraceBuilder> {
     }
 
     @Override
-    public Request createRequest(RequestBody requestBody) {
+    public Request buildRequest(RequestBody requestBody) {
         // OkHttp accepts either a null or non-null body for TRACE, since it rejects a body only
         // for GET and HEAD.
         return requestBuilder.method("TRACE", requestBody).build();

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
 import net.jalvovia.methods.ConnectRequest;
-import app.lib.net.http.HttpManager;
+import app.http.HttpManager;
 
 /**
  * CONNECT builder that hands each build's URL and builder to OssClientProvider's client before

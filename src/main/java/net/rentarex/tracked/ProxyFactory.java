@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
-import app.lib.net.http.HttpManager;
+import app.http.HttpManager;
 import app.net.request.HeadRequest;
 
 /**
