@@ -21,8 +21,9 @@ import app.globals.AppGlobals;
 import app.log.AppLogger;
 import app.rxbus.RxBus;
 import app.sp.SpHelper;
-import h.a.a.c.p0;
-import h.a.a.c.r0;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 用户帐号管理类。
@@ -259,14 +260,14 @@ public class AccountManager {
     private void fetchUserInfoAsync() {
         // onUserInfoError returns null and onUserInfoFetched ignores null, so a failed fetch
         // leaves accountInfo unchanged.
-        p0.a(this::fetchUserInfo)
-                .q(AccountManager::onUserInfoError)
-                .b(h.a.a.n.b_2.b())
-                .a(h.a.a.n.b_2.b())
-                .b(this::onUserInfoFetched, AccountManager::logError);
+        Single.create(this::fetchUserInfo)
+                .onErrorReturn(AccountManager::onUserInfoError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(this::onUserInfoFetched, AccountManager::logError);
     }
 
-    public void fetchUserInfo(r0 callback) throws Throwable {
+    public void fetchUserInfo(SingleEmitter<GetUserInfoResult> callback) throws Throwable {
         // Reads accountInfo.bduss at call time, so accountInfo must be non-null.
         SapiAccountManager.getInstance().getAccountService().getUserInfo(new AccountUserInfoCallback(this, callback), accountInfo.bduss);
     }

@@ -4,13 +4,13 @@ import com.baidu.sapi2.callback.GetUserInfoCallback;
 import com.baidu.sapi2.result.GetUserInfoResult;
 
 import app.log.AppLogger;
-import h.a.a.c.r0;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public class AccountUserInfoCallback extends GetUserInfoCallback {
     public AccountManager accountManager;
-    public r0 callback;
+    public SingleEmitter<GetUserInfoResult> callback;
 
-    public AccountUserInfoCallback(AccountManager accountManager, r0 callback) {
+    public AccountUserInfoCallback(AccountManager accountManager, SingleEmitter<GetUserInfoResult> callback) {
         this.accountManager = accountManager;
         this.callback = callback;
     }

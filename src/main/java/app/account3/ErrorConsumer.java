@@ -1,8 +1,8 @@
 package app.account3;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer<Throwable> {
 
     /**
      * Holds no state, so a single shared instance is reused everywhere.
@@ -13,7 +13,7 @@ public final class ErrorConsumer implements g_2 {
     }
 
     @Override
-    public final void accept(Object o) throws Throwable {
-        AccountManager.logError((Throwable) o);
+    public final void accept(Throwable o) throws Throwable {
+        AccountManager.logError(o);
     }
 }

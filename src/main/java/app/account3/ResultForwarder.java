@@ -1,9 +1,11 @@
 package app.account3;
 
-import h.a.a.c.r0;
-import h.a.a.c.t0;
+import com.baidu.sapi2.result.GetUserInfoResult;
 
-public final class ResultForwarder implements t0 {
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
+public final class ResultForwarder implements SingleOnSubscribe<GetUserInfoResult> {
     public AccountManager manager;
 
     public ResultForwarder(AccountManager manager) {
@@ -11,7 +13,7 @@ public final class ResultForwarder implements t0 {
     }
 
     @Override
-    public final void a(r0 authResult) throws Throwable {
+    public final void subscribe(SingleEmitter<GetUserInfoResult> authResult) throws Throwable {
         // Passes the received value straight to fetchUserInfo on the held manager.
         manager.fetchUserInfo(authResult);
     }

@@ -1,8 +1,10 @@
 package app.account3;
 
-import h.a.a.g.o_2;
+import com.baidu.sapi2.result.GetUserInfoResult;
 
-public final class ThrowableMapper implements o_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class ThrowableMapper implements Function<Throwable, GetUserInfoResult> {
 
     public static final ThrowableMapper INSTANCE = new ThrowableMapper();
 
@@ -11,8 +13,7 @@ public final class ThrowableMapper implements o_2 {
     }
 
     @Override
-    public final Object apply(Object s) throws Throwable {
-        // Casts the incoming value to Throwable; any other type throws ClassCastException.
-        return AccountManager.onUserInfoError((Throwable) s);
+    public final GetUserInfoResult apply(Throwable s) throws Throwable {
+        return AccountManager.onUserInfoError(s);
     }
 }

@@ -2,9 +2,9 @@ package app.account3;
 
 import com.baidu.sapi2.result.GetUserInfoResult;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoConsumer implements g_2 {
+public final class UserInfoConsumer implements Consumer<GetUserInfoResult> {
     public AccountManager manager;
 
     public UserInfoConsumer(AccountManager manager) {
@@ -12,9 +12,7 @@ public final class UserInfoConsumer implements g_2 {
     }
 
     @Override
-    public final void accept(Object s) throws Throwable {
-        // Casts to GetUserInfoResult; any other type throws ClassCastException before reaching the
-        // manager.
-        manager.onUserInfoFetched((GetUserInfoResult) s);
+    public final void accept(GetUserInfoResult s) throws Throwable {
+        manager.onUserInfoFetched(s);
     }
 }

@@ -90,7 +90,7 @@ public class ResponseTransform<T> implements PlayActions {
             // The server reports the session as invalid while the local account is still logged
             // in. Logging out locally makes the two agree.
             if ((errorCode == ErrorCode.USER_NOT_LOGIN || errorCode == ErrorCode.USER_NOT_BIND || errorCode == ErrorCode.USER_NOT_VALIDATE) && AccountManager.getInstance().isLoggedIn()) {
-                AccountManager.getInstance().logout2();
+                AccountManager.getInstance().logout();
             }
             // With null or empty errorInfo the exception is built from the code alone.
             if (TextUtils.isEmpty(baseModel.errorInfo)) {

@@ -50,7 +50,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     }
 
     fun doLogin() {
-        AccountManager.getInstance().login(LoginAuthListener())
+        AccountManager.getInstance().loginWithSms(LoginAuthListener())
     }
 
     /**

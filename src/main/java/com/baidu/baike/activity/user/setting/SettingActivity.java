@@ -149,7 +149,7 @@ public class SettingActivity extends BaseTitleActivity {
     @OnClick(R.id.btn_login_out)
     public void onLoginClick(View view) {
         if (AccountManager.getInstance().isLoggedIn()) {
-            AccountManager.getInstance().logout2();
+            AccountManager.getInstance().logout();
             // Finishing keeps this screen from still showing the logout and account entries for a
             // user who has just logged out.
             finish();
