@@ -17,9 +17,9 @@ implements g_2 {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AuthAccountManager.ResultCallback callback;
+    public AuthRequestManager.ResultCallback callback;
 
-    public ApiErrorConsumer(AuthAccountManager.ResultCallback resultCallback) {
+    public ApiErrorConsumer(AuthRequestManager.ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
@@ -41,10 +41,10 @@ implements g_2 {
     @Override
     public final void accept(Object value) throws Throwable {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result skips notifyCelebrityInfoError; a value that is not an
+        // A non-null interceptor result skips onCelebrityInfoFailure; a value that is not an
         // ApiException fails the cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            AuthAccountManager.AccountApi.notifyCelebrityInfoError(this.callback, (ApiException) value);
+            AuthRequestManager.getInstance().api.onCelebrityInfoFailure(this.callback, (ApiException) value);
         }
     }
 }

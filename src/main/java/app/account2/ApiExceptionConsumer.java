@@ -17,9 +17,9 @@ implements g_2 {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AuthAccountManager.ResultCallback callback;
+    public AuthRequestManager.ResultCallback callback;
 
-    public ApiExceptionConsumer(AuthAccountManager.ResultCallback resultCallback) {
+    public ApiExceptionConsumer(AuthRequestManager.ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
@@ -44,7 +44,7 @@ implements g_2 {
         // A non-null interceptor result skips notifyIdentityChangeError; a value that is not an
         // ApiException fails the cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            AuthAccountManager.AccountApi.notifyIdentityChangeError(this.callback, (ApiException) value);
+            AuthRequestManager.AccountApi.notifyIdentityChangeError(this.callback, (ApiException) value);
         }
     }
 }

@@ -17,9 +17,9 @@ implements g_2 {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AuthAccountManager.ResultCallback callback;
+    public AuthRequestManager.ResultCallback callback;
 
-    public AuthCallbackConsumer(AuthAccountManager.ResultCallback resultCallback) {
+    public AuthCallbackConsumer(AuthRequestManager.ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
@@ -44,7 +44,7 @@ implements g_2 {
         // A non-null interceptor result skips the success path; a value of another type fails the
         // AuthCallbackV1 cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            AuthAccountManager.AccountApi.onAuthCallbackSuccess(this.callback, (AuthCallbackV1) value);
+            AuthRequestManager.AccountApi.onAuthCallbackSuccess(this.callback, (AuthCallbackV1) value);
         }
     }
 }

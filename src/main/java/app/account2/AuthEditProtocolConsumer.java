@@ -17,9 +17,9 @@ implements g_2 {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AuthAccountManager.ResultCallback callback;
+    public AuthRequestManager.ResultCallback callback;
 
-    public AuthEditProtocolConsumer(AuthAccountManager.ResultCallback resultCallback) {
+    public AuthEditProtocolConsumer(AuthRequestManager.ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
@@ -44,7 +44,7 @@ implements g_2 {
         // A non-null interceptor result skips onEditProtocolSuccess; a value of another type fails
         // the cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            AuthAccountManager.AccountApi.onEditProtocolSuccess(this.callback, (AuthEditProtocolV1) value);
+            AuthRequestManager.AccountApi.onEditProtocolSuccess(this.callback, (AuthEditProtocolV1) value);
         }
     }
 }

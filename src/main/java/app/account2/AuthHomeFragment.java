@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.analytics.AnalyticsLogger;
+import app.auth.util.AuthUtils;
 import app.databinding.AuthHomeFragmentBinding;
 import app.rxbus.RxBus;
 import app.rxbus.Subscribe;
@@ -134,7 +135,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
         }
     }
 
-    private static class AuthCheckCallback implements AuthRequestManager.AuthResultCallback {
+    private static class AuthCheckCallback implements AuthRequestManager.ResultCallback {
         private final AuthHomeFragment owner;
         private final boolean showFlow;
 
@@ -174,7 +175,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
         }
     }
 
-    private static class AuditResultCallback implements AuthRequestManager.AuthResultCallback {
+    private static class AuditResultCallback implements AuthRequestManager.ResultCallback {
         private final AuthHomeFragment owner;
 
         AuditResultCallback(AuthHomeFragment owner) {
@@ -255,7 +256,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
             owner.runAuthRequest(new ProtocolSignCallback(this));
         }
 
-        private static class ProtocolSignCallback implements AuthRequestManager.AuthResultCallback {
+        private static class ProtocolSignCallback implements AuthRequestManager.ResultCallback {
             private final ProtocolDialogListener listener;
 
             ProtocolSignCallback(ProtocolDialogListener listener) {
@@ -269,7 +270,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
                     if (1 == code) {
                         listener.owner.openCertFragment();
                     } else {
-                        String msg = CipherUtil.AuthUtils.authHelper.getErrorMessage(code);
+                        String msg = AuthUtils.Companion.getErrorMessage(code);
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtil.showShort(listener.owner.getActivity(), msg);
                         } else {
@@ -416,7 +417,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
         }
     }
 
-    private void runAuthRequest(AuthRequestManager.AuthResultCallback callback) {
+    private void runAuthRequest(AuthRequestManager.ResultCallback callback) {
         AuthRequestManager.getInstance().loadUserProtocol(callback);
     }
 

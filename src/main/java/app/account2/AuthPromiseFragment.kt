@@ -36,7 +36,7 @@ class AuthPromiseFragment() : BaseFragment<AuthPromiseBinding, AuthPromiseViewMo
         viewModel.initToolbar()
         // Null when the fragment was opened without FACE_KEY.
         viewModel.mLetter = arguments?.getString(FACE_KEY)
-        AuthAccountManager.getInstance().loadCelebrityInfo { result ->
+        AuthRequestManager.getInstance().loadCelebrityInfo { result ->
             if (result != null) {
                 // A non-null result must be a CelebrityInfoV2, or the cast throws. A null result
                 // leaves lemmaId unchanged.

@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 /**
  * Singleton that sends the account authentication requests and caches the celebrity info. Every
- * result reaches an AuthResultCallback as an Object: the response, null, or an ApiException.
+ * result reaches an ResultCallback as an Object: the response, null, or an ApiException.
  */
 public class AuthRequestManager {
     public static final String TAG = "AuthAccountManager";
@@ -81,7 +81,7 @@ public class AuthRequestManager {
         return INSTANCE;
     }
 
-    private void requestCelebrityInfo(AuthResultCallback callback) {
+    private void requestCelebrityInfo(ResultCallback callback) {
         api.fetchCelebrityInfo(callback);
     }
 
@@ -90,7 +90,7 @@ public class AuthRequestManager {
      * Otherwise a fetch runs, and the listener updates the cache before the callback sees the
      * result.
      */
-    public void loadCelebrityInfo(AuthResultCallback callback, boolean force) {
+    public void loadCelebrityInfo(ResultCallback callback, boolean force) {
         if (celebrityInfo != null && !force) {
             callback.onResult(celebrityInfo);
         } else {
@@ -98,11 +98,11 @@ public class AuthRequestManager {
         }
     }
 
-    public void loadCelebrityInfo(AuthResultCallback callback) {
+    public void loadCelebrityInfo(ResultCallback callback) {
         loadCelebrityInfo(callback, false);
     }
 
-    public void loadUserProtocol(AuthResultCallback callback) {
+    public void loadUserProtocol(ResultCallback callback) {
         api.fetchUserProtocol(callback);
     }
 
@@ -110,13 +110,13 @@ public class AuthRequestManager {
      * The code is kept in phone so that a later submitAuth in mode 11 can send it. A second call
      * overwrites it.
      */
-    public void loadAuthCallback(String code, AuthResultCallback callback) {
+    public void loadAuthCallback(String code, ResultCallback callback) {
         phone = code;
         api.fetchAuthCallback(code, callback);
     }
 
     public void submitAuth(int provinceId, String city, int vendorId, int authMode,
-                           String credential, AuthResultCallback callback) {
+                           String credential, ResultCallback callback) {
         // mode 11 submits the value saved by loadAuthCallback
         String number = (authMode == 11) ? phone : "";
         api.submitAuth(provinceId, city, vendorId, authMode, number, credential, callback);
@@ -127,7 +127,7 @@ public class AuthRequestManager {
      * of the compression step.
      */
     public void uploadPictureFromUri(final Context c, final String uri, final boolean flag,
-                                     final AuthResultCallback callback) {
+                                     final ResultCallback callback) {
         // resolve and compress the picked image, then upload the resulting file
         Observable
                 .create(new EmitStringSource(this, uri))
@@ -141,7 +141,7 @@ public class AuthRequestManager {
      * Null bytes are reported as a null result and no request is made. Byte uploads always send
      * flag 0.
      */
-    public void uploadPicture(Context context, byte[] bs, AuthResultCallback callback) {
+    public void uploadPicture(Context context, byte[] bs, ResultCallback callback) {
         if (bs != null) {
             api.uploadBytes(bs, callback);
         } else {
@@ -150,11 +150,11 @@ public class AuthRequestManager {
     }
 
     public void editUserProtocol(String reason, String content, long number, String name,
-                                 AuthResultCallback callback) {
+                                 ResultCallback callback) {
         api.editUserProtocol(reason, content, number, name, callback);
     }
 
-    public void changeIdentity(String card, String realName, AuthResultCallback callback) {
+    public void changeIdentity(String card, String realName, ResultCallback callback) {
         api.changeIdentity(card, realName, callback);
     }
 
@@ -178,12 +178,12 @@ public class AuthRequestManager {
             this.listener = listener;
         }
 
-        public void fetchCelebrityInfo(AuthResultCallback callback) {
+        public void fetchCelebrityInfo(ResultCallback callback) {
             requestNoResult(HttpHelper.api().celebrityInfoV2(),
                     data -> onCelebrityInfo(callback, data),
                     error -> onCelebrityInfoFailure(callback, error));
         }
-        public void fetchUserProtocol(AuthResultCallback callback) {
+        public void fetchUserProtocol(ResultCallback callback) {
             // Before celebrity info has loaded, requests are still sent, with an empty tk.
             String tk = celebrityInfo != null ? celebrityInfo.tk : "";
             requestNoResult(HttpHelper.api()
@@ -192,7 +192,7 @@ public class AuthRequestManager {
                     error -> notifyUserProtocolError(callback, error));
         }
 
-        public void fetchAuthCallback(String code, AuthResultCallback callback) {
+        public void fetchAuthCallback(String code, ResultCallback callback) {
             String tk = celebrityInfo != null ? celebrityInfo.tk : "";
             requestNoResult(HttpHelper.api()
                             .authCallbackV1(AppGlobals.userChannel, "android", code, 1, tk),
@@ -201,7 +201,7 @@ public class AuthRequestManager {
         }
 
         public void submitAuth(int provinceId, String city, int vendorId, int authMode, String phone, String credential,
-                               AuthResultCallback callback) {
+                               ResultCallback callback) {
             String tk = celebrityInfo != null ? celebrityInfo.tk : "";
             requestNoResult(HttpHelper.api()
                             .authSubmitV1(provinceId, city, vendorId, authMode, phone, credential, tk),
@@ -209,7 +209,7 @@ public class AuthRequestManager {
                     error -> notifySubmitError(callback, error));
         }
 
-        public void uploadFile(File file, boolean flag, AuthResultCallback callback) {
+        public void uploadFile(File file, boolean flag, ResultCallback callback) {
             // The part is always named "file" and typed image/png, whatever the file's real
             // format.
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
@@ -220,7 +220,7 @@ public class AuthRequestManager {
                     data -> onUploadSuccess(callback, data),
                     error -> notifyUploadError(callback, error));
         }
-        public void uploadBytes(byte[] bs, AuthResultCallback callback) {
+        public void uploadBytes(byte[] bs, ResultCallback callback) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), bs);
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.addFormDataPart("file", "img.jpg", requestBody);
@@ -231,7 +231,7 @@ public class AuthRequestManager {
         }
 
         public void editUserProtocol(String reason, String content, long number, String name,
-                                     AuthResultCallback callback) {
+                                     ResultCallback callback) {
             String tk = celebrityInfo != null ? celebrityInfo.tk : "";
             requestNoResult(HttpHelper.api()
                             .authEditProtocolV1(reason, content, name, number, tk),
@@ -239,7 +239,7 @@ public class AuthRequestManager {
                     error -> notifyEditError(callback, error));
         }
 
-        public void changeIdentity(String card, String realName, AuthResultCallback callback) {
+        public void changeIdentity(String card, String realName, ResultCallback callback) {
             String tk = celebrityInfo != null ? celebrityInfo.tk : "";
             requestNoResult(HttpHelper.api()
                             .authIdentityChangeV1(card,realName, tk),
@@ -252,7 +252,7 @@ public class AuthRequestManager {
          * The listener runs before the callback, so the cache is already updated when the callback
          * runs. A null body counts as COMMON_ERR and clears the cache.
          */
-        public void onCelebrityInfo(AuthResultCallback callback, CelebrityInfoV2 data) {
+        public void onCelebrityInfo(ResultCallback callback, CelebrityInfoV2 data) {
             if (data != null) {
                 listener.onCelebrityInfo(data, ErrorCode.SUCCESS);
                 if(callback != null) callback.onResult(data);
@@ -265,7 +265,7 @@ public class AuthRequestManager {
         /**
          * A failed fetch also stores null, so a failure discards any previously cached info.
          */
-        public void onCelebrityInfoFailure(AuthResultCallback callback, ApiException e) {
+        public void onCelebrityInfoFailure(ResultCallback callback, ApiException e) {
             listener.onCelebrityInfo(null, ErrorCode.COMMON_ERR);
             if(callback != null) callback.onResult(null);
         }
@@ -273,7 +273,7 @@ public class AuthRequestManager {
         /**
          * The success handlers pass the body through, or null when it is empty.
          */
-        private void onUserProtocolSuccess(AuthResultCallback callback, AuthUserProtocolV1 data) {
+        static void onUserProtocolSuccess(ResultCallback callback, AuthUserProtocolV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -281,7 +281,7 @@ public class AuthRequestManager {
             }
         }
 
-        private void onAuthCallbackSuccess(AuthResultCallback callback, AuthCallbackV1 data) {
+        static void onAuthCallbackSuccess(ResultCallback callback, AuthCallbackV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -289,7 +289,7 @@ public class AuthRequestManager {
             }
         }
 
-        private void onSubmitSuccess(AuthResultCallback callback, AuthSubmitV1 data) {
+        static void onSubmitSuccess(ResultCallback callback, AuthSubmitV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -297,7 +297,7 @@ public class AuthRequestManager {
             }
         }
 
-        private void onUploadPicSuccess(AuthResultCallback callback, UploadPicV1 data) {
+        static void onUploadPicSuccess(ResultCallback callback, UploadPicV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -305,7 +305,7 @@ public class AuthRequestManager {
             }
         }
 
-        private void onEditProtocolSuccess(AuthResultCallback callback, AuthEditProtocolV1 data) {
+        static void onEditProtocolSuccess(ResultCallback callback, AuthEditProtocolV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -313,7 +313,7 @@ public class AuthRequestManager {
             }
         }
 
-        private void onIdentityChangeSuccess(AuthResultCallback callback, AuthIdentityChangeV1 data) {
+        static void onIdentityChangeSuccess(ResultCallback callback, AuthIdentityChangeV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -321,7 +321,7 @@ public class AuthRequestManager {
             }
         }
 
-        private void onUploadSuccess(AuthResultCallback callback, UploadPicV1 data) {
+        static void onUploadSuccess(ResultCallback callback, UploadPicV1 data) {
             if (data != null) {
                 if (callback != null) callback.onResult(data);
             } else {
@@ -333,29 +333,29 @@ public class AuthRequestManager {
          * Most error handlers pass the ApiException itself, so callers can tell an error apart
          * from an empty response.
          */
-        private void notifyUploadBytesError(AuthResultCallback callback, ApiException e) {
+        static void notifyUploadBytesError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(e);
         }
-        private void notifyUserProtocolError(AuthResultCallback callback, ApiException e) {
+        static void notifyUserProtocolError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(e);
         }
-        private void notifyAuthCallbackError(AuthResultCallback callback, ApiException e) {
+        static void notifyAuthCallbackError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(e);
         }
-        private void notifySubmitError(AuthResultCallback callback, ApiException e) {
+        static void notifySubmitError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(e);
         }
         /**
          * File uploads and protocol edits report errors as null, so their callers see an error the
          * same way as an empty response.
          */
-        private void notifyUploadError(AuthResultCallback callback, ApiException e) {
+        static void notifyUploadError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(null);
         }
-        private void notifyEditError(AuthResultCallback callback, ApiException e) {
+        static void notifyEditError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(null);
         }
-        private void notifyIdentityChangeError(AuthResultCallback callback, ApiException e) {
+        static void notifyIdentityChangeError(ResultCallback callback, ApiException e) {
             if (callback != null) callback.onResult(e);
         }
     }
@@ -364,7 +364,7 @@ public class AuthRequestManager {
      * data may be a response object, null or an ApiException, so callers must check its type
      * before use.
      */
-    public interface AuthResultCallback {
+    public interface ResultCallback {
         void onResult(Object data);
     }
 

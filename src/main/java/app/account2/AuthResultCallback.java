@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.baidu.kc.network.ApiException;
 import com.baidu.kc.network.AuthCallbackV1;
 
-import app.auth.util.AuthHelper;
+import app.auth.util.AuthUtils;
 import app.toast2.ToastUtil;
 
 /**
@@ -36,7 +36,7 @@ public class AuthResultCallback implements AuthRequestManager.ResultCallback {
                     this.verifyCallback.clickListener.fragment.startContainerActivity(AuthActionHandler.class
                             .getCanonicalName(), args);
                 } else {
-                    String errMsg = AuthHelper.Companion.getErrorMessage(result);
+                    String errMsg = AuthUtils.Companion.getErrorMessage(result);
                     // Falls back to a fixed message when no error text maps to the result code.
                     if (!TextUtils.isEmpty(errMsg)) {
                         ToastUtil.showShort(verifyCallback.clickListener.fragment.getActivity(), errMsg);

@@ -16,9 +16,9 @@ implements g_2 {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AuthAccountManager.ResultCallback callback;
+    public AuthRequestManager.ResultCallback callback;
 
-    public AuthSubmitConsumer(AuthAccountManager.ResultCallback resultCallback) {
+    public AuthSubmitConsumer(AuthRequestManager.ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();
@@ -43,7 +43,7 @@ implements g_2 {
         // A non-null interceptor result skips onSubmitSuccess; a value that is not an AuthSubmitV1
         // fails the cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            AuthAccountManager.AccountApi.onSubmitSuccess(this.callback, (AuthSubmitV1) value);
+            AuthRequestManager.AccountApi.onSubmitSuccess(this.callback, (AuthSubmitV1) value);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * 名人信息结果回调
  */
-public class CelebrityInfoCallback implements AuthRequestManager.AuthResultCallback {
+public class CelebrityInfoCallback implements AuthRequestManager.ResultCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 

@@ -16,10 +16,10 @@ implements g_2 {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AuthAccountManager.ResultCallback callback;
-    public AuthAccountManager.AccountApi handlers;
+    public AuthRequestManager.ResultCallback callback;
+    public AuthRequestManager.AccountApi handlers;
 
-    public CelebrityInfoConsumer(AuthAccountManager.AccountApi accountApi, AuthAccountManager.ResultCallback resultCallback) {
+    public CelebrityInfoConsumer(AuthRequestManager.AccountApi accountApi, AuthRequestManager.ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();

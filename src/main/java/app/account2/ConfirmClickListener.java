@@ -13,6 +13,6 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Title taps start face verification; on success VerifyCallbackImpl submits the returned
         // token.
-        AreaVerifier.checkFaceId(fragment.getActivity(), new VerifyCallbackImpl(this));
+        AuthPassportUtils.checkFaceId(fragment.getActivity(), new VerifyCallbackImpl(this));
     }
 }

@@ -4,11 +4,11 @@ package app.account2;
  * Hands each result unchanged to the wrapped callback. When that callback is null, results are
  * dropped.
  */
-public class ForwardCallback implements AuthRequestManager.AuthResultCallback {
+public class ForwardCallback implements AuthRequestManager.ResultCallback {
     private final AuthRequestManager manager;
-    private final AuthRequestManager.AuthResultCallback callback;
+    private final AuthRequestManager.ResultCallback callback;
 
-    public ForwardCallback(AuthRequestManager manager, AuthRequestManager.AuthResultCallback callback) {
+    public ForwardCallback(AuthRequestManager manager, AuthRequestManager.ResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Result callback that passes any result, uncast and unchecked, to the fragment's onLemmaLoaded.
  */
 public final class ForwardingResultConsumer
-implements AuthAccountManager.ResultCallback {
+implements AuthRequestManager.ResultCallback {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;

@@ -277,7 +277,7 @@ class ImagePickAdapter(
     private fun uploadPic(info: ImagePickInfo) {
         info.needUpload = true
         info.uploading = true
-        AuthAccountManager.getInstance().uploadPictureFromUri(fragment.context, info.imageUri, needSensitive, object : UploadPicCallback {
+        AuthRequestManager.getInstance().uploadPictureFromUri(fragment.context, info.imageUri, needSensitive, object : UploadPicCallback {
             override fun onUploadResult(v: UploadPicV1?) {
                 if (v != null) {
                     info.uploadPic = v

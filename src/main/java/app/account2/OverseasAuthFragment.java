@@ -220,7 +220,7 @@ public class OverseasAuthFragment extends BaseFragment<AuthOverseasBinding, Auth
      * Bound to one item rather than to selectedItem, so a late result updates the item that
      * started the upload even if the user has picked another slot since.
      */
-    public static class UploadCallback implements AuthRequestManager.AuthResultCallback {
+    public static class UploadCallback implements AuthRequestManager.ResultCallback {
         private OverseasAuthFragment fragment;
         private AuthOverseasViewModel.CertificateItem item;
 

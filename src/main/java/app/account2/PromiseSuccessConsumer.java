@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * resolveIdPattern.
  */
 public final class PromiseSuccessConsumer
-implements AuthAccountManager.ResultCallback {
+implements AuthRequestManager.ResultCallback {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;

@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 public class UploadFileConsumer implements Consumer {
     private final AuthRequestManager manager;
     private final boolean uploadFlag;
-    private final AuthRequestManager.AuthResultCallback callback;
+    private final AuthRequestManager.ResultCallback callback;
 
-    public UploadFileConsumer(AuthRequestManager manager, boolean uploadFlag, AuthRequestManager.AuthResultCallback callback) {
+    public UploadFileConsumer(AuthRequestManager manager, boolean uploadFlag, AuthRequestManager.ResultCallback callback) {
         this.manager = manager;
         this.uploadFlag = uploadFlag;
         this.callback = callback;

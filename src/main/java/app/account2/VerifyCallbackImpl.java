@@ -3,7 +3,7 @@ package app.account2;
 /**
  * Submits the token from a successful verification and handles the result.
  */
-public class VerifyCallbackImpl implements AreaVerifier.VerifyCallback {
+public class VerifyCallbackImpl implements AuthPassportUtils.VerifyCallback {
     public final ConfirmClickListener clickListener;
 
     public VerifyCallbackImpl(ConfirmClickListener clickListener) {

@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.account2.AuthAccountManager;
+import app.account2.AuthRequestManager;
 
 /**
  * Passes each account result to AvatarViewModel.picSelectCallback together with the bound view
  * model.
  */
-public final class AvatarConsumerA implements AuthAccountManager.ResultCallback {
+public final class AvatarConsumerA implements AuthRequestManager.ResultCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public AvatarViewModel viewModel;

@@ -7,13 +7,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import app.account2.AuthAccountManager;
+import app.account2.AuthRequestManager;
 
 /**
  * Stateless callback shared through INSTANCE; onResult passes every result to
  * ProfileViewModel.doNothing.
  */
-public final class ProfileConsumerC implements AuthAccountManager.ResultCallback {
+public final class ProfileConsumerC implements AuthRequestManager.ResultCallback {
     public static final ProfileConsumerC INSTANCE;
     public static Interceptable $ic;
     public transient FieldHolder $fh;

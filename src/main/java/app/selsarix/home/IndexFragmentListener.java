@@ -7,7 +7,7 @@ import app.account2.AuthRequestManager;
 /**
  * Auth result callback that passes the raw result to the fragment.
  */
-public final class IndexFragmentListener implements AuthRequestManager.AuthResultCallback {
+public final class IndexFragmentListener implements AuthRequestManager.ResultCallback {
     public IndexFragment fragment;
 
     public IndexFragmentListener(IndexFragment fragment) {

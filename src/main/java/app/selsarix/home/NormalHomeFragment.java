@@ -24,7 +24,7 @@ import com.baidu.eureka.page.selsarix.NormalHomeViewModel;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.framework.base.BaseFragment;
 
-import app.account2.AreaVerifier;
+import app.account2.AuthPassportUtils;
 import app.account2.AuthPromiseFragment;
 import app.analytics.AnalyticsLogger;
 import g.c.p.a.d.dialog.EditDialog;
@@ -231,7 +231,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
     private void onIdentifyClick() {
         if (viewModel.homeInfo != null && viewModel.homeInfo.audit != null
                 && viewModel.homeInfo.audit.userArea == 11) {
-            AreaVerifier.checkFaceId(this.getActivity(), new AreaVerifyCallback(this));
+            AuthPassportUtils.checkFaceId(this.getActivity(), new AreaVerifyCallback(this));
         } else {
             AuthPromiseFragment.Companion.openUrl(this, "");
         }
@@ -310,7 +310,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
         }
     }
 
-    public static final class AreaVerifyCallback implements AreaVerifier.VerifyCallback {
+    public static final class AreaVerifyCallback implements AuthPassportUtils.VerifyCallback {
 
         private final NormalHomeFragment fragment;
 

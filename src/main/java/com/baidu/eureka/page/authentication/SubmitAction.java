@@ -7,7 +7,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import com.baidu.kc.framework.binding.command.BindingAction;
 import app.toast2.ToastUtil;
-import app.common.page.account.auth.AuthRequestManager;
+import app.account2.AuthRequestManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.baidu.kc.network.AuthSubmitV1;
 import app.analytics.AnalyticsLogger;
 import app.rxbus.RxBus;
 import app.toast2.ToastUtil;
-import app.common.page.account.auth.AuthRequestManager;
+import app.account2.AuthRequestManager;
 import app.auth.util.AuthUtils;
 
 /**
@@ -36,7 +36,7 @@ public class SubmitResponseCallback implements AuthRequestManager.ResultCallback
                     this.submitAction.viewModel.finish();
                     return;
                 }
-                String errorMessage = AuthUtils.authHelper.getErrorMessage(authResult);
+                String errorMessage = AuthUtils.Companion.getErrorMessage(authResult);
                 // A code whose message is empty shows no toast.
                 if (!TextUtils.isEmpty(errorMessage)) {
                     ToastUtil.showShort(this.submitAction.viewModel.getApplication(), errorMessage);

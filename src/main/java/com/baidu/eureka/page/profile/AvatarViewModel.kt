@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableField
 import com.baidu.baike.R
-import app.account2.AuthAccountManager
+import app.account2.AuthRequestManager
 import com.baidu.eureka.page.album.preview.PreviewFragment
 import app.imagedetail.VideoDetailFragment
 import com.baidu.kc.framework.base.BaseModel
@@ -184,7 +184,7 @@ class AvatarViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
         // once. If no CardAvatar has been set, nothing is cleared.
         cardAvatar.get()?.coverReason = null
         checkCoverReasonEmpty()
-        AuthAccountManager.instance.uploadPicture(getApplication(), byte) {
+        AuthRequestManager.instance.uploadPicture(getApplication(), byte) {
             if (it != null) {
                 val uploadPic = it as UploadPicV1
                 cardAvatar.get()?.src = uploadPic.picSrc

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableField
 import com.baidu.baike.R
-import app.account2.AuthAccountManager
+import app.account2.AuthRequestManager
 import com.baidu.eureka.page.selsarix.special.SpecialTipView
 import com.baidu.eureka.page.profile.editor.CheckRule
 import app.profile.editor.EditorCallback
@@ -174,7 +174,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
                 showToast(R.string.profile_verify_tips)
             } else {
                 // the loaded info is not used here
-                AuthAccountManager.getInstance()
+                AuthRequestManager.getInstance()
                     .loadCelebrityInfo { }
             }
         })

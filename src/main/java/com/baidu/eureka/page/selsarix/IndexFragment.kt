@@ -16,8 +16,8 @@ import com.baidu.baike.R
 import com.baidu.baike.databinding.FragmentIndexBinding
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.baike.statistics.StatisticsReporter
-import com.baidu.eureka.page.authentication.AuthHomeFragment
-import com.baidu.eureka.page.authentication.CelebrityInfoManager
+import app.account2.AuthHomeFragment
+import app.account2.AuthRequestManager
 import com.baidu.kc.event.EventDispatcher
 import com.baidu.kc.event.EventReceiver
 import com.baidu.kc.framework.base.BaseFragment
@@ -53,7 +53,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
 
     // 获取用户的认证状态
     private fun fetchCelebrityInfo() {
-        CelebrityInfoManager.getInstance().fetchCelebrityInfo(object : CelebrityInfoManager.Callback {
+        AuthRequestManager.getInstance().loadCelebrityInfo(object : AuthRequestManager.ResultCallback {
             override fun onResult(celebrityInfo: Any?) {
                 // A null result shows the error view, and retrying from it goes through
                 // onErrorViewClicked.
@@ -185,7 +185,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
     @EventReceiver(eventKey = 5003)
     fun authChange() {
         // Clears the cache first so the fetch reflects the new status instead of the stored one.
-        CelebrityInfoManager.getInstance().clearCache()
+        AuthRequestManager.getInstance().clear()
         fetchCelebrityInfo()
     }
 

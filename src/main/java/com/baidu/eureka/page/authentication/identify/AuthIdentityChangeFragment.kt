@@ -23,7 +23,7 @@ import com.baidu.baike.R
 import com.baidu.baike.databinding.FragmentAuthIdentityChangeBinding
 import com.baidu.baike.databinding.LayoutAuthIdentityChangeFooterBinding
 import app.databinding.LayoutAuthIdentityChangeHeaderBinding
-import app.account2.AuthAccountManager
+import app.account2.AuthRequestManager
 import app.account2.AuthExampleFragment
 import app.account2.ImagePickAdapter
 import com.baidu.eureka.page.authentication.ImagePickInfo
@@ -77,7 +77,7 @@ class AuthIdentityChangeFragment :
         }
         // The header, footer and button state are set up only when celebrity data arrives. On null
         // the list has neither header nor footer.
-        AuthAccountManager.getInstance().loadCelebrityInfo { data ->
+        AuthRequestManager.getInstance().loadCelebrityInfo { data ->
             if (data != null) {
                 viewModel.identity = (data as CelebrityInfoV2).identity
                 initHeader()

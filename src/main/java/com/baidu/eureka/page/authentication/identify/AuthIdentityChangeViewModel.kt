@@ -3,7 +3,7 @@ package com.baidu.eureka.page.authentication.identify
 import android.app.Application
 import android.text.TextUtils
 import com.baidu.baike.R
-import com.baidu.eureka.page.authentication.AuthRequestManager
+import app.account2.AuthRequestManager
 import com.baidu.eureka.page.authentication.AuthSubmitData
 import app.account2.ImagePickAdapter
 import app.auth.util.AuthUtils
@@ -82,7 +82,7 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
                         RxBus.getInstance().postKey(6003)
                         c()
                     } else {
-                        val error: String = AuthUtils.AuthHelper.getErrorMessage(result)
+                        val error: String = AuthUtils.getErrorMessage(result)
                         if (!TextUtils.isEmpty(error)) {
                             ToastUtil.showShort(getApplication(), error)
                         } else {
