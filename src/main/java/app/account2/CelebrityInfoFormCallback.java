@@ -10,13 +10,13 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * 名人信息结果回调
  */
-public class CelebrityInfoCallback implements AuthRequestManager.ResultCallback {
+public class CelebrityInfoFormCallback implements AuthRequestManager.ResultCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
     public AuthActionHandler handler;
 
-    public CelebrityInfoCallback(AuthActionHandler handler) {
+    public CelebrityInfoFormCallback(AuthActionHandler handler) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
