@@ -10,11 +10,18 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new AuthCallback(),
+                new AuthEditProtocol(),
+                new AuthIdentityChange(),
+                new AuthSubmit(),
+                new AuthUserProtocol(),
+                new CelebrityInfo(),
                 new HomeFeed(),
                 new HomeIndex(),
                 new HomeSplashInfo(),
                 new HomeTodayHistory(),
                 new HomeVideo(),
+                new LemmaList(),
         };
     }
 }
