@@ -391,7 +391,7 @@ open class AnalyticsLogger {
                     "action", action,
                     "active", appActive,
                     "timestamp", System.currentTimeMillis(),
-                    "network", NetworkUtils.getNetworkTypeString(application)
+                    "network", NetworkUtils.getNetworkType(application)
                 )
                 if (customJson.isNotEmpty()) {
                     urlMap["customExt"] = customJson

@@ -3,7 +3,8 @@ package app.log;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
-import g.g.a.h_2;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
 
 /**
  * 统一Log日志管理
@@ -25,22 +26,22 @@ public class AppLogger {
     public static void init(Application application) {
         // Debuggable builds log every level, other builds log nothing
         if ((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            h_2.a(Integer.MIN_VALUE);
+            XLog.init(LogLevel.ALL);
         } else {
-            h_2.a(Integer.MAX_VALUE);
+            XLog.init(LogLevel.NONE);
         }
     }
 
     /**
-     * Each level calls one fixed method on h_2.e(tag): verbose a, debug b, info c, warning f,
-     * error g, exception e. Keep this mapping when adding overloads.
+     * Each level calls one fixed method on XLog.tag(tag): verbose v, debug d, info i, warning w,
+     * error e, exception e. Keep this mapping when adding overloads.
      */
     public static void verbose(String msg) {
-        h_2.e(TAG).a(msg);
+        XLog.tag(TAG).v(msg);
     }
 
     public static void verbose(String tag, String msg) {
-        h_2.e(tag).a(msg);
+        XLog.tag(tag).v(msg);
     }
 
     /**
@@ -48,88 +49,88 @@ public class AppLogger {
      * with the same simple name in different packages share a tag.
      */
     public static void verbose(Class<?> clazz, String msg) {
-        h_2.e(clazz.getSimpleName()).a(msg);
+        XLog.tag(clazz.getSimpleName()).v(msg);
     }
 
     public static void info(String msg) {
-        h_2.e(TAG).c(msg);
+        XLog.tag(TAG).i(msg);
     }
 
     public static void info(String tag, String msg) {
-        h_2.e(tag).c(msg);
+        XLog.tag(tag).i(msg);
     }
 
     public static void info(String tag, String msg, Object... args) {
-        h_2.e(tag).c(msg, args);
+        XLog.tag(tag).i(msg, args);
     }
 
     public static void info(Class<?> clazz, String msg) {
-        h_2.e(clazz.getSimpleName()).c(msg);
+        XLog.tag(clazz.getSimpleName()).i(msg);
     }
 
     public static void debug(String msg) {
-        h_2.e(TAG).b(msg);
+        XLog.tag(TAG).d(msg);
     }
 
     public static void debug(String msg, Throwable throwable) {
-        h_2.e(TAG).b(msg, throwable);
+        XLog.tag(TAG).d(msg, throwable);
     }
 
     public static void debug(String tag, String msg) {
-        h_2.e(tag).b(msg);
+        XLog.tag(tag).d(msg);
     }
 
 
     public static void debug(String tag, String msg, Object... args) {
-        h_2.e(tag).b(msg, args);
+        XLog.tag(tag).d(msg, args);
     }
 
     public static void debug(String tag, String msg, Throwable throwable, Object... args) {
-        h_2.e(tag).b(msg, throwable);
+        XLog.tag(tag).d(msg, throwable);
     }
 
     public static void debug(Class<?> clazz, String msg) {
-        h_2.e(clazz.getSimpleName()).b(msg);
+        XLog.tag(clazz.getSimpleName()).d(msg);
     }
 
     public static void debug(Class<?> clazz, String msg, Throwable throwable) {
-        h_2.e(clazz.getSimpleName()).b(msg, throwable);
+        XLog.tag(clazz.getSimpleName()).d(msg, throwable);
     }
 
     public static void warning(String msg) {
-        h_2.e(TAG).f(msg);
+        XLog.tag(TAG).w(msg);
     }
 
     public static void warning(String tag, String msg) {
-        h_2.e(tag).f(msg);
+        XLog.tag(tag).w(msg);
     }
 
     public static void warning(Class<?> clazz, String msg) {
-        h_2.e(clazz.getSimpleName()).f(msg);
+        XLog.tag(clazz.getSimpleName()).w(msg);
     }
 
     public static void error(String msg) {
-        h_2.e(TAG).g(msg);
+        XLog.tag(TAG).e(msg);
     }
 
     public static void error(String tag, String msg) {
-        h_2.e(tag).g(msg);
+        XLog.tag(tag).e(msg);
     }
 
     public static void error(Class<?> clazz, String msg) {
-        h_2.e(clazz.getSimpleName()).g(msg);
+        XLog.tag(clazz.getSimpleName()).e(msg);
     }
 
     public static void exception(Throwable throwable) {
-        h_2.e(TAG).e(throwable);
+        XLog.tag(TAG).e(throwable);
     }
 
     public static void exception(String tag, String msg, Throwable throwable) {
-        h_2.e(tag).e(msg, throwable);
+        XLog.tag(tag).e(msg, throwable);
     }
 
     public static void exception(Class<?> clazz, String msg, Throwable throwable) {
-        h_2.e(clazz.getSimpleName()).e(msg, throwable);
+        XLog.tag(clazz.getSimpleName()).e(msg, throwable);
     }
 
 }

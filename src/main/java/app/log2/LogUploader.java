@@ -56,21 +56,8 @@ public class LogUploader {
     }
 
     public LogUploader() {
-        VoidEvent clearEvent = EventKeys.clearKey;
-        clearEvent.addListener(new VoidEventListener() {
-            @Override
-            public void onEvent(Void data) {
-                onDataReady(data);
-            }
-        });
-        LongEvent durationEvent = EventKeys.durationKey;
-        durationEvent.addListener(new LongEventListener() {
-
-            @Override
-            public void onEvent(final Long data) {
-                onIntervalTick(data);
-            }
-        });
+        EventKeys.clearKey.addListener(new VoidEventListener(this));
+        EventKeys.durationKey.addListener(new LongEventListener(this));
     }
 
     public void postUploadDelayed(FileUpload upload, long delay) {
@@ -120,25 +107,25 @@ public class LogUploader {
                     FileUpload send = (FileUpload) msg.obj;
                     if (uploadFile(send)) {
                         if (canUploadNow()) {
-                            if (!NLog.getConfig().isUploadEnabled()) {
+                            if (!NLog.getConfig().isEnabled()) {
                                 scheduleQuit(DELAY_MS);
                             }
                         }
-                    } else if (!NLog.getConfig().isUploadEnabled()) {
-                        postUploadDelayed(send, NLog.getConfig().getUploadDelay());
+                    } else if (!NLog.getConfig().isEnabled()) {
+                        postUploadDelayed(send, NLog.getConfig().getSendIntervalMillis());
                     }
                     break;
             }
         }
 
         private void scheduleScan() {
-            if (NLog.getConfig().isUploadEnabled()) {
+            if (NLog.getConfig().isEnabled()) {
                 // At most one scan is queued, and nothing is scheduled while uploading is
                 // disabled.
                 if (hasMessages(MSG_SCAN)) return;
                 sendMessageDelayed(
                         Message.obtain(LogUploader.SendHandler.this, MSG_SCAN),
-                        NLog.getConfig().getUploadDelay()
+                        NLog.getConfig().getSendIntervalMillis()
                 );
             }
         }
@@ -212,13 +199,13 @@ public class LogUploader {
     }
 
     public void onDataReady(Void nothing) {
-        if (NLog.getConfig().isUploadEnabled()) {
+        if (NLog.getConfig().isEnabled()) {
             ensureHandlerSynchronized();
         }
     }
 
     public void onIntervalTick(final Long interval) {
-        if (!NLog.getConfig().isUploadEnabled()) {
+        if (!NLog.getConfig().isEnabled()) {
             scheduleQuit(DELAY_MS);
         }
     }
@@ -233,7 +220,7 @@ public class LogUploader {
         if (!NetUtil.isNetworkConnected()) {
             return false;
         }
-        if (!NetUtil.isWifiConnected() && NLog.getConfig().isWifiOnly()) {
+        if (!NetUtil.isWifiConnected() && NLog.getConfig().isOnlyWifi()) {
             return false;
         }
         // A file that has not been moved yet is moved to the pending folder and marked append, so

@@ -11,7 +11,7 @@ public class Session {
     }
 
     private boolean isExpired() {
-        return System.currentTimeMillis() - lastActive > NLog.getConfig().getSessionTimeout();
+        return System.currentTimeMillis() - lastActive > NLog.getConfig().getIntervalMillis();
     }
 
     public static final class Holder {

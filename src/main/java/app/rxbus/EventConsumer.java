@@ -1,8 +1,8 @@
 package app.rxbus;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class EventConsumer implements g_2 {
+public final class EventConsumer implements Consumer {
     public RxBus bus;
     public SubscriberMethod eventType;
 
@@ -11,7 +11,7 @@ public final class EventConsumer implements g_2 {
         this.eventType = subscriberMethod;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override // Consumer
     public final void accept(Object obj) throws Throwable {
         // Each entry goes to RxBus.deliverSticky with this subscriber; objects of other types fail
         // the cast.

@@ -1,8 +1,8 @@
 package app.rxbus;
 
-import h.a.a.g.r;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class EventFilter implements r {
+public final class EventFilter implements Predicate {
     public RxBus bus;
     public SubscriberMethod eventType;
 
@@ -11,7 +11,7 @@ public final class EventFilter implements r {
         this.eventType = subscriberMethod;
     }
 
-    @Override // h.a.a.g.r
+    @Override // Predicate
     public final boolean test(Object obj) throws Throwable {
         // The cast means any object other than a KeyValueEntry throws ClassCastException;
         // RxBus.matches decides the result.

@@ -6,7 +6,6 @@ import android.util.ArrayMap;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import com.baidu.kc.rxbus.ThreadMode;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

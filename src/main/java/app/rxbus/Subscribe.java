@@ -1,6 +1,5 @@
 package app.rxbus;
 
-import com.baidu.kc.rxbus.ThreadMode;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -1,6 +1,5 @@
 package app.rxbus;
 
-import com.baidu.kc.rxbus.ThreadMode;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

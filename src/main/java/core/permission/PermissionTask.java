@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 
-import com.baidu.browser.core.async.AsyncTask;
+import android.os.AsyncTask;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -39,7 +39,7 @@ public class PermissionTask extends AsyncTask {
         this.context = context;
     }
 
-    @Override // com.baidu.browser.core.async.AsyncTask
+    @Override // android.os.AsyncTask
     public Object doInBackground(Object[] objArr) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -52,7 +52,7 @@ public class PermissionTask extends AsyncTask {
         return process((String[]) objArr);
     }
 
-    @Override // com.baidu.browser.core.async.AsyncTask
+    @Override // android.os.AsyncTask
     public void onPostExecute(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, obj) == null) {
@@ -60,7 +60,7 @@ public class PermissionTask extends AsyncTask {
         }
     }
 
-    @Override // com.baidu.browser.core.async.AsyncTask
+    @Override // android.os.AsyncTask
     public void onProgressUpdate(Object[] objArr) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048582, this, objArr) == null) {
@@ -126,7 +126,7 @@ public class PermissionTask extends AsyncTask {
         interceptable.invokeL(1048579, this, numArr);
     }
 
-    @Override // com.baidu.browser.core.async.AsyncTask
+    @Override // android.os.AsyncTask
     public void onPreExecute() {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
@@ -135,7 +135,7 @@ public class PermissionTask extends AsyncTask {
         interceptable.invokeV(1048583, this);
     }
 
-    @Override // com.baidu.browser.core.async.AsyncTask
+    @Override // android.os.AsyncTask
     public void onCancelled() {
         Interceptable interceptable = $ic;
         if (interceptable == null) {

@@ -46,10 +46,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Runs one write operation on the cached writable handle. Only the four listed types are
-     * executed. Any other BaseOperation, a null operation, an unavailable database or a thrown
+     * executed. Any other DbOperation2, a null operation, an unavailable database or a thrown
      * exception ends silently with no result.
      */
-    public void dispatchCallback(BaseOperation operation) {
+    public void dispatchCallback(DbOperation2 operation) {
         if (operation == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Schema setup is delegated to the version manager registered for this file name. With no
         // entry, the file is created with no tables.
-        DbVersionEntry entry = DbOperator.getInstance().getVersionEntry(name);
+        DbVersionEntry entry = DbManager.getInstance().getVersionEntry(name);
         if (entry != null) {
             try {
                 // A swallowed failure still lets SQLiteOpenHelper store the new version, so
@@ -151,7 +151,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        DbVersionEntry entry = DbOperator.getInstance().getVersionEntry(name);
+        DbVersionEntry entry = DbManager.getInstance().getVersionEntry(name);
         if (entry != null) {
             try {
                 // As in onCreate, a swallowed failure still records newVersion, so the same
@@ -191,7 +191,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             StringBuilder builder = new StringBuilder();
 
-            DbTable table = DbOperator.getInstance().getTableAnnotation(target);
+            DbTable table = DbManager.getInstance().getTableAnnotation(target);
             if (table == null || TextUtils.isEmpty(table.name())) {
                 return;
             }

@@ -157,14 +157,14 @@ public final class DbManager {
         return null;
     }
     
-    public void delete(DbListTask listener, Class<? extends BdDbDataModel> dbClass, QueryBuilder builder) {
+    public void queryAsync(DbListTask listener, Class<? extends BdDbDataModel> dbClass, QueryBuilder builder) {
         final DatabaseHelper db = getHelperForClass(dbClass);
         if (db != null) {            
             db.queryAsync(listener, builder);
         }
     }
     
-    public void update(CallbackTask listener, Class<? extends BdDbDataModel> dbClass, QueryBuilder builder) {
+    public void countAsync(CallbackTask listener, Class<? extends BdDbDataModel> dbClass, QueryBuilder builder) {
         final DatabaseHelper db = getHelperForClass(dbClass);
         if (db != null) {            
             db.queryAsyncList(listener, builder);

@@ -38,8 +38,8 @@ public class DeleteOperation extends DbOperation2 {
         if (condition == null) {
             return this;
         }
-        whereClause = condition.getWhereClause();
-        Vector<String> whereValues = condition.getWhereValues();
+        whereClause = condition.getSelection();
+        Vector<String> whereValues = condition.getSelectionArgs();
         whereArgs = new String[whereValues.size()];
         whereValues.copyInto(whereArgs);
         return this;
@@ -58,14 +58,14 @@ public class DeleteOperation extends DbOperation2 {
 
         // Queues the operation as soon as the callback is stored, so setModelClass and the
         // conditions must already be set.
-        DbOperator.getInstance().postOperation(this, modelClass);
+        DbManager.getInstance().postOperation(this, modelClass);
     }
 
     @Override
     public long executeOnDb(SQLiteDatabase db) {
         int result = 0;
 
-        String tableName = DbOperator.getInstance().getTableName(modelClass);
+        String tableName = DbManager.getInstance().getTableName(modelClass);
         // An empty table name returns 0 without calling any callback.
         if (TextUtils.isEmpty(tableName)) {//表名为空直接返回结果
             return 0;

@@ -19,7 +19,7 @@ import java.util.List;
  * of the SQL, so a fresh builder selects every column of every row.
  */
 @SuppressWarnings("unused")
-public class QueryBuilder extends DbOperation {
+public class QueryBuilder extends DbOperation2 {
 
     ///////////////////////////////////////////////////////////////////////////////////////////////
     // query arguments for sqlite
@@ -103,7 +103,7 @@ public class QueryBuilder extends DbOperation {
      * 返回对象列表查询结果
      */
     public <T extends BdDbDataModel> List<T> queryList() {
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         return dbOperator.query(this, modelClass);
     }
 
@@ -111,7 +111,7 @@ public class QueryBuilder extends DbOperation {
      * 返回查询的总数量
      */
     public long count() {
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         return dbOperator.count(this, modelClass);
     }
 
@@ -122,7 +122,7 @@ public class QueryBuilder extends DbOperation {
      */
     public <T extends BdDbDataModel> List<T> queryOnDb(SQLiteDatabase database) {
         // get table name.
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         String tableName = dbOperator.getTableName(modelClass);
         // With no table name this returns null rather than an empty list, so callers must check
         // for null.
@@ -137,7 +137,7 @@ public class QueryBuilder extends DbOperation {
         try {
             cursor = database.query(isDistinct, tableName, columns, selection, selectionArgs, groupBy,
                     having, orderBy, limit);
-            returnList = DbUtils.loadModels(modelClass, cursor);
+            returnList = DbUtils.loadModels((Class<T>) modelClass, cursor);
         } catch (Exception e) {
             String logMessage = "::queryOnDb:" + e;
         } finally {
@@ -162,7 +162,7 @@ public class QueryBuilder extends DbOperation {
         // -1 marks a missing table or a failed query, apart from a real count of 0.
         long retCount = -1;
         // get table name.
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         String tableName = dbOperator.getTableName(modelClass);
         if (TextUtils.isEmpty(tableName)) {
             return retCount;
@@ -206,7 +206,7 @@ public class QueryBuilder extends DbOperation {
      */
     public <T extends BdDbDataModel> void queryAsyncOnDb(SQLiteDatabase database, final DbListTask task) {
         // get table name.
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         String tableName = dbOperator.getTableName(modelClass);
         // With no table name it returns without any callback, so the task hears nothing.
         if (TextUtils.isEmpty(tableName)) {
@@ -222,7 +222,7 @@ public class QueryBuilder extends DbOperation {
             }
             cursor = database.query(isDistinct, tableName, columns, selection, selectionArgs, groupBy,
                     having, orderBy, limit);
-            List<T> returnList = DbUtils.loadModels(modelClass, cursor);
+            List<T> returnList = DbUtils.loadModels((Class<T>) modelClass, cursor);
 
             // callback.
             if (null != task) {
@@ -253,7 +253,7 @@ public class QueryBuilder extends DbOperation {
      */
     public void countAsyncOnDb(SQLiteDatabase database, final CallbackTask task) {
         // get table name.
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         String tableName = dbOperator.getTableName(modelClass);
         if (TextUtils.isEmpty(tableName)) {
             return;
@@ -313,11 +313,11 @@ public class QueryBuilder extends DbOperation {
     }
 
     public void queryAsync(DbListTask task) {
-        DbOperator.getInstance().queryAsync(task, modelClass, this);
+        DbManager.getInstance().queryAsync(task, modelClass, this);
     }
 
     public void countAsync(CallbackTask task) {
-        DbOperator.getInstance().countAsync(task, modelClass, this);
+        DbManager.getInstance().countAsync(task, modelClass, this);
     }
 
 }

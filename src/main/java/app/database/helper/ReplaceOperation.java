@@ -42,13 +42,13 @@ public class ReplaceOperation extends DbOperation2 {
         callback = ret;
 
         // Queues the operation immediately, so modelClass must be set beforehand.
-        DbOperator.getInstance().postOperation(this, modelClass);
+        DbManager.getInstance().postOperation(this, modelClass);
     }
 
     @Override
     public long executeOnDb(SQLiteDatabase db) {
         long result = -1;
-        String tableName = DbOperator.getInstance().getTableName(modelClass);
+        String tableName = DbManager.getInstance().getTableName(modelClass);
 
         // An empty table name returns -1 before any callback runs.
         if (TextUtils.isEmpty(tableName)) {

@@ -15,7 +15,7 @@ import java.util.List;
  * matched.
  */
 @SuppressWarnings("unused")
-public class SaveBuilder extends DbOperation {
+public class SaveBuilder extends DbOperation2 {
 
     ///////////////////////////////////////////////////////////////////////////////////////////////
     // query arguments for sqlite
@@ -66,9 +66,9 @@ public class SaveBuilder extends DbOperation {
     @Override
     public void setCallback(DbTask task) {
         this.callback = task;
-        // Posts the operation to DbOperator, so models, values and keys must be set before this
+        // Posts the operation to DbManager, so models, values and keys must be set before this
         // call.
-        DbOperator.getInstance().postOperation(this, modelClass);
+        DbManager.getInstance().postOperation(this, modelClass);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SaveBuilder extends DbOperation {
 
     @Override
     public long executeOnDb(SQLiteDatabase database) {
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         String tableName = dbOperator.getTableName(modelClass);
         if (TextUtils.isEmpty(tableName)) {
             return 0;

@@ -12,7 +12,7 @@ import com.baidu.browser.core.database.Condition;
 import java.util.List;
 
 @SuppressWarnings("unused")
-public class UpdateBuilder extends DbOperation {
+public class UpdateBuilder extends DbOperation2 {
 
     ///////////////////////////////////////////////////////////////////////////////////////////////
     // query arguments for sqlite
@@ -58,9 +58,9 @@ public class UpdateBuilder extends DbOperation {
     @Override
     public void setCallback(DbTask task) {
         this.callback = task;
-        // Setting the callback also posts the operation to DbOperator, so values and conditions
+        // Setting the callback also posts the operation to DbManager, so values and conditions
         // must be set first. Each call posts once more.
-        DbOperator.getInstance().postOperation(this, modelClass);
+        DbManager.getInstance().postOperation(this, modelClass);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UpdateBuilder extends DbOperation {
 
     @Override
     public long executeOnDb(SQLiteDatabase database) {
-        DbOperator dbOperator = DbOperator.getInstance();
+        DbManager dbOperator = DbManager.getInstance();
         String tableName = dbOperator.getTableName(modelClass);
         if (TextUtils.isEmpty(tableName)) {
             // Returns 0 without any callback when the table name is empty.

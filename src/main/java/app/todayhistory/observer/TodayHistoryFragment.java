@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.home.todayhistory.TodayHistoryViewModel;
 import com.baidu.kc.framework.base.BaseFragment;
-import com.baidu.kc.rxbus.ThreadMode;
+import app.rxbus.ThreadMode;
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
 
 import app.analytics.AnalyticsLogger;

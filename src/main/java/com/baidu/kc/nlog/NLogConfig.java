@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.log2.NLog;
 import app.log2.NetUtil;
-import g.k.d.e_2;
-import g.k.d.m_2;
-import g.k.d.n_2;
-import g.k.d.u.c_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public class NLogConfig implements Serializable {
      */
     public static double randomSample;
 
-    @c_2("onlywifi")
+    @SerializedName("onlywifi")
     public boolean onlyWifi;
-    @c_2("sendInterval")
+    @SerializedName("sendInterval")
     public int sendInterval;
-    @c_2("sendIntervalWifi")
+    @SerializedName("sendIntervalWifi")
     public int sendIntervalWifi;
     public String name;
     public boolean enabled;
@@ -120,20 +120,20 @@ public class NLogConfig implements Serializable {
      */
     public static NLogConfig fromJson(String json) {
         // current config as a json tree
-        m_2 currentConfig = (m_2) new e_2().b(NLog.getConfig(), NLogConfig.class);
+        JsonObject currentConfig = (JsonObject) new Gson().toJsonTree(NLog.getConfig(), NLogConfig.class);
 
         // config from the given json
-        m_2 overrideConfig = new n_2().a(json).m();
+        JsonObject overrideConfig = JsonParser.parseString(json).getAsJsonObject();
 
         // given values override the current ones
-        for (String key : overrideConfig.x()) {
+        for (String key : overrideConfig.keySet()) {
             // A key from json replaces the whole value. Keys absent from json keep the current
             // setting.
-            currentConfig.a(key, overrideConfig.get(key));
+            currentConfig.add(key, overrideConfig.get(key));
         }
 
         // clamp the merged values to the allowed ranges
-        return Builder.copy(new Builder(new e_2().a(currentConfig, NLogConfig.class)))
+        return Builder.copy(new Builder(new Gson().fromJson(currentConfig, NLogConfig.class)))
                 .build();
     }
 

@@ -15,7 +15,7 @@ import com.baidu.kc.network.LemmaQuestionItemV1;
 import com.baidu.kc.network.LemmaTop;
 import com.baidu.kc.network.QuestionItemV1;
 import com.baidu.kc.network.VideoResetV1;
-import com.baidu.kc.rxbus.RxBus;
+import app.rxbus.RxBus;
 import com.baidu.kc.util.ToastUtil;
 import com.baidu.kc.videoclip.draft.DraftManager;
 import com.baidu.kc.videoclip.local.LocalVideoActivity;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.kc.framework.base.BaseTitleActivity;
-import com.baidu.kc.rxbus.RxBus;
-import com.baidu.kc.rxbus.Subscribe;
+import app.rxbus.RxBus;
+import app.rxbus.Subscribe;
 import com.baidu.kc.tools.dialog.ConfirmDialog;
 import com.baidu.kc.tools.utils.StatusBarUtils;
 import com.baidu.kc.videoclip.ResourceIds.ColorIds;

@@ -892,7 +892,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
                     hideLoading();
 
                     //成功返回
-                    com.baidu.kc.rxbus.RxBus.getInstance().post(8000, draft);
+                    app.rxbus.RxBus.getInstance().post(8000, draft);
 
                     finish();
                     UgcVideoCaptureActivity.finishAll();
@@ -909,7 +909,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             UploadManager.getInstance().upload(draft);
         } else {
             PublishManager.getInstance().publish(draft);// 上传
-            com.baidu.kc.rxbus.RxBus.getInstance().post(6002);
+            app.rxbus.RxBus.getInstance().post(6002);
             finishPublish();
             UgcReporter.reportPublish();
         }

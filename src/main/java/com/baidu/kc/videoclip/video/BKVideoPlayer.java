@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.kc.imageloader.ImageLoader;
 import com.baidu.kc.logging.Logger;
-import com.baidu.kc.rxbus.RxBus;
+import app.rxbus.RxBus;
 import com.baidu.kc.tools.utils.RxUtils;
 import com.baidu.kc.videoclip.ResourceIds;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

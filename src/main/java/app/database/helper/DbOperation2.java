@@ -9,7 +9,7 @@ import com.baidu.browser.core.database.BdDbDataModel;
 /**
  * Base class of the database operations on a model class.
  */
-public abstract class DbOperation {
+public abstract class DbOperation2 {
     public Class<? extends BdDbDataModel> modelClass;
 
     public Class<? extends BdDbDataModel> getModelClass() {

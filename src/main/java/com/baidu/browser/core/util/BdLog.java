@@ -1,0 +1,45 @@
+package com.baidu.browser.core.util;
+
+import android.util.Log;
+
+/**
+ * Browser-core log helper over android.util.Log.
+ */
+public final class BdLog {
+    private static final String TAG = "BdLog";
+
+    private BdLog() {
+    }
+
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void a(Throwable throwable) {
+        Log.w(TAG, throwable);
+    }
+
+    public static void b(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void e(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
+    }
+
+    public static void g(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+}
