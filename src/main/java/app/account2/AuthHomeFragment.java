@@ -87,7 +87,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AnalyticsLogger.events.logPageView("auth_home");
+        AnalyticsLogger.EventTracker.logPageView("auth_home");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.AppResources;
+import app.resource.ids.AppResources;
 
 /**
  * Dialog list builder.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.baidu.swan.apps.res.ui.FullScreenFloatView;
 
-import app.AppResources;
+import app.resource.ids.AppResources;
 
 public class FloatViewFactory {
 

@@ -78,7 +78,7 @@ public class SchemeManager {
         String str2 = schemeModel.path;
         String str3 = schemeModel.sfrom;
         if (SchemeConstants.launchHost.equals(str)) {
-            AnalyticsLogger.INSTANCE.logEvent("scheme", "launch", str3);
+            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", str3);
             SplashActivity.COMPANION.openSplash(activity);
         } else if (SchemeConstants.homeHost.equals(str)) {
             Intent intent = new Intent(activity, MainActivity.class);
@@ -87,20 +87,20 @@ public class SchemeManager {
                 bundle.putString(SchemeConstants.keySfrom, str3);
             }
             if (SchemeConstants.indexPath.equals(str2)) {
-                AnalyticsLogger.INSTANCE.logEvent("scheme", "home_tab", str3);
+                AnalyticsLogger.EventTracker.logEvent("scheme", "home_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 0);
             } else if (SchemeConstants.videoPath.equals(str2)) {
-                AnalyticsLogger.INSTANCE.logEvent("scheme", "video_tab", str3);
+                AnalyticsLogger.EventTracker.logEvent("scheme", "video_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 1);
             } else if (SchemeConstants.userPath.equals(str2)) {
-                AnalyticsLogger.INSTANCE.logEvent("scheme", "user_tab", str3);
+                AnalyticsLogger.EventTracker.logEvent("scheme", "user_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 2);
             }
             activity.startActivity(intent);
             activity.overridePendingTransition(0, 0);
         } else if (SchemeConstants.taskHost.equals(str)) {
             String substring = str2.startsWith("/") ? str2.substring(1) : str2;
-            AnalyticsLogger.INSTANCE.logEvent("scheme", substring, str3);
+            AnalyticsLogger.EventTracker.logEvent("scheme", substring, str3);
             if (SchemeConstants.gongyisanqiPath.equals(str2)) {
                 Bundle bundle2 = schemeModel.params;
                 String str4 = "";
@@ -160,7 +160,7 @@ public class SchemeManager {
         } else if (!SchemeConstants.appPackage.equals(str) || !SchemeConstants.openAppPath.equals(str2)) {
             return applyError(schemeModel, SchemeErrorCode.ROUTE_ERR);
         } else {
-            AnalyticsLogger.INSTANCE.logEvent("scheme", "launch", str3);
+            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", str3);
             SplashActivity.COMPANION.openSplash(activity);
         }
         return schemeModel;

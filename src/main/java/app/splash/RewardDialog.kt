@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger.EventTracker
 import app.storage.dpToPx
 import com.baidu.baike.R
 import com.baidu.baike.activity.MainViewModel

@@ -6,9 +6,9 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorConsumerB implements g_2 {
+public final class ErrorConsumerB implements Consumer {
     public static final ErrorConsumerB INSTANCE;
     public static Interceptable $ic;
     public transient FieldHolder $fh;

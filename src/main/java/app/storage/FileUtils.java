@@ -37,7 +37,7 @@ public class FileUtils {
     public static final int BUFFER_SIZE = 8192;
 
     public static File getCacheDir() {
-        return DirectoryManager.a(DirectoryManager.DIR.CACHE);
+        return DirectoryManager.getDirectory(DirectoryManager.DIR.CACHE);
     }
 
     public static boolean isExternalStorageMounted() {
@@ -74,7 +74,7 @@ public class FileUtils {
     }
 
     public static File getTmpDir(@Nullable String tag) {
-        File tmpDir = DirectoryManager.a(DirectoryManager.DIR.TMP);
+        File tmpDir = DirectoryManager.getDirectory(DirectoryManager.DIR.TMP);
         if (!TextUtils.isEmpty(tag)) {
             tmpDir = new File(tmpDir, tag);
         }

@@ -205,7 +205,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
                         binding.videoList.setHasMore(true)
                         if (result.isRefresh) {
                             adapter.setData(result.videoList)
-                            AnalyticsLogger.events.logPageView("video_tab")
+                            AnalyticsLogger.EventTracker.logPageView("video_tab")
                         } else {
                             adapter.addData(result.videoList)
                         }
@@ -240,7 +240,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
 
     override fun onPause() {
         super.onPause()
-        AnalyticsLogger.events.logPageTiming("video_tab", System.currentTimeMillis() - statStartTime)
+        AnalyticsLogger.EventTracker.logPageTiming("video_tab", System.currentTimeMillis() - statStartTime)
 
         // Drops a pending play so nothing starts while paused. onResume schedules it again.
         handler.removeMessages(MSG_PLAY_VIDEO)

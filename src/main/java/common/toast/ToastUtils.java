@@ -23,9 +23,9 @@ public class ToastUtils implements Component {
 
     public static View createIconView(Context context, int icon, String message, boolean animation) {
         // Inflated without a parent because the toast takes the view as its own.
-        View view = LayoutInflater.from(context).inflate(AppResources.LayoutRes.layout_poly_sdk_common_toast, null);
-        ImageView imageView = view.findViewById(AppResources.IdRes.poly_sdk_toast_msg_icon);
-        TextView textView = view.findViewById(AppResources.IdRes.poly_sdk_toast_msg_tv);
+        View view = LayoutInflater.from(context).inflate(AppResources.LayoutRes2.layout_poly_sdk_common_toast, null);
+        ImageView imageView = view.findViewById(AppResources.IdRes2.poly_sdk_toast_msg_icon);
+        TextView textView = view.findViewById(AppResources.IdRes2.poly_sdk_toast_msg_tv);
 
         // -1 means no icon; animation only applies when an icon is shown.
         if (-1 == icon) {
@@ -34,7 +34,7 @@ public class ToastUtils implements Component {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(icon);
             if (animation) {
-                imageView.startAnimation(AnimationUtils.loadAnimation(context, AppResources.AnimRes.loading_rotate));
+                imageView.startAnimation(AnimationUtils.loadAnimation(context, AppResources.AnimRes2.loading_rotate));
             }
         }
 
@@ -84,8 +84,8 @@ public class ToastUtils implements Component {
     }
 
     public static View createSimpleView(Context context, String message) {
-        View view = LayoutInflater.from(context).inflate(AppResources.LayoutRes.layout_poly_sdk_simple_toast, null);
-        TextView textView = view.findViewById(AppResources.IdRes.poly_sdk_toast_msg_tv);
+        View view = LayoutInflater.from(context).inflate(AppResources.LayoutRes2.layout_poly_sdk_simple_toast, null);
+        TextView textView = view.findViewById(AppResources.IdRes2.poly_sdk_toast_msg_tv);
         textView.setText(message);
         return view;
     }

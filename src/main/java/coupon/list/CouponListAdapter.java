@@ -61,19 +61,19 @@ public class CouponListAdapter extends BaseAdapter {
          * view's tag.
          */
         public CouponViewHolder(View view) {
-            this.titleLayout = (LinearLayout) view.findViewById(AppResources.IdRes.ll_left_content);
-            this.rightLayout = (FrameLayout) view.findViewById(AppResources.IdRes.fl_right_content);
-            this.lineView = view.findViewById(AppResources.IdRes.view_line);
-            this.couponTitleView = (TextView) view.findViewById(AppResources.IdRes.coupon_title);
-            this.couponTitlesubView = (TextView) view.findViewById(AppResources.IdRes.coupon_subtitle);
-            this.selectIcon = (ImageView) view.findViewById(AppResources.IdRes.select_icon);
-            this.priceView = (TextView) view.findViewById(AppResources.IdRes.cashersdk_tv_coupon_price);
-            this.titleTagView = (ImageView) view.findViewById(AppResources.IdRes.coupon_tag);
-            this.noUseLayout = (LinearLayout) view.findViewById(AppResources.IdRes.coupon_no_use_item_ll);
-            this.couponLayout = (LinearLayout) view.findViewById(AppResources.IdRes.coupon_item_ll);
-            this.noUseCouponTitleView = (TextView) view.findViewById(AppResources.IdRes.coupon_no_use_title);
-            this.noUseSelectIcon = (ImageView) view.findViewById(AppResources.IdRes.select_no_use_icon);
-            this.rightInfoView = (RightInfoView) view.findViewById(AppResources.IdRes.coupon_duvip_explain_item);
+            this.titleLayout = (LinearLayout) view.findViewById(AppResources.IdRes2.ll_left_content);
+            this.rightLayout = (FrameLayout) view.findViewById(AppResources.IdRes2.fl_right_content);
+            this.lineView = view.findViewById(AppResources.IdRes2.view_line);
+            this.couponTitleView = (TextView) view.findViewById(AppResources.IdRes2.coupon_title);
+            this.couponTitlesubView = (TextView) view.findViewById(AppResources.IdRes2.coupon_subtitle);
+            this.selectIcon = (ImageView) view.findViewById(AppResources.IdRes2.select_icon);
+            this.priceView = (TextView) view.findViewById(AppResources.IdRes2.cashersdk_tv_coupon_price);
+            this.titleTagView = (ImageView) view.findViewById(AppResources.IdRes2.coupon_tag);
+            this.noUseLayout = (LinearLayout) view.findViewById(AppResources.IdRes2.coupon_no_use_item_ll);
+            this.couponLayout = (LinearLayout) view.findViewById(AppResources.IdRes2.coupon_item_ll);
+            this.noUseCouponTitleView = (TextView) view.findViewById(AppResources.IdRes2.coupon_no_use_title);
+            this.noUseSelectIcon = (ImageView) view.findViewById(AppResources.IdRes2.select_no_use_icon);
+            this.rightInfoView = (RightInfoView) view.findViewById(AppResources.IdRes2.coupon_duvip_explain_item);
         }
     }
 
@@ -287,7 +287,7 @@ public class CouponListAdapter extends BaseAdapter {
         if (view == null) {
             // A null root means the layout's own root LayoutParams are not applied until the list
             // adds the row.
-            itemView = LayoutInflater.from(this.mContext).inflate(AppResources.LayoutRes.coupon_list_item, null, false);
+            itemView = LayoutInflater.from(this.mContext).inflate(AppResources.LayoutRes2.coupon_list_item, null, false);
             itemView.setTag(new CouponViewHolder(itemView));
         } else {
             itemView = view;
@@ -319,15 +319,15 @@ public class CouponListAdapter extends BaseAdapter {
                 couponViewHolder.couponLayout.setVisibility(0);
                 int style = item.style;
                 if (style == 1) {
-                    couponViewHolder.titleLayout.setBackgroundResource(AppResources.DrawableRes.poly_sdk_conpon_item_background_vip_left);
-                    couponViewHolder.rightLayout.setBackgroundResource(AppResources.DrawableRes.poly_sdk_conpon_item_background_vip_right);
-                    couponViewHolder.lineView.setBackgroundResource(AppResources.DrawableRes.poly_sdk_coupon_item_vip_line);
-                    couponViewHolder.titleTagView.setBackgroundResource(AppResources.DrawableRes.discount_coupon_background_vip_tag);
+                    couponViewHolder.titleLayout.setBackgroundResource(AppResources.DrawableRes2.poly_sdk_conpon_item_background_vip_left);
+                    couponViewHolder.rightLayout.setBackgroundResource(AppResources.DrawableRes2.poly_sdk_conpon_item_background_vip_right);
+                    couponViewHolder.lineView.setBackgroundResource(AppResources.DrawableRes2.poly_sdk_coupon_item_vip_line);
+                    couponViewHolder.titleTagView.setBackgroundResource(AppResources.DrawableRes2.discount_coupon_background_vip_tag);
                     couponViewHolder.titleTagView.setVisibility(0);
                 } else if (style == 0) {
-                    couponViewHolder.titleLayout.setBackgroundResource(AppResources.DrawableRes.cashersdk_conpon_item_background_left);
-                    couponViewHolder.rightLayout.setBackgroundResource(AppResources.DrawableRes.cashersdk_conpon_item_background_right);
-                    couponViewHolder.lineView.setBackgroundResource(AppResources.DrawableRes.coupon_item_line);
+                    couponViewHolder.titleLayout.setBackgroundResource(AppResources.DrawableRes2.cashersdk_conpon_item_background_left);
+                    couponViewHolder.rightLayout.setBackgroundResource(AppResources.DrawableRes2.cashersdk_conpon_item_background_right);
+                    couponViewHolder.lineView.setBackgroundResource(AppResources.DrawableRes2.coupon_item_line);
                     couponViewHolder.titleTagView.setVisibility(8);
                 }
                 couponViewHolder.couponTitleView.setText(item.title);

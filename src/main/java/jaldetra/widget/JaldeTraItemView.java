@@ -88,10 +88,10 @@ public class JaldeTraItemView extends FrameLayout implements ListenerHolder {
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.jaldetra_item, this, true);
-        titleView = findViewById(AppResources.IdRes.title);
-        subtitleView = findViewById(AppResources.IdRes.subtitle);
-        switchButton = findViewById(AppResources.IdRes.switch_button);
+        LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes2.jaldetra_item, this, true);
+        titleView = findViewById(AppResources.IdRes2.title);
+        subtitleView = findViewById(AppResources.IdRes2.subtitle);
+        switchButton = findViewById(AppResources.IdRes2.switch_button);
 
         // Switch changes reach onSwitchChanged through this nested listener.
         switchButton.setOnCheckedChangeListener(new SwitchChangeListener(this));
@@ -143,7 +143,7 @@ public class JaldeTraItemView extends FrameLayout implements ListenerHolder {
             }
             if (result.errorCode != 0) {
                 owner.switchButton.Q();
-                Toast.makeText(owner.getContext(), owner.getResources().getString(AppResources.StringRes.host_market_calculate_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getContext(), owner.getResources().getString(AppResources.StringRes2.host_market_calculate_error), Toast.LENGTH_SHORT).show();
             }
             // The flag is read back from the switch after the error branch, so item and switch
             // agree.

@@ -42,9 +42,9 @@ public class RandomMarketItemView extends FrameLayout implements ListenerHolder 
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.poly_view_random_marekt, this, true);
-        titleView = findViewById(AppResources.IdRes.poly_random_market_title);
-        subtitleView = findViewById(AppResources.IdRes.poly_random_market_subtitle);
+        LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes2.poly_view_random_marekt, this, true);
+        titleView = findViewById(AppResources.IdRes2.poly_random_market_title);
+        subtitleView = findViewById(AppResources.IdRes2.poly_random_market_subtitle);
     }
 
     @Override

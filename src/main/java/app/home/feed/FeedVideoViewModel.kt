@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.baidu.baike.R
 import app.url.UrlRouter
 import com.baidu.baike.activity.url.formatCount
-import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger.EventTracker
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter
 import com.baidu.kc.mvvm.binding.command.BindingCommand

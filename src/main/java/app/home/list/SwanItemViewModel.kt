@@ -31,7 +31,7 @@ class SwanItemViewModel
                 // Params are buildClickParams output plus "|element=" and the name; a null name is
                 // appended as the text "null".
                 it.h5Url?.let { url ->
-                    val params = AnalyticsLogger.events.buildClickParams(
+                    val params = AnalyticsLogger.EventTracker.buildClickParams(
                         "home_tab",
                         "venue"
                     ) + "|element=" + name
@@ -40,7 +40,7 @@ class SwanItemViewModel
                         StatisticName.HOME_TAB_VENUE_CLK,
                         params
                     )
-                    AnalyticsLogger.events.logClickWithElement(
+                    AnalyticsLogger.EventTracker.logClickWithElement(
                         "home_tab",
                         "venue",
                         name
@@ -50,7 +50,7 @@ class SwanItemViewModel
         } else if (lpType == "sapp") {
             sapp.get()?.let {
                 it.sappPath?.let { url ->
-                    val params = AnalyticsLogger.events.buildClickParams(
+                    val params = AnalyticsLogger.EventTracker.buildClickParams(
                         "home_tab",
                         "venue"
                     ) + "|element=" + name
@@ -59,7 +59,7 @@ class SwanItemViewModel
                         StatisticName.HOME_TAB_VENUE_CLK,
                         params
                     )
-                    AnalyticsLogger.events.logClickWithElement(
+                    AnalyticsLogger.EventTracker.logClickWithElement(
                         "home_tab",
                         "venue",
                         name

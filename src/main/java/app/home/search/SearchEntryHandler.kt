@@ -19,9 +19,9 @@ class SearchEntryHandler()
         query?.let {
             UrlRouter.openUrlWithStatistic(it,
                 StatisticName.HOME_TAB_SEARCH_CLK,
-                AnalyticsLogger.events.buildClickParams("home_tab", "search")
+                AnalyticsLogger.EventTracker.buildClickParams("home_tab", "search")
             )
-            AnalyticsLogger.events.logClick("home_tab", "search")
+            AnalyticsLogger.EventTracker.logClick("home_tab", "search")
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE. It must be set in onCreate, before the dialog
         // is created.
-        setStyle(1, AppResources.StyleRes.poly_sdk_dialog_fragment_theme);
+        setStyle(1, AppResources.StyleRes2.poly_sdk_dialog_fragment_theme);
 
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(getLayoutId(), container);
         // 设置动画
-        getDialog().getWindow().getAttributes().windowAnimations = AppResources.StyleRes.poly_sdk_dialog_fragment_anim;
+        getDialog().getWindow().getAttributes().windowAnimations = AppResources.StyleRes2.poly_sdk_dialog_fragment_anim;
         return view;
     }
 

@@ -32,18 +32,18 @@ public class CommonDialog extends Dialog {
      * call it.
      */
     private void initViews() {
-        setContentView(AppResources.LayoutRes.dialog_common_cashiersdk);
-        titleView = findViewById(AppResources.IdRes.cashiersdk_common_dialog_tv_title);
-        contentView = findViewById(AppResources.IdRes.cashiersdk_common_dialog_tv_content);
-        leftButton = findViewById(AppResources.IdRes.cashiersdk_conmon_dialog_btn_left);
-        rightButton = findViewById(AppResources.IdRes.cashiersdk_conmon_dialog_btn_right);
-        dividerView = findViewById(AppResources.IdRes.cashiersdk_conmon_dialog_line);
-        buttonContainer = findViewById(AppResources.IdRes.cashiersdk_btn_view_group);
+        setContentView(AppResources.LayoutRes2.dialog_common_cashiersdk);
+        titleView = findViewById(AppResources.IdRes2.cashiersdk_common_dialog_tv_title);
+        contentView = findViewById(AppResources.IdRes2.cashiersdk_common_dialog_tv_content);
+        leftButton = findViewById(AppResources.IdRes2.cashiersdk_conmon_dialog_btn_left);
+        rightButton = findViewById(AppResources.IdRes2.cashiersdk_conmon_dialog_btn_right);
+        dividerView = findViewById(AppResources.IdRes2.cashiersdk_conmon_dialog_line);
+        buttonContainer = findViewById(AppResources.IdRes2.cashiersdk_btn_view_group);
 
     }
 
     public CommonDialog(Context context) {
-        this(context, AppResources.StyleRes.CashierSDK_CommonDialog);
+        this(context, AppResources.StyleRes2.CashierSDK_CommonDialog);
     }
 
     public CommonDialog(Context context, int themeResId) {
@@ -181,10 +181,10 @@ public class CommonDialog extends Dialog {
                 // The first button has no divider and uses the right-button colour. Each later
                 // button has a 0.29 dp line above it and uses the left-button colour.
                 if(i == 0){
-                    buttonText.setTextColor(getContext().getResources().getColor(AppResources.ColorRes.cashiersdk_common_dialog_rightbtn_text_color));
+                    buttonText.setTextColor(getContext().getResources().getColor(AppResources.ColorRes2.cashiersdk_common_dialog_rightbtn_text_color));
                 }else {
                     View viewLine = new View(getContext());
-                    viewLine.setBackgroundColor(getContext().getResources().getColor(AppResources.ColorRes.cashiersdk_common_dialog_line_color));
+                    viewLine.setBackgroundColor(getContext().getResources().getColor(AppResources.ColorRes2.cashiersdk_common_dialog_line_color));
                     // addView gives the view default params, so it is added before
                     // getLayoutParams; a view not yet added would return null params.
                     buttonContainer.addView(viewLine);
@@ -193,7 +193,7 @@ public class CommonDialog extends Dialog {
                     vlp.height = ScreenUtils.dipToPx(getContext(), 0.29f);
                     viewLine.setLayoutParams(vlp);
 
-                    buttonText.setTextColor(getContext().getResources().getColor(AppResources.ColorRes.cashiersdk_common_dialog_leftbtn_text_color));
+                    buttonText.setTextColor(getContext().getResources().getColor(AppResources.ColorRes2.cashiersdk_common_dialog_leftbtn_text_color));
                 }
                 buttonText.setText(buttonEntity.getText());
                 buttonText.setOnClickListener(new ListButtonListener(this, buttonEntity));

@@ -114,7 +114,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AnalyticsLogger.INSTANCE.logPageView("my_selsarix");
+        AnalyticsLogger.EventTracker.logPageView("my_selsarix");
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

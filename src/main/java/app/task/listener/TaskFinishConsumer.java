@@ -7,12 +7,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each finish result to the floating view's static completion handler.
  */
-public final class TaskFinishConsumer implements g_2 {
+public final class TaskFinishConsumer implements Consumer {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -37,7 +37,7 @@ public final class TaskFinishConsumer implements g_2 {
         this.floatingView = taskGongyiFloatingView;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override // Consumer
     public final void accept(Object obj) {
         Interceptable interceptable = $ic;
         // The body runs only when no interceptor is installed or it returns null. A value that is

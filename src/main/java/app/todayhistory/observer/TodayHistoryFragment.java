@@ -425,7 +425,7 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
     public void onPause() {
         super.onPause();
         // Time since the last onResume.
-        AnalyticsLogger.tracker.logPageTiming("todayinhistory_detail", System.currentTimeMillis() - resumeTimeMillis);
+        AnalyticsLogger.EventTracker.logPageTiming("todayinhistory_detail", System.currentTimeMillis() - resumeTimeMillis);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.baidu.baike.R
 import app.activity.home.HomeFragment
 import app.user.home.UserFragment
 import app.video.VideoListFragment
-import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger.EventTracker
 import com.baidu.baike.app.BaiKePreference
 import com.baidu.baike.component.push.NotificationEnableDialog
 import app.databinding.ActivityMainBinding

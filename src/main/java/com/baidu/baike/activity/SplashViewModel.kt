@@ -33,7 +33,7 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
 
     var onAdClick: BindingCommand<Any> = BindingCommand {
         ad?.let {
-            AnalyticsLogger.tracker.logClickWithParams(
+            AnalyticsLogger.EventTracker.logClickWithParams(
                 "launch_ad",
                 "detail",
                 mapOf("is_ad" to "${it.isAd}", "ad_id" to "${it.id}")
@@ -48,7 +48,7 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
 
     var onSkipClick: BindingCommand<Any> = BindingCommand {
         ad?.let {
-            AnalyticsLogger.tracker.logClickWithParams(
+            AnalyticsLogger.EventTracker.logClickWithParams(
                 "launch_ad",
                 "skip",
                 mapOf("is_ad" to "${it.isAd}", "ad_id" to "${it.id}")
@@ -145,7 +145,7 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         splashUrl.set(splashAd.localPath)
         bindADClick(splashAd.url, splashAd.leadText)
 
-        AnalyticsLogger.tracker.logPageViewWithParams(
+        AnalyticsLogger.EventTracker.logPageViewWithParams(
             "launch_ad",
             mapOf(
                 "is_ad" to "${splashAd.isAd}", "ad_id" to "${splashAd.id}"

@@ -56,8 +56,8 @@ object StatisticInitializer {
     }
 
     private fun registerBase() {
-        EventKeys.durationKey.add(ForegroundListener)
-        EventKeys.clearKey.add(BackgroundListener)
+        EventKeys.durationKey.addListener(ForegroundListener)
+        EventKeys.clearKey.addListener(BackgroundListener)
     }
 
     @JvmStatic

@@ -235,7 +235,7 @@ public class BaikePushMessageReceiver extends PushMessageReceiver
                 if (!customJson.isNull("scheme")) {
                     String url = customJson.getString("scheme");
                     //推送点击选择器
-                    AnalyticsLogger.events.logRemoteLaunch(ProcessUtils.isAppRunning(context) ? "0" : "1", "push");
+                    AnalyticsLogger.EventTracker.logRemoteLaunch(ProcessUtils.isAppRunning(context) ? "0" : "1", "push");
                     UrlRouter.INSTANCE.openUrl(url);
                 }
 

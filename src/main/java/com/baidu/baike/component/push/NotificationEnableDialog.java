@@ -34,7 +34,7 @@ public class NotificationEnableDialog extends AppCompatActivity implements View.
 
         // This is null when the page is started without the extra, and it is logged as is.
         String from = getIntent().getStringExtra(EXTRA_FROM);
-        AnalyticsLogger.events.logElementView("notification_dialog", "", from);
+        AnalyticsLogger.EventTracker.logElementView("notification_dialog", "", from);
 
         leftButton = (TextView) findViewById(R.id.btn_dialog_left);
         rightButton = (TextView) findViewById(R.id.btn_dialog_right);
@@ -50,10 +50,10 @@ public class NotificationEnableDialog extends AppCompatActivity implements View.
         finish();
         switch (v.getId()) {
             case R.id.btn_dialog_left:
-                AnalyticsLogger.events.logClick("notification_dialog", "not_allow_btn");
+                AnalyticsLogger.EventTracker.logClick("notification_dialog", "not_allow_btn");
                 break;
             case R.id.btn_dialog_right:
-                AnalyticsLogger.events.logClick("notification_dialog", "allow_btn");
+                AnalyticsLogger.EventTracker.logClick("notification_dialog", "allow_btn");
                 PushUtils.helper.openNotificationSettings(this);
                 break;
         }

@@ -27,7 +27,7 @@ public class SubmitResponseCallback implements AuthRequestManager.ResultCallback
         if (object != null) {
             if (object instanceof AuthSubmitV1) {
                 // This is logged for every AuthSubmitV1, whatever its result.
-                AnalyticsLogger.events.logClick("renwuzhushou_detail", "entry_claim");
+                AnalyticsLogger.EventTracker.logClick("renwuzhushou_detail", "entry_claim");
                 int authResult = ((AuthSubmitV1) object).result;
                 if (authResult == 1) {
                     // Result 1 means success: the isSameAsSaved flag is posted on bus key 5000

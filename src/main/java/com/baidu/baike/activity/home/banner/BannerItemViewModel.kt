@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.databinding.ObservableField
-import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger.EventTracker
 import app.storage.dpToPx
 import app.url.UrlRouter
 import com.baidu.baike.R
