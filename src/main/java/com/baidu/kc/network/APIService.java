@@ -1,6 +1,6 @@
 package com.baidu.kc.network;
 
-import h.a.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -21,12 +21,12 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/lemma/list")
-    g0<BaseModel<LemmaListV1>> lemmaListV1(
+    Observable<BaseModel<LemmaListV1>> lemmaListV1(
             @Field("query") String query);
 
 
     @POST("/app/celebrity/celebrity/index")
-    g0<BaseModel<CelebrityIndexV1>> celebrityIndexV1();
+    Observable<BaseModel<CelebrityIndexV1>> celebrityIndexV1();
 
     /**
      * lemmaId is a long here and in authSubmitV1 but an int in questionListV1, so values passed
@@ -34,7 +34,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/celebrity/auth/editprotocol")
-    g0<BaseModel<AuthEditProtocolV1>> authEditProtocolV1(
+    Observable<BaseModel<AuthEditProtocolV1>> authEditProtocolV1(
             @Field("name") String name,
             @Field("id") String id,
             @Field("identifyId") String identifyId,
@@ -43,7 +43,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/auth/userprotocol")
-    g0<BaseModel<AuthUserProtocolV1>> authUserProtocolV1(
+    Observable<BaseModel<AuthUserProtocolV1>> authUserProtocolV1(
             @Field("agree") int agree,
             @Field("tk") String tk);
 
@@ -53,13 +53,13 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/celebrity/video/feed")
-    g0<BaseModel<VideoFeedV1>> videoFeedV1(
+    Observable<BaseModel<VideoFeedV1>> videoFeedV1(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("action") int action);
 
     @POST("/app/celebrity/common/uploadpic")
-    g0<BaseModel<UploadPicV1>> uploadPicV1(
+    Observable<BaseModel<UploadPicV1>> uploadPicV1(
             @Body MultipartBody multipartBody,
             @Query("sensitive") int sensitive,
             @Query("previewWidth") int previewWidth,
@@ -71,7 +71,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/celebrity/video/publish")
-    g0<BaseModel<VideoPublishV1>> videoPublishV1(
+    Observable<BaseModel<VideoPublishV1>> videoPublishV1(
             @Field("mediaId") String mediaId,
             @Field("title") String title,
             @Field("entityType") String entityType,
@@ -87,13 +87,13 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/celebrity/validate")
-    g0<BaseModel<CelebrityValidateV1>> celebrityValidateV1(
+    Observable<BaseModel<CelebrityValidateV1>> celebrityValidateV1(
             @Field("code") String code
     );
 
     @FormUrlEncoded
     @POST("/app/celebrity/auth/callback")
-    g0<BaseModel<AuthCallbackV1>> authCallbackV1(
+    Observable<BaseModel<AuthCallbackV1>> authCallbackV1(
             @Field("cuid") String cuid,
             @Field("client") String client,
             @Field("identifyId") String identifyId,
@@ -104,25 +104,25 @@ public interface APIService {
 
     //获取名家信息
     @POST("/app/celebrity/celebrity/info")
-    g0<BaseModel<CelebrityInfoV1>> celebrityInfoV1();
+    Observable<BaseModel<CelebrityInfoV1>> celebrityInfoV1();
 
 
     //获取名家信息
     @POST("/app/celebrity/celebrity/info")
-    g0<BaseModel<CelebrityInfoV2>> celebrityInfoV2();
+    Observable<BaseModel<CelebrityInfoV2>> celebrityInfoV2();
 
 
     //请求删除视频
     @FormUrlEncoded
     @POST("/app/celebrity/video/delete")
-    g0<BaseModel<VideoDeleteV1>> videoDeleteV1(
+    Observable<BaseModel<VideoDeleteV1>> videoDeleteV1(
             @Field("videoId") int videoId
     );
 
     //新增点赞
     @FormUrlEncoded
     @POST("/app/celebrity/thumb/add")
-    g0<BaseModel<ThumbAddV1>> thumbAddV1(
+    Observable<BaseModel<ThumbAddV1>> thumbAddV1(
             @Field("type") int type,
             @Field("entityId") String entityId
     );
@@ -130,7 +130,7 @@ public interface APIService {
     //取消点赞
     @FormUrlEncoded
     @POST("/app/celebrity/thumb/del")
-    g0<BaseModel<ThumbDelV1>> thumbDelV1(
+    Observable<BaseModel<ThumbDelV1>> thumbDelV1(
             @Field("type") int type,
             @Field("entityId") String entityId
     );
@@ -139,7 +139,7 @@ public interface APIService {
     //新增收藏
     @FormUrlEncoded
     @POST("/app/celebrity/collect/add")
-    g0<BaseModel<CollectAddV1>> collectAddV1(
+    Observable<BaseModel<CollectAddV1>> collectAddV1(
             @Field("type") int type,
             @Field("entityId") int entityId
     );
@@ -147,7 +147,7 @@ public interface APIService {
     //取消收藏
     @FormUrlEncoded
     @POST("/app/celebrity/collect/del")
-    g0<BaseModel<CollectDelV1>> collectDelV1(
+    Observable<BaseModel<CollectDelV1>> collectDelV1(
             @Field("type") int type,
             @Field("entityId") int entityId
     );
@@ -155,7 +155,7 @@ public interface APIService {
     //获取某个名家的信息
     @FormUrlEncoded
     @POST("/app/celebrity/personal/info")
-    g0<BaseModel<PersonalV1>> personalV1(
+    Observable<BaseModel<PersonalV1>> personalV1(
             @Field("celebrityId") int celebrityId
     );
 
@@ -163,7 +163,7 @@ public interface APIService {
     //获取某个名家的信息
     @FormUrlEncoded
     @POST("/app/celebrity/personal/info")
-    g0<BaseModel<PersonalV2>> personalV2(
+    Observable<BaseModel<PersonalV2>> personalV2(
             @Field("celebrityId") int celebrityId
     );
 
@@ -171,7 +171,7 @@ public interface APIService {
     //获取某个名家的图文
     @FormUrlEncoded
     @POST("/app/celebrity/personal/articlegraphic")
-    g0<BaseModel<PersonalArticleGraphicV1>> personalArticleGraphicV1(
+    Observable<BaseModel<PersonalArticleGraphicV1>> personalArticleGraphicV1(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("celebrityId") int celebrityId
@@ -180,7 +180,7 @@ public interface APIService {
     //获取某个名家的视频
     @FormUrlEncoded
     @POST("/app/celebrity/personal/videolist")
-    g0<BaseModel<PersonalVideoListV1>> personalVideoListV1(
+    Observable<BaseModel<PersonalVideoListV1>> personalVideoListV1(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("celebrityId") int celebrityId
@@ -190,7 +190,7 @@ public interface APIService {
     //获取消息通知
     @FormUrlEncoded
     @POST("/app/celebrity/message/list")
-    g0<BaseModel<MessageListV1>> messageListV1(
+    Observable<BaseModel<MessageListV1>> messageListV1(
             @Field("base") String base,
             @Field("rn") int rn
     );
@@ -198,7 +198,7 @@ public interface APIService {
     //获取某个名家的视频
     @FormUrlEncoded
     @POST("/app/celebrity/personal/videolist")
-    g0<BaseModel<PersonalVideoListV2>> personalVideoListV2(
+    Observable<BaseModel<PersonalVideoListV2>> personalVideoListV2(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("celebrityId") int celebrityId
@@ -207,7 +207,7 @@ public interface APIService {
     //获取收藏夹
     @FormUrlEncoded
     @POST("/app/celebrity/personal/favorlist")
-    g0<BaseModel<PersonalFavorListV1>> personalFavorListV1(
+    Observable<BaseModel<PersonalFavorListV1>> personalFavorListV1(
             @Field("base") String base,
             @Field("rn") int rn
     );
@@ -216,20 +216,20 @@ public interface APIService {
     //获取消息通知
     @FormUrlEncoded
     @POST("/app/celebrity/message/list")
-    g0<BaseModel<MessageListV2>> messageListV2(
+    Observable<BaseModel<MessageListV2>> messageListV2(
             @Field("base") String base,
             @Field("rn") int rn
     );
 
     @POST("/app/celebrity/card/info")
-    g0<BaseModel<CardInfoV1>> cardInfoV1();
+    Observable<BaseModel<CardInfoV1>> cardInfoV1();
 
     /**
      * messageId is a long, unlike the int ids used by most celebrity calls.
      */
     @FormUrlEncoded
     @POST("/app/celebrity/message/status")
-    g0<BaseModel<MessageStatusV1>> messageStatusV1(
+    Observable<BaseModel<MessageStatusV1>> messageStatusV1(
             @Field("messageId") long messageId,
             @Field("op") int op
     );
@@ -237,17 +237,17 @@ public interface APIService {
 
     //获取推荐标签
     @POST("/app/celebrity/lesson/recommendtag")
-    g0<BaseModel<RecommendTagV1>> recommendTagV1();
+    Observable<BaseModel<RecommendTagV1>> recommendTagV1();
 
     //获取推荐标签
     @POST("/app/celebrity/lesson/recommendtag")
-    g0<BaseModel<RecommendTagV2>> recommendTagV2();
+    Observable<BaseModel<RecommendTagV2>> recommendTagV2();
 
 
     //发表文章
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/createarticle")
-    g0<BaseModel<CreateLessonArticleV1>> createLessonArticleV1(
+    Observable<BaseModel<CreateLessonArticleV1>> createLessonArticleV1(
             @Field("contentTag") String contentTag,
             @Field("articleContent") String articleContent
     );
@@ -256,7 +256,7 @@ public interface APIService {
     //发图文
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/creategraphic")
-    g0<BaseModel<CreateLessonGraphicV1>> createLessonGraphicV1(
+    Observable<BaseModel<CreateLessonGraphicV1>> createLessonGraphicV1(
             @Field("contentTag") String contentTag,
             @Field("graphicDescription") String graphicDescription,
             @Field("graphicPhotos") String graphicPhotos
@@ -266,7 +266,7 @@ public interface APIService {
     //发表音频
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/createaudio")
-    g0<BaseModel<CreateLessonAudioV1>> createLessonAudioV1(
+    Observable<BaseModel<CreateLessonAudioV1>> createLessonAudioV1(
             @Field("contentTags") String contentTags,
             @Field("mediaId") String mediaId,
             @Field("srcPics") String srcPics,
@@ -279,7 +279,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/createvideo")
-    g0<BaseModel<CreateLessonVideoV1>> createLessonVideoV1(
+    Observable<BaseModel<CreateLessonVideoV1>> createLessonVideoV1(
             @Field("contentTags") String contentTags,
             @Field("mediaId") String mediaId,
             @Field("title") String title,
@@ -297,14 +297,14 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/tag/list")
-    g0<BaseModel<TagListV1>> tagListV1(
+    Observable<BaseModel<TagListV1>> tagListV1(
             @Field("type") int type
     );
 
 
     @FormUrlEncoded
     @POST("/app/celebrity/lemma/feed")
-    g0<BaseModel<LemmaFeedV1>> lemmaFeedV1(
+    Observable<BaseModel<LemmaFeedV1>> lemmaFeedV1(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("tagId") int tagId,
@@ -313,7 +313,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/card/create")
-    g0<BaseModel<CreateCardV1>> createCardV1(
+    Observable<BaseModel<CreateCardV1>> createCardV1(
             @Field("avatar") String avatar,
             @Field("personal") String personal,
             @Field("expertise") String expertise,
@@ -323,7 +323,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/tag/edit")
-    g0<BaseModel<TagEditV1>> tagEditV1(
+    Observable<BaseModel<TagEditV1>> tagEditV1(
             @Field("tags") String tags);
 
     /**
@@ -332,7 +332,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/celebrity/question/status")
-    g0<BaseModel<QuestionStatusV1>> questionStatusV1(
+    Observable<BaseModel<QuestionStatusV1>> questionStatusV1(
             @Field("entityType") String entityType,
             @Field("entityId") long entityId
 
@@ -340,7 +340,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/question/list")
-    g0<BaseModel<QuestionListV1>> questionListV1(
+    Observable<BaseModel<QuestionListV1>> questionListV1(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("questionType") int questionType,
@@ -352,18 +352,18 @@ public interface APIService {
     //课件列表
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/list")
-    g0<BaseModel<LessonListV1>> lessonListV1(
+    Observable<BaseModel<LessonListV1>> lessonListV1(
             @Field("base") String base,
             @Field("rn") int rn,
             @Field("contentTag") String contentTag
     );
 
     @POST("/app/celebrity/audio/apply")
-    g0<BaseModel<AudioApplyV1>> audioApplyV1();
+    Observable<BaseModel<AudioApplyV1>> audioApplyV1();
 
     @FormUrlEncoded
     @POST("/app/celebrity/auth/submit")
-    g0<BaseModel<AuthSubmitV1>> authSubmitV1(
+    Observable<BaseModel<AuthSubmitV1>> authSubmitV1(
             @Field("lemmaId") long lemmaId,
             @Field("lemmaTitle") String lemmaTitle,
             @Field("nameType") int nameType,
@@ -376,18 +376,18 @@ public interface APIService {
 
     //更新用户财富值
     @POST("/app/usercenter/usercenter/updatewealth")
-    g0<BaseModel<UpdateWealthV1>> updateWealthV1();
+    Observable<BaseModel<UpdateWealthV1>> updateWealthV1();
 
     //获取闪屏页接口
     @POST("/app/wikihome/home/splashinfo")
-    g0<BaseModel<SplashInfoV1>> splashInfoV1();
+    Observable<BaseModel<SplashInfoV1>> splashInfoV1();
 
     /**
      * This is also a multipart body, so corpType goes in the query string. A null corpType is
      * dropped from the URL.
      */
     @POST("/app/celebrity/video/cover")
-    g0<BaseModel<VideoCoverV1>> videoCoverV1(
+    Observable<BaseModel<VideoCoverV1>> videoCoverV1(
             @Body MultipartBody multipartBody,
             @Query("corpType") String corpType
     );
@@ -398,7 +398,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/celebrity/video/play")
-    g0<BaseModel<VideoPlayV1>> videoPlayV1(
+    Observable<BaseModel<VideoPlayV1>> videoPlayV1(
             @Field("videoId") long videoId,
             @Field("token") String token,
             @Field("timestamp") String timestamp
@@ -407,17 +407,17 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/video/reset")
-    g0<BaseModel<VideoResetV1>> videoResetV1(
+    Observable<BaseModel<VideoResetV1>> videoResetV1(
             @Field("videoId") long videoId
     );
 
     //视频申请
     @POST("/app/celebrity/video/apply")
-    g0<BaseModel<VideoApplyV1>> videoApplyV1();
+    Observable<BaseModel<VideoApplyV1>> videoApplyV1();
 
     @FormUrlEncoded
     @POST("/app/usercenter/usercenter/finishtask")
-    g0<BaseModel<TaskFinishV1>> taskFinishV1(
+    Observable<BaseModel<TaskFinishV1>> taskFinishV1(
             @Field("taskType") String taskType,
             @Field("gongyiPhase") int gongyiPhase
     );
@@ -425,18 +425,18 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/settop")
-    g0<BaseModel<SetLessonTopV1>> setLessonTopV1(
+    Observable<BaseModel<SetLessonTopV1>> setLessonTopV1(
             @Field("lessonId") String lessonId,
             @Field("opType") String opType
     );
 
     @POST("/app/wikihome/home/index")
-    g0<BaseModel<HomeIndexV1>> homeIndexV1();
+    Observable<BaseModel<HomeIndexV1>> homeIndexV1();
 
 
     @FormUrlEncoded
     @POST("/app/wikihome/home/todayhistory")
-    g0<BaseModel<HomeTodayHistoryV1>> homeTodayHistoryV1(
+    Observable<BaseModel<HomeTodayHistoryV1>> homeTodayHistoryV1(
             @Field("date") String date
     );
 
@@ -446,7 +446,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/app/discussion/discussion/issuerecommended")
-    g0<BaseModel<DiscussionIssuerecommendedV1>> discussionIssuerecommendedV1(
+    Observable<BaseModel<DiscussionIssuerecommendedV1>> discussionIssuerecommendedV1(
 
 
             @Field("pn") int pn,
@@ -457,7 +457,7 @@ public interface APIService {
     //课件发布
     @FormUrlEncoded
     @POST("/app/celebrity/lesson/createfileurl")
-    g0<BaseModel<CreateLessonFileUrlV1>> createLessonFileUrlV1(
+    Observable<BaseModel<CreateLessonFileUrlV1>> createLessonFileUrlV1(
             @Field("contentTags") String contentTags,
             @Field("title") String title,
             @Field("cover") String cover,
@@ -466,13 +466,13 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/app/wikihome/home/video")
-    g0<BaseModel<HomeVideoV1>> homeVideoV1(
+    Observable<BaseModel<HomeVideoV1>> homeVideoV1(
             @Field("pn") int pn
     );
 
     @FormUrlEncoded
     @POST("/app/wikihome/home/feed")
-    g0<BaseModel<HomeFeedV1>> homeFeedV1(
+    Observable<BaseModel<HomeFeedV1>> homeFeedV1(
             @Field("pn") int pn,
             @Field("isFirstTime") int isFirstTime
     );
@@ -482,7 +482,7 @@ public interface APIService {
      * Long values lengthen the URL, and null ones are omitted.
      */
     @POST("/app/celebrity/lesson/createfile")
-    g0<BaseModel<CreateLessonFileV1>> createLessonFileV1(
+    Observable<BaseModel<CreateLessonFileV1>> createLessonFileV1(
             @Body MultipartBody multipartBody,
             @Query("contentTags") String contentTags,
             @Query("cover") String cover,
@@ -493,7 +493,7 @@ public interface APIService {
     //咨询预约
     @FormUrlEncoded
     @POST("/app/celebrity/card/consult")
-    g0<BaseModel<CardConsultV1>> cardConsultV1(
+    Observable<BaseModel<CardConsultV1>> cardConsultV1(
 
             @Field("type") int type,
             @Field("calltel") String calltel,
