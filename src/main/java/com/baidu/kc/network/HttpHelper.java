@@ -251,7 +251,7 @@ public class HttpHelper {
         // source observable. There are up to RETRY_TIME extra attempts, so four calls at most.
         observable
                 .map(new ResponseTransform<T>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(RETRY_TIME, new AntiSpamRetryFilter()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
 
         // RxJava calls onSubscribe synchronously inside subscribeWith, so the disposable is
@@ -271,10 +271,10 @@ public class HttpHelper {
         // One observer serves the whole text stream. An error ends it, and later typing sends no
         // more requests.
         RxTextView
-                .f(txt)
+                .textChanges(txt)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter(HttpHelper::isInputValidAndOnline)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMap(mapper)
                 .map(new ResponseTransform<T>())
                 .retry(RETRY_TIME, new AntiSpamRetryFilter())

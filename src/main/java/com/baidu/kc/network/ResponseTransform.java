@@ -9,13 +9,15 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.bluelinelabs.logansquare.LoganSquare;
 
+import com.baidu.kc.network.antispam.AntiSpamW;
+
 import app.account3.AccountManager;
 import app.globals.AppGlobals;
 import app.log.AppLogger;
 
 import app.logging.core.Logger;
 
-import reactive.core.base.function.PlayActions;
+import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
 
@@ -23,7 +25,7 @@ import org.json.JSONObject;
  * Unwraps a BaseModel response. It returns the result on success and throws ApiException for any
  * other error code.
  */
-public class ResponseTransform<T> implements PlayActions {
+public class ResponseTransform<T> implements Function {
     // Titan hot-fix interceptor; set by the runtime when a patch is loaded.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -91,6 +93,10 @@ public class ResponseTransform<T> implements PlayActions {
             // in. Logging out locally makes the two agree.
             if ((errorCode == ErrorCode.USER_NOT_LOGIN || errorCode == ErrorCode.USER_NOT_BIND || errorCode == ErrorCode.USER_NOT_VALIDATE) && AccountManager.getInstance().isLoggedIn()) {
                 AccountManager.getInstance().logout2();
+            }
+            // The device registration is renewed, so that HttpHelper's retry signs anew.
+            if (errorCode == ErrorCode.ANTISPAM_ERROR) {
+                AntiSpamW.antiSpamRefresh(AppGlobals.application);
             }
             // With null or empty errorInfo the exception is built from the code alone.
             if (TextUtils.isEmpty(baseModel.errorInfo)) {

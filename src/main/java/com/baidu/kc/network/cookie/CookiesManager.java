@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.baidu.kc.conf.AppPreference;
 
-import f.c.o.c.AppConfig;
-import f.c.o.r.PreferenceManager;
+import app.globals.AppGlobals;
+import app.sp.SpHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import okhttp3.HttpUrl;
  * in the persistent store.
  */
 public class CookiesManager implements CookieJar {
-    public final PersistentCookieStore cookieStore = PersistentCookieStore.getInstance(AppConfig.e);
+    public final PersistentCookieStore cookieStore = PersistentCookieStore.getInstance(AppGlobals.application);
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
@@ -37,29 +37,29 @@ public class CookiesManager implements CookieJar {
         if (cookies == null) {
             cookies = new ArrayList<>();
         }
-        // These are appended on each call rather than stored, so their current AppConfig values
+        // These are appended on each call rather than stored, so their current AppGlobals values
         // are sent every time.
-        cookies.add(getBaiduCookie("_T", AppConfig.I));
-        cookies.add(getBaiduCookie("_VC", String.valueOf(AppConfig.g)));
-        cookies.add(getBaiduCookie("_V", AppConfig.h));
-        cookies.add(getBaiduCookie("_C", AppConfig.s));
-        cookies.add(getBaiduCookie("_CH", AppConfig.f));
-        cookies.add(getBaiduCookie("_S", AppConfig.H));
-        cookies.add(getBaiduCookie("_A", AppConfig.J));
+        cookies.add(getBaiduCookie("_T", AppGlobals.appToken));
+        cookies.add(getBaiduCookie("_VC", String.valueOf(AppGlobals.versionCode)));
+        cookies.add(getBaiduCookie("_V", AppGlobals.productName));
+        cookies.add(getBaiduCookie("_C", AppGlobals.userChannel));
+        cookies.add(getBaiduCookie("_CH", AppGlobals.channel));
+        cookies.add(getBaiduCookie("_S", AppGlobals.subChannel));
+        cookies.add(getBaiduCookie("_A", AppGlobals.appAlias));
         // BDUSS is sent only when it is non-empty.
-        if (!TextUtils.isEmpty(AppConfig.m)) {
-            cookies.add(getBaiduCookie("BDUSS", AppConfig.m));
+        if (!TextUtils.isEmpty(AppGlobals.appDataDir)) {
+            cookies.add(getBaiduCookie("BDUSS", AppGlobals.appDataDir));
         }
-        if (AppConfig.j && PreferenceManager.c().a(AppPreference.DEBUG_ORP_PREVIEW)) {
+        if (AppGlobals.isDebuggable && SpHelper.getInstance().getBooleanForKey(AppPreference.DEBUG_ORP_PREVIEW)) {
             cookies.add(getBaiduCookie("orp_preview", "1"));
         }
         if (cookies == null || cookies.size() == 0) {
             return Collections.emptyList();
         }
-        // A BAIDUID cookie among the stored ones is passed to AppConfig.d on every request.
+        // A BAIDUID cookie among the stored ones becomes AppGlobals.userName on every request.
         for (Cookie item : cookies) {
             if (item.name().equals("BAIDUID")) {
-                AppConfig.d(item.value());
+                AppGlobals.userName = item.value();
             }
         }
         return cookies;
