@@ -15,7 +15,7 @@ import com.baidu.baike.databinding.LayoutItemAuthExampleBinding
 import com.baidu.eureka.page.authentication.AuthExampleViewModel
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.imageloader.ImageLoaderHelper
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 class AuthExampleFragment : BaseFragment<FragmentAuthExampleBinding, AuthExampleViewModel>() {

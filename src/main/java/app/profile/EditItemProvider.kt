@@ -3,7 +3,7 @@ package app.profile
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutEditItemBinding
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.baike.R
 import com.baidu.kc.network.CardPersonal
 import android.view.LayoutInflater

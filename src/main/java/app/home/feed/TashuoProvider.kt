@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
 import app.databinding.TashuoItemBinding
 import com.baidu.kc.network.FeedItem
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 
 class TashuoProvider : ItemViewProvider<FeedItem, TashuoProvider.TashuoHolder>() {
 

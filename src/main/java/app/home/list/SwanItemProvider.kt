@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
 import com.baidu.baike.databinding.LayoutSwanItemBinding
 import com.baidu.kc.network.Sapp
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 
 class SwanItemProvider : ItemViewProvider<Sapp, SwanItemProvider.SwanHolder>()
 {

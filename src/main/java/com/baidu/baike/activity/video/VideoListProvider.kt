@@ -17,7 +17,7 @@ import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.imageloader.ImageLoaderHelper
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import com.baidu.kc.network.SecondVideo
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 
 class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoListHolder>() {
 

@@ -27,7 +27,7 @@ import com.baidu.kc.permissions.KsPermissions
 import app.toast2.ToastUtil as ToastUtils
 import com.baidu.kc.utils.ui.DimenUtils
 import com.baidu.kc.utils.ui.StatusBarUtils
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>(), KsPermissions.OnRequestPermissionCallback {

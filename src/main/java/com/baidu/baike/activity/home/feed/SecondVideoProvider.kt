@@ -11,7 +11,7 @@ import com.baidu.baike.tools.recyclerview.PlayerHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo
 import com.baidu.kc.network.FeedItem
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 
 class SecondVideoProvider : ItemViewProvider<FeedItem, SecondVideoProvider.SecondVideoHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SecondVideoHolder {

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g0;
-import c.b.q0;
+import androidx.annotation.AnyRes;
+import androidx.annotation.NonNull;
 
-import app.base.common.widget.adapter.delegate.DelegateManager;
-import app.base.common.widget.adapter.delegate.EmptyDelegate;
-import app.base.common.widget.adapter.delegate.ItemDelegate;
-import app.base.common.widget.adapter.delegate.LoadingDelegate;
-import app.base.common.widget.adapter.delegate.ErrorDelegate;
+import app.ui.recycler.EmptyItemProvider;
+import app.ui.recycler.ErrorAdapter;
+import app.ui.recycler.ItemProvider;
+import app.ui.recycler.ItemProviderPool;
+import app.ui.recycler.LoadingItemProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,15 +30,15 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     public List<T> items;
     public LayoutInflater inflater;
     public DataStatus dataStatus = DataStatus.NORMAL;
-    public DelegateManager delegates;
+    public ItemProviderPool delegates;
 
     public VSRecyclerAdapter() {
         items = new ArrayList<>();
-        delegates = new DelegateManager();
+        delegates = new ItemProviderPool();
         // Lookups below fetch these by the keys "type_error", "type_empty" and "type_loading".
-        delegates.addDelegate(new ErrorDelegate());
-        delegates.addDelegate(new EmptyDelegate());
-        delegates.addDelegate(new LoadingDelegate());
+        delegates.register(new ErrorAdapter());
+        delegates.register(new EmptyItemProvider());
+        delegates.register(new LoadingItemProvider());
     }
 
     public enum DataStatus {
@@ -48,32 +48,32 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         LOADING
     }
 
-    public void addDelegate(EmptyDelegate delegate) {
-        delegates.addDelegate(delegate);
+    public void addDelegate(EmptyItemProvider delegate) {
+        delegates.register(delegate);
     }
 
     public void setErrorListener(View.OnClickListener listener) {
-        // Assumes the delegate under this key is an ErrorDelegate. Otherwise the cast throws.
-        ItemDelegate errorDelegate = getDelegateByKey("type_error");
-        ((ErrorDelegate) errorDelegate).setOnClickListener(listener);
+        // Assumes the delegate under this key is an ErrorAdapter. Otherwise the cast throws.
+        ItemProvider errorDelegate = getDelegateByKey("type_error");
+        ((ErrorAdapter) errorDelegate).setClickListener(listener);
     }
 
     public void setEmptyListener(View.OnClickListener listener) {
-        ItemDelegate emptyDelegate = getDelegateByKey("type_empty");
-        ((EmptyDelegate)emptyDelegate).setOnClickListener(listener);
+        ItemProvider emptyDelegate = getDelegateByKey("type_empty");
+        ((EmptyItemProvider)emptyDelegate).setClickListener(listener);
     }
 
-    public void setEmptyView(@q0 int icon,
-                             @q0 int text,
+    public void setEmptyView(@AnyRes int icon,
+                             @AnyRes int text,
                              View.OnClickListener listener) {
-        EmptyDelegate itemDelegate =
-                (EmptyDelegate) getDelegateByKey("type_empty");
-        itemDelegate.setEmptyView(icon, text);
-        itemDelegate.setOnClickListener(listener);
+        EmptyItemProvider itemDelegate =
+                (EmptyItemProvider) getDelegateByKey("type_empty");
+        itemDelegate.setTextResId(text);
+        itemDelegate.setClickListener(listener);
     }
 
-    public ItemDelegate getDelegateByKey(String key) {
-        return this.delegates.getDelegateByKey(key);
+    public ItemProvider getDelegateByKey(String key) {
+        return this.delegates.getProvider(key);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         // returns its own fixed type.
         if (dataStatus == DataStatus.NORMAL) {
             T model = getItem(i);
-            return delegates.getItemKey(model).hashCode();
+            return delegates.getCheckedType(model).hashCode();
         } else if (dataStatus == DataStatus.ERROR) {
             return -1093013309;
         } else if (dataStatus == DataStatus.EMPTY) {
@@ -92,14 +92,14 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@g0 ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
         if (inflater == null) {
             // Created from the first parent's context and reused for every later holder.
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
-        ItemDelegate itemDelegate = getDelegate(position);
+        ItemProvider itemDelegate = getDelegate(position);
         itemDelegate.adapter = this;
-        return itemDelegate.createViewHolder(inflater, viewGroup);
+        return itemDelegate.onCreateViewHolder(inflater, viewGroup);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             model = items.get(truePos);
         }
 
-        ItemDelegate itemDelegate = getDelegateForItem(model);
-        itemDelegate.bindViewHolder(holder, model);
+        ItemProvider itemDelegate = getDelegateForItem(model);
+        itemDelegate.onBindViewHolder(holder, model);
     }
 
     @Override
@@ -130,22 +130,22 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             model = items.get(truePos);
         }
 
-        ItemDelegate itemDelegate = getDelegateForItem(model);
-        itemDelegate.bindViewHolder(holder, model, payloads);
+        ItemProvider itemDelegate = getDelegateForItem(model);
+        itemDelegate.onBindViewHolderWithPayloads(holder, model, payloads);
     }
 
     @Override
-    public void c(@g0 RecyclerView.ViewHolder holder) {
-        int position = holder.f();
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
         attachHolder(holder, position);
     }
 
     /**
      * holder 被回收时调用
      */
-    public void recycleHolder(@g0 RecyclerView.ViewHolder holder, int position) {
-        int truePos = holder.f();
-        // -1 means use the value from holder.f().
+    public void recycleHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int truePos = holder.getAdapterPosition();
+        // -1 means use the value from holder.getAdapterPosition().
         if (position != -1) {
             truePos = position;
         }
@@ -160,18 +160,18 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             model = items.get(truePos);
         }
 
-        ItemDelegate itemDelegate = getDelegateForItem(model);
-        itemDelegate.recycleHolder(holder);
+        ItemProvider itemDelegate = getDelegateForItem(model);
+        itemDelegate.onViewRecycled(holder);
     }
 
     @Override
-    public void d(@g0 RecyclerView.ViewHolder holder) {
-        int position = holder.f();
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
         recycleHolder(holder, position);
     }
 
-    public void bindHolder(@g0 RecyclerView.ViewHolder holder, int position) {
-        int truePos = holder.f();
+    public void bindHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int truePos = holder.getAdapterPosition();
         if (position != -1) {
             truePos = position;
         }
@@ -184,24 +184,24 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             model = items.get(truePos);
         }
 
-        ItemDelegate itemDelegate = getDelegateForItem(model);
+        ItemProvider itemDelegate = getDelegateForItem(model);
 
         // A holder the delegate cannot cast is logged and skipped, not thrown.
         try {
-            itemDelegate.bindHolder(holder);
+            itemDelegate.onViewDetachedFromWindow(holder);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b(@g0 RecyclerView.ViewHolder holder) {
-        int position = holder.f();
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
         bindHolder(holder, position);
     }
 
-    public void attachHolder(@g0 RecyclerView.ViewHolder holder, int position) {
-        int truePos = holder.f();
+    public void attachHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int truePos = holder.getAdapterPosition();
         if (position != -1) {
             truePos = position;
         }
@@ -214,10 +214,10 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             model = items.get(truePos);
         }
 
-        ItemDelegate itemDelegate = getDelegateForItem(model);
+        ItemProvider itemDelegate = getDelegateForItem(model);
 
         try {
-            itemDelegate.attachHolder(holder);
+            itemDelegate.onViewAttachedToWindow(holder);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -228,39 +228,49 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         return items.size();
     }
 
-    public ItemDelegate getDelegate(int position) {
-        return delegates.getDelegate(position);
+    public ItemProvider getDelegate(int position) {
+        return delegates.getProviderByHash(position);
     }
 
-    public ItemDelegate getDelegateForItem(Object model) {
+    public ItemProvider getDelegateForItem(Object model) {
         if (dataStatus == DataStatus.NORMAL) {
-            return delegates.getDelegateForItem(model);
+            return delegates.getProviderFor(model);
         } else if (dataStatus == DataStatus.ERROR) {
-            return delegates.getDelegateByKey("type_error");
+            return delegates.getProvider("type_error");
         } else if (dataStatus == DataStatus.EMPTY) {
-            return delegates.getDelegateByKey("type_empty");
+            return delegates.getProvider("type_empty");
         } else {
-            return delegates.getDelegateByKey("type_loading");
+            return delegates.getProvider("type_loading");
         }
     }
 
-    public void addDelegateAt(int location, ItemDelegate delegate) {
+    public void addDelegateAt(int location, ItemProvider delegate) {
         // The location becomes the delegate's key; for example 3 becomes "3".
         addNamedDelegate("" + location, delegate);
     }
 
-    public void addNamedDelegate(String name, ItemDelegate delegate) {
+    public void addNamedDelegate(String name, ItemProvider delegate) {
         // Replaces the delegate's keys with this single name.
-        delegate.setKeys(new String[]{name});
-        this.delegates.addDelegate(delegate);
+        delegate.setTypes(new String[]{name});
+        this.delegates.register(delegate);
     }
 
-    public void removeDelegate(ItemDelegate delegate) {
-        this.delegates.removeDelegate(delegate);
+    public void removeDelegate(ItemProvider delegate) {
+        for (String type : delegate.types) {
+            this.delegates.providers.remove(type);
+        }
     }
 
-    public void addDelegate(ItemDelegate delegate) {
-        this.delegates.addDelegate(delegate);
+    public void register(ItemProvider provider) {
+        addDelegate(provider);
+    }
+
+    public void register(String type, ItemProvider provider) {
+        addNamedDelegate(type, provider);
+    }
+
+    public void addDelegate(ItemProvider delegate) {
+        this.delegates.register(delegate);
     }
 
     public DataStatus getDataStatus() {
@@ -288,7 +298,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     public void addItem(T model) {
         this.dataStatus = DataStatus.NORMAL;
         items.add(model);
-        d(items.size() + 1);
+        notifyItemInserted(items.size() + 1);
     }
 
     public void refreshRelative(T model, int relative) {
@@ -301,7 +311,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void refreshAt(int index) {
-        c(index);
+        notifyItemChanged(index);
     }
 
     public void insertItems(int position, Collection<T> newItems) {
@@ -316,7 +326,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (model != null && position >= 0) {
             this.dataStatus = DataStatus.NORMAL;
             items.add(position, model);
-            d(position);
+            notifyItemInserted(position);
         }
     }
 
@@ -338,7 +348,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (newItems != null && newItems.size() > 0) {
             this.dataStatus = DataStatus.NORMAL;
             items.addAll(newItems);
-            d(items.size() + 1);
+            notifyItemInserted(items.size() + 1);
         }
     }
 
@@ -348,7 +358,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             // Only items not already present by equals are appended. Duplicates inside appendItems
             // itself are all kept, because they are checked only against the existing items.
             items.addAll(difference(appendItems, items));
-            d(items.size() + 1);
+            notifyItemInserted(items.size() + 1);
         }
     }
 
@@ -383,7 +393,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         } else if (autoAdjustLoadingStatus) {
             this.dataStatus = DataStatus.EMPTY;
         }
-        c(refreshFlags, getItemCount());
+        notifyItemRangeChanged(refreshFlags, getItemCount());
     }
 
     public void setItems(Collection<? extends T> newItems, boolean autoAdjustLoadingStatus) {
@@ -426,7 +436,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (items != null && items.size() > position) {
             this.dataStatus = DataStatus.NORMAL;
             items.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
