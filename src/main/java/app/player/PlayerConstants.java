@@ -12,7 +12,7 @@ public final class PlayerConstants {
     /**
      * Package name of the player library.
      */
-    public static final String PACKAGE_NAME = "com.baidu.kc.library.ksplayer";
+    public static final String PACKAGE_NAME = "com.baidu.kc.library.bellenex";
 
     /**
      * Same value as {@link #PACKAGE_NAME}.
@@ -20,7 +20,7 @@ public final class PlayerConstants {
      * @deprecated use {@link #PACKAGE_NAME} instead
      */
     @Deprecated
-    public static final String LEGACY_PACKAGE_NAME = "com.baidu.kc.library.ksplayer";
+    public static final String LEGACY_PACKAGE_NAME = "com.baidu.kc.library.bellenex";
 
     /**
      * Build type name.

@@ -1,6 +1,6 @@
 package app.player;
 
-import com.baidu.kc.library.ksplayer.PagerPlayer;
+import com.baidu.kc.library.bellenex.PagerPlayer;
 
 /**
  * Runs {@link PagerPlayer#showLoadingFor(PagerPlayer)} for the given player.

@@ -7,7 +7,8 @@ import androidx.annotation.MainThread;
 import androidx.annotation.WorkerThread;
 
 import player.core.PlayerLog;
-import g.f.a.j_2;
+import com.danikula.videocache.HeaderInjector;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +22,7 @@ public class VideoCache {
 
     public static Context appContext;
 
-    public static j_2 cache;
+    public static HttpProxyCacheServer cache;
 
     /**
      * Only the application context is kept, so the proxy does not hold an Activity.
@@ -34,14 +35,14 @@ public class VideoCache {
      * 代理服务器
      */
     @MainThread
-    public static j_2 getCache(String userAgent) {
+    public static HttpProxyCacheServer getCache(String userAgent) {
         // Built once on first call; later userAgent values are ignored, and null is returned until
         // init runs.
         if (cache == null && appContext != null) {
-            cache = new j_2.b_2(appContext)
-                    .a(5)
-                    .a(new HeaderProvider(userAgent))
-                    .a();
+            cache = new HttpProxyCacheServer.Builder(appContext)
+                    .maxCacheFilesCount(5)
+                    .headerInjector(new HeaderProvider(userAgent))
+                    .build();
         }
         return cache;
     }
@@ -59,9 +60,9 @@ public class VideoCache {
     public static void prefetch(String url) {
 
         // Skips the preload when the cache is missing or either check on the url is true.
-        if (cache != null && !cache.c(url)
-                && !cache.b(url)) {
-            String proxyUrl = cache.a(url);
+        if (cache != null && !cache.isCached(url)
+                && !cache.isCaching(url)) {
+            String proxyUrl = cache.getProxyUrl(url);
             // 使用缓存
             if (!TextUtils.isEmpty(proxyUrl))
                 new Thread(new CacheTask(proxyUrl)).start();
@@ -71,13 +72,13 @@ public class VideoCache {
     @MainThread
     public static void delete(String url) {
         if (cache != null){
-            cache.d(url);
+            cache.delete(url);
         }
     }
 
     @MainThread
     public static void clearCache() {
-        if (cache != null) cache.a();
+        if (cache != null) cache.clear();
     }
 
     @WorkerThread
@@ -110,7 +111,7 @@ public class VideoCache {
         }
     }
 
-    public static class HeaderProvider implements g.f.a.w.b_2 {
+    public static class HeaderProvider implements HeaderInjector {
 
         public String userAgent;
 
@@ -119,7 +120,7 @@ public class VideoCache {
         }
 
         @Override
-        public Map<String, String> a(String url) {
+        public Map<String, String> addHeaders(String url) {
             Map<String, String> map = new HashMap<>();
             // Every request gets the User-Agent captured when the cache was first built.
             map.put("User-Agent", userAgent);

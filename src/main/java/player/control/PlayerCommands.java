@@ -1,6 +1,6 @@
 package player.control;
 
-import com.baidu.kc.library.ksplayer.model.KsPlayerSettingsModel;
+import com.baidu.kc.library.bellenex.model.KsPlayerSettingsModel;
 
 /**
  * Static no-op counterparts of the {@link PlayerControl} methods; {@link #isReady} always reports true.

@@ -1,6 +1,6 @@
 package player.control;
 
-import com.baidu.kc.library.ksplayer.model.KsPlayerSettingsModel;
+import com.baidu.kc.library.bellenex.model.KsPlayerSettingsModel;
 
 /**
  * Each call acts on one player instance; addDataSource takes headers plus an int count, unlike the

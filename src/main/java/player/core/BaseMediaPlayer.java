@@ -359,7 +359,7 @@ public class BaseMediaPlayer implements IMediaPlayer.OnPreparedListener, IMediaP
         // VideoCache result. Other schemes pass through unchanged.
         if (useUserAgent && url.startsWith("http")) {
             if (null != headers && headers.containsKey("User-Agent")) {
-                url = VideoCache.getCache(headers.get("User-Agent")).cacheVideo(url);
+                url = VideoCache.getCache(headers.get("User-Agent")).getProxyUrl(url);
             }
         }
         // Set on the caller's thread before the message is queued, and read later in onPrepared

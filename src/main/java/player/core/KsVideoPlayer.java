@@ -14,8 +14,8 @@ import java.util.List;
  * Adapter that forwards playback calls to a KsVideoView and relays the view's callbacks to a
  * single PlayActions listener.
  */
-public class KsVideoPlayer implements RetryActions, BelleNexListener.OnPreparedListener, BelleNexListener.OnCompletionListener, BelleNexListener.OnBufferingUpdateListener, BelleNexListener.OnSeekCompleteListener, BelleNexListener.OnErrorListener, BelleNexListener.OnVideoSizeChangedListener, BelleNexListener.OnInfoListener {
-  public PlayActions listener;
+public class KsVideoPlayer implements VideoPlayer, BelleNexListener.OnPreparedListener, BelleNexListener.OnCompletionListener, BelleNexListener.OnBufferingUpdateListener, BelleNexListener.OnSeekCompleteListener, BelleNexListener.OnErrorListener, BelleNexListener.OnVideoSizeChangedListener, BelleNexListener.OnInfoListener {
+  public PlayerListener listener;
   public KsVideoView videoView;
 
   public KsVideoPlayer(KsVideoView kssurfaceView) {
@@ -23,8 +23,8 @@ public class KsVideoPlayer implements RetryActions, BelleNexListener.OnPreparedL
   }
 
   @Override
-  public void setListener(PlayActions playActions) {
-    // Every callback below dereferences listener, so this must run with a non-null PlayActions
+  public void setListener(PlayerListener playActions) {
+    // Every callback below dereferences listener, so this must run with a non-null listener
     // before playback events arrive. Calling it again replaces the previous listener.
     this.listener = playActions;
     videoView.setOnCompletionListener(this);
@@ -44,7 +44,7 @@ public class KsVideoPlayer implements RetryActions, BelleNexListener.OnPreparedL
   @Override
   public boolean onError(int what, int extra) {
     // Only the what code reaches the listener; extra is dropped.
-    listener.onPlayError(what);
+    listener.onError(what);
     return false;
   }
 
@@ -54,13 +54,13 @@ public class KsVideoPlayer implements RetryActions, BelleNexListener.OnPreparedL
     // Other codes are ignored, and false is returned in every case.
     switch (what) {
       case 701:
-        listener.onBufferingStart();
+        listener.onBufferStart();
         break;
       case 702:
-        listener.onBufferingEnd();
+        listener.onBufferEnd();
         break;
       case 3:
-        listener.onRenderingStart();
+        listener.onFirstFrame();
         break;
     }
     return false;
@@ -164,49 +164,49 @@ public class KsVideoPlayer implements RetryActions, BelleNexListener.OnPreparedL
   }
 
   @Override
-  public Bitmap getBitmap() {
+  public Bitmap captureFrame() {
     return videoView.getBitmap();
   }
 
   @Override
-  public boolean openVideo(String path) {
+  public boolean hasOption(String path) {
     // Passes -1 as option, which the two-argument overload never reads.
-    return openVideo(path, -1);
+    return checkOption(path, -1);
   }
 
   @Override
-  public boolean openVideo(String path, int option) {
+  public boolean checkOption(String path, int option) {
     // Always returns true. Success here only means the path was handed to the view.
     setVideoPath(path);
     return true;
   }
 
   @Override
-  public boolean openVideo(String path, boolean flag) {
+  public boolean checkBoolOption(String path, boolean flag) {
     setVideoPath(path, flag);
     return true;
   }
 
   @Override
-  public boolean openVideo(String path, boolean flag, boolean otherFlag) {
+  public boolean checkFlagOption(String path, boolean flag, boolean otherFlag) {
     setVideoPath(path, flag, otherFlag);
     return true;
   }
 
   @Override
-  public void setPlayerMode(int mode) {
+  public void setRotation(int mode) {
   }
 
   @Override
-  public void attach(Context context) {
+  public void attachContext(Context context) {
   }
 
   @Override
-  public void setIntOptions(ArrayMap<Integer, Integer> options) {
+  public void setOptions(ArrayMap<Integer, Integer> options) {
   }
 
   @Override
-  public void setLooping(boolean looping) {
+  public void setMuted(boolean looping) {
   }
 
   @Override
@@ -214,46 +214,54 @@ public class KsVideoPlayer implements RetryActions, BelleNexListener.OnPreparedL
   }
 
   @Override
-  public void setVideoScale(int scale) {
+  public void setClarity(int scale) {
   }
 
   @Override
-  public void detach(Context context) {
+  public void detachContext(Context context) {
   }
 
   @Override
-  public boolean isAvailable() {
+  public boolean isReady() {
     return true;
   }
 
   @Override
-  public boolean isLiveStream() {
+  public boolean isBuffering() {
     return false;
   }
 
   @Override
-  public int getPlayerType() {
+  public int getClarity() {
     return 1;
   }
 
   @Override
-  public boolean isSeekable() {
+  public boolean isSpeedSupported() {
     return true;
   }
 
   @Override
-  public Long[] getTimeStats() {
-    // Returns null, as getSupportedModes also does, so callers must check for null before using
+  public Long[] getChapterTimes() {
+    // Returns null, as getClarityList also does, so callers must check for null before using
     // either result.
     return null;
   }
 
   @Override
-  public List<Integer> getSupportedModes() {
+  public List<Integer> getClarityList() {
     return null;
   }
 
   @Override
-  public void destroy() {
+  public void prepareAsync() {
+  }
+
+  @Override
+  public void refresh() {
+  }
+
+  @Override
+  public void postCommand(String command, Runnable action) {
   }
 }

@@ -20,7 +20,7 @@ public interface VideoPlayer {
 
     void setOptions(ArrayMap<Integer, Integer> options);
 
-    void setListener(PlayActions listener);
+    void setListener(PlayerListener listener);
 
     void postCommand(String command, Runnable action);
 
@@ -36,7 +36,7 @@ public interface VideoPlayer {
 
     void reset();
 
-    void setBufferTime(int bufferMs);
+    void setClarity(int clarity);
 
     void detachContext(Context context);
 
@@ -48,14 +48,14 @@ public interface VideoPlayer {
 
     long getBufferedPosition();
 
-    int getAudioSessionId();
+    int getClarity();
 
     long getCurrentPosition();
 
 
     long getDuration();
 
-    boolean hasVideoTrack();
+    boolean isSpeedSupported();
 
     View getRenderView();
 
@@ -66,7 +66,7 @@ public interface VideoPlayer {
      */
     Long[] getChapterTimes();
 
-    List<Integer> getTrackIds();
+    List<Integer> getClarityList();
 
     void refresh();
 
@@ -82,7 +82,7 @@ public interface VideoPlayer {
     void setOption(String key, String value);
 
     /**
-     * Speed is a float, while setBufferTime takes whole milliseconds as an int.
+     * Speed is a float: 1.5f plays at 1.5X.
      */
     void setSpeed(float speed);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.baidu.kc.library.ksplayer.model.KsPlayerSettingsModel;
+import com.baidu.kc.library.bellenex.model.KsPlayerSettingsModel;
 
 import app.player.AppResourceIds.StringIds;
 import app.player.model.PlayerInfo;
@@ -82,8 +82,8 @@ public class ClarityHelper {
         for (int clarityId : clarities) {
             KsPlayerSettingsModel.BelleNexClarityMode clarityMode =
                     new KsPlayerSettingsModel.BelleNexClarityMode();
-            clarityMode.id = clarityId;
-            clarityMode.name = clarityNames.get(clarityId);
+            clarityMode.value = clarityId;
+            clarityMode.title = clarityNames.get(clarityId);
             clarityMode.selected = currentClarity == clarityId;
             modes.add(clarityMode);
         }
@@ -132,7 +132,7 @@ public class ClarityHelper {
         }
         for (KsPlayerSettingsModel.BelleNexClarityMode clarity : clarities) {
             if (clarity != null) {
-                clarity.selected = (clarityId == clarity.id);
+                clarity.selected = (clarityId == clarity.value);
             }
         }
     }

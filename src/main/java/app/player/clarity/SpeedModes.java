@@ -1,6 +1,6 @@
 package app.player.clarity;
 
-import com.baidu.kc.library.ksplayer.model.KsPlayerSettingsModel.KsPlayerSpeedMode;
+import com.baidu.kc.library.bellenex.model.KsPlayerSettingsModel.KsPlayerSpeedMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ public class SpeedModes {
 
     public static KsPlayerSpeedMode createSpeedMode(String title, int speed) {
         KsPlayerSpeedMode sm = new KsPlayerSpeedMode();
-        sm.mTitle = title;
-        sm.mSpeed = speed;
+        sm.title = title;
+        sm.value = speed;
         // New modes start with only 1X selected.
-        sm.mIsSelect = speed == NORMAL_SPEED;
+        sm.selected = speed == NORMAL_SPEED;
 
         return sm;
     }
@@ -62,7 +62,7 @@ public class SpeedModes {
     public static List<KsPlayerSpeedMode> markSelected(List<KsPlayerSpeedMode> list, int speed) {
         for (int i = 0; i < list.size(); ++i) {
             KsPlayerSpeedMode mode = list.get(i);
-            mode.mIsSelect = mode.mSpeed == speed;
+            mode.selected = mode.value == speed;
         }
         return list;
     }

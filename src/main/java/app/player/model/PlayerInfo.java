@@ -3,7 +3,7 @@ package app.player.model;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.baidu.kc.library.ksplayer.model.KsPlayerSettingsModel;
+import com.baidu.kc.library.bellenex.model.KsPlayerSettingsModel;
 
 /**
  * player info

@@ -1,6 +1,6 @@
 package bellenex.ui.listeners;
 
-import com.baidu.kc.library.ksplayer.extraview.BottomTipExtraView;
+import com.baidu.kc.library.bellenex.extraview.BottomTipExtraView;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

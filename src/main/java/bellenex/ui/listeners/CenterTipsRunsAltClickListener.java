@@ -2,7 +2,7 @@ package bellenex.ui.listeners;
 
 import android.view.View;
 
-import com.baidu.kc.library.ksplayer.extraview.CenterTipsExtraView;
+import com.baidu.kc.library.bellenex.extraview.CenterTipsExtraView;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

@@ -2,8 +2,8 @@ package bellenex.ui.listeners;
 
 import android.view.View;
 
-import com.baidu.kc.library.ksplayer.extraview.ClarityExtraView;
-import com.baidu.kc.library.ksplayer.model.KsPlayerSettingsModel;
+import com.baidu.kc.library.bellenex.extraview.ClarityExtraView;
+import com.baidu.kc.library.bellenex.model.KsPlayerSettingsModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

@@ -2,7 +2,7 @@ package bellenex.ui.listeners;
 
 import android.view.View;
 
-import com.baidu.kc.library.ksplayer.extraview.SettingsExtraView;
+import com.baidu.kc.library.bellenex.extraview.SettingsExtraView;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
