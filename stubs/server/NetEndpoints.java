@@ -32,7 +32,7 @@ public final class NetEndpoints {
     }
 
     /** Answers the request if its path is one of these and returns true; false otherwise. */
-    public static boolean handle(HttpExchange exchange, JsonObject data) throws IOException {
+    public static boolean handle(HttpExchange exchange, Data data) throws IOException {
         String path = exchange.getRequestURI().getPath();
         switch (path) {
             case "/net/echo":
@@ -139,17 +139,17 @@ public final class NetEndpoints {
      * "key"; both answer {"errno", "data": {"key", "value"}}. A plain (downgraded) request for an
      * app key listed in dorrario.encryptedOnly gets only the header "Dorrario: recovery".
      */
-    private static void cloudStorage(HttpExchange exchange, byte[] body, JsonObject data) throws IOException {
+    private static void cloudStorage(HttpExchange exchange, byte[] body, Data data) throws IOException {
         Map<String, String> query = query(exchange);
         String appKey = query.getOrDefault("appkey", "");
-        JsonObject dorrario = object(data, "dorrario");
+        JsonObject dorrario = data.object("dorrario");
         Headers headers = exchange.getRequestHeaders();
         if ("1".equals(headers.getFirst("Dorrario-Downgrade")) && contains(dorrario.getAsJsonArray("encryptedOnly"), appKey)) {
             exchange.getResponseHeaders().set("Dorrario", "recovery");
             send(exchange, 200, null, new byte[0]);
             return;
         }
-        JsonObject store = object(object(data, "cloudStorage"), appKey);
+        JsonObject store = object(data.object("cloudStorage"), appKey);
         JsonObject answer = new JsonObject();
         JsonObject item = new JsonObject();
         String key;

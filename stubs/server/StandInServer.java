@@ -69,6 +69,9 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (NetEndpoints.handle(exchange, data)) {
+            return;
+        }
         Request request = Request.read(exchange);
         String path = exchange.getRequestURI().getPath();
         Static file = Static.find(path);

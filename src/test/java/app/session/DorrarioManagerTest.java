@@ -26,17 +26,17 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DorrarioManagerTest {
-    private NetServer server;
+    private String baseUrl;
 
     @Before
     public void setUp() {
-        server = NetServer.get();
+        baseUrl = NetServer.baseUrl();
     }
 
     private Object send(String appKey, String path, String body) throws Exception {
         final CompletableFuture<Object> result = new CompletableFuture<>();
         RequestConfig config = new RequestConfig(appKey);
-        config.url = server.baseUrl() + path;
+        config.url = baseUrl + path;
         config.queryParams = Collections.singletonMap("appkey", appKey);
         if (body != null) {
             config.method = "post";
@@ -58,21 +58,21 @@ public class DorrarioManagerTest {
 
     @Test
     public void theHandshakeDowngradesTheSessionAndRequestsGoPlain() throws Exception {
-        int handshakes = server.count("POST /dorrario");
+        int handshakes = NetServer.count("POST /dorrario");
         send("ak_game", "/ma/game/od/set_user_cloud_storage", "{\"key\":\"level\",\"value\":7}");
         JsonObject answer = JsonParser.parseString((String) send("ak_game",
                 "/ma/game/od/get_user_cloud_storage?key=level", null)).getAsJsonObject();
         assertEquals(0, answer.get("errno").getAsInt());
         assertEquals(7, answer.getAsJsonObject("data").get("value").getAsInt());
         assertEquals(2, SessionController.getInstance().getSession("ak_game").getState());
-        assertEquals(handshakes + 1, server.count("POST /dorrario"));
+        assertEquals(handshakes + 1, NetServer.count("POST /dorrario"));
     }
 
     @Test
     public void recoveryReSendsAtMostThreeTimes() throws Exception {
-        int before = server.count("GET /ma/game/od/get_user_cloud_storage");
+        int before = NetServer.count("GET /ma/game/od/get_user_cloud_storage");
         Object result = send("ak_encrypted_only", "/ma/game/od/get_user_cloud_storage?key=level", null);
         assertEquals("Exceeded the limit of continuous downgrade", ((Exception) result).getMessage());
-        assertEquals(before + 4, server.count("GET /ma/game/od/get_user_cloud_storage"));
+        assertEquals(before + 4, NetServer.count("GET /ma/game/od/get_user_cloud_storage"));
     }
 }

@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Requests of every method go out through RequestCallFactory's builders and HttpManager's client. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
-    private NetServer server;
+    private String baseUrl;
 
     @Before
     public void setUp() {
-        server = NetServer.get();
+        baseUrl = NetServer.baseUrl();
     }
 
     private CompletableFuture<Object> send(HttpRequest request) {
@@ -53,7 +53,7 @@ public class HttpManagerTest {
         for (String method : new String[]{"GET", "POST", "PUT", "DELETE", "OPTIONS", "TRACE", "CONNECT"}) {
             HttpRequest request = new HttpRequest();
             request.method = method;
-            request.url = server.baseUrl() + "/net/echo?q=" + method;
+            request.url = baseUrl + "/net/echo?q=" + method;
             request.headers.put("X-Test", method.toLowerCase());
             request.body = RequestBody.create(MediaType.parse("text/plain"), "body of " + method);
             JsonObject echo = JsonParser.parseString((String) send(request).get(5, TimeUnit.SECONDS)).getAsJsonObject();
@@ -65,14 +65,14 @@ public class HttpManagerTest {
         }
         HttpRequest head = new HttpRequest();
         head.method = "HEAD";
-        head.url = server.baseUrl() + "/net/echo";
+        head.url = baseUrl + "/net/echo";
         assertEquals("", send(head).get(5, TimeUnit.SECONDS));
     }
 
     @Test
     public void aReadTimeoutOfTheRequestEndsASlowCall() throws Exception {
         HttpRequest request = new HttpRequest();
-        request.url = server.baseUrl() + "/net/echo?delay=3000";
+        request.url = baseUrl + "/net/echo?delay=3000";
         request.setTimeouts(-1, 300, -1);
         Object result = send(request).get(10, TimeUnit.SECONDS);
         assertTrue(String.valueOf(result), result instanceof SocketTimeoutException);

@@ -1,73 +1,55 @@
 package net.testing;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ApiConfig;
-import server.NetEndpoints;
+import app.globals.AppGlobals;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import server.StandInServer;
 
 /**
- * The stand-in server's network endpoints on a free localhost port, one for the test run (the app
- * reads its base URL once); the app's base URL points at it.
+ * The stand-in server, one for the test run (the app reads its base URL once); the app's base URL
+ * setting points at it, and the app's HTTP client logs each request it sends.
  */
 public final class NetServer {
-    private static NetServer instance;
-    public final HttpServer http;
-    public final JsonObject data;
-    /** "METHOD /path" of every request, in order */
-    public final List<String> log = new ArrayList<>();
+    private static StandInServer server;
+    /** "METHOD /path" of every request the app's HttpManager sent, in order */
+    private static final List<String> LOG = new ArrayList<>();
 
-    private NetServer() throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/net-data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", exchange -> {
-            synchronized (log) {
-                log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            }
-            if (!NetEndpoints.handle(exchange, data)) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-            }
-        });
-        http.start();
+    private NetServer() {
     }
 
-    public static synchronized NetServer get() {
-        if (instance == null) {
-            try {
-                instance = new NetServer();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+    public static synchronized String baseUrl() {
+        if (server == null) {
+            server = StandInServer.start();
+            app.http.HttpManager.addNetworkInterceptor(RequestLog.class);
         }
-        ApiConfig.baseUrl = instance.baseUrl();
-        return instance;
+        AppGlobals.sessionToken = server.baseUrl();
+        ApiConfig.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        return ApiConfig.baseUrl;
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    /** The requests logged for a path. */
-    public int count(String request) {
-        synchronized (log) {
+    /** How many times the app sent this request. */
+    public static int count(String request) {
+        synchronized (LOG) {
             int n = 0;
-            for (String line : log) {
+            for (String line : LOG) {
                 n += line.equals(request) ? 1 : 0;
             }
             return n;
+        }
+    }
+
+    public static class RequestLog implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            synchronized (LOG) {
+                LOG.add(chain.request().method() + " " + chain.request().url().encodedPath());
+            }
+            return chain.proceed(chain.request());
         }
     }
 }
