@@ -86,7 +86,10 @@ public final class NetEndpoints {
         send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The method, path, query, headers and body the server received, after "delay" ms if asked. */
+    /**
+     * The method, path, query, headers and body the server received, after "delay" ms if asked,
+     * setting the cookie "cookie" (name=value) if asked.
+     */
     private static void echo(HttpExchange exchange, byte[] body) throws IOException {
         String delay = query(exchange).get("delay");
         if (delay != null) {
@@ -95,6 +98,10 @@ public final class NetEndpoints {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+        String cookie = query(exchange).get("cookie");
+        if (cookie != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie + "; Path=/");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("method", exchange.getRequestMethod());

@@ -4,8 +4,6 @@ import java.util.HashMap;
 
 import app.config3.BrowserConstants;
 import app.cookie.bridge.CookieManagerBridge;
-import app.cookie.bridge.CookieManagerFallbackBridge;
-import app.cookie.bridge.CookieManagerSecondaryBridge;
 import app.cookie.bridge.DefaultBrowserCookieBridge;
 import app.crypto.convert.Converter2;
 import app.game.factory.SwanServiceLocator;
@@ -17,8 +15,8 @@ public class BrowserProviderRegistry {
     public static final HashMap<String, Converter2> PROVIDERS = new HashMap<>();
 
     static {
-        PROVIDERS.put("mibrowser", new CookieManagerSecondaryBridge());
-        PROVIDERS.put("vivobrowser", new CookieManagerFallbackBridge());
+        PROVIDERS.put("mibrowser", new CookieManagerBridge());
+        PROVIDERS.put("vivobrowser", new CookieManagerBridge());
         PROVIDERS.put(BrowserConstants.defaultDomain, new DefaultBrowserCookieBridge());
         PROVIDERS.put("swandemo", new CookieManagerBridge());
     }

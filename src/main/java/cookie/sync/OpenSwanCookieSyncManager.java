@@ -12,10 +12,10 @@ import java.util.Map;
 import app.runtime.SwanAppController;
 import cookie.util.CookieUtils;
 import swan.core.AppConfig;
-import swan.core.cookie.CookieManager2;
+import app.dorrario.cookie.CookieManager2;
 import swan.core.cookieparse.CacheItem;
 import swan.core.cookieparse.CookieParser;
-import swan.core.log.SwanLog;
+import app.log.SwanLog;
 
 public class OpenSwanCookieSyncManager {
     public static final int MAX_VALUE_LENGTH = 4096;

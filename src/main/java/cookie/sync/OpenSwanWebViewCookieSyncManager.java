@@ -14,8 +14,8 @@ import net.garvevia.CookieStore;
 import swan.base.process.delegate.PluginDelegate;
 import swan.base.process.feature.SwanFeatureGate;
 import swan.core.AppConfig;
-import swan.core.cookie.CookieManager2;
-import swan.core.log.SwanLog;
+import app.dorrario.cookie.CookieManager2;
+import app.log.SwanLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import app.config3.Base64Strings;
 import app.cookie.bridge.CustomWebViewProviderLookup;
 import app.crypto.convert.ProviderLookup;
 import swan.core.AppConfig;
-import swan.core.log.SwanLog;
+import app.log.SwanLog;
 
 public class WebViewFactoryHook {
     public static final String PROVIDER_FIELD_NAME = "sProviderInstance";

@@ -2,7 +2,7 @@ package veltevel.impl;
 
 import android.annotation.SuppressLint;
 
-import app.game.cookie.CookieManager2;
+import app.dorrario.cookie.CookieManager2;
 import app.provider.ResourceLoader;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class BrowserWebViewRefAdapter implements ResourceLoader {
     @SuppressLint("LongLogTag")
     public String getName() {
         CookieManager2 manager2 = new CookieManager2();
-        String cookie = manager2.getCookie(DOMAIN);
+        String cookie = manager2.getCookie2(DOMAIN);
         return cookie;
     }
 

@@ -3,7 +3,7 @@ package veltevel.impl;
 import android.annotation.SuppressLint;
 
 import app.config3.Base64Strings;
-import app.game.log.SwanLog;
+import app.log.SwanLog;
 import app.provider.NameProvider;
 
 import java.lang.reflect.Method;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import app.config3.Base64Strings;
-import app.game.cookie.CookieManager2;
-import app.game.log.SwanLog;
+import app.dorrario.cookie.CookieManager2;
+import app.log.SwanLog;
 import app.provider.ResourceLoader;
 
 import java.lang.reflect.Method;
@@ -26,7 +26,7 @@ public class OemWebViewRefAdapter implements ResourceLoader {
         // Cookies from CookieManager2 take priority, and only a null or empty result falls back to
         // the host WebView.
         CookieManager2 manager2 = new CookieManager2();
-        String cookie = manager2.getCookie(DOMAIN);
+        String cookie = manager2.getCookie2(DOMAIN);
         if (TextUtils.isEmpty(cookie)) {
             // 回退到OEM宿主WebView中的Cookie
             cookie = getOemCookie();

@@ -1,16 +1,16 @@
 package app.cookie.bridge
 
-import app.cookie.api.Converter
-import app.core.cookie.CookieManager
+import app.crypto.convert.Converter2
+import app.dorrario.cookie.CookieManager2
 
-class CookieManagerBridge : Converter {
+class CookieManagerBridge : Converter2 {
     override fun convert(domain: String): String {
         // A new CookieManager is created per call; none is kept between calls.
-        val c = CookieManager().getCookie(domain)
+        val c = CookieManager2().getCookie2(domain)
         return c
     }
 
-    override fun convertInto(name: String, data: List<String>) {
-        CookieManager().setCookie(name, data)
+    override fun convertInto(name: String, data: MutableList<String>) {
+        CookieManager2().setCookies(name, data)
     }
 }

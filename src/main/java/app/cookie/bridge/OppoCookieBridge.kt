@@ -1,15 +1,15 @@
 package app.cookie.bridge
 
-import app.cookie.api.Converter
-import app.veltevel.impl.OppoWebViewRefAdapterImpl
+import app.crypto.convert.Converter2
+import veltevel.impl.OemWebViewRefAdapter
 
-class OppoCookieBridge : Converter {
+class OppoCookieBridge : Converter2 {
     override fun convert(domain: String): String {
         // The domain argument is not used; every domain gets the same adapter value.
-        return OppoWebViewRefAdapterImpl().cookieInOEMHostWebView
+        return OemWebViewRefAdapter().name
     }
 
-    override fun convertInto(name: String, data: List<String>) {
-        OppoWebViewRefAdapterImpl().load(name, data)
+    override fun convertInto(name: String, data: MutableList<String>) {
+        OemWebViewRefAdapter().load(name, data)
     }
 }

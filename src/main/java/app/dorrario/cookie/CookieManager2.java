@@ -6,7 +6,7 @@ import net.garvevia.CookieStore;
 import app.core.base.process.ipc.delegate.PluginDelegate;
 import app.core.base.process.ipc.delegate.PluginDelegateResult;
 import app.core.base.process.ipc.feature.SwanFeatureGate;
-import app.core.base.runtime.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
