@@ -51,6 +51,17 @@ public class Data {
         return object.getAsJsonObject();
     }
 
+    /** The user of the data file whose session (bduss) the request carries; USER_NOT_LOGIN otherwise. */
+    public synchronized JsonObject user(Request request) throws ApiError {
+        String session = request.requireSession();
+        for (JsonElement user : list("users")) {
+            if (session.equals(user.getAsJsonObject().get("bduss").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new ApiError(ApiError.USER_NOT_LOGIN, "用户没有登录");
+    }
+
     /** Page pn (counted from 0, as the app counts) of size rn out of a list. */
     public static JsonArray page(JsonArray list, int pn, int rn) {
         JsonArray page = new JsonArray();

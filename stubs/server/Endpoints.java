@@ -10,11 +10,15 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),
                 new HomeSplashInfo(),
                 new HomeTodayHistory(),
                 new HomeVideo(),
+                new UsercenterHome(),
+                new UsercenterTaskReward(),
+                new UsercenterUpdateWealth(),
         };
     }
 }

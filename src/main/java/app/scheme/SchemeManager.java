@@ -79,7 +79,7 @@ public class SchemeManager {
         String str3 = schemeModel.sfrom;
         if (SchemeConstants.launchHost.equals(str)) {
             AnalyticsLogger.INSTANCE.logEvent("scheme", "launch", str3);
-            SplashActivity.COMPANION.openSplash(activity);
+            SplashActivity.Companion.start(activity);
         } else if (SchemeConstants.homeHost.equals(str)) {
             Intent intent = new Intent(activity, MainActivity.class);
             Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public class SchemeManager {
                 if (!TextUtils.isEmpty(str3)) {
                     bundle4.putString(SchemeConstants.keySfrom, str3);
                 }
-                MainActivity.Companion.launchWithBundle(activity, bundle4);
+                MainActivity.Companion.start(activity, bundle4);
             }
         } else if (SchemeConstants.webHost.equals(str)) {
             String string2 = schemeModel.params != null ? schemeModel.params.getString(SchemeConstants.paramUrl, "") : "";
@@ -161,7 +161,7 @@ public class SchemeManager {
             return applyError(schemeModel, SchemeErrorCode.ROUTE_ERR);
         } else {
             AnalyticsLogger.INSTANCE.logEvent("scheme", "launch", str3);
-            SplashActivity.COMPANION.openSplash(activity);
+            SplashActivity.Companion.start(activity);
         }
         return schemeModel;
     }

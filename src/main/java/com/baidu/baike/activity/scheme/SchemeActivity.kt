@@ -29,7 +29,7 @@ class SchemeActivity : FragmentActivity() {
             if (!isAccept) {
                 // Without an accepted agreement the link goes to the splash screen as a string,
                 // null when the intent carries no data, and this activity still finishes.
-                SplashActivity.startSchemeActivities(this,intentData?.toString());
+                SplashActivity.start(this, intentData?.toString())
             } else {
                 if (intentData != null) {
                     SchemeManager.getInstance().handleUrl(this,intentData?.toString(), SchemeCallback())
