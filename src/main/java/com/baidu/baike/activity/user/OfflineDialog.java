@@ -104,7 +104,7 @@ public class OfflineDialog extends Dialog {
         setContentView(R.layout.dialog_protocol);
         // Must come after setContentView. Before it, every @BindView field is null and bindContent
         // would fail.
-        ButterKnife.bind(this);
+        new OfflineDialog_ViewBinding(this);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Darkens the content behind the dialog to 70%.

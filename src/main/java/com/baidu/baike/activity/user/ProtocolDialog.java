@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.baidu.baike.R;
 
-import lib.common.ui.text.span.SpanUtils;
+import app.storage.StringUtils;
 
 /**
  * Dialog showing the user protocol text with two inline links and two buttons; each button
@@ -67,8 +67,8 @@ public class ProtocolDialog extends Dialog {
         // Only the first occurrence of each phrase is linked. If the protocol phrase starts at 12
         // and is 6 chars long, its span runs from 12 to 18. Both ranges come from the same text,
         // so the outer span's offsets still match the inner result.
-        return SpanUtils.applySpan(
-                SpanUtils.applySpan(
+        return StringUtils.setSpanOn(
+                StringUtils.applySpan(
                         text,
                         text.indexOf(explainProtocol),
                         text.indexOf(explainProtocol) + explainProtocol.length(),
@@ -107,7 +107,7 @@ public class ProtocolDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_protocol);
         // Must follow setContentView, since the bound views are looked up in the inflated layout.
-        ButterKnife.bind(this);
+        new ProtocolDialog_ViewBinding(this);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Dims whatever is behind the dialog at 0.7 (0 is none, 1 is fully dark).
         layoutParams.dimAmount = 0.7f;
