@@ -16,12 +16,16 @@ final class Endpoints {
                 new AuthSubmit(),
                 new AuthUserProtocol(),
                 new CelebrityInfo(),
+                new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),
                 new HomeSplashInfo(),
                 new HomeTodayHistory(),
                 new HomeVideo(),
                 new LemmaList(),
+                new UsercenterHome(),
+                new UsercenterTaskReward(),
+                new UsercenterUpdateWealth(),
         };
     }
 }
