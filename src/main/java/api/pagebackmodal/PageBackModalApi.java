@@ -5,8 +5,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import api.context.SwanApiContext;
-import api.result.ApiResult;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.result.ApiResult;
 import app.home.launch.callback.ResultCallback;
 import app.permission.AsyncResult;
 import app.permission.PermissionUtils;

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.swan.host.core.event.LifecycleEventListener;
-import app.swan.host.core.ui.LifecycleDispatcher;
+import app.swan.host.ui.LifecycleDispatcher;
 
 /**
  * Dispatch and registration are left to $ic; this class keeps no listener list, so with it unset

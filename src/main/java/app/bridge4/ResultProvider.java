@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.game.factory.SwanServiceLocator;
 import app.swan.bridge.SwanBaseBridge;
-import app.swan.context.AppContextHolder;
+import app.route.AppContextHolder;
 
 public class ResultProvider extends SwanBaseBridge {
     public final static String RESULT_KEY = "result";

@@ -10,8 +10,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.account.AccountFactoryProvider;
 import app.host.api.PageFactory;
-import app.sdk.annotation.api.ApiAnnotation;
-import app.sdk.annotation.api.ApiAnnotation2;
+import swan.api.annotation.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation2;
 
 /**
  * Holds one PageFactory created on demand. createDelegate is the overridable hook that decides

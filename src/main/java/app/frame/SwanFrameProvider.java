@@ -21,7 +21,7 @@ import com.baidu.swan.apps.framework.FrameLifeState;
 import com.baidu.swan.apps.performance.HybridUbcFlow;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
-import common.context.AppContextHolder;
+import app.route.AppContextHolder;
 import common.frame.feature.SwanFeatureGate;
 import common.frame.result.ActivityResultDispatcher;
 import common.frame.result.ActivityResultDispatcherProvider;
@@ -33,7 +33,7 @@ import app.AppConfig;
 import app.game.factory.RuntimeServices;
 import app.game.factory.SwanServiceLocator;
 import app.api.lock.LockScreenHelper;
-import app.base.SwanLog;
+import app.log.SwanLog;
 import app.base.view.PlaceholderHelper;
 import app.cache.PageCache;
 import app.controller.LaunchTracker;
@@ -83,7 +83,7 @@ import app.util.ForegroundMonitor;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
 import app.util.event.EventFilter;
-import app.util.event.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.view.LoadingView;
 import app.webmode.config.WebModeUrlProvider;
 

@@ -26,7 +26,7 @@ import app.swan.host.ui.HalfScreenHost;
 import app.swan.core.apps.DebugConfig;
 import app.swan.core.apps.R;
 import app.swan.core.apps.launch.config.RuntimeConfig;
-import app.swan.core.apps.log.SwanLog;
+import app.log.SwanLog;
 import app.swan.core.apps.runtime.SwanAppRuntime;
 import app.swan.core.apps.stat.mode.BooleanStatLogger;
 import app.swan.platform.scheme.framework.result.dispatch.ActivityResultDispatcher;

@@ -1,7 +1,7 @@
 package app.halfscreen;
 
 import app.swan.host.ui.HalfScreenHost;
-import app.swan.core.apps.log.SwanLog;
+import app.log.SwanLog;
 
 /**
  * Forwards height changes and animation events from the half-screen view to every height listener,

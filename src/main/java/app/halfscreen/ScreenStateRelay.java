@@ -1,8 +1,7 @@
 package app.halfscreen;
 
 import app.swan.host.ui.HalfScreenHost;
-import app.swan.core.apps.log.SwanLog;
-
+import app.log.SwanLog;
 import java.util.ArrayList;
 import java.util.List;
 

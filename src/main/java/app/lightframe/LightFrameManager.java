@@ -23,7 +23,7 @@ import app.frame.ActivityListener;
 import app.platform.swan.core.intercept.InterceptRequest;
 import app.swan.lightframe.LightFrameUtil;
 import app.platform.swan.core.loader.SwanAppFileUtils;
-import app.platform.swan.core.log.SwanLog;
+import app.log.SwanLog;
 import app.page.stat.SwanArrivalMonitor;
 import app.navigation.PageRouteHelper;
 import app.platform.swan.core.runtime.SwanAppRuntime;

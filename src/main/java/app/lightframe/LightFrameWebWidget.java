@@ -19,7 +19,7 @@ import com.baidu.webkit.sdk.WebResourceResponse;
 
 import app.platform.infra.common.runtime.app.SwanFeatureGate;
 import app.zenvenia.TaskExecutor;
-import app.platform.swan.apps.AppConfig;
+import app.AppConfig;
 import app.runtime.SwanAppController;
 import app.platform.swan.apps.core.load.LoadParams;
 import app.page.fragment.PageContext;
@@ -30,7 +30,7 @@ import app.platform.swan.apps.frame.FrameAttachHelper;
 import app.platform.swan.apps.intercept.InterceptRequest;
 import app.game.factory.SwanServiceLocator;
 import app.swan.lightframe.LightFrameUtil;
-import app.platform.swan.apps.log.SwanLog;
+import app.log.SwanLog;
 import app.platform.swan.apps.message.event.FavorChangeEvent;
 import app.platform.swan.apps.performance.UbcFlowHelper;
 import app.platform.swan.apps.performance.report.PerfReporter;

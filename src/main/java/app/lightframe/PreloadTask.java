@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.platform.common.runtime.context.AppContextHolder;
+import app.route.AppContextHolder;
 
 /**
  * Posted two seconds after obtainWidget hands out a widget, to refill the pool.

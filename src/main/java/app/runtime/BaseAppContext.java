@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import base.context.AppContextHolder;
+import app.route.AppContextHolder;
 
 public abstract class BaseAppContext extends ContextWrapper implements SwanAppRuntime {
     public static Interceptable $ic;

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.bundle.codec.AbstractBundleBuilder;
-import app.delegate.DelegateHolder;
 import app.frame.ActivityListener;
-import app.session.core.base.AppPageStack;
-import app.session.core.info.AppInfoHolder;
-import app.settings.storage.base.AppLaunchInfo;
-import app.util.function.ResultCallback;
+import app.config.model.info.SwanAppInfo;
+import app.launch.model.frame.PageFrame;
+import app.launch.model.info.LaunchInfo;
+import app.settings.AppSettings;
+import base.storage.Storage;
+import app.home.launch.callback.ResultCallback;
 import com.baidu.swan.apps.extcore.cores.SwanAppCores;
 import com.baidu.swan.apps.process.SwanAppProcessInfo;
-import swan.pms.http.AppPageView;
 
 /**
  * Forwards calls to a wrapped {@link SwanAppRuntime}.
@@ -72,7 +72,7 @@ public class DelegatingSwanApp extends BaseAppContext {
         getDelegate().attachActivity(activity);
     }
     @Override
-    public AppLaunchInfo getPageFrame() {
+    public PageFrame getPageFrame() {
         return getDelegate().getPageFrame();
     }
 
@@ -81,15 +81,15 @@ public class DelegatingSwanApp extends BaseAppContext {
         return getDelegate().isReady();
     }
     @Override
-    public void setTag(String tag) {
-        getDelegate().setTag(tag);
+    public void dispatchEvent(String tag) {
+        getDelegate().dispatchEvent(tag);
     }
     @Override
-    public void setTagWithExtras(String tag, Bundle data) {
-        getDelegate().setTagWithExtras(tag, data);
+    public void dispatchEvent(String tag, Bundle data) {
+        getDelegate().dispatchEvent(tag, data);
     }
     @Override
-    public void dispatchEvent(SwanEvent.Basic event) {
+    public void dispatchEvent(SwanAppEvent.Basic event) {
         getDelegate().dispatchEvent(event);
     }
     @Override
@@ -98,13 +98,13 @@ public class DelegatingSwanApp extends BaseAppContext {
     }
 
     @Override
-    public void addEventListener(ResultCallback<SwanEvent.Basic> listener) {
+    public void addEventListener(ResultCallback<SwanAppEvent.Basic> listener) {
         getDelegate().addEventListener(listener);
     }
 
     @Override
-    public void removeEventListener(ResultCallback<SwanEvent.Basic> listener) {
-        getDelegate().removeEventListener(listener);
+    public void removeCallback(ResultCallback<SwanAppEvent.Basic> listener) {
+        getDelegate().removeCallback(listener);
     }
     @Override
     public void onDetach() {
@@ -119,7 +119,7 @@ public class DelegatingSwanApp extends BaseAppContext {
         return getDelegate().getAppId();
     }
     @Override
-    public AppPageStack getLaunchInfo() {
+    public LaunchInfo getLaunchInfo() {
         return getDelegate().getLaunchInfo();
     }
     @Override
@@ -135,11 +135,11 @@ public class DelegatingSwanApp extends BaseAppContext {
         return getDelegate().getCores();
     }
     @Override
-    public AppPageView getStorage() {
+    public Storage getStorage() {
         return getDelegate().getStorage();
     }
     @Override
-    public AppPageStack getRunningInfo() {
+    public LaunchInfo getRunningInfo() {
         return getDelegate().getRunningInfo();
     }
     @Override
@@ -159,7 +159,7 @@ public class DelegatingSwanApp extends BaseAppContext {
         return getDelegate().getCallback();
     }
     @Override
-    public AppInfoHolder getSwanAppInfo() {
+    public SwanAppInfo getSwanAppInfo() {
         return getDelegate().getSwanAppInfo();
     }
     /**
@@ -170,12 +170,22 @@ public class DelegatingSwanApp extends BaseAppContext {
         return getDelegate().buildPath(rhs);
     }
     @Override
-    public DelegateHolder getSettings() {
+    public AppSettings getSettings() {
         return getDelegate().getSettings();
     }
 
     @Override
     public Activity getActivity() {
         return getDelegate().getActivity();
+    }
+
+    @Override
+    public void clear() {
+        getDelegate().clear();
+    }
+
+    @Override
+    public boolean hasLaunched() {
+        return getDelegate().hasLaunched();
     }
 }

@@ -116,7 +116,7 @@ public final class EventDispatcher implements ResultCallback<SwanAppEvent.Basic>
     }
 
     @Override
-    public void onCallback(final SwanAppEvent.Basic argument) {
+    public void onResult(final SwanAppEvent.Basic argument) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the event was handled and is not dispatched.
         if (interceptable == null || interceptable.invokeL(1048580, this, argument) == null) {

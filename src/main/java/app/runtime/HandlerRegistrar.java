@@ -43,7 +43,7 @@ public class HandlerRegistrar implements ResultCallback<String> {
     }
 
     @Override
-    public void onCallback(String argument) {
+    public void onResult(String argument) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, argument) == null) {
             registerHandler(argument);

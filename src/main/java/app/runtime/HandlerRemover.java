@@ -37,7 +37,7 @@ public class HandlerRemover implements ResultCallback<String> {
     }
 
     @Override
-    public void onCallback(String argument) {
+    public void onResult(String argument) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, argument) == null) {
             removeHandler(argument);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.bundle.codec.AbstractBundleBuilder;
 import app.config.model.info.SwanAppInfo;
 import app.frame.ActivityListener;
-import app.home.launch.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.launch.model.frame.PageFrame;
 import app.launch.model.info.LaunchInfo;
 import app.settings.AppSettings;
@@ -229,4 +229,21 @@ public interface SwanAppRuntime extends
      * @return swan app info
      */
     SwanAppInfo getSwanAppInfo();
+
+    /**
+     * @return the runtime the host runs its mini-apps in
+     */
+    static SwanAppRuntime getInstance() {
+        return SwanAppController.getInstance();
+    }
+
+    /**
+     * Drop the running app, so the runtime holds none
+     */
+    void clear();
+
+    /**
+     * @return whether an app has been launched in this runtime since it was last cleared
+     */
+    boolean hasLaunched();
 }

@@ -8,8 +8,8 @@ import app.game.factory.SwanServiceLocator;
 import app.home.launch.DeviceStateUtils;
 import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanAppRuntime;
-import swan.api.AutoRegister;
-import swan.api.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 
 /**
  * Registered for the host scope through the annotations; AppSettingsHolder builds its own instance

@@ -6,7 +6,9 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 集合工具类
@@ -49,5 +51,12 @@ public class CollectionUtils {
         // A null list and a list of size 0 both count as empty. The raw List type accepts lists of
         // any element type.
         return list == null || list.size() == 0;
+    }
+
+    /**
+     * An empty set that cannot be changed.
+     */
+    public static <T> Set<T> emptySet() {
+        return Collections.emptySet();
     }
 }

@@ -5,9 +5,9 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import app.core.base.util.context.AppContextHolder;
-import app.core.swan.framework.api.base.SwanApiContext;
-import app.core.swan.framework.api.base.SwanBaseApi;
+import app.route.AppContextHolder;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
 import app.core.swan.framework.api.result.ApiResult2;
 import app.runtime.SwanApp;
 import app.core.swan.framework.env.context.SwanAppContext;
@@ -15,7 +15,7 @@ import app.core.swan.framework.file.DefaultSwanAppConfig;
 import app.core.swan.framework.file.FileExecutor;
 import app.core.swan.framework.file.FileManager;
 import app.core.swan.framework.file.FileResult;
-import app.core.swan.framework.log.SwanLog;
+import app.log.SwanLog;
 import app.core.swan.framework.runtime.SwanAppRuntime;
 import swan.api.annotation.ApiMethod;
 

@@ -3,7 +3,7 @@ package swan.prefetch;
 import com.baidu.swan.apps.core.prefetch.resource.task.ResType;
 
 import swan.api.service.component.ListHolder;
-import swan.app.AppConfig;
+import app.AppConfig;
 import swan.prefetch.handler.PrefetchTaskHandler;
 import swan.prefetch.queue.DefaultTaskQueue;
 import swan.prefetch.queue.TaskQueue;

@@ -9,7 +9,7 @@ import com.baidu.swan.game.ad.utils.NetworkUtils;
 
 import app.swan.pms.NodeRuntimeHolder;
 import swan.smart.apps.host.node.config.MonitorSwitchManager;
-import swan.smart.apps.core.AppConfig;
+import app.AppConfig;
 import app.runtime.SwanAppController;
 import app.runtime.SwanApp;
 import app.home.launch.JsonUtils;
@@ -18,7 +18,7 @@ import app.home.launch.ThreadUtils;
 import host.sdk.miniapp.core.statistic.EventReporter;
 import swan.smart.apps.core.monitor.event.StabilityEvent;
 import swan.smart.apps.core.network.NetStatusUtils;
-import swan.smart.apps.core.log.SwanLog;
+import app.log.SwanLog;
 import app.game.factory.SwanServiceLocator;
 import swan.smart.apps.core.model.info.AppInfo;
 import swan.smart.apps.core.adapter.SwanAppRuntime;

@@ -21,9 +21,8 @@ import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import sdk.app.swan.apps.controller.SwanAppLifecycle;
 import sdk.app.swan.apps.controller.SwanAppRuntime;
-import sdk.app.swan.apps.api.base.SwanBaseApi;
-import sdk.app.swan.apps.api.result.ApiResult;
-
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.platform.swan.core.api.result.ApiResult;
 import org.json.JSONObject;
 
 /**

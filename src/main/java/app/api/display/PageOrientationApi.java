@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import sdk.app.swan.apps.messaging.event.EventData;
 import sdk.app.swan.apps.controller.SwanAppRuntime;
-import sdk.app.swan.apps.api.base.SwanApiContext;
-import sdk.app.swan.apps.api.base.SwanBaseApi;
-import sdk.app.swan.apps.api.result.ApiResult;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.platform.swan.core.api.result.ApiResult;
 import swan.api.annotation.ApiMethod;
 
 import org.json.JSONObject;

@@ -14,8 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.home.launch.ScreenUtils;
 import app.util.device.FoldScreenUtils;
-import sdk.app.swan.apps.api.result.ApiResult;
-
+import app.platform.swan.core.api.result.ApiResult;
 import org.json.JSONObject;
 
 /**

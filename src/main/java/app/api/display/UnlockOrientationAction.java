@@ -7,8 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import sdk.app.swan.apps.api.result.ApiResult;
-
+import app.platform.swan.core.api.result.ApiResult;
 import org.json.JSONObject;
 
 public class UnlockOrientationAction implements PageOrientationApi.OrientationAction {

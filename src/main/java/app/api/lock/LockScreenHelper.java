@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.baidu.swan.apps.SwanAppActivity;
 
 import app.sdk.base.feature.toggle.gate.SwanFeatureGate;
-import app.sdk.base.runtime.context.AppContextHolder;
-import app.sdk.swan.apps.AppConfig;
+import app.route.AppContextHolder;
+import app.AppConfig;
 import app.game.factory.SwanServiceLocator;
 import app.swan.bridge.ActivityChecker;
 import app.embed.page.manager.ComponentHolder;
@@ -26,7 +26,7 @@ import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.home.launch.ThreadUtils2;
 import app.home.launch.UriUtils;
-import app.sdk.swan.apps.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.page.fragment.GuideConfigModel;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 
 import app.home.launch.ExtraStore;
 import app.core.framework.common.launch.api.BundleBuilder;
-import app.helper.collect.util.CollectionUtils;
+import app.storage.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

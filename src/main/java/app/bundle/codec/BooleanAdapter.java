@@ -38,7 +38,7 @@ public class BooleanAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLLL = interceptable.invokeLLL(1048577, this, bundle, key, defValue);
@@ -50,7 +50,7 @@ public class BooleanAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048579, this, bundle, key, value) == null) {
             // The cast accepts only Boolean or null, and null then fails in putBoolean.

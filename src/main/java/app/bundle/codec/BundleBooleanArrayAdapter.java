@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a boolean array in a Bundle.
  */
-public class BundleBooleanArrayAdapter extends BundleValueAdapter<boolean[]> {
+public class BundleBooleanArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a byte array in a Bundle.
  */
-public class BundleByteArrayAdapter extends BundleValueAdapter<byte[]> {
+public class BundleByteArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a char array in a Bundle.
  */
-public class BundleCharArrayAdapter extends BundleValueAdapter<char[]> {
+public class BundleCharArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a Double value in a Bundle.
  */
-public class BundleDoubleAdapter extends BundleValueAdapter<Double> {
+public class BundleDoubleAdapter extends BundleValueAdapter {
 
     public BundleDoubleAdapter(Double value) {
         super(value);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a double array in a Bundle.
  */
-public class BundleDoubleArrayAdapter extends BundleValueAdapter<double[]> {
+public class BundleDoubleArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a float array in a Bundle.
  */
-public class BundleFloatArrayAdapter extends BundleValueAdapter<float[]> {
+public class BundleFloatArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes an int array in a Bundle.
  */
-public class BundleIntArrayAdapter extends BundleValueAdapter<int[]> {
+public class BundleIntArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a long array in a Bundle.
  */
-public class BundleLongArrayAdapter extends BundleValueAdapter<long[]> {
+public class BundleLongArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -2,7 +2,7 @@ package app.bundle.codec;
 
 import android.os.Bundle;
 
-public class BundleObjectAdapter extends BundleValueAdapter<Object> {
+public class BundleObjectAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

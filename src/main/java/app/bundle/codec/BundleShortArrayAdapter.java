@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a short array in a Bundle.
  */
-public class BundleShortArrayAdapter extends BundleValueAdapter<short[]> {
+public class BundleShortArrayAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

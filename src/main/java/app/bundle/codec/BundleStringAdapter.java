@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Reads and writes a String value in a Bundle.
  */
-public class BundleStringAdapter extends BundleValueAdapter<String> {
+public class BundleStringAdapter extends BundleValueAdapter {
 
     @Override
     public Object readValue(Bundle bundle, String key, Object defaultValue) {

@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Reads and writes CharSequence[] values in a Bundle; each public method lets $ic handle the call
  * first.
  */
-public class CharSequenceArrayAdapter extends BundleValueAdapter<CharSequence[]> {
+public class CharSequenceArrayAdapter extends BundleValueAdapter {
     // Titan interceptor; when set, it may take over any call of this class.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -36,7 +36,7 @@ public class CharSequenceArrayAdapter extends BundleValueAdapter<CharSequence[]>
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLLL = interceptable.invokeLLL(1048576, this, bundle, key, defValue);
@@ -49,7 +49,7 @@ public class CharSequenceArrayAdapter extends BundleValueAdapter<CharSequence[]>
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         // A non-null InterceptResult means the interceptor took the write, so the Bundle is left
         // untouched.

@@ -35,7 +35,7 @@ public class NestedBundleAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLLL = interceptable.invokeLLL(1048577, this, bundle, key, defValue);
@@ -48,7 +48,7 @@ public class NestedBundleAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048579, this, bundle, key, value) == null) {
             putBundle(bundle, key, (Bundle) value);

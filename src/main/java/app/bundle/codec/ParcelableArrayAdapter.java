@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Reads and writes Parcelable[] values in a Bundle; each method first lets $ic answer the call.
  */
-public class ParcelableArrayAdapter extends BundleValueAdapter<Parcelable[]> {
+public class ParcelableArrayAdapter extends BundleValueAdapter {
     // Titan interceptor; when set, it may take over any call of this class.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -36,7 +36,7 @@ public class ParcelableArrayAdapter extends BundleValueAdapter<Parcelable[]> {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLLL = interceptable.invokeLLL(1048576, this, bundle, key, defValue);
@@ -49,7 +49,7 @@ public class ParcelableArrayAdapter extends BundleValueAdapter<Parcelable[]> {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         // The write goes through only when the interceptor is absent or returns null.
         if (interceptable == null || interceptable.invokeLLL(1048578, this, bundle, key, value) == null) {

@@ -38,7 +38,7 @@ public class ParcelableArrayListAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLLL = interceptable.invokeLLL(1048576, this, bundle, key, defValue);
@@ -52,7 +52,7 @@ public class ParcelableArrayListAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         // Any non-null result from the interceptor skips the write.
         if (interceptable == null || interceptable.invokeLLL(1048578, this, bundle, key, value) == null) {

@@ -37,7 +37,7 @@ public class SizeFAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeLLL = interceptable.invokeLLL(1048577, this, bundle, key, defValue);
@@ -50,7 +50,7 @@ public class SizeFAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         // The interceptor skips the write by returning any non-null result.
         if (interceptable == null || interceptable.invokeLLL(1048579, this, bundle, key, value) == null) {

@@ -38,7 +38,7 @@ public class SparseParcelableArrayAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // A non-null result, even with a null objValue, is returned in place of the Bundle
@@ -53,7 +53,7 @@ public class SparseParcelableArrayAdapter extends BundleValueAdapter {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048579, this, bundle, key, value) == null) {
             // Element types are unchecked here as well.

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Reads and writes String[] values in a Bundle; every method first offers its call to $ic.
  */
-public class StringArrayAdapter extends BundleValueAdapter<String[]> {
+public class StringArrayAdapter extends BundleValueAdapter {
     // Titan interceptor; when set, it may take over any call of this class.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -35,7 +35,7 @@ public class StringArrayAdapter extends BundleValueAdapter<String[]> {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public Object getValue(Bundle bundle, String key, Object defValue) {
+    public Object readValue(Bundle bundle, String key, Object defValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // Any non-null result replaces the read, even one whose objValue is null.
@@ -49,7 +49,7 @@ public class StringArrayAdapter extends BundleValueAdapter<String[]> {
     }
 
     @Override // app.bundle.codec.BundleValueAdapter
-    public void putValue(Bundle bundle, String key, Object value) {
+    public void writeValue(Bundle bundle, String key, Object value) {
         Interceptable interceptable = $ic;
         // The write is skipped when the interceptor returns a result.
         if (interceptable == null || interceptable.invokeLLL(1048578, this, bundle, key, value) == null) {

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
-import app.home.AppConfig;
+import app.AppConfig;
 import app.home.launch.PublishFormHelper;
 
 import org.json.JSONArray;

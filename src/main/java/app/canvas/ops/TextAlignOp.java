@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import app.home.AppConfig;
-
+import app.AppConfig;
 import org.json.JSONArray;
 
 public class TextAlignOp extends CanvasOp {

@@ -3,8 +3,7 @@ package app.canvas.ops;
 import android.graphics.Canvas;
 import android.text.TextUtils;
 
-import app.home.AppConfig;
-
+import app.AppConfig;
 import org.json.JSONArray;
 
 public class TextBaselineOp extends CanvasOp {

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.game.factory.SwanServiceLocator;
-import app.core.log.SwanLog;
+import app.log.SwanLog;
 import app.util.device.IoUtils;
 
 import java.io.IOException;

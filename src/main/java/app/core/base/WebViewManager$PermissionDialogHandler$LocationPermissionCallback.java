@@ -9,7 +9,7 @@ import com.baidu.webkit.sdk.GeolocationPermissions;
 import app.core.auth.request.AsyncResult;
 import app.core.auth.request.PermissionUtils;
 import app.core.auth.request.model.AuthResultModel;
-import app.core.home.launch.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Callback for the location authorization request. It turns the result into a grant or a deny on

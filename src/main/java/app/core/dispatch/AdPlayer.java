@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.swan.api.annotation.AutoRegister;
+import swan.api.annotation.AutoRegister;
 import app.swan.game.core.media.PlayerControl;
 import app.swan.game.core.media.PlayerRegistry;
 import app.swan.game.core.media.model.MediaConfig;

@@ -1,7 +1,7 @@
 package app.core.dispatch;
 
-import app.core.inject.api.AutoRegister;
-import app.core.inject.api.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 import app.core.platform.config.store.StorageFactory;
 import app.util.device.ExtendedSharedPreferences;
 import app.core.platform.runtime.storage.impl.DefaultStorage;

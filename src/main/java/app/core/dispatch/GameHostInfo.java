@@ -24,7 +24,7 @@ import app.home.launch.HostInfoUtils;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 
-import base.runtime.AppContextHolder;
+import app.route.AppContextHolder;
 import app.DeviceUtils;
 import app.url.UrlUtils;
 import app.launch.session.GameSessionInfo;

@@ -6,8 +6,8 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import app.core.inject.api.AutoRegister;
-import app.core.inject.api.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 import app.swan.host.ui.EventBridge;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.core.platform.runtime.process.messaging.EventMessage;

@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.sdk.apps.engine.delegate.bridge.contract.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.sdk.apps.engine.callback.result.CallbackResult;
 
 /**

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import swan.api.annotation.ApiAnnotation;
-import swan.api.annotation.ApiMethod;
+import swan.api.annotation.ApiAnnotation2;
 
 import app.settings2.AppSettingsHolder;
 
@@ -42,7 +42,7 @@ public class CapabilityFactory {
      * An interceptor result replaces AppSettingsHolder.getInstance() and is only cast. It must
      * therefore implement GameCapabilities, or the call throws ClassCastException.
      */
-    @ApiMethod
+    @ApiAnnotation2
     public static GameCapabilities getCapabilities() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import swan.api.annotation.ApiAnnotation;
-import swan.api.annotation.ApiMethod;
+import swan.api.annotation.ApiAnnotation2;
 
 import app.host.AccountService;
 import app.network.NetworkClient;
@@ -79,7 +79,7 @@ public final class RuntimeServices {
         }
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static AccountService createDownloadManager() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -96,7 +96,7 @@ public final class RuntimeServices {
         return new BaseComponentStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static NetworkClient createNetworkClient() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -110,7 +110,7 @@ public final class RuntimeServices {
         return new ResourceLoaderProvider();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static ClassProvider createCacheStore() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -124,7 +124,7 @@ public final class RuntimeServices {
         return new HandlerClassProvider();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static ItemListProvider createFileStore() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -136,7 +136,7 @@ public final class RuntimeServices {
         return new CollectionProvider();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static SettingsCallback createAudioPlayer() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -148,7 +148,7 @@ public final class RuntimeServices {
         return new EventListenerStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static ResultCallback createImageLoader() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -160,7 +160,7 @@ public final class RuntimeServices {
         return new CallbackStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static UrlProvider createSocketClient() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -172,7 +172,7 @@ public final class RuntimeServices {
         return new UrlProviderStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static FileAccessProvider createDatabase() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -184,7 +184,7 @@ public final class RuntimeServices {
         return new FileProviderStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static AppHost createLogger() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -198,7 +198,7 @@ public final class RuntimeServices {
         return new DialogStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static AppRuntime createSensorManager() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -211,7 +211,7 @@ public final class RuntimeServices {
         return new SwanAppHostStub();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static StorageBridge createLocationProvider() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -225,7 +225,7 @@ public final class RuntimeServices {
         return new JsonKeyValueStore();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static ModelProvider createCameraHost() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -237,7 +237,7 @@ public final class RuntimeServices {
         return new SessionProvider();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static NetworkBridge createVideoPlayer() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -249,7 +249,7 @@ public final class RuntimeServices {
         return new HttpRequestSender();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static ScriptBridge createTimerService() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -261,7 +261,7 @@ public final class RuntimeServices {
         return new JsValueConverter();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static FileCacheManager createNotificationHelper() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -273,7 +273,7 @@ public final class RuntimeServices {
         return new FileStorageManager();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static TextCallback createShareHandler() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -285,7 +285,7 @@ public final class RuntimeServices {
         return new MessageDispatcher();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static LifecycleBridge createPaymentService() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

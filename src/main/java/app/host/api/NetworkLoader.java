@@ -11,7 +11,7 @@ import app.core.base.ResponseCallback;
 import net.sydalor.ResultHandler;
 import app.network.api.HttpRequest;
 import app.runtime.SwanApp;
-import app.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import swan.pms.http.PackageQuery;
 import swan.pms.http.HttpCallback;
 

@@ -3,7 +3,7 @@ package app.host.api;
 import android.content.Context;
 
 import app.limit.AppLimitInfo;
-import app.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Interface for sending reports.

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
-import app.core.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.core.request.RequestContext;
 
 public interface RequestInterceptor {

@@ -2,7 +2,7 @@ package app.host.api;
 
 import android.content.Context;
 
-import app.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 public interface StatusChecker {
     /**

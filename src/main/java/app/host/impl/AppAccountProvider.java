@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.modules.base.runtime.context.AppContextHolder;
+import app.route.AppContextHolder;
 import app.modules.swan.core.R;
 import g.c.f0.c.p.alliance.AllianceBduss;
 import g.c.f0.c.p.alliance.AllianceUkStore;
 import app.modules.swan.core.callback.AccountStatusListener;
-import app.modules.swan.core.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.modules.swan.uuid.UuidManager;
 
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.platform.base.context.holder.AppContextHolder;
+import app.route.AppContextHolder;
 import app.platform.base.process.ipc.delegate.bridge.SwanBaseBridge;
 import app.platform.base.process.ipc.feature.SwanFeatureGate;
 import app.host.api.ContextHandler;

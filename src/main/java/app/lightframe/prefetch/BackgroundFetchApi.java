@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import swan.api.annotation.ApiMethod;
-import app.mini.swan.core.api.context.SwanApiContext;
-import app.mini.swan.core.api.impl.base.SwanBaseApi;
-import app.mini.swan.core.api.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.runtime.SwanAppController;
-import app.mini.swan.core.logging.SwanLog;
-
+import app.log.SwanLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.lightframe.prefetch;
 
-import app.mini.swan.core.api.result.ApiResult2;
-import app.mini.swan.core.logging.SwanLog;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.log.SwanLog;
 
 /**
  * Keeps a waiting read's callback and stats so the result can be delivered and counted when the

@@ -19,8 +19,8 @@ import app.runtime.SwanAppController;
 import app.platform.mini.apps.runtime.config.SwanAppPageState;
 import app.platform.mini.apps.framework.SwanAppRuntime;
 
-import app.platform.mini.apps.AppConfig;
-import app.platform.mini.apps.log.SwanLog;
+import app.AppConfig;
+import app.log.SwanLog;
 import app.platform.mini.apps.bundle.SwanAppFileUtils;
 import app.platform.mini.apps.setting.switches.AppSwitchState;
 import app.platform.mini.apps.launch.model.AppInfo;

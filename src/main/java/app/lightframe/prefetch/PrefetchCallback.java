@@ -8,7 +8,7 @@ import com.baidu.swan.apps.network.SwanAppNetworkUtils;
 import app.platform.mini.http.client.HttpClient;
 import net.sydalor.ResultHandler;
 import app.runtime.SwanAppController;
-import app.platform.mini.apps.log.SwanLog;
+import app.log.SwanLog;
 import app.platform.mini.apps.api.module.network.NetworkRequestApi;
 import app.platform.net.http.stat.DecodeOptions;
 

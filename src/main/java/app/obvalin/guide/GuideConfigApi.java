@@ -11,7 +11,7 @@ import app.auth.model.AuthResultModel;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.JsonUtils;
 import app.home.launch.UriUtils;
-import app.home.launch.result.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.network.api.client.HttpClient;
 import app.network.api.request.HttpRequest;
 import app.network.media.MediaTypes;

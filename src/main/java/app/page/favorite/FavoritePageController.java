@@ -13,7 +13,7 @@ import app.runtime.SwanApp;
 
 import org.json.JSONObject;
 
-import swan.api.AutoRegister;
+import swan.api.annotation.AutoRegister;
 
 @AutoRegister
 public class FavoritePageController extends BasePageController {

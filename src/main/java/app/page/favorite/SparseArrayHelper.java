@@ -10,8 +10,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import swan.api.ApiAnnotation;
-import swan.api.ApiAnnotation2;
+import swan.api.annotation.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation2;
 
 @ApiAnnotation
 public class SparseArrayHelper {

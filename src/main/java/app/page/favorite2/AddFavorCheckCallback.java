@@ -1,7 +1,7 @@
 package app.page.favorite2;
 
 import app.platform.miniapp.core.request.InterceptRequest;
-import app.platform.miniapp.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Used by favor(): if the page is already favored it reports true, otherwise it adds the page.

@@ -1,6 +1,6 @@
 package app.page.favorite2;
 
-import app.platform.miniapp.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.platform.miniapp.feature.res.FavorStrings;
 
 /**

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.home.launch.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Mutations and lookups report through ResultCallback; the two boolean checks answer directly.

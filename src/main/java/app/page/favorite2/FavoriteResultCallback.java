@@ -1,6 +1,6 @@
 package app.page.favorite2;
 
-import app.sdk.swan.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Forwards a manager result. The result must be non-null, since it is unboxed to boolean.

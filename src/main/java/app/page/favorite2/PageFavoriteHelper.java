@@ -7,16 +7,16 @@ import android.text.TextUtils;
 import com.baidu.swan.apps.page.model.SwanAppPageInfo;
 
 import app.route.AppContextHolder;
-import app.sdk.swan.core.AppConfig;
+import app.AppConfig;
 import app.sdk.swan.core.favor.event.FavorChangeEvent;
 import app.sdk.swan.core.ipc.event.EventDispatcher;
 import app.sdk.swan.core.ipc.event.EventMessage;
-import app.sdk.swan.core.log.SwanLog;
+import app.log.SwanLog;
 import app.sdk.swan.core.request.InterceptRequest;
 import app.sdk.swan.core.request.PageConfig;
 import app.runtime.SwanApp;
 import app.home.launch.UriUtils;
-import app.sdk.swan.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.util.device.Md5Utils;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.annotation.api.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation;
 import app.sdk.annotation.api.ApiMethod;
 
 /**

@@ -3,7 +3,7 @@ package app.page.favorite2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.platform.miniapp.core.AppConfig;
+import app.AppConfig;
 import app.platform.miniapp.core.device.DeviceInfo2;
 import app.platform.miniapp.core.framework.SwanAppRuntime;
 import app.platform.miniapp.core.message.event.FavorChangeEvent;
@@ -14,8 +14,7 @@ import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.home.launch.JsonUtils;
 import app.home.launch.ThreadUtils2;
-import app.platform.miniapp.core.util.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;

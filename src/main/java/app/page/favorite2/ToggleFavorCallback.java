@@ -2,7 +2,7 @@ package app.page.favorite2;
 
 import app.platform.miniapp.core.request.InterceptRequest;
 import app.platform.miniapp.core.stats.StatsReporter;
-import app.platform.miniapp.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Decides the toggle from the queried state. A favored page is removed and any other page is

@@ -3,7 +3,7 @@ package app.page.fragment;
 import app.frame.ActivityListener;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppEvent;
-import app.host.mini.apps.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 public class AppInfoCallback implements ResultCallback {
 

@@ -5,8 +5,7 @@ import android.view.View;
 import host.sdk.core.app.page.login.LoginHelper;
 import app.runtime.SwanApp;
 import host.sdk.core.app.storage.prefs.PrefStore;
-import host.sdk.core.base.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

@@ -5,8 +5,7 @@ import host.sdk.core.app.resources.ResourceIds;
 import host.sdk.core.app.storage.prefs.PrefStore;
 import app.ui.nightcover.NightCoverController;
 import app.dialog.SwanAlertDialog;
-import host.sdk.core.base.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

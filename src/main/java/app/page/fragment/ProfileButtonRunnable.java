@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.mini.core.base.AppResources;
-import app.mini.core.base.log.SwanLog;
+import app.log.SwanLog;
 
 /**
  * Shows the stability button and sets its click handler. The button is found once and cached on

@@ -2,8 +2,7 @@ package app.page.fragment;
 
 import host.sdk.core.app.account.AccountHelper;
 import app.game.factory.RuntimeServices;
-import host.sdk.core.app.util.function.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

@@ -3,7 +3,7 @@ package app.page.fragment;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
-import app.host.mini.apps.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 public class SlideEnabledCallback implements ResultCallback {
 

@@ -5,7 +5,7 @@ import app.host.mini.apps.runtime.page.SwanAppPageState;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
-import app.host.mini.apps.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 public class SlideStateCallback implements ResultCallback {
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.sdk.core.AppConfig;
+import app.AppConfig;
 import app.embed.page.manager.ErrorCallback;
 import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.support.v4.app.Fragment;

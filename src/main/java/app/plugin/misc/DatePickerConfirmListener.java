@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.config.AppConfig;
+import app.AppConfig;
 import app.dialog.AppDatePickerDialog;
 import app.route.RouteRequest;
 import app.route.api.ApiResponse;

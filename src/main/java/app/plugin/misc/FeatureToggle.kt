@@ -1,10 +1,10 @@
 package app.plugin.misc
 
-import app.route.FeatureCondition
-import swan.api.AutoRegister
+import app.route.Condition2
+import swan.api.annotation.AutoRegister
 
 @AutoRegister
-class FeatureToggle : FeatureCondition {
+class FeatureToggle : Condition2 {
     /**
      * Constant false, so this condition stays disabled whatever the runtime state.
      */

@@ -5,7 +5,7 @@ import com.baidu.swan.apps.core.prefetch.resource.task.ResType;
 import annotations.NonNull2;
 import app.AppConfig;
 import app.prefetch.resource.PrefetchResource;
-import swan.api.AutoRegister;
+import swan.api.annotation.AutoRegister;
 
 @AutoRegister
 public class TestTask extends PrefetchTask {

@@ -18,8 +18,7 @@ import app.quaneza.monitor.config.SceneInfo;
 import app.quaneza.monitor.data.DataRecord;
 import app.quaneza.monitor.data.DataStore;
 import app.quaneza.monitor.network.RequestQueue;
-import app.util.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import java.util.Timer;
 
 /**

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.quaneza.monitor.config.SceneInfo;
 import app.quaneza.monitor.data.DataRecord;
 import app.quaneza.monitor.network.RequestQueue;
-import app.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Turns a probe status into the launch tip string, caches it on the owner and hands it to the

@@ -4,7 +4,7 @@ import app.core.base.BaseComponent;
 import app.swan.apps.core.base.frame.AppRuntimeFrame;
 import app.swan.apps.core.file.SwanAppFileUtils.SwanFrameConfig;
 import app.swan.apps.core.launch.info.AppInfo;
-import app.swan.apps.core.log.SwanLog;
+import app.log.SwanLog;
 import app.swan.apps.core.perf.UbcFlowHelper;
 import app.home.launch.ThreadUtils2;
 import com.baidu.swan.apps.performance.UbcFlowEvent;

@@ -3,7 +3,7 @@ package app.runtime.retry;
 import app.swan.apps.core.base.webview.init.PreloadTask;
 import app.swan.apps.core.file.SwanAppFileUtils.SwanFrameConfig;
 import app.swan.apps.core.launch.info.AppInfo;
-import app.swan.apps.core.log.SwanLog;
+import app.log.SwanLog;
 import app.home.launch.ThreadUtils2;
 
 public class WebViewInitListener implements PreloadTask {

@@ -8,7 +8,7 @@ import com.baidu.sapi2.SapiAccountManager
 import com.baidu.sapi2.shell.listener.WebAuthListener
 import com.baidu.sapi2.shell.result.WebAuthResult
 import swan.apps.account.AccountStatusListener
-import swan.apps.account.ResultCallback
+import app.home.launch.callback.ResultCallback
 import swan.bdprivate.api.GetOpenBdussApi
 
 object AccountUtils {

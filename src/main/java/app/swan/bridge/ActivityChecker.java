@@ -3,7 +3,7 @@ package app.swan.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import app.swan.core.main.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 public interface ActivityChecker {
 

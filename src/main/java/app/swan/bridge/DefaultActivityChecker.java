@@ -3,8 +3,7 @@ package app.swan.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import app.swan.core.main.util.function.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;

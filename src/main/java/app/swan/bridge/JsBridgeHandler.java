@@ -3,8 +3,7 @@ package app.swan.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import app.swan.http.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import app.swan.js.callback.JsCallback;
 
 import org.json.JSONObject;

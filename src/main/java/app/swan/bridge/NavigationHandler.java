@@ -5,8 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import app.swan.core.main.util.function.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import org.json.JSONObject;
 
 public interface NavigationHandler {

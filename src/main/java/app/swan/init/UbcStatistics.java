@@ -16,8 +16,8 @@ import com.baidu.ubc.UBCManager;
 
 import app.host.api.StatisticsReporter;
 import app.runtime.SwanApp;
-import app.core.service.annotation.AutoRegister;
-import app.core.service.annotation.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 import app.core.service.runtime.locator.ServiceLocator;
 
 import java.util.Map;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import app.route.Navigator;
 import app.route.RouteRequest;
 import app.route.SchemeCallback;
-import app.swan.apps.core.AppConfig;
+import app.AppConfig;
 import app.navigation.PageRouteHelper;
 import app.swan.apps.core.framework.engine.AppFrame;
 import app.lightframe.LightFrameWebWidget;

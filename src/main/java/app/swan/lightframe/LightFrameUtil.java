@@ -9,7 +9,7 @@ import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.route.SchemeCallback;
-import app.swan.apps.core.AppConfig;
+import app.AppConfig;
 import app.swan.apps.core.analytics.checker.FrameMtjChecker;
 import app.navigation.LitePageResolver;
 import app.swan.apps.core.debug.setting.AppSwitchState;
@@ -20,7 +20,7 @@ import app.swan.apps.core.framework.mode.RuntimeMode;
 import app.swan.apps.core.host.SwanAppRuntime;
 import app.swan.apps.core.launch.model.GameSessionInfo;
 import app.lightframe.LightFrameWebWidget;
-import app.swan.apps.core.log.SwanLog;
+import app.log.SwanLog;
 import app.runtime.SwanAppController;
 import app.swan.apps.core.runtime.config.ConfigFileReader;
 import app.game.factory.SwanServiceLocator;

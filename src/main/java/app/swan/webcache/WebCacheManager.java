@@ -14,7 +14,7 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.core.feature.SwanFeatureGate;
 import app.pms.storage.AppInfoRegistry;
-import app.swan.AppConfig;
+import app.AppConfig;
 import app.swan.process.messaging.EventDispatcher;
 import app.swan.process.messaging.EventMessage;
 import app.swan.process.messaging.client.EventCallback;

@@ -8,7 +8,7 @@ import android.util.Log
 import app.AppConfig
 import app.session.model.SessionRecord
 import app.topping.contract.ToppingContract
-import base.runtime.context.AppContextHolder
+import app.route.AppContextHolder
 import com.baidu.swan.apps.database.SwanAppDbControl
 import com.baidu.swan.apps.database.topping.SwanAppToppingHelper
 

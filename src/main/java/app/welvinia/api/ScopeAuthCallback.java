@@ -3,8 +3,7 @@ package app.welvinia.api;
 import app.platform.swan.core.setting.oauth.AsyncResult;
 import app.platform.swan.core.setting.oauth.PermissionUtils;
 import app.platform.swan.core.setting.oauth.model.AuthResultModel;
-import app.platform.swan.core.utils.function.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import org.json.JSONObject;
 
 public class ScopeAuthCallback implements ResultCallback<AsyncResult<AuthResultModel.AuthInfo>> {

@@ -10,7 +10,7 @@ import app.game.factory.SwanServiceLocator;
 import app.host.api.AuthHandler;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.platform.swan.core.log.SwanLog;
+import app.log.SwanLog;
 import app.platform.swan.core.runtime.ItemStore;
 
 import org.json.JSONObject;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.mini.annotation.api.AutoRegister;
-import app.mini.framework.core.AppConfig;
+import swan.api.annotation.AutoRegister;
+import app.AppConfig;
 import app.host.api.ContextHandler;
 import app.host.api.DialogFactory;
 import app.host.api.PageFactory;

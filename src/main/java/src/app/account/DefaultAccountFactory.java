@@ -1,7 +1,7 @@
 package app.account;
 
-import app.mini.annotation.api.ApiAnnotation;
-import app.mini.annotation.api.ApiMethod;
+import swan.api.annotation.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation2;
 import app.mini.framework.host.account.factory.AccountFactory;
 import app.mini.module.account.impl.SwanAccountFactory;
 
@@ -11,7 +11,7 @@ public class DefaultAccountFactory {
     /**
      * Returns a new SwanAccountFactory on every call, and nothing is cached.
      */
-    @ApiMethod
+    @ApiAnnotation2
     public static AccountFactory createDefault() {
         return new SwanAccountFactory();
     }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 
-import app.mini.annotation.api.AutoRegister;
-import app.mini.annotation.api.HostScope;
-import app.mini.common.runtime.context.AppContextHolder;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
+import app.route.AppContextHolder;
 import app.mini.framework.core.auth.share.util.ShareAuthUtils;
 import app.mini.framework.core.callback.AccountStatusListener;
-import app.mini.framework.core.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.runtime.SwanAppController;
 import app.mini.framework.core.cookie.CookieUtils;
 import app.mini.framework.core.runtime.HostRuntime;

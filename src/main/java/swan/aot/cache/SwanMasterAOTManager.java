@@ -13,7 +13,7 @@ import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import com.baidu.swan.apps.process.SwanMsgTarget;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
-import swan.sdk.apps.core.AppConfig;
+import app.AppConfig;
 import swan.sdk.apps.core.engine.frame.AppFrame;
 import swan.sdk.apps.core.engine.master.AppRuntimeFrame;
 import app.runtime.retry.LiteRuntime;

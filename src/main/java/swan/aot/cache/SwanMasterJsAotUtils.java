@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.baidu.searchbox.v8engine.V8Engine;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
-import swan.app.platform.core.AppConfig;
+import app.AppConfig;
 import swan.app.platform.core.base.codecache.CodeCacheUtils;
 import swan.app.platform.core.file.SwanAppFileUtils;
 import swan.app.platform.core.loader.ResourceLoader;

@@ -13,8 +13,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import swan.apps.framework.core.api.base.SwanApiContext;
-import swan.apps.framework.core.api.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.core.swan.framework.api.result.ApiResult2;
 import swan.api.annotation.ApiMethod;
 import api.pagebackmodal.SwanApiBase;
 

@@ -12,9 +12,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.runtime.SwanApp;
 import app.home.launch.JsonUtils;
-import swan.apps.framework.core.api.base.SwanBaseApi;
-import swan.apps.framework.core.api.result.ApiResult2;
-
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
 import support.lang.annotation.NonNull2;
 
 import org.json.JSONObject;

@@ -2,8 +2,8 @@ package swan.api.canvas;
 
 import androidx.annotation.NonNull;
 
-import swan.core.apps.framework.api.base.SwanApiContext;
-import swan.core.apps.framework.api.base.SwanBaseApi;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
 
 /**
  * Abstract base for canvas APIs. It fixes the module name to "Canvas" and holds error texts and

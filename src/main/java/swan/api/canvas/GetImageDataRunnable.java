@@ -2,8 +2,7 @@ package swan.api.canvas;
 
 import com.baidu.swan.apps.canvas.view.CanvasView;
 
-import app.api.result.ApiResult2;
-
+import app.core.swan.framework.api.result.ApiResult2;
 import org.json.JSONObject;
 
 public class GetImageDataRunnable implements Runnable {

@@ -4,7 +4,7 @@ import com.baidu.swan.apps.canvas.view.CanvasView;
 
 import app.home.launch.ThreadUtils;
 import app.log.SwanLog;
-import app.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.canvas.model.CanvasGetImageDataParams;
 import app.component.components.canvas.helper.CanvasViewHelper;
 

@@ -3,7 +3,7 @@ package swan.api.canvas;
 import com.baidu.swan.apps.canvas.view.CanvasView;
 
 import app.log.SwanLog;
-import app.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.component.components.canvas.helper.CanvasViewHelper;
 
 public class PutImageDataRunnable implements Runnable {

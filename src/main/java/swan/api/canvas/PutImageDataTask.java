@@ -1,7 +1,7 @@
 package swan.api.canvas;
 
 import app.home.launch.ThreadUtils2;
-import app.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.canvas.model.PutImageDataParams;
 
 public class PutImageDataTask implements Runnable {

@@ -2,7 +2,7 @@ package swan.api.canvas;
 
 import com.baidu.swan.apps.canvas.view.CanvasView;
 
-import app.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.file.FileUtils;
 
 import org.json.JSONException;

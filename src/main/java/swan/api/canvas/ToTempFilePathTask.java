@@ -5,7 +5,7 @@ import com.baidu.swan.apps.canvas.view.CanvasView;
 import app.home.launch.ThreadUtils;
 import app.runtime.SwanApp;
 import app.log.SwanLog;
-import app.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.canvas.model.ToTempFileParams;
 import app.component.components.canvas.helper.CanvasViewHelper;
 

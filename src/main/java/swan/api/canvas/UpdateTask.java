@@ -1,7 +1,7 @@
 package swan.api.canvas;
 
 import app.log.SwanLog;
-import app.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.canvas.model.CanvasInsertParams;
 import app.component.base.ComponentResult;
 import app.component.components.canvas.CanvasComponent;

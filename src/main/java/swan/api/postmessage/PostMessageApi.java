@@ -7,21 +7,21 @@ import androidx.annotation.NonNull;
 
 import swan.core.apps.framework.adapter.view.RouteEvent;
 import swan.core.apps.framework.adapter.view.ViewWidget;
-import swan.core.apps.framework.api.base.SwanApiContext;
-import swan.core.apps.framework.api.base.SwanBaseApi;
-import swan.core.apps.framework.api.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.runtime.SwanApp;
 import swan.core.apps.framework.event.EventDispatcher;
 import swan.core.apps.framework.event.message.FavorChangeEvent;
 import swan.core.apps.framework.frame.container.AppFrame;
 import app.swan.webview.frame.BaseWebWidget;
 import swan.core.apps.framework.frame.web.WebFrame;
-import swan.core.apps.framework.log.SwanLog;
+import app.log.SwanLog;
 import swan.core.apps.framework.runtime.SwanAppRuntime;
 import swan.core.apps.framework.setting.oauth.AsyncResult;
 import swan.core.apps.framework.setting.oauth.PermissionUtils;
 import swan.core.apps.framework.setting.oauth.request.AuthResultModel;
-import swan.core.apps.framework.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import swan.core.apps.framework.widget.params.WidgetParams;
 import swan.api.annotation.ApiMethod;
 

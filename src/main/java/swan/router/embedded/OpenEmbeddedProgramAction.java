@@ -12,9 +12,9 @@ import com.baidu.swan.apps.SwanAppHalfScreenActivity;
 import com.baidu.swan.apps.process.SwanAppProcessInfo;
 
 import swan.api.annotation.ApiMethod;
-import swan.core.sdk.apps.action.base.SwanApiContext;
-import swan.core.sdk.apps.action.base.SwanBaseApi;
-import swan.core.sdk.apps.action.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.frame.ActivityListener;
@@ -27,8 +27,7 @@ import swan.core.sdk.apps.setting.oauth.AsyncResult;
 import swan.core.sdk.apps.setting.oauth.PermissionUtils;
 import swan.core.sdk.apps.setting.oauth.model.AuthResultModel;
 import app.home.launch.SchemeConstants;
-import swan.core.sdk.apps.util.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.baidu.swan.bdprivate.widget.BdContextMenuView;
 
-import app.core.swan.apps.AppConfig;
+import app.AppConfig;
 import app.ui.dialog.DialogBuilder;
 import app.ui.dialog.PopupMenu;
 import app.core.swan.ui.SwanResourceIds;

@@ -12,7 +12,7 @@ import com.baidu.swan.apps.core.container.NgWebView;
 import com.baidu.swan.apps.core.container.view.SwanAppSelectPopView;
 import com.baidu.swan.apps.runtime.config.SwanCustomMenuConfig;
 
-import swan.platform.core.app.AppConfig;
+import app.AppConfig;
 import app.frame.ActivityListener;
 import app.host.api.WebViewHandler;
 import app.runtime.SwanAppController;
@@ -25,8 +25,7 @@ import app.home.launch.NetworkUtils2;
 import app.home.launch.PermissionUtils;
 import swan.platform.core.app.view.menu.ImageLongPressMenu;
 import swan.platform.core.webview.R;
-import swan.platform.register.api.AutoRegister;
-
+import swan.api.annotation.AutoRegister;
 import java.util.List;
 
 import org.json.JSONObject;

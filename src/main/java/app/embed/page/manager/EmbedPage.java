@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
-import app.mini.program.core.AppConfig;
+import app.AppConfig;
 import app.page.fragment.PageContext;
 import app.mini.program.core.permission.PermissionManager;
 import app.mini.program.core.permission.PermissionManager.PermissionCallback;

@@ -10,7 +10,7 @@ import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.apps.embed.page.PageState;
 import com.baidu.swan.apps.embed.view.SwanAppEmbedView;
 
-import app.swan.apps.core.AppConfig;
+import app.AppConfig;
 import app.swan.embed.SwanAppEmbedManager;
 import app.page.fragment.AboutPage;
 import app.page.fragment.AuthorityPage;
@@ -21,7 +21,7 @@ import app.page.fragment.RunningInfoPage;
 import app.page.fragment.SettingsPage;
 import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.swan.apps.core.fragment.page.SwanAppWebFragment;
-import app.swan.apps.core.log.SwanLog;
+import app.log.SwanLog;
 import app.swan.apps.core.model.InterceptRequest;
 import app.swan.apps.core.model.PageConfig;
 

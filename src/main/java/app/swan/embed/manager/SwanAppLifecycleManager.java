@@ -2,14 +2,14 @@ package app.swan.embed.manager;
 
 import com.baidu.swan.api.models.SwanAppLifecycleEvent;
 
-import common.annotation.AutoRegister;
-import common.annotation.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 import swan.framework.config.SwanFeatureGate;
 import app.swan.runtime.state.SwanAppFrameworkState;
 
 import app.service.lifecycle.LifecycleCallback;
 import app.swan.embed.manager.dispatch.SwanLifecycleEventDispatcher;
-import app.service.host.LifecycleDispatcher;
+import app.swan.host.ui.LifecycleDispatcher;
 
 /**
  * Each instance owns its own dispatcher, so callbacks registered on one instance are never seen by

@@ -1,12 +1,12 @@
 package app.swan.webview.frame;
 
-import app.lib.base.runtime.context.AppContextHolder;
+import app.route.AppContextHolder;
 import app.lib.swan.core.AppResources;
 import app.lib.swan.core.api.module.web.PageParams;
 import app.lib.swan.core.setting.auth.AsyncResult;
 import app.lib.swan.core.setting.auth.PermissionUtils;
 import app.lib.swan.core.setting.auth.model.AuthResultModel;
-import app.lib.swan.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.swan.webview.frame.BaseWebWidget.PageClient;
 
 /**

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import core.permission.AppContextHolder;
+import app.route.AppContextHolder;
 
 /**
  * Resources and shared preferences come from the application context, not from this activity's own

@@ -8,7 +8,7 @@ import android.view.View;
 import com.baidu.swan.apps.performance.UbcFlowEvent;
 import com.baidu.swan.apps.view.SwanAppLaunchCircleAnimationView;
 
-import swan.app.base.common.app.AppContextHolder;
+import app.route.AppContextHolder;
 import swan.app.sdk.core.R;
 import app.frame.ActivityListener;
 import swan.app.sdk.core.perf.UbcFlowHelper;

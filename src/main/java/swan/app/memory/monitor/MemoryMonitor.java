@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import swan.app.core.node.config.switches.MemoryConfig;
-import swan.app.core.runtime.log.SwanLog;
+import app.log.SwanLog;
 import swan.app.core.runtime.game.session.GameSessionInfo;
 import app.runtime.SwanApp;
 import host.sdk.miniapp.core.statistic.EventReporter;

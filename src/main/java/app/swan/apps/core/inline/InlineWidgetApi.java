@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.swan.apps.core.AppResources;
-import app.swan.apps.core.api.base.SwanApiContext;
-import app.swan.apps.core.api.base.SwanBaseApi;
-import app.swan.apps.core.api.result.ApiResult;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.platform.swan.core.api.result.ApiResult;
 import app.swan.apps.core.env.SwanAppRuntime;
 import app.swan.apps.core.inline.confirm.InlineWidgetManager;
 import app.inlineinput.InlineInputController;
-import app.swan.apps.core.log.SwanLog;
+import app.log.SwanLog;
 import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;

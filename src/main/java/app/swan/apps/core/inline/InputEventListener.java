@@ -2,7 +2,7 @@ package app.swan.apps.core.inline;
 
 import androidx.annotation.Nullable;
 
-import app.swan.apps.core.api.result.ApiResult;
+import app.platform.swan.core.api.result.ApiResult;
 import app.ui.keyboard.KeyboardPopup;
 import app.home.launch.ScreenUtils;
 

@@ -1,6 +1,6 @@
 package app.swan.apps.core.inline;
 
-import app.swan.apps.core.api.result.ApiResult;
+import app.platform.swan.core.api.result.ApiResult;
 import app.swan.apps.core.inline.confirm.InlineWidgetManager;
 import app.inlineinput.InlineInputController;
 import app.home.launch.ScreenUtils;

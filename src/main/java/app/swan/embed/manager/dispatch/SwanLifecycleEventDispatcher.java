@@ -6,8 +6,7 @@ import com.baidu.swan.api.models.SwanAppLifecycleEvent;
 
 import app.service.lifecycle.LifecycleCallback;
 import app.service.lifecycle.LifecycleListener;
-import app.swan.AppConfig;
-
+import app.AppConfig;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -11,13 +11,12 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import swan.core.apps.base.runtime.preload.intercept.PreloadInterceptHelper;
-import swan.core.apps.base.api.context.SwanApiContext;
+import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
+import app.platform.swan.core.api.base.SwanApiContext;
 import swan.api.accessibility.AccessibilityApi;
-import swan.core.apps.base.api.result.ApiResult;
+import app.platform.swan.core.api.result.ApiResult;
 import swan.core.apps.base.api.result.StatusResult;
-import swan.core.apps.base.api.invoke.ApiInvokeHelper;
-
+import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**

@@ -11,13 +11,12 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.swan.mini.core.runtime.preload.intercept.PreloadInterceptHelper;
+import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 import app.swan.mini.core.bookshelf.api.DbManager;
-import app.swan.mini.core.api.context.SwanApiContext;
-import app.swan.mini.core.api.result.ApiResult;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.result.ApiResult;
 import app.swan.mini.core.api.result.StatusResult;
-import app.swan.mini.core.api.invoke.ApiInvokeHelper;
-
+import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
 @Keep

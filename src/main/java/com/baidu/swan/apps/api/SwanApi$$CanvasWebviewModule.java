@@ -11,11 +11,11 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import swan.framework.apps.core.api.context.SwanApiContext;
+import app.platform.swan.core.api.base.SwanApiContext;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import swan.api.canvas.CanvasApi2;
-import swan.framework.apps.core.api.result.ApiResult;
-import swan.framework.apps.core.api.result.ApiResult2;
+import app.platform.swan.core.api.result.ApiResult;
+import app.core.swan.framework.api.result.ApiResult2;
 import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 
 import java.util.concurrent.ConcurrentHashMap;

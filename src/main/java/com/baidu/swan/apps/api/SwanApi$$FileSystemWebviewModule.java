@@ -11,14 +11,13 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.core.base.runtime.engine.load.intercept.PreloadInterceptHelper;
-import app.core.base.runtime.api.common.SwanApiContext;
-import app.core.base.runtime.api.common.SwanBaseApi;
+import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
 import filesystem.api.FileSystemApi;
-import app.core.base.runtime.api.result.ApiResult;
+import app.platform.swan.core.api.result.ApiResult;
 import app.core.base.runtime.api.result.ApiStatusResult;
-import app.core.base.runtime.api.invoke.ApiInvokeHelper;
-
+import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;

@@ -11,8 +11,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import lib.swan.apps.core.api.context.SwanApiContext;
-import lib.swan.apps.core.api.invoke.ApiInvokeHelper;
+import app.platform.swan.core.api.base.SwanApiContext;
+import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import app.api.lock.ScreenLockApi;
 import app.api.display.PageOrientationApi;
 import lib.swan.apps.core.api.modules.system.AccelerometerApi;
@@ -30,11 +30,10 @@ import lib.swan.apps.core.api.modules.system.PhoneContactsAuthApi;
 import lib.swan.apps.core.api.modules.system.RequestFullScreenApi;
 import lib.swan.apps.core.api.modules.system.SmsPanelApi;
 import lib.swan.apps.core.api.modules.system.TouchEventListenerApi;
-import lib.swan.apps.core.api.result.ApiResult;
+import app.platform.swan.core.api.result.ApiResult;
 import lib.swan.apps.core.api.result.ApiStatusResult;
 import lib.swan.apps.core.errorpage.ErrorPageTypeApi;
-import lib.swan.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
-
+import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
 @Keep

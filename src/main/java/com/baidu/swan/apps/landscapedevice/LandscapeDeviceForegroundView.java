@@ -26,8 +26,8 @@ import com.baidu.swan.apps.view.SwanAppRoundedImageView;
 import com.baidu.swan.apps.view.SwanAppWebPopWindow;
 
 import app.route.SchemeDispatcher;
-import app.common.platform.runtime.context.AppContextHolder;
-import app.common.swan.core.AppConfig;
+import app.route.AppContextHolder;
+import app.AppConfig;
 import app.common.swan.core.R;
 import app.runtime.SwanAppController;
 import app.landscape.device.DeviceAppInfo;

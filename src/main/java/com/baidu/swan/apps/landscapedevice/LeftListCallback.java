@@ -2,8 +2,7 @@ package com.baidu.swan.apps.landscapedevice;
 
 import app.landscape.device.DeviceAppInfo;
 import app.landscape.device.HistoryAdapter;
-import app.common.swan.core.util.callback.ResultCallback;
-
+import app.home.launch.callback.ResultCallback;
 import java.util.List;
 
 /**

@@ -1,6 +1,6 @@
 package host.sdk.miniapp.core.statistic;
 
-import host.sdk.miniapp.core.log.SwanLog;
+import app.log.SwanLog;
 import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package host.sdk.miniapp.core.statistic;
 
 import android.text.TextUtils;
 
-import host.sdk.miniapp.core.log.SwanLog;
+import app.log.SwanLog;
 import app.runtime.SwanAppController;
 import app.game.factory.SwanServiceLocator;
 import host.sdk.miniapp.core.statistic.event.EventPayload;

@@ -2,10 +2,10 @@ package com.baidu.swan.apps.embed.view;
 
 import android.os.Bundle;
 
-import platform.core.apps.runtime.common.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.swan.embed.SwanAppEmbedManager;
 import app.runtime.SwanAppEvent;
-import platform.core.apps.runtime.log.SwanLog;
+import app.log.SwanLog;
 
 /**
  * Handles "event_launch_embed" for one view. It sets up the frame the same way onCreate does, then

@@ -27,7 +27,7 @@ import com.baidu.swan.api.models.SwanAppLifecycleEvent;
 import com.baidu.swan.apps.embed.page.PageState;
 
 import app.service.lifecycle.LifecycleDispatcher;
-import platform.core.apps.runtime.AppConfig;
+import app.AppConfig;
 import platform.core.apps.runtime.config.FrameConfig;
 import platform.core.apps.runtime.embed.AppFrame;
 import app.swan.embed.SwanAppEmbedManager;
@@ -38,7 +38,7 @@ import app.embed.page.manager.UiTaskQueue;
 import platform.core.apps.runtime.embed.util.EmbedUtils;
 import app.runtime.EventDispatcher;
 import app.runtime.SwanAppController;
-import platform.core.apps.runtime.log.SwanLog;
+import app.log.SwanLog;
 import app.page.fragment.PageContext;
 import platform.core.apps.runtime.scheme.dispatch.SchemeDispatcher;
 import platform.core.base.host.app.result.dispatch.ActivityResultDispatcher;

@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.optimization.quotasaver
 
-import swan.core.apps.base.log.SwanLog
+import app.log.SwanLog
 import swan.core.apps.base.storage.prefs.AppSwitchState
 import app.runtime.SwanAppController
 import swan.core.host.config.debug.feature.SwanFeatureGate

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import lib.base.common.env.context.AppContextHolder;
+import app.route.AppContextHolder;
 import lib.base.app.menu.custom.icon.MenuIconCache;
 import app.home.launch.ImageLoader;
 import app.home.launch.ThreadUtils2;

@@ -12,9 +12,9 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import swanlib.apps.core.framework.api.context.SwanApiContext;
+import app.platform.swan.core.api.base.SwanApiContext;
 import swanlib.apps.core.framework.api.impl.network.NetworkRequestApi;
-import swanlib.apps.core.framework.api.result.ApiResult;
+import app.platform.swan.core.api.result.ApiResult;
 
 @Keep
 public class SwanApiNetworkV8Module {

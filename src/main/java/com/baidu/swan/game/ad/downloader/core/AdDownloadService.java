@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
 
-import app.core.runtime.util.context.AppContextHolder;
+import app.route.AppContextHolder;
 import ad.download.manager.DownloadManager;
 import app.core.swan.game.ad.download.service.DownloadService;
 

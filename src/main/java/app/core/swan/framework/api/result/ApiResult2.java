@@ -1,0 +1,4 @@
+package app.core.swan.framework.api.result;
+
+public class ApiResult2 {
+}

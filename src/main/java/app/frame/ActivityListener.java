@@ -1,0 +1,26 @@
+package app.frame;
+
+import com.baidu.swan.apps.embed.SwanFrameContainerType;
+
+/**
+ * The frame that shows a running mini-app: an Activity of its own or a view embedded in a host
+ * screen. The runtime hands it to whoever needs the app's page state.
+ */
+public interface ActivityListener {
+
+    SwanFrameContainerType getFrameContainerType();
+
+    int getFrameType();
+
+    boolean isFinishing();
+
+    boolean isDestroyed();
+
+    boolean isBackground();
+
+    boolean isPageReady();
+
+    boolean isPageClosing();
+
+    boolean isPageDestroyed();
+}

@@ -1,0 +1,69 @@
+package app.launch.model.info;
+
+import android.os.Bundle;
+
+import app.bundle.codec.AbstractBundleBuilder;
+import app.runtime.LaunchParams;
+
+/**
+ * What a mini-app was launched with: the launch bundle, read through the keys of
+ * {@link LaunchParams}.
+ */
+public class LaunchInfo extends AbstractBundleBuilder<LaunchInfo> {
+
+    public LaunchInfo() {
+        super();
+    }
+
+    public LaunchInfo(Bundle bundle) {
+        super(bundle);
+    }
+
+    @Override
+    public LaunchInfo self() {
+        return this;
+    }
+
+    public String getAppId() {
+        return getString(LaunchParams.M_APP_ID);
+    }
+
+    public String getAppKey() {
+        return getString(LaunchParams.M_APP_KEY);
+    }
+
+    public String getAppTitle() {
+        return getString(LaunchParams.M_APP_TITLE);
+    }
+
+    public String getPage() {
+        return getString(LaunchParams.M_PAGE);
+    }
+
+    /**
+     * The page the app was opened on.
+     */
+    public String getLaunchPage() {
+        return getPage();
+    }
+
+    public String getSource() {
+        return getString(LaunchParams.M_FROM);
+    }
+
+    public String getLaunchId() {
+        return getString(LaunchParams.LAUNCH_ID);
+    }
+
+    public String getLaunchScheme() {
+        return getString(LaunchParams.APP_SCHEME);
+    }
+
+    public int getAppFrameType() {
+        return getInt(LaunchParams.APP_FRAME_TYPE, 0);
+    }
+
+    public boolean isDebug() {
+        return getBoolean(LaunchParams.M_IS_DEBUG, false);
+    }
+}

@@ -1,0 +1,4 @@
+package app.platform.swan.core.api.base;
+
+public interface SwanApiContext {
+}

@@ -1,0 +1,4 @@
+package app.platform.swan.core.api.result;
+
+public class ApiResult {
+}

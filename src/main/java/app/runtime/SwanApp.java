@@ -1,0 +1,136 @@
+package app.runtime;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.AppConfig;
+import app.context.AppContextProvider;
+import app.launch.model.info.LaunchInfo;
+import base.storage.Storage;
+
+/**
+ * One mini-app as the runtime runs it: its id, what it was launched with, and its storage.
+ */
+public class SwanApp {
+    public static final boolean DEBUG = AppConfig.DEBUG;
+
+    /**
+     * Id of the app; empty while the runtime runs no app.
+     */
+    public final String appId;
+    public final String id;
+
+    private final SwanAppController controller;
+    private final LaunchInfo launchInfo = new LaunchInfo();
+    private Storage storage;
+
+    public SwanApp(SwanAppController controller, String appId) {
+        this.controller = controller;
+        this.appId = appId == null ? "" : appId;
+        this.id = this.appId;
+    }
+
+    /**
+     * @return the app the runtime runs now, an empty one when it runs none
+     */
+    public static SwanApp get() {
+        return SwanAppController.getInstance().getApp();
+    }
+
+    public static SwanApp getInstance() {
+        return get();
+    }
+
+    public static SwanApp getCurrent() {
+        return get();
+    }
+
+    public static SwanApp current() {
+        return get();
+    }
+
+    public static SwanApp getActive() {
+        return get();
+    }
+
+    public static SwanApp getForeground() {
+        return get();
+    }
+
+    public static String getCurrentAppId() {
+        return get().getAppId();
+    }
+
+    public static Context getContext() {
+        return AppContextProvider.getAppContext();
+    }
+
+    public SwanAppController getController() {
+        return controller;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    /**
+     * An app is available once it has an id the runtime knows.
+     */
+    public boolean isAvailable() {
+        return !TextUtils.isEmpty(appId) && !SwanAppRuntime.UNKNOWN_APP_ID.equals(appId);
+    }
+
+    public LaunchInfo getLaunchInfo() {
+        return launchInfo;
+    }
+
+    public LaunchInfo getInfo() {
+        return launchInfo;
+    }
+
+    public LaunchInfo getAppInfo() {
+        return launchInfo;
+    }
+
+    public String getAppKey() {
+        return launchInfo.getAppKey();
+    }
+
+    public String getName() {
+        return launchInfo.getAppTitle();
+    }
+
+    public String getAppName() {
+        return getName();
+    }
+
+    public int getFrameType() {
+        return launchInfo.getAppFrameType();
+    }
+
+    /**
+     * @return the app's own key-value storage, opened on first use
+     */
+    public synchronized Storage getStorage() {
+        if (storage == null) {
+            storage = new Storage(getContext(), appId);
+        }
+        return storage;
+    }
+
+    /**
+     * Takes the launch bundle in and tells the runtime's listeners the app was updated.
+     *
+     * @param bundle launch bundle, keys of {@link LaunchParams}
+     * @param tag    why the app is updated, one of the runtime's update tags
+     */
+    public void update(Bundle bundle, String tag) {
+        if (bundle != null) {
+            launchInfo.putAll(bundle);
+        }
+        Bundle extra = new Bundle();
+        extra.putString(LaunchParams.APP_UPDATE_TAG, tag);
+        controller.dispatchEvent(EventNames.APP_UPDATED, extra);
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Settings of the running mini-app.
+ */
+public class AppSettings {
+}

@@ -1,0 +1,4 @@
+package swan.framework.apps.core.api.invoke;
+
+public final class ApiInvokeHelper {
+}

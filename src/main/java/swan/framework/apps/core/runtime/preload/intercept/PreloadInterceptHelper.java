@@ -1,0 +1,4 @@
+package swan.framework.apps.core.runtime.preload.intercept;
+
+public final class PreloadInterceptHelper {
+}
