@@ -10,7 +10,7 @@ import app.platform.swan.core.api.result.ApiResult;
 import app.home.launch.callback.ResultCallback;
 import app.permission.AsyncResult;
 import app.permission.PermissionUtils;
-import app.permission.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.runtime.SwanApp;
 import org.json.JSONObject;
 import swan.api.annotation.ApiMethod;

@@ -22,7 +22,7 @@ import com.baidu.swan.apps.performance.HybridUbcFlow;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.route.AppContextHolder;
-import common.frame.feature.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import common.frame.result.ActivityResultDispatcher;
 import common.frame.result.ActivityResultDispatcherProvider;
 import app.zenvenia.TaskExecutor;

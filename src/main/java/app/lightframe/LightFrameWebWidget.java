@@ -17,7 +17,7 @@ import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import com.baidu.webkit.sdk.WebResourceRequest;
 import com.baidu.webkit.sdk.WebResourceResponse;
 
-import app.platform.infra.common.runtime.app.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import app.zenvenia.TaskExecutor;
 import app.AppConfig;
 import app.runtime.SwanAppController;

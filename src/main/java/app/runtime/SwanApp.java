@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.AppConfig;
 import app.context.AppContextProvider;
 import app.launch.model.info.LaunchInfo;
+import app.settings.AppSettings;
 import base.storage.Storage;
 
 /**
@@ -23,12 +24,14 @@ public class SwanApp {
 
     private final SwanAppController controller;
     private final LaunchInfo launchInfo = new LaunchInfo();
+    private final AppSettings settings;
     private Storage storage;
 
     public SwanApp(SwanAppController controller, String appId) {
         this.controller = controller;
         this.appId = appId == null ? "" : appId;
         this.id = this.appId;
+        this.settings = new AppSettings(this.appId);
     }
 
     /**
@@ -107,6 +110,25 @@ public class SwanApp {
 
     public int getFrameType() {
         return launchInfo.getAppFrameType();
+    }
+
+    /**
+     * @return the scopes the user allowed the app
+     */
+    public AppSettings getSetting() {
+        return settings;
+    }
+
+    public AppSettings getPermissionManager() {
+        return settings;
+    }
+
+    public AppSettings getPermissionUtils() {
+        return settings;
+    }
+
+    public AppSettings getAuthorizer() {
+        return settings;
     }
 
     /**

@@ -46,7 +46,6 @@ public class SwanAppController implements SwanAppRuntime {
     private final SwanAppInfo swanAppInfo = new SwanAppInfo();
     private final AbstractBundleBuilder.DefaultBundleBuilder prefetchInfo =
             new AbstractBundleBuilder.DefaultBundleBuilder();
-    private final AppSettings settings = new AppSettings();
     private final PageFrame pageFrame = new PageFrame();
     private volatile SwanApp app = new SwanApp(this, EMPTY_ID);
     private Activity activity;
@@ -330,7 +329,7 @@ public class SwanAppController implements SwanAppRuntime {
 
     @Override
     public AppSettings getSettings() {
-        return settings;
+        return app.getSetting();
     }
 
     @Override

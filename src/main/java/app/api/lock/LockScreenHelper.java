@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.SwanAppActivity;
 
-import app.sdk.base.feature.toggle.gate.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import app.route.AppContextHolder;
 import app.AppConfig;
 import app.game.factory.SwanServiceLocator;

@@ -6,9 +6,9 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.webkit.sdk.GeolocationPermissions;
 
-import app.core.auth.request.AsyncResult;
-import app.core.auth.request.PermissionUtils;
-import app.core.auth.request.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.home.launch.callback.ResultCallback;
 
 /**

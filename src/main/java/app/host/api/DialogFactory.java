@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.api.account.LoginApi;
 import app.setting.oauth.model.AccountHelper;
 import app.setting.oauth.model.ActivityPanel;
-import app.setting.oauth.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.setting.oauth.model.ContextView;
 import app.setting.oauth.model.OptionsDialog;
 import app.setting.oauth.model.SessionHolder;

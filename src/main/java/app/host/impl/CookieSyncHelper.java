@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.route.AppContextHolder;
 import app.platform.base.process.ipc.delegate.bridge.SwanBaseBridge;
-import app.platform.base.process.ipc.feature.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import app.host.api.ContextHandler;
 import app.platform.mini.core.messenger.bundle.BundleHelper;
 import app.home.launch.ActionBarUtils;

@@ -21,7 +21,7 @@ import app.host.api.DialogFactory;
 import app.host.api.SwanAppAdaptation;
 import app.ui.view.dialog.AccountHelper;
 import app.ui.view.dialog.ActivityPanel;
-import app.ui.view.dialog.AuthResultModel;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.ui.view.dialog.ContextView;
 import app.ui.view.dialog.OptionsDialog;
 import app.ui.view.dialog.SessionHolder;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import host.sdk.miniapp.core.statistic.AbSwitch;
-import app.auth.AsyncResult;
-import app.auth.PermissionUtils;
-import app.auth.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.JsonUtils;
 import app.home.launch.UriUtils;

@@ -23,9 +23,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.R;
-import app.auth.AsyncResult;
-import app.auth.PermissionUtils;
-import app.auth.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.controller.SwanAppRuntime;
 import app.frame.ActivityListener;
 import app.game.factory.SwanServiceLocator;

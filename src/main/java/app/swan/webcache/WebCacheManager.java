@@ -12,7 +12,7 @@ import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import com.baidu.swan.apps.process.SwanMsgTarget;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
-import app.core.feature.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import app.pms.storage.AppInfoRegistry;
 import app.AppConfig;
 import app.swan.process.messaging.EventDispatcher;

@@ -2,9 +2,9 @@ package app.taltetor.permission;
 
 import com.baidu.swan.apps.inlinewidget.rtcroom.model.RtcStatus;
 
-import app.auth.scope.AsyncResult;
-import app.auth.scope.PermissionUtils;
-import app.auth.scope.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.home.launch.callback.ResultCallback;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.baidu.swan.apps.inlinewidget.rtcroom.model.RtcStatus;
 
-import app.auth.scope.AsyncResult;
+import app.host.mini.apps.setting.auth.AsyncResult;
 import app.device.PermissionChecker;
 import app.home.launch.callback.ResultCallback;
 import app.log.SwanLog;

@@ -1,8 +1,8 @@
 package app.welvinia.api;
 
-import app.platform.swan.core.setting.oauth.AsyncResult;
-import app.platform.swan.core.setting.oauth.PermissionUtils;
-import app.platform.swan.core.setting.oauth.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.home.launch.callback.ResultCallback;
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import app.host.api.PageFactory;
 import app.mini.framework.core.api.account.login.LoginApi;
 import app.mini.framework.core.setting.scope.dialog.AccountHelper;
 import app.mini.framework.core.setting.scope.dialog.ActivityPanel;
-import app.mini.framework.core.setting.scope.dialog.AuthResultModel;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.mini.framework.core.setting.scope.dialog.ContextView;
 import app.mini.framework.core.setting.scope.dialog.OptionsDialog;
 import app.mini.framework.core.setting.scope.dialog.SessionHolder;

@@ -26,7 +26,7 @@ import swan.sdk.apps.core.process.messaging.client.SwanClientRegistry;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.SwanTaskExecutor;
 import swan.sdk.apps.pms.info.AppInfoRegistry;
-import swan.sdk.platform.config.remote.feature.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 
 import java.util.ArrayList;
 import java.util.Collections;

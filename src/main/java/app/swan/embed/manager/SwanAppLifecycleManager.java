@@ -4,7 +4,7 @@ import com.baidu.swan.api.models.SwanAppLifecycleEvent;
 
 import swan.api.annotation.AutoRegister;
 import swan.api.annotation.HostScope;
-import swan.framework.config.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import app.swan.runtime.state.SwanAppFrameworkState;
 
 import app.service.lifecycle.LifecycleCallback;

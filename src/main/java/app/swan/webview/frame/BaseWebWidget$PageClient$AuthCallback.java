@@ -3,9 +3,9 @@ package app.swan.webview.frame;
 import app.route.AppContextHolder;
 import app.lib.swan.core.AppResources;
 import app.lib.swan.core.api.module.web.PageParams;
-import app.lib.swan.core.setting.auth.AsyncResult;
-import app.lib.swan.core.setting.auth.PermissionUtils;
-import app.lib.swan.core.setting.auth.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.home.launch.callback.ResultCallback;
 import app.swan.webview.frame.BaseWebWidget.PageClient;
 

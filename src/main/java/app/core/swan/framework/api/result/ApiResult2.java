@@ -1,4 +1,47 @@
 package app.core.swan.framework.api.result;
 
-public class ApiResult2 {
+import org.json.JSONObject;
+
+import app.platform.swan.core.api.result.ApiResult;
+
+/**
+ * The answer of a mini-app API call, as the handlers that answer later through a callback build
+ * it.
+ */
+public class ApiResult2 extends ApiResult {
+
+    public ApiResult2(int code) {
+        super(code);
+    }
+
+    public ApiResult2(int code, String msg) {
+        super(code, msg);
+    }
+
+    public ApiResult2(int code, JSONObject data) {
+        super(code, data);
+    }
+
+    public ApiResult2(int code, JSONObject data, boolean dataAsString) {
+        super(code, data, dataAsString);
+    }
+
+    public ApiResult2(int code, String msg, JSONObject data) {
+        super(code, msg, data);
+    }
+
+    public static ApiResult2 success() {
+        return new ApiResult2(CODE_SUCCESS);
+    }
+
+    public static ApiResult2 ok() {
+        return success();
+    }
+
+    /**
+     * The call was taken; its result reaches the page through the callback it named.
+     */
+    public static ApiResult2 asyncResult() {
+        return success();
+    }
 }

@@ -3,7 +3,7 @@ package com.baidu.swan.apps.optimization.quotasaver
 import app.log.SwanLog
 import swan.core.apps.base.storage.prefs.AppSwitchState
 import app.runtime.SwanAppController
-import swan.core.host.config.debug.feature.SwanFeatureGate
+import app.process.util.SwanFeatureGate
 import java.net.InetSocketAddress
 import java.nio.channels.SocketChannel
 import java.util.concurrent.Executors
