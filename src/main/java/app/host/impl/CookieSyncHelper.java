@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.platform.base.context.holder.AppContextHolder;
+import app.route.AppContextHolder;
 import app.platform.base.process.ipc.delegate.bridge.SwanBaseBridge;
-import app.platform.base.process.ipc.feature.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 import app.host.api.ContextHandler;
 import app.platform.mini.core.messenger.bundle.BundleHelper;
 import app.home.launch.ActionBarUtils;

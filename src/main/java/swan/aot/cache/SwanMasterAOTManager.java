@@ -13,7 +13,7 @@ import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import com.baidu.swan.apps.process.SwanMsgTarget;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
-import swan.sdk.apps.core.AppConfig;
+import app.AppConfig;
 import swan.sdk.apps.core.engine.frame.AppFrame;
 import swan.sdk.apps.core.engine.master.AppRuntimeFrame;
 import app.runtime.retry.LiteRuntime;
@@ -26,7 +26,7 @@ import swan.sdk.apps.core.process.messaging.client.SwanClientRegistry;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.SwanTaskExecutor;
 import swan.sdk.apps.pms.info.AppInfoRegistry;
-import swan.sdk.platform.config.remote.feature.SwanFeatureGate;
+import app.process.util.SwanFeatureGate;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,16 +1,21 @@
 package app.client.sdk.core.statistic;
 
-import android.util.Log;
+import app.log.SwanLog;
 
 /**
- * Stability reports of the mini-app runtime.
+ * Reports of the mini-app host's statistics.
  */
 public final class ResponseCallback {
+
     private ResponseCallback() {
     }
 
-    /** One report: its code, the app it concerns, the key involved and a detail text. */
-    public static final class DismissListener {
+    /**
+     * A stability report: an error code with the app, key and detail it happened on. The host has
+     * no statistics server, so a report goes to the log.
+     */
+    public static class DismissListener {
+        public static final String TAG = "SwanStability";
         private final int code;
         private String appKey;
         private String key;
@@ -35,9 +40,8 @@ public final class ResponseCallback {
             return this;
         }
 
-        /** Writes the report to the log. */
         public void report() {
-            Log.w("SwanStability", "code=" + code + " appKey=" + appKey + " key=" + key + "\n" + detail);
+            SwanLog.error(TAG, "code=" + code + " appKey=" + appKey + " key=" + key + " detail=" + detail);
         }
     }
 }
