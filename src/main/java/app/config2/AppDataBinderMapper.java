@@ -94,7 +94,7 @@ import app.databinding.SpecialItemBinding6;
 import app.databinding.SpecialItemBinding7;
 import app.databinding.SpecialRecyclerBinding;
 import app.databinding.SplashActivityBindingImpl;
-import app.databinding.SwanAppBinding;
+import app.databinding.TitlePagerBinding;
 import app.databinding.TimelineItemBinding;
 import app.databinding.TodayHistoryBinding;
 import app.databinding.TodayHistoryDetailBinding2;
@@ -1218,7 +1218,7 @@ switch(internalId) {
           }
           case  LAYOUT_LAYOUTSWANAPP: {
             if("layout/layout_swan_app_0".equals(tag)) {
-              return new SwanAppBinding(component, view);
+              return new TitlePagerBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_swan_app is invalid. Received: " + tag);
           }

@@ -237,12 +237,12 @@ public class AddPublishBinding extends AddPublishWindowBinding  {
         // Read once into a local, so one pass uses a single view model even if setViewModel runs
         // meanwhile.
         AddPublishViewModel viewModel = this.viewModel;
-        app.mvvm.binding.command.BindingCommand<Object> closeClickCommand = null;
-        app.mvvm.binding.command.BindingCommand<Object> openPublishPicCommand = null;
-        app.mvvm.binding.command.BindingCommand<Object> openPublishTextCommand = null;
-        app.mvvm.binding.command.BindingCommand<Object> openPublishDocCommand = null;
-        app.mvvm.binding.command.BindingCommand<Object> openPublishVoiceCommand = null;
-        app.mvvm.binding.command.BindingCommand<Object> openPublishVideoCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> closeClickCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishPicCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishTextCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishDocCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishVoiceCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishVideoCommand = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model leaves all six commands null, and those nulls are still passed to
             // the views below.
@@ -262,12 +262,12 @@ public class AddPublishBinding extends AddPublishWindowBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.coverImage, openPublishVoiceCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.titleLayout, openPublishVideoCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.tagLayout, openPublishDocCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.pickerLayout, closeClickCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.footerLayout, openPublishPicCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.buttonLayout, openPublishTextCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.coverImage, openPublishVoiceCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.titleLayout, openPublishVideoCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.tagLayout, openPublishDocCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.pickerLayout, closeClickCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.footerLayout, openPublishPicCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.buttonLayout, openPublishTextCommand, false);
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.library.mvvm.binding.command.BindingCommand;
-import app.library.mvvm.binding.viewadapter.view.ViewBindingAdapter;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.album.AlbumViewModel;
@@ -219,8 +219,8 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
             this.titleText.setTextColor(colorValueAlbumViewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.onClickCommand(this.titleText, btnSubmitCommand, false);
-            ViewBindingAdapter.onClickCommand(this.coverImage, figureItemClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.titleText, btnSubmitCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.coverImage, figureItemClickCommand, false);
         }
     }
 }

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.album.Album;
 import app.album.AlbumItemViewModel;
-import app.binding.command.BindingCommand;
-import app.binding.image.ImageBindingAdapter;
-import app.binding.view.ViewCommandBindingAdapter;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 public class AlbumItemBinding extends LayoutAlbumItemPhotoBinding {
 
@@ -177,8 +177,8 @@ public class AlbumItemBinding extends LayoutAlbumItemPhotoBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       // Cover image clicks go to itemClicked and frame layout clicks to subscriptBtnClicked. A
       // null view model binds null commands.
-      ViewCommandBindingAdapter.bindCommand(this.coverImage, viewModelItemClickedViewModel, false);
-      ViewCommandBindingAdapter.bindCommand(this.frameLayout, viewModelSubscriptBtnClickedViewModel, false);
+      ViewBindingAdapter2.onClickCommand(this.coverImage, viewModelItemClickedViewModel, false);
+      ViewBindingAdapter2.onClickCommand(this.frameLayout, viewModelSubscriptBtnClickedViewModel, false);
     }
   }
 }

@@ -21,9 +21,9 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import app.home.list.SwanItemViewModel;
-import base.binding.adapter.image.ImageBindingAdapter;
-import base.binding.adapter.view.ViewBindingAdapter2;
-import base.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds one list item: the icon and name come from the view model's observable Sapp, and the root

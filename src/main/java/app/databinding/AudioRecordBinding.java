@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.eureka.page.record.AudioViewModel;
-import app.core.mvvm.base.binding.adapter.image.ImageBindingAdapter;
-import app.core.mvvm.base.binding.adapter.view.CommandBindingAdapter;
-import app.core.mvvm.base.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds an AudioViewModel to the audio item views; each observable field has its own dirty bit, so
@@ -295,7 +295,7 @@ public class AudioRecordBinding extends AudioItemBinding
             ImageBindingAdapter.setImageResource(this.playButton, n2);
         }
         if ((mDirtyFlags & 0x300L) != 0x0L) {
-            CommandBindingAdapter.bindCommand(this.playButton, onPlayClick, false);
+            ViewBindingAdapter2.onClickCommand(this.playButton, onPlayClick, false);
         }
         if ((mDirtyFlags & 0x302L) != 0x0L) {
             this.progressBar.setProgress(safeUnbox);

@@ -15,9 +15,9 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.record.AudioRecorderViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 
-import app.base.framework.binding.support.adapter.image.ImageBindingAdapter;
-import app.base.framework.binding.support.adapter.view.ViewBindingAdapter2;
-import app.base.framework.binding.support.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.databinding.toolbar.ToolbarBinding;
 
 /**
@@ -606,10 +606,10 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
         // Each command is rebound whenever the model changes, including to null when the model is
         // null.
         if ((dirtyFlags & 0xc0000L) != 0) {
-            ViewBindingAdapter2.bindCommand(recordButton, viewModelRecordCommand, false);
-            ViewBindingAdapter2.bindCommand(micIcon, viewModelMicCommand, false);
-            ViewBindingAdapter2.bindCommand(playIcon, viewModelPlayCommand, false);
-            ViewBindingAdapter2.bindCommand(stopIcon, viewModelStopCommand, false);
+            ViewBindingAdapter2.onClickCommand(recordButton, viewModelRecordCommand, false);
+            ViewBindingAdapter2.onClickCommand(micIcon, viewModelMicCommand, false);
+            ViewBindingAdapter2.onClickCommand(playIcon, viewModelPlayCommand, false);
+            ViewBindingAdapter2.onClickCommand(stopIcon, viewModelStopCommand, false);
             // The toolbar model must be set before executeBindingsOn below so the included layout
             // binds the new value in this same pass.
             this.controlsBinding.setToolbarViewModel(viewModelToolbarViewModel);

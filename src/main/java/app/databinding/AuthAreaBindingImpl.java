@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.authentication.AuthAreaViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
-import app.core.framework.binding.mvvm.adapter.view.ViewBindingAdapter2;
-import app.core.framework.binding.mvvm.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.databinding.toolbar.ToolbarBinding;
 
 public class AuthAreaBindingImpl extends AuthAreaBinding {

@@ -257,15 +257,15 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
             // The text is null when the view model or its field is null, and that null is passed
             // to setFillText as is.
-            com.baidu.eureka.common.binding.viewadapter.textview.TextBindingAdapter.setFillText(this.descriptionText, viewModelThirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelThirdText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.baidu.eureka.common.binding.viewadapter.textview.TextBindingAdapter.setFillText(this.hintText, viewModelFirstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelFirstText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.baidu.eureka.common.binding.viewadapter.textview.TextBindingAdapter.setFillText(this.subtitleText, viewModelSecondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSecondText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

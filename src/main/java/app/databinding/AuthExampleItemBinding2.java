@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 
 import app.account2.AuthExampleFragment;
-import app.image.ImageBindingAdapter;
+import app.binding.adapter.image.ImageBindingAdapter;
 
 /**
  * Binds one example item. Index 0 is the root layout, index 4 is mapped through sViewsWithIds and
@@ -133,7 +133,7 @@ public class AuthExampleItemBinding2 extends AuthExampleItemBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelDescText);
             this.descriptionText.setVisibility(modelKind);
-            ImageBindingAdapter.setImageRes(this.mIcon, modelDrawableRes);
+            ImageBindingAdapter.setImageResource(this.mIcon, modelDrawableRes);
         }
     }
 

@@ -19,8 +19,8 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.authentication.AuthPromiseViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 
-import app.binding.command.BindingCommand;
-import app.binding.viewadapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.databinding.toolbar.ToolbarBinding;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.mvvm.binding.support.viewadapter.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.baidu.eureka.page.authentication.AuthSearchEntry;
 import com.baidu.kc.network.LemmaDetail;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
@@ -28,7 +28,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * means searchEntry was set, and 4 means invalidateAll. Any of them (mask 7) rewrites both text
  * views.
  */
-public class AuthSearchBinding extends AuthSearchItemBinding {
+public class AuthSearchBinding extends AuthSearchEntryBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -238,8 +238,8 @@ public class AuthSearchBinding extends AuthSearchItemBinding {
             // Both views are rewritten for any dirty bit. For example, flags 1 gives 1 & 7 = 1, so
             // both texts are reset from the new detail.
             if ((dirtyFlags & 7) != 0) {
-                TextBindingAdapter.setText(this.subtitleText, lemmaDescription);
-                TextBindingAdapter.setText(this.titleText, lemmaTitle);
+                TextViewBindingAdapter.setText(this.subtitleText, lemmaDescription);
+                TextViewBindingAdapter.setText(this.titleText, lemmaTitle);
             }
         }
     }

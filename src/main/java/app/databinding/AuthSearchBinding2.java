@@ -14,7 +14,7 @@ import com.baidu.eureka.page.authentication.AuthSearchViewModel;
 /**
  * Binding for the auth search screen. It stores the view model but never writes to any view.
  */
-public class AuthSearchBinding2 extends ClassroomErrorHandler  {
+public class AuthSearchBinding2 extends FragmentAuthSearchBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.command.BindingCommand;
-import app.binding.image.ImageBindingAdapter;
-import app.binding.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.home.feed.LemmaItemViewModel;
 
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

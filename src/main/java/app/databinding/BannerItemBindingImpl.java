@@ -18,9 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.baidu.baike.activity.home.banner.BannerItemViewModel;
-import app.mvvm.binding.adapter.image.ImageBindingAdapter;
-import app.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds a BannerItemViewModel to the banner item views. Each bit of mDirtyFlags marks one source
@@ -367,7 +367,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
         if ((dirtyFlags & 0xc00L) != 0) {
             // Runs only on the 0xc00 bits. A replaced viewModel rebinds the click command, and a
             // null viewModel passes null.
-            ViewBindingAdapter2.bindCommand(this.ivBanner, viewModelIvBannerCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.ivBanner, viewModelIvBannerCommand, false);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             ViewBindingAdapter.setBackground(this.viewBackground, viewModelViewBackgroundGet);

@@ -28,7 +28,7 @@ public class CommonPublishBinding extends FragmentCommonPublishBinding {
         sViewsWithIds.put(R.id.status_bar_placeholder, 1);
         sViewsWithIds.put(R.id.title_bar, 2);
         sViewsWithIds.put(R.id.ic_back, 3);
-        sViewsWithIds.put(butterknife.R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.common_publish_btn, 5);
         sViewsWithIds.put(R.id.recycler_view, 6);
     }

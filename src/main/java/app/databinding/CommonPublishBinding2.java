@@ -217,7 +217,7 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
             mDirtyFlags = 0;
         }
         CommonPublishViewModel viewModel = this.viewModel;
-        app.mvvm.binding.command.BindingCommand<Object> publishNumCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand<Object> publishNumCommand = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model, publishNumCommand stays null and null is still passed to
             // actionLayout.
@@ -227,7 +227,7 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.actionLayout, publishNumCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.actionLayout, publishNumCommand, false);
         }
     }
 }

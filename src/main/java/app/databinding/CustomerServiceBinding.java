@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.adapter.radio.RadioGroupBindingHelper;
 import app.ui.binding.adapter.text.TextBindingHelper;
-import app.ui.binding.adapter.view.ViewBindingAdapter2;
-import app.ui.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
@@ -159,10 +159,10 @@ public class CustomerServiceBinding extends FragmentUserCustomerServiceBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
       RadioGroupBindingHelper.bindOnCheckedChange(this.optionGroup, optionCommand);
-      ViewBindingAdapter2.bindCommand(this.phoneText, telephoneCommand , false);
-      TextBindingHelper.bindText(inputEdit, errorCommand);
-      ViewBindingAdapter2.bindCommand(this.backImage, extraCommand , false);
-      ViewBindingAdapter2.bindCommand(this.callImage, callExtraCommand , false);
+      ViewBindingAdapter2.onClickCommand(this.phoneText, telephoneCommand , false);
+      TextBindingHelper.setTextChangedCommand(inputEdit, errorCommand);
+      ViewBindingAdapter2.onClickCommand(this.backImage, extraCommand , false);
+      ViewBindingAdapter2.onClickCommand(this.callImage, callExtraCommand , false);
 
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -18,8 +18,8 @@ import com.baidu.eureka.page.profile.editor.EditorBean;
 import com.baidu.eureka.page.profile.editor.EditorViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.framework.binding.command.BindingCommand;
-import app.framework.binding.adapter.TextBindingHelper;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.ui.binding.adapter.text.TextBindingHelper;
 
 /**
  * Binds the editor layout to an EditorViewModel and forwards rebinding to the included toolbar

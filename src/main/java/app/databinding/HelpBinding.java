@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.command.BindingCommand;
-import app.binding.viewadapter.ViewBindingAdapter;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.selsarix.home.HelpPopupViewModel;
 import com.baidu.baike.R;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
@@ -123,8 +123,8 @@ public class HelpBinding extends HelpPopupBinding {
             helpTextCommand = null;
         }
         if (fl != 0L) {
-            ViewBindingAdapter.bindCommand(this.titleView, titleCommand, false);
-            ViewBindingAdapter.bindCommand(this.helpText, helpTextCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.titleView, titleCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.helpText, helpTextCommand, false);
         }
     }
 

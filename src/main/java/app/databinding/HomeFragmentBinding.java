@@ -62,7 +62,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding {
             // view.
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(R.id.status_bar_placeholder, 1);
-            sViewsWithIds.put(butterknife.R.id.title, 2);
+            sViewsWithIds.put(R.id.title, 2);
             sViewsWithIds.put(R.id.recycler_view, 3);
             sViewsWithIds.put(R.id.task_gongyi_floating_view, 4);
         }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.lib.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.lib.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import com.baidu.baike.R;
 
 /**
@@ -140,8 +140,8 @@ public class ImgDetailBinding extends FragmentDetailImgBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-                ViewBindingAdapter2.bindCommand(this.imageView, viewModelImageCommand, false);
-                ViewBindingAdapter2.bindCommand(this.viewPager, viewModelCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.imageView, viewModelImageCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.viewPager, viewModelCommand, false);
         }
     }
 

@@ -21,7 +21,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.google.android.flexbox.FlexboxLayout;
-import app.binding.callback.ItemClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Binds an ImgTextItemViewModel into a graphic lesson row. In dirtyFlags, 1 is the graphicLesson
@@ -91,7 +91,7 @@ public class ImgTextItemBinding extends MineGraphicItemBinding implements ItemCl
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         Interceptable interceptable = $ic;
         // The source id i is not checked. Everything is read at click time, and a null view model,
         // field or lesson makes the click do nothing.

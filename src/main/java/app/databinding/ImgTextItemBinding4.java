@@ -20,14 +20,14 @@ import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
-import app.client.main.generated.callback.ItemClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Binds an ImgTextItemViewModel's article to the title, source and time text views. Dirty bits: 1
  * means the article field changed, 2 means the view model was replaced, and 4 means a full rebind.
  * Bit 4 is also the only bit that attaches the click listener.
  */
-public class ImgTextItemBinding4 extends ArticleItemBinding implements ItemClickListener.Listener {
+public class ImgTextItemBinding4 extends ArticleItemBinding implements ItemClickListener.ClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -223,7 +223,7 @@ public class ImgTextItemBinding4 extends ArticleItemBinding implements ItemClick
         return invokeIL.booleanValue;
     }
 
-    @Override // ItemClickListener.Listener
+    @Override // ItemClickListener.ClickCallback
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, sourceId, callbackArg_0) == null) {

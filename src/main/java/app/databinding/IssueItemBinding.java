@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.common.mvvm.binding.adapter.text.TextBindingAdapter;
-import app.client.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.client.common.mvvm.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.ui.UserFeedItemViewModel;
 import com.baidu.baike.R;
 import com.baidu.kc.network.Content;
@@ -111,8 +111,8 @@ public class IssueItemBinding extends UserListItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable UserFeedItemViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setUserViewModel(@Nullable UserFeedItemViewModel viewModel) {
+        this.userViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -128,7 +128,7 @@ public class IssueItemBinding extends UserListItemBinding {
         switch (variableId) {
 
             case 2:
-                setViewModel((UserFeedItemViewModel) value);
+                setUserViewModel((UserFeedItemViewModel) value);
                 break;
 
             default:
@@ -147,7 +147,7 @@ public class IssueItemBinding extends UserListItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        UserFeedItemViewModel viewModel = this.viewModel;
+        UserFeedItemViewModel viewModel = this.userViewModel;
 
         BindingCommand clickCommand = null;
         String title = null;
@@ -231,19 +231,19 @@ public class IssueItemBinding extends UserListItemBinding {
         if ((dirtyFlags & 7L) != 0) {
             this.replyIcon.setVisibility(replyNumberVisibility);
             this.replyText.setVisibility(replyNumberVisibility);
-            TextBindingAdapter.setText(this.replyText, replyNumText);
+            TextViewBindingAdapter.setText(this.replyText, replyNumText);
             this.contentText.setVisibility(contentVisibility);
-            TextBindingAdapter.setText(this.contentText, summary);
+            TextViewBindingAdapter.setText(this.contentText, summary);
             this.starIcon.setVisibility(starVisibility);
             this.starText.setVisibility(starVisibility);
-            TextBindingAdapter.setText(this.starText, starNumText);
+            TextViewBindingAdapter.setText(this.starText, starNumText);
             this.titleText.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 6L) != 0) {
             // Runs only on bits 1 or 2, because the command comes from the view model, not from
             // the issue.
-            ViewBindingAdapter2.setClickCommand(this.joinButton, clickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.joinButton, clickCommand, false);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import app.core.ui.view.common.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a lesson tag item: shows the tag's name in label and its description in descText.
@@ -129,8 +129,8 @@ public class ItemLessonContentBindingImpl extends LayoutItemTagBinding  {
             str = lessonContentTag.desc;
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.descText, str);
-            TextBindingAdapter.setText(this.label, str2);
+            TextViewBindingAdapter.setText(this.descText, str);
+            TextViewBindingAdapter.setText(this.label, str2);
         }
     }
 

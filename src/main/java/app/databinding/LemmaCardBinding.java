@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.mvvm.binding.support.command.BindingCommand;
-import app.core.mvvm.binding.support.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.home.search.SearchEntryHandler;
 import com.baidu.baike.R;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

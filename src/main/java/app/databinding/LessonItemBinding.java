@@ -22,9 +22,9 @@ import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
-import common.binding.adapter.image.ImageBindingAdapter;
-import common.binding.adapter.view.ViewBindingAdapter2;
-import common.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds a LessonViewModel into a lesson row. In dirtyFlags, bits 1, 2, 4 and 8 follow the
@@ -257,7 +257,7 @@ public class LessonItemBinding extends LessonEditItemBinding {
         playTime = null;
       }
       if ((dirtyFlags & 50) != 0) {
-        ImageBindingAdapter.setImageUrl(this.coverImage, srcUrl, 0, radius, false);
+        ImageBindingAdapter.loadImage(this.coverImage, srcUrl, 0, radius, false);
       }
       // titleText shows createTime and priceText shows the lesson title. This mapping, not the
       // view names, decides what appears where.

@@ -20,9 +20,9 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.publish.LessonTagViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.core.framework.mvvm.binding.command.BindingCommand;
-import app.core.framework.mvvm.binding.viewadapter.edittext.TextBindingHelper;
-import app.core.framework.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.ui.binding.adapter.text.TextBindingHelper;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds the lesson tag screen to a LessonTagViewModel: search input, close button, empty-text
@@ -272,9 +272,9 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter2.setOnClickCommand(this.closeButton, vmSearchViewClickCloseCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.closeButton, vmSearchViewClickCloseCommand, false);
             TextBindingHelper.setTextChangedCommand(this.searchInput, vmSearchViewClickSearchCommand);
-            ViewBindingAdapter2.setOnClickCommand(this.emptyText, vmTextClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.emptyText, vmTextClickCommand, false);
             this.includedBinding.setToolbarViewModel(vmStateToolbarState);
         }
         if ((dirtyFlags & 0x32L) != 0) {

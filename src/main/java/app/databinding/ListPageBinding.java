@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.baidu.baike.R;
 
 import app.home.secondvideo.SecondVideoMoreCommand;
-import lib.mvvm.binding.command.BindingCommand;
-import lib.mvvm.binding.viewadapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -153,7 +153,7 @@ public class ListPageBinding extends SecondVideoBinding {
                 bindingCommand = secondVideoMoreCommand.getMoreCommand();
             }
             if (j3 != 0) {
-                ViewBindingAdapter2.setClickCommand(this.titleText, bindingCommand, z);
+                ViewBindingAdapter2.onClickCommand(this.titleText, bindingCommand, z);
             }
         }
     }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.MainViewModel;
-import app.core.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.common.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Binds the main screen's three bottom tabs to MainViewModel click commands. Bit 0x1 marks a new
@@ -32,8 +31,6 @@ public class MainBinding extends ActivityMainBinding {
     }
 
     public long mDirtyFlags = -1L;
-    @NonNull
-    public LinearLayout bottomLayout;
     
     public MainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -42,13 +39,13 @@ public class MainBinding extends ActivityMainBinding {
     public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (com.baidu.kc.widget.viewpager.NoScrollViewPager) bindings[4]
             );
-        this.bottomLayout = (android.widget.LinearLayout) bindings[0];
-        this.bottomLayout.setTag(null);
+        this.mainLayout.setTag(null);
         this.tabFirst.setTag(null);
         this.tabSecond.setTag(null);
         this.tabThird.setTag(null);
@@ -139,9 +136,9 @@ public class MainBinding extends ActivityMainBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Tab order: tabFirst home, tabSecond user, tabThird video.
-            ViewBindingAdapter2.setClickWithNoDouble(this.tabFirst, viewModelHomeClick, false);
-            ViewBindingAdapter2.setClickWithNoDouble(this.tabSecond, viewModelUserClick, false);
-            ViewBindingAdapter2.setClickWithNoDouble(this.tabThird, viewModelVideoClick, false);
+            ViewBindingAdapter2.onClickCommand(this.tabFirst, viewModelHomeClick, false);
+            ViewBindingAdapter2.onClickCommand(this.tabSecond, viewModelUserClick, false);
+            ViewBindingAdapter2.onClickCommand(this.tabThird, viewModelVideoClick, false);
         }
     }
 }

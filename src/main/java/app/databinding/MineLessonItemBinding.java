@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 
 import app.callback.ItemClickListener;
-import app.image.ImageBindingAdapter;
+import app.binding.adapter.image.ImageBindingAdapter;
 
 /**
  * Binds a lesson PDF row. No view is looked up by id. The row is its own click target: sourceId 1

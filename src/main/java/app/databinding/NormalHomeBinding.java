@@ -15,8 +15,8 @@ import com.baidu.baike.R;
 import com.baidu.baike.activity.web.SystemWebView;
 import com.baidu.eureka.page.selsarix.NormalHomeViewModel;
 
-import app.binding.command.BindingCommand;
-import app.binding.viewadapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binding for the normal home fragment. Dirty bits: 0x1 new view model, 0x2 full rebind.

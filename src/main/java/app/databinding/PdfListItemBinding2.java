@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.pdf.PdfEntry;
@@ -123,8 +123,8 @@ public class PdfListItemBinding2 extends PdfListItemBinding {
                 }
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapters.setText(this.title, pdfEntryTitle);
-                TextBindingAdapters.setText(this.subtitle, pdfEntrySubtitle);
+                TextViewBindingAdapter.setText(this.title, pdfEntryTitle);
+                TextViewBindingAdapter.setText(this.subtitle, pdfEntrySubtitle);
             }
         }
     }

@@ -17,9 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.home.secondvideo.SecondVideoViewModel;
-import library.binding.adapter.image.ImageBindingAdapter;
-import library.binding.adapter.view.ClickBindingAdapter;
-import library.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import com.baidu.baike.R;
 import com.baidu.kc.library.bellenex.AutoMutePlayer;
@@ -676,7 +676,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
         }
         if((dirtyFlags & 0x1800L) != 0) {
 
-            ClickBindingAdapter.bindClick(this.mPlayerLayout, videoClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.mPlayerLayout, videoClickCommand, false);
         }
         if((dirtyFlags & 0x1811L) != 0) {
 

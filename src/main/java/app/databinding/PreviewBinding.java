@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.album.preview.PreviewViewModel;
 import com.baidu.kc.widget.viewpager.FixedViewPager;
-import app.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Flag bits: 0x1 means selectedNum changed, 0x2 means a view model was set, and 0x4 means full
@@ -220,9 +220,9 @@ public class PreviewBinding extends AlbumPreviewBinding {
         this.pageCounter.setTextColor(pageCounterAndroidColorWhitePageCounterAndroidColorColor_white_30);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        app.binding.adapter.ViewBindingAdapter2.bindCommand(this.pageCounter, viewModelSubscriptBtnClicked, false);
-        app.binding.adapter.ViewBindingAdapter2.bindCommand(this.bottomBar, viewModelOkBtnClicked, false);
-        app.binding.adapter.ViewBindingAdapter2.bindCommand(this.thumbnail, viewModelBackBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.pageCounter, viewModelSubscriptBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.bottomBar, viewModelOkBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.thumbnail, viewModelBackBtnClicked, false);
     }
   }
 }

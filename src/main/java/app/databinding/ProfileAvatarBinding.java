@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingCommand;
-import app.binding.adapters.image.ImageBindingAdapter;
-import app.binding.adapters.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.databinding.toolbar.ToolbarBinding;
 
 import com.baidu.baike.R;
@@ -328,7 +328,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             avatarImgPanelVisibility = 0;
         }
         if ((dirtyFlags & 0x648L) != 0L) {
-            ImageBindingAdapter.setImageUrl(this.avatarView, avatarUrl, 0, placeholder, false);
+            ImageBindingAdapter.loadImage(this.avatarView, avatarUrl, 0, placeholder, false);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
             ViewBindingAdapter2.onClickCommand(this.avatarView, avatarClickCommand, false);
@@ -354,7 +354,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             this.closeIcon.setVisibility(reasonVisibility);
         }
         if ((dirtyFlags & 0x740L) != 0L) {
-            ImageBindingAdapter.setImageUrl(this.editIcon, iconUrl, 0, placeholder, false);
+            ImageBindingAdapter.loadImage(this.editIcon, iconUrl, 0, placeholder, false);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             this.avatarImgPanel.setVisibility(avatarImgPanelVisibility);

@@ -28,9 +28,9 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import app.databinding.toolbar.ToolbarBinding;
-import app.framework.binding.command.BindingCommand;
-import app.framework.binding.viewadapter.image.ImageBindingAdapter;
-import app.framework.binding.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binding for the profile layout. The 20 low bits of mDirtyFlags drive every refresh. Bits 0 to 17

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.lib.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.lib.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.SpecialHomeViewModel;
 
@@ -141,7 +141,7 @@ public class SpecialHomeBinding extends FragmentSpecialHomeBinding  {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-                ViewBindingAdapter2.bindCommand(this.headerImage, viewModelHeaderClick, false);
+                ViewBindingAdapter2.onClickCommand(this.headerImage, viewModelHeaderClick, false);
         }
     }
 

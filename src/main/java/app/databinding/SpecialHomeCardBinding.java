@@ -17,9 +17,9 @@ import com.baidu.eureka.page.selsarix.SpecialHomeViewModel;
 import com.baidu.kc.network.CardAvatar;
 import com.baidu.kc.network.CardInfo;
 import com.baidu.kc.network.CardPersonal;
-import app.mvvm.binding.command.BindingCommand;
-import app.mvvm.binding.viewadapter.image.ImageBindingAdapter;
-import app.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds a SpecialHomeViewModel to the card layout. Each observable field has its own dirty bit, so
@@ -298,7 +298,7 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
                 TextViewBindingAdapter.setText(this.descriptionView, subtitleFieldGet);
         }
         if (((dirtyFlags & 0x32l) != 0)) {
-                ImageBindingAdapter.setImageUri(this.imageView, cardInfoFieldAvatarSrcUrl, 0, viewModelPlaceholderRes, false);
+                ImageBindingAdapter.loadImage(this.imageView, cardInfoFieldAvatarSrcUrl, 0, viewModelPlaceholderRes, false);
                 this.closeButton.setVisibility(playVideoVisibility);
                 TextViewBindingAdapter.setText(this.subtitleView, cardInfoFieldPersonalTitle);
                 TextViewBindingAdapter.setText(this.sourceView, cardInfoFieldLemmaTitle);

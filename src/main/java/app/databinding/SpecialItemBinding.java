@@ -16,9 +16,9 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.kc.network.ImageV1;
 import com.baidu.kc.network.LessonVideoV1;
-import app.core.common.mvvm.binding.adapter.image.ImageBindingAdapter;
-import app.core.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.core.common.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.storage.StringUtils;
 
 /**
@@ -361,9 +361,9 @@ public class SpecialItemBinding extends SpecialItemVideoBinding {
         // for every view.
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelVideoDuration);
-            ViewBindingAdapter2.setClickWithNoDouble(this.durationText, viewModelTitleState, false);
-            ViewBindingAdapter2.setClickWithNoDouble(this.rootLayout, viewModelStatusState, false);
-            ViewBindingAdapter2.setClickWithNoDouble(this.playIcon, viewModelExtraState, false);
+            ViewBindingAdapter2.onClickCommand(this.durationText, viewModelTitleState, false);
+            ViewBindingAdapter2.onClickCommand(this.rootLayout, viewModelStatusState, false);
+            ViewBindingAdapter2.onClickCommand(this.playIcon, viewModelExtraState, false);
         }
         // durationText carries both the like icon and the like count, so the 0x64 and 0x70 blocks
         // both write to it.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapter.ViewBindingAdapter2;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.storage.StringUtils;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
@@ -341,8 +341,8 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
                 TextViewBindingAdapter.setText(this.timeText, str3);
             }
             if ((j2 & 96) != 0) {
-                ViewBindingAdapter2.setClickCommand(this.timeText, bindingCommand, false);
-                ViewBindingAdapter2.setClickCommand(this.coverImage, bindingCommand2, false);
+                ViewBindingAdapter2.onClickCommand(this.timeText, bindingCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.coverImage, bindingCommand2, false);
             }
             if ((j2 & 104) != 0) {
                 this.coverImage.setVisibility(i4);

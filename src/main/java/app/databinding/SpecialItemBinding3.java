@@ -15,8 +15,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.command.BindingCommand;
-import app.binding.viewadapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.storage.StringUtils;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.audioplayer.AudioPlayerView;

@@ -15,8 +15,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.common.mvvm.binding.adapter.view.ViewBindingAdapter2;
-import app.client.common.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.storage.StringUtils;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
@@ -324,8 +324,8 @@ public class SpecialItemBinding4 extends SpecialItemGraphicBinding {
         }
         if ((dirtyFlags & 96L) != 0) {
             // descriptionText gets extraState and graphicImage gets statusState.
-            ViewBindingAdapter2.setClickCommand(this.descriptionText, actionCommand, false);
-            ViewBindingAdapter2.setClickCommand(this.graphicImage, thumbCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.descriptionText, actionCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.graphicImage, thumbCommand, false);
         }
         if ((dirtyFlags & 100L) != 0) {
             this.graphicImage.setVisibility(graphicVisibility);

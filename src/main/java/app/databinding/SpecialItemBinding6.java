@@ -24,9 +24,9 @@ import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
-import app.client.framework.binding.support.command.BindingCommand;
-import app.client.framework.binding.support.adapter.image.ImageBindingAdapter;
-import app.client.framework.binding.support.adapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.storage.StringUtils;
 
 /**
@@ -314,8 +314,8 @@ public class SpecialItemBinding6 extends SpecialItemBinding5 {
                 TextViewBindingAdapter.setText(this.contentText, countText);
             }
             if ((dirtyFlags & 96) != 0) {
-                ViewBindingAdapter2.bindClickCommand(this.contentText, extraState, false);
-                ViewBindingAdapter2.bindClickCommand(this.arrowImage, statusState, false);
+                ViewBindingAdapter2.onClickCommand(this.contentText, extraState, false);
+                ViewBindingAdapter2.onClickCommand(this.arrowImage, statusState, false);
             }
             if ((dirtyFlags & 104) != 0) {
                 this.arrowImage.setVisibility(arrowVisibility);

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.lib.ui.common.binding.image.ImageBindingAdapter;
+import app.binding.adapter.image.ImageBindingAdapter;
 import app.core.lib.ui.common.binding.style.StyleBindingAdapter;
 import app.core.lib.ui.common.model.ViewStyle;
 import app.core.lib.util.text.CountFormatter;
@@ -25,7 +25,7 @@ import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.kc.network.ImageV1;
 import com.baidu.kc.network.LessonPdfV1;
 
-public class SpecialItemBinding7 extends SpecialItemBinding {
+public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

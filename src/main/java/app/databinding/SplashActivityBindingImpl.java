@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.baike.activity.SplashViewModel;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.adapter.image.ImageBindingAdapter;
-import app.binding.adapter.view.ViewBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds SplashViewModel to the splash layout: four child views plus the root LinearLayout, six
@@ -336,8 +336,8 @@ public class SplashActivityBindingImpl extends SplashBinding  {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // With a null view model, both commands stay null and are passed on as null.
-            ViewBindingAdapter.bindCommand(this.titleView, onSkipClickViewModelAndroidxDatabindingObservableObjectNull, false);
-            ViewBindingAdapter.bindCommand(this.subtitleView, onAdClickViewModelAndroidxDatabindingObservableObjectNull, false);
+            ViewBindingAdapter2.onClickCommand(this.titleView, onSkipClickViewModelAndroidxDatabindingObservableObjectNull, false);
+            ViewBindingAdapter2.onClickCommand(this.subtitleView, onAdClickViewModelAndroidxDatabindingObservableObjectNull, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

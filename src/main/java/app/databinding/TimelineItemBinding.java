@@ -20,9 +20,9 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import app.todayhistory.observer.HistoryItemViewModel;
-import app.client.mvvm.binding.adapter.command.BindingCommand;
-import app.client.mvvm.binding.adapter.widget.image.ImageBindingAdapter;
-import app.client.mvvm.binding.adapter.widget.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds a history item view model to year text, picture URL, picture visibility and click command.
@@ -188,7 +188,7 @@ public class TimelineItemBinding extends TodayHistoryItemBinding {
                 this.coverImage.setVisibility(coverVisibility);
             }
             if ((dirty & 26) != 0) {
-                ImageBindingAdapter.setImageUri(this.coverImage, picUrl, 0, imageOption, false);
+                ImageBindingAdapter.loadImage(this.coverImage, picUrl, 0, imageOption, false);
             }
             if ((dirty & 25) != 0) {
                 TextViewBindingAdapter.setText(this.summaryText, yearText);

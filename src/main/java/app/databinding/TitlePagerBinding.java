@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.baidu.baike.R;
 
 import com.baidu.kc.widget.viewpager.FixedViewPager;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

@@ -153,12 +153,12 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelLoading = null;
-        com.baidu.eureka.common.binding.command.BindingCommand toolbarBackCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand toolbarBackCommand = null;
         // Reads the view model once, so the whole pass uses one instance even if it is replaced
         // meanwhile.
         com.baidu.baike.activity.home.todayhistory.TodayHistoryViewModel viewModel = this.viewModel;
-        com.baidu.eureka.common.binding.command.BindingCommand toolbarTodayCommand = null;
-        com.baidu.eureka.common.binding.command.BindingCommand toolbarSettingCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand toolbarTodayCommand = null;
+        com.baidu.kc.framework.binding.command.BindingCommand toolbarSettingCommand = null;
         int viewModelLoadingViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading1 = null;
         boolean viewModelLoadingUnboxed = false;
@@ -215,9 +215,9 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With a null view model, each button is given a null command.
-            com.baidu.eureka.common.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.backButton, toolbarBackCommand, false);
-            com.baidu.eureka.common.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.todayButton, toolbarTodayCommand, false);
-            com.baidu.eureka.common.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.titleView, toolbarSettingCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.backButton, toolbarBackCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.todayButton, toolbarTodayCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.titleView, toolbarSettingCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.home.todayhistory.TodayHistoryHeaderViewModel;
-import app.mvvm.binding.command.BindingCommand;
-import app.mvvm.binding.viewadapter.image.ImageBindingAdapter;
-import app.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds TodayHistoryHeaderViewModel to the header. imageView is loaded from titleField's value,
@@ -151,7 +151,7 @@ public class TodayHistoryHeaderBinding2 extends TodayHistoryHeaderBinding {
         if (((dirtyFlags & 0x7l) != 0)) {
                 // The title text is passed as the image URI. placeholderRes is 0 when there is no
                 // view model.
-                ImageBindingAdapter.setImageUri(this.imageView, titleFieldGet, 0, viewModelPlaceholderRes, false);
+                ImageBindingAdapter.loadImage(this.imageView, titleFieldGet, 0, viewModelPlaceholderRes, false);
         }
         if (((dirtyFlags & 0x6l) != 0)) {
                 ViewBindingAdapter2.onClickCommand(this.mboundView0, viewModelClickCommand, false);

@@ -16,15 +16,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.home.todayhistory.TodayHistoryHomeViewModel;
-import app.core.framework.ui.binding.command.BindingCommand;
-import app.core.framework.ui.binding.viewadapter.image.ImageBindingAdapter;
-import app.core.framework.ui.binding.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds the today-in-history card. Each observable field of the view model has its own listener
  * slot and dirty bit, so a change to one field rebinds only its own view.
  */
-public class TodayHistoryHomeBinding extends TodayHistoryBinding {
+public class TodayHistoryHomeBinding extends TodayHistoryBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -282,7 +282,7 @@ public class TodayHistoryHomeBinding extends TodayHistoryBinding {
             TextViewBindingAdapter.setText(this.event, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ImageBindingAdapter.setImageUri(this.icon, viewModelTime, 0, viewModelTitleColor, false);
+            ImageBindingAdapter.loadImage(this.icon, viewModelTime, 0, viewModelTitleColor, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.year, viewModelYearGet);

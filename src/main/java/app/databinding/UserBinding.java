@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.user.UserViewModel;
 import com.baidu.kc.widget.ScrollListenerScrollView;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.binding.adapter.ViewBindingAdapter2;
 
 /**
@@ -102,7 +102,7 @@ public class UserBinding extends FragmentUserBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.setOnClickCommand(this.btnBack, onChangeBtnClickViewAdapterOnClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.btnBack, onChangeBtnClickViewAdapterOnClickCommand, false);
         }
     }
     @Override

@@ -10,10 +10,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.flags.FlagsEntity;
-import app.ui.base.BindingCommand;
-import app.ui.binding.image.ImageBindingAdapter;
-import app.ui.binding.text.TextBindingAdapter;
-import app.ui.binding.view.ViewBindingAdapter;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.user.UserViewModel;
@@ -463,24 +463,24 @@ public class UserHomeBinding extends UserInfoBinding {
             this.starFlagImage.setVisibility(starFlagVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextBindingAdapter.setText(this.commitCountText, commitCountString);
+            TextViewBindingAdapter.setText(this.commitCountText, commitCountString);
             ImageBindingAdapter.loadImage(this.avatarImage, portrait, 0, 0.0F, ViewDataBinding.safeUnbox(Boolean.TRUE));
-            TextBindingAdapter.setText(this.helpCountText, helpedPeopleString);
-            TextBindingAdapter.setText(this.issueCountText, issueCountString);
-            TextBindingAdapter.setText(this.levelText, levelString);
-            TextBindingAdapter.setText(this.nameText, uname);
-            TextBindingAdapter.setText(this.videoCountText, videoCountString);
-            TextBindingAdapter.setText(this.wealthCountText, wealthString);
+            TextViewBindingAdapter.setText(this.helpCountText, helpedPeopleString);
+            TextViewBindingAdapter.setText(this.issueCountText, issueCountString);
+            TextViewBindingAdapter.setText(this.levelText, levelString);
+            TextViewBindingAdapter.setText(this.nameText, uname);
+            TextViewBindingAdapter.setText(this.videoCountText, videoCountString);
+            TextViewBindingAdapter.setText(this.wealthCountText, wealthString);
         }
         // Click commands depend only on the model, so a change in an observable leaves the
         // listeners as they are.
         if ((dirtyFlags & 0x18L) != 0L) {
-            ViewBindingAdapter.onClickCommand(this.commitLayout, commitLayoutCommand, false);
-            ViewBindingAdapter.onClickCommand(this.issueLayout, issueLayoutCommand, false);
-            ViewBindingAdapter.onClickCommand(this.firstEntryText, firstEntryCommand, false);
-            ViewBindingAdapter.onClickCommand(this.secondEntryText, secondEntryCommand, false);
-            ViewBindingAdapter.onClickCommand(this.thirdEntryText, thirdEntryCommand, false);
-            ViewBindingAdapter.onClickCommand(this.videoLayout, videoLayoutCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.commitLayout, commitLayoutCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.issueLayout, issueLayoutCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.firstEntryText, firstEntryCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.secondEntryText, secondEntryCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.thirdEntryText, thirdEntryCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.videoLayout, videoLayoutCommand, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.ViewBindingAdapter2;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.user.UserViewModel;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
@@ -125,7 +125,7 @@ public class UserViewBinding extends UserFeedChangeBinding {
                 bindingCommand = userViewModel.getOnBrowseLayoutClick();
             }
             if ((j2 & 3) != 0) {
-                ViewBindingAdapter2.setClickCommand(this.container, bindingCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.container, bindingCommand, false);
             }
         }
     }

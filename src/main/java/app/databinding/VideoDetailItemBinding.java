@@ -17,8 +17,8 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapter.image.ImageBindingAdapter;
-import app.binding.adapter.view.ViewBindingAdapter2;
-import app.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.player.clarity.DensityUtil;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;

@@ -24,8 +24,8 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 import app.client.lib.framework.BR;
 import app.client.lib.framework.R;
-import app.client.lib.mvvm.binding.adapter.view.ViewAdapter;
-import app.client.lib.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Generated binding for the toolbar layout. Dirty bits: 1, 2, 4, 8 and 16 follow observable fields
@@ -329,9 +329,9 @@ public class ToolbarBinding2 extends ToolbarBinding {
             // Each apply step uses the same mask as its read step. The default values set for
             // clean groups are never written to views.
             if ((dirtyFlags & 96) != 0) {
-                ViewAdapter.onClickCommand(this.leftIcon, leftIconCommand, false);
-                ViewAdapter.onClickCommand(this.rightIcon, rightIconCommand, false);
-                ViewAdapter.onClickCommand(this.titleView, titleCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.leftIcon, leftIconCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.rightIcon, rightIconCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.titleView, titleCommand, false);
             }
             if ((dirtyFlags & 97) != 0) {
                 this.rightIcon.setVisibility(rightIconVisibility);
