@@ -22,7 +22,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import app.client.lib.framework.BR;
+import app.toolbar.BR;
 import app.client.lib.framework.R;
 import app.binding.adapter.ViewBindingAdapter2;
 import com.baidu.kc.framework.binding.command.BindingCommand;
@@ -212,7 +212,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
             }
-            ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
+            ToolbarViewModel toolbarViewModel = this.mToolbarViewModel;
             int rightIconVisibility;
             int titleVisibility;
             boolean enabled;
@@ -434,7 +434,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, toolbarViewModel) == null) {
             // The field is written outside the lock. Only the dirty bit is guarded.
-            this.toolbarViewModel = toolbarViewModel;
+            this.mToolbarViewModel = toolbarViewModel;
             synchronized (this) {
                 // Bit 32 re-reads every group, since each mask includes 32.
                 this.mDirtyFlags |= 32;
