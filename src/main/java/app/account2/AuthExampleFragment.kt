@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.DensityUtils
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentAuthExampleBinding
-import com.baidu.baike.databinding.LayoutItemAuthExampleBinding
+import app.databinding.AuthExampleFragmentBinding as FragmentAuthExampleBinding
+import app.databinding.AuthExampleItemBinding as LayoutItemAuthExampleBinding
 import com.baidu.eureka.page.authentication.AuthExampleViewModel
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.imageloader.ImageLoaderHelper

@@ -15,7 +15,7 @@ import app.tools.dpToPx
 import com.baidu.baike.R
 import com.baidu.baike.activity.video.VideoListProvider
 import com.baidu.baike.activity.video.VideoListViewModel
-import com.baidu.baike.databinding.FragmentVideoListBinding
+import app.databinding.VideoListBinding as FragmentVideoListBinding
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.network.ErrorCode
 import com.baidu.kc.network.SecondVideo

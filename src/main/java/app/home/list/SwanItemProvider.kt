@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
-import com.baidu.baike.databinding.LayoutSwanItemBinding
+import app.databinding.SwanItemBinding as LayoutSwanItemBinding
 import com.baidu.kc.network.Sapp
 import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import com.baidu.baike.R
-import com.baidu.baike.databinding.LayoutSwanPagerItemBinding
+import app.databinding.SwanPagerItemBinding as LayoutSwanPagerItemBinding
 import app.list.autoplay.DecorationConfig
 import app.list.autoplay.DividerDecoration
 import com.baidu.kc.network.Sapp

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.recycler.ItemProvider;
-import app.client.module.databinding.MineHtmlItemBinding;
+import app.databinding.ImgTextItemBinding2;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.user.mine.ImgTextItemViewModel;
@@ -79,7 +79,7 @@ public class HtmlItemAdapter extends ItemProvider {
         if (interceptable == null || interceptable.invokeLL(1048579, this, htmlItemViewHolder, imgTextItemViewModel) == null) {
             // The binding was attached to the row view at inflation in onCreateViewHolder. It is
             // looked up again here instead of being stored in the holder.
-            MineHtmlItemBinding mineHtmlItemBinding = (MineHtmlItemBinding) DataBindingUtil.getBinding(htmlItemViewHolder.itemView);
+            ImgTextItemBinding2 mineHtmlItemBinding = (ImgTextItemBinding2) DataBindingUtil.getBinding(htmlItemViewHolder.itemView);
             if (mineHtmlItemBinding != null) {
                 mineHtmlItemBinding.setViewModel(imgTextItemViewModel);
                 // Applies the new view model now instead of on the next frame, so a recycled row
@@ -111,7 +111,7 @@ public class HtmlItemAdapter extends ItemProvider {
             return (HtmlItemViewHolder) invokeLL.objValue;
         }
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
-        MineHtmlItemBinding mineHtmlItemBinding = (MineHtmlItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_mine_item_html, viewGroup, false);
+        ImgTextItemBinding2 mineHtmlItemBinding = (ImgTextItemBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.layout_mine_item_html, viewGroup, false);
         return new HtmlItemViewHolder(mineHtmlItemBinding.getRoot());
     }
 }

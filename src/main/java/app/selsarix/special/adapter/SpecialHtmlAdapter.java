@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 
-import app.databinding.LayoutSpecialItemHtmlBinding;
+import app.databinding.SpecialItemBinding5;
 import app.ui.recycler.ItemProvider;
 import page.refresh.span.CenteredImageSpan;
 
@@ -41,7 +41,7 @@ public class SpecialHtmlAdapter extends ItemProvider<SpecialItemViewModel, Speci
   @NonNull
   @Override
   public HtmlViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    LayoutSpecialItemHtmlBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_special_item_html, parent, false);
+    SpecialItemBinding5 binding = DataBindingUtil.inflate(inflater, R.layout.layout_special_item_html, parent, false);
     return new HtmlViewHolder(binding.getRoot());
   }
 
@@ -49,7 +49,7 @@ public class SpecialHtmlAdapter extends ItemProvider<SpecialItemViewModel, Speci
   public void bindViewHolder(@NonNull HtmlViewHolder holder, @NonNull SpecialItemViewModel model) {
     // Returns null when the view was not inflated through data binding; such a row is left unbound
     // and gets no click listener.
-    LayoutSpecialItemHtmlBinding binding = DataBindingUtil.getBinding(holder.itemView);
+    SpecialItemBinding5 binding = DataBindingUtil.getBinding(holder.itemView);
     if (binding != null) {
       binding.setViewModel(model);
       // Applies the bindings now instead of on the next frame, before the title is set by hand

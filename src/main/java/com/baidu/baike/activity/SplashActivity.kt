@@ -10,7 +10,7 @@ import com.baidu.baike.activity.user.ProtocolDialog
 import com.baidu.baike.activity.web.WebActivity
 import com.baidu.baike.app.BaiKeApplication
 import com.baidu.baike.app.BaiKePreference
-import com.baidu.baike.databinding.ActivitySplashBinding
+import app.databinding.SplashBinding as ActivitySplashBinding
 import app.web.WebViewUtils
 import app.log.AppLogger
 import app.sp.SpHelper

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentPublishAlbumBinding
+import app.databinding.FragmentPublishAlbumBinding
 import com.baidu.eureka.album.camera.CameraHelper
 import com.baidu.eureka.album.picker.AlbumDelegate
 import com.baidu.eureka.album.picker.AlbumSelector

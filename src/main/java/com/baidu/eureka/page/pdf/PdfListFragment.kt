@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentPdfListBinding
-import com.baidu.baike.databinding.LayoutItemPdfListBinding
+import app.databinding.FragmentPdfListBinding
+import app.databinding.PdfListItemBinding as LayoutItemPdfListBinding
 import com.baidu.baike.view.divider.DividerBuilder
 import com.baidu.baike.view.divider.DividerDecoration
 import com.baidu.eureka.page.publish.CommonPublishFragment

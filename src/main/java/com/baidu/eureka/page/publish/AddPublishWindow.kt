@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.baidu.baike.R
-import com.baidu.baike.databinding.LayoutAddPublishWinidowBinding
+import app.databinding.AddPublishWindowBinding as LayoutAddPublishWinidowBinding
 
 class AddPublishWindow : PopupWindow {
 

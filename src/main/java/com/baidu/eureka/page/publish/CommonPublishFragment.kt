@@ -23,9 +23,9 @@ import androidx.lifecycle.Observer
 
 import com.baidu.baike.R
 import com.baidu.baike.activity.web.WebActivity
-import com.baidu.baike.databinding.FragmentCommonPublishBinding
-import com.baidu.baike.databinding.LayoutCommonPublishFooterBinding
-import com.baidu.baike.databinding.LayoutCommonPublishHeaderBinding
+import app.databinding.FragmentCommonPublishBinding
+import app.databinding.CommonPublishFooterBinding as LayoutCommonPublishFooterBinding
+import app.databinding.LayoutCommonPublishHeaderBinding
 import com.baidu.baike.util.link.LinkOpener
 import com.baidu.eureka.page.audioplayer.AudioPlayerView
 import com.baidu.kc.audio.AudioPlayerManager

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentAudioRecorderBinding
+import app.databinding.AudioRecorderBinding as FragmentAudioRecorderBinding
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.permissions.KsPermissions

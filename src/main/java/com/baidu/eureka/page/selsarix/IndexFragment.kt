@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentIndexBinding
+import app.databinding.FragmentIndexBinding
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.baike.statistics.StatisticsReporter
 import com.baidu.eureka.page.authentication.AuthHomeFragment

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.home.search.SearchEntryHandler
 import com.baidu.baike.R
-import com.baidu.baike.databinding.LayoutSearchViewBinding
+import app.databinding.SearchViewBinding as LayoutSearchViewBinding
 import com.baidu.kc.network.LemmaIndex
 
 class SearchLayout : ConstraintLayout, LifecycleObserver {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.baidu.baike.R
 import app.video.PlayingStateListenerAdapter
 import app.analytics.AnalyticsLogger
-import com.baidu.baike.databinding.LayoutSecondVideoItemBinding
+import app.databinding.SecondVideoItemBinding as LayoutSecondVideoItemBinding
 import com.baidu.baike.tools.recyclerview.PlayerHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo

@@ -19,7 +19,7 @@ import app.rxbus.RxBus
 import app.storage.StatusBarHelper
 import clipboard.DbManager
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentPublicAlbumPreviewBinding
+import app.databinding.AlbumPreviewBinding as FragmentPublicAlbumPreviewBinding
 import app.databinding.LayoutAlbumPreviewItemPhotoBinding
 import com.baidu.eureka.page.album.Album
 import com.baidu.kc.framework.base.BaseFragment

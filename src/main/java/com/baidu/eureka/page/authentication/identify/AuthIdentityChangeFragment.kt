@@ -20,8 +20,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentAuthIdentityChangeBinding
-import com.baidu.baike.databinding.LayoutAuthIdentityChangeFooterBinding
+import app.databinding.AuthIdentityChangeBinding3 as FragmentAuthIdentityChangeBinding
+import app.databinding.AuthIdentityChangeFooterBinding as LayoutAuthIdentityChangeFooterBinding
 import app.databinding.LayoutAuthIdentityChangeHeaderBinding
 import app.account2.AuthAccountManager
 import app.account2.AuthExampleFragment
