@@ -24,12 +24,12 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import app.callback.ItemClickListener;
-import common.image.ImageBindingAdapter;
+import app.binding.adapter.image.ImageBindingAdapter;
 
 /**
  * 图文条目的数据绑定实现
  */
-public class ImgTextItemBindingImpl extends ImgTextItemBinding implements ItemClickListener.ClickCallback {
+public class ImgTextItemBinding3 extends ImgTextItemBinding2 implements ItemClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,7 +76,7 @@ public class ImgTextItemBindingImpl extends ImgTextItemBinding implements ItemCl
         }
     }
 
-    public ImgTextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImgTextItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout holds five views. Index 0 is the root, and 1 to 4 are the icon, title, time
         // and content views cast in the next constructor. sIncludes and sViewsWithIds are both
         // null here.
@@ -84,13 +84,13 @@ public class ImgTextItemBindingImpl extends ImgTextItemBinding implements ItemCl
     }
 
     /**
-     * 与{@link #ImgTextItemBindingImpl(DataBindingComponent, View)}进行绑定赋值
+     * 与{@link #ImgTextItemBinding3(DataBindingComponent, View)}进行绑定赋值
      *
      * @param bindingComponent 生成binding的component
      * @param root             根layout标签的view
      * @param bindings         传递给super view binding的binding变量
      */
-    public ImgTextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ImgTextItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable slots. Slot 0 is htmlLesson, which executeBindings
         // registers. The casts must follow the index order that mapBindings produced.
         super(bindingComponent, root, 1, (TextView) bindings[2], (ImageView) bindings[1],
@@ -319,7 +319,7 @@ public class ImgTextItemBindingImpl extends ImgTextItemBinding implements ItemCl
     }
 
     @Override
-    public final void handleClick(int type, View view) {
+    public final void _internalCallbackOnClick(int type, View view) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeIL(1048576, this, type, view) != null) {
             return;

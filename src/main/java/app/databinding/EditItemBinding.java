@@ -1,4 +1,4 @@
-package g.c.d.i;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.baidu.kc.framework.binding.command.BindingCommand;
  * Binding for a row with a label, a delete button and a divider line. The line and label colours
  * follow the view model's illegal flag.
  */
-public class z2 extends ItemEditBinding {
+public class EditItemBinding extends LayoutEditItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,12 +61,12 @@ public class z2 extends ItemEditBinding {
     @NonNull
     public View lineView;
 
-    public z2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EditItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, all found by tag because there is no id map: 0 root, 1 label, 2 delete
         // button, 3 line.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public z2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EditItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observable fields this binding listens to. It matches local ids 0
         // and 1 in onFieldChange.
         super(bindingComponent, root, 2
@@ -295,8 +295,8 @@ public class z2 extends ItemEditBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            g.c.mvvm.base.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.deleteButton, editItemViewModelEditClickGetValue, false);
-            g.c.mvvm.base.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.labelText, editItemViewModelDelClickGetValue, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.deleteButton, editItemViewModelEditClickGetValue, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.labelText, editItemViewModelDelClickGetValue, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

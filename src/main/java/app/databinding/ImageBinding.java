@@ -1,4 +1,4 @@
-package g.c.d.i;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.album.AlbumItemViewModel;
  * Binding for a layout with one image view. No model value is written to a view here, so a binding
  * pass only clears the pending flags.
  */
-public class z1 extends ItemImageBinding {
+public class ImageBinding extends LayoutAlbumPreviewItemPhotoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,11 +66,11 @@ public class z1 extends ItemImageBinding {
     @NonNull
     public ConstraintLayout rootLayout;
 
-    public z1(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root and the image view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public z1(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag mapBindings used to find this view.

@@ -18,7 +18,7 @@ import com.baidu.kc.framework.base.ToolbarViewModel;
 
 import app.databinding.toolbar.ToolbarBinding;
 
-public class AuthOverseasBindingImpl extends AuthOverseasBinding {
+public class AuthOverseasBinding2 extends AuthOverseasBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -26,13 +26,13 @@ public class AuthOverseasBindingImpl extends AuthOverseasBinding {
     // bit 0: included toolbar changed, bit 1: view model set, bit 2: invalidate all
     public long mDirtyFlags;
 
-    public AuthOverseasBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+    public AuthOverseasBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
         // mapBindings fills 4 slots: 0 container, 1 included toolbar, 2 recycler view, 3 edit_next
         // text. These match the sIncludes and sViewsWithIds setup and the casts below.
         this(component, view, mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public AuthOverseasBindingImpl(DataBindingComponent component, View root, Object[] objects) {
+    public AuthOverseasBinding2(DataBindingComponent component, View root, Object[] objects) {
         // The local field count is 1 because the included toolbar binding is the only observed
         // field, as id 0 in onFieldChange.
         super(component, root, 1, (TextView) objects[3], (RecyclerView) objects[2], (ConstraintLayout) objects[0], (ToolbarBinding) objects[1]);

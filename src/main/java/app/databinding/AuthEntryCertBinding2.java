@@ -18,13 +18,13 @@ import com.baidu.eureka.page.authentication.AuthEntryCertViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
 import com.baidu.kc.framework.binding.command.BindingCommand;
-import app.core.framework.ui.binding.viewadapter.view.ViewBindingAdapter2;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds the certification entry page. The toolbar is an included layout whose binding this one
  * drives.
  */
-public class AuthEntryCertBinding extends AuthEntryCertFragmentBinding {
+public class AuthEntryCertBinding2 extends AuthEntryCertFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,10 +45,10 @@ public class AuthEntryCertBinding extends AuthEntryCertFragmentBinding {
     // bit 0x1: toolbar, 0x2: view model, 0x4: invalidate all
     public long mDirtyFlags = -1L;
 
-    public AuthEntryCertBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AuthEntryCertBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public AuthEntryCertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AuthEntryCertBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single observable slot is used by the included toolbar binding.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]

@@ -1,4 +1,4 @@
-package g.c.d.i;
+package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,13 +22,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.google.android.flexbox.FlexboxLayout;
-import g.c.d.binding.callback.ItemClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Binding for an audio row with title, time and status texts. The status text's wording and colour
- * depend on the audio status, and clicking it goes to onClick.
+ * depend on the audio status, and clicking it goes to _internalCallbackOnClick.
  */
-public class z3 extends ItemAudioBinding implements ItemClickListener.ClickCallback {
+public class AudioItemBinding2 extends LayoutMineItemAudioBinding implements ItemClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,10 +73,10 @@ public class z3 extends ItemAudioBinding implements ItemClickListener.ClickCallb
     @Nullable
     public View.OnClickListener mCallback52;
 
-    public z3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AudioItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public z3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AudioItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field: the view model's audio field at local id 0.
         super(bindingComponent, root, 1
             , (AudioPlayerView) bindings[4]
@@ -296,7 +296,7 @@ public class z3 extends ItemAudioBinding implements ItemClickListener.ClickCallb
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int idx, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int idx, View callbackArg_0) {
         // Runs when the status text is clicked. Values are read live from the view model, not
         // taken from the last binding pass.
         Interceptable interceptable = $ic;
