@@ -6,14 +6,14 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Sends an AuthEditProtocolV1 result with the stored callback to the account API's
  * onEditProtocolSuccess.
  */
 public final class AuthEditProtocolConsumer
-implements g_2 {
+implements Consumer<Object> {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;

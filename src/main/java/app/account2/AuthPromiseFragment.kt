@@ -30,20 +30,23 @@ class AuthPromiseFragment() : BaseFragment<AuthPromiseBinding, AuthPromiseViewMo
         }
 
         const val FACE_KEY = "key_face"
+
+        @JvmStatic
+        fun onLemmaLoaded(fragment: AuthPromiseFragment, result: Any?) {
+            if (result != null) {
+                // A non-null result must be a CelebrityInfoV2, or the cast throws. A null result
+                // leaves lemmaId unchanged.
+                val celebrityInfo = result as CelebrityInfoV2
+                fragment.viewModel.lemmaId = celebrityInfo.lemma?.lemmaId
+            }
+        }
     }
 
     override fun initData() {
         viewModel.initToolbar()
         // Null when the fragment was opened without FACE_KEY.
         viewModel.mLetter = arguments?.getString(FACE_KEY)
-        AuthRequestManager.getInstance().loadCelebrityInfo { result ->
-            if (result != null) {
-                // A non-null result must be a CelebrityInfoV2, or the cast throws. A null result
-                // leaves lemmaId unchanged.
-                val celebrityInfo = result as CelebrityInfoV2
-                viewModel.lemmaId = celebrityInfo.lemma?.lemmaId
-            }
-        }
+        AuthRequestManager.getInstance().loadCelebrityInfo { result -> onLemmaLoaded(this, result) }
     }
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, bundle: Bundle?): Int {

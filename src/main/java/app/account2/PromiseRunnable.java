@@ -8,14 +8,14 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.core.binding.event.command.action.Callback2;
+import com.baidu.kc.framework.binding.command.BindingAction;
 
 /**
  * Argument-free action that validates and submits through the view model, using the Application
  * captured at construction.
  */
 public final class PromiseRunnable
-implements Callback2 {
+implements BindingAction {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;

@@ -233,7 +233,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
                 && viewModel.homeInfo.audit.userArea == 11) {
             AuthPassportUtils.checkFaceId(this.getActivity(), new AreaVerifyCallback(this));
         } else {
-            AuthPromiseFragment.Companion.openUrl(this, "");
+            AuthPromiseFragment.Companion.launch(this, "");
         }
     }
 
@@ -320,7 +320,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
 
         @Override
         public void onSuccess(String token) {
-            AuthPromiseFragment.Companion.openUrl(fragment, token);
+            AuthPromiseFragment.Companion.launch(fragment, token);
         }
 
         @Override

@@ -1,8 +1,8 @@
 package com.baidu.eureka.page.authentication;
 
-import app.lib.mvvm.core.binding.command.Callback2;
+import com.baidu.kc.framework.binding.command.BindingAction;
 
-public class SearchTask implements Callback2 {
+public class SearchTask implements BindingAction {
 
     private final AuthSearchViewModel viewModel;
 

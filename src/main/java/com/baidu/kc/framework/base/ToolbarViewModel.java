@@ -25,6 +25,8 @@ public class ToolbarViewModel<M> extends BaseViewModel<M> {
     public BindingCommand<Object> leftIconCommand = new BindingCommand<>(this::backBtnOnClick);
     public BindingCommand<Object> titleCommand = new BindingCommand<>(this::rightTextOnClick);
     public BindingCommand<Object> rightIconCommand = new BindingCommand<>(this::rightIconOnClick);
+    /** What the screens' bindings hand to their toolbar (viewModel.toolbarViewModel): this one. */
+    public ToolbarViewModel<M> toolbarViewModel = this;
 
     public ToolbarViewModel(@NonNull Application application) {
         super(application);
