@@ -1,0 +1,31 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): every endpoint it answers, one
+ * class each, in the order of their paths.
+ */
+package server;
+
+final class Endpoints {
+    private Endpoints() {
+    }
+
+    static Endpoint[] all() {
+        return new Endpoint[] {
+                new AuthCallback(),
+                new AuthEditProtocol(),
+                new AuthIdentityChange(),
+                new AuthSubmit(),
+                new AuthUserProtocol(),
+                new CelebrityInfo(),
+                new DiscussionIssueRecommended(),
+                new HomeFeed(),
+                new HomeIndex(),
+                new HomeSplashInfo(),
+                new HomeTodayHistory(),
+                new HomeVideo(),
+                new LemmaList(),
+                new UsercenterHome(),
+                new UsercenterTaskReward(),
+                new UsercenterUpdateWealth(),
+        };
+    }
+}
