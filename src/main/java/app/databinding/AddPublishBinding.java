@@ -262,12 +262,12 @@ public class AddPublishBinding extends AddPublishWindowBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.coverImage, openPublishVoiceCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.titleLayout, openPublishVideoCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.tagLayout, openPublishDocCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.pickerLayout, closeClickCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.footerLayout, openPublishPicCommand, false);
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.buttonLayout, openPublishTextCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.coverImage, openPublishVoiceCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.titleLayout, openPublishVideoCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.tagLayout, openPublishDocCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.pickerLayout, closeClickCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.footerLayout, openPublishPicCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.buttonLayout, openPublishTextCommand, false);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.baidu.eureka.page.authentication.AuthPromiseViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 
 import com.baidu.kc.framework.binding.command.BindingCommand;
-import app.binding.viewadapter.ViewBindingAdapter2;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.databinding.toolbar.ToolbarBinding;
 
 /**

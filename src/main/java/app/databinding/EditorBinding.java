@@ -19,7 +19,7 @@ import com.baidu.eureka.page.profile.editor.EditorViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
 import com.baidu.kc.framework.binding.command.BindingCommand;
-import app.framework.binding.adapter.TextBindingHelper;
+import app.ui.binding.adapter.text.TextBindingHelper;
 
 /**
  * Binds the editor layout to an EditorViewModel and forwards rebinding to the included toolbar

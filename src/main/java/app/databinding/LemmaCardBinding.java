@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.baidu.kc.framework.binding.command.BindingCommand;
-import app.core.mvvm.binding.support.viewadapter.view.ViewBindingAdapter2;
+import app.binding.adapter.ViewBindingAdapter2;
 import app.home.search.SearchEntryHandler;
 import com.baidu.baike.R;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

@@ -29,8 +29,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import app.databinding.toolbar.ToolbarBinding;
 import com.baidu.kc.framework.binding.command.BindingCommand;
-import app.framework.binding.viewadapter.image.ImageBindingAdapter;
-import app.framework.binding.viewadapter.view.ViewBindingAdapter2;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binding for the profile layout. The 20 low bits of mDirtyFlags drive every refresh. Bits 0 to 17

@@ -341,8 +341,8 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
                 TextViewBindingAdapter.setText(this.timeText, str3);
             }
             if ((j2 & 96) != 0) {
-                ViewBindingAdapter2.setClickCommand(this.timeText, bindingCommand, false);
-                ViewBindingAdapter2.setClickCommand(this.coverImage, bindingCommand2, false);
+                ViewBindingAdapter2.onClickCommand(this.timeText, bindingCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.coverImage, bindingCommand2, false);
             }
             if ((j2 & 104) != 0) {
                 this.coverImage.setVisibility(i4);

@@ -215,9 +215,9 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With a null view model, each button is given a null command.
-            com.baidu.eureka.common.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.backButton, toolbarBackCommand, false);
-            com.baidu.eureka.common.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.todayButton, toolbarTodayCommand, false);
-            com.baidu.eureka.common.binding.viewadapter.view.ViewBindingAdapter.onClickCommand(this.titleView, toolbarSettingCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.backButton, toolbarBackCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.todayButton, toolbarTodayCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.titleView, toolbarSettingCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -102,7 +102,7 @@ public class UserBinding extends FragmentUserBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.setOnClickCommand(this.btnBack, onChangeBtnClickViewAdapterOnClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.btnBack, onChangeBtnClickViewAdapterOnClickCommand, false);
         }
     }
     @Override

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.mini.annotation.api.AutoRegister;
-import app.mini.framework.core.AppConfig;
+import swan.api.annotation.AutoRegister;
+import app.AppConfig;
 import app.host.api.ContextHandler;
 import app.host.api.DialogFactory;
 import app.host.api.PageFactory;
 import app.mini.framework.core.api.account.login.LoginApi;
 import app.mini.framework.core.setting.scope.dialog.AccountHelper;
 import app.mini.framework.core.setting.scope.dialog.ActivityPanel;
-import app.mini.framework.core.setting.scope.dialog.AuthResultModel;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.mini.framework.core.setting.scope.dialog.ContextView;
 import app.mini.framework.core.setting.scope.dialog.OptionsDialog;
 import app.mini.framework.core.setting.scope.dialog.SessionHolder;

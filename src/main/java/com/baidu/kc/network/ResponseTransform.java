@@ -92,7 +92,7 @@ public class ResponseTransform<T> implements Function {
             // The server reports the session as invalid while the local account is still logged
             // in. Logging out locally makes the two agree.
             if ((errorCode == ErrorCode.USER_NOT_LOGIN || errorCode == ErrorCode.USER_NOT_BIND || errorCode == ErrorCode.USER_NOT_VALIDATE) && AccountManager.getInstance().isLoggedIn()) {
-                AccountManager.getInstance().logout2();
+                AccountManager.getInstance().logout();
             }
             // The device registration is renewed, so that HttpHelper's retry signs anew.
             if (errorCode == ErrorCode.ANTISPAM_ERROR) {
