@@ -171,8 +171,8 @@ public class AccountManager {
         AppGlobals.appDataDir = "";
         SapiAccountManager.getInstance().logout();
         RxBus.getInstance().postKey(1001);
-        SpHelper.getInstance().putString(AppPreference.ACCOUNT_KS_UID, "");
-        SpHelper.getInstance().putString(AppPreference.ACCOUNT_UNAME, "");
+        SpHelper.getInstance().putStringForKey(AppPreference.ACCOUNT_KS_UID, "");
+        SpHelper.getInstance().putStringForKey(AppPreference.ACCOUNT_UNAME, "");
         // This removes every WebView cookie, not only account ones.
         clearCookies();
         LoginListenerManager.getInstance().notifyLoggedOut();
@@ -243,13 +243,13 @@ public class AccountManager {
             AccountInfo incompleteInfo = accountInfo;
             logout();
             if (incompleteInfo != null) {
-                AppLogger.logFormat("AccountManager",
+                AppLogger.info("AccountManager",
                         "Login success but %s is empty", TextUtils.isEmpty(incompleteInfo.uid) ? "uid" : "bduss");
             }
         } else {
             // User info is fetched and the username stored only for a complete session.
             fetchUserInfoAsync();
-            SpHelper.getInstance().putString(AppPreference.ACCOUNT_UNAME, accountInfo.username);
+            SpHelper.getInstance().putStringForKey(AppPreference.ACCOUNT_UNAME, accountInfo.username);
         }
         LoginListenerManager.getInstance().notifyLoggedIn();
     }

@@ -95,9 +95,9 @@ public class ParamsBuilder implements IParamsBuilder {
             // NO_WRAP keeps line breaks out of the Base64 text.
             String postParamBase64 = Base64.encodeToString(postParam.getBytes(
                     Charset.forName("UTF-8")), Base64.NO_WRAP);
-            AppLogger.d("ParamsBuilder", "request get sign sort key result is %1$s ", postParamBase64);
+            AppLogger.debug("ParamsBuilder", "request get sign sort key result is %1$s ", postParamBase64);
             String signature = AntiSpamW.antiSpamGetSign(postParamBase64);
-            AppLogger.d("ParamsBuilder", "AntiSpam.getSign %1$s ", signature);
+            AppLogger.debug("ParamsBuilder", "AntiSpam.getSign %1$s ", signature);
             return signature;
         }
     }

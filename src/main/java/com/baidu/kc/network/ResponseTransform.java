@@ -15,7 +15,7 @@ import app.account3.AccountManager;
 import app.globals.AppGlobals;
 import app.log.AppLogger;
 
-import app.logging.core.Logger;
+import com.elvishew.xlog.XLog;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -55,7 +55,7 @@ public class ResponseTransform<T> implements Function {
         if (AppGlobals.isDebuggable) {
             try {
                 String json = new JSONObject(LoganSquare.serialize(baseModel, new ResponseTransform$1(this))).toString(4);
-                Logger.tag("Response").build().debug(json);
+                XLog.tag("Response").build().d(json);
             } catch (Exception e) {
                 AppLogger.exception("ResponseTransform", "Error when serialize %s" + baseModel.toString(), e);
             }

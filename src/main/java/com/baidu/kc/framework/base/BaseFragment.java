@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends RxFragment
-        implements InitializableView, BaseAACLayoutManager.LayoutCallback {
+        implements InitializableView, BaseAACLayoutManager.OnStateClickListener {
     
     public V binding;
     public VM viewModel;
@@ -241,8 +241,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         // becomes the fragment's view.
         binding = DataBindingUtil.inflate(inflater, initContentView(inflater,container,savedInstanceState), container, false);
         mLayoutManager = new BaseAACLayoutManager(getActivity(), binding.getRoot());
-        mLayoutManager.setLayoutCallback(this);
-        return mLayoutManager.getContentView();
+        mLayoutManager.setListener(this);
+        return mLayoutManager.getContainer();
     }
  
     @Override
