@@ -16,6 +16,8 @@ final class Endpoints {
                 new AuthSubmit(),
                 new AuthUserProtocol(),
                 new CelebrityInfo(),
+                new CelebrityVideoDelete(),
+                new CelebrityVideoFeed(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),
