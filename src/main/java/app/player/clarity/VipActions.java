@@ -91,7 +91,7 @@ public class VipActions {
         if (!PlayerInfo.isInvalid(info)) {
             MediaInfo mediaInfo = info.mediaDetail;
             if (mediaInfo != null) {
-                PlayerStatistics.reportEvent(info, event, "vip_status", String.valueOf(mediaInfo.width));
+                PlayerStatistics.reportClick(info, event, "vip_status", String.valueOf(mediaInfo.width));
             }
         }
     }

@@ -15,6 +15,6 @@ public final class ClarityChangeHandler implements ClarityExtraView.ClarityListe
 
     @Override
     public final void onClaritySelected(int clarity) {
-        controller.onClaritySelected(clarity);
+        controller.setClarityListener(clarity);
     }
 }

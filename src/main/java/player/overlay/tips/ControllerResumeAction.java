@@ -16,6 +16,6 @@ public final class ControllerResumeAction implements ReleaseCallback {
 
     @Override
     public final void onRelease() {
-        controller.hideControlsAnimated();
+        controller.hideControlsImmediately();
     }
 }

@@ -14,6 +14,6 @@ import com.baidu.kc.library.bellenex.controller.KsControllerView;
 
         @Override
         public final void run() {
-            controller.hideBottomTip();
+            controller.isTouchAllowed();
         }
     }

@@ -40,6 +40,7 @@ import app.player.model.Progress;
 import app.player.stats.PlayerStatistics;
 import player.control.ListenerRegistry;
 import player.control.PlayerControl;
+import player.control.ReleaseCallback;
 import player.core.PlayerListener;
 import player.core.PlayerLog;
 import player.core.VideoPlayer;
@@ -271,9 +272,9 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     {
         smallControllerView = new ControllerSmallView(context);
         smallControllerView.setVisibility(GONE);
-        smallControllerView.setAutoPlayListener(new Runnable() {
+        smallControllerView.setAutoPlayListener(new ReleaseCallback() {
             @Override
-            public void run()
+            public void onRelease()
             {
                 tryAutoPlayNext();
             }
@@ -369,7 +370,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 if (PlayTypes.isRestricted(controllerView.getCurrentPlayingState())) {
                     controllerView.showLockTip(false, null);
                     start();
-                    controllerView.setPlaybackState(3);
+                    controllerView.onPlayerStateChanged(3);
                 }
             }
         }
@@ -385,7 +386,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         if (mediaPlayer != null) {
             controllerView.showLockTip(false, null);
             start();
-            controllerView.setPlaybackState(3);
+            controllerView.onPlayerStateChanged(3);
         }
     }
 
@@ -418,7 +419,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
             log("prePlay ... ");
 
             controllerView.setSmallControllerTipView(smallTipView);
-            controllerView.setPlaybackState(1);
+            controllerView.onPlayerStateChanged(1);
             controllerView.isTouchAllowed();
         }
     }
@@ -495,8 +496,8 @@ public class BelleNex extends FrameLayout implements PlayerListener,
             mediaPlayer = createMediaPlayer(getContext(), videoModel.type);
             if (null == mediaPlayer) {
                 if (null != controllerView) {
-                    controllerView.setPlaybackState(8);
-                    controllerView.showTips(true, new Runnable[]{new Runnable() {
+                    controllerView.onPlayerStateChanged(8);
+                    controllerView.showTip(true, new Runnable[]{new Runnable() {
                         @Override
                         public void run() {
                             playModel(videoModel, showBg, false);
@@ -522,8 +523,8 @@ public class BelleNex extends FrameLayout implements PlayerListener,
 
                 if (null == mediaPlayer) {
                     if (null != controllerView) {
-                        controllerView.setPlaybackState(8);
-                        controllerView.showTips(true, new Runnable[]{new Runnable() {
+                        controllerView.onPlayerStateChanged(8);
+                        controllerView.showTip(true, new Runnable[]{new Runnable() {
                             @Override
                             public void run() {
                                 playModel(videoModel, showBg, false);
@@ -561,7 +562,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
 
             // 校验vip信息，有vip信息就不直接播放
             if (mediaPlayer != null && VipActions.hasVipInfo(videoModel)) {
-                boolean valid = VipActions.isVipValid(videoModel);
+                boolean valid = !VipActions.isRechargeRequired(videoModel);
                 if (valid) {
                     playWithUid(videoModel, new Runnable() {
                         @Override
@@ -577,7 +578,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                     }
 
                     if (null != controllerView) {
-                        controllerView.setPlaybackState(8);
+                        controllerView.onPlayerStateChanged(8);
                     }
 
                     final int vipStatus = VipActions.getVipStatus(videoModel);
@@ -648,8 +649,8 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 if (null!=mediaPlayer)
                     mediaPlayer.stop();
 
-                controllerView.setPlaybackState(8);
-                controllerView.showTips(true, new Runnable[]{new Runnable() {
+                controllerView.onPlayerStateChanged(8);
+                controllerView.showTip(true, new Runnable[]{new Runnable() {
                     @Override
                     public void run() {
                         prepareToPlay(false);
@@ -678,7 +679,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         log("playVideo ========");
 
         // 使用上次记忆的码率
-        int clarity = ClarityHelper.getSavedClarity();
+        int clarity = ClarityHelper.getCurrentClarity();
         // 没有记录时根据网络状态赋值
         if (clarity == -1) {
             boolean mobile = NetworkUtils.isNotWifi(getContext().getApplicationContext());
@@ -698,7 +699,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
 
             if (null != controllerView) {
                 controllerView.setPlayingTimeWatcher(progressReporter);
-                controllerView.setPlaybackState(2);
+                controllerView.onPlayerStateChanged(2);
             }
 
             // The timeout runnable is created once and reused. Removing it before posting keeps at
@@ -753,7 +754,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
             controllerView.resetProgress();
             controllerView.isTouchAllowed();
             controllerView.setPlayerKeepScreenOn(false);
-            controllerView.setPlaybackState(0);
+            controllerView.onPlayerStateChanged(0);
         }
 
         setOrientationEnabled(false);
@@ -838,9 +839,9 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     private void setOrientationEnabled(boolean enabled)
     {
         if (enabled && !isFullScreen() && prepared) {
-            ClarityDispatcher.enable(fullScreenOrientationCallback);
+            ClarityDispatcher.activate(fullScreenOrientationCallback);
         } else {
-            ClarityDispatcher.disable(fullScreenOrientationCallback);
+            ClarityDispatcher.deactivate(fullScreenOrientationCallback);
         }
     }
 
@@ -962,7 +963,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         }
 
         if (null != controllerView) {
-            controllerView.onScreenStateChanged(smallModeParams);
+            controllerView.setScreenState(smallModeParams);
         }
 
         if (null != smallTipView) {
@@ -1002,7 +1003,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
      */
     public void setTouchAllowed(boolean allowed)
     {
-        controllerView.setTouchAllowed(allowed);
+        controllerView.setControlsEnabled(allowed);
     }
 
     /**
@@ -1075,7 +1076,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     }
 
     @Override
-    public void onFullScreenBtnClick(boolean isFullScreen) {
+    public void onFullScreenChanged(boolean isFullScreen) {
         if (null != fullScreenBtnListener) {
             fullScreenBtnListener.onFullScreenChanged(isFullScreen);
         }
@@ -1157,7 +1158,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         setOrientationEnabled(false);
 
         if (null != progressReporter) {
-            progressReporter.pause();
+            progressReporter.cancelUpdate();
         }
 
         registerNetworkReceiver(false);
@@ -1181,7 +1182,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 controllerView.switchToPlaying();
 
                 if (null != progressReporter) {
-                    progressReporter.resume();
+                    progressReporter.requestUpdate();
                 }
             }
         }
@@ -1213,7 +1214,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     @Override
     public void onTimeout() {
         removeCallbacks(timeoutTask);
-        controllerView.setPlaybackState(9);
+        controllerView.onPlayerStateChanged(9);
     }
 
     /**
@@ -1251,7 +1252,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                     // 隐藏提示点击界面
                     controllerView.showTip(false, (Runnable) null);
                     start();
-                    controllerView.setPlaybackState(3);
+                    controllerView.onPlayerStateChanged(3);
                 }
             }
         }
@@ -1270,7 +1271,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                     // 检测当前播放状态
                     if (null != mediaPlayer && prepared && PlayTypes.isRestricted(controllerView.getCurrentPlayingState())) {
                         start();
-                        controllerView.setPlaybackState(3);
+                        controllerView.onPlayerStateChanged(3);
 
                         ToastUtil.showShortRes(getContext().getApplicationContext(), AppResourceIds.StringIds.vv_tip_mobile_playing);
                     }
@@ -1311,14 +1312,14 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     private boolean checkNetworkForPlay(PlayerInfo playerInfo, Runnable callback) {
         if (PlayerInfo.isInvalid(playerInfo)
                 || TextUtils.isEmpty(videoModel.videoUrl)) {
-            controllerView.setPlaybackState(8);
-            controllerView.showTips(true, new Runnable[]{callback});
+            controllerView.onPlayerStateChanged(8);
+            controllerView.showTip(true, new Runnable[]{callback});
             return true;
         }
 
         // 检测网络是否有效
         if (NetworkUtils.isNoNetwork(getContext().getApplicationContext())) {
-            controllerView.setPlaybackState(8);
+            controllerView.onPlayerStateChanged(8);
             controllerView.showTip(true, callback);
 
             return true;
@@ -1328,7 +1329,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 return false;
             } else {
                 // 需要进行用户授权
-                controllerView.setPlaybackState(8);
+                controllerView.onPlayerStateChanged(8);
                 controllerView.showLockTip(true, callback);
 
                 return true;
@@ -1397,13 +1398,13 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         registerNetworkReceiver(true);
 
         if (null != progressReporter) {
-            progressReporter.schedule(0, 0);
+            progressReporter.addTipPoint(0, 0);
             if (!PlayerInfo.isInvalid(videoModel)) {
                 int countdownStartDuration = videoModel.retryCount;
                 // retryCount of 1000 or more enables the type 4 countdown. Smaller values leave it
                 // off.
                 if (countdownStartDuration >= 1000) {
-                    progressReporter.schedule(4, countdownStartDuration);
+                    progressReporter.addTipPoint(4, countdownStartDuration);
                 }
             }
         }
@@ -1421,10 +1422,10 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     private void reportStatus() {
         if (null != mediaPlayer) {
             if (!PlayerInfo.isInvalid(videoModel)) {
-                PlayerInfo.State state = videoModel.state;
-                if (null != state && state.isEnabled()) {
+                PlayerInfo.PlaybackState state = videoModel.state;
+                if (null != state && state.isReady()) {
                     if (null != progressReporter) {
-                        progressReporter.schedule(2, videoModel.state.duration);
+                        progressReporter.addTipPoint(2, videoModel.state.errorCode);
                     }
                 }
             }
@@ -1441,12 +1442,12 @@ public class BelleNex extends FrameLayout implements PlayerListener,
             videoModel.settings.clarityModes = ClarityHelper.buildClarityModes(
                     getContext(), mediaPlayer.getClarityList(), currentClarity);
             controllerView.setClarityOptions(videoModel.settings.clarityModes, currentClarity,
-                    new Runnable() {
+                    new KsControllerView.ClarityListener() {
                 @Override
-                public void run()
+                public void onClaritySelected(int clarity)
                 {
                     // 打点
-                    PlayerStatistics.reportClarityDialog(videoModel, playCount, playerId);
+                    PlayerStatistics.reportClickWithExtras(videoModel, "player_clarity_panel", null);
                 }
             });
             controllerView.showBottomTipText(false, mediaPlayer.getClarity());
@@ -1468,10 +1469,10 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     @Override
     public void onBufferStart() {
         if (prepared) {
-            controllerView.setPlaybackState(4);
+            controllerView.onPlayerStateChanged(4);
 
             if (null != progressReporter) {
-                progressReporter.pause();
+                progressReporter.cancelUpdate();
             }
         }
     }
@@ -1479,10 +1480,10 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     @Override
     public void onBufferEnd() {
         if (prepared) {
-            controllerView.setPlaybackState(5);
+            controllerView.onPlayerStateChanged(5);
 
             if (null != progressReporter) {
-                progressReporter.resume();
+                progressReporter.requestUpdate();
             }
 
             // If the activity paused during buffering, playback is paused again after buffering
@@ -1503,12 +1504,12 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         setBackgroundColor(getResources().getColor(AppResourceIds.Color2.black));
         removeCallbacks(timeoutTask);
 
-        controllerView.hideCover();
-        controllerView.setPlaybackState(3);
+        controllerView.dismissExtraStartView();
+        controllerView.onPlayerStateChanged(3);
 
         long loadTime = loadStartTime;
         if (loadTime < PLAY_TIMEOUT_MS) {
-            PlayerStatistics.reportFirstFrame(videoModel, loadTime);
+            PlayerStatistics.reportStartDuration(videoModel, loadTime);
         }
     }
 
@@ -1525,12 +1526,12 @@ public class BelleNex extends FrameLayout implements PlayerListener,
 
         prepared = false;
 
-        controllerView.setPlaybackState(8);
+        controllerView.onPlayerStateChanged(8);
         setOrientationEnabled(false);
 
         // The retry goes to prepareToPlay(false), which leaves the player idle in state 1 rather
         // than replaying.
-        controllerView.showTips(true, new Runnable[]{new Runnable() {
+        controllerView.showTip(true, new Runnable[]{new Runnable() {
             @Override
             public void run()
             {
@@ -1578,26 +1579,26 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 controllerView.updateProgress(current, duration);
             }
             if (null != smallTipView) {
-                smallTipView.updateProgress(current, duration);
+                smallTipView.updateSeekProgress(current, duration);
             }
             PlayerStatistics.reportProgress(videoModel, playCount, playerId, current, duration);
         } else if (type == 2) {
             if (null != controllerView) {
-                controllerView.showEndTip(true);
+                controllerView.showEndTip(true, null);
             }
             if (null != smallControllerView && null != mediaPlayer && !PlayerInfo.isInvalid(videoModel)) {
-                PlayerInfo.State state = videoModel.state;
-                if (null != state && state.isEnabled()) {
+                PlayerInfo.PlaybackState state = videoModel.state;
+                if (null != state && state.isReady()) {
                     if (null != progressReporter) {
-                        progressReporter.schedule(3, videoModel.state.duration);
+                        progressReporter.addTipPoint(3, videoModel.state.errorCode);
                     }
                 }
             }
         } else if (type == 3) {
             if (null != smallControllerView && null != mediaPlayer && !PlayerInfo.isInvalid(videoModel)) {
-                PlayerInfo.State state = videoModel.state;
-                if (null != state && state.isEnabled() && null != progressReporter) {
-                    smallControllerView.updateProgress(true, current, duration);
+                PlayerInfo.PlaybackState state = videoModel.state;
+                if (null != state && state.isReady() && null != progressReporter) {
+                    smallControllerView.updateProgressState(true, current, duration);
                 }
             }
         } else if (type == 4 && null != controllerView && !PlayerInfo.isInvalid(videoModel)) {
@@ -1606,7 +1607,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 // Remaining time in ms. For example, duration 60000 and current 55500 gives 4500.
                 // With retryCount 5000 the countdown shows, and 4500 / 1000 displays 4.
                 int remaining = (int) (duration - current);
-                controllerView.showCountdown(remaining <= countdownStartDuration, remaining / 1000);
+                controllerView.onCountdown2PlayEndNotify(remaining <= countdownStartDuration, remaining / 1000);
             }
         }
     }
@@ -1627,9 +1628,9 @@ public class BelleNex extends FrameLayout implements PlayerListener,
 
         if (null!= controllerView) {
             if (controllerView.tryAutoPlay(false, false)) {
-                controllerView.setPlaybackState(1);
+                controllerView.onPlayerStateChanged(1);
             } else {
-                controllerView.setPlaybackState(7);
+                controllerView.onPlayerStateChanged(7);
             }
         }
 
@@ -1651,7 +1652,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
     @Override
     public void onBufferingUpdate(int percent)
     {
-        controllerView.setBufferProgress(percent);
+        controllerView.onSeekState(percent);
     }
 
     /**
@@ -1661,7 +1662,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
         controllerView.toggleClarityPanel();
         setCurrentClarity(clarity);
 
-        PlayerStatistics.reportEvent(videoModel,
+        PlayerStatistics.reportClick(videoModel,
                 "player_clarity", "clarity_label",
                 String.valueOf(ClarityHelper.getClarityLabel(getContext(),clarity)));
     }
@@ -1690,7 +1691,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
                 if (!mediaPlayer.isPlaying()) {
                     if (PlayTypes.isRestricted(controllerView.getCurrentPlayingState())) {
                         start();
-                        controllerView.setPlaybackState(3);
+                        controllerView.onPlayerStateChanged(3);
                     }
                 }
             }
@@ -1774,7 +1775,7 @@ public class BelleNex extends FrameLayout implements PlayerListener,
 
         if (null != controllerView) {
             controllerView.setSmallControllerTipView(smallTipView);
-            controllerView.setPlaybackState(8);
+            controllerView.onPlayerStateChanged(8);
             controllerView.isTouchAllowed();
 
             if (TextUtils.isEmpty(text)) {

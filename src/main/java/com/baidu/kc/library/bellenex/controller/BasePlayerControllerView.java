@@ -119,7 +119,7 @@ public abstract class BasePlayerControllerView extends FrameLayout implements Vi
 
     public abstract boolean isControllerShowing();
 
-    public abstract void onProgressChanged(int percent);
+    public abstract void onPlayerStateChanged(int state);
 
     public abstract void onDoubleTap2();
 
@@ -321,7 +321,7 @@ public abstract class BasePlayerControllerView extends FrameLayout implements Vi
         velocityTracker.addMovement(event);
     }
 
-    private void recycleVelocityTracker() {
+    public void recycleVelocityTracker() {
         if (velocityTracker != null) {
             velocityTracker.recycle();
             velocityTracker = null;

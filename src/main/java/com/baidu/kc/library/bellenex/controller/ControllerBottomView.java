@@ -189,21 +189,21 @@ public class ControllerBottomView extends LinearLayout implements
 		int id = v.getId();
 		if (id == R.id.fullscreen_btn) {
 			if (controllerView != null) {
-				if(controllerView.isFullScreen()){
-					controllerView.setFullScreen(false);
+				if(controllerView.isLocked()){
+					controllerView.setFullScreenMode(false);
 				} else {
-					controllerView.setFullScreen(true);
+					controllerView.setFullScreenMode(true);
 				}
 			}
 
 		} else if (id == R.id.clarity_tv) {
-			if (controllerView != null && controllerView.isFullScreen()) {
-				controllerView.showClarityPanel();
+			if (controllerView != null && controllerView.isLocked()) {
+				controllerView.toggleClarityPanel();
 			}
 
 		}else if (id == R.id.selection_tv) {
-			if (controllerView != null && controllerView.isFullScreen()) {
-				controllerView.showSelectionPanel();
+			if (controllerView != null && controllerView.isLocked()) {
+				controllerView.showSelectionView();
 			}
 
 		}
@@ -259,7 +259,7 @@ public class ControllerBottomView extends LinearLayout implements
 			}
 
 			if ( owner.controllerView != null) {
-				owner.controllerView.onSeekProgressChanged(progress);
+				owner.controllerView.showSeekTip(progress);
 			}
 		}
 
@@ -269,7 +269,7 @@ public class ControllerBottomView extends LinearLayout implements
 			// This pauses the watcher for the whole drag. onStopTrackingTouch does not resume it.
 			owner.onTrackingChanged(true);
 			if (owner.controllerView != null) {
-				owner.controllerView.onSeekTrackingChanged(true);
+				owner.controllerView.setSeekingMode(true);
 			}
 		}
 
@@ -291,12 +291,12 @@ public class ControllerBottomView extends LinearLayout implements
 			// restricted. Code 3 is the same code the center view sends after resuming.
 			if (!owner.mediaPlayer.isPlaying() && owner.controllerView != null
 					&& PlayTypes.isRestricted( owner.controllerView.getCurrentPlayingState() )) {
-				owner.controllerView.resume();
+				owner.controllerView.startPlayback();
 				owner.setPlayerStateChanged(3);
 			}
 
 			if (owner.controllerView != null) {
-				owner.controllerView.onSeekTrackingChanged(false);
+				owner.controllerView.setSeekingMode(false);
 			}
 		}
 	}
@@ -304,9 +304,9 @@ public class ControllerBottomView extends LinearLayout implements
 	private void onTrackingChanged(boolean show) {
 		if (playingTimeWatcher != null) {
 			if (show) {
-				playingTimeWatcher.pause();
+				playingTimeWatcher.cancelUpdate();
 			} else if (!tracking) {
-				playingTimeWatcher.resume();
+				playingTimeWatcher.requestUpdate();
 			}
 		}
 	}

@@ -100,19 +100,19 @@ public class ControllerCenterView extends FrameLayout implements View.OnClickLis
 			else {
 				if (mediaPlayer.isPlaying()) {
 					if (controllerView != null) {
-						controllerView.pause();
+						controllerView.pausePlayback();
 						// The pause click broadcasts code 6 and reports "0". The resume branch
 						// broadcasts 3 and reports "1".
 						setPlayerStateChanged(6);
-						PlayerStatistics.reportEvent(videoModel, "player_play",
+						PlayerStatistics.reportClick(videoModel, "player_play",
 								"will_play", "0");
 					}
 
 				} else if (6 == controllerView.getCurrentPlayingState()) {//暂停状态时，恢复播放
 					if (controllerView != null) {
-						controllerView.resume();
+						controllerView.startPlayback();
 						setPlayerStateChanged(3);
-						PlayerStatistics.reportEvent(videoModel, "player_play",
+						PlayerStatistics.reportClick(videoModel, "player_play",
 								"will_play", "1");
 					}
 				}
@@ -120,25 +120,25 @@ public class ControllerCenterView extends FrameLayout implements View.OnClickLis
 
 		} else if (id == R.id.prev_btn) {
 			if (controllerView != null) {
-				controllerView.playPrev();
+				controllerView.sendSecondaryMedia();
 
-				PlayerStatistics.reportEventWithExtras(videoModel,
+				PlayerStatistics.reportClickWithExtras(videoModel,
 						"player_prev", null);
 			}
 
 		} else if (id == R.id.next_btn) {
 			if (controllerView != null) {
-				controllerView.playNext();
+				controllerView.showNextVideoTip();
 
-				PlayerStatistics.reportEventWithExtras(videoModel,
+				PlayerStatistics.reportClickWithExtras(videoModel,
 						"player_next", null);
 			}
 
 		} else if (id == R.id.replay_btn) {
 			if (controllerView != null) {
-				controllerView.replay();
+				controllerView.onReplayClicked();
 
-				PlayerStatistics.reportEventWithExtras(videoModel,
+				PlayerStatistics.reportClickWithExtras(videoModel,
 						"player_replay", null);
 			}
 

@@ -208,9 +208,9 @@ public class ControllerSmallView extends LinearLayout implements View.OnClickLis
                 } else if (mediaPlayer.isPlaying()) {
                     if (controllerView != null) {
                         controllerView.pausePlayback();
-                        controllerView.onProgressChanged(6);
+                        controllerView.onPlayerStateChanged(6);
                         /* 小屏播放数据统计,0 点击暂停视频 */
-                        PlayerStatistics.reportEvent(videoModel, "player_small_play", "will_play", "0");
+                        PlayerStatistics.reportClick(videoModel, "player_small_play", "will_play", "0");
                         return;
                     }
                 }
@@ -219,15 +219,15 @@ public class ControllerSmallView extends LinearLayout implements View.OnClickLis
                 if (6 == controllerView.getCurrentPlayingState()) {
                     if (controllerView != null) {
                         controllerView.startPlayback();
-                        controllerView.onProgressChanged(3);
+                        controllerView.onPlayerStateChanged(3);
                     }
                     /* 小屏播放数据统计,1 点击播放视频 */
-                    PlayerStatistics.reportEvent(videoModel, "player_small_play", "will_play", "1");
+                    PlayerStatistics.reportClick(videoModel, "player_small_play", "will_play", "1");
                 } else if (7 == controllerView.getCurrentPlayingState()) {
                     if (controllerView != null) {
                         controllerView.onReplayClicked();
                         /* 小屏播放数据统计,点击重播视频 */
-                        PlayerStatistics.reportEventWithExtras(videoModel, "player_small_replay", null);
+                        PlayerStatistics.reportClickWithExtras(videoModel, "player_small_replay", null);
                     }
                 }
             } else {
@@ -239,7 +239,7 @@ public class ControllerSmallView extends LinearLayout implements View.OnClickLis
             // Without a listener, the click neither pauses nor reports.
             if (playerControllerListener != null) {
                 playerControllerListener.pause();
-                PlayerStatistics.reportEventWithExtras(videoModel, "player_small_close", null);
+                PlayerStatistics.reportClickWithExtras(videoModel, "player_small_close", null);
             }
         }
     }

@@ -106,11 +106,11 @@ public class ControllerTopView extends LinearLayout implements View.OnClickListe
         int id = v.getId();
         if (id == AppResourceIds.Id.menu_btn) {
             if (controllerView != null) {
-                controllerView.onMenuClick();
+                controllerView.showSettingsPanel();
             }
         } else if (id == AppResourceIds.Id.share_btn) {
             if (controllerView != null) {
-                controllerView.onShareClick();
+                controllerView.shareVideo();
             }
         }
     }

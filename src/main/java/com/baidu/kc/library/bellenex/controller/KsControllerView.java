@@ -220,7 +220,7 @@ public class KsControllerView extends BasePlayerControllerView {
         // The fullscreen event is reported only when a listener handled the change.
         if (fullScreenListener != null) {
             fullScreenListener.onFullScreenChanged(fullScreen);
-            PlayerStatistics.reportEventWithExtras(videoModel, "player_fullscreen", null);
+            PlayerStatistics.reportClickWithExtras(videoModel, "player_fullscreen", null);
         }
     }
 
@@ -253,7 +253,7 @@ public class KsControllerView extends BasePlayerControllerView {
             if (state != null && state.isReady()) {
                 controllerListener.addDataSource(state.codec, state.format, state.bitrate);
                 if (report) {
-                    PlayerStatistics.reportEvent(videoModel, "player_autoplay", "type", manual ? "1" : "0");
+                    PlayerStatistics.reportClick(videoModel, "player_autoplay", "type", manual ? "1" : "0");
                 }
 
                 return true;
@@ -278,7 +278,7 @@ public class KsControllerView extends BasePlayerControllerView {
     public void sendSecondaryMedia() {
         if (controllerListener != null && !PlayerInfo.isInvalid(videoModel) && videoModel.media != null) {
             hideAllControls();
-            controllerListener.setSecondarySource(videoModel.media.extraSource, videoModel.media.extraTag, videoModel.media.extraCount);
+            controllerListener.addSourceWithTag(videoModel.media.value, videoModel.media.key, videoModel.media.rank);
         }
     }
 
@@ -569,7 +569,7 @@ public class KsControllerView extends BasePlayerControllerView {
      */
     public void setScreenState(ResultCodes.StateInfo state) {
         screenState = state;
-        if (ResultCodes.isSpecialHidden(state)) {
+        if (ResultCodes.isValidResult(state)) {
             setAlpha(0.0F);
             if (controllerListener != null && !isControllerShowing()) {
                 controllerListener.setLooping(false);
@@ -924,7 +924,7 @@ public class KsControllerView extends BasePlayerControllerView {
                 hideControlPanels();
             }
 
-            PlayerStatistics.reportEvent(videoModel, "player_lock", "will_lock", locked ? "1" : "0");
+            PlayerStatistics.reportClick(videoModel, "player_lock", "will_lock", locked ? "1" : "0");
         }
     }
 
@@ -987,7 +987,7 @@ public class KsControllerView extends BasePlayerControllerView {
     public void onCountdown2PlayEndNotify(boolean finished, int remaining) {
         logDebug("onCountdown2PlayEndNotify = " + remaining + " " + finished);
         if (controllerListener != null) {
-            controllerListener.onCountdown2PlayEndNotify(finished, remaining);
+            controllerListener.setMutedFor(finished, remaining);
         }
     }
 
@@ -996,14 +996,14 @@ public class KsControllerView extends BasePlayerControllerView {
             hideAllControls();
 
             extraViewContainer.setChildVisibility(selectionView, VISIBLE);
-            PlayerStatistics.reportEventWithExtras(videoModel, "player_selection", null);
+            PlayerStatistics.reportClickWithExtras(videoModel, "player_selection", null);
         }
     }
 
     public void shareVideo() {
         if (controllerListener != null && !PlayerInfo.isInvalid(videoModel)) {
             controllerListener.setSubtitle(videoModel.playerId);
-            PlayerStatistics.reportEventWithExtras(videoModel, "player_share", null);
+            PlayerStatistics.reportClickWithExtras(videoModel, "player_share", null);
         }
     }
 
@@ -1247,14 +1247,14 @@ public class KsControllerView extends BasePlayerControllerView {
 
                         extraViewContainer.setVisibility(VISIBLE);
 
-                        PlayerStatistics.reportEvent(videoModel, "player_menu", "type", "1");
+                        PlayerStatistics.reportClick(videoModel, "player_menu", "type", "1");
                     }
                 }
             }
 
         } else if (controllerListener != null && !PlayerInfo.isInvalid(videoModel)) {
             controllerListener.applySettings(videoModel.settings);
-            PlayerStatistics.reportEvent(videoModel, "player_menu", "type", "0");
+            PlayerStatistics.reportClick(videoModel, "player_menu", "type", "0");
         }
     }
 

@@ -32,7 +32,7 @@ public class SpeedSettingListener implements SettingsExtraView.Listener {
                     .markSelected(controller.videoModel.settings.speedModes, timing);
         }
 
-        PlayerStatistics.reportEvent(controller.videoModel, "player_speed", "speed_label", String.valueOf(timing));
+        PlayerStatistics.reportClick(controller.videoModel, "player_speed", "speed_label", String.valueOf(timing));
 
     }
 }
