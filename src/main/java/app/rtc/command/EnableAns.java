@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.media.live.plugin.rtc.BaseCommand;
-import app.media.live.plugin.rtc.CommandContext;
-import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 
 public class EnableAns extends BaseCommand {
     public static final String COMMAND_NAME = "enableAns";
@@ -18,7 +18,7 @@ public class EnableAns extends BaseCommand {
     }
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
         // Throws ClassCastException unless the context is a LiveStreamController.
         handleCommand(command, (LiveStreamController) context);
     }
@@ -26,7 +26,7 @@ public class EnableAns extends BaseCommand {
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         // Concatenating with "" yields "null" for a missing payload, so this log call never
         // throws.
-        logCommand(context, command.what, "" + command.obj, true);
+        reply(context, command.what, "" + command.obj, true);
         Object obj = command.obj;
         // Null and non-Boolean payloads leave setAnsEnabled uncalled.
         if (obj instanceof Boolean) {

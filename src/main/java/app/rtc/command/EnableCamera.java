@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.media.live.plugin.rtc.BaseCommand;
-import app.media.live.plugin.rtc.CommandContext;
-import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 
 public class EnableCamera extends BaseCommand {
     public static final String COMMAND_NAME = "enableCamera";
@@ -18,14 +18,14 @@ public class EnableCamera extends BaseCommand {
     }
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
         // Throws ClassCastException unless the context is a LiveStreamController.
         handleCommand(command, (LiveStreamController) context);
     }
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         // Logged before the type check, so ignored payloads still show up in the log.
-        logCommand(context, command.what, "" + command.obj, true);
+        reply(context, command.what, "" + command.obj, true);
         Object obj = command.obj;
         // Anything but a Boolean, including null, leaves the camera setting unchanged.
         if (obj instanceof Boolean) {

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.media.live.plugin.rtc.BaseCommand;
-import app.media.live.plugin.rtc.CommandContext;
-import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 
 public class EnableLocalMirror extends BaseCommand {
     public static final String COMMAND_NAME = "enableLocalMirror";
@@ -21,14 +21,14 @@ public class EnableLocalMirror extends BaseCommand {
     }
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
         // Throws ClassCastException unless the context is a LiveStreamController.
         handleCommand(command, (LiveStreamController) context);
     }
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         // Logged before validation, so unknown modes still appear in the log.
-        logCommand(context, command.what, "" + command.obj, true);
+        reply(context, command.what, "" + command.obj, true);
         Object obj = command.obj;
         if (obj instanceof String) {
             String version = (String) obj;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.rtc.BaseCommand;
-import app.rtc.CommandContext;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
 import app.rtc.controller.LiveStreamController;
 
 public class GoForegroundCommand extends BaseCommand {

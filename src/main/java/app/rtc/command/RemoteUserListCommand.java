@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.rtc.BaseCommand;
-import app.rtc.CommandContext;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
 import app.rtc.controller.LiveStreamController;
 import app.rtc.model.RemoteUser;
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.client.feature.core.rtc.BaseCommand;
-import app.client.feature.core.rtc.CommandContext;
-import app.client.feature.core.rtc.room.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 
 /**
  * Handles "setCameraFace". The payload must be exactly the string "back" or "front".
@@ -23,7 +23,7 @@ public class SetCameraFaceCommand extends BaseCommand {
     }
 
     public void execute(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController controller) {
-        logCommand(controller, command.what, command.obj + "", true);
+        reply(controller, command.what, command.obj + "", true);
         if (command.obj instanceof String) {
             String face = (String) command.obj;
             // Any other string, even with different case, is ignored without feedback. Passing

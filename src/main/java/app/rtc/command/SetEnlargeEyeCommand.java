@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.client.feature.core.rtc.BaseCommand;
-import app.client.feature.core.rtc.CommandContext;
-import app.client.feature.core.rtc.room.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 
 /**
  * Applies an eye-enlarge level taken from the command payload.
@@ -20,7 +20,7 @@ public class SetEnlargeEyeCommand extends BaseCommand {
     }
 
     public void execute(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController controller) {
-        logCommand(controller, command.what, command.obj + "", true);
+        reply(controller, command.what, command.obj + "", true);
         // Only a boxed Integer gets through, so a Long, Double or numeric string is dropped
         // silently. The value is passed on without any range check.
         if (command.obj instanceof Integer) {

@@ -6,9 +6,9 @@ import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
 import org.json.JSONObject;
 
-import app.client.feature.core.rtc.BaseCommand;
-import app.client.feature.core.rtc.CommandContext;
-import app.client.feature.core.rtc.room.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 import app.taltetor.permission.RtcValueUtils;
 
 /**
@@ -27,7 +27,7 @@ public class SetRemoteAudioPlayStateCommand extends BaseCommand {
     }
 
     public void execute(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController controller) {
-        logCommand(controller, command.what, command.obj + "", true);
+        reply(controller, command.what, command.obj + "", true);
         if (command.obj instanceof JSONObject) {
             JSONObject obj = (JSONObject) command.obj;
             // Both keys must be present, or the command is dropped.

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.media.live.plugin.rtc.BaseCommand;
-import app.media.live.plugin.rtc.CommandContext;
-import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 
 public class SetSoundModel extends BaseCommand {
     public static final String COMMAND_NAME = "setSoundModel";
@@ -20,7 +20,7 @@ public class SetSoundModel extends BaseCommand {
     }
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
         // Throws ClassCastException unless the context is a LiveStreamController.
         handleCommand(command, (LiveStreamController) context);
     }
@@ -28,7 +28,7 @@ public class SetSoundModel extends BaseCommand {
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         // Logged before validation, so rejected values still appear; a null payload is logged as
         // "null".
-        logCommand(context, command.what, "" + command.obj, true);
+        reply(context, command.what, "" + command.obj, true);
         Object obj = command.obj;
         if (obj instanceof String) {
             String version = (String) obj;

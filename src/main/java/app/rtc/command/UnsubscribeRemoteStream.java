@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.media.live.plugin.rtc.BaseCommand;
-import app.media.live.plugin.rtc.CommandContext;
-import app.media.live.plugin.rtc.impl.controller.LiveStreamController;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
+import app.rtc.controller.LiveStreamController;
 import app.taltetor.permission.RtcValueUtils;
 
 public class UnsubscribeRemoteStream extends BaseCommand {
@@ -20,13 +20,13 @@ public class UnsubscribeRemoteStream extends BaseCommand {
     }
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext context) {
         // Throws ClassCastException unless the context is a LiveStreamController.
         handleCommand(command, (LiveStreamController) context);
     }
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
-        logCommand(context, command.what, "" + command.obj, true);
+        reply(context, command.what, "" + command.obj, true);
         Object obj = command.obj;
         // Only a boxed Long is accepted; an Integer id is ignored.
         if (obj instanceof Long) {
