@@ -5,10 +5,10 @@ import androidx.databinding.ObservableField
 import com.baidu.baike.R
 import app.url.UrlRouter
 import com.baidu.baike.activity.url.formatCount
-import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger.EventTracker
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter
-import com.baidu.kc.mvvm.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
 import com.baidu.kc.utils.display.dpToPx
 

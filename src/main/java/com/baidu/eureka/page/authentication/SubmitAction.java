@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.baidu.baike.R;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import app.common.framework.binding.command.core.BindingAction;
+import com.baidu.kc.framework.binding.command.BindingAction;
 import app.toast2.ToastUtil;
-import app.common.page.account.auth.AuthRequestManager;
+import app.account2.AuthRequestManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
