@@ -274,7 +274,7 @@ public class IxvoNorTask extends Thread {
      */
     private void postSuccess(UploadRecord record) {
         if (mainHandler != null) {
-            mainHandler.post(new CompleteUploadTask(this, record));
+            mainHandler.post(new ListPartsTask(this, record));
         } else if (listener != null) {
             listener.onSuccess(record);
         }
@@ -302,7 +302,7 @@ public class IxvoNorTask extends Thread {
      */
     private void dispatchProgress(UploadRecord record, int progress) {
         if (mainHandler != null) {
-            mainHandler.post(new ProgressUploadTask(this, record, progress));
+            mainHandler.post(new PartUploadTask(this, record, progress));
         } else if (listener != null) {
             listener.onProgress(record, progress);
         }
@@ -338,7 +338,7 @@ public class IxvoNorTask extends Thread {
 
     private void postStopped(UploadRecord record) {
         if (mainHandler != null) {
-            mainHandler.post(new StopUploadTask(this, record));
+            mainHandler.post(new CompleteUploadTask(this, record));
         } else if (listener != null) {
             listener.onStopped(record);
         }

@@ -25,7 +25,7 @@ public class PartProgressCallback extends BosProgressCallback {
         // Example: part 3 with 1000000 bytes sent gives 2 * 5242880 + 1000000 = 11485760.
         record.uploadedSize = (record.partNumber - 1) * 5242880L
                 + transferred;
-        int progress = (int) (record.uploadedSize / record.fileSize);
+        int progress = (int) (record.uploadedSize * 100 / record.fileSize);
         IxvoNorTask.reportProgress(task, record, progress);
     }
 }

@@ -26,7 +26,7 @@ public class PutProgressCallback extends BosProgressCallback {
         // In a single put, transferred is already the whole-file byte count. Progress is its
         // integer quotient by fileSize, which must be non-zero.
         record.uploadedSize = transferred;
-        int progress = (int) (transferred / record.fileSize);
+        int progress = (int) (transferred * 100 / record.fileSize);
         IxvoNorTask.reportProgress(task, record, progress);
     }
 }

@@ -58,8 +58,8 @@ class AudioUploadPresenter(
         val uploadInfo = UploadRecord()
         uploadInfo.filePath = filePath
         uploadInfo.mediaId = audioApplyV1.mediaId
-        uploadInfo.bucket = audioApplyV1.bucket
-        uploadInfo.key = audioApplyV1.key
+        uploadInfo.bucketName = audioApplyV1.bucket
+        uploadInfo.objectKey = audioApplyV1.key
         uploadInfo.uploadId = audioApplyV1.uploadId
         uploadInfo.accessKeyId = audioApplyV1.session.accessKeyId
         uploadInfo.secretAccessKey = audioApplyV1.session.secretAccessKey

@@ -1,0 +1,103 @@
+package app.bos.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The upload thread puts a file of up to 5 MB in one request and larger ones in 5 MB parts, and
+ * reports on the main thread; the BOS stand-in answers each write with the MD5 of what it stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IxvoNorTaskTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final List<String> events = new ArrayList<>();
+    private String contentMd5;
+
+    private UploadRecord upload(int size, String accessKeyId) throws Exception {
+        byte[] content = new byte[size];
+        new Random(size).nextBytes(content);
+        File file = folder.newFile();
+        Files.write(file.toPath(), content);
+        UploadRecord record = new UploadRecord();
+        record.filePath = file.getPath();
+        record.bucketName = "baike-audio";
+        record.objectKey = "audio/" + size;
+        record.uploadId = "upload-" + size;
+        record.accessKeyId = accessKeyId;
+        record.secretAccessKey = "sk";
+        record.sessionToken = "token";
+        IxvoNorTask task = new IxvoNorTask(record, true);
+        task.setListener(new IxvoNorTask.UploadListener() {
+            @Override
+            public void onSuccess(UploadRecord r) {
+                events.add("success");
+            }
+
+            @Override
+            public void onStopped(UploadRecord r) {
+                events.add("stopped");
+            }
+
+            @Override
+            public void onFailure(UploadRecord r) {
+                events.add("failure");
+            }
+
+            @Override
+            public void onProgress(UploadRecord r, int progress) {
+                events.add("progress " + progress);
+            }
+        });
+        task.start();
+        task.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        contentMd5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content)));
+        return record;
+    }
+
+    @Test
+    public void aSmallFileGoesInOnePut() throws Exception {
+        UploadRecord record = upload(300_000, "ak");
+        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
+        assertEquals(contentMd5, record.eTag);
+        assertEquals(1, record.partCount);
+        assertEquals("progress 100", events.get(events.size() - 2));
+        assertEquals("success", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void aLargeFileGoesInPartsJoinedInOrder() throws Exception {
+        UploadRecord record = upload(12 * 1024 * 1024, "ak");
+        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
+        assertEquals(contentMd5, record.eTag);
+        assertEquals(3, record.partCount);
+        assertEquals(2 * 1024 * 1024, record.lastPartSize);
+        assertEquals("success", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void aRefusedUploadKeepsTheServiceStatusAndFails() throws Exception {
+        UploadRecord record = upload(1000, "");
+        assertEquals(403, record.status);
+        assertTrue(events.contains("failure"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BOS (object storage) SDK of the maker's cloud, com.baidubce: the members the upload code calls.
+package com.baidubce;
+
+public class BceClientException extends RuntimeException {
+    public BceClientException(String message) {
+        super(message);
+    }
+}
