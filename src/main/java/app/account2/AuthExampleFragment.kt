@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.DensityUtils
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentAuthExampleBinding
-import com.baidu.baike.databinding.LayoutItemAuthExampleBinding
+import app.databinding.AuthExampleFragmentBinding as FragmentAuthExampleBinding
+import app.databinding.AuthExampleItemBinding as LayoutItemAuthExampleBinding
 import com.baidu.eureka.page.authentication.AuthExampleViewModel
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.imageloader.ImageLoaderHelper
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 class AuthExampleFragment : BaseFragment<FragmentAuthExampleBinding, AuthExampleViewModel>() {

@@ -220,9 +220,9 @@ public class PreviewBinding extends AlbumPreviewBinding {
         this.pageCounter.setTextColor(pageCounterAndroidColorWhitePageCounterAndroidColorColor_white_30);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        app.binding.adapter.ViewBindingAdapter2.bindCommand(this.pageCounter, viewModelSubscriptBtnClicked, false);
-        app.binding.adapter.ViewBindingAdapter2.bindCommand(this.bottomBar, viewModelOkBtnClicked, false);
-        app.binding.adapter.ViewBindingAdapter2.bindCommand(this.thumbnail, viewModelBackBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.pageCounter, viewModelSubscriptBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.bottomBar, viewModelOkBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.thumbnail, viewModelBackBtnClicked, false);
     }
   }
 }

@@ -125,7 +125,7 @@ public class UserViewBinding extends UserFeedChangeBinding {
                 bindingCommand = userViewModel.getOnBrowseLayoutClick();
             }
             if ((j2 & 3) != 0) {
-                ViewBindingAdapter2.setClickCommand(this.container, bindingCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.container, bindingCommand, false);
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.home.todayhistory.TodayHistoryViewModel;
 import com.baidu.kc.framework.base.BaseFragment;
-import com.baidu.kc.rxbus.ThreadMode;
+import app.rxbus.ThreadMode;
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
 
 import app.analytics.AnalyticsLogger;
@@ -425,7 +425,7 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
     public void onPause() {
         super.onPause();
         // Time since the last onResume.
-        AnalyticsLogger.tracker.logPageTiming("todayinhistory_detail", System.currentTimeMillis() - resumeTimeMillis);
+        AnalyticsLogger.EventTracker.logPageTiming("todayinhistory_detail", System.currentTimeMillis() - resumeTimeMillis);
     }
 
     @Override
