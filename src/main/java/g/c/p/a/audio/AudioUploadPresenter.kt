@@ -81,7 +81,7 @@ class AudioUploadPresenter(
         }
 
         override fun onSuccess(uploadInfo: UploadRecord) {
-            this@AudioUploadPresenter.contract.onStart(uploadInfo)
+            this@AudioUploadPresenter.contract.onSuccess(uploadInfo)
         }
 
         override fun onStopped(uploadInfo: UploadRecord) {
@@ -89,7 +89,7 @@ class AudioUploadPresenter(
         }
 
         override fun onFailure(uploadInfo: UploadRecord) {
-            this@AudioUploadPresenter.contract.onSuccess(uploadInfo)
+            this@AudioUploadPresenter.contract.onError(uploadInfo)
         }
     }
 }
