@@ -10,6 +10,7 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new AudioApply(),
                 new AuthCallback(),
                 new AuthEditProtocol(),
                 new AuthIdentityChange(),
