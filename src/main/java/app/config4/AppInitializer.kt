@@ -3,7 +3,7 @@ package app.config4
 import android.app.Application
 import app.channel.provider.ChannelProvider
 import app.ipc.StorageInitializer
-import app.sdk.SdkInitializer
+import app.sdk.config.SdkInitializer
 import app.settings.DebugFlags
 import app.startup.StartupHook
 import com.baidu.kc.ubc.PageFollow
@@ -18,7 +18,7 @@ object AppInitializer {
     fun initAll(app: Application) {
         // This overload only starts the SDK and storage. It stores no config and leaves
         // initialized unchanged.
-        SdkInitializer.init(app)
+        SdkInitializer.init()
         StorageInitializer.init(app)
     }
 

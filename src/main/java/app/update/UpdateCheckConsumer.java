@@ -2,9 +2,9 @@ package app.update;
 
 import android.app.Activity;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UpdateCheckConsumer implements g_2 {
+public final class UpdateCheckConsumer implements Consumer<Object> {
     public UpdateHelper helper;
     public Activity activity;
     public boolean showDialog;

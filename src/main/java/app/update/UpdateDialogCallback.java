@@ -2,7 +2,7 @@ package app.update;
 
 import android.app.Activity;
 
-import app.tools.dialog.OnDialogButtonListener;
+import app.tools.dialog.CommonDialog.OnDialogButtonListener;
 
 public class UpdateDialogCallback implements OnDialogButtonListener {
     public final UpdateHelper helper;

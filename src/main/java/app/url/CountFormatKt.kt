@@ -16,3 +16,9 @@ fun formatCount(count: Long): String = when {
     count < 100_000_000L -> String.format("%.1f", count / 10_000f).let { if (it.endsWith(".0")) it.dropLast(2) else it } + "万"
     else -> String.format("%.1f", count / 100_000_000f).let { if (it.endsWith(".0")) it.dropLast(2) else it } + "亿"
 }
+
+/**
+ * The "me" tab's question cards show their star and reply counts through this, in the same
+ * short form as formatCount.
+ */
+fun formatTime(time: Long): String = formatCount(time)

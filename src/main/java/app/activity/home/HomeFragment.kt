@@ -366,10 +366,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
 
     private fun initTodayHistory(data: TodayHistory) {
         if (todayHistoryLayout != null && binding!!.recyclerView.hasHeaderView(todayHistoryLayout)) {
-            todayHistoryLayout!!.setData(data)
+            todayHistoryLayout!!.setHistory(data)
         } else {
             todayHistoryLayout = TodayHistoryHomeView(this)
-            todayHistoryLayout!!.setData(data)
+            todayHistoryLayout!!.setHistory(data)
             binding!!.recyclerView.addHeaderView(todayHistoryLayout)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import com.baidu.baike.R
 import app.url.UrlRouter
-import com.baidu.baike.activity.url.formatCount
+import app.url.formatCount
 import app.analytics.EventTracker
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter

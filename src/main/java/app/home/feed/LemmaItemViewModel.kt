@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.storage.DisplayUtils
-import app.url.CountFormat
+import app.url.formatCount
 import app.url.UrlRouter
 import com.baidu.baike.R
 import com.baidu.baike.statistics.StatisticName
@@ -79,10 +79,10 @@ class LemmaItemViewModel {
 
         viewNum.set(data.viewNum)
         // Raw count and formatted text are set together so both describe the same item.
-        viewNumText.set(CountFormat.formatCount(data.viewNum))
+        viewNumText.set(formatCount(data.viewNum))
 
         praiseNum.set(data.praiseNum)
-        praiseNumText.set(CountFormat.formatCount(data.praiseNum))
+        praiseNumText.set(formatCount(data.praiseNum))
 
         schema = data.schema
     }

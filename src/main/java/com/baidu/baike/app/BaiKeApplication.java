@@ -13,7 +13,7 @@ import app.globals.AppGlobals;
 import app.hotfix.HotfixManager;
 import app.config4.AppInitializer;
 import player.core.PlayerLog;
-import app.sdk.SdkInitializer;
+import app.sdk.config.SdkInitializer;
 import app.sp.SpHelper;
 import app.swan.init.SwanInit;
 import app.storage.ProcessUtils;
@@ -51,7 +51,7 @@ public class BaiKeApplication extends BaseApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SdkInitializer.init(this);
+        SdkInitializer.init();
         SwanInit.Companion.init(this);
         AppInitializer.initAll(this);
         HotfixManager.getInstance().init(this);

@@ -6,7 +6,7 @@ import app.ui.UserFeedItemViewModel
 import app.flags.FlagsEntity
 import com.baidu.baike.activity.user.setting.SettingActivity
 import app.url.UrlRouter
-import com.baidu.baike.activity.utils.formatCount
+import app.url.formatCount
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.statistics.StatisticName
 import app.account3.AccountManager

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.baidu.baike.R
 import app.analytics.AnalyticsLogger
 import app.databinding.LayoutFeedSecondVideoItemBinding
-import com.baidu.baike.tools.recyclerview.PlayerHolder
+import app.list.autoplay.AutoPlayViewHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo
 import com.baidu.kc.network.FeedItem
@@ -32,15 +32,15 @@ class SecondVideoProvider : ItemViewProvider<FeedItem, SecondVideoProvider.Secon
      * A recycled or detached holder is stopped so that off-screen rows don't keep playing.
      */
     override fun onViewRecycled(holder: SecondVideoHolder) {
-        holder.stopPlayer()
+        holder.stop()
     }
 
     override fun onViewDetachedFromWindow(holder: SecondVideoHolder) {
-        holder.stopPlayer()
+        holder.stop()
     }
 
     class SecondVideoHolder(itemView: View, override var player: AutoMutePlayer)
-        : PlayerHolder(itemView) {
+        : AutoPlayViewHolder(itemView) {
 
         /**
          * This is looked up once here. If the view has no data binding it is null and every player
@@ -48,10 +48,10 @@ class SecondVideoProvider : ItemViewProvider<FeedItem, SecondVideoProvider.Secon
          */
         val binding = DataBindingUtil.getBinding<LayoutFeedSecondVideoItemBinding>(itemView)
 
-        override fun startPlayer(isAutoPlay: Boolean) {
+        override fun play(enable: Boolean) {
             // Without a bound URL nothing plays and no listener is set.
             binding?.videoViewModel?.videoUrl?.get()?.let { url ->
-                player.setMuteCallback(binding?.player.hashCode()) { stopPlayer() }
+                player.setMuteCallback(binding?.player.hashCode()) { stop() }
                 val model = PlayerInfo(8, url)
                 player.post { player.play(model) }
 
@@ -88,7 +88,7 @@ class SecondVideoProvider : ItemViewProvider<FeedItem, SecondVideoProvider.Secon
             }
         }
 
-        override fun stopPlayer(): Boolean {
+        override fun stop(): Boolean {
             binding?.videoViewModel?.loadingFlag?.set(false)
             binding?.player?.stop()
             return true

@@ -8,7 +8,7 @@ import com.baidu.baike.R
 import app.video.PlayingStateListenerAdapter
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.databinding.LayoutSecondVideoItemBinding
-import com.baidu.baike.tools.recyclerview.PlayerHolder
+import app.list.autoplay.AutoPlayViewHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo
 import com.baidu.kc.network.SecondVideo
@@ -37,22 +37,22 @@ class SecondVideoProvider :
    * Stops playback once the row leaves the window, not only when it is reused.
    */
   override fun onViewDetachedFromWindow(holder: VideoHolder) {
-    holder.stopPlayer()
+    holder.stop()
   }
 
   override fun onViewRecycled(holder: VideoHolder) {
-    holder.stopPlayer()
+    holder.stop()
   }
 
-  class VideoHolder(itemView: View, override var player: AutoMutePlayer) : PlayerHolder(itemView) {
+  class VideoHolder(itemView: View, override var player: AutoMutePlayer) : AutoPlayViewHolder(itemView) {
     val binding: LayoutSecondVideoItemBinding? =
         DataBindingUtil.getBinding<LayoutSecondVideoItemBinding>(itemView)
 
-    override fun startPlayer(isAutoPlay: Boolean) {
+    override fun play(enable: Boolean) {
       // Without a video URL nothing is registered or played.
       binding?.video?.videoUrl?.get()?.let { path ->
         // Stops this holder when the player asks it to, keyed by the player's identity.
-        player.registerStopCallback(player.hashCode()) { stopPlayer() }
+        player.registerStopCallback(player.hashCode()) { stop() }
         val model = PlayerInfo(8, path)
         // Posted to the player view's queue, so play runs later on its thread, not inside this
         // call.
@@ -90,7 +90,7 @@ class SecondVideoProvider :
       }
     }
 
-    override fun stopPlayer(): Boolean {
+    override fun stop(): Boolean {
       binding?.video?.loading?.set(false)
       binding?.player?.stop()
       return true
