@@ -21,6 +21,6 @@ public class OpenPrivacyPolicyListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the user agreement link, this passes the privacy_policy string to
         // createFullIntent along with the URL.
-        activity.startActivity(WebActivity.createFullIntent(activity, "https://docs.example/app/privacy_policy/privacy_policy.html", activity.getString(R.string.privacy_policy)));
+        activity.startActivity(WebActivity.createFullIntent(activity, "https://docs.example/app/privacy_policy/privacy_policy.html", activity.getString(R.string.privacy_policy), false, false, ""));
     }
 }
