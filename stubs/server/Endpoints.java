@@ -10,12 +10,19 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new AuthCallback(),
+                new AuthEditProtocol(),
+                new AuthIdentityChange(),
+                new AuthSubmit(),
+                new AuthUserProtocol(),
+                new CelebrityInfo(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),
                 new HomeSplashInfo(),
                 new HomeTodayHistory(),
                 new HomeVideo(),
+                new LemmaList(),
                 new UsercenterHome(),
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),

@@ -21,8 +21,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import app.home.list.SwanItemViewModel;
-import base.binding.adapter.image.ImageBindingAdapter;
-import base.binding.adapter.view.ViewBindingAdapter2;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**

@@ -227,7 +227,7 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.mvvm.binding.adapter.ViewBindingAdapter2.bindClickCommand(this.actionLayout, publishNumCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.actionLayout, publishNumCommand, false);
         }
     }
 }

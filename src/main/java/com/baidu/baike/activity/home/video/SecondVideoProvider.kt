@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import com.baidu.baike.R
 import app.video.PlayingStateListenerAdapter
 import app.analytics.AnalyticsLogger
-import com.baidu.baike.databinding.LayoutSecondVideoItemBinding
+import app.databinding.SecondVideoItemBinding as LayoutSecondVideoItemBinding
 import app.list.autoplay.AutoPlayViewHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo
 import com.baidu.kc.network.SecondVideo
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 
 class SecondVideoProvider :
     ItemViewProvider<SecondVideo, SecondVideoProvider.VideoHolder>() {

@@ -20,10 +20,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentAuthIdentityChangeBinding
-import com.baidu.baike.databinding.LayoutAuthIdentityChangeFooterBinding
+import app.databinding.AuthIdentityChangeBinding3 as FragmentAuthIdentityChangeBinding
+import app.databinding.AuthIdentityChangeFooterBinding as LayoutAuthIdentityChangeFooterBinding
 import app.databinding.LayoutAuthIdentityChangeHeaderBinding
-import app.account2.AuthAccountManager
+import app.account2.AuthRequestManager
 import app.account2.AuthExampleFragment
 import app.account2.ImagePickAdapter
 import com.baidu.eureka.page.authentication.ImagePickInfo
@@ -77,7 +77,7 @@ class AuthIdentityChangeFragment :
         }
         // The header, footer and button state are set up only when celebrity data arrives. On null
         // the list has neither header nor footer.
-        AuthAccountManager.getInstance().loadCelebrityInfo { data ->
+        AuthRequestManager.getInstance().loadCelebrityInfo { data ->
             if (data != null) {
                 viewModel.identity = (data as CelebrityInfoV2).identity
                 initHeader()
