@@ -5,17 +5,18 @@ import com.baidu.baike.activity.SplashAD;
 import app.globals.AppGlobals;
 import app.log.AppLogger;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
-import h.a.a.c.i0;
-import h.a.a.c.j0;
+import androidx.annotation.NonNull;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.File;
 
 /**
  *开屏广告下载图片
  */
-public class AdImageDownloader implements j0<Object> {
+public class AdImageDownloader implements ObservableOnSubscribe<Object> {
 
     public final SplashAD ad;
 
@@ -31,13 +32,13 @@ public class AdImageDownloader implements j0<Object> {
      * printed and the cache is left unchanged.
      */
     @Override
-    public void a(@h.a.a.b.e_2 i0<Object> emitter) throws Throwable {
+    public void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Throwable {
         File file = null;
         try {
-            file = (File) c_2.e(AppGlobals.application)
-                    .d()
+            file = Glide.with(AppGlobals.application)
+                    .downloadOnly()
                     .load(ad.imgUrl)
-                    .T().get();
+                    .submit().get();
             AppLogger.verbose("2download ad image success, file path is " + file.getAbsolutePath());
             //缓存
             manager.cacheAd(ad.url, ad.flag, ad.imgUrl, file.getAbsolutePath(),

@@ -2,12 +2,12 @@ package app.splash;
 
 import com.baidu.kc.network.ApiException;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  *API错误回调
  */
-public final class ApiErrorConsumer implements g_2 {
+public final class ApiErrorConsumer implements Consumer {
 
     public HomePresenter owner;
 

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Feeds each incoming Long to MainActivity.onTimerTick for the stored activity.
  */
-public final class MainActivityLongCallback implements g_2 {
+public final class MainActivityLongCallback implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public MainActivity activity;
@@ -36,7 +36,7 @@ public final class MainActivityLongCallback implements g_2 {
         this.activity = mainActivity;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override 
     public final void accept(Object obj) {
         // Titan hotfix hook: a non-null result means a patch handled the call
         Interceptable interceptable = $ic;

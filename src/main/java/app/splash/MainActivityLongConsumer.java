@@ -2,9 +2,9 @@ package app.splash;
 
 import com.baidu.baike.activity.MainActivity;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MainActivityLongConsumer implements g_2 {
+public final class MainActivityLongConsumer implements Consumer {
 
     public MainActivity activity;
 

@@ -15,12 +15,11 @@ import app.storage.DateUtils;
 import app.storage.StringUtils;
 import app.ui.base.ViewRequestBinder;
 
-import g.d.a.c_2;
-import g.d.a.i_2;
-import g.d.a.o.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import h.a.a.c.g0;
-import h.a.a.n.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Calendar;
@@ -203,7 +202,7 @@ public class SplashAdManager extends ViewRequestBinder {
         }
         // Nothing waits for or observes this work; AdImageDownloader writes the cache only when
         // the download succeeds.
-        g0.create(new AdImageDownloader(this, newAD)).subscribeOn(b_2.b()).subscribe();
+        Observable.create(new AdImageDownloader(this, newAD)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -234,10 +233,10 @@ public class SplashAdManager extends ViewRequestBinder {
                 File adFile = new File(ad.localPath);
                 if (adFile.exists()) {
                     // 缓存图片
-                    ((i_2) c_2.e(AppGlobals.application)
-                            .a(adFile)
-                            .a(h_2.a))
-                            .S();
+                    Glide.with(AppGlobals.application)
+                            .load(adFile)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .preload();
                 }
             }
         }

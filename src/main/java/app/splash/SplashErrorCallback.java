@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Routes each incoming value to SplashAdManager.onCommonError on the stored handler.
  */
-public final class SplashErrorCallback implements g_2 {
+public final class SplashErrorCallback implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public SplashAdManager handler;
@@ -36,7 +36,7 @@ public final class SplashErrorCallback implements g_2 {
         this.handler = onCommonErrorHandler;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override 
     public final void accept(Object obj) throws Throwable {
         // Titan hotfix hook: a non-null result means a patch handled the call
         Interceptable interceptable = $ic;

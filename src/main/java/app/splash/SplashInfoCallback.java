@@ -7,13 +7,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands each incoming value to SplashAdManager.onSplashInfo, together with the SplashAD stored at
  * construction.
  */
-public final class SplashInfoCallback implements g_2 {
+public final class SplashInfoCallback implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public SplashAdManager handler;
@@ -43,7 +43,7 @@ public final class SplashInfoCallback implements g_2 {
         this.splashAd = splashAD;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override 
     public final void accept(Object obj) throws Throwable {
         // Titan hotfix hook: a non-null result means a patch handled the call
         Interceptable interceptable = $ic;

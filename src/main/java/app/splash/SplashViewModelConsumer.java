@@ -2,9 +2,9 @@ package app.splash;
 
 import com.baidu.baike.activity.SplashViewModel;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SplashViewModelConsumer implements g_2 {
+public final class SplashViewModelConsumer implements Consumer {
 
     public SplashViewModel viewModel;
 

@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each incoming value to the static WealthHandler.onWealthUpdated along with the stored
  * handler.
  */
-public final class WealthUpdateCallback implements g_2 {
+public final class WealthUpdateCallback implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public WealthHandler handler;
@@ -37,7 +37,7 @@ public final class WealthUpdateCallback implements g_2 {
         this.handler = wealthHandler;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override 
     public final void accept(Object obj) {
         // Titan hotfix hook: a non-null result means a patch handled the call
         Interceptable interceptable = $ic;

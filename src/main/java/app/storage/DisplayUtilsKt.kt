@@ -49,3 +49,6 @@ fun Int.dpToPx(): Int {
         Resources.getSystem().displayMetrics
     ).toInt()
 }
+
+/** The same conversion in the call form most screens use, dpToPx(15). */
+fun dpToPx(dp: Int): Int = dp.dpToPx()

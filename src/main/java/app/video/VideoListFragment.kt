@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics.AnalyticsLogger
 import app.storage.StatusBarUtil
-import app.tools.dpToPx
+import app.storage.dpToPx
 import com.baidu.baike.R
 import com.baidu.baike.activity.video.VideoListProvider
 import com.baidu.baike.activity.video.VideoListViewModel

@@ -47,7 +47,7 @@ import com.baidu.kc.widget.recyclerview.VSRecyclerView
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 import app.storage.StatusBarUtil
 import app.storage.StringUtils
-import core.util.dpToPx
+import app.storage.dpToPx
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     VSRecyclerView.PullRefreshListener {

@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Bridges a g_2 callback to the banner pager: each value passed to accept advances the
  * BannerViewPager given at construction.
  */
-public final class BannerPageAcceptor implements g_2 {
+public final class BannerPageAcceptor implements Consumer<Object> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public BannerViewPager bannerPager;

@@ -10,7 +10,7 @@ import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
-import com.baidu.kc.utils.display.dpToPx
+import app.storage.dpToPx
 
 class FeedVideoViewModel {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
 import com.baidu.kc.framework.binding.command.BindingCommand
-import app.storage.DisplayUtils
+import app.storage.dpToPx
 import app.url.formatCount
 import app.url.UrlRouter
 import com.baidu.baike.R
@@ -22,7 +22,7 @@ class LemmaItemViewModel {
     /** 图片封面 */
     var picUrl = ObservableField<String>()
 
-    var iconSize = ObservableField<Int>(DisplayUtils.dpToPx(8))
+    var iconSize = ObservableField<Int>(dpToPx(8))
     var headPhoto = ObservableField<String>()
 
     /**

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.storage.StringUtils
-import app.tools.dpToPx
+import app.storage.dpToPx
 import app.url.UrlRouter
 import app.url.formatCount
 import com.baidu.baike.R

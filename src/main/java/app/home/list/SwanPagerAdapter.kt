@@ -13,7 +13,7 @@ import app.databinding.SwanPagerItemBinding as LayoutSwanPagerItemBinding
 import app.list.autoplay.DecorationConfig
 import app.list.autoplay.DividerDecoration
 import com.baidu.kc.network.Sapp
-import com.baidu.kc.storage.dpToPx
+import app.storage.dpToPx
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 class SwanPagerAdapter(context: Context?, data: List<SwanListViewModel>)

@@ -14,7 +14,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import n.a.g_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Requests the storage permission before activity.checkForUpdate and handles the answer.
@@ -73,9 +73,9 @@ public final class StoragePermissionHelper {
         Interceptable interceptable = $ic;
         // A non-null result from invokeL replaces the whole body.
         if (interceptable == null || interceptable.invokeL(65538, null, activity) == null) {
-            // checkForUpdate runs at once only when g_2.a returns true for PERMISSIONS. Otherwise
+            // checkForUpdate runs at once only when hasSelfPermissions returns true for PERMISSIONS. Otherwise
             // the request is sent and this method returns without waiting.
-            if (g_2.a((Context) activity, PERMISSIONS)) {
+            if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
                 // 权限已授予
                 activity.checkForUpdate();
             } else {
@@ -93,7 +93,7 @@ public final class StoragePermissionHelper {
             // Results for any other request code are ignored, so neither checkForUpdate nor
             // showToast runs for them.
             if (requestCode == REQUEST_CODE) {
-                if (g_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 用户同意授权
                     activity.checkForUpdate();
                 } else {

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each failure to the loader's error handler.
  */
-public final class HistoryErrorConsumer implements g_2 {
+public final class HistoryErrorConsumer implements Consumer {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -36,7 +36,7 @@ public final class HistoryErrorConsumer implements g_2 {
         this.owner = todayHistoryLoader;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override 
     public final void accept(Object obj) throws Throwable {
         Interceptable interceptable = $ic;
         // A value that is not an ApiException throws ClassCastException. Whatever onLoadError

@@ -14,7 +14,7 @@ import app.account3.AccountManager
 import app.analytics.AnalyticsLogger
 import app.databinding.FragmentUserBinding
 import app.globals.AppGlobals
-import app.storage.DisplayUtil
+import app.storage.dpToPx
 import app.storage.StatusBarUtil
 import app.ui.FeedChangeView
 import app.ui.PositionPresenter
@@ -95,7 +95,7 @@ class UserFragment : BaseFragment<FragmentUserBinding, UserViewModel>() {
                         // CN: 隐藏重试按钮 | EN: Hide retry button
                         errorView?.findViewById<View>(R.id.btn_reload)?.visibility = View.GONE
                         // 10dp of padding above and below, with no horizontal padding.
-                        errorView?.setPadding(0, DisplayUtil.dpToPx(10), 0, DisplayUtil.dpToPx(10))
+                        errorView?.setPadding(0, dpToPx(10), 0, dpToPx(10))
                         fragment.binding.listView.addView(errorView)
                     }
 

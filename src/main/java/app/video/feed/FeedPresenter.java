@@ -12,8 +12,8 @@ import com.baidu.kc.network.VideoFeedV1;
 
 import app.ui.base.ViewRequestBinder;
 
-import h.a.a.c.g0;
-import h.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import pager.video.cache.PagerPageInfo;
 import pager.video.cache.PagerVideoViewModel;
@@ -38,9 +38,9 @@ public class FeedPresenter extends ViewRequestBinder {
     public void loadInitialData() {
         // The resulting page info reaches the view through VideoListStateConsumer and
         // handleResult.
-        addDisposable(g0.create(VideoListHandler.INSTANCE)
-                .subscribeOn(h.a.a.n.b_2.b())
-                .observeOn(h.a.a.a.e.b_2.b())
+        addDisposable(Observable.create(VideoListHandler.INSTANCE)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new VideoListStateConsumer(this)));
     }
 
@@ -162,7 +162,7 @@ public class FeedPresenter extends ViewRequestBinder {
     /**
      * Emits one new PagerPageInfo and never signals completion.
      */
-    public static void emitPageInfo(i0 emitter) throws Throwable {
+    public static void emitPageInfo(ObservableEmitter emitter) throws Throwable {
         emitter.onNext(new PagerPageInfo());
     }
 }

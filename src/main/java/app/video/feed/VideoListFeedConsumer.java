@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer that passes a VideoFeedV1 to onHomeFeedSuccess with the refresh flag fixed at
  * construction.
  */
-public final class VideoListFeedConsumer implements g_2 {
+public final class VideoListFeedConsumer implements Consumer {
     // Set by the Titan hotfix runtime to intercept calls
     public static Interceptable $ic;
     public transient FieldHolder $fh;

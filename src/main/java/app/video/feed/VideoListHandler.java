@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import h.a.a.c.i0;
-import h.a.a.c.j0;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Stateless handler shared through INSTANCE; a forwards each event to FeedPresenter.emitDefault.
  */
-public final class VideoListHandler implements j0 {
+public final class VideoListHandler implements ObservableOnSubscribe {
     public static VideoListHandler INSTANCE;
     // Set by the Titan hotfix runtime to intercept calls
     public static Interceptable $ic;
@@ -48,7 +48,7 @@ public final class VideoListHandler implements j0 {
     private VideoListHandler() {}
 
     @Override
-    public final void a(i0 resultEvent) throws Throwable {
+    public final void subscribe(ObservableEmitter resultEvent) throws Throwable {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, resultEvent) == null) {
             FeedPresenter.emitDefault(resultEvent);

@@ -5,13 +5,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import pager.video.cache.PagerPageInfo;
 
 /**
  * Consumer that passes each PagerPageInfo to the FeedPresenter's handleResult.
  */
-public final class VideoListStateConsumer implements g_2 {
+public final class VideoListStateConsumer implements Consumer {
     // Set by the Titan hotfix runtime to intercept calls
     public static Interceptable $ic;
     public transient FieldHolder $fh;

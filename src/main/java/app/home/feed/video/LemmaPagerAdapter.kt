@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.databinding.LemmaPagerItemBinding
 import app.list.autoplay.DecorationConfig
 import app.list.autoplay.DividerDecoration
-import app.storage.DisplayUtilsKt
+import app.storage.dpToPx
 import com.baidu.baike.R
 import com.baidu.kc.network.LemmaIndex
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
@@ -85,7 +85,7 @@ class LemmaPagerAdapter(
         decorationConfig.setOrientation(1)
         // Rounded up so the 0.33dp divider is at least 1px. At density 2.0, 0.66px becomes 1px.
         decorationConfig.setDividerHeight(ceil(DisplayUtilsKt.dpToPxFloat(0.33f).toDouble()).toInt())
-        decorationConfig.setMargin(DisplayUtilsKt.dpToPx(15))
+        decorationConfig.setMargin(dpToPx(15))
         // context must be non-null by the time a page is created.
         decorationConfig.setDividerColor(ContextCompat.getColor(context!!, R.color.home_lemma_divider))
         val decoration = DividerDecoration(decorationConfig)

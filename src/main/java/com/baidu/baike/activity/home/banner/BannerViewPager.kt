@@ -9,7 +9,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewpager.widget.ViewPager
-import com.baidu.kc.common.rx.AvatarSavedObserver
+import app.home.banner.BannerPageAcceptor
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.LinkedHashMap
 
@@ -111,7 +114,7 @@ class BannerViewPager: ViewPager, LifecycleObserver {
 
 
     private fun interval(milli:Long) {
-        mDisposable = AvatarSavedObserver.schedule(milli, BannerPageAcceptor(this))
+        mDisposable = Observable.interval(milli, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(BannerPageAcceptor(this))
     }
 
     fun findCachedView(id: Int): View? {

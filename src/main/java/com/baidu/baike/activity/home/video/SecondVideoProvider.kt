@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.baidu.baike.R
-import app.video.PlayingStateListenerAdapter
 import app.analytics.AnalyticsLogger
 import app.databinding.SecondVideoItemBinding as LayoutSecondVideoItemBinding
 import app.list.autoplay.AutoPlayViewHolder
@@ -60,7 +59,7 @@ class SecondVideoProvider :
         // Time playback started; 0 while nothing is being timed.
         var startTime = 0L
         player.setPlayingStateChangeListener(
-            PlayingStateListenerAdapter { state ->
+            AutoMutePlayer.PlayingStateListener { state ->
               when (state) {
                 AutoMutePlayer.PlayingState.PLAYING -> {
                   binding?.video?.loading?.set(true)

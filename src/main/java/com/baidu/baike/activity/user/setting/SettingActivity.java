@@ -32,7 +32,7 @@ import app.account3.AccountManager;
 import app.push.PushConfigurator;
 import app.toast2.ToastUtil;
 
-import n.a.d_2;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseTitleActivity {
         }
     }
 
-    @d_2(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void showToast() {
         // The message says the update check cannot run until storage permission is turned on in
         // system settings.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m.g.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import monthcalendar.MonthPagerAdapter;
 
 public class MonthCalendarView extends FrameLayout {
@@ -104,7 +104,7 @@ public class MonthCalendarView extends FrameLayout {
     /**
      * Valid only after setup(), because adapter is null until then.
      */
-    public void updateDateRange(@d_2 String[] dates) {
+    public void updateDateRange(@NotNull String[] dates) {
         this.dateRange = new Pair<>(dates[1], dates[2]);
         adapter.setDateSelection(dateRange);
         scrollToSelectedMonth();

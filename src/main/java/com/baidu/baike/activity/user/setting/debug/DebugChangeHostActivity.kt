@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.storage.DensityUtils
 import app.sp.SpHelper
-import g.k.b.a.j_2
+import com.google.android.flexbox.FlexboxItemDecoration
 
 import kotlin.Pair
 
@@ -68,7 +68,7 @@ class DebugChangeHostActivity : BaseTitleActivity() {
             alignItems = AlignItems.STRETCH // 交叉轴对齐方式
             justifyContent = JustifyContent.FLEX_START// 内容对齐方式
         }
-        val itemDecoration = j_2(this)
+        val itemDecoration = FlexboxItemDecoration(this)
         itemDecoration.setDrawable(getDrawable(R.drawable.bg_debug_host_item_decoration))
         qaRecyclerView?.addItemDecoration(itemDecoration)
         qaRecyclerView?.layoutManager = layoutManager1
@@ -79,7 +79,7 @@ class DebugChangeHostActivity : BaseTitleActivity() {
             alignItems = AlignItems.STRETCH // 交叉轴对齐方式
             justifyContent = JustifyContent.FLEX_START// 内容对齐方式
         }
-        val itemDecoration2 = j_2(this)
+        val itemDecoration2 = FlexboxItemDecoration(this)
         itemDecoration2.setDrawable(getDrawable(R.drawable.bg_debug_host_item_decoration))
         rdRecyclerView?.addItemDecoration(itemDecoration2)
         rdRecyclerView?.layoutManager = layoutManager2
