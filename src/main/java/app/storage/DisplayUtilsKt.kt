@@ -51,4 +51,5 @@ fun Int.dpToPx(): Int {
 }
 
 /** The same conversion in the call form most screens use, dpToPx(15). */
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
