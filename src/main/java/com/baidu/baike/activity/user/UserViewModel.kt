@@ -12,6 +12,8 @@ import com.baidu.baike.statistics.StatisticName
 import app.account3.AccountManager
 import com.baidu.kc.conf.AppPreference
 import app.rxbus.RxBus
+import app.user.home.UserHomeCallback
+import app.user.home.UserHomePresenter
 import app.rxbus.Subscribe
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
@@ -25,7 +27,7 @@ import app.sp.SpHelper
 import org.json.JSONObject
 import kotlin.math.floor
 
-class UserViewModel(application: Application) : BaseViewModel<BaseModel>(application), UserContract {
+class UserViewModel(application: Application) : BaseViewModel<BaseModel>(application), UserHomeCallback {
     // Shortens counts to units of 万 (10^4) or 亿 (10^8), dropping a trailing ".0".
     fun helpPeopleFormatString(l: Long): String {
         if (l < 0) return "0"
@@ -174,7 +176,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
     val UC: UIChangeObservable = UIChangeObservable()
 
-    private val mPresenter: UserPresenter = UserPresenter(this)
+    private val mPresenter: UserHomePresenter = UserHomePresenter(this)
     var mOnChangeBtnClick: BindingCommand<Any> = BindingCommand<Any>(
         { changeDiscussion() }
     )
@@ -243,7 +245,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         return !bannerData.link.isNullOrBlank()
     }
 
-    override fun fetchUserData(userHome: UsercenterHomeV1?, errorCode: ErrorCode) {
+    override fun onUserHomeLoaded(userHome: UsercenterHomeV1?, errorCode: ErrorCode) {
         if (errorCode == ErrorCode.SUCCESS && userHome != null) {
             mUserData.set(userHome)
             formatFlagData(userHome)
@@ -283,7 +285,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         mFlagsData.set(FlagsEntity(isShowSearch, isShowHot, isClassContribute, isShowStar))
     }
 
-    override fun fetchDiscussionData(discussion: DiscussionIssuerecommendedV1?, errorCode: ErrorCode) {
+    override fun onDiscussionLoaded(discussion: DiscussionIssuerecommendedV1?, errorCode: ErrorCode) {
         // Clears the flag changeDiscussion set, on every response, success or not.
         UC.adShow.setValue(false)
         if (discussion != null) {
