@@ -52,7 +52,7 @@ public class BaiKeApplication extends BaseApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         SdkInitializer.init();
-        SwanInit.Companion.init(this);
+        SwanInit.Companion.initContext(this);
         AppInitializer.initAll(this);
         HotfixManager.getInstance().init(this);
     }
