@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.storage.DensityUtils;
 import app.storage.ScreenUtils2;
 
-import base.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public class MonthFragment extends BaseFragment {
+public class MonthFragment extends Fragment {
 
     public static final String KEY_DAY_IN_MONTH = "key_day_in_month";
     public static final String KEY_SELECTED_DAY = "key_selected_day";

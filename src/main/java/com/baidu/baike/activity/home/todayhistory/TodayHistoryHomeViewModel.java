@@ -15,6 +15,7 @@ import com.baidu.kc.framework.binding.command.BindingCommand;
 import com.baidu.kc.network.HistoryEvents;
 import com.baidu.kc.network.TodayHistory;
 
+import app.todayhistory.observer.HomeRefreshAction;
 import app.todayhistory.observer.TodayHistoryFragment;
 
 /**
@@ -29,7 +30,7 @@ public class TodayHistoryHomeViewModel extends BaseViewModel<BaseModel> {
     public ObservableField<String> imageUrl = new ObservableField<>();
     /** The placeholder shown until the picture loads. */
     public int clickResId = R.drawable.bg_today_history_placeholder;
-    public BindingCommand resourceCommand = new BindingCommand<>(this::openTodayHistory);
+    public BindingCommand resourceCommand = new BindingCommand<>(new HomeRefreshAction(this));
 
     private BaseFragment fragment;
 
@@ -51,7 +52,8 @@ public class TodayHistoryHomeViewModel extends BaseViewModel<BaseModel> {
         imageUrl.set(event == null ? null : event.pic_index);
     }
 
-    private void openTodayHistory() {
+    /** Opens the today-in-history screen. */
+    public void refresh() {
         if (fragment == null || fragment.getContext() == null) {
             return;
         }
