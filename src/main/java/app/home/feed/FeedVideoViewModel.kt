@@ -4,13 +4,13 @@ import android.view.View
 import androidx.databinding.ObservableField
 import com.baidu.baike.R
 import app.url.UrlRouter
-import com.baidu.baike.activity.url.formatCount
+import app.url.formatCount
 import app.analytics.AnalyticsLogger.EventTracker
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
-import com.baidu.kc.utils.display.dpToPx
+import app.storage.dpToPx
 
 class FeedVideoViewModel {
 
