@@ -16,7 +16,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.platform.swan.core.ItemStore;
-import app.platform.swan.core.bundle.info.AppInfo;
+import app.host.api.AppInfo;
 import app.runtime.SwanAppController;
 import app.platform.swan.core.flow.UbcFlowHelper;
 import app.frame.ActivityListener;

@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.platform.swan.core.bundle.info.AppInfo;
+import app.host.api.AppInfo;
 import app.runtime.retry.LiteRuntime;
 import app.platform.swan.core.loader.SwanAppFileUtils;
 

@@ -31,7 +31,7 @@ import app.AppConfig;
 import app.swan.AppResources;
 import app.core.swan.framework.api.result.ApiResult2;
 import app.swan.debug.AppSwitchState;
-import app.swan.launch.model.AppInfo;
+import app.host.api.AppInfo;
 import app.swan.launch.model.GameSessionInfo;
 import app.log.SwanLog;
 import app.swan.page.InterceptRequest;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.swan.apps.view.SwanAppRoundedImageView;
 
 import app.core.mini.apps.AppResources;
-import app.core.mini.apps.launch.model.AppInfo;
+import app.host.api.AppInfo;
 import app.runtime.SwanAppController;
 import host.sdk.miniapp.core.statistic.EventReporter;
 import app.core.mini.apps.statistic.StatisticUploader;

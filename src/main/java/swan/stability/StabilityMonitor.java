@@ -20,7 +20,7 @@ import swan.smart.apps.core.monitor.event.StabilityEvent;
 import swan.smart.apps.core.network.NetStatusUtils;
 import app.log.SwanLog;
 import app.game.factory.SwanServiceLocator;
-import swan.smart.apps.core.model.info.AppInfo;
+import app.host.api.AppInfo;
 import swan.smart.apps.core.adapter.SwanAppRuntime;
 import swan.smart.apps.core.version.PageUrlUtils;
 

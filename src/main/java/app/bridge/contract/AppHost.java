@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.platform.mini.core.util.function.ValueCallback;
-import app.platform.mini.service.info.AppInfo;
+import app.host.api.AppInfo;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.AppHost;
-import app.sdk.apps.base.info.AppInfo;
+import app.host.api.AppInfo;
 import app.sdk.apps.engine.util.callback.ValueCallback;
 
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import okhttp3.Callback;
 import org.json.JSONObject;
 
 import app.api.network.ResponseHolder;
-import app.core.base.ResponseCallback;
+import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
 import app.network.api.HttpRequest;
 import app.runtime.SwanApp;

@@ -2,7 +2,7 @@ package app.host.impl;
 
 import androidx.annotation.NonNull;
 
-import app.platform.base.http.callback.ResponseCallback;
+import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
 import app.platform.mini.core.framework.api.network.options.RequestOptions;
 import app.host.api.NetworkLoader;

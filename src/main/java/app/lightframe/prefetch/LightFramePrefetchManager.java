@@ -23,7 +23,7 @@ import app.AppConfig;
 import app.log.SwanLog;
 import app.platform.mini.apps.bundle.SwanAppFileUtils;
 import app.platform.mini.apps.setting.switches.AppSwitchState;
-import app.platform.mini.apps.launch.model.AppInfo;
+import app.host.api.AppInfo;
 import app.platform.mini.apps.api.module.network.RequestHeaders;
 import app.platform.mini.apps.pkg.support.FrameMtjChecker;
 

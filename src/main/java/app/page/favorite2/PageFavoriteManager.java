@@ -7,7 +7,7 @@ import app.AppConfig;
 import app.platform.miniapp.core.device.DeviceInfo2;
 import app.platform.miniapp.core.framework.SwanAppRuntime;
 import app.platform.miniapp.core.message.event.FavorChangeEvent;
-import app.platform.miniapp.core.meta.info.AppInfo;
+import app.host.api.AppInfo;
 import app.page.fragment.PageContext;
 import app.platform.miniapp.core.request.InterceptRequest;
 import app.runtime.SwanApp;

@@ -12,7 +12,7 @@ import app.core.SwanAppRuntime;
 import app.degrade.DegradeHelper;
 import app.degrade.DeviceInfo2;
 import app.home.launch.UriUtils;
-import app.info.AppInfo;
+import app.host.api.AppInfo;
 import app.limit.AppLimitInfo;
 import app.monitor.ReportExtras;
 import app.report.EventReporter;

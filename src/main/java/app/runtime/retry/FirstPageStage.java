@@ -3,7 +3,7 @@ package app.runtime.retry;
 import androidx.annotation.NonNull;
 
 import app.swan.apps.core.file.SwanAppFileUtils.SwanFrameConfig;
-import app.swan.apps.core.launch.info.AppInfo;
+import app.host.api.AppInfo;
 import app.home.launch.ThreadUtils2;
 
 /**

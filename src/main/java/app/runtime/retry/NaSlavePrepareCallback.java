@@ -3,7 +3,7 @@ package app.runtime.retry;
 import app.core.base.BaseComponent;
 import app.swan.apps.core.base.frame.AppRuntimeFrame;
 import app.swan.apps.core.file.SwanAppFileUtils.SwanFrameConfig;
-import app.swan.apps.core.launch.info.AppInfo;
+import app.host.api.AppInfo;
 import app.log.SwanLog;
 import app.swan.apps.core.perf.UbcFlowHelper;
 import app.home.launch.ThreadUtils2;

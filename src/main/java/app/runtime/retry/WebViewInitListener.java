@@ -2,7 +2,7 @@ package app.runtime.retry;
 
 import app.swan.apps.core.base.webview.init.PreloadTask;
 import app.swan.apps.core.file.SwanAppFileUtils.SwanFrameConfig;
-import app.swan.apps.core.launch.info.AppInfo;
+import app.host.api.AppInfo;
 import app.log.SwanLog;
 import app.home.launch.ThreadUtils2;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
 import net.garvevia.CookieStore;
-import app.net.http.response.ResponseCallback;
+import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
 import app.swan.pms.check.result.PmsResult;
 import pkg.status.count.PkgCountSet;

@@ -8,7 +8,7 @@ import swan.app.pms.core.download.request.CoreUpdateRequest;
 import swan.app.pms.core.download.request.PackageRequest;
 import swan.app.pms.core.download.request.PackageVersionRequest;
 import swan.app.pms.core.download.request.PluginRequest;
-import swan.app.pms.core.info.AppInfo;
+import app.host.api.AppInfo;
 import swan.app.pms.core.model.PmsBundle;
 import swan.app.pms.core.model.PmsPackage;
 import swan.pms.model.PmsPlugin;

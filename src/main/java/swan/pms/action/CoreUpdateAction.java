@@ -6,7 +6,7 @@ import sdk.swan.pms.core.config.ConfigStore;
 import swan.pms.http.BaseAction;
 import node.info.RequestContext;
 import sdk.swan.pms.core.http.request.CoreUpdateRequest;
-import sdk.swan.pms.core.info.AppInfo;
+import app.host.api.AppInfo;
 import swan.pms.model.ActionResult;
 import node.core.NodeManager;
 import pkg.status.count.PkgParser;

@@ -35,7 +35,7 @@ import app.landscape.device.HistoryAdapter;
 import app.common.swan.core.landscape.ItemStore;
 import app.landscape.device.LandscapeDeviceDataManager;
 import app.landscape.device.LandscapeDeviceViewConfig;
-import app.common.swan.core.model.info.AppInfo;
+import app.host.api.AppInfo;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ImageLoader;
 import app.home.launch.ScreenUtils;

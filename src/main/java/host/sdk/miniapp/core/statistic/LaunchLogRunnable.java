@@ -2,7 +2,7 @@ package host.sdk.miniapp.core.statistic;
 
 import com.baidu.swan.apps.swancore.model.SwanCoreVersion;
 
-import host.sdk.miniapp.core.launch.model.AppInfo;
+import app.host.api.AppInfo;
 import app.runtime.SwanApp;
 import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 import app.home.launch.JsonUtils;

@@ -1,0 +1,7 @@
+package app.api.account;
+
+/**
+ * A login api of the mini-app host.
+ */
+public interface LoginApi {
+}

@@ -1,0 +1,7 @@
+package app.api.network;
+
+/**
+ * A response holder of the mini-app host.
+ */
+public interface ResponseHolder {
+}

@@ -1,0 +1,7 @@
+package app.core.base.playback;
+
+/**
+ * A player event of the mini-app host.
+ */
+public interface PlayerEvent {
+}

@@ -1,0 +1,7 @@
+package app.core.base.playback;
+
+/**
+ * A player state of the mini-app host.
+ */
+public interface PlayerState {
+}

@@ -1,0 +1,7 @@
+package app.core.page;
+
+/**
+ * A intercept request of the mini-app host.
+ */
+public interface InterceptRequest {
+}

@@ -1,0 +1,7 @@
+package app.core.request;
+
+/**
+ * A request context of the mini-app host.
+ */
+public interface RequestContext {
+}

@@ -1,0 +1,7 @@
+package app.display.font;
+
+/**
+ * A font size config of the mini-app host.
+ */
+public interface FontSizeConfig {
+}

@@ -1,0 +1,7 @@
+package app.engine.container;
+
+/**
+ * A container component of the mini-app host.
+ */
+public interface ContainerComponent {
+}

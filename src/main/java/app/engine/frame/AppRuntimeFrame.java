@@ -1,0 +1,7 @@
+package app.engine.frame;
+
+/**
+ * A app runtime frame of the mini-app host.
+ */
+public interface AppRuntimeFrame {
+}

@@ -1,0 +1,7 @@
+package app.event.bus;
+
+/**
+ * A event message of the mini-app host.
+ */
+public class EventMessage {
+}

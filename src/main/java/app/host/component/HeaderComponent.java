@@ -1,0 +1,7 @@
+package app.host.component;
+
+/**
+ * A header component of the mini-app host.
+ */
+public interface HeaderComponent {
+}

@@ -1,0 +1,7 @@
+package app.media.message;
+
+/**
+ * A message callback of the mini-app host.
+ */
+public interface MessageCallback {
+}

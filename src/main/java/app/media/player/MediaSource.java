@@ -1,0 +1,7 @@
+package app.media.player;
+
+/**
+ * A media source of the mini-app host.
+ */
+public interface MediaSource {
+}

@@ -1,0 +1,7 @@
+package app.network.api;
+
+/**
+ * A http request of the mini-app host.
+ */
+public interface HttpRequest {
+}

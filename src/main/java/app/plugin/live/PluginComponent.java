@@ -1,0 +1,7 @@
+package app.plugin.live;
+
+/**
+ * A plugin component of the mini-app host.
+ */
+public interface PluginComponent {
+}

@@ -1,0 +1,7 @@
+package app.scheme;
+
+/**
+ * A item query of the mini-app host.
+ */
+public interface ItemQuery {
+}

@@ -1,0 +1,7 @@
+package app.scheme.action;
+
+/**
+ * A action handler of the mini-app host.
+ */
+public interface ActionHandler {
+}

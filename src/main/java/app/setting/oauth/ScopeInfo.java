@@ -1,0 +1,7 @@
+package app.setting.oauth;
+
+/**
+ * A scope info of the mini-app host.
+ */
+public interface ScopeInfo {
+}

@@ -1,0 +1,7 @@
+package app.setting.oauth.model;
+
+/**
+ * A activity panel of the mini-app host.
+ */
+public interface ActivityPanel {
+}

@@ -1,0 +1,7 @@
+package app.share;
+
+/**
+ * A swan app state host of the mini-app host.
+ */
+public interface SwanAppStateHost {
+}

@@ -1,0 +1,7 @@
+package app.swan.pms.install;
+
+/**
+ * A pkg installer of the mini-app host.
+ */
+public interface PkgInstaller {
+}

@@ -1,0 +1,7 @@
+package com.baidu.swan.apps.api.module.subscription;
+
+/**
+ * A subscribe helper of the mini-app host.
+ */
+public interface SubscribeHelper {
+}

@@ -1,0 +1,7 @@
+package com.baidu.swan.apps.core.container.view;
+
+/**
+ * A swan app select pop view of the mini-app host.
+ */
+public interface SwanAppSelectPopView {
+}

@@ -1,0 +1,7 @@
+package swan.pms.http;
+
+/**
+ * A http callback of the mini-app host.
+ */
+public interface HttpCallback {
+}
