@@ -41,7 +41,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public NoScrollViewPager viewPager;
 
     @Bindable
-    public MainViewModel viewModel;
+    protected MainViewModel viewModel;
 
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                LinearLayout bottomLayout,

@@ -56,7 +56,7 @@ public abstract class AddPublishWindowBinding extends ViewDataBinding {
   public LinearLayout buttonLayout;
 
   @Bindable
-  public AddPublishViewModel mViewModel;
+  protected AddPublishViewModel mViewModel;
 
   /**
    * Six of the views share the LinearLayout type, so passing them in the wrong order still

@@ -66,7 +66,7 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.submitBtn.setTag(null);
         this.coverImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -199,27 +199,27 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
 
             // darker text colour once something is selected
             textColorRes = albumViewModelHasSelection ? R.color.common_color_333333 : R.color.common_color_999999;
-            colorValueAlbumViewModel = ViewDataBinding.getColorFromResource(titleText, textColorRes);
+            colorValueAlbumViewModel = ViewDataBinding.getColorFromResource(submitBtn, textColorRes);
 
         }
         // The count is formatted into `submit_num` only when something is selected; for example, 3
         // selected fills that string with 3.
         if ((dirtyFlags & 0x40L) != 0) {
-            titleTextJavaLangStringResourcesGetStringR_stringSubmit = titleText.getResources().getString(R.string.submit_num, albumViewModelCount);
+            titleTextJavaLangStringResourcesGetStringR_stringSubmit = submitBtn.getResources().getString(R.string.submit_num, albumViewModelCount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             if (!albumViewModelHasSelection) {
-                titleTextJavaLangStringResourcesGetStringR_stringSubmit = titleText.getResources().getString(R.string.submit);
+                titleTextJavaLangStringResourcesGetStringR_stringSubmit = submitBtn.getResources().getString(R.string.submit);
             }
         } else {
             titleTextJavaLangStringResourcesGetStringR_stringSubmit = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextJavaLangStringResourcesGetStringR_stringSubmit);
-            this.titleText.setTextColor(colorValueAlbumViewModel);
+            TextViewBindingAdapter.setText(this.submitBtn, titleTextJavaLangStringResourcesGetStringR_stringSubmit);
+            this.submitBtn.setTextColor(colorValueAlbumViewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.titleText, btnSubmitCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.submitBtn, btnSubmitCommand, false);
             ViewBindingAdapter2.onClickCommand(this.coverImage, figureItemClickCommand, false);
         }
     }

@@ -45,14 +45,14 @@ public abstract class AlbumPreviewBinding extends ViewDataBinding {
   public TextView indexText;
 
   @NonNull
-  public FixedViewPager viewPager;
+  public FixedViewPager viewpager;
 
   @Bindable
-  public PreviewViewModel viewModel;
+  protected PreviewViewModel viewModel;
 
   public AlbumPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, View overlay, TextView pageCounter, FrameLayout bottomBar,
-      ImageView thumbnail, RelativeLayout toolbar, TextView indexText, FixedViewPager viewPager) {
+      ImageView thumbnail, RelativeLayout toolbar, TextView indexText, FixedViewPager viewpager) {
     // The local field count goes to ViewDataBinding first, before any view field is stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -62,7 +62,7 @@ public abstract class AlbumPreviewBinding extends ViewDataBinding {
     this.thumbnail = thumbnail;
     this.toolbar = toolbar;
     this.indexText = indexText;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   /**

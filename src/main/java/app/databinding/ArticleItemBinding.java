@@ -30,7 +30,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public ImgTextItemViewModel viewModel;
+  protected ImgTextItemViewModel viewModel;
 
   /**
    * Parameters come in title, source, time order, unlike the field order. All three are TextView,

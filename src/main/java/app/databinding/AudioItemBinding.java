@@ -40,7 +40,7 @@ public abstract class AudioItemBinding extends ViewDataBinding {
   public ProgressBar loadingBar;
 
   @Bindable
-  public AudioViewModel viewModel;
+  protected AudioViewModel viewModel;
 
   public AudioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView durationText, TextView timeText, ProgressBar progressBar,

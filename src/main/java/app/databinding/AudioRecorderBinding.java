@@ -29,10 +29,10 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
     public ImageButton recordButton;
 
     @NonNull
-    public View playbackView;
+    public View footer;
 
     @NonNull
-    public View timerView;
+    public View header;
 
     @NonNull
     public View cancelView;
@@ -59,7 +59,7 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
     public ToolbarBinding controlsBinding;
 
     @NonNull
-    public ImageView waveIcon;
+    public ImageView waveImg;
 
     @NonNull
     public WaveScrollView waveScrollView;
@@ -69,16 +69,16 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
      * pending-binding state stay in step.
      */
     @Bindable
-    public AudioRecorderViewModel viewModel;
+    protected AudioRecorderViewModel viewModel;
 
     public AudioRecorderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ImageButton recordButton, View playbackView, View timerView, View cancelView, ProgressBar progressBar, ImageView micIcon,
+                               ImageButton recordButton, View footer, View header, View cancelView, ProgressBar progressBar, ImageView micIcon,
                                TextView durationText, ImageView playIcon, ImageView stopIcon,
-                               TextView statusText, ToolbarBinding controlsBinding, ImageView waveIcon, WaveScrollView waveScrollView) {
+                               TextView statusText, ToolbarBinding controlsBinding, ImageView waveImg, WaveScrollView waveScrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recordButton = recordButton;
-        this.playbackView = playbackView;
-        this.timerView = timerView;
+        this.footer = footer;
+        this.header = header;
         this.cancelView = cancelView;
         this.progressBar = progressBar;
         this.micIcon = micIcon;
@@ -91,7 +91,7 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
         // together with this binding. Without this call, the controls would never receive their
         // bound values.
         setContainedBinding(this.controlsBinding);
-        this.waveIcon = waveIcon;
+        this.waveImg = waveImg;
         this.waveScrollView = waveScrollView;
     }
 

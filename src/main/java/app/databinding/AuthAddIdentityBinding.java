@@ -64,7 +64,7 @@ public class AuthAddIdentityBinding extends LayoutAuthAddIdentityHeaderBinding {
                 , (TextView) bindings[9]
                 , (ConstraintLayout) bindings[0]
         );
-        this.headerLayout.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

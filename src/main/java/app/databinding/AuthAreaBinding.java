@@ -43,7 +43,7 @@ public abstract class AuthAreaBinding extends ViewDataBinding {
   public ToolbarBinding headerBinding;
 
   @Bindable
-  public AuthAreaViewModel viewModel;
+  protected AuthAreaViewModel viewModel;
 
   public AuthAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ConstraintLayout rootLayout, ToolbarBinding headerBinding) {

@@ -60,7 +60,7 @@ public abstract class AuthCertificateViewBinding extends ViewDataBinding {
     public TextView titleText;
 
     @Bindable
-    public AuthOverseasViewModel.CertificateItem mViewModel;
+    protected AuthOverseasViewModel.CertificateItem mViewModel;
 
     /**
      * The parameter order (back image, divider, certificate image, title, close, help, content,

@@ -39,7 +39,7 @@ public abstract class AuthEntryCertFragmentBinding extends ViewDataBinding {
   }
 
   @Bindable
-  public AuthEntryCertViewModel mViewModel;
+  protected AuthEntryCertViewModel mViewModel;
 
   @NonNull
   public TextView title;

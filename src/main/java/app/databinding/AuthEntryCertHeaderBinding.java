@@ -42,7 +42,7 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
     @NonNull
     public TextView certTitleText;
     @Bindable
-    public AuthEntryCertViewModel certViewModel;
+    protected AuthEntryCertViewModel certViewModel;
     @NonNull
     public RelativeLayout headerLayout;
     @NonNull

@@ -44,7 +44,7 @@ public abstract class AuthExampleFragmentBinding extends ViewDataBinding {
      * Bindable property backing getViewModel. It is null until set.
      */
     @Bindable
-    public AuthExampleViewModel mViewModel;
+    protected AuthExampleViewModel mViewModel;
 
     public AuthExampleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout container, ImageView backButton, VSRecyclerView recyclerView,

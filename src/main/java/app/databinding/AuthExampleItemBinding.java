@@ -38,7 +38,7 @@ public abstract class AuthExampleItemBinding extends ViewDataBinding {
     public ConstraintLayout itemLayout;
 
     @NonNull
-    public ImageView exampleImage;
+    public ImageView authExampleItemImg;
 
     @NonNull
     public TextView descriptionText;
@@ -47,25 +47,25 @@ public abstract class AuthExampleItemBinding extends ViewDataBinding {
     public TextView titleText;
 
     @Bindable
-    public AuthExampleItem mModel;
+    protected AuthExampleItem mModel;
 
     /**
      * The parameter order (title, image, layout, description) differs from the field declaration
      * order, and callers must follow the parameter order.
      */
     public AuthExampleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  TextView titleText, ImageView exampleImage,
+                                  TextView titleText, ImageView authExampleItemImg,
                                   ConstraintLayout itemLayout, TextView descriptionText) {
         // The hook can only run before super through a static call nested in this(...). A non-null
         // context switches the private constructor to hook-supplied values.
-        this(interceptInit(_bindingComponent, _root, _localFieldCount, titleText, exampleImage,
+        this(interceptInit(_bindingComponent, _root, _localFieldCount, titleText, authExampleItemImg,
                         itemLayout, descriptionText),
-                _bindingComponent, _root, _localFieldCount, titleText, exampleImage,
+                _bindingComponent, _root, _localFieldCount, titleText, authExampleItemImg,
                 itemLayout, descriptionText);
     }
 
     private AuthExampleItemBinding(@Nullable InitContext context, Object _bindingComponent, View _root,
-                                   int _localFieldCount, TextView titleText, ImageView exampleImage,
+                                   int _localFieldCount, TextView titleText, ImageView authExampleItemImg,
                                    ConstraintLayout itemLayout, TextView descriptionText) {
         // Under a takeover, all three base-class arguments come from callArgs indexes 0 to 2.
         // Index 2 is unboxed, so a null there throws.
@@ -80,7 +80,7 @@ public abstract class AuthExampleItemBinding extends ViewDataBinding {
             return;
         }
         this.titleText = titleText;
-        this.exampleImage = exampleImage;
+        this.authExampleItemImg = authExampleItemImg;
         this.itemLayout = itemLayout;
         this.descriptionText = descriptionText;
     }

@@ -41,7 +41,7 @@ public abstract class AuthHomeFragmentBinding extends ViewDataBinding {
   public ConstraintLayout rootLayout;
 
   @Bindable
-  public AuthHomeViewModel viewModel;
+  protected AuthHomeViewModel viewModel;
 
   /**
    * Arguments are positional and three share the ImageView type, so swapping backIcon, avatarImage

@@ -26,7 +26,7 @@ public abstract class AuthIdentityChangeBinding3 extends ViewDataBinding{
 
 
     @Bindable
-    public AuthIdentityChangeViewModel viewModel;
+    protected AuthIdentityChangeViewModel viewModel;
 
     @NonNull
     public RelativeLayout rootLayout;

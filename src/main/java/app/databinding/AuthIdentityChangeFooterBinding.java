@@ -34,7 +34,7 @@ public abstract class AuthIdentityChangeFooterBinding extends ViewDataBinding {
     @NonNull
     public EditText inputEdit;
     @Bindable
-    public AuthIdentityChangeViewModel viewModel;
+    protected AuthIdentityChangeViewModel viewModel;
     public transient FieldHolder $fh;
 
     public abstract void setViewModel(@Nullable AuthIdentityChangeViewModel authIdentityChangeViewModel);

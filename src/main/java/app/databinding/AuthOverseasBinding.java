@@ -44,7 +44,7 @@ public abstract class AuthOverseasBinding extends ViewDataBinding {
   public ToolbarBinding toolbar;
 
   @Bindable
-  public AuthOverseasViewModel mViewModel;
+  protected AuthOverseasViewModel mViewModel;
 
   public AuthOverseasBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView, RecyclerView recyclerView, ConstraintLayout container, ToolbarBinding toolbar) {

@@ -44,7 +44,7 @@ public abstract class AuthPromiseBinding extends ViewDataBinding {
     @NonNull
     public ToolbarBinding titleBar;
     @Bindable
-    public AuthPromiseViewModel viewModel;
+    protected AuthPromiseViewModel viewModel;
 
     public AuthPromiseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , EditText codeInput

@@ -27,7 +27,7 @@ public abstract class AuthSearchEntryBinding extends ViewDataBinding {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     @Bindable
-    public AuthSearchEntry searchEntry;
+    protected AuthSearchEntry searchEntry;
     @NonNull
     public TextView subtitleText;
     @NonNull

@@ -24,7 +24,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
  * Binding for a six-view footer layout whose one variable, the view model, supplies the click
- * command for actionLayout.
+ * command for publishAddTag.
  */
 public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
     @Nullable
@@ -74,8 +74,8 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
             return;
         }
         // Only the two tag-mapped views, slots 0 and 1, have their binding tags cleared here.
-        this.footerContainer.setTag(null);
-        this.actionLayout.setTag(null);
+        this.rootView.setTag(null);
+        this.publishAddTag.setTag(null);
         setRootTag(root);
         // Schedules the first full bind with flag 0x2.
         invalidateAll();
@@ -220,14 +220,14 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
         com.baidu.kc.framework.binding.command.BindingCommand<Object> publishNumCommand = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model, publishNumCommand stays null and null is still passed to
-            // actionLayout.
+            // publishAddTag.
             if (viewModel != null) {
                 // read viewModel.publishNumCommand
                 publishNumCommand = viewModel.getPublishNumCommand();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.actionLayout, publishNumCommand, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.publishAddTag, publishNumCommand, false);
         }
     }
 }

@@ -42,31 +42,31 @@ public abstract class CommonPublishFooterBinding extends ViewDataBinding {
   public TextView hintView;
 
   @NonNull
-  public ConstraintLayout footerContainer;
+  public ConstraintLayout rootView;
 
   @NonNull
-  public LinearLayout actionLayout;
+  public LinearLayout publishAddTag;
 
   @NonNull
-  public ExpandListView listView;
+  public ExpandListView tagListView;
 
   @Bindable
-  public CommonPublishViewModel mViewModel;
+  protected CommonPublishViewModel mViewModel;
 
   /**
    * titleView and hintView are both TextView, so swapping them at the call site compiles but binds
    * each to the other's view. All six are stored as passed, with no null check.
    */
   public CommonPublishFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, View dividerView, TextView hintView, ConstraintLayout footerContainer,
-      LinearLayout actionLayout, ExpandListView listView) {
+      TextView titleView, View dividerView, TextView hintView, ConstraintLayout rootView,
+      LinearLayout publishAddTag, ExpandListView tagListView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.dividerView = dividerView;
     this.hintView = hintView;
-    this.footerContainer = footerContainer;
-    this.actionLayout = actionLayout;
-    this.listView = listView;
+    this.rootView = rootView;
+    this.publishAddTag = publishAddTag;
+    this.tagListView = tagListView;
   }
 
   public abstract void setViewModel(@Nullable CommonPublishViewModel viewModel);

@@ -45,7 +45,7 @@ public abstract class DetailVideoFragmentBinding extends ViewDataBinding {
     public SeekBar progressBar;
     @Nullable
     @Bindable
-    public VideoDetailViewModel viewModel;
+    protected VideoDetailViewModel viewModel;
     @NonNull
     public TextView timeView;
     @NonNull

@@ -31,7 +31,7 @@ public abstract class EditorFragmentBinding extends ViewDataBinding {
     @NonNull
     public EditText editorInput;
     @Bindable
-    public EditorViewModel viewModel;
+    protected EditorViewModel viewModel;
     @NonNull
     public ImageView clearIcon;
     @NonNull

@@ -32,18 +32,18 @@ public abstract class FragmentAuthAddIdentityBinding extends ViewDataBinding {
     @NonNull
     public ConstraintLayout containerLayout;
     @NonNull
-    public RecyclerView identityList;
+    public RecyclerView recyclerView;
     @NonNull
     public ToolbarBinding titleBarBinding;
     @Bindable
-    public AuthAddIdentityViewModel viewModel;
+    protected AuthAddIdentityViewModel viewModel;
 
     public abstract void setViewModel(@Nullable AuthAddIdentityViewModel authAddIdentityViewModel);
 
-    public FragmentAuthAddIdentityBinding(Object dataBindingComponent, View root, int localFieldCount, RelativeLayout contentLayout, RecyclerView identityList, ConstraintLayout containerLayout, ToolbarBinding titleBarBinding) {
+    public FragmentAuthAddIdentityBinding(Object dataBindingComponent, View root, int localFieldCount, RelativeLayout contentLayout, RecyclerView recyclerView, ConstraintLayout containerLayout, ToolbarBinding titleBarBinding) {
         super(dataBindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
-        this.identityList = identityList;
+        this.recyclerView = recyclerView;
         this.containerLayout = containerLayout;
         this.titleBarBinding = titleBarBinding;
         // Registering the title bar as a contained binding ties it to this binding, so it is

@@ -83,7 +83,7 @@ public abstract class FragmentAuthSearchBinding extends ViewDataBinding {
   public View statusBar;
 
   @Bindable
-  public AuthSearchViewModel viewModel;
+  protected AuthSearchViewModel viewModel;
 
   public FragmentAuthSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView cancelText, ImageView backIcon, View divider,

@@ -31,7 +31,7 @@ public abstract class FragmentAvatarEditorBinding extends ViewDataBinding{
 
     @Nullable
 	@Bindable
-	public AvatarViewModel viewModel;
+	protected AvatarViewModel viewModel;
     @NonNull
     public ImageView avatarView;
     @NonNull

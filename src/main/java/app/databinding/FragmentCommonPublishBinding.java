@@ -23,10 +23,10 @@ import com.baidu.eureka.page.publish.CommonPublishViewModel;
  */
 public abstract class FragmentCommonPublishBinding extends ViewDataBinding {
   @NonNull
-  public TextView actionText;
+  public TextView submitBtn;
 
   @NonNull
-  public ImageView coverImage;
+  public ImageView backBtn;
 
   @NonNull
   public View divider;
@@ -38,24 +38,24 @@ public abstract class FragmentCommonPublishBinding extends ViewDataBinding {
   public RelativeLayout rootLayout;
 
   @NonNull
-  public TextView titleView;
+  public TextView title;
 
   @Bindable
-  public CommonPublishViewModel mViewModel;
+  protected CommonPublishViewModel mViewModel;
 
   /**
-   * Parameters follow the subclass's super call, not the field order. actionText and titleView are
+   * Parameters follow the subclass's super call, not the field order. submitBtn and title are
    * both TextView, so swapping them still compiles but binds the wrong views.
    */
   public FragmentCommonPublishBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView actionText, ImageView coverImage, RecyclerView recyclerView, View divider,
-      TextView titleView, RelativeLayout rootLayout) {
+      TextView submitBtn, ImageView backBtn, RecyclerView recyclerView, View divider,
+      TextView title, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
-    this.coverImage = coverImage;
+    this.submitBtn = submitBtn;
+    this.backBtn = backBtn;
     this.recyclerView = recyclerView;
     this.divider = divider;
-    this.titleView = titleView;
+    this.title = title;
     this.rootLayout = rootLayout;
   }
 

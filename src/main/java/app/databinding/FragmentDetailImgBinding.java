@@ -27,7 +27,7 @@ public abstract class FragmentDetailImgBinding extends ViewDataBinding {
   public FixedViewPager viewPager;
 
   @Bindable
-  public ImgDetailViewModel mViewModel;
+  protected ImgDetailViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observable fields the subclass can register.

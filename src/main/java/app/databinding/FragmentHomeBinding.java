@@ -37,7 +37,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public TaskGongyiFloatingView floatingView;
     @Bindable
-    public HomeViewModel viewModel;
+    protected HomeViewModel viewModel;
     @NonNull
     public VSRecyclerView recyclerView;
     @NonNull

@@ -25,7 +25,7 @@ public abstract class FragmentImgDetailBinding extends ViewDataBinding {
     @NonNull
     public FixedViewPager viewPager;
     @Bindable
-    public ImgDetailViewModel mViewModel;
+    protected ImgDetailViewModel mViewModel;
     /**
      * Views must be passed in the order the layout's subclass maps them.
      */

@@ -37,10 +37,10 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
     public ConstraintLayout constraintRoot;
 
     @NonNull
-    public ToolbarBinding headerBinding;
+    public ToolbarBinding titleBar;
 
     @Bindable
-    public IndexViewModel viewModel;
+    protected IndexViewModel viewModel;
 
     @NonNull
     public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater) {
@@ -76,7 +76,7 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
         }
         this.container = frameLayout;
         this.constraintRoot = constraintLayout;
-        this.headerBinding = toolbarBinding;
+        this.titleBar = toolbarBinding;
         // Registers the included toolbar binding so it is rebound and gets the lifecycle owner
         // together with this one.
         setContainedBinding(toolbarBinding);

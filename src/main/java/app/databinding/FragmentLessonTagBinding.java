@@ -21,7 +21,7 @@ import com.baidu.eureka.page.publish.LessonTagViewModel;
 public abstract class FragmentLessonTagBinding extends ViewDataBinding {
   // fields
   @Bindable
-  public LessonTagViewModel viewModel;
+  protected LessonTagViewModel viewModel;
 
   @NonNull
   public View titleBar;

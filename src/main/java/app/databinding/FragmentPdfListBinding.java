@@ -37,22 +37,22 @@ public abstract class FragmentPdfListBinding extends ViewDataBinding {
   public transient FieldHolder $fh;
 
   @NonNull
-  public View rootView;
+  public View emptyView;
 
   @NonNull
-  public VSRecyclerView pdfList;
+  public VSRecyclerView recyclerView;
 
   @NonNull
   public ToolbarBinding includedBinding;
 
   @Bindable
-  public PdfListViewModel viewModel;
+  protected PdfListViewModel viewModel;
 
   public FragmentPdfListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View rootView, VSRecyclerView pdfList, ToolbarBinding includedBinding) {
+      View emptyView, VSRecyclerView recyclerView, ToolbarBinding includedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootView = rootView;
-    this.pdfList = pdfList;
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
     this.includedBinding = includedBinding;
     // Must come after the field assignment. It registers the toolbar binding as contained in this
     // one, so the toolbar's bindings are executed along with this binding's.

@@ -33,7 +33,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public TextView bookmarkText;
 
   @NonNull
-  public NestingRecyclerView answerList;
+  public NestingRecyclerView achievementLayout;
 
   @NonNull
   public TextView questionText;
@@ -60,7 +60,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public TextView nameText;
 
   @NonNull
-  public NestingRecyclerView commentList;
+  public NestingRecyclerView expertiseLayout;
 
   @NonNull
   public TextView likeText;
@@ -84,7 +84,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public View fourthDivider;
 
   @NonNull
-  public NestingRecyclerView recordList;
+  public NestingRecyclerView itemList;
 
   @NonNull
   public TextView moreText;
@@ -93,7 +93,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public TextView dateText;
 
   @NonNull
-  public NestingRecyclerView extraList;
+  public NestingRecyclerView personalLayout;
 
   @NonNull
   public TextView countText;
@@ -106,23 +106,23 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    * triggering a rebind, so the views keep their old values.
    */
   @Bindable
-  public ProfileViewModel mProfileViewModel;
+  protected ProfileViewModel mProfileViewModel;
 
   public FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bioText, TextView answerText, TextView bookmarkText, NestingRecyclerView answerList,
+      TextView bioText, TextView answerText, TextView bookmarkText, NestingRecyclerView achievementLayout,
       TextView questionText, TextView timeText, ImageView avatarImage, TextView titleText,
       FrameLayout headerContainer, View divider, TextView followText, TextView nameText,
-      NestingRecyclerView commentList, TextView likeText, ImageView coverImage,
+      NestingRecyclerView expertiseLayout, TextView likeText, ImageView coverImage,
       TextView summaryText, TextView sourceText, View secondDivider, View thirdDivider,
-      View fourthDivider, NestingRecyclerView recordList, TextView moreText, TextView dateText,
-      NestingRecyclerView extraList, TextView countText, ToolbarBinding headerBinding) {
+      View fourthDivider, NestingRecyclerView itemList, TextView moreText, TextView dateText,
+      NestingRecyclerView personalLayout, TextView countText, ToolbarBinding headerBinding) {
     // The count sizes the base class's table of observed fields and must equal the number of
     // observable expressions in the layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.bioText = bioText;
     this.answerText = answerText;
     this.bookmarkText = bookmarkText;
-    this.answerList = answerList;
+    this.achievementLayout = achievementLayout;
     this.questionText = questionText;
     this.timeText = timeText;
     this.avatarImage = avatarImage;
@@ -131,7 +131,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.divider = divider;
     this.followText = followText;
     this.nameText = nameText;
-    this.commentList = commentList;
+    this.expertiseLayout = expertiseLayout;
     this.likeText = likeText;
     this.coverImage = coverImage;
     this.summaryText = summaryText;
@@ -139,10 +139,10 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
     this.fourthDivider = fourthDivider;
-    this.recordList = recordList;
+    this.itemList = itemList;
     this.moreText = moreText;
     this.dateText = dateText;
-    this.extraList = extraList;
+    this.personalLayout = personalLayout;
     this.countText = countText;
     this.headerBinding = headerBinding;
     // Links the included toolbar binding to this one, so its rebinds run through this binding

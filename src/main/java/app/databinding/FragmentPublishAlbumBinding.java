@@ -23,13 +23,13 @@ import com.baidu.kc.widget.recyclerview.VSRecyclerView;
  */
 public abstract class FragmentPublishAlbumBinding extends ViewDataBinding {
   @NonNull
-  public VSRecyclerView albumList;
+  public VSRecyclerView recyclerView;
 
   @NonNull
   public TextView countText;
 
   @NonNull
-  public View emptyView;
+  public View statusBarView;
 
   @NonNull
   public ImageView coverImage;
@@ -38,22 +38,22 @@ public abstract class FragmentPublishAlbumBinding extends ViewDataBinding {
   public RelativeLayout rootLayout;
 
   @NonNull
-  public TextView titleText;
+  public TextView submitBtn;
 
   @Bindable
-  public AlbumViewModel mAlbumViewModel;
+  protected AlbumViewModel mAlbumViewModel;
 
   /**
-   * Parameters follow the subclass's super call, not the field order. titleText and countText are
+   * Parameters follow the subclass's super call, not the field order. submitBtn and countText are
    * both TextView, so swapping them compiles yet binds the wrong views.
    */
   public FragmentPublishAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      VSRecyclerView albumList, View emptyView, TextView titleText, ImageView coverImage,
+      VSRecyclerView recyclerView, View statusBarView, TextView submitBtn, ImageView coverImage,
       RelativeLayout rootLayout, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.albumList = albumList;
-    this.emptyView = emptyView;
-    this.titleText = titleText;
+    this.recyclerView = recyclerView;
+    this.statusBarView = statusBarView;
+    this.submitBtn = submitBtn;
     this.coverImage = coverImage;
     this.rootLayout = rootLayout;
     this.countText = countText;

@@ -31,7 +31,7 @@ public abstract class FragmentSelsarixBinding extends ViewDataBinding {
     public FixedViewPager viewPager;
 
     @Bindable
-    public SelsarixViewModel viewModel;
+    protected SelsarixViewModel viewModel;
 
     public FragmentSelsarixBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    View divider,

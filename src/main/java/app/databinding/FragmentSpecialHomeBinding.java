@@ -43,7 +43,7 @@ public abstract class FragmentSpecialHomeBinding extends ViewDataBinding {
   public CollapsingToolbarLayout collapsingToolbar;
 
   @Bindable
-  public SpecialHomeViewModel mViewModel;
+  protected SpecialHomeViewModel mViewModel;
 
   /**
    * The views arrive already located, and the constructor only stores them.

@@ -25,9 +25,9 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public ImageButton btnBack;
     @NonNull
-    public LinearLayout llHeader;
+    public LinearLayout headerView;
     @NonNull
-    public LinearLayout llContent;
+    public LinearLayout listView;
     @NonNull
     public ScrollListenerScrollView scrollView;
     @NonNull
@@ -37,15 +37,15 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public TextView tvTitle;
     @Bindable
-    public UserViewModel mViewModel;
+    protected UserViewModel mViewModel;
     /**
      * The seven views must be given in this order. _localFieldCount sizes the observed-field table
      * in the superclass.
      */
     public FragmentUserBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageButton btnBack
-            , LinearLayout llHeader
-            , LinearLayout llContent
+            , LinearLayout headerView
+            , LinearLayout listView
             , ScrollListenerScrollView scrollView
             , View divider
             , LinearLayout llFooter
@@ -53,8 +53,8 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBack = btnBack;
-        this.llHeader = llHeader;
-        this.llContent = llContent;
+        this.headerView = headerView;
+        this.listView = listView;
         this.scrollView = scrollView;
         this.divider = divider;
         this.llFooter = llFooter;

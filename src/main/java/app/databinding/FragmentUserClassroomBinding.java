@@ -37,7 +37,7 @@ public abstract class FragmentUserClassroomBinding extends ViewDataBinding {
     @NonNull
     public PagerSlidingTabStrip tabStrip;
     @Bindable
-    public ClassroomViewModel viewModel;
+    protected ClassroomViewModel viewModel;
     @NonNull
     public FixedViewPager viewPager;
 

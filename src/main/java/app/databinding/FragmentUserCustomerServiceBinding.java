@@ -65,7 +65,7 @@ public abstract class FragmentUserCustomerServiceBinding extends ViewDataBinding
     public TextView titleText;
 
     @Bindable
-    public CustomerServiceViewModel mViewModel;
+    protected CustomerServiceViewModel mViewModel;
 
     public abstract void setViewModel(@Nullable CustomerServiceViewModel customerServiceViewModel);
 

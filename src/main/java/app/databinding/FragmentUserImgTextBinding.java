@@ -17,7 +17,7 @@ import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 public abstract class FragmentUserImgTextBinding extends ViewDataBinding {
   // fields
   @Bindable
-  public ImgTextViewModel viewModel;
+  protected ImgTextViewModel viewModel;
 
   @NonNull
   public VSRecyclerView recyclerView;

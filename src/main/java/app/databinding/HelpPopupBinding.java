@@ -35,7 +35,7 @@ public abstract class HelpPopupBinding extends ViewDataBinding {
   public View closeView;
 
   @Bindable
-  public HelpPopupViewModel mViewModel;
+  protected HelpPopupViewModel mViewModel;
 
   public HelpPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, View closeView) {

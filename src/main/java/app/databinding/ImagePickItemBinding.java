@@ -41,7 +41,7 @@ public abstract class ImagePickItemBinding extends ViewDataBinding {
   public TextView label;
 
   @NonNull
-  public ImageView deleteIcon;
+  public ImageView certImage;
 
   @NonNull
   public RelativeLayout deleteContainer;
@@ -59,16 +59,16 @@ public abstract class ImagePickItemBinding extends ViewDataBinding {
   public RelativeLayout itemContainer;
 
   @Bindable
-  public ImagePickInfo imagePickInfo;
+  protected ImagePickInfo imagePickInfo;
 
   public ImagePickItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnail, TextView label, ImageView deleteIcon, RelativeLayout deleteContainer,
+      ImageView thumbnail, TextView label, ImageView certImage, RelativeLayout deleteContainer,
       ImageView checkIcon, RelativeLayout checkContainer, Button confirmButton,
       RelativeLayout itemContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnail = thumbnail;
     this.label = label;
-    this.deleteIcon = deleteIcon;
+    this.certImage = certImage;
     this.deleteContainer = deleteContainer;
     this.checkIcon = checkIcon;
     this.checkContainer = checkContainer;

@@ -21,7 +21,7 @@ import com.baidu.eureka.page.user.mine.ImgTextItemViewModel;
  */
 public abstract class ImgTextItemBinding2 extends ViewDataBinding {
     @Bindable
-    public ImgTextItemViewModel mViewModel;
+    protected ImgTextItemViewModel mViewModel;
 
     @NonNull
     public TextView contentView;

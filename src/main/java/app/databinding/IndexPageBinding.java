@@ -82,11 +82,11 @@ public class  IndexPageBinding extends FragmentIndexBinding {
                 }
 
 
-                this.headerBinding.setToolbarViewModel(javaLangStringValue);
+                this.titleBar.setToolbarViewModel(javaLangStringValue);
         }
         // This runs the included toolbar's pending bindings on every pass, even when no bit was
         // set here.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(titleBar);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class  IndexPageBinding extends FragmentIndexBinding {
             }
         }
         // Pending work in the included toolbar counts as pending here.
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class  IndexPageBinding extends FragmentIndexBinding {
             // in executeBindings includes.
             dirtyFlags = 0x4L;
         }
-        headerBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class  IndexPageBinding extends FragmentIndexBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class  IndexPageBinding extends FragmentIndexBinding {
 
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): headerBinding
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -26,7 +26,7 @@ public abstract class ItemTagTitleBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public LessonContentTag tag;
+  protected LessonContentTag tag;
 
   public ItemTagTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, View separator) {

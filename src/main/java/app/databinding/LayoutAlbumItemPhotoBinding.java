@@ -53,7 +53,7 @@ public abstract class LayoutAlbumItemPhotoBinding extends ViewDataBinding {
    * A plain field, so assigning it directly sends no change notification by itself.
    */
   @Bindable
-  public AlbumItemViewModel viewModel;
+  protected AlbumItemViewModel viewModel;
 
   public LayoutAlbumItemPhotoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView coverImage, View divider, TextView titleText,

@@ -26,7 +26,7 @@ public abstract class LayoutAlbumPreviewItemPhotoBinding extends ViewDataBinding
    * Set through setPhotoItem. A direct assignment stores the model without rebinding the image.
    */
   @Bindable
-  public AlbumItemViewModel mPhotoItem;
+  protected AlbumItemViewModel mPhotoItem;
 
   public LayoutAlbumPreviewItemPhotoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView photoImage) {

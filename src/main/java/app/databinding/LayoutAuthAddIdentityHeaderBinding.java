@@ -33,7 +33,7 @@ public abstract class LayoutAuthAddIdentityHeaderBinding extends ViewDataBinding
   public View divider;
 
   @NonNull
-  public ConstraintLayout headerLayout;
+  public ConstraintLayout rootView;
 
   @NonNull
   public EditText inputField;
@@ -51,7 +51,7 @@ public abstract class LayoutAuthAddIdentityHeaderBinding extends ViewDataBinding
   public TextView titleText;
 
   @Bindable
-  public AuthAddIdentityViewModel mViewModel;
+  protected AuthAddIdentityViewModel mViewModel;
 
   @NonNull
   public TextView hintText;
@@ -64,7 +64,7 @@ public abstract class LayoutAuthAddIdentityHeaderBinding extends ViewDataBinding
   public LayoutAuthAddIdentityHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView titleText, TextView subtitleText, View divider,
       RelativeLayout inputLayout, EditText inputField, TextView hintText, TextView counterText,
-      ImageView avatarImage, TextView submitText, ConstraintLayout headerLayout) {
+      ImageView avatarImage, TextView submitText, ConstraintLayout rootView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -75,7 +75,7 @@ public abstract class LayoutAuthAddIdentityHeaderBinding extends ViewDataBinding
     this.counterText = counterText;
     this.avatarImage = avatarImage;
     this.submitText = submitText;
-    this.headerLayout = headerLayout;
+    this.rootView = rootView;
   }
 
   /**

@@ -39,7 +39,7 @@ public abstract class LayoutAuthIdentityChangeHeaderBinding extends ViewDataBind
     @NonNull
     public ConstraintLayout clRoot;
     @Bindable
-    public AuthIdentityChangeViewModel mViewModel;
+    protected AuthIdentityChangeViewModel mViewModel;
     /**
      * The eight views must be passed in exactly this order. clRoot is passed separately from
      * _root, and the order must match the subclass's mapping array.

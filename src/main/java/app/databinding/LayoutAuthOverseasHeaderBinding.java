@@ -51,7 +51,7 @@ public abstract class LayoutAuthOverseasHeaderBinding extends ViewDataBinding {
     @NonNull
     public RelativeLayout thirdRow;
     @Bindable
-    public AuthOverseasViewModel viewModel;
+    protected AuthOverseasViewModel viewModel;
     @NonNull
     public EditText thirdInput;
     @NonNull

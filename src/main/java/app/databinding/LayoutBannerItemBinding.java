@@ -45,7 +45,7 @@ public abstract class LayoutBannerItemBinding extends ViewDataBinding {
     public TextView titleText;
 
     @Bindable
-    public BannerItemViewModel mViewModel;
+    protected BannerItemViewModel mViewModel;
 
     public abstract void setViewModel(@Nullable BannerItemViewModel bannerItemViewModel);
 

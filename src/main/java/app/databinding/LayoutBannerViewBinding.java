@@ -18,7 +18,7 @@ import com.baidu.baike.activity.home.banner.BannerViewPager;
 public abstract class LayoutBannerViewBinding extends ViewDataBinding {
   // fields
   @Bindable
-  public BannerViewModel viewModel;
+  protected BannerViewModel viewModel;
 
   /**
    * This field is separate from the base class root returned by getRoot(). It refers to the same

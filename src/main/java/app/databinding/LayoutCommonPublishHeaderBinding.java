@@ -23,7 +23,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Binding for R.layout.layout_common_publish_header. Unlike the other view fields, optionStub does
+ * Binding for R.layout.layout_common_publish_header. Unlike the other view fields, audioViewStub does
  * not hold a view yet; it wraps a ViewStub that is inflated on demand.
  */
 public abstract class LayoutCommonPublishHeaderBinding extends ViewDataBinding {
@@ -39,52 +39,52 @@ public abstract class LayoutCommonPublishHeaderBinding extends ViewDataBinding {
   public transient FieldHolder $fh;
 
   @NonNull
-  public RelativeLayout rootLayout;
+  public RelativeLayout audioContainer;
 
   /**
    * The stubbed view is null until the stub is inflated. Check isInflated() before using getRoot()
    * or getBinding().
    */
   @NonNull
-  public ViewStubProxy optionStub;
+  public ViewStubProxy audioViewStub;
 
   @NonNull
-  public RelativeLayout topBar;
+  public RelativeLayout docContainer;
 
   @NonNull
-  public ImageView closeIcon;
+  public ImageView docIcon;
 
   @NonNull
-  public TextView publishButton;
+  public TextView docTitle;
 
   @NonNull
-  public EditText titleInput;
+  public EditText publishInput;
 
   @NonNull
-  public TextView countText;
+  public TextView publishInputCount;
 
   @NonNull
-  public ConstraintLayout contentLayout;
+  public ConstraintLayout rootView;
 
   @NonNull
   public RelativeLayout bottomBar;
 
   @Bindable
-  public CommonPublishViewModel viewModel;
+  protected CommonPublishViewModel viewModel;
 
   public LayoutCommonPublishHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout rootLayout, ViewStubProxy optionStub,
-      RelativeLayout topBar, ImageView closeIcon, TextView publishButton, EditText titleInput,
-      TextView countText, ConstraintLayout contentLayout, RelativeLayout bottomBar) {
+      int _localFieldCount, RelativeLayout audioContainer, ViewStubProxy audioViewStub,
+      RelativeLayout docContainer, ImageView docIcon, TextView docTitle, EditText publishInput,
+      TextView publishInputCount, ConstraintLayout rootView, RelativeLayout bottomBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.optionStub = optionStub;
-    this.topBar = topBar;
-    this.closeIcon = closeIcon;
-    this.publishButton = publishButton;
-    this.titleInput = titleInput;
-    this.countText = countText;
-    this.contentLayout = contentLayout;
+    this.audioContainer = audioContainer;
+    this.audioViewStub = audioViewStub;
+    this.docContainer = docContainer;
+    this.docIcon = docIcon;
+    this.docTitle = docTitle;
+    this.publishInput = publishInput;
+    this.publishInputCount = publishInputCount;
+    this.rootView = rootView;
     this.bottomBar = bottomBar;
   }
 

@@ -29,7 +29,7 @@ public abstract class LayoutEditItemBinding extends ViewDataBinding {
    * Set through setEditItemViewModel. Writing the field directly skips the rebind.
    */
   @Bindable
-  public EditItemViewModel mEditItemViewModel;
+  protected EditItemViewModel mEditItemViewModel;
 
   public LayoutEditItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton deleteButton, TextView labelText) {

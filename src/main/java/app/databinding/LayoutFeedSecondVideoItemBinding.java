@@ -62,7 +62,7 @@ public abstract class LayoutFeedSecondVideoItemBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public FeedVideoViewModel mVideoViewModel;
+  protected FeedVideoViewModel mVideoViewModel;
 
   /**
    * Parameters follow the subclass's super call, not the field order. Same-typed groups compile

@@ -38,7 +38,7 @@ public abstract class LayoutItemTagBinding extends ViewDataBinding {
     @NonNull
     public TextView label;
     @Bindable
-    public LessonContentTag tag;
+    protected LessonContentTag tag;
 
     public abstract void setTag(@Nullable LessonContentTag lessonContentTag);
 

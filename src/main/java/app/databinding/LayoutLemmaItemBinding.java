@@ -18,7 +18,7 @@ import com.baidu.baike.R;
 public abstract class LayoutLemmaItemBinding extends ViewDataBinding {
   // fields
   @Bindable
-  public LemmaItemModel viewModel;
+  protected LemmaItemModel viewModel;
 
   @NonNull
   public TextView titleText;

@@ -41,7 +41,7 @@ public abstract class LayoutMineItemAudioBinding extends ViewDataBinding {
    * showing the previous model.
    */
   @Bindable
-  public ImgTextItemViewModel mImgTextItemViewModel;
+  protected ImgTextItemViewModel mImgTextItemViewModel;
 
   /**
    * The views arrive in the order the implementing class passes them, so reordering these

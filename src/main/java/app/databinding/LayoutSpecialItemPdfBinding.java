@@ -41,7 +41,7 @@ public abstract class LayoutSpecialItemPdfBinding extends ViewDataBinding {
     public TextView titleText;
 
     @Bindable
-    public SpecialItemViewModel viewModel;
+    protected SpecialItemViewModel viewModel;
 
     public LayoutSpecialItemPdfBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        TextView contentText,

@@ -38,7 +38,7 @@ public abstract class LemmaPagerItemBinding extends ViewDataBinding {
    * Holds a LemmaGroup; getViewModel may answer from the hook instead of this field.
    */
   @Bindable
-  public LemmaGroup mViewModel;
+  protected LemmaGroup mViewModel;
 
   public LemmaPagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VSRecyclerView pagerList) {

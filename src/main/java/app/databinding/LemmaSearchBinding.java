@@ -42,7 +42,7 @@ public abstract class LemmaSearchBinding extends ViewDataBinding {
   public FixedViewPager pager;
 
   @Bindable
-  public LemmaGroupBuilder mViewModel;
+  protected LemmaGroupBuilder mViewModel;
 
   public LemmaSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout searchLayout, TextView titleView, FixedViewPager pager) {

@@ -46,7 +46,7 @@ public abstract class LessonEditItemBinding extends ViewDataBinding {
   public TextView priceText;
 
   @Bindable
-  public LessonViewModel viewModel;
+  protected LessonViewModel viewModel;
 
   public LessonEditItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverImage, TextView titleText, ImageButton playButton, TextView durationText,

@@ -39,7 +39,7 @@ public abstract class LocalAudioBinding extends ViewDataBinding {
   public ToolbarBinding toolbar;
 
   @Bindable
-  public LocalAudioViewModel mViewModel;
+  protected LocalAudioViewModel mViewModel;
 
   public LocalAudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View placeholderView, NestingRecyclerView audioList, ToolbarBinding toolbar) {

@@ -33,7 +33,7 @@ public abstract class MineGraphicItemBinding extends ViewDataBinding {
   public TextView countText;
 
   @Bindable
-  public ImgTextItemViewModel viewModel;
+  protected ImgTextItemViewModel viewModel;
 
   public MineGraphicItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, FlexboxLayout tagLayout, TextView descriptionText, TextView countText) {

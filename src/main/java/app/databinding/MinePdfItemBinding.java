@@ -43,7 +43,7 @@ public abstract class MinePdfItemBinding extends ViewDataBinding {
     public TextView timeText;
 
     @Bindable
-    public ImgTextItemViewModel mViewModel;
+    protected ImgTextItemViewModel mViewModel;
 
     /**
      * The views arrive as title, icon, subtitle, time, which is not the field order. Callers must

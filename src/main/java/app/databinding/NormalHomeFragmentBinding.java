@@ -45,7 +45,7 @@ public abstract class NormalHomeFragmentBinding extends ViewDataBinding {
   public TextView subtitleView;
 
   @Bindable
-  public NormalHomeViewModel mViewModel;
+  protected NormalHomeViewModel mViewModel;
 
   public NormalHomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, RelativeLayout webContainer, TextView subtitleView,

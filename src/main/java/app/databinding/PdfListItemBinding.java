@@ -29,7 +29,7 @@ public abstract class PdfListItemBinding extends ViewDataBinding {
   }
 
   @Bindable
-  public PdfEntry mPdfEntry;
+  protected PdfEntry mEntry;
 
   @NonNull
   public ImageView cover;
@@ -42,14 +42,14 @@ public abstract class PdfListItemBinding extends ViewDataBinding {
 
 
   @Nullable
-  public PdfEntry getPdfEntry() {
-    return mPdfEntry;
+  public PdfEntry getEntry() {
+    return mEntry;
   }
 
   /**
-   * Null is accepted, and getPdfEntry returns mPdfEntry as it stands.
+   * Null is accepted, and getEntry returns mEntry as it stands.
    */
-  public abstract void setPdfEntry(@Nullable PdfEntry pdfEntry);
+  public abstract void setEntry(@Nullable PdfEntry pdfEntry);
 
   @NonNull
   public static PdfListItemBinding inflate(@NonNull LayoutInflater inflater,

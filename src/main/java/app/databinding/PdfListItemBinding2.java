@@ -82,11 +82,11 @@ public class PdfListItemBinding2 extends PdfListItemBinding {
     }
 
     @Override
-    public void setPdfEntry(@Nullable PdfEntry pdfEntry) {
+    public void setEntry(@Nullable PdfEntry pdfEntry) {
         Interceptable interceptable = $ic;
         // A non-null result means the patch handled the call, so the original body is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, pdfEntry) == null) {
-            this.mPdfEntry = pdfEntry;
+            this.mEntry = pdfEntry;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -100,13 +100,13 @@ public class PdfListItemBinding2 extends PdfListItemBinding {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
             long dirtyFlags = 0;
-            // Takes and clears the flags under the lock, so a setPdfEntry arriving during this
+            // Takes and clears the flags under the lock, so a setEntry arriving during this
             // pass marks the binding dirty again instead of being lost.
             synchronized (this) {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            PdfEntry pdfEntry = mPdfEntry;
+            PdfEntry pdfEntry = mEntry;
             java.lang.String pdfEntryTitle = null;
             java.lang.String pdfEntrySubtitle = null;
 
@@ -182,9 +182,9 @@ public class PdfListItemBinding2 extends PdfListItemBinding {
             }
         }
         boolean variableSet = true;
-        // Id 2 is the same property id that setPdfEntry announces; any other id returns false.
+        // Id 2 is the same property id that setEntry announces; any other id returns false.
         if (2 == variableId) {
-            setPdfEntry((com.baidu.eureka.page.pdf.PdfEntry) variable);
+            setEntry((com.baidu.eureka.page.pdf.PdfEntry) variable);
         } else {
             variableSet = false;
         }

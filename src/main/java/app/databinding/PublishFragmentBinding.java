@@ -57,8 +57,8 @@ public class PublishFragmentBinding extends LayoutCommonPublishHeaderBinding {
         , (RelativeLayout) bindings[1]
         );
     // Links the binding the stub inflates later to this one, so its bindings can be run from here.
-    this.optionStub.setContainingBinding(this);
-    this.contentLayout.setTag(null);
+    this.audioViewStub.setContainingBinding(this);
+    this.rootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -114,8 +114,8 @@ public class PublishFragmentBinding extends LayoutCommonPublishHeaderBinding {
     }
     // The stub binding exists only after the stub is inflated. Before that there is nothing to
     // run.
-    if (this.optionStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(this.optionStub.getBinding());
+    if (this.audioViewStub.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.audioViewStub.getBinding());
     }
   }
 }

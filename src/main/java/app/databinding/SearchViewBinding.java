@@ -35,7 +35,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
     @NonNull
     public TextSwitcher hintSwitcher;
     @Bindable
-    public SearchEntryHandler searchViewModel;
+    protected SearchEntryHandler searchViewModel;
 
     /**
      * Implemented by the concrete subclass. getSearchViewModel returns the field unless $ic

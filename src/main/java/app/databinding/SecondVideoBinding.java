@@ -42,7 +42,7 @@ public abstract class SecondVideoBinding extends ViewDataBinding {
   public TextView moreText;
 
   @Bindable
-  public SecondVideoMoreCommand videoItem;
+  protected SecondVideoMoreCommand videoItem;
 
   public SecondVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, VSRecyclerView recyclerView, TextView moreText) {

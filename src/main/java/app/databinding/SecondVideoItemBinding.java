@@ -46,7 +46,7 @@ public abstract class SecondVideoItemBinding extends ViewDataBinding {
    * Written through setVideo; getVideo reads this field directly.
    */
   @Bindable
-  public SecondVideoViewModel mVideo;
+  protected SecondVideoViewModel mVideo;
 
   @NonNull
   public TextView title;

@@ -63,7 +63,7 @@ public abstract class SpecialCardBinding extends ViewDataBinding {
      * getViewModel.
      */
     @Bindable
-    public SpecialHomeViewModel mViewModel;
+    protected SpecialHomeViewModel mViewModel;
 
     public SpecialCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ExpandableTextView descriptionView, TextView titleView, ImageView imageView,

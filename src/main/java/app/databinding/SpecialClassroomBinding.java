@@ -27,7 +27,7 @@ public abstract class SpecialClassroomBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public SpecialHomeViewModel viewModel;
+  protected SpecialHomeViewModel viewModel;
 
   /**
    * Both views must belong to the same inflated layout as _root.

@@ -37,7 +37,7 @@ public abstract class SpecialItemArticleBinding extends  ViewDataBinding{
     public TextView tagText;
 
     @Bindable
-    public SpecialItemViewModel viewModel;
+    protected SpecialItemViewModel viewModel;
 
     /**
      * Views are handed in already resolved from the inflated layout, so every field is non-null

@@ -44,7 +44,7 @@ public abstract class SpecialItemAudioBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public SpecialItemViewModel mViewModel;
+  protected SpecialItemViewModel mViewModel;
 
   /**
    * Views arrive by position, so this parameter order must stay in step with every caller, not

@@ -31,7 +31,7 @@ public abstract class SpecialItemBinding5 extends ViewDataBinding {
   public TextView moreText;
 
   @Bindable
-  public SpecialItemViewModel viewModel;
+  protected SpecialItemViewModel viewModel;
 
   @NonNull
   public TextView contentText;

@@ -42,7 +42,7 @@ public abstract class SpecialItemGraphicBinding extends ViewDataBinding {
     public TextView actionText;
 
     @Bindable
-    public SpecialItemViewModel viewModel;
+    protected SpecialItemViewModel viewModel;
 
     public SpecialItemGraphicBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, FlexboxLayout tagContainer, TextView subtitleText, TextView descriptionText, ImageView graphicImage, TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -39,7 +39,7 @@ public abstract class SpecialItemVideoBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    public SpecialItemViewModel viewModel;
+    protected SpecialItemViewModel viewModel;
 
     @NonNull
     public ImageView thumbnail;

@@ -21,7 +21,7 @@ import com.baidu.baike.activity.SplashViewModel;
  */
 public abstract class SplashBinding extends ViewDataBinding {
     @Bindable
-    public SplashViewModel mViewModel;
+    protected SplashViewModel mViewModel;
 
     @NonNull
     public ImageView backgroundView;

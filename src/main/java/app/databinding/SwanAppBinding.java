@@ -22,7 +22,7 @@ import com.baidu.kc.widget.viewpager.FixedViewPager;
  */
 public abstract class SwanAppBinding extends ViewDataBinding {
     @Bindable
-    public SecondVideoList mViewModel;
+    protected SecondVideoList mViewModel;
 
     @NonNull
     public LinearLayout containerLayout;

@@ -37,7 +37,7 @@ public abstract class SwanItemBinding extends ViewDataBinding {
     public TextView swanNameText;
 
     @Bindable
-    public SwanItemViewModel mViewModel;
+    protected SwanItemViewModel mViewModel;
 
     /**
      * The views are passed as icon, then name text, in the same order as the fields.

@@ -29,7 +29,7 @@ public abstract class SwanPagerItemBinding extends ViewDataBinding {
     @NonNull
     public VSRecyclerView recyclerView;
     @Bindable
-    public SwanListViewModel pagerViewModel;
+    protected SwanListViewModel pagerViewModel;
 
     public SwanPagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, VSRecyclerView recyclerView) {
         // The intercept check must run inside the this(...) argument list, because nothing may

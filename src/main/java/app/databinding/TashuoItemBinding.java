@@ -54,7 +54,7 @@ public abstract class TashuoItemBinding extends ViewDataBinding {
   public TextView statusText;
 
   @Bindable
-  public ShuoItemViewModel tashuoItem;
+  protected ShuoItemViewModel tashuoItem;
 
   /**
    * The views are stored in the order they are passed. Callers have to keep to this parameter

@@ -41,7 +41,7 @@ public abstract class TodayHistoryBinding2 extends ViewDataBinding {
    * Written through setViewModel; getViewModel returns it directly.
    */
   @Bindable
-  public TodayHistoryHomeViewModel mViewModel;
+  protected TodayHistoryHomeViewModel mViewModel;
 
   @NonNull
   public TextView date;

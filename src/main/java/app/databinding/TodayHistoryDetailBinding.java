@@ -28,7 +28,7 @@ public abstract class TodayHistoryDetailBinding extends ViewDataBinding {
     @NonNull
     public VSRecyclerView recyclerView;
     @Bindable
-    public TodayHistoryDetailViewModel viewModel;
+    protected TodayHistoryDetailViewModel viewModel;
     public transient FieldHolder $fh;
 
     public abstract void setViewModel(@Nullable TodayHistoryDetailViewModel todayHistoryDetailViewModel);

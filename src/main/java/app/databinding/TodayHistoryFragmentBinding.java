@@ -60,7 +60,7 @@ public abstract class TodayHistoryFragmentBinding extends ViewDataBinding {
      */
     @Nullable
     @Bindable
-    public TodayHistoryViewModel viewModel;
+    protected TodayHistoryViewModel viewModel;
     @NonNull
     public TextView titleView;
     @NonNull

@@ -41,7 +41,7 @@ public abstract class TodayHistoryHeaderBinding extends ViewDataBinding {
      * interceptor answers.
      */
     @Bindable
-    public TodayHistoryHeaderViewModel mViewModel;
+    protected TodayHistoryHeaderViewModel mViewModel;
 
     public TodayHistoryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, ImageView imageView, TextView dateView) {

@@ -46,7 +46,7 @@ public abstract class TodayHistoryItemBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public HistoryItemViewModel viewModel;
+  protected HistoryItemViewModel viewModel;
 
   /**
    * Views are passed by position in an order unlike the field order, so a swapped argument of the

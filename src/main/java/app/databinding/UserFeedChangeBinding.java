@@ -24,7 +24,7 @@ import com.baidu.baike.activity.user.UserViewModel;
 public abstract class UserFeedChangeBinding extends ViewDataBinding{
 
     @Bindable
-    public UserViewModel userViewModel;
+    protected UserViewModel userViewModel;
 
     @NonNull
     public ImageView avatarImage;

@@ -25,7 +25,7 @@ import com.baidu.kc.widget.viewpager.FixedViewPager;
  */
 public abstract class UserInfoBinding extends ViewDataBinding {
   @Bindable
-  public UserViewModel mUserViewModel;
+  protected UserViewModel mUserViewModel;
 
   @NonNull
   public TextView ageText;

@@ -67,7 +67,7 @@ public abstract class UserListItemBinding extends ViewDataBinding {
     public TextView actionText;
 
     @Bindable
-    public UserFeedItemViewModel userViewModel;
+    protected UserFeedItemViewModel userViewModel;
 
     /**
      * Each view is stored exactly as given. The concrete subclass must pass them in this order and

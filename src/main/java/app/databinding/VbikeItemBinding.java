@@ -43,7 +43,7 @@ public abstract class VbikeItemBinding extends ViewDataBinding {
   public TextView titleText;
 
   @Bindable
-  public LemmaItemViewModel viewModel;
+  protected LemmaItemViewModel viewModel;
 
   /**
    * Arguments follow parameter order, not field order. Three ImageViews (icon, badge, arrow) and

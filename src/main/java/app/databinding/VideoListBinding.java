@@ -38,7 +38,7 @@ public abstract class VideoListBinding extends ViewDataBinding {
   public VSRecyclerView videoList;
 
   @Bindable
-  public VideoListViewModel mViewModel;
+  protected VideoListViewModel mViewModel;
 
   public VideoListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View placeholderView, VSRecyclerView videoList) {

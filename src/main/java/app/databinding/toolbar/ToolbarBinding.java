@@ -18,14 +18,14 @@ import com.baidu.kc.framework.base.ToolbarViewModel;
 public abstract class ToolbarBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public ToolbarViewModel mToolbarViewModel;
+  protected ToolbarViewModel mToolbarViewModel;
   // views
   @NonNull
   public androidx.appcompat.widget.Toolbar toolbar;
   @NonNull
   public android.widget.ImageView leftIcon;
   @NonNull
-  public android.widget.ImageView rightIcon;
+  public android.widget.ImageView moreButton;
   @NonNull
   public android.widget.TextView titleView;
   @NonNull
@@ -37,10 +37,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * Argument order differs from field order; the two ImageViews and the two TextViews share types,
    * so swapping them compiles but binds the wrong views.
    */
-  public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView leftIcon, android.widget.ImageView rightIcon, android.view.View divider, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView titleView, android.widget.TextView subtitleView) {
+  public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView leftIcon, android.widget.ImageView moreButton, android.view.View divider, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView titleView, android.widget.TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.moreButton = moreButton;
     this.divider = divider;
     this.toolbar = toolbar;
     this.titleView = titleView;

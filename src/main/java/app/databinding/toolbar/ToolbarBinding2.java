@@ -89,7 +89,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 (Toolbar) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
         // Clears the binding tags that mapBindings used to find these views.
         this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.moreButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -330,11 +330,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
             // clean groups are never written to views.
             if ((dirtyFlags & 96) != 0) {
                 ViewBindingAdapter2.onClickCommand(this.leftIcon, leftIconCommand, false);
-                ViewBindingAdapter2.onClickCommand(this.rightIcon, rightIconCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.moreButton, rightIconCommand, false);
                 ViewBindingAdapter2.onClickCommand(this.titleView, titleCommand, false);
             }
             if ((dirtyFlags & 97) != 0) {
-                this.rightIcon.setVisibility(rightIconVisibility);
+                this.moreButton.setVisibility(rightIconVisibility);
             }
             if ((100 & dirtyFlags) != 0) {
                 this.titleView.setEnabled(enabled);

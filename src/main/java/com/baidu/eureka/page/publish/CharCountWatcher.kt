@@ -41,7 +41,7 @@ class CharCountWatcher(
                 },
                 0, numStr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            binding.countText.text = spanText
+            binding.publishInputCount.text = spanText
             // Content is stored before updatePublishState so the publish check sees the new text.
             fragment.viewModel.content = s.toString()
             fragment.updatePublishState()
