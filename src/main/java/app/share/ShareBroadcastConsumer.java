@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.c.r0;
-import h.a.a.c.t0;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.IOException;
 
-public final class ShareBroadcastConsumer implements t0 {
+public final class ShareBroadcastConsumer implements ObservableOnSubscribe {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;
@@ -38,7 +38,7 @@ public final class ShareBroadcastConsumer implements t0 {
   }
 
   @Override
-  public final void a(r0 result) throws IOException {
+  public final void subscribe(ObservableEmitter result) throws IOException {
     Interceptable interceptable = $ic;
     // A non-null result means the hook handled the call. Only no hook or a null result runs the
     // default below.

@@ -8,9 +8,9 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ShareManagerBundleConsumer implements g_2 {
+public final class ShareManagerBundleConsumer implements Consumer {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;

@@ -6,9 +6,9 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ShareManagerContentConsumer implements g_2 {
+public final class ShareManagerContentConsumer implements Consumer {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.c.r0;
-import h.a.a.c.t0;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.IOException;
 
-public final class ShareManagerResultConsumer implements t0 {
+public final class ShareManagerResultConsumer implements ObservableOnSubscribe {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;
@@ -37,7 +37,7 @@ public final class ShareManagerResultConsumer implements t0 {
   }
 
   @Override
-  public final void a(r0 result) throws IOException {
+  public final void subscribe(ObservableEmitter result) throws IOException {
     Interceptable interceptable = $ic;
     // A non-null hook result means the call was handled, so content building below is skipped,
     // including any IOException it could throw.

@@ -6,10 +6,10 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.c.r0;
-import h.a.a.c.t0;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class ShareManagerTextConsumer implements t0 {
+public final class ShareManagerTextConsumer implements ObservableOnSubscribe {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;
@@ -36,7 +36,7 @@ public final class ShareManagerTextConsumer implements t0 {
   }
 
   @Override
-  public final void a(r0 result) {
+  public final void subscribe(ObservableEmitter result) {
     Interceptable interceptable = $ic;
     // A non-null hook result marks the call handled and skips fetching the share content.
     if (interceptable == null || interceptable.invokeL(1048576, this, result) == null) {

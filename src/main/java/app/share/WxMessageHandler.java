@@ -7,14 +7,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Adapts a ShareManager to the g_2 callback: each accepted message is passed to
+ * Adapts a ShareManager to the Consumer callback: each accepted message is passed to
  * ShareManager.shareWxMessage with the stored manager.
  */
 public final class WxMessageHandler
-implements g_2 {
+implements Consumer {
     // Titan hotfix hook; null while no patch is loaded.
     public static Interceptable $ic;
     public transient FieldHolder $fh;

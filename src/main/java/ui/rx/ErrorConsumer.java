@@ -2,11 +2,11 @@ package ui.rx;
 
 import com.baidu.kc.widget.UpViewSwitcher;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 故障消费者*/
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
 
     /**
      * Stateless singleton; the private constructor keeps this the only instance.

@@ -2,11 +2,11 @@ package ui.rx;
 
 import com.baidu.kc.widget.UpViewSwitcher;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 切换消费者*/
-public final class SwitcherConsumer implements g_2 {
+public final class SwitcherConsumer implements Consumer {
 
     public UpViewSwitcher switcher;
 

@@ -2,11 +2,11 @@ package ui.rx;
 
 import com.baidu.kc.widget.UpViewSwitcher;
 
-import h.a.a.g.r;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * 切换断言*/
-public final class SwitcherPredicate implements r {
+public final class SwitcherPredicate implements Predicate {
 
     public UpViewSwitcher switcher;
 

@@ -81,7 +81,7 @@ public abstract class BaseFragment2 extends Fragment {
      *
      * @param disposable disposable object
      */
-    public final void dispatchEvent(h.a.a.d.d_2 disposable) {
+    public final void dispatchEvent(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // Call only after onCreate, because presenter is assigned there and is not null-checked
         // here.
         presenter.addDisposable(disposable);
@@ -93,7 +93,7 @@ public abstract class BaseFragment2 extends Fragment {
      * @param view    view
      * @param binding consumer
      */
-    public void bindView(View view, h.a.a.g.g_2<Object> binding) {
+    public void bindView(View view, io.reactivex.rxjava3.functions.Consumer<Object> binding) {
         // Bindings made before onCreate are silently dropped.
         if (presenter != null) presenter.onViewClick(view, binding);
     }

@@ -1,11 +1,11 @@
 package app.ui.base;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 将收到的异常交给 ErrorHandler 处理
  */
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
 
     /**
      * Stateless, so one shared instance serves every subscriber.

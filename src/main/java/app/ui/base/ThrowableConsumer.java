@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Stateless singleton that logs each Throwable it receives through
  * ViewRequestBinder.logClickErrorWithTag.
  */
-public final class ThrowableConsumer implements g_2 {
+public final class ThrowableConsumer implements Consumer {
 	public static ThrowableConsumer INSTANCE;
 	public static Interceptable $ic;
 	public transient FieldHolder $fh;

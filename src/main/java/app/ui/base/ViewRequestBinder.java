@@ -12,23 +12,24 @@ import com.baidu.kc.network.ApiException;
 import com.baidu.kc.network.BaseModel;
 import com.baidu.kc.network.HttpHelper;
 
-import g.n.a.d.i_2;
-import h.a.a.c.g0;
-import h.a.a.d.b_2;
-import h.a.a.d.d_2;
-import h.a.a.g.g_2;
-import h.a.a.g.o_2;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Click subscriptions from onViewClick go into disposables, so dispose() ends them all together.
  */
 public class ViewRequestBinder {
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
     public ViewRequestBinder() {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void dispose() {
@@ -38,8 +39,8 @@ public class ViewRequestBinder {
     /**
      * 添加到disposables
      */
-    public void addDisposable(d_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
@@ -47,18 +48,18 @@ public class ViewRequestBinder {
      * 成功回调返回具体的实体类信息
      * 失败回调返回错误信息
      */
-    public <T> d_2 request(
-            @NonNull g0<BaseModel<T>> single,
-            @NonNull g_2<T> consumer,
-            @NonNull g_2<ApiException> errorConsumer) {
+    public <T> Disposable request(
+            @NonNull Observable<BaseModel<T>> single,
+            @NonNull Consumer<T> consumer,
+            @NonNull Consumer<ApiException> errorConsumer) {
 
         // The handle is not added to disposables. The caller must keep it and dispose it.
         return HttpHelper.request(single, consumer, errorConsumer);
     }
 
-    public <T> void requestNoResult(@NonNull g0<BaseModel<T>> single,
-                                               @NonNull g_2<T> consumer,
-                                               @NonNull g_2<ApiException> errorConsumer) {
+    public <T> void requestNoResult(@NonNull Observable<BaseModel<T>> single,
+                                               @NonNull Consumer<T> consumer,
+                                               @NonNull Consumer<ApiException> errorConsumer) {
 
         // The returned handle is dropped, so neither the caller nor dispose() can stop this
         // request.
@@ -69,19 +70,19 @@ public class ViewRequestBinder {
      * 根据TextView的输入内容发起请求
      */
     public <T> void requestOnInput(@NonNull TextView view,
-                                              @NonNull o_2<CharSequence, g0<BaseModel<T>>> playActions,
-                                              @NonNull g_2<T> consumer,
-                                              @NonNull g_2<ApiException> errorConsumer) {
+                                              @NonNull Function<CharSequence, Observable<BaseModel<T>>> playActions,
+                                              @NonNull Consumer<T> consumer,
+                                              @NonNull Consumer<ApiException> errorConsumer) {
 
         // Nothing is added to disposables here, so dispose() does not stop these requests.
         HttpHelper.request(view, playActions, consumer, errorConsumer);
     }
 
-    public void onViewClick(View view, g_2<Object> consumer) {
+    public void onViewClick(View view, Consumer<Object> consumer) {
         // throttleFirst keeps the first click and drops the others within the next 300 ms. Errors
         // are only logged.
-        disposables.b(i_2.c(view)
-                .throttleFirst(300, TimeUnit.MILLISECONDS, h.a.a.a.e.b_2.b())
+        disposables.add(RxView.clicks(view)
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(consumer, ViewRequestBinder::logClickError));
     }
 
@@ -89,9 +90,9 @@ public class ViewRequestBinder {
      * Adds to the container passed in, not to this binder's field. dispose() does not end it
      * unless that same container is passed.
      */
-    public void addClickDisposable(@Nullable b_2 disposables, View view, g_2<Object> consumer) {
-        disposables.b(i_2.c(view)
-                .throttleFirst(300, TimeUnit.MILLISECONDS, h.a.a.a.e.b_2.b())
+    public void addClickDisposable(@Nullable CompositeDisposable disposables, View view, Consumer<Object> consumer) {
+        disposables.add(RxView.clicks(view)
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(consumer, ViewRequestBinder::logClickErrorWithTag));
     }
 

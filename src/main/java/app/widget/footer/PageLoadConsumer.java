@@ -1,6 +1,6 @@
 package app.widget.footer;
 
-public final class PageLoadConsumer implements h.a.a.g.g_2 {
+public final class PageLoadConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public VsRefreshHeader presenter;
 

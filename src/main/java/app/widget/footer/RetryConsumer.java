@@ -1,6 +1,6 @@
 package app.widget.footer;
 
-public final class RetryConsumer implements h.a.a.g.g_2 {
+public final class RetryConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public VsRefreshHeader presenter;
 
