@@ -248,17 +248,17 @@ public class AddPublishBinding extends AddPublishWindowBinding  {
             // the views below.
             if (viewModel != null) {
                 // read viewModel.closeClickCommand
-                closeClickCommand = viewModel.getCloseClickCommand();
+                closeClickCommand = viewModel.getCloseClick();
                 // read viewModel.openPublishPicCommand
-                openPublishPicCommand = viewModel.getOpenPublishPicCommand();
+                openPublishPicCommand = viewModel.getOpenPublishPic();
                 // read viewModel.openPublishTextCommand
-                openPublishTextCommand = viewModel.getOpenPublishTextCommand();
+                openPublishTextCommand = viewModel.getOpenPublishText();
                 // read viewModel.openPublishDocCommand
-                openPublishDocCommand = viewModel.getOpenPublishDocCommand();
+                openPublishDocCommand = viewModel.getOpenPublishDoc();
                 // read viewModel.openPublishVoiceCommand
-                openPublishVoiceCommand = viewModel.getOpenPublishVoiceCommand();
+                openPublishVoiceCommand = viewModel.getOpenPublishVoice();
                 // read viewModel.openPublishVideoCommand
-                openPublishVideoCommand = viewModel.getOpenPublishVideoCommand();
+                openPublishVideoCommand = viewModel.getOpenPublishVideo();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -160,14 +160,14 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
             // Click commands are re-read only when the view model is replaced or everything is
             // invalidated. A count change on its own keeps the old commands.
             if (((dirtyFlags & 0x6L) != 0) && (albumViewModel != null)) {
-                // read albumViewModel.getFigureItemClickCommand()
-                figureItemClickCommand = albumViewModel.getFigureItemClickCommand();
-                // read albumViewModel.getSubmitCommand()
-                btnSubmitCommand = albumViewModel.getSubmitCommand();
+                // read albumViewModel.getBackBtnClicked()
+                figureItemClickCommand = albumViewModel.getBackBtnClicked();
+                // read albumViewModel.getOkBtnClicked()
+                btnSubmitCommand = albumViewModel.getOkBtnClicked();
             }
             if (albumViewModel != null) {
-                // read albumViewModel.getSelectedCount()
-                albumViewModelSelectedCount = albumViewModel.getSelectedCount();
+                // read albumViewModel.getSelectedNum()
+                albumViewModelSelectedCount = albumViewModel.getSelectedNum();
             }
 
             // Local field 0 is re-registered on every pass, even when the count is null. This
@@ -177,12 +177,12 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
 
 
             if (albumViewModelSelectedCount != null) {
-                // read albumViewModel.getSelectedCount().get()
+                // read albumViewModel.getSelectedNum().get()
                 albumViewModelCount = albumViewModelSelectedCount.get();
             }
 
 
-            // read ViewDataBinding.safeUnbox(albumViewModel.getSelectedCount().get()) > 0
+            // read ViewDataBinding.safeUnbox(albumViewModel.getSelectedNum().get()) > 0
             albumViewModelHasSelection = ViewDataBinding.safeUnbox(albumViewModelCount) > 0;
             // Bits 0x8/0x20 and 0x10/0x40 record which side of the selection test applies. Only
             // 0x40 is read below.

@@ -230,7 +230,7 @@ public class AudioItemBinding2 extends LayoutMineItemAudioBinding implements Ite
 
                     if (ImgTextItemViewModel != null) {
                         // read imgTextItemViewModel.audio
-                        ObservableField = ImgTextItemViewModel.audio;
+                        ObservableField = ImgTextItemViewModel.audioLesson;
                     }
                     // Ties local id 0 to the audio field so a new value reaches onChangeAudio.
                     // This runs even when the field is null.
@@ -316,7 +316,7 @@ public class AudioItemBinding2 extends LayoutMineItemAudioBinding implements Ite
         if ((ImgTextItemViewModel != null)) {
 
             // ImgTextItemViewModel.audio
-            ObservableField<LessonAudioV1> ImgTextItemViewModelAudio = ImgTextItemViewModel.audio;
+            ObservableField<LessonAudioV1> ImgTextItemViewModelAudio = ImgTextItemViewModel.audioLesson;
 
 
             // ImgTextItemViewModel.audio != null

@@ -438,18 +438,18 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             // The commands and the toolbar model are not observable. They are read again only when
             // the model is replaced or everything is invalidated.
             if ((dirtyFlags & 0xc0000L) != 0 && viewModel != null) {
-                viewModelRecordCommand = viewModel.getRecordCommand();
-                viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                viewModelStopCommand = viewModel.getStopCommand();
-                viewModelPlayCommand = viewModel.getPlayCommand();
-                viewModelMicCommand = viewModel.getMicCommand();
+                viewModelRecordCommand = viewModel.getStopClick();
+                viewModelToolbarViewModel = viewModel;
+                viewModelStopCommand = viewModel.getRollBackClick();
+                viewModelPlayCommand = viewModel.getRecordClick();
+                viewModelMicCommand = viewModel.getPlayClick();
             }
             // Example: 0xc0001 = 0x80000 | 0x40000 | 0x1. Stop alpha is reread on a full
             // invalidate, on a new model, or when slot 0 fires.
             if ((dirtyFlags & 0xc0001L) != 0) {
                 ObservableField<Float> viewModelStopAlpha = null;
                 if (viewModel != null) {
-                    viewModelStopAlpha = viewModel.getStopAlpha();
+                    viewModelStopAlpha = viewModel.getRollbackAlpha();
                 }
                 // Replaces whatever was watched in slot 0. A null here removes the old listener,
                 // so an earlier model's field stops triggering rebinds.
@@ -460,7 +460,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0002L) != 0) {
                 ObservableField<Integer> viewModelPlayImage = null;
                 if (viewModel != null) {
-                    viewModelPlayImage = viewModel.getPlayImage();
+                    viewModelPlayImage = viewModel.getRecorderBtn();
                 }
                 updateRegistration(1, viewModelPlayImage);
                 viewModelPlayImageGet = ViewDataBinding.safeUnbox(viewModelPlayImage != null ? viewModelPlayImage.get() : null);
@@ -468,7 +468,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0004L) != 0) {
                 ObservableField<Float> viewModelMicAlpha = null;
                 if (viewModel != null) {
-                    viewModelMicAlpha = viewModel.getMicAlpha();
+                    viewModelMicAlpha = viewModel.getAudioPlayAlpha();
                 }
                 updateRegistration(2, viewModelMicAlpha);
                 viewModelMicAlphaGet = ViewDataBinding.safeUnbox(viewModelMicAlpha != null ? viewModelMicAlpha.get() : null);
@@ -476,7 +476,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0008L) != 0) {
                 ObservableField<Boolean> viewModelRecordClickable = null;
                 if (viewModel != null) {
-                    viewModelRecordClickable = viewModel.getRecordClickable();
+                    viewModelRecordClickable = viewModel.getConfirmClickable();
                 }
                 updateRegistration(3, viewModelRecordClickable);
                 viewModelRecordClickableGet = ViewDataBinding.safeUnbox(viewModelRecordClickable != null ? viewModelRecordClickable.get() : null);
@@ -484,7 +484,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0010L) != 0) {
                 ObservableField<Integer> viewModelRecordVisibility = null;
                 if (viewModel != null) {
-                    viewModelRecordVisibility = viewModel.getRecordVisibility();
+                    viewModelRecordVisibility = viewModel.getConfirmBtnVisible();
                 }
                 updateRegistration(4, viewModelRecordVisibility);
                 viewModelRecordVisibilityGet = ViewDataBinding.safeUnbox(viewModelRecordVisibility != null ? viewModelRecordVisibility.get() : null);
@@ -492,7 +492,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 ObservableField<Boolean> viewModelMicClickable = null;
                 if (viewModel != null) {
-                    viewModelMicClickable = viewModel.getMicClickable();
+                    viewModelMicClickable = viewModel.getAudioPlayClickable();
                 }
                 updateRegistration(5, viewModelMicClickable);
                 viewModelMicClickableGet = ViewDataBinding.safeUnbox(viewModelMicClickable != null ? viewModelMicClickable.get() : null);
@@ -500,7 +500,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0040L) != 0) {
                 ObservableField<String> viewModelDurationText = null;
                 if (viewModel != null) {
-                    viewModelDurationText = viewModel.getDurationText();
+                    viewModelDurationText = viewModel.getAudioTime();
                 }
                 updateRegistration(6, viewModelDurationText);
                 // Unlike the boxed fields, text stays null when the field or its value is null.
@@ -511,7 +511,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0080L) != 0) {
                 ObservableField<Integer> viewModelStopImage = null;
                 if (viewModel != null) {
-                    viewModelStopImage = viewModel.getStopImage();
+                    viewModelStopImage = viewModel.getRollbackBtnBg();
                 }
                 updateRegistration(7, viewModelStopImage);
                 viewModelStopImageGet = ViewDataBinding.safeUnbox(viewModelStopImage != null ? viewModelStopImage.get() : null);
@@ -519,7 +519,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0100L) != 0) {
                 ObservableField<Boolean> viewModelPlayClickable = null;
                 if (viewModel != null) {
-                    viewModelPlayClickable = viewModel.getPlayClickable();
+                    viewModelPlayClickable = viewModel.getRecordClickable();
                 }
                 updateRegistration(8, viewModelPlayClickable);
                 viewModelPlayClickableGet = ViewDataBinding.safeUnbox(viewModelPlayClickable != null ? viewModelPlayClickable.get() : null);
@@ -527,7 +527,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 ObservableField<Integer> viewModelStopVisibility = null;
                 if (viewModel != null) {
-                    viewModelStopVisibility = viewModel.getStopVisibility();
+                    viewModelStopVisibility = viewModel.getRollbackBtnVisible();
                 }
                 updateRegistration(9, viewModelStopVisibility);
                 viewModelStopVisibilityGet = ViewDataBinding.safeUnbox(viewModelStopVisibility != null ? viewModelStopVisibility.get() : null);
@@ -535,7 +535,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0400L) != 0) {
                 ObservableField<Integer> viewModelMicImage = null;
                 if (viewModel != null) {
-                    viewModelMicImage = viewModel.getMicImage();
+                    viewModelMicImage = viewModel.getAudioPlayBtn();
                 }
                 updateRegistration(10, viewModelMicImage);
                 viewModelMicImageGet = ViewDataBinding.safeUnbox(viewModelMicImage != null ? viewModelMicImage.get() : null);
@@ -543,7 +543,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc0800L) != 0) {
                 ObservableField<Float> viewModelPlayAlpha = null;
                 if (viewModel != null) {
-                    viewModelPlayAlpha = viewModel.getPlayAlpha();
+                    viewModelPlayAlpha = viewModel.getRecordAlpha();
                 }
                 updateRegistration(11, viewModelPlayAlpha);
                 viewModelPlayAlphaGet = ViewDataBinding.safeUnbox(viewModelPlayAlpha != null ? viewModelPlayAlpha.get() : null);
@@ -551,7 +551,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc1000L) != 0) {
                 ObservableField<Boolean> viewModelStopClickable = null;
                 if (viewModel != null) {
-                    viewModelStopClickable = viewModel.getStopClickable();
+                    viewModelStopClickable = viewModel.getRollbackClickable();
                 }
                 updateRegistration(12, viewModelStopClickable);
                 viewModelStopClickableGet = ViewDataBinding.safeUnbox(viewModelStopClickable != null ? viewModelStopClickable.get() : null);
@@ -559,7 +559,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc2000L) != 0) {
                 ObservableField<String> viewModelStatusText = null;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getRecordTips();
                 }
                 updateRegistration(13, viewModelStatusText);
                 if (viewModelStatusText != null) {
@@ -569,7 +569,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xc4000L) != 0) {
                 ObservableField<Integer> viewModelProgressVisibility = null;
                 if (viewModel != null) {
-                    viewModelProgressVisibility = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getAudioLoadingVisible();
                 }
                 updateRegistration(14, viewModelProgressVisibility);
                 viewModelProgressVisibilityGet = ViewDataBinding.safeUnbox(viewModelProgressVisibility != null ? viewModelProgressVisibility.get() : null);
@@ -578,7 +578,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xd0000L) != 0) {
                 ObservableField<Integer> viewModelMicVisibility = null;
                 if (viewModel != null) {
-                    viewModelMicVisibility = viewModel.getMicVisibility();
+                    viewModelMicVisibility = viewModel.getAudioPlayBtnVisible();
                 }
                 updateRegistration(16, viewModelMicVisibility);
                 viewModelMicVisibilityGet = ViewDataBinding.safeUnbox(viewModelMicVisibility != null ? viewModelMicVisibility.get() : null);
@@ -587,7 +587,7 @@ public class AudioRecordBinding2 extends AudioRecorderBinding {
             if ((dirtyFlags & 0xe0000L) != 0) {
                 ObservableField<Float> viewModelRecordAlpha = null;
                 if (viewModel != null) {
-                    viewModelRecordAlpha = viewModel.getRecordAlpha();
+                    viewModelRecordAlpha = viewModel.getConfirmAlpha();
                 }
                 updateRegistration(17, viewModelRecordAlpha);
                 viewModelRecordAlphaGet = ViewDataBinding.safeUnbox(viewModelRecordAlpha != null ? viewModelRecordAlpha.get() : null);

@@ -90,7 +90,7 @@ public class AuthAddIdentityBinding2 extends FragmentAuthAddIdentityBinding {
             // A new view model or invalidateAll matches mask 6. With a null view model, a null
             // toolbar view model is pushed.
             if (!((j & 6) == 0 || authAddIdentityViewModel == null)) {
-                toolbarViewModel = authAddIdentityViewModel.toolbarViewModel;
+                toolbarViewModel = authAddIdentityViewModel;
             } else {
                 toolbarViewModel = null;
             }

@@ -167,7 +167,7 @@ public class AuthAreaBindingImpl extends AuthAreaBinding {
         // views get null commands and the toolbar gets null.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                toolbarViewModel = viewModel.toolbarViewModel;
+                toolbarViewModel = viewModel;
                 bindingCommand4 = viewModel.area12Command;
                 bindingCommand = viewModel.area15Command;
                 bindingCommand2 = viewModel.area14Command;

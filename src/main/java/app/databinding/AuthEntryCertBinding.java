@@ -188,7 +188,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.firstText
-                        viewModelFirstText1 = viewModel.firstText;
+                        viewModelFirstText1 = viewModel.lemmaInput;
                     }
                     updateRegistration(0, viewModelFirstText1);
 
@@ -204,7 +204,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.secondText
-                        viewModelSecondText1 = viewModel.secondText;
+                        viewModelSecondText1 = viewModel.realName;
                     }
                     updateRegistration(1, viewModelSecondText1);
 
@@ -221,7 +221,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isSaved()
-                        viewModelIsSaved = viewModel.isSaved();
+                        viewModelIsSaved = viewModel.isSameAsSaved();
                     }
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModelIsSaved) {
@@ -241,7 +241,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.thirdText
-                        viewModelThirdText1 = viewModel.thirdText;
+                        viewModelThirdText1 = viewModel.idNumber;
                     }
                     updateRegistration(2, viewModelThirdText1);
 

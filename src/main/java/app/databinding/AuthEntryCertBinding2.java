@@ -150,7 +150,7 @@ public class AuthEntryCertBinding2 extends AuthEntryCertFragmentBinding {
         // invalidation (0x4). The toolbar bit 0x1 alone skips this.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                    viewModelToolbarViewModel = viewModel;
                     viewModelSubmitCommand = viewModel.submitCommand;
                 }
         }

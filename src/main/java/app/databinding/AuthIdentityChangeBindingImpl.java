@@ -150,8 +150,8 @@ public class AuthIdentityChangeBindingImpl extends AuthIdentityChangeBinding3{
                     // With a null viewModel, viewModelJ stays null and the toolbar is bound with
                     // null.
                     if (viewModel != null) {
-                        // read viewModel.j
-                        viewModelJ = viewModel.j;
+                        // the view model is the toolbar view model
+                        viewModelJ = viewModel;
                     }
             }
         // The toolbar-only flag 0x1 does not reach this call; it only leads to executeBindingsOn

@@ -129,7 +129,7 @@ public class AuthOverseasBinding2 extends AuthOverseasBinding {
         // A null view model leaves toolbarViewModel null, and that null is still pushed to the
         // included binding.
         if (!(dirtyFlags == 0 || viewModel == null)) {
-            toolbarViewModel = viewModel.toolbarViewModel;
+            toolbarViewModel = viewModel;
         }
         if (dirtyFlags != 0) {
             this.includedBinding.setToolbarViewModel(toolbarViewModel);

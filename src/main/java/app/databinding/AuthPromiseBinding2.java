@@ -183,8 +183,8 @@ public AuthPromiseBinding2(DataBindingComponent bindingComponent, View root, Obj
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toolbarViewModel
-                    viewModelToolbarNormal = viewModel.toolbarViewModel;
+                    // read viewModel
+                    viewModelToolbarNormal = viewModel;
                     // read viewModel.submitClick
                     titleTextSubmitClickCancelClick = viewModel.getSubmitClick();
                 }

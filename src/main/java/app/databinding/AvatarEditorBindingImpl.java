@@ -400,7 +400,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if ((dirtyFlags & 0xc01L) != 0) {
                     ObservableField<String> priceTextField = null;
                     if (viewModel != null) {
-                        priceTextField = viewModel.getPriceText();
+                        priceTextField = viewModel.getViewNumText();
                     }
                     // Registering a null field, as when there is no view model, clears the
                     // listener in that slot.
@@ -412,7 +412,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if ((dirtyFlags & 0xc02L) != 0) {
                     ObservableField<String> statusTextField = null;
                     if (viewModel != null) {
-                        statusTextField = viewModel.getStatusText();
+                        statusTextField = viewModel.getPraiseNumText();
                     }
                     updateRegistration(1, statusTextField);
                     if (statusTextField != null) {
@@ -422,7 +422,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if ((dirtyFlags & 0xc04L) != 0) {
                     ObservableField<String> titleTextField = null;
                     if (viewModel != null) {
-                        titleTextField = viewModel.getTitleText();
+                        titleTextField = viewModel.getTitle();
                     }
                     updateRegistration(2, titleTextField);
                     if (titleTextField != null) {
@@ -435,8 +435,8 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                     ObservableField<Integer> badgeRadiusField = null;
                     ObservableField<String> badgeUrlField = null;
                     if (viewModel != null) {
-                        badgeRadiusField = viewModel.getBadgeRadius();
-                        badgeUrlField = viewModel.getBadgeUrl();
+                        badgeRadiusField = viewModel.getIconSize();
+                        badgeUrlField = viewModel.getPicUrl();
                     }
                     updateRegistration(3, badgeRadiusField);
                     updateRegistration(6, badgeUrlField);
@@ -448,7 +448,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if ((dirtyFlags & 0xc10L) != 0) {
                     ObservableField<Integer> arrowVisibilityField = null;
                     if (viewModel != null) {
-                        arrowVisibilityField = viewModel.getArrowVisibility();
+                        arrowVisibilityField = viewModel.getVerifyVisibility();
                     }
                     updateRegistration(4, arrowVisibilityField);
                     arrowVisibility = ViewDataBinding.safeUnbox(arrowVisibilityField != null ? arrowVisibilityField.get() : null);
@@ -456,12 +456,12 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 // The click command comes from a plain getter with no listener slot, so only a new
                 // view model or a full invalidation refreshes it.
                 if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-                    itemClickCommand = viewModel.getItemClickCommand();
+                    itemClickCommand = viewModel.getClickListener();
                 }
                 if ((dirtyFlags & 0xc20L) != 0) {
                     ObservableField<Integer> arrowBackgroundField = null;
                     if (viewModel != null) {
-                        arrowBackgroundField = viewModel.getArrowBackground();
+                        arrowBackgroundField = viewModel.getVerifyIconRes();
                     }
                     updateRegistration(5, arrowBackgroundField);
                     // the field holds a drawable resource id
@@ -471,7 +471,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if ((dirtyFlags & 0xc80L) != 0) {
                     ObservableField<String> iconUrlField = null;
                     if (viewModel != null) {
-                        iconUrlField = viewModel.getIconUrl();
+                        iconUrlField = viewModel.getHeadPhoto();
                     }
                     updateRegistration(7, iconUrlField);
                     if (iconUrlField != null) {
@@ -481,7 +481,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if ((dirtyFlags & 0xd00L) != 0) {
                     ObservableField<String> nameTextField = null;
                     if (viewModel != null) {
-                        nameTextField = viewModel.getNameText();
+                        nameTextField = viewModel.getAuthor();
                     }
                     updateRegistration(8, nameTextField);
                     if (nameTextField != null) {
@@ -493,7 +493,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                 if (levelDirty != 0) {
                     ObservableField<Long> levelField = null;
                     if (viewModel != null) {
-                        levelField = viewModel.getLevel();
+                        levelField = viewModel.getPraiseNum();
                     }
                     updateRegistration(9, levelField);
                     // A missing view model or a null level also unboxes to 0, so the status text

@@ -274,8 +274,8 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
                 ObservableField<Integer> viewModelIvBannerRadius = null;
                 ObservableField<String> viewModelIvBannerUrl = null;
                 if (viewModel != null) {
-                    viewModelIvBannerRadius = viewModel.getIvBannerRadius();
-                    viewModelIvBannerUrl = viewModel.getIvBannerUrl();
+                    viewModelIvBannerRadius = viewModel.getRadius();
+                    viewModelIvBannerUrl = viewModel.getBannerImg();
                 }
                 // Registering null drops the listener from the previous viewModel's field, so an
                 // old viewModel no longer triggers rebinds.
@@ -290,7 +290,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableField<Integer> viewModelIconVisibility = null;
                 if (viewModel != null) {
-                    viewModelIconVisibility = viewModel.getIconVisibility();
+                    viewModelIconVisibility = viewModel.getVIconVisible();
                 }
                 updateRegistration(1, viewModelIconVisibility);
                 viewModelIconVisibilityGet = ViewDataBinding.safeUnbox(viewModelIconVisibility != null ? viewModelIconVisibility.get() : null);
@@ -298,7 +298,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             if ((dirtyFlags & 0xc04L) != 0) {
                 ObservableField<String> viewModelDesc = null;
                 if (viewModel != null) {
-                    viewModelDesc = viewModel.getDesc();
+                    viewModelDesc = viewModel.getName();
                 }
                 updateRegistration(2, viewModelDesc);
                 viewModelDescGet = viewModelDesc != null ? viewModelDesc.get() : null;
@@ -306,7 +306,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             if ((dirtyFlags & 0xc08L) != 0) {
                 ObservableField<Integer> viewModelContentVisibility = null;
                 if (viewModel != null) {
-                    viewModelContentVisibility = viewModel.getContentVisibility();
+                    viewModelContentVisibility = viewModel.getNameVisible();
                 }
                 updateRegistration(3, viewModelContentVisibility);
                 viewModelContentVisibilityGet = ViewDataBinding.safeUnbox(viewModelContentVisibility != null ? viewModelContentVisibility.get() : null);
@@ -315,8 +315,8 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
                 ObservableField<Boolean> viewModelBannerImageFlag = null;
                 ObservableField<String> viewModelBannerImageUrl = null;
                 if (viewModel != null) {
-                    viewModelBannerImageFlag = viewModel.getBannerImageFlag();
-                    viewModelBannerImageUrl = viewModel.getBannerImageUrl();
+                    viewModelBannerImageFlag = viewModel.getLoadAvatar();
+                    viewModelBannerImageUrl = viewModel.getAvatar();
                 }
                 updateRegistration(4, viewModelBannerImageFlag);
                 updateRegistration(8, viewModelBannerImageUrl);
@@ -327,7 +327,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableField<Drawable> viewModelViewBackground = null;
                 if (viewModel != null) {
-                    viewModelViewBackground = viewModel.getViewBackground();
+                    viewModelViewBackground = viewModel.getBgColor();
                 }
                 updateRegistration(5, viewModelViewBackground);
                 viewModelViewBackgroundGet = viewModelViewBackground != null ? viewModelViewBackground.get() : null;
@@ -335,7 +335,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<Integer> viewModelIconBackgroundRes = null;
                 if (viewModel != null) {
-                    viewModelIconBackgroundRes = viewModel.getIconBackgroundRes();
+                    viewModelIconBackgroundRes = viewModel.getVIcon();
                 }
                 updateRegistration(6, viewModelIconBackgroundRes);
                 int viewModelIconBackgroundResGet = ViewDataBinding.safeUnbox(viewModelIconBackgroundRes != null ? viewModelIconBackgroundRes.get() : null);
@@ -345,11 +345,11 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             }
             // The command is not observable, so it is re-read only when the viewModel changes or
             // everything is rebound.
-            viewModelIvBannerCommand = (dirtyFlags & 0xc00L) != 0 && viewModel != null ? viewModel.getIvBannerCommand() : null;
+            viewModelIvBannerCommand = (dirtyFlags & 0xc00L) != 0 && viewModel != null ? viewModel.getOnBannerClick() : null;
             if ((dirtyFlags & 0xe00L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleField();
                 }
                 updateRegistration(9, viewModelTitle);
                 viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;

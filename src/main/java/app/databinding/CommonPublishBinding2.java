@@ -223,7 +223,7 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
             // publishAddTag.
             if (viewModel != null) {
                 // read viewModel.publishNumCommand
-                publishNumCommand = viewModel.getPublishNumCommand();
+                publishNumCommand = viewModel.getTabLayoutClicked();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -229,10 +229,10 @@ public class EditorBinding extends EditorFragmentBinding {
             if ((dirtyFlags & 0x30L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isEditorEmpty
-                    viewModelIsEditorEmpty = viewModel.isEditorEmpty();
-                    // read viewModel.toolbarViewModel
-                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                    // read viewModel.tipsEmpty()
+                    viewModelIsEditorEmpty = viewModel.tipsEmpty();
+                    // read viewModel
+                    viewModelToolbarViewModel = viewModel;
                     // read viewModel.onTextChangedCommand
                     viewModelOnTextChangedCommand = viewModel.getOnTextChangedCommand();
                 }

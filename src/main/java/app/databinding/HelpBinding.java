@@ -117,8 +117,8 @@ public class HelpBinding extends HelpPopupBinding {
         // helpTextCommand is assigned on both branches; titleCommand relies on its null
         // initializer.
         if (fl != 0L && viewModel != null) {
-            titleCommand = viewModel.getTitleCommand();
-            helpTextCommand = viewModel.getHelpTextCommand();
+            titleCommand = viewModel.getCallCustomService();
+            helpTextCommand = viewModel.getOpenDocument();
         } else {
             helpTextCommand = null;
         }

@@ -134,8 +134,8 @@ public class ImgDetailBinding extends FragmentDetailImgBinding {
                 // bindCommand.
                 if (viewModel != null) {
 
-                    viewModelCommand = viewModel.getPagerCommand();
-                    viewModelImageCommand = viewModel.getImageCommand();
+                    viewModelCommand = viewModel.presenter;
+                    viewModelImageCommand = viewModel.presenter;
                 }
             }
         }

@@ -77,8 +77,8 @@ public class  IndexPageBinding extends FragmentIndexBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.toolbarViewModel
-                    javaLangStringValue = viewModel.toolbarViewModel; 
+                    // read viewModel
+                    javaLangStringValue = viewModel; 
                 }
 
 

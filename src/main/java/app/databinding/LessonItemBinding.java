@@ -191,7 +191,7 @@ public class LessonItemBinding extends LessonEditItemBinding {
           CardLesson lesson;
           if (lessonViewModel != null) {
             radiusField = lessonViewModel.getRadius();
-            lesson = lessonViewModel.getLesson();
+            lesson = lessonViewModel.getCardLesson();
           } else {
             radiusField = null;
             lesson = null;

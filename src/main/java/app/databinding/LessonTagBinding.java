@@ -215,7 +215,7 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<Boolean> vmVisible = null;
                 if (viewModel != null) {
-                    vmVisible = viewModel.getTextVisible();
+                    vmVisible = viewModel.getEditStatus();
                 }
                 // Registering null drops the listener of an earlier view model, so a replaced
                 // model stops triggering rebinds.
@@ -236,16 +236,16 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             // reread only when the model is replaced or everything is invalidated.
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        vmTextClickCommand = viewModel.getTextClickCommand();
-                        vmStateToolbarState = viewModel.toolbarViewModel;
-                        vmSearchViewClickCloseCommand = viewModel.getIconClickCommand();
-                        vmSearchViewClickSearchCommand = viewModel.getTextChangedCommand();
+                        vmTextClickCommand = viewModel.getTagSelectClick();
+                        vmStateToolbarState = viewModel;
+                        vmSearchViewClickCloseCommand = viewModel.getDeleteClick();
+                        vmSearchViewClickSearchCommand = viewModel.getOnTextChangedCommand();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     ObservableField<String> vmTitle = null;
                     if (viewModel != null) {
-                        vmTitle = viewModel.getInputText();
+                        vmTitle = viewModel.getTagText();
                     }
                     updateRegistration(1, vmTitle);
 
@@ -256,7 +256,7 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                     ObservableField<Boolean> vmEnabled = null;
                     if (viewModel != null) {
-                        vmEnabled = viewModel.getListVisible();
+                        vmEnabled = viewModel.getShowList();
                     }
                     updateRegistration(3, vmEnabled);
 

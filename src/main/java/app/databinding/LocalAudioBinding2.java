@@ -120,7 +120,7 @@ public class LocalAudioBinding2 extends LocalAudioBinding {
         // Mask 6 is bits 2 and 4. Only a new view model or a full invalidation pushes the toolbar
         // view model, and a null view model pushes null.
         long fl = dirtyFlags & 6L;
-        ToolbarViewModel toolbarViewModel = (fl == 0L || viewModel == null) ? unbox : viewModel.toolbarViewModel;
+        ToolbarViewModel toolbarViewModel = (fl == 0L || viewModel == null) ? unbox : viewModel;
         if (fl != 0L) {
             this.includedBinding.setToolbarViewModel(toolbarViewModel);
         }

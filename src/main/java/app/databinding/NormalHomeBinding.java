@@ -93,7 +93,7 @@ public NormalHomeBinding(DataBindingComponent bindingComponent, View root, Objec
 
                 if (viewModel != null) {
                     // read viewModel.webViewLoadCallback
-                    viewModelWebViewLoadCallback = viewModel.webViewLoadCallback;
+                    viewModelWebViewLoadCallback = viewModel.clickAction;
                 }
         }
 

@@ -147,8 +147,8 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
     PdfListViewModel viewModel = mViewModel;
     if ((dirtyFlags & 0x6L) != 0) {
       if (viewModel != null) {
-        // read viewModel.toolbarViewModel
-        toolbarViewModel = viewModel.toolbarViewModel;
+        // read viewModel
+        toolbarViewModel = viewModel;
       }
     }
     // Only a view model change or a full rebind (0x2 | 0x4 = 0x6) pushes a toolbar view model. A

@@ -119,7 +119,7 @@ public class PdfListItemBinding2 extends PdfListItemBinding {
                     // read pdfEntry.title
                     pdfEntryTitle = pdfEntry.getTitle();
                     // read pdfEntry.subtitle
-                    pdfEntrySubtitle = pdfEntry.getSubtitle();
+                    pdfEntrySubtitle = pdfEntry.getSizeText();
                 }
             }
             if ((dirtyFlags & 0x3L) != 0) {

@@ -443,7 +443,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.duration
-                        videoDuration = video.getDuration();
+                        videoDuration = video.getPlayTime();
                     }
                     updateRegistration(5, videoDuration);
 
@@ -493,7 +493,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.authorHeaderImage
-                        videoAuthorHeaderImage = video.getAuthorHeaderImage();
+                        videoAuthorHeaderImage = video.getHeaderImage();
                     }
                     updateRegistration(8, videoAuthorHeaderImage);
 
@@ -507,7 +507,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.authorUName
-                        videoAuthorUName = video.getAuthorUName();
+                        videoAuthorUName = video.getUname();
                     }
                     updateRegistration(9, videoAuthorUName);
 

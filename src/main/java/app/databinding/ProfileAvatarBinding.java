@@ -203,7 +203,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
                 coverButtonCommand = viewModel.getCoverButtonCommand();
                 coverPanelCommand = viewModel.getCoverPanelCommand();
-                toolbarViewModel = viewModel.toolbarViewModel;
+                toolbarViewModel = viewModel;
                 panelClickCommand = viewModel.getPanelClickCommand();
                 videoButtonCommand = viewModel.getVideoButtonCommand();
                 avatarClickCommand = viewModel.getAvatarClickCommand();

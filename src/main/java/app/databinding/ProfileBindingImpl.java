@@ -717,7 +717,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                     followClickCommand = viewModel.getFollowClickCommand();
                     countClickCommand = viewModel.getCountClickCommand();
                     nameClickCommand = viewModel.getNameClickCommand();
-                    toolbarViewModel = viewModel.toolbarViewModel;
+                    toolbarViewModel = viewModel;
                     dividerClickCommand = viewModel.getDividerClickCommand();
                     timeClickCommand = viewModel.getTimeClickCommand();
                     avatarClickCommand = viewModel.getAvatarClickCommand();

@@ -98,7 +98,7 @@ public class UserBinding extends FragmentUserBinding {
         // click command does not linger.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
 
-            onChangeBtnClickViewAdapterOnClickCommand = viewModel.getOnChangeBtnClick();
+            onChangeBtnClickViewAdapterOnClickCommand = viewModel.getMOnChangeBtnClick();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

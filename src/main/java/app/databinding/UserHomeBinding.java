@@ -357,15 +357,15 @@ public class UserHomeBinding extends UserInfoBinding {
         // a change in one observable leaves the other views alone.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                thirdEntryCommand = viewModel.getOnThirdEntryClick();
-                commitLayoutCommand = viewModel.getOnCommitLayoutClick();
-                videoLayoutCommand = viewModel.getOnVideoLayoutClick();
-                issueLayoutCommand = viewModel.getOnIssueLayoutClick();
-                secondEntryCommand = viewModel.getOnSecondEntryClick();
-                firstEntryCommand = viewModel.getOnFirstEntryClick();
+                thirdEntryCommand = viewModel.getMOnSettingClick();
+                commitLayoutCommand = viewModel.getMOnCommitLayoutClick();
+                videoLayoutCommand = viewModel.getMOnVideoLayoutClick();
+                issueLayoutCommand = viewModel.getMOnIssueLayoutClick();
+                secondEntryCommand = viewModel.getMOnMsgClick();
+                firstEntryCommand = viewModel.getMOnFavoriteLayoutClick();
             }
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableField<FlagsEntity> modelState = viewModel != null ? viewModel.getModelState() : null;
+                ObservableField<FlagsEntity> modelState = viewModel != null ? viewModel.getMFlagsData() : null;
                 // Re-registers the listener on the current observable so later changes reach
                 // onFieldChange. A null model passes null here, which drops the earlier
                 // registration.
@@ -404,7 +404,7 @@ public class UserHomeBinding extends UserInfoBinding {
                 starFlagVisibility = starFlag ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableField<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
+                ObservableField<Boolean> loading = viewModel != null ? viewModel.getMAdBannerShow() : null;
                 updateRegistration(1, loading);
                 // A missing or null Boolean unboxes to false, which hides the loading card.
                 boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.get() : null);
@@ -414,7 +414,7 @@ public class UserHomeBinding extends UserInfoBinding {
                 loadingVisibility = isLoading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableField<UsercenterHomeV1> userCenter = viewModel != null ? viewModel.getUserCenter() : null;
+                ObservableField<UsercenterHomeV1> userCenter = viewModel != null ? viewModel.getMUserData() : null;
                 updateRegistration(2, userCenter);
                 UsercenterHomeV1 userCenterHome = userCenter != null ? userCenter.get() : null;
                 UserInfo userInfo = userCenterHome != null ? userCenterHome.userInfo : null;

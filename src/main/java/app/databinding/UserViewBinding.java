@@ -122,7 +122,7 @@ public class UserViewBinding extends UserFeedChangeBinding {
             // Mask 3 matches a new view model or an invalidate; a null view model leaves the
             // command null, and null is bound to the container.
             if ((j2 & 3) != 0 && userViewModel != null) {
-                bindingCommand = userViewModel.getOnBrowseLayoutClick();
+                bindingCommand = userViewModel.getMOnBrowseLayoutClick();
             }
             if ((j2 & 3) != 0) {
                 ViewBindingAdapter2.onClickCommand(this.container, bindingCommand, false);
