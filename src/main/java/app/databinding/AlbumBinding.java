@@ -66,7 +66,7 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.submitBtn.setTag(null);
         this.coverImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -160,14 +160,14 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
             // Click commands are re-read only when the view model is replaced or everything is
             // invalidated. A count change on its own keeps the old commands.
             if (((dirtyFlags & 0x6L) != 0) && (albumViewModel != null)) {
-                // read albumViewModel.getFigureItemClickCommand()
-                figureItemClickCommand = albumViewModel.getFigureItemClickCommand();
-                // read albumViewModel.getSubmitCommand()
-                btnSubmitCommand = albumViewModel.getSubmitCommand();
+                // read albumViewModel.getBackBtnClicked()
+                figureItemClickCommand = albumViewModel.getBackBtnClicked();
+                // read albumViewModel.getOkBtnClicked()
+                btnSubmitCommand = albumViewModel.getOkBtnClicked();
             }
             if (albumViewModel != null) {
-                // read albumViewModel.getSelectedCount()
-                albumViewModelSelectedCount = albumViewModel.getSelectedCount();
+                // read albumViewModel.getSelectedNum()
+                albumViewModelSelectedCount = albumViewModel.getSelectedNum();
             }
 
             // Local field 0 is re-registered on every pass, even when the count is null. This
@@ -177,12 +177,12 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
 
 
             if (albumViewModelSelectedCount != null) {
-                // read albumViewModel.getSelectedCount().get()
+                // read albumViewModel.getSelectedNum().get()
                 albumViewModelCount = albumViewModelSelectedCount.get();
             }
 
 
-            // read ViewDataBinding.safeUnbox(albumViewModel.getSelectedCount().get()) > 0
+            // read ViewDataBinding.safeUnbox(albumViewModel.getSelectedNum().get()) > 0
             albumViewModelHasSelection = ViewDataBinding.safeUnbox(albumViewModelCount) > 0;
             // Bits 0x8/0x20 and 0x10/0x40 record which side of the selection test applies. Only
             // 0x40 is read below.
@@ -199,27 +199,27 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
 
             // darker text colour once something is selected
             textColorRes = albumViewModelHasSelection ? R.color.common_color_333333 : R.color.common_color_999999;
-            colorValueAlbumViewModel = ViewDataBinding.getColorFromResource(titleText, textColorRes);
+            colorValueAlbumViewModel = ViewDataBinding.getColorFromResource(submitBtn, textColorRes);
 
         }
         // The count is formatted into `submit_num` only when something is selected; for example, 3
         // selected fills that string with 3.
         if ((dirtyFlags & 0x40L) != 0) {
-            titleTextJavaLangStringResourcesGetStringR_stringSubmit = titleText.getResources().getString(R.string.submit_num, albumViewModelCount);
+            titleTextJavaLangStringResourcesGetStringR_stringSubmit = submitBtn.getResources().getString(R.string.submit_num, albumViewModelCount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             if (!albumViewModelHasSelection) {
-                titleTextJavaLangStringResourcesGetStringR_stringSubmit = titleText.getResources().getString(R.string.submit);
+                titleTextJavaLangStringResourcesGetStringR_stringSubmit = submitBtn.getResources().getString(R.string.submit);
             }
         } else {
             titleTextJavaLangStringResourcesGetStringR_stringSubmit = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextJavaLangStringResourcesGetStringR_stringSubmit);
-            this.titleText.setTextColor(colorValueAlbumViewModel);
+            TextViewBindingAdapter.setText(this.submitBtn, titleTextJavaLangStringResourcesGetStringR_stringSubmit);
+            this.submitBtn.setTextColor(colorValueAlbumViewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.titleText, btnSubmitCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.submitBtn, btnSubmitCommand, false);
             ViewBindingAdapter2.onClickCommand(this.coverImage, figureItemClickCommand, false);
         }
     }
