@@ -2,8 +2,8 @@ package anr.report;
 
 import androidx.annotation.NonNull;
 
-import app.core.meta.annotation.AutoRegister;
-import app.core.meta.annotation.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 import app.core.perf.monitor.report.ReportManager;
 import app.core.perf.monitor.report.ReportTask;
 

@@ -3,8 +3,8 @@ package app.belrivik;
 import android.os.Looper;
 import android.util.Printer;
 
-import app.platform.api.annotations.AutoRegister;
-import app.platform.api.annotations.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 import app.platform.framework.monitor.looper.LooperAnalyzer;
 
 @AutoRegister

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.core.meta.annotation.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation;
 import app.core.meta.annotation.ProviderMethod;
 
 @ApiAnnotation

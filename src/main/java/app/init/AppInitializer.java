@@ -55,7 +55,7 @@ public class AppInitializer {
 		// Logger and preferences come first because handleVersionChange reads SpHelper and
 		// initStetho logs failures.
 		AppLogger.init(baseApplication);
-		SpHelper.init2(baseApplication);
+		SpHelper.init(baseApplication);
 		// Keys 0 to 7 hold the eight string arguments in declaration order, and key 8 holds the
 		// screen info.
 		Map<Integer, String> hashMap = new HashMap<>();

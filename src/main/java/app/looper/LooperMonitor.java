@@ -7,8 +7,8 @@ import app.monitor.LifecycleMonitor;
 import lib.looper.LooperManager;
 import lib.looper.LooperMonitorBase;
 import lib.looper.LooperObserver;
-import swan.api.inject.AutoRegister;
-import swan.api.inject.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 
 /**
  * Looper日志监控器的对外接口

@@ -8,8 +8,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.yalog.Logger;
 import com.baidu.yalog.LoggerManager;
 
-import app.common.container.annotation.AutoRegister;
-import app.common.container.annotation.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 
 import app.common.base.util.context.AppContextHolder;
 

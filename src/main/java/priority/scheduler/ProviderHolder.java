@@ -1,6 +1,6 @@
 package priority.scheduler;
 
-import swan.api.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation;
 import swan.api.ApiMethod;
 
 @ApiAnnotation

@@ -1,6 +1,6 @@
 package app.belderio.stats;
 
-import app.core.service.annotation.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation;
 import app.core.service.annotation.ApiInject;
 
 /**

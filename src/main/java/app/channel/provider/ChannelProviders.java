@@ -1,6 +1,6 @@
 package app.channel.provider;
 
-import app.api.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation;
 import app.api.ApiMethod;
 import app.baike.SingletonHolder;
 

@@ -59,7 +59,7 @@ class HotfixTestActivity : BaseTitleActivity() {
         mPath = "${sDPath}/titanpatch/patch.apk"
         val message = "initView: mPath = $mPath"
         mInstallPatch?.setOnClickListener {
-            HotfixManager.getInstance().installPatch(mPath, PatchInstallListener(this))
+            HotfixManager.getInstance().installPatch2(mPath, PatchInstallListener(this))
         }
     }
 
