@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.resources.ResourceIds;
-import app.resource.ids.AppResources;
+import app.AppResources;
 
 /**
  * Dialog with custom content over a button row; more buttons than buttonThreshold are stacked

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 
 /**
  * Dialog list builder.

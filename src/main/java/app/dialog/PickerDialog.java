@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.ui.resources.ResourceIds;
 
 /**

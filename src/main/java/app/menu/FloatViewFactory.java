@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.baidu.swan.apps.res.ui.FullScreenFloatView;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 
 public class FloatViewFactory {
 

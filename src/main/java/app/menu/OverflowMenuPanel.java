@@ -9,7 +9,7 @@ import com.baidu.swan.apps.res.ui.CommonOverflowMenuView;
 
 import java.util.List;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.ui.dialog.DialogBuilder;
 import app.ui.dialog.PopupMenu;
 

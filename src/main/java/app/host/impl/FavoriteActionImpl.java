@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import annotations.Nullable2;
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.host.api.AccountHandler;
 import app.runtime.SwanApp;
 import app.share.ShareData;

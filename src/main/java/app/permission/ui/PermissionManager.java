@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import app.tools.dialog.CommonDialog;
+import com.baidu.baike.R;
 
 /**
  * 权限请求管理器

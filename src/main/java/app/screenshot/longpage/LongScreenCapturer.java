@@ -29,7 +29,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.webkit.sdk.WebView;
 
 import app.AppConfig;
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.common.result.ApiResult2;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ScreenUtils;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.page.fragment.PageContext;
 
 /**

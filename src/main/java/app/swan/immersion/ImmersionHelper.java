@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.baidu.swan.apps.view.SwanAppActionBar;
 
 import app.AppConfig;
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.core.SwanAppRuntime;
 import g.c.f0.device.info.ioc.HostCompatibilityImpl;
 import app.embed.page.manager.ComponentHolder;

@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import app.storage.ScreenUtils2;
-import app.resource.ids.AppResources;
+import app.tools.AppResources;
 
 /**
  * The views exist only after onCreate. Setters called before show only store values, and onCreate

@@ -3,7 +3,7 @@ package app.ui.nightcover;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.game.factory.SwanServiceLocator;
 
 public class BackgroundNightCover {

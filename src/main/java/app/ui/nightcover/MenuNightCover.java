@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.baidu.swan.menu.BaseMenuView;
 
-import app.resource.ids.AppResources;
+import app.AppResources;
 import app.game.factory.SwanServiceLocator;
 import app.menu2.MenuViewChangeListener;
 

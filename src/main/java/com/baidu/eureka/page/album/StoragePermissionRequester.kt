@@ -2,7 +2,7 @@ package com.baidu.eureka.page.album
 
 import android.Manifest
 
-import com.baidu.kc.permission.PermissionManager
+import app.permission.ui.PermissionManager
 
 /*
 * 请求读写文件权限

@@ -1,7 +1,7 @@
 package com.baidu.eureka.page.pdf
 
 import android.Manifest
-import com.baidu.kc.permission.PermissionManager
+import app.permission.ui.PermissionManager
 
 class PdfPermissionRunnable(private val fragment: PdfListFragment) : Runnable {
     override fun run() {

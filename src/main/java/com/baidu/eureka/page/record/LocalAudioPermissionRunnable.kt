@@ -1,7 +1,7 @@
 package com.baidu.eureka.page.record
 
 import android.Manifest
-import com.baidu.kc.permission.PermissionManager
+import app.permission.ui.PermissionManager
 
 class LocalAudioPermissionRunnable(private val fragment: LocalAudioFragment) : Runnable {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.baidu.kc.framework.base.BasePresenter;
 import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.kc.network.ErrorCode;
-import com.baidu.kc.permission.PermissionManager;
+import app.permission.ui.PermissionManager;
 import com.baidu.kc.toast.ToastUtil;
 import com.baidu.kc.tools.utils.ScreenUtils;
 import com.baidu.kc.tools.utils.StatusBarUtils;
