@@ -2,7 +2,7 @@ package com.baidu.common.klog;
 
 import android.content.Context;
 
-import com.baidu.asyncTask.Task;
+import bolts.Task;
 import com.baidu.common.klog.core.KBaseItem;
 import com.baidu.common.klog.core.KBaseWorker;
 import com.baidu.common.klog.core.KDeviceMeta;
@@ -64,7 +64,7 @@ public class KBaseStatWorker extends KBaseWorker
   private void checkAppVersion() {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeV(65538, this) == null) {
-      Task.runInBackground(new Callable<Void>() {
+      Task.callInBackground(new Callable<Void>() {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
         

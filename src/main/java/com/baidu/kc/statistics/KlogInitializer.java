@@ -3,7 +3,7 @@ package com.baidu.kc.statistics;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.baidu.asyncTask.Task;
+import bolts.Task;
 import com.baidu.common.klog.KStatWorker;
 import com.baidu.common.klog.core.KLogManager;
 import com.baidu.common.klog.net.KNetClient;
@@ -108,7 +108,7 @@ public class KlogInitializer {
             KLogManager.getInstance().notifyAccountChanged(uid, phone);
             // The refresh does network I/O, so it runs off the calling thread and does not delay
             // initialization.
-            Task.runInBackground(() -> {
+            Task.callInBackground(() -> {
                 updateReportAddress();
                 return null;
             });

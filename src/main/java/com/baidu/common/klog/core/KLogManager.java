@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.baidu.asyncTask.Task;
+import bolts.Task;
 import com.baidu.storage.StorageSetting;
 
 import java.util.HashMap;
@@ -185,7 +185,7 @@ public class KLogManager {
 
             // Workers sync off the main thread, and the first timer pass starts on the UI executor
             // only after that.
-            Task.runInBackground(new Callable<Object>() {
+            Task.callInBackground(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
                     for (Iterator iterator = mLogWorkerMap.keySet().iterator(); iterator.hasNext(); ) {
@@ -195,13 +195,13 @@ public class KLogManager {
                     }
                     return null;
                 }
-            }).continueWith(new com.baidu.asyncTask.Continuation<Object, Object>() {
+            }).continueWith(new bolts.Continuation<Object, Object>() {
                 @Override
                 public Object then(Task<Object> task) throws Exception {
                     startOrNextUploadTimer();
                     return null;
                 }
-            }, Task.UI_EXECUTOR);
+            }, Task.UI_THREAD_EXECUTOR);
             // Set right away, before the background sync has finished.
             mIsBuild = true;
         }
