@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.core.binding.event.command.action.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Argument-free action that validates and submits through the view model, using the Application

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import app.base.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Stateless Callback2 shared through INSTANCE. releaseStaticState takes no arguments, so one

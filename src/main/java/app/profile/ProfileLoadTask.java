@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.callback.Callback2;
+import app.common.callback.Callback2;
 
 import com.baidu.eureka.page.profile.ProfileViewModel;
 

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.base.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Callback2 that runs ProfileViewModel.onCommitClick for the view model bound at construction.

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.client.common.view.command.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Forwards the action to the profile view model's expertise click handler.

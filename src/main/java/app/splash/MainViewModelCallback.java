@@ -2,7 +2,7 @@ package app.splash;
 
 import com.baidu.baike.activity.MainViewModel;
 
-import app.ui.callback.Callback2;
+import app.common.callback.Callback2;
 
 public final class MainViewModelCallback implements Callback2 {
 

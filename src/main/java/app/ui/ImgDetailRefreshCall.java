@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Callback that refreshes through ImgDetailViewModel.onRefresh for the view model given at

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import framework.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Callback that clears the video data held by the video detail view model.

@@ -2,9 +2,9 @@ package app.mine.adapter;
 
 import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
 
-import app.main.common.base.callback.function.CustomerServiceCallback;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
-public final class CustomerServiceReplyHandler implements CustomerServiceCallback {
+public final class CustomerServiceReplyHandler implements BindingConsumer {
     public CustomerServiceViewModel viewModel;
 
     public CustomerServiceReplyHandler(CustomerServiceViewModel customerServiceViewModel) {

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.client.common.binding.command.action.CustomerServiceCallback;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 /**
  * Callback that hands the value it receives to the captured view model's dialPhone.
  */
-public final class DialPhoneAction implements CustomerServiceCallback {
+public final class DialPhoneAction implements BindingConsumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public CustomerServiceViewModel viewModel;
@@ -31,7 +31,7 @@ public final class DialPhoneAction implements CustomerServiceCallback {
         this.viewModel = customerServiceViewModel;
     }
 
-    @Override // app.client.common.binding.command.action.CustomerServiceCallback
+    @Override // app.client.common.binding.command.action.BindingConsumer
     public final void call(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {

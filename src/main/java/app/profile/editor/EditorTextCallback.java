@@ -6,13 +6,13 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.client.common.view.command.callback.CustomerServiceCallback;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 /**
  * Passes the entered text to the editor view model.
  * A Titan patch may take over construction and the call.
  */
-public final class EditorTextCallback implements CustomerServiceCallback {
+public final class EditorTextCallback implements BindingConsumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public EditorViewModel viewModel;

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.client.common.view.command.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Shows the voice options through the publish view model.

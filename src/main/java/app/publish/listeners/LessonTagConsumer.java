@@ -1,6 +1,6 @@
 package app.publish.listeners;
 
-import app.base.command.CustomerServiceCallback;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 import com.baidu.eureka.page.publish.LessonTagViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Passes changed text on to the lesson tag view model.
  */
-public final class LessonTagConsumer implements CustomerServiceCallback {
+public final class LessonTagConsumer implements BindingConsumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public LessonTagViewModel lessonTagViewModel;

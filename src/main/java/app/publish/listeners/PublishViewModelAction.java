@@ -1,6 +1,6 @@
 package app.publish.listeners;
 
-import app.base.command.Callback2;
+import app.common.callback.Callback2;
 
 import com.baidu.eureka.page.publish.AddPublishViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;

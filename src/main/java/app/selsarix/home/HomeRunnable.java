@@ -1,6 +1,6 @@
 package app.selsarix.home;
 
-import app.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Callback that opens customer service for the target popup model.

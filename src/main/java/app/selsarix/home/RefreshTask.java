@@ -2,7 +2,7 @@ package app.selsarix.home;
 
 import com.baidu.eureka.page.selsarix.NormalHomeViewModel;
 
-import app.binding.command.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Command callback that reloads the held view model every time it is called.

@@ -2,12 +2,12 @@ package app.selsarix.home;
 
 import com.baidu.eureka.page.selsarix.SpecialHomeViewModel;
 
-import app.callback.CustomerServiceCallback;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 /**
  * Receives the callback result and passes it to the view model as a String.
  */
-public final class SpecialHomeStringCallback implements CustomerServiceCallback {
+public final class SpecialHomeStringCallback implements BindingConsumer {
     public SpecialHomeViewModel viewModel;
 
     public SpecialHomeStringCallback(SpecialHomeViewModel viewModel) {

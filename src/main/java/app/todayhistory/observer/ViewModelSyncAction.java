@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.ui.util.callback.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * Callback2 adapter that calls clearFirstSection on the shared view model.

@@ -2,7 +2,7 @@ package app.selsarix.special.adapter;
 
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 
-import app.ui.command.Callback2;
+import app.common.callback.Callback2;
 
 /**
  * A callback that only asks the view model to open its video when invoked.

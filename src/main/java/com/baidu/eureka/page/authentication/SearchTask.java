@@ -1,6 +1,6 @@
 package com.baidu.eureka.page.authentication;
 
-import app.lib.mvvm.core.binding.command.Callback2;
+import app.common.callback.Callback2;
 
 public class SearchTask implements Callback2 {
 
