@@ -10,6 +10,7 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new SystemDeviceReg(),
                 new AuthCallback(),
                 new AuthEditProtocol(),
                 new AuthIdentityChange(),
@@ -18,6 +19,7 @@ final class Endpoints {
                 new CelebrityInfo(),
                 new CelebrityVideoDelete(),
                 new CelebrityVideoFeed(),
+                new CelebrityVideoPublish(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),
