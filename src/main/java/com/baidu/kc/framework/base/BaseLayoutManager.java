@@ -16,7 +16,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import app.common.ui.resources.AppResources;
+import com.baidu.baike.R;
 
 /**
  * 状态提示 布局管理类
@@ -91,9 +91,9 @@ public class BaseLayoutManager {
      */
     private void ensureStateViews() {
         if (emptyView == null) {
-            emptyView = inflater.inflate(AppResources.LayoutIds.layout_common_empty, null);
+            emptyView = inflater.inflate(R.layout.layout_common_empty, null);
             if (listener != null) {
-                View refresh = emptyView.findViewById(AppResources.ViewIds.btn_refresh);
+                View refresh = emptyView.findViewById(R.id.btn_refresh);
                 refresh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -103,12 +103,12 @@ public class BaseLayoutManager {
             }
         }
         if (loadingView == null) {
-            loadingView = inflater.inflate(AppResources.LayoutIds.layout_common_loading, null);
+            loadingView = inflater.inflate(R.layout.layout_common_loading, null);
         }
         if (errorView == null) {
-            errorView = inflater.inflate(AppResources.LayoutIds.layout_common_error, null);
+            errorView = inflater.inflate(R.layout.layout_common_error, null);
             if (listener != null) {
-                View reload = errorView.findViewById(AppResources.ViewIds.btn_reload);
+                View reload = errorView.findViewById(R.id.btn_reload);
                 reload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -124,7 +124,7 @@ public class BaseLayoutManager {
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        View refresh = emptyView.findViewById(AppResources.ViewIds.btn_refresh);
+        View refresh = emptyView.findViewById(R.id.btn_refresh);
         if (null != refresh) {
             refresh.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -298,17 +298,17 @@ public class BaseLayoutManager {
     public void setEmptyContent(@DrawableRes int imageResId, @StringRes int content, @StringRes int refreshTextResId) {
         // Falls back to the default empty layout, wired to btn_refresh through setEmptyView.
         if (emptyView == null) {
-            setEmptyLayout(AppResources.LayoutIds.layout_common_empty);
+            setEmptyLayout(R.layout.layout_common_empty);
         }
-        ImageView imageView = emptyView.findViewById(AppResources.ViewIds.image_view);
+        ImageView imageView = emptyView.findViewById(R.id.image_view);
         if (imageView != null && imageResId > 0) {
             imageView.setImageDrawable(imageView.getResources().getDrawable(imageResId));
         }
-        TextView tv_content = emptyView.findViewById(AppResources.ViewIds.text_empty_content);
+        TextView tv_content = emptyView.findViewById(R.id.text_empty_content);
         if (tv_content != null && content > 0) {
             tv_content.setText(content);
         }
-        Button btn_refresh = emptyView.findViewById(AppResources.ViewIds.btn_refresh);
+        Button btn_refresh = emptyView.findViewById(R.id.btn_refresh);
 
         if (btn_refresh != null && refreshTextResId > 0) {
             btn_refresh.setText(refreshTextResId);

@@ -21,9 +21,9 @@ import app.toast2.ToastUtil;
 import app.toolbar.ResourceIds;
 import app.ui.base.ViewRequestBinder;
 
-import h.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -452,7 +452,7 @@ public abstract class BaseMvpActivity extends FragmentActivity {
      * Needs the presenter set in onCreate. Before that, presenter is null and this call throws
      * NullPointerException.
      */
-    public void bindView(final View view, final g_2<Object> consumer) {
+    public void bindView(final View view, final Consumer<Object> consumer) {
 
         Interceptable interceptable = $ic;
 
@@ -465,7 +465,7 @@ public abstract class BaseMvpActivity extends FragmentActivity {
      * Hands the disposable to the presenter, which onDestroy disposes. This also needs onCreate to
      * have run.
      */
-    public void bindModel(d_2 disposable) {
+    public void bindModel(Disposable disposable) {
 
         Interceptable interceptable = $ic;
 

@@ -40,7 +40,7 @@ public class EmptyActionClickListener implements View.OnClickListener {
         // dispatch below is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             // The click goes to onEmptyClick, the same handler the empty-view listeners use.
-            BaseAACLayoutManager.getStateClickListener(this.layoutManager).onEmptyClick(view);
+            BaseAACLayoutManager.listenerOf(this.layoutManager).onEmptyClick(view);
         }
     }
 }

@@ -23,7 +23,7 @@ public class EmptyClickListener2 implements View.OnClickListener {
         // When a Titan interceptor is set and returns a non-null result, it replaces the
         // forwarding below.
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
-            BaseLayoutManager.getStateClickListener(manager).onEmptyClick(v);
+            BaseLayoutManager.listenerOf(manager).onEmptyClick(v);
         }
     }
 

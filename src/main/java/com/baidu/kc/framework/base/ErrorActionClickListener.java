@@ -40,7 +40,7 @@ public class ErrorActionClickListener implements View.OnClickListener {
         // dispatch below is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             // The click goes to onErrorClick, the same handler ErrorClickListener uses.
-            BaseAACLayoutManager.getStateClickListener(this.layoutManager).onErrorClick(view);
+            BaseAACLayoutManager.listenerOf(this.layoutManager).onErrorClick(view);
         }
     }
 }

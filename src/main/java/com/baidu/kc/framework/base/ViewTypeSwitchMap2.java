@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  * Lookup table for switches over BaseLayoutManager.ViewType, so case numbers stay fixed even if
  * the enum constants are reordered.
  */
-public class ViewTypeSwitchMap {
+public class ViewTypeSwitchMap2 {
 
     public static int[] $SwitchMap$com$baidu$kc$framework$base$BaseLayoutManager$ViewType;
 
