@@ -1,6 +1,7 @@
 package app.context;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -31,5 +32,9 @@ public final class AppContextHolder {
 
     public static Context getContext() {
         return getAppContext();
+    }
+
+    public static Application getApplication() {
+        return (Application) getAppContext();
     }
 }

@@ -1,6 +1,6 @@
 package zeus.installer;
 
-import app.util.device.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.File;
 
