@@ -47,7 +47,7 @@ import com.baidu.kc.widget.recyclerview.VSRecyclerView
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 import app.storage.StatusBarUtil
 import app.storage.StringUtils
-import core.util.dpToPx
+import app.storage.dpToPx
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     VSRecyclerView.PullRefreshListener {
@@ -366,10 +366,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
 
     private fun initTodayHistory(data: TodayHistory) {
         if (todayHistoryLayout != null && binding!!.recyclerView.hasHeaderView(todayHistoryLayout)) {
-            todayHistoryLayout!!.setData(data)
+            todayHistoryLayout!!.setHistory(data)
         } else {
             todayHistoryLayout = TodayHistoryHomeView(this)
-            todayHistoryLayout!!.setData(data)
+            todayHistoryLayout!!.setHistory(data)
             binding!!.recyclerView.addHeaderView(todayHistoryLayout)
         }
     }
