@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The upload thread puts a file of up to 5 MB in one request and larger ones in 5 MB parts, and
- * reports on the main thread; the BOS stand-in answers each write with the MD5 of what it stored.
+ * The upload thread puts a file of up to 5 MB in one request (larger ones go in parts, see
+ * AudioUploadPresenterTest) and reports on the main thread; a refused upload keeps the status BOS gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IxvoNorTaskTest {
@@ -81,16 +81,6 @@ public class IxvoNorTaskTest {
         assertEquals(contentMd5, record.eTag);
         assertEquals(1, record.partCount);
         assertEquals("progress 100", events.get(events.size() - 2));
-        assertEquals("success", events.get(events.size() - 1));
-    }
-
-    @Test
-    public void aLargeFileGoesInPartsJoinedInOrder() throws Exception {
-        UploadRecord record = upload(12 * 1024 * 1024, "ak");
-        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
-        assertEquals(contentMd5, record.eTag);
-        assertEquals(3, record.partCount);
-        assertEquals(2 * 1024 * 1024, record.lastPartSize);
         assertEquals("success", events.get(events.size() - 1));
     }
 

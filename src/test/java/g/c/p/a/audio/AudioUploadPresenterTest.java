@@ -1,0 +1,93 @@
+package g.c.p.a.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.baidu.kc.network.HttpHelper;
+import com.baidu.sapi2.CoreViewRouter;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.account3.AccountManager;
+import app.bos.upload.UploadRecord;
+import app.bos.upload.UploadStatus;
+import app.globals.AppGlobals;
+import app.log.AppLogger;
+import app.sp.SpHelper;
+import net.testing.NetServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A recorded audio is uploaded as the publish page does it: the app server grants the upload
+ * (media id, bucket, key, upload id, temporary keys), then the file goes to BOS in parts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioUploadPresenterTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aSignedInUserUploadsAnAudioThatTheServerGranted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AppLogger.init(app);
+        SpHelper.init(app);
+        NetServer.baseUrl();
+        HttpHelper.init(app, true, o -> { }, false);
+        CoreViewRouter.getInstance().signIn("录音者");
+        AccountManager.getInstance().refreshSession();
+
+        byte[] audio = new byte[6 * 1024 * 1024];
+        new Random(7).nextBytes(audio);
+        File file = folder.newFile("record.aac");
+        Files.write(file.toPath(), audio);
+        AtomicReference<UploadRecord> done = new AtomicReference<>();
+        new AudioUploadPresenter(new UploadContract() {
+            @Override
+            public void onStart(UploadRecord uploadInfo) {
+            }
+
+            @Override
+            public void onProgress(UploadRecord uploadInfo, int progress) {
+            }
+
+            @Override
+            public void onSuccess(UploadRecord uploadInfo) {
+                done.set(uploadInfo);
+            }
+
+            @Override
+            public void onError(UploadRecord uploadInfo) {
+                done.set(uploadInfo);
+            }
+        }, true).uploadAudioFile(file.getPath());
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (done.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        UploadRecord record = done.get();
+        assertNotNull("no answer", record);
+        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
+        assertEquals("baike-audio", record.bucketName);
+        assertEquals(2, record.partCount);
+        assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(audio))),
+                record.eTag);
+    }
+}
