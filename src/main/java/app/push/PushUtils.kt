@@ -34,7 +34,7 @@ class PushUtils {
          * Any exception while querying is logged and reported as false, so a failed check reads as
          * "disabled".
          */
-        fun areNotificationsEnabled2(context: Context): Boolean {
+        fun areNotificationsEnabled(context: Context): Boolean {
             var isOpened = false
             try {
                 isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled()

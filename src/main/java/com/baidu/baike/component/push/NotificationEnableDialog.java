@@ -54,7 +54,7 @@ public class NotificationEnableDialog extends AppCompatActivity implements View.
                 break;
             case R.id.btn_dialog_right:
                 AnalyticsLogger.EventTracker.logClick("notification_dialog", "allow_btn");
-                PushUtils.helper.openNotificationSettings(this);
+                PushUtils.Companion.openNotificationSettings(this);
                 break;
         }
 
