@@ -96,6 +96,7 @@ public class SchemeManager {
                 AnalyticsLogger.EventTracker.logEvent("scheme", "user_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 2);
             }
+            intent.putExtra(SchemeConstants.keyBundle, bundle);
             activity.startActivity(intent);
             activity.overridePendingTransition(0, 0);
         } else if (SchemeConstants.taskHost.equals(str)) {

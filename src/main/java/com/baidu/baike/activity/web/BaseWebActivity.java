@@ -81,6 +81,12 @@ public abstract class BaseWebActivity extends RxAppCompatActivity {
         webView.loadUrl(url);
     }
 
+    /** Loads the current page again with the cookies of the account now signed in. */
+    public void syncCookieAndReload() {
+        webView.setupCookie(webView.getUrl());
+        webView.reload();
+    }
+
     public void showNetworkError() {
         webView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
