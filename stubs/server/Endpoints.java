@@ -10,12 +10,15 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new AudioApply(),
                 new AuthCallback(),
                 new AuthEditProtocol(),
                 new AuthIdentityChange(),
                 new AuthSubmit(),
                 new AuthUserProtocol(),
                 new CelebrityInfo(),
+                new CelebrityVideoDelete(),
+                new CelebrityVideoFeed(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),
