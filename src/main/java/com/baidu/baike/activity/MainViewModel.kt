@@ -9,6 +9,7 @@ import app.rxbus.Subscribe
 import app.splash.WealthHandler
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.ErrorCode
 import com.baidu.kc.network.TaskRewordV1
@@ -40,10 +41,12 @@ class MainViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     private val wealthHandler = WealthHandler(this)
     /** The login reward waiting until the reward popups are closed. */
     private var pendingReward: TaskRewordV1? = null
+    /** The wealth the waiting login reward adds once claimed. */
+    private var claimedValue = 0
 
-    val onHomeClick: BindingCommand<Any> = BindingCommand<Any> { uc.switchTabEvent.value = MainActivity.TAB_HOME }
-    val onVideoClick: BindingCommand<Any> = BindingCommand<Any> { uc.switchTabEvent.value = MainActivity.TAB_VIDEO }
-    val onUserClick: BindingCommand<Any> = BindingCommand<Any> { uc.switchTabEvent.value = MainActivity.TAB_USER }
+    val onHomeClick: BindingCommand<Any> = BindingCommand<Any>(BindingAction { uc.switchTabEvent.value = MainActivity.TAB_HOME })
+    val onVideoClick: BindingCommand<Any> = BindingCommand<Any>(BindingAction { uc.switchTabEvent.value = MainActivity.TAB_VIDEO })
+    val onUserClick: BindingCommand<Any> = BindingCommand<Any>(BindingAction { uc.switchTabEvent.value = MainActivity.TAB_USER })
 
     override fun registerRxBus() {
         RxBus.getInstance().register(this)
@@ -103,8 +106,6 @@ class MainViewModel(application: Application) : BaseViewModel<BaseModel>(applica
             uc.gongyiRewardEvent.value = result
         }
     }
-
-    private var claimedValue = 0
 
     override fun onUpdateWealthResult(result: UpdateWealthV1?, errorCode: ErrorCode) {
         uc.dismissRewardDialogEvent.call()
