@@ -58,6 +58,6 @@ object AppInitializer {
     }
 
     internal fun applyLogLevel(level: Int) {
-        Session.getInstance().setLevel(level)
+        Session.instance.setLevel(level)
     }
 }

@@ -13,6 +13,12 @@ class Session {
     private var startTime: Long = 0//起始时间
     private var pauseTime: Long = 0//终止时间
     private var sessionTimeout: Int = 0
+    /** The log level the host set for this session. */
+    private var level: Int = 0
+
+    fun setLevel(level: Int) {
+        this.level = level
+    }
 
     /**
      * 被限制在30s-120s
