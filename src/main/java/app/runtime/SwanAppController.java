@@ -293,6 +293,14 @@ public class SwanAppController implements SwanAppRuntime {
         eventListeners.remove(listener);
     }
 
+    public void register(ResultCallback<SwanAppEvent.Basic> listener) {
+        addEventListener(listener);
+    }
+
+    public void unregister(ResultCallback<SwanAppEvent.Basic> listener) {
+        removeCallback(listener);
+    }
+
     @Override
     public void dispatchEvent(SwanAppEvent.Basic event) {
         for (ResultCallback<SwanAppEvent.Basic> listener : eventListeners) {

@@ -10,8 +10,17 @@ class SwanInit {
 
     companion object Companion {
 
-        fun init() {
+        fun init(application: Application) {
+            initContext(application)
             SwanAppCore.init()
+        }
+
+        /**
+         * Runs the delayed UI-process setup now instead of after its delay.
+         */
+        fun flush() {
+            ThreadUtils2.getMainHandler().removeCallbacks(SwanStartTask)
+            SwanStartTask.run()
         }
 
         fun startDelayed() {
