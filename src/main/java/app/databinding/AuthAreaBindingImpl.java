@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.authentication.AuthAreaViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
-import app.core.framework.binding.mvvm.adapter.view.ViewBindingAdapter2;
-import app.core.framework.binding.mvvm.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.databinding.toolbar.ToolbarBinding;
 
 public class AuthAreaBindingImpl extends AuthAreaBinding {
@@ -167,7 +167,7 @@ public class AuthAreaBindingImpl extends AuthAreaBinding {
         // views get null commands and the toolbar gets null.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                toolbarViewModel = viewModel.toolbarViewModel;
+                toolbarViewModel = viewModel;
                 bindingCommand4 = viewModel.area12Command;
                 bindingCommand = viewModel.area15Command;
                 bindingCommand2 = viewModel.area14Command;

@@ -188,7 +188,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.firstText
-                        viewModelFirstText1 = viewModel.firstText;
+                        viewModelFirstText1 = viewModel.lemmaInput;
                     }
                     updateRegistration(0, viewModelFirstText1);
 
@@ -204,7 +204,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.secondText
-                        viewModelSecondText1 = viewModel.secondText;
+                        viewModelSecondText1 = viewModel.realName;
                     }
                     updateRegistration(1, viewModelSecondText1);
 
@@ -221,7 +221,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isSaved()
-                        viewModelIsSaved = viewModel.isSaved();
+                        viewModelIsSaved = viewModel.isSameAsSaved();
                     }
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModelIsSaved) {
@@ -241,7 +241,7 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.thirdText
-                        viewModelThirdText1 = viewModel.thirdText;
+                        viewModelThirdText1 = viewModel.idNumber;
                     }
                     updateRegistration(2, viewModelThirdText1);
 
@@ -257,15 +257,15 @@ public class AuthEntryCertBinding extends AuthEntryCertHeaderBinding  {
 
             // The text is null when the view model or its field is null, and that null is passed
             // to setFillText as is.
-            com.baidu.eureka.common.binding.viewadapter.textview.TextBindingAdapter.setFillText(this.descriptionText, viewModelThirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelThirdText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.baidu.eureka.common.binding.viewadapter.textview.TextBindingAdapter.setFillText(this.hintText, viewModelFirstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelFirstText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.baidu.eureka.common.binding.viewadapter.textview.TextBindingAdapter.setFillText(this.subtitleText, viewModelSecondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSecondText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -18,8 +18,8 @@ import com.baidu.eureka.page.profile.editor.EditorBean;
 import com.baidu.eureka.page.profile.editor.EditorViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.framework.binding.command.BindingCommand;
-import app.framework.binding.adapter.TextBindingHelper;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.ui.binding.adapter.text.TextBindingHelper;
 
 /**
  * Binds the editor layout to an EditorViewModel and forwards rebinding to the included toolbar
@@ -229,10 +229,10 @@ public class EditorBinding extends EditorFragmentBinding {
             if ((dirtyFlags & 0x30L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isEditorEmpty
-                    viewModelIsEditorEmpty = viewModel.isEditorEmpty();
-                    // read viewModel.toolbarViewModel
-                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                    // read viewModel.tipsEmpty()
+                    viewModelIsEditorEmpty = viewModel.tipsEmpty();
+                    // read viewModel
+                    viewModelToolbarViewModel = viewModel;
                     // read viewModel.onTextChangedCommand
                     viewModelOnTextChangedCommand = viewModel.getOnTextChangedCommand();
                 }

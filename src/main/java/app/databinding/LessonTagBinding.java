@@ -20,9 +20,9 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.publish.LessonTagViewModel;
 import com.baidu.kc.framework.base.ToolbarViewModel;
 import app.databinding.toolbar.ToolbarBinding;
-import app.core.framework.mvvm.binding.command.BindingCommand;
-import app.core.framework.mvvm.binding.viewadapter.edittext.TextBindingHelper;
-import app.core.framework.mvvm.binding.viewadapter.view.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.ui.binding.adapter.text.TextBindingHelper;
+import app.binding.adapter.ViewBindingAdapter2;
 
 /**
  * Binds the lesson tag screen to a LessonTagViewModel: search input, close button, empty-text
@@ -215,7 +215,7 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<Boolean> vmVisible = null;
                 if (viewModel != null) {
-                    vmVisible = viewModel.getTextVisible();
+                    vmVisible = viewModel.getEditStatus();
                 }
                 // Registering null drops the listener of an earlier view model, so a replaced
                 // model stops triggering rebinds.
@@ -236,16 +236,16 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             // reread only when the model is replaced or everything is invalidated.
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        vmTextClickCommand = viewModel.getTextClickCommand();
-                        vmStateToolbarState = viewModel.toolbarViewModel;
-                        vmSearchViewClickCloseCommand = viewModel.getIconClickCommand();
-                        vmSearchViewClickSearchCommand = viewModel.getTextChangedCommand();
+                        vmTextClickCommand = viewModel.getTagSelectClick();
+                        vmStateToolbarState = viewModel;
+                        vmSearchViewClickCloseCommand = viewModel.getDeleteClick();
+                        vmSearchViewClickSearchCommand = viewModel.getOnTextChangedCommand();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     ObservableField<String> vmTitle = null;
                     if (viewModel != null) {
-                        vmTitle = viewModel.getInputText();
+                        vmTitle = viewModel.getTagText();
                     }
                     updateRegistration(1, vmTitle);
 
@@ -256,7 +256,7 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                     ObservableField<Boolean> vmEnabled = null;
                     if (viewModel != null) {
-                        vmEnabled = viewModel.getListVisible();
+                        vmEnabled = viewModel.getShowList();
                     }
                     updateRegistration(3, vmEnabled);
 
@@ -272,9 +272,9 @@ public class LessonTagBinding extends FragmentLessonTagBinding {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter2.setOnClickCommand(this.closeButton, vmSearchViewClickCloseCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.closeButton, vmSearchViewClickCloseCommand, false);
             TextBindingHelper.setTextChangedCommand(this.searchInput, vmSearchViewClickSearchCommand);
-            ViewBindingAdapter2.setOnClickCommand(this.emptyText, vmTextClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.emptyText, vmTextClickCommand, false);
             this.includedBinding.setToolbarViewModel(vmStateToolbarState);
         }
         if ((dirtyFlags & 0x32L) != 0) {

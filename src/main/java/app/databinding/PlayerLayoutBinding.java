@@ -17,9 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.home.secondvideo.SecondVideoViewModel;
-import library.binding.adapter.image.ImageBindingAdapter;
-import library.binding.adapter.view.ClickBindingAdapter;
-import library.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import com.baidu.baike.R;
 import com.baidu.kc.library.bellenex.AutoMutePlayer;
@@ -443,7 +443,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.duration
-                        videoDuration = video.getDuration();
+                        videoDuration = video.getPlayTime();
                     }
                     updateRegistration(5, videoDuration);
 
@@ -493,7 +493,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.authorHeaderImage
-                        videoAuthorHeaderImage = video.getAuthorHeaderImage();
+                        videoAuthorHeaderImage = video.getHeaderImage();
                     }
                     updateRegistration(8, videoAuthorHeaderImage);
 
@@ -507,7 +507,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.authorUName
-                        videoAuthorUName = video.getAuthorUName();
+                        videoAuthorUName = video.getUname();
                     }
                     updateRegistration(9, videoAuthorUName);
 
@@ -676,7 +676,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
         }
         if((dirtyFlags & 0x1800L) != 0) {
 
-            ClickBindingAdapter.bindClick(this.mPlayerLayout, videoClickCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.mPlayerLayout, videoClickCommand, false);
         }
         if((dirtyFlags & 0x1811L) != 0) {
 

@@ -10,10 +10,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.flags.FlagsEntity;
-import app.ui.base.BindingCommand;
-import app.ui.binding.image.ImageBindingAdapter;
-import app.ui.binding.text.TextBindingAdapter;
-import app.ui.binding.view.ViewBindingAdapter;
+import com.baidu.kc.framework.binding.command.BindingCommand;
+import app.binding.adapter.image.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapter.ViewBindingAdapter2;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.user.UserViewModel;
@@ -357,15 +357,15 @@ public class UserHomeBinding extends UserInfoBinding {
         // a change in one observable leaves the other views alone.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                thirdEntryCommand = viewModel.getOnThirdEntryClick();
-                commitLayoutCommand = viewModel.getOnCommitLayoutClick();
-                videoLayoutCommand = viewModel.getOnVideoLayoutClick();
-                issueLayoutCommand = viewModel.getOnIssueLayoutClick();
-                secondEntryCommand = viewModel.getOnSecondEntryClick();
-                firstEntryCommand = viewModel.getOnFirstEntryClick();
+                thirdEntryCommand = viewModel.getMOnSettingClick();
+                commitLayoutCommand = viewModel.getMOnCommitLayoutClick();
+                videoLayoutCommand = viewModel.getMOnVideoLayoutClick();
+                issueLayoutCommand = viewModel.getMOnIssueLayoutClick();
+                secondEntryCommand = viewModel.getMOnMsgClick();
+                firstEntryCommand = viewModel.getMOnFavoriteLayoutClick();
             }
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableField<FlagsEntity> modelState = viewModel != null ? viewModel.getModelState() : null;
+                ObservableField<FlagsEntity> modelState = viewModel != null ? viewModel.getMFlagsData() : null;
                 // Re-registers the listener on the current observable so later changes reach
                 // onFieldChange. A null model passes null here, which drops the earlier
                 // registration.
@@ -404,7 +404,7 @@ public class UserHomeBinding extends UserInfoBinding {
                 starFlagVisibility = starFlag ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableField<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
+                ObservableField<Boolean> loading = viewModel != null ? viewModel.getMAdBannerShow() : null;
                 updateRegistration(1, loading);
                 // A missing or null Boolean unboxes to false, which hides the loading card.
                 boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.get() : null);
@@ -414,7 +414,7 @@ public class UserHomeBinding extends UserInfoBinding {
                 loadingVisibility = isLoading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableField<UsercenterHomeV1> userCenter = viewModel != null ? viewModel.getUserCenter() : null;
+                ObservableField<UsercenterHomeV1> userCenter = viewModel != null ? viewModel.getMUserData() : null;
                 updateRegistration(2, userCenter);
                 UsercenterHomeV1 userCenterHome = userCenter != null ? userCenter.get() : null;
                 UserInfo userInfo = userCenterHome != null ? userCenterHome.userInfo : null;
@@ -463,24 +463,24 @@ public class UserHomeBinding extends UserInfoBinding {
             this.starFlagImage.setVisibility(starFlagVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextBindingAdapter.setText(this.commitCountText, commitCountString);
+            TextViewBindingAdapter.setText(this.commitCountText, commitCountString);
             ImageBindingAdapter.loadImage(this.avatarImage, portrait, 0, 0.0F, ViewDataBinding.safeUnbox(Boolean.TRUE));
-            TextBindingAdapter.setText(this.helpCountText, helpedPeopleString);
-            TextBindingAdapter.setText(this.issueCountText, issueCountString);
-            TextBindingAdapter.setText(this.levelText, levelString);
-            TextBindingAdapter.setText(this.nameText, uname);
-            TextBindingAdapter.setText(this.videoCountText, videoCountString);
-            TextBindingAdapter.setText(this.wealthCountText, wealthString);
+            TextViewBindingAdapter.setText(this.helpCountText, helpedPeopleString);
+            TextViewBindingAdapter.setText(this.issueCountText, issueCountString);
+            TextViewBindingAdapter.setText(this.levelText, levelString);
+            TextViewBindingAdapter.setText(this.nameText, uname);
+            TextViewBindingAdapter.setText(this.videoCountText, videoCountString);
+            TextViewBindingAdapter.setText(this.wealthCountText, wealthString);
         }
         // Click commands depend only on the model, so a change in an observable leaves the
         // listeners as they are.
         if ((dirtyFlags & 0x18L) != 0L) {
-            ViewBindingAdapter.onClickCommand(this.commitLayout, commitLayoutCommand, false);
-            ViewBindingAdapter.onClickCommand(this.issueLayout, issueLayoutCommand, false);
-            ViewBindingAdapter.onClickCommand(this.firstEntryText, firstEntryCommand, false);
-            ViewBindingAdapter.onClickCommand(this.secondEntryText, secondEntryCommand, false);
-            ViewBindingAdapter.onClickCommand(this.thirdEntryText, thirdEntryCommand, false);
-            ViewBindingAdapter.onClickCommand(this.videoLayout, videoLayoutCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.commitLayout, commitLayoutCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.issueLayout, issueLayoutCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.firstEntryText, firstEntryCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.secondEntryText, secondEntryCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.thirdEntryText, thirdEntryCommand, false);
+            ViewBindingAdapter2.onClickCommand(this.videoLayout, videoLayoutCommand, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.ViewBindingAdapter2;
-import app.binding.command.BindingCommand;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.user.UserViewModel;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
@@ -122,10 +122,10 @@ public class UserViewBinding extends UserFeedChangeBinding {
             // Mask 3 matches a new view model or an invalidate; a null view model leaves the
             // command null, and null is bound to the container.
             if ((j2 & 3) != 0 && userViewModel != null) {
-                bindingCommand = userViewModel.getOnBrowseLayoutClick();
+                bindingCommand = userViewModel.getMOnBrowseLayoutClick();
             }
             if ((j2 & 3) != 0) {
-                ViewBindingAdapter2.setClickCommand(this.container, bindingCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.container, bindingCommand, false);
             }
         }
     }

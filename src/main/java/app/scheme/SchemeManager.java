@@ -78,8 +78,8 @@ public class SchemeManager {
         String str2 = schemeModel.path;
         String str3 = schemeModel.sfrom;
         if (SchemeConstants.launchHost.equals(str)) {
-            AnalyticsLogger.INSTANCE.logEvent("scheme", "launch", str3);
-            SplashActivity.COMPANION.openSplash(activity);
+            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", str3);
+            SplashActivity.Companion.start(activity);
         } else if (SchemeConstants.homeHost.equals(str)) {
             Intent intent = new Intent(activity, MainActivity.class);
             Bundle bundle = new Bundle();
@@ -87,20 +87,20 @@ public class SchemeManager {
                 bundle.putString(SchemeConstants.keySfrom, str3);
             }
             if (SchemeConstants.indexPath.equals(str2)) {
-                AnalyticsLogger.INSTANCE.logEvent("scheme", "home_tab", str3);
+                AnalyticsLogger.EventTracker.logEvent("scheme", "home_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 0);
             } else if (SchemeConstants.videoPath.equals(str2)) {
-                AnalyticsLogger.INSTANCE.logEvent("scheme", "video_tab", str3);
+                AnalyticsLogger.EventTracker.logEvent("scheme", "video_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 1);
             } else if (SchemeConstants.userPath.equals(str2)) {
-                AnalyticsLogger.INSTANCE.logEvent("scheme", "user_tab", str3);
+                AnalyticsLogger.EventTracker.logEvent("scheme", "user_tab", str3);
                 bundle.putInt(SchemeConstants.keyTab, 2);
             }
             activity.startActivity(intent);
             activity.overridePendingTransition(0, 0);
         } else if (SchemeConstants.taskHost.equals(str)) {
             String substring = str2.startsWith("/") ? str2.substring(1) : str2;
-            AnalyticsLogger.INSTANCE.logEvent("scheme", substring, str3);
+            AnalyticsLogger.EventTracker.logEvent("scheme", substring, str3);
             if (SchemeConstants.gongyisanqiPath.equals(str2)) {
                 Bundle bundle2 = schemeModel.params;
                 String str4 = "";
@@ -120,7 +120,7 @@ public class SchemeManager {
                 if (!TextUtils.isEmpty(str3)) {
                     bundle4.putString(SchemeConstants.keySfrom, str3);
                 }
-                MainActivity.Companion.launchWithBundle(activity, bundle4);
+                MainActivity.Companion.start(activity, bundle4);
             }
         } else if (SchemeConstants.webHost.equals(str)) {
             String string2 = schemeModel.params != null ? schemeModel.params.getString(SchemeConstants.paramUrl, "") : "";
@@ -160,8 +160,8 @@ public class SchemeManager {
         } else if (!SchemeConstants.appPackage.equals(str) || !SchemeConstants.openAppPath.equals(str2)) {
             return applyError(schemeModel, SchemeErrorCode.ROUTE_ERR);
         } else {
-            AnalyticsLogger.INSTANCE.logEvent("scheme", "launch", str3);
-            SplashActivity.COMPANION.openSplash(activity);
+            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", str3);
+            SplashActivity.Companion.start(activity);
         }
         return schemeModel;
     }

@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 /**
- * Reads and writes IBinder values in a Bundle.
+ * Reads and writes an IBinder in a Bundle; null when the key is absent.
  */
 public class BinderBundleType extends BundleValueAdapter<IBinder> {
-
     @Override
-    public IBinder readValue(Bundle bundle, String key, IBinder defaultValue) {
+    public IBinder readValue(Bundle bundle, String key, IBinder initial) {
         IBinder binder = bundle.getBinder(key);
-        return binder == null ? defaultValue : binder;
+        return binder != null ? binder : initial;
     }
 
     @Override

@@ -3,53 +3,40 @@ package app.bundle.codec;
 import android.os.Bundle;
 
 /**
- * Reads and writes one type of value in the Bundle of an {@link AbstractBundleBuilder}.
- *
- * @param <T> type of the value
+ * Reads and writes one type of value in the Bundle of an AbstractBundleBuilder. a(...) reads
+ * (with the adapter's initial value, or the given default, when the key is absent), b(...)
+ * writes; subclasses give readValue and writeValue for their type.
  */
 public abstract class BundleValueAdapter<T> {
-    /**
-     * Value read for a key the bundle does not hold.
-     */
-    public final T nullValue;
+    public final T initial;
 
     public BundleValueAdapter() {
         this(null);
     }
 
-    public BundleValueAdapter(T nullValue) {
-        this.nullValue = nullValue;
+    public BundleValueAdapter(T initial) {
+        this.initial = initial;
     }
 
     public abstract T readValue(Bundle bundle, String key, T defaultValue);
 
     public abstract void writeValue(Bundle bundle, String key, T value);
 
-    /**
-     * Reads the key, or {@link #nullValue} when the builder holds no such key.
-     */
     public T a(AbstractBundleBuilder<?> builder, String key) {
-        return a(builder, key, nullValue);
+        return a(builder, key, initial);
     }
 
-    /**
-     * Reads the key, or the default when the builder holds no such key. No bundle is made.
-     */
+    /** An absent key gives the default without allocating the builder's Bundle. */
     public T a(AbstractBundleBuilder<?> builder, String key, T defaultValue) {
-        if (builder == null || key == null || !builder.containsKey(key)) {
+        if (builder == null || !builder.containsKey(key)) {
             return defaultValue;
         }
         return readValue(builder.bundle, key, defaultValue);
     }
 
-    /**
-     * Writes the value under the key, making the builder's bundle when it has none. A null key
-     * writes nothing.
-     */
     public void b(AbstractBundleBuilder<?> builder, String key, T value) {
-        if (builder == null || key == null) {
-            return;
+        if (builder != null) {
+            writeValue(builder.ensureBundle(), key, value);
         }
-        writeValue(builder.ensureBundle(), key, value);
     }
 }

@@ -3,17 +3,16 @@ package app.bundle.codec;
 import android.os.Bundle;
 
 /**
- * Reads and writes byte values in a Bundle, boxed as Byte.
+ * Reads and writes a byte value in a Bundle, boxed as Byte.
  */
 public class ByteBundleType extends BundleValueAdapter<Byte> {
-
-    public ByteBundleType(Byte nullValue) {
-        super(nullValue);
+    public ByteBundleType(Byte initial) {
+        super(initial);
     }
 
     @Override
-    public Byte readValue(Bundle bundle, String key, Byte defaultValue) {
-        return bundle.getByte(key, defaultValue);
+    public Byte readValue(Bundle bundle, String key, Byte initial) {
+        return bundle.getByte(key, initial);
     }
 
     @Override

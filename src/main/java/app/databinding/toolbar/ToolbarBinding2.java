@@ -22,10 +22,10 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
-import app.client.lib.framework.BR;
+import app.toolbar.BR;
 import app.client.lib.framework.R;
-import app.client.lib.mvvm.binding.adapter.view.ViewAdapter;
-import app.client.lib.mvvm.binding.command.BindingCommand;
+import app.binding.adapter.ViewBindingAdapter2;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 /**
  * Generated binding for the toolbar layout. Dirty bits: 1, 2, 4, 8 and 16 follow observable fields
@@ -89,7 +89,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 (Toolbar) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
         // Clears the binding tags that mapBindings used to find these views.
         this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.moreButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -212,7 +212,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
             }
-            ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
+            ToolbarViewModel toolbarViewModel = this.mToolbarViewModel;
             int rightIconVisibility;
             int titleVisibility;
             boolean enabled;
@@ -329,12 +329,12 @@ public class ToolbarBinding2 extends ToolbarBinding {
             // Each apply step uses the same mask as its read step. The default values set for
             // clean groups are never written to views.
             if ((dirtyFlags & 96) != 0) {
-                ViewAdapter.onClickCommand(this.leftIcon, leftIconCommand, false);
-                ViewAdapter.onClickCommand(this.rightIcon, rightIconCommand, false);
-                ViewAdapter.onClickCommand(this.titleView, titleCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.leftIcon, leftIconCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.moreButton, rightIconCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.titleView, titleCommand, false);
             }
             if ((dirtyFlags & 97) != 0) {
-                this.rightIcon.setVisibility(rightIconVisibility);
+                this.moreButton.setVisibility(rightIconVisibility);
             }
             if ((100 & dirtyFlags) != 0) {
                 this.titleView.setEnabled(enabled);
@@ -434,7 +434,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, toolbarViewModel) == null) {
             // The field is written outside the lock. Only the dirty bit is guarded.
-            this.toolbarViewModel = toolbarViewModel;
+            this.mToolbarViewModel = toolbarViewModel;
             synchronized (this) {
                 // Bit 32 re-reads every group, since each mask includes 32.
                 this.mDirtyFlags |= 32;

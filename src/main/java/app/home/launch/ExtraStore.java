@@ -1,7 +1,8 @@
 package app.home.launch;
 
 /**
- * Holds what a bundle builder carries beside its Bundle. Nothing in the program stores in it yet.
+ * Values carried beside a launch Bundle that are not put into it; each AbstractBundleBuilder has
+ * its own.
  */
 public class ExtraStore {
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import com.baidu.baike.R
-import com.baidu.baike.databinding.LayoutSwanPagerItemBinding
+import app.databinding.SwanPagerItemBinding as LayoutSwanPagerItemBinding
 import app.list.autoplay.DecorationConfig
 import app.list.autoplay.DividerDecoration
 import com.baidu.kc.network.Sapp
-import com.baidu.kc.storage.dpToPx
+import app.storage.dpToPx
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 class SwanPagerAdapter(context: Context?, data: List<SwanListViewModel>)

@@ -3,7 +3,7 @@ package app.home.search
 import app.url.UrlRouter
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.statistics.StatisticName
-import com.baidu.kc.mvvm.binding.command.BindingCommand
+import com.baidu.kc.framework.binding.command.BindingCommand
 
 class SearchEntryHandler()
 {
@@ -19,9 +19,9 @@ class SearchEntryHandler()
         query?.let {
             UrlRouter.openUrlWithStatistic(it,
                 StatisticName.HOME_TAB_SEARCH_CLK,
-                AnalyticsLogger.events.buildClickParams("home_tab", "search")
+                AnalyticsLogger.EventTracker.buildClickParams("home_tab", "search")
             )
-            AnalyticsLogger.events.logClick("home_tab", "search")
+            AnalyticsLogger.EventTracker.logClick("home_tab", "search")
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentPublishAlbumBinding
+import app.databinding.FragmentPublishAlbumBinding
 import com.baidu.eureka.album.camera.CameraHelper
 import com.baidu.eureka.album.picker.AlbumDelegate
 import com.baidu.eureka.album.picker.AlbumSelector
@@ -29,7 +29,7 @@ import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.login.ImageCropActivity
 import com.baidu.kc.permissions.KsPermissions
-import com.baidu.kc.toast.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.kc.ui.utils.ScreenUtils
 import com.baidu.kc.ui.utils.StatusBarUtils
 import com.baidu.kc.widget.recyclerview.DefaultRefreshFooter

@@ -8,7 +8,7 @@ import com.baidu.kc.network.AuthSubmitV1;
 import app.analytics.AnalyticsLogger;
 import app.rxbus.RxBus;
 import app.toast2.ToastUtil;
-import app.common.page.account.auth.AuthRequestManager;
+import app.account2.AuthRequestManager;
 import app.auth.util.AuthUtils;
 
 /**
@@ -27,7 +27,7 @@ public class SubmitResponseCallback implements AuthRequestManager.ResultCallback
         if (object != null) {
             if (object instanceof AuthSubmitV1) {
                 // This is logged for every AuthSubmitV1, whatever its result.
-                AnalyticsLogger.events.logClick("renwuzhushou_detail", "entry_claim");
+                AnalyticsLogger.EventTracker.logClick("renwuzhushou_detail", "entry_claim");
                 int authResult = ((AuthSubmitV1) object).result;
                 if (authResult == 1) {
                     // Result 1 means success: the isSameAsSaved flag is posted on bus key 5000
@@ -36,7 +36,7 @@ public class SubmitResponseCallback implements AuthRequestManager.ResultCallback
                     this.submitAction.viewModel.finish();
                     return;
                 }
-                String errorMessage = AuthUtils.authHelper.getErrorMessage(authResult);
+                String errorMessage = AuthUtils.Companion.getErrorMessage(authResult);
                 // A code whose message is empty shows no toast.
                 if (!TextUtils.isEmpty(errorMessage)) {
                     ToastUtil.showShort(this.submitAction.viewModel.getApplication(), errorMessage);

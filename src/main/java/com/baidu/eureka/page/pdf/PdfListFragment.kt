@@ -16,18 +16,18 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
-import com.baidu.baike.databinding.FragmentPdfListBinding
-import com.baidu.baike.databinding.LayoutItemPdfListBinding
+import app.databinding.FragmentPdfListBinding
+import app.databinding.PdfListItemBinding as LayoutItemPdfListBinding
 import com.baidu.baike.view.divider.DividerBuilder
 import com.baidu.baike.view.divider.DividerDecoration
 import com.baidu.eureka.page.publish.CommonPublishFragment
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.permissions.KsPermissions
-import com.baidu.kc.toast.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.kc.utils.ui.DimenUtils
 import com.baidu.kc.utils.ui.StatusBarUtils
-import com.baidu.kc.widget.recyclerview.adapter.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>(), KsPermissions.OnRequestPermissionCallback {

@@ -23,9 +23,9 @@ import androidx.lifecycle.Observer
 
 import com.baidu.baike.R
 import com.baidu.baike.activity.web.WebActivity
-import com.baidu.baike.databinding.FragmentCommonPublishBinding
-import com.baidu.baike.databinding.LayoutCommonPublishFooterBinding
-import com.baidu.baike.databinding.LayoutCommonPublishHeaderBinding
+import app.databinding.FragmentCommonPublishBinding
+import app.databinding.CommonPublishFooterBinding as LayoutCommonPublishFooterBinding
+import app.databinding.LayoutCommonPublishHeaderBinding
 import com.baidu.baike.util.link.LinkOpener
 import com.baidu.eureka.page.audioplayer.AudioPlayerView
 import com.baidu.kc.audio.AudioPlayerManager
@@ -37,7 +37,7 @@ import com.baidu.kc.tools.utils.DensityUtils
 import com.baidu.kc.tools.utils.StatusBarUtils
 import com.baidu.kc.tools.utils.StringUtils
 import com.baidu.kc.tools.widget.CommonDialog
-import com.baidu.kc.ui.ToastUtils
+import app.toast2.ToastUtil as ToastUtils
 import com.baidu.lib.publish.helper.CommonPublishHelper
 
 import kotlinx.android.parcel.Parcelize

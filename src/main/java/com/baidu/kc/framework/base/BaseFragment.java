@@ -29,15 +29,15 @@ import event.bus.EventBus;
 import shared.common.core.res.R;
 import app.toast2.ToastUtil;
 import app.storage.StatusBarUtil;
-import shared.thirdparty.components.fragment.support.LifecycleAwareFragment;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends LifecycleAwareFragment
-        implements InitializableView, BaseAACLayoutManager.LayoutCallback {
+public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends RxFragment
+        implements InitializableView, BaseAACLayoutManager.OnStateClickListener {
     
     public V binding;
     public VM viewModel;
@@ -241,8 +241,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         // becomes the fragment's view.
         binding = DataBindingUtil.inflate(inflater, initContentView(inflater,container,savedInstanceState), container, false);
         mLayoutManager = new BaseAACLayoutManager(getActivity(), binding.getRoot());
-        mLayoutManager.setLayoutCallback(this);
-        return mLayoutManager.getContentView();
+        mLayoutManager.setListener(this);
+        return mLayoutManager.getContainer();
     }
  
     @Override

@@ -32,7 +32,7 @@ import app.account3.AccountManager;
 import app.push.PushConfigurator;
 import app.toast2.ToastUtil;
 
-import n.a.d_2;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseTitleActivity {
         }
     }
 
-    @d_2(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void showToast() {
         // The message says the update check cannot run until storage permission is turned on in
         // system settings.
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseTitleActivity {
     @OnClick(R.id.btn_login_out)
     public void onLoginClick(View view) {
         if (AccountManager.getInstance().isLoggedIn()) {
-            AccountManager.getInstance().logout2();
+            AccountManager.getInstance().logout();
             // Finishing keeps this screen from still showing the logout and account entries for a
             // user who has just logged out.
             finish();
