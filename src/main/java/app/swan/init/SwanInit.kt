@@ -10,8 +10,7 @@ class SwanInit {
 
     companion object Companion {
 
-        fun init(application: Application) {
-            initContext(application)
+        fun init() {
             SwanAppCore.init()
         }
 

@@ -43,7 +43,8 @@ public class SwanInitTest {
     @Test
     public void startKeepsTheApplicationAndReadiesTheCore() {
         Application application = RuntimeEnvironment.getApplication();
-        SwanInit.Companion.init(application);
+        SwanInit.Companion.initContext(application);
+        SwanInit.Companion.init();
         assertSame(application, AppContextProvider.getAppContext());
         assertTrue(SwanAppCore.isInitialized());
     }
