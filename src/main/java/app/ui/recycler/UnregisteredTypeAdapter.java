@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.globals.AppGlobals;
 
-import m.a.a.c.v.l_2;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
 
 import org.apache.commons.lang3.builder.RecursiveToStringStyle;
 
@@ -53,7 +53,7 @@ public class UnregisteredTypeAdapter extends ItemProvider {
                 sb.append("[");
                 // RecursiveToStringStyle is passed so that nested objects are expanded too, which
                 // can make the text long.
-                sb.append(l_2.a(item, new RecursiveToStringStyle()));
+                sb.append(ReflectionToStringBuilder.toString(item, new RecursiveToStringStyle()));
                 sb.append("]");
             }
             textView.setText(sb.toString());
