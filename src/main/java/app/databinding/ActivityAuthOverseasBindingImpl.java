@@ -102,7 +102,7 @@ public class ActivityAuthOverseasBindingImpl extends LayoutAuthOverseasHeaderBin
         }
         // Nothing in executeBindings reads the view model, so storing it neither sets a dirty bit
         // nor asks for a rebind.
-        this.mViewModel = authOverseasViewModel;
+        this.viewModel = authOverseasViewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -201,7 +201,7 @@ public class AddPublishBinding extends AddPublishWindowBinding  {
         if (interceptable != null && interceptable.invokeL(1048576, this, ViewModel) != null) {
             return;
         }
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Set under the same monitor that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
@@ -236,7 +236,7 @@ public class AddPublishBinding extends AddPublishWindowBinding  {
         }
         // Read once into a local, so one pass uses a single view model even if setViewModel runs
         // meanwhile.
-        AddPublishViewModel viewModel = this.viewModel;
+        AddPublishViewModel viewModel = this.mViewModel;
         com.baidu.kc.framework.binding.command.BindingCommand<Object> closeClickCommand = null;
         com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishPicCommand = null;
         com.baidu.kc.framework.binding.command.BindingCommand<Object> openPublishTextCommand = null;

@@ -126,7 +126,7 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
 
     @Override
     public void setAlbumViewModel(@Nullable AlbumViewModel albumViewModel) {
-        this.albumViewModel = albumViewModel;
+        this.mAlbumViewModel = albumViewModel;
         synchronized (this) {
             // Bit 0x2 is inside both masks, so a new model also rebinds the click commands.
             dirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class AlbumBinding extends FragmentPublishAlbumBinding {
         }
         Integer albumViewModelCount = null;
         String titleTextJavaLangStringResourcesGetStringR_stringSubmit = null;
-        AlbumViewModel albumViewModel = this.albumViewModel;
+        AlbumViewModel albumViewModel = this.mAlbumViewModel;
         int colorValueAlbumViewModel = 0;
         BindingCommand<Object> figureItemClickCommand = null;
         boolean albumViewModelHasSelection = false;

@@ -95,7 +95,7 @@ public class AlbumItemBinding extends LayoutAlbumItemPhotoBinding {
 
   @Override
   public void setViewModel(@Nullable AlbumItemViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 2L;
     }
@@ -135,7 +135,7 @@ public class AlbumItemBinding extends LayoutAlbumItemPhotoBinding {
       mDirtyFlags = 0;
     }
     String viewModelAlbumItemImageUrl = null;
-    AlbumItemViewModel viewModel = mViewModel;
+    AlbumItemViewModel viewModel = this.viewModel;
     ObservableField<Album> viewModelAlbumItem = null;
     Album viewModelAlbumItemGet = null;
     BindingCommand<Object> viewModelSubscriptBtnClickedViewModel = null;

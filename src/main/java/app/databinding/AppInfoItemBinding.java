@@ -72,7 +72,7 @@ public class AppInfoItemBinding extends SwanItemBinding {
         if (interceptable != null && interceptable.invokeL(1048576, this, viewModel) != null) {
             return;
         }
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -96,7 +96,7 @@ public class AppInfoItemBinding extends SwanItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SwanItemViewModel viewModel = this.viewModel;
+        SwanItemViewModel viewModel = this.mViewModel;
         String iconUrl = null;
         BindingCommand clickCommand = null;
         // Mask 7 covers all three bits. The icon and name are refreshed whichever bit is set.

@@ -18,14 +18,14 @@ import com.baidu.eureka.page.record.AudioViewModel;
 
 /**
  * Binds layout_audio_item to an audio model. It holds two separate progress bars, progressBar and
- * loadingBar, so keep them apart when changing either one.
+ * statusView, so keep them apart when changing either one.
  */
 public abstract class AudioItemBinding extends ViewDataBinding {
   @NonNull
-  public TextView titleText;
+  public TextView nameText;
 
   @NonNull
-  public TextView durationText;
+  public TextView sizeText;
 
   @NonNull
   public TextView timeText;
@@ -34,26 +34,26 @@ public abstract class AudioItemBinding extends ViewDataBinding {
   public ProgressBar progressBar;
 
   @NonNull
-  public ImageView coverImage;
+  public ImageView playButton;
 
   @NonNull
-  public ProgressBar loadingBar;
+  public ProgressBar statusView;
 
   @Bindable
   protected AudioViewModel viewModel;
 
   public AudioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView durationText, TextView timeText, ProgressBar progressBar,
-      ImageView coverImage, ProgressBar loadingBar) {
+      TextView nameText, TextView sizeText, TextView timeText, ProgressBar progressBar,
+      ImageView playButton, ProgressBar statusView) {
     // The superclass constructor receives the binding component and the root view before the child
     // views are stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.durationText = durationText;
+    this.nameText = nameText;
+    this.sizeText = sizeText;
     this.timeText = timeText;
     this.progressBar = progressBar;
-    this.coverImage = coverImage;
-    this.loadingBar = loadingBar;
+    this.playButton = playButton;
+    this.statusView = statusView;
   }
 
   /**

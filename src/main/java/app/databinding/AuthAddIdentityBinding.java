@@ -107,7 +107,7 @@ public class AuthAddIdentityBinding extends LayoutAuthAddIdentityHeaderBinding {
     public void setViewModel(@Nullable AuthAddIdentityViewModel viewModel) {
         // The model is stored without setting a dirty bit or requesting a rebind, because no view
         // reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AuthAreaBindingImpl extends AuthAreaBinding {
         this.tvSubtitle.setTag(null);
         this.tvTitle = (TextView) bindings[4];
         this.tvTitle.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Ends with flags set to 0x4, so the first pass binds everything.
         invalidateAll();
@@ -112,7 +112,7 @@ public class AuthAreaBindingImpl extends AuthAreaBinding {
 
     @Override
     public void setViewModel(@Nullable AuthAreaViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class AuthAreaBindingImpl extends AuthAreaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthAreaViewModel viewModel = mViewModel;
+        AuthAreaViewModel viewModel = this.viewModel;
         ToolbarViewModel toolbarViewModel = null;
         BindingCommand bindingCommand = null;
         BindingCommand bindingCommand2 = null;

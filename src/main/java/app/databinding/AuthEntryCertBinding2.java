@@ -101,7 +101,7 @@ public class AuthEntryCertBinding2 extends AuthEntryCertFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable AuthEntryCertViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class AuthEntryCertBinding2 extends AuthEntryCertFragmentBinding {
         }
         BindingCommand viewModelSubmitCommand = null;
         ToolbarViewModel viewModelToolbarViewModel = null;
-        AuthEntryCertViewModel viewModel = this.viewModel;
+        AuthEntryCertViewModel viewModel = this.mViewModel;
 
         // Both values are plain fields, so they are read only on a new view model (0x2) or a full
         // invalidation (0x4). The toolbar bit 0x1 alone skips this.

@@ -36,11 +36,11 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
     @NonNull
     public TextView actionContent;
     @NonNull
-    public TextView actionTitle;
+    public TextView subtitleText;
     @NonNull
-    public TextView certDescText;
+    public TextView descriptionText;
     @NonNull
-    public TextView certTitleText;
+    public TextView titleText;
     @Bindable
     protected AuthEntryCertViewModel certViewModel;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
     @NonNull
     public TextView tipText;
     @NonNull
-    public LinearLayout contentLayout;
+    public LinearLayout uploadButtonContainer;
     @NonNull
     public ImageView iconImage;
     @NonNull
@@ -66,11 +66,11 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
     @NonNull
     public ConstraintLayout rootLayout;
 
-    public AuthEntryCertHeaderBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionButton, TextView actionContent, TextView actionTitle, TextView certDescText, TextView certTitleText, RelativeLayout headerLayout, TextView hintText, TextView infoText, TextView nameText, TextView noticeText, TextView statusText, TextView tipText, LinearLayout contentLayout, ImageView iconImage, LinearLayout infoLayout, ConstraintLayout rootLayout) {
+    public AuthEntryCertHeaderBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionButton, TextView actionContent, TextView subtitleText, TextView descriptionText, TextView titleText, RelativeLayout headerLayout, TextView hintText, TextView infoText, TextView nameText, TextView noticeText, TextView statusText, TextView tipText, LinearLayout uploadButtonContainer, ImageView iconImage, LinearLayout infoLayout, ConstraintLayout rootLayout) {
         // interceptInit runs as an argument to this(...), the only place code can run before the
         // superclass constructor. The array keeps the parameter order, because callArgs indices 0
         // to 2 are read back as the component, the root View and an Integer count.
-        this(interceptInit(new Object[]{bindingComponent, root, Integer.valueOf(localFieldCount), actionButton, actionContent, actionTitle, certDescText, certTitleText, headerLayout, hintText, infoText, nameText, noticeText, statusText, tipText, contentLayout, iconImage, infoLayout, rootLayout}), bindingComponent, root, localFieldCount, actionButton, actionContent, actionTitle, certDescText, certTitleText, headerLayout, hintText, infoText, nameText, noticeText, statusText, tipText, contentLayout, iconImage, infoLayout, rootLayout);
+        this(interceptInit(new Object[]{bindingComponent, root, Integer.valueOf(localFieldCount), actionButton, actionContent, subtitleText, descriptionText, titleText, headerLayout, hintText, infoText, nameText, noticeText, statusText, tipText, uploadButtonContainer, iconImage, infoLayout, rootLayout}), bindingComponent, root, localFieldCount, actionButton, actionContent, subtitleText, descriptionText, titleText, headerLayout, hintText, infoText, nameText, noticeText, statusText, tipText, uploadButtonContainer, iconImage, infoLayout, rootLayout);
     }
 
     // Runs before the super call; returns the context when the interceptor takes over construction, else null.
@@ -88,7 +88,7 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
         return null;
     }
 
-    private AuthEntryCertHeaderBinding(InitContext initContext, Object bindingComponent, View root, int localFieldCount, RelativeLayout actionButton, TextView actionContent, TextView actionTitle, TextView certDescText, TextView certTitleText, RelativeLayout headerLayout, TextView hintText, TextView infoText, TextView nameText, TextView noticeText, TextView statusText, TextView tipText, LinearLayout contentLayout, ImageView iconImage, LinearLayout infoLayout, ConstraintLayout rootLayout) {
+    private AuthEntryCertHeaderBinding(InitContext initContext, Object bindingComponent, View root, int localFieldCount, RelativeLayout actionButton, TextView actionContent, TextView subtitleText, TextView descriptionText, TextView titleText, RelativeLayout headerLayout, TextView hintText, TextView infoText, TextView nameText, TextView noticeText, TextView statusText, TextView tipText, LinearLayout uploadButtonContainer, ImageView iconImage, LinearLayout infoLayout, ConstraintLayout rootLayout) {
         // On the intercepted path the super arguments come from callArgs. Index 1 must hold a View
         // and index 2 a non-null Integer, or the cast or unboxing throws before the object exists.
         super(initContext != null ? initContext.callArgs[0] : bindingComponent,
@@ -104,9 +104,9 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
         }
         this.actionButton = actionButton;
         this.actionContent = actionContent;
-        this.actionTitle = actionTitle;
-        this.certDescText = certDescText;
-        this.certTitleText = certTitleText;
+        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
+        this.titleText = titleText;
         this.headerLayout = headerLayout;
         this.hintText = hintText;
         this.infoText = infoText;
@@ -114,7 +114,7 @@ public abstract class AuthEntryCertHeaderBinding extends ViewDataBinding {
         this.noticeText = noticeText;
         this.statusText = statusText;
         this.tipText = tipText;
-        this.contentLayout = contentLayout;
+        this.uploadButtonContainer = uploadButtonContainer;
         this.iconImage = iconImage;
         this.infoLayout = infoLayout;
         this.rootLayout = rootLayout;

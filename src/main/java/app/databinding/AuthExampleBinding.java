@@ -189,7 +189,7 @@ public class AuthExampleBinding extends AuthExampleFragmentBinding {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, authExampleViewModel) == null) {
             // Stored without marking anything dirty, since no expression reads it.
-            this.viewModel = authExampleViewModel;
+            this.mViewModel = authExampleViewModel;
         }
     }
 }

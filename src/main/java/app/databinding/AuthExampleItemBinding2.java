@@ -85,7 +85,7 @@ public class AuthExampleItemBinding2 extends AuthExampleItemBinding {
 
     @Override
     public void setModel(@Nullable AuthExampleFragment.AuthExampleItem Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // Bit 0x1 marks a new model so the next pass reads it again. notifyPropertyChanged
             // uses the same id 2 that setVariable accepts.
@@ -112,7 +112,7 @@ public class AuthExampleItemBinding2 extends AuthExampleItemBinding {
         int modelKind = 0;
         int modelDrawableRes = 0;
         java.lang.String modelDescText = null;
-        AuthExampleFragment.AuthExampleItem model = this.model;
+        AuthExampleFragment.AuthExampleItem model = this.mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -70,7 +70,7 @@ public class AuthIdentityChangeBinding2 extends LayoutAuthIdentityChangeHeaderBi
     public void setViewModel(@Nullable AuthIdentityChangeViewModel viewModel) {
         // Sets no dirty bit and requests no rebind, since executeBindings reads nothing from the
         // view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

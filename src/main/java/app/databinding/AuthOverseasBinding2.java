@@ -51,7 +51,7 @@ public class AuthOverseasBinding2 extends AuthOverseasBinding {
             this.mDirtyFlags = 4;
         }
         // The included binding keeps its own dirty state, so it must be invalidated separately.
-        this.includedBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public class AuthOverseasBinding2 extends AuthOverseasBinding {
                 return true;
             }
         }
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class AuthOverseasBinding2 extends AuthOverseasBinding {
 
     @Override
     public void setViewModel(@Nullable AuthOverseasViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -122,7 +122,7 @@ public class AuthOverseasBinding2 extends AuthOverseasBinding {
             this.mDirtyFlags = 0;
         }
         ToolbarViewModel toolbarViewModel = null;
-        AuthOverseasViewModel viewModel = this.viewModel;
+        AuthOverseasViewModel viewModel = this.mViewModel;
         // Example: flags 3 & 6 = 2, so the toolbar model is pushed. Flags 1 & 6 = 0, so a
         // toolbar-only change skips the push.
         dirtyFlags = dirtyFlags & 6;
@@ -132,18 +132,18 @@ public class AuthOverseasBinding2 extends AuthOverseasBinding {
             toolbarViewModel = viewModel;
         }
         if (dirtyFlags != 0) {
-            this.includedBinding.setToolbarViewModel(toolbarViewModel);
+            this.toolbar.setToolbarViewModel(toolbarViewModel);
         }
         // This runs on every pass, so pending work in the included binding is flushed even when
         // nothing here changed.
-        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner to observe lifecycle-aware data.
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     static {

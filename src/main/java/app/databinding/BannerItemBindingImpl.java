@@ -72,7 +72,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
         this.titleText.setTag(null);
         this.descText.setTag(null);
         this.iconImage.setTag(null);
-        this.cardView.setTag(null);
+        this.cardContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
 
     @Override
     public void setViewModel(@Nullable BannerItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every mask includes 0x400, so a new viewModel, including null, makes every
             // observable be read and registered again.
@@ -252,7 +252,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BannerItemViewModel viewModel = this.viewModel;
+        BannerItemViewModel viewModel = this.mViewModel;
         String viewModelIvBannerUrlGet = null;
         int viewModelIvBannerRadiusGet = 0;
         int viewModelIconVisibilityGet = 0;

@@ -98,7 +98,7 @@ public class CertificateUploadBinding extends AuthCertificateViewBinding  {
     public void setViewModel(@Nullable com.baidu.eureka.page.authentication.AuthOverseasViewModel.CertificateItem ViewModel) {
         // Stores the item only. No flag is set and no rebind is requested, so this call does not
         // touch the views.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

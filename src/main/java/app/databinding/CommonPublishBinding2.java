@@ -184,7 +184,7 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
         if (interceptable != null && interceptable.invokeL(1048576, this, ViewModel) != null) {
             return;
         }
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Same monitor as the read-and-clear in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -216,7 +216,7 @@ public class CommonPublishBinding2 extends CommonPublishFooterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonPublishViewModel viewModel = this.viewModel;
+        CommonPublishViewModel viewModel = this.mViewModel;
         com.baidu.kc.framework.binding.command.BindingCommand<Object> publishNumCommand = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model, publishNumCommand stays null and null is still passed to

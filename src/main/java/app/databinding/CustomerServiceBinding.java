@@ -81,7 +81,7 @@ public class CustomerServiceBinding extends FragmentUserCustomerServiceBinding {
 
   @Override
   public void setViewModel(@Nullable CustomerServiceViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -97,7 +97,7 @@ public class CustomerServiceBinding extends FragmentUserCustomerServiceBinding {
       this.dirtyFlags = 0;
     }
     int backImageVisibility = 0;
-    CustomerServiceViewModel viewModel = this.viewModel;
+    CustomerServiceViewModel viewModel = this.mViewModel;
     ObservableField<String> title = null;
 
     BindingCommand telephoneCommand = null;

@@ -27,7 +27,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public TextView bioText;
 
   @NonNull
-  public TextView answerText;
+  public TextView replyText;
 
   @NonNull
   public TextView bookmarkText;
@@ -69,19 +69,19 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public ImageView coverImage;
 
   @NonNull
-  public TextView summaryText;
+  public TextView shareText;
 
   @NonNull
   public TextView sourceText;
 
   @NonNull
-  public View secondDivider;
+  public View topDivider;
 
   @NonNull
-  public View thirdDivider;
+  public View sectionDivider;
 
   @NonNull
-  public View fourthDivider;
+  public View bottomDivider;
 
   @NonNull
   public NestingRecyclerView itemList;
@@ -109,18 +109,18 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   protected ProfileViewModel mProfileViewModel;
 
   public FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bioText, TextView answerText, TextView bookmarkText, NestingRecyclerView achievementLayout,
+      TextView bioText, TextView replyText, TextView bookmarkText, NestingRecyclerView achievementLayout,
       TextView questionText, TextView timeText, ImageView avatarImage, TextView titleText,
       FrameLayout headerContainer, View divider, TextView followText, TextView nameText,
       NestingRecyclerView expertiseLayout, TextView likeText, ImageView coverImage,
-      TextView summaryText, TextView sourceText, View secondDivider, View thirdDivider,
-      View fourthDivider, NestingRecyclerView itemList, TextView moreText, TextView dateText,
+      TextView shareText, TextView sourceText, View topDivider, View sectionDivider,
+      View bottomDivider, NestingRecyclerView itemList, TextView moreText, TextView dateText,
       NestingRecyclerView personalLayout, TextView countText, ToolbarBinding headerBinding) {
     // The count sizes the base class's table of observed fields and must equal the number of
     // observable expressions in the layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.bioText = bioText;
-    this.answerText = answerText;
+    this.replyText = replyText;
     this.bookmarkText = bookmarkText;
     this.achievementLayout = achievementLayout;
     this.questionText = questionText;
@@ -134,11 +134,11 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.expertiseLayout = expertiseLayout;
     this.likeText = likeText;
     this.coverImage = coverImage;
-    this.summaryText = summaryText;
+    this.shareText = shareText;
     this.sourceText = sourceText;
-    this.secondDivider = secondDivider;
-    this.thirdDivider = thirdDivider;
-    this.fourthDivider = fourthDivider;
+    this.topDivider = topDivider;
+    this.sectionDivider = sectionDivider;
+    this.bottomDivider = bottomDivider;
     this.itemList = itemList;
     this.moreText = moreText;
     this.dateText = dateText;

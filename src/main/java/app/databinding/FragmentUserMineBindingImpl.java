@@ -94,7 +94,7 @@ public class FragmentUserMineBindingImpl extends FragmentUserClassroomBinding  {
         }
         // Nothing in executeBindings reads the view model, so setting it marks nothing dirty and
         // requests no rebind.
-        this.mViewModel = classroomViewModel;
+        this.viewModel = classroomViewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding

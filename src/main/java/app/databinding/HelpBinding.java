@@ -87,7 +87,7 @@ public class HelpBinding extends HelpPopupBinding {
         if (interceptable != null && interceptable.invokeL(1048576, this, helpPopupViewModel) != null) {
             return;
         }
-        this.viewModel = helpPopupViewModel;
+        this.mViewModel = helpPopupViewModel;
         synchronized (this) {
             // Bit 1 means a new view model and bit 2 a full invalidation. Mask 3 in
             // executeBindings covers both.
@@ -110,7 +110,7 @@ public class HelpBinding extends HelpPopupBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HelpPopupViewModel viewModel = this.viewModel;
+        HelpPopupViewModel viewModel = this.mViewModel;
         // With a null view model, or fl of 0, both commands stay null. When fl is non-zero, null
         // is then passed to bindCommand for both views.
         long fl = dirtyFlags & 3L;

@@ -95,7 +95,7 @@ public class ImgDetailBinding extends FragmentDetailImgBinding {
 
     @Override
     public void setViewModel(@Nullable com.baidu.baike.activity.user.list.ImgDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // The flag is set under the lock, so a concurrent executeBindings either sees it or leaves
         // it for the next pass.
         synchronized(this) {
@@ -126,7 +126,7 @@ public class ImgDetailBinding extends FragmentDetailImgBinding {
 
         BindingCommand<Object> viewModelImageCommand = null;
         BindingCommand<Object> viewModelCommand = null;
-        com.baidu.baike.activity.user.list.ImgDetailViewModel viewModel = this.viewModel;
+        com.baidu.baike.activity.user.list.ImgDetailViewModel viewModel = this.mViewModel;
         long viewModelDirtyFlags = dirtyFlags & 3L;
         if (viewModelDirtyFlags != 0) {
             if (viewModelDirtyFlags != 0) {

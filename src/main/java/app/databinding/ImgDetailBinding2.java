@@ -62,7 +62,7 @@ public class ImgDetailBinding2 extends FragmentImgDetailBinding {
 
     @Override
     public void setViewModel(@Nullable ImgDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -225,7 +225,7 @@ public class ImgTextItemBinding3 extends ImgTextItemBinding2 implements ItemClic
         if (interceptable != null && interceptable.invokeL(1048577, this, viewModel) != null) {
             return;
         }
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 is ORed in so that a pending invalidation or field change is kept.
             mDirtyFlags |= 2L;
@@ -254,7 +254,7 @@ public class ImgTextItemBinding3 extends ImgTextItemBinding2 implements ItemClic
         String viewModelStatusTime = null;
         String viewModelVideoStateText = null;
         int imageMode = 0;
-        ImgTextItemViewModel viewModel = this.viewModel;
+        ImgTextItemViewModel viewModel = this.mViewModel;
         ObservableField<LessonHtmlV1> viewModelStatusGetModel = null;
 
         boolean viewModelVideoStateTextGetStatus = false;
@@ -326,7 +326,7 @@ public class ImgTextItemBinding3 extends ImgTextItemBinding2 implements ItemClic
         }
         // Values are read at click time rather than taken from the last binding. Any null along
         // the chain makes the click do nothing.
-        ImgTextItemViewModel viewModel = this.viewModel;
+        ImgTextItemViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             ObservableField<LessonHtmlV1> viewModelStatus = viewModel.htmlLesson;
             if (viewModelStatus != null) {

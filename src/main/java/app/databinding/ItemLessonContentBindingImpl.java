@@ -91,7 +91,7 @@ public class ItemLessonContentBindingImpl extends LayoutItemTagBinding  {
         }
         // The field is written before the dirty bit is set, so the bind requested below reads the
         // new tag.
-        this.mTag = lessonContentTag;
+        this.tag = lessonContentTag;
         synchronized (this) {
             // Bit 1 marks the tag as changed. It is ORed in, so a pending invalidate bit (2)
             // survives.
@@ -116,7 +116,7 @@ public class ItemLessonContentBindingImpl extends LayoutItemTagBinding  {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LessonContentTag lessonContentTag = this.mTag;
+        LessonContentTag lessonContentTag = this.tag;
         String str = null;
         String str2 = null;
         // Mask 3 covers the tag bit (1) and the invalidate bit (2). For example, after the

@@ -158,7 +158,7 @@ public class LayoutFeedSecondVideoItemBinding2 extends LayoutFeedSecondVideoItem
             TextViewBindingAdapter.setText(this.commentCountText, read(6, model != null ? model.getPlayCountText() : null));
         }
         if (dirty(dirtyFlags, 7)) {
-            boolean loading = safeUnbox(read(7, model != null ? model.getLoadingFlag() : null));
+            boolean loading = safeUnbox((Boolean) read(7, model != null ? model.getLoadingFlag() : null));
             this.coverImage.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
             this.playIcon.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
         }

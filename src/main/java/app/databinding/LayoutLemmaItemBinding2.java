@@ -128,10 +128,10 @@ public class LayoutLemmaItemBinding2 extends LayoutLemmaItemBinding {
             TextViewBindingAdapter.setText(this.contentText, hotScore != null ? String.valueOf(hotScore) : null);
         }
         if (dirty(dirtyFlags, 3)) {
-            ImageBindingAdapter.setImageResource(this.thumbnail, safeUnbox(read(3, model != null ? model.getIcon() : null)));
+            ImageBindingAdapter.setImageResource(this.thumbnail, safeUnbox((Integer) read(3, model != null ? model.getIcon() : null)));
         }
         if (dirty(dirtyFlags, 4)) {
-            this.thumbnail.setVisibility(safeUnbox(read(4, model != null ? model.getBadgeVisibility() : null)));
+            this.thumbnail.setVisibility(safeUnbox((Integer) read(4, model != null ? model.getBadgeVisibility() : null)));
         }
         if ((dirtyFlags & (MODEL | ALL)) != 0) {
             ViewBindingAdapter2.onClickCommand(this.mboundView0, model != null ? model.getActionHandler() : null, false);

@@ -133,10 +133,10 @@ public class LayoutTashuoItemBinding extends TashuoItemBinding {
             ImageBindingAdapter.loadImage(this.avatar, read(2, item != null ? item.getAuthorAvatar() : null), 0, 0f, true);
         }
         if (dirty(dirtyFlags, 3)) {
-            this.icon.setVisibility(safeUnbox(read(3, item != null ? item.getVerifyVisibility() : null)));
+            this.icon.setVisibility(safeUnbox((Integer) read(3, item != null ? item.getVerifyVisibility() : null)));
         }
         if (dirty(dirtyFlags, 4)) {
-            ImageBindingAdapter.setImageResource(this.icon, safeUnbox(read(4, item != null ? item.getVerifyIcon() : null)));
+            ImageBindingAdapter.setImageResource(this.icon, safeUnbox((Integer) read(4, item != null ? item.getVerifyIcon() : null)));
         }
         if (dirty(dirtyFlags, 5)) {
             TextViewBindingAdapter.setText(this.nameText, read(5, item != null ? item.getAuthorName() : null));
@@ -148,7 +148,7 @@ public class LayoutTashuoItemBinding extends TashuoItemBinding {
             TextViewBindingAdapter.setText(this.statusText, read(7, item != null ? item.getVoteText() : null));
         }
         if (dirty(dirtyFlags, 8)) {
-            int picCount = safeUnbox(read(8, item != null ? item.getPicCount() : null));
+            int picCount = safeUnbox((Integer) read(8, item != null ? item.getPicCount() : null));
             this.cover.setVisibility(picCount > 0 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & (ITEM | ALL)) != 0) {

@@ -94,7 +94,7 @@ public class LocalAudioBinding2 extends LocalAudioBinding {
         if (interceptable != null && interceptable.invokeL(1048576, this, localAudioViewModel) != null) {
             return;
         }
-        this.viewModel = localAudioViewModel;
+        this.mViewModel = localAudioViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -115,18 +115,18 @@ public class LocalAudioBinding2 extends LocalAudioBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LocalAudioViewModel viewModel = this.viewModel;
+        LocalAudioViewModel viewModel = this.mViewModel;
         ToolbarViewModel unbox = null;
         // Mask 6 is bits 2 and 4. Only a new view model or a full invalidation pushes the toolbar
         // view model, and a null view model pushes null.
         long fl = dirtyFlags & 6L;
         ToolbarViewModel toolbarViewModel = (fl == 0L || viewModel == null) ? unbox : viewModel;
         if (fl != 0L) {
-            this.includedBinding.setToolbarViewModel(toolbarViewModel);
+            this.toolbar.setToolbarViewModel(toolbarViewModel);
         }
         // Runs on every pass, even when fl is 0, so the toolbar binding's own pending work is
         // flushed.
-        ViewDataBinding.executeBindingsOn((ViewDataBinding)this.includedBinding);
+        ViewDataBinding.executeBindingsOn((ViewDataBinding)this.toolbar);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LocalAudioBinding2 extends LocalAudioBinding {
             if (this.mDirtyFlags != 0L) return true;
         }
         // Work may be pending only in the included toolbar binding.
-        if (!this.includedBinding.hasPendingBindings()) return false;
+        if (!this.toolbar.hasPendingBindings()) return false;
         return true;
     }
 
@@ -157,7 +157,7 @@ public class LocalAudioBinding2 extends LocalAudioBinding {
             // executeBindings.
             this.mDirtyFlags = 4L;
         }
-        this.includedBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class LocalAudioBinding2 extends LocalAudioBinding {
             return;
         }
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

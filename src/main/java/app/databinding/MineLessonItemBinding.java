@@ -92,7 +92,7 @@ public class MineLessonItemBinding extends MinePdfItemBinding implements ItemCli
 
     @Override
     public void setViewModel(@Nullable com.baidu.eureka.page.user.mine.ImgTextItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class MineLessonItemBinding extends MinePdfItemBinding implements ItemCli
         int viewModelLessonPdfStatus = 0;
         boolean viewModelGetStatusFailFlag = false;
         com.baidu.kc.network.ImageV1 viewModelLessonPdfCover = null;
-        com.baidu.eureka.page.user.mine.ImgTextItemViewModel viewModel = this.viewModel;
+        com.baidu.eureka.page.user.mine.ImgTextItemViewModel viewModel = this.mViewModel;
         java.lang.String viewModelGetStatusText = null;
 
         // Any of the three bits reads the whole chain again, from viewModel down to cover.url.
@@ -227,7 +227,7 @@ public class MineLessonItemBinding extends MinePdfItemBinding implements ItemCli
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.baidu.eureka.page.user.mine.ImgTextItemViewModel viewModel = this.viewModel;
+        com.baidu.eureka.page.user.mine.ImgTextItemViewModel viewModel = this.mViewModel;
         // viewModel.pdfLesson.get() != null
         boolean viewModelPdfLessongetJavaLangObjectNull = false;
         // viewModel != null

@@ -82,7 +82,7 @@ public NormalHomeBinding(DataBindingComponent bindingComponent, View root, Objec
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    NormalHomeViewModel viewModel = this.viewModel;
+    NormalHomeViewModel viewModel = this.mViewModel;
     BindingCommand<java.lang.Object> viewModelWebViewLoadCallback = null;
 
     // webViewLoadCallback is read as a plain field, so replacing it on the view model takes effect
@@ -120,7 +120,7 @@ public NormalHomeBinding(DataBindingComponent bindingComponent, View root, Objec
 
   @Override
   public void setViewModel(@Nullable NormalHomeViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }

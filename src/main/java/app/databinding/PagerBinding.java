@@ -182,7 +182,7 @@ public class PagerBinding extends LemmaSearchBinding  {
         }
         // Only stored: no dirty bit, property notification or rebind follows, since no view reads
         // it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -66,7 +66,7 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
     }
    // The included toolbar keeps its own dirty state, so it must be invalidated too or it would not
    // rebind.
-   toolbar.invalidateAll();
+   includedBinding.invalidateAll();
     requestRebind();
   }
 
@@ -78,7 +78,7 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
         }
     }
       // Pending work in the included toolbar counts as pending here.
-      if (toolbar.hasPendingBindings()) {
+      if (includedBinding.hasPendingBindings()) {
       return true;
     }
   return false;
@@ -99,7 +99,7 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
 
   @Override
   public void setViewModel(@Nullable PdfListViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 2L;
     }
@@ -110,7 +110,7 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    includedBinding.setLifecycleOwner(lifecycleOwner);
 
   }
 
@@ -144,7 +144,7 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
       mDirtyFlags = 0;
     }
     ToolbarViewModel toolbarViewModel = null;
-    PdfListViewModel viewModel = mViewModel;
+    PdfListViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x6L) != 0) {
       if (viewModel != null) {
         // read viewModel
@@ -154,9 +154,9 @@ public class PdfListFragmentBinding extends FragmentPdfListBinding {
     // Only a view model change or a full rebind (0x2 | 0x4 = 0x6) pushes a toolbar view model. A
     // null view model passes null.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.toolbar.setToolbarViewModel(toolbarViewModel);
+      this.includedBinding.setToolbarViewModel(toolbarViewModel);
     }
     // Runs the toolbar's pending bindings on every pass, including a toolbar-only change (0x1).
-    ViewDataBinding.executeBindingsOn(toolbar);
+    ViewDataBinding.executeBindingsOn(includedBinding);
   }
 }

@@ -134,7 +134,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
     @Override
     public void setVideo(@Nullable SecondVideoViewModel Video) {
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             // Every mask includes 0x800, so a new video re-reads all of its fields and
             // re-registers all of its observables.
@@ -290,7 +290,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
             mDirtyFlags = 0;
         }
         // The video is read once, so a concurrent setVideo cannot mix two models within one pass.
-        SecondVideoViewModel video = this.video;
+        SecondVideoViewModel video = this.mVideo;
         BindingCommand videoClickCommand = null;
         ObservableField<java.lang.String> videoCoverUrl = null;
         java.lang.String videoCoverUrlGet = null;

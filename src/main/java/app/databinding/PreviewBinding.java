@@ -103,7 +103,7 @@ public class PreviewBinding extends AlbumPreviewBinding {
   
   @Override
   public void setViewModel(@Nullable PreviewViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Setting 0x2 alone is enough to re-read both the commands and the count.
       // notifyPropertyChanged(2) tells observers of this binding's viewModel property.
@@ -147,7 +147,7 @@ public class PreviewBinding extends AlbumPreviewBinding {
     java.lang.String viewModelSelectedNumGetResourcesGetStringViewModelSelectedNum = null;
     BindingCommand<Object> viewModelOkBtnClicked = null;
     BindingCommand<Object> viewModelBackBtnClicked = null;
-    PreviewViewModel viewModel = mViewModel;
+    PreviewViewModel viewModel = this.viewModel;
     BindingCommand<Object> viewModelSubscriptBtnClicked = null;
     java.lang.Integer viewModelSelectedNum = null;
     ObservableField<java.lang.Integer> viewModelSelectedNum_1 = null;

@@ -188,7 +188,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
         }
         // The included toolbar counts as pending on its own, even when no bit of this binding is
         // set.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -204,7 +204,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 this.mDirtyFlags = 524288;
             }
             // The include is invalidated as well, so it is refreshed on the same pass.
-            this.toolbar.invalidateAll();
+            this.headerBinding.invalidateAll();
             requestRebind();
         }
     }
@@ -215,7 +215,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
         if (interceptable == null || interceptable.invokeL(1048581, this, lifecycleOwner) == null) {
             super.setLifecycleOwner(lifecycleOwner);
             // Forwarded so the included toolbar observes with the same owner.
-            this.toolbar.setLifecycleOwner(lifecycleOwner);
+            this.headerBinding.setLifecycleOwner(lifecycleOwner);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 ViewBindingAdapter2.onClickCommand(this.bottomDivider, dividerClickCommand, false);
                 ViewBindingAdapter2.onClickCommand(this.sectionDivider, dividerClickCommand, false);
                 ViewBindingAdapter2.onClickCommand(this.timeText, timeClickCommand, false);
-                this.toolbar.setToolbarViewModel(toolbarViewModel);
+                this.headerBinding.setToolbarViewModel(toolbarViewModel);
             }
             if ((dirtyFlags & 0xc0800L) != 0L) {
                 this.bioText.setVisibility(bioVisibility);
@@ -1081,7 +1081,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
             }
             // Always runs, whatever flags are set, so the toolbar's own pending changes are
             // applied on every pass.
-            ViewDataBinding.executeBindingsOn(this.toolbar);
+            ViewDataBinding.executeBindingsOn(this.headerBinding);
         }
     }
 }

@@ -99,7 +99,7 @@ public class PublishFragmentBinding extends LayoutCommonPublishHeaderBinding {
   public void setViewModel(@Nullable CommonPublishViewModel ViewModel) {
     // The view model is only stored. executeBindings reads nothing from it, so no dirty bit or
     // rebind request is needed.
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
 
   @Override

@@ -26,8 +26,8 @@ public abstract class SecondVideoItemBinding extends ViewDataBinding {
    */
   public SecondVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, ImageView cover, ImageView avatar, ImageView likeIcon, ImageView shareIcon,
-      TextView likeCount, AutoMutePlayer player, View divider, TextView author, TextView duration,
-      ImageView badge) {
+      TextView likeCount, AutoMutePlayer player, View divider, TextView titleText, TextView durationText,
+      ImageView badgeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.cover = cover;
@@ -37,9 +37,9 @@ public abstract class SecondVideoItemBinding extends ViewDataBinding {
     this.likeCount = likeCount;
     this.player = player;
     this.divider = divider;
-    this.author = author;
-    this.duration = duration;
-    this.badge = badge;
+    this.titleText = titleText;
+    this.durationText = durationText;
+    this.badgeIcon = badgeIcon;
   }
 
   /**
@@ -73,13 +73,13 @@ public abstract class SecondVideoItemBinding extends ViewDataBinding {
   public View divider;
 
   @NonNull
-  public TextView author;
+  public TextView titleText;
 
   @NonNull
-  public TextView duration;
+  public TextView durationText;
 
   @NonNull
-  public ImageView badge;
+  public ImageView badgeIcon;
 
 
   @Nullable

@@ -100,7 +100,7 @@ public class SpecialHomeBinding extends FragmentSpecialHomeBinding  {
 
     @Override
     public void setViewModel(@Nullable SpecialHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Bit 0 marks the model as changed. requestRebind then schedules executeBindings.
         synchronized(this) {
             dirtyFlags |= 1L;
@@ -128,7 +128,7 @@ public class SpecialHomeBinding extends FragmentSpecialHomeBinding  {
         }
 
         BindingCommand viewModelHeaderClick = null;
-        SpecialHomeViewModel viewModel = this.viewModel;
+        SpecialHomeViewModel viewModel = this.mViewModel;
         long viewModelDirtyFlags = dirtyFlags & 3L;
         if (viewModelDirtyFlags != 0) {
             if (viewModelDirtyFlags != 0) {
@@ -136,7 +136,7 @@ public class SpecialHomeBinding extends FragmentSpecialHomeBinding  {
 
                     // Read once per pass. Reassigning headerClick later is not seen until
                     // setViewModel or invalidateAll runs again.
-                    viewModelHeaderClick = viewModel.headerClick;
+                    viewModelHeaderClick = viewModel.backCommand;
                 }
             }
         }

@@ -120,7 +120,7 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
 
     @Override
     public void setViewModel(@Nullable com.baidu.eureka.page.selsarix.SpecialHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is inside every mask in executeBindings, so a new view model re-reads all
             // fields and re-registers all four observables.
@@ -194,7 +194,7 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SpecialHomeViewModel viewModel = this.viewModel;
+        SpecialHomeViewModel viewModel = this.mViewModel;
         java.lang.String titleFieldGet = null;
         java.lang.String subtitleFieldGet = null;
         java.lang.String cardInfoFieldLemmaTitle = null;
@@ -215,14 +215,14 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
         // descriptionView is re-set.
         if (((dirtyFlags & 0x3fl) != 0)) {
             if (((dirtyFlags & 0x30l) != 0) && viewModel != null) {
-                viewModelMoreCommand = viewModel.moreCommand;
-                viewModelLinkCommand = viewModel.linkCommand;
-                viewModelImageCommand = viewModel.imageCommand;
+                viewModelMoreCommand = viewModel.editCommand;
+                viewModelLinkCommand = null;
+                viewModelImageCommand = viewModel.avatarClickCommand;
             }
             if (((dirtyFlags & 0x31l) != 0)) {
                 ObservableField<String> viewModelTitleField = null;
                 if (viewModel != null) {
-                    viewModelTitleField = viewModel.titleField;
+                    viewModelTitleField = viewModel.expertiseText;
                 }
                 // Passing null drops the listener for slot 0, so a replaced view model's field no
                 // longer triggers rebinds.
@@ -234,9 +234,9 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
             if (((dirtyFlags & 0x32l) != 0)) {
                 ObservableField<CardInfo> viewModelCardInfoField = null;
                 if (viewModel != null) {
-                    viewModelCardInfoField = viewModel.cardInfoField;
+                    viewModelCardInfoField = viewModel.cardInfo;
                     // placeholderRes stays 0 when there is no view model.
-                    viewModelPlaceholderRes = viewModel.placeholderRes;
+                    viewModelPlaceholderRes = 0;
                 }
                 updateRegistration(1, viewModelCardInfoField);
                 if (viewModelCardInfoField != null) {
@@ -269,7 +269,7 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
             if (((dirtyFlags & 0x34l) != 0)) {
                 ObservableField<String> viewModelSubtitleField = null;
                 if (viewModel != null) {
-                    viewModelSubtitleField = viewModel.subtitleField;
+                    viewModelSubtitleField = viewModel.achievementText;
                 }
                 updateRegistration(2, viewModelSubtitleField);
                 if (viewModelSubtitleField != null) {
@@ -279,7 +279,7 @@ public class SpecialHomeCardBinding extends SpecialCardBinding {
             if (((dirtyFlags & 0x38l) != 0)) {
                 ObservableField<Boolean> viewModelHighlightField = null;
                 if (viewModel != null) {
-                    viewModelHighlightField = viewModel.highlightField;
+                    viewModelHighlightField = viewModel.editable;
                 }
                 updateRegistration(3, viewModelHighlightField);
                 java.lang.Boolean highlightFieldGet = null;

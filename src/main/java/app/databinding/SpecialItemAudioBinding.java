@@ -26,19 +26,19 @@ public abstract class SpecialItemAudioBinding extends ViewDataBinding {
   public AudioPlayerView audioPlayer;
 
   @NonNull
-  public ImageView coverImage;
+  public ImageView actionIv;
 
   @NonNull
-  public TextView countText;
+  public TextView likeTv;
 
   @NonNull
-  public TextView subtitleText;
+  public TextView subTitleTv;
 
   @NonNull
   public FlexboxLayout tagLayout;
 
   @NonNull
-  public TextView timeText;
+  public TextView audioTimeTv;
 
   @NonNull
   public TextView titleText;
@@ -52,15 +52,15 @@ public abstract class SpecialItemAudioBinding extends ViewDataBinding {
    */
   public SpecialItemAudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AudioPlayerView audioPlayer, TextView titleText, FlexboxLayout tagLayout,
-      TextView subtitleText, TextView timeText, ImageView coverImage, TextView countText) {
+      TextView subTitleTv, TextView audioTimeTv, ImageView actionIv, TextView likeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioPlayer = audioPlayer;
     this.titleText = titleText;
     this.tagLayout = tagLayout;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.coverImage = coverImage;
-    this.countText = countText;
+    this.subTitleTv = subTitleTv;
+    this.audioTimeTv = audioTimeTv;
+    this.actionIv = actionIv;
+    this.likeTv = likeTv;
   }
 
   /**

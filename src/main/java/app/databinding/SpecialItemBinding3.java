@@ -142,7 +142,7 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
     @Override
     public void setViewModel(@Nullable SpecialItemViewModel viewModel) {
         if (!($ic != null) || ((InterceptResult) $ic.invokeL(1048576, this, viewModel)) == null) {
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             synchronized (this) {
                 // Bit 32 is in every mask, so all views rebind for the new model.
                 this.mDirtyFlags |= 32;
@@ -163,7 +163,7 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                 dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0;
             }
-            SpecialItemViewModel specialItemViewModel = this.viewModel;
+            SpecialItemViewModel specialItemViewModel = this.mViewModel;
             Drawable likeTvDrawable;
             int actionIvVisibility;
             BindingCommand likeCommand;
@@ -177,7 +177,7 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
             if ((dirtyFlags & 127) != 0) {
                 long likedFlags = dirtyFlags & 97;
                 if (likedFlags != 0) {
-                    ObservableField<Boolean> liked = specialItemViewModel != null ? specialItemViewModel.liked : null;
+                    ObservableField<Boolean> liked = specialItemViewModel != null ? specialItemViewModel.isThumb : null;
                     // Moves the listener to the current field so its changes set bit 1. A null
                     // field leaves nothing registered for id 0.
                     updateRegistration(0, liked);
@@ -196,7 +196,7 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                 }
                 long subTitleFlags = dirtyFlags & 98;
                 if (subTitleFlags != 0) {
-                    ObservableField<String> subTitleField = specialItemViewModel != null ? specialItemViewModel.subTitle : null;
+                    ObservableField<String> subTitleField = specialItemViewModel != null ? specialItemViewModel.tags : null;
                     updateRegistration(1, subTitleField);
                     subTitle = subTitleField != null ? subTitleField.get() : null;
                     boolean subTitleEmpty = TextUtils.isEmpty(subTitle);
@@ -211,7 +211,7 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                 }
                 long actionTextFlags = dirtyFlags & 100;
                 if (actionTextFlags != 0) {
-                    ObservableField<String> actionText = specialItemViewModel != null ? specialItemViewModel.actionText : null;
+                    ObservableField<String> actionText = specialItemViewModel != null ? specialItemViewModel.lessonId : null;
                     updateRegistration(2, actionText);
                     boolean actionTextEmpty = TextUtils.isEmpty(actionText != null ? actionText.get() : null);
                     if (actionTextFlags != 0) {
@@ -226,15 +226,15 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                 // The commands are plain fields, not observed ones. They refresh only when the
                 // model is set or everything is invalidated.
                 if ((dirtyFlags & 96) != 0 && specialItemViewModel != null) {
-                    likeCommand = specialItemViewModel.likeCommand;
-                    actionCommand = specialItemViewModel.actionCommand;
+                    likeCommand = specialItemViewModel.statusState;
+                    actionCommand = specialItemViewModel.extraState;
                 } else {
                     actionCommand = null;
                     likeCommand = null;
                 }
                 long likeCountFlags = dirtyFlags & 104;
                 if (likeCountFlags != 0) {
-                    ObservableField<Integer> likeCount = specialItemViewModel != null ? specialItemViewModel.likeCount : null;
+                    ObservableField<Integer> likeCount = specialItemViewModel != null ? specialItemViewModel.thumbCount : null;
                     updateRegistration(3, likeCount);
                     // A null count unboxes to 0. The text is still set, but the padding stays 0
                     // because padding is only applied when the count is positive.
@@ -255,7 +255,7 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                     likeTvDrawablePadding = 0;
                 }
                 if ((dirtyFlags & 112) != 0) {
-                    ObservableField<LessonAudioV1> audio = specialItemViewModel != null ? specialItemViewModel.audio : null;
+                    ObservableField<LessonAudioV1> audio = specialItemViewModel != null ? specialItemViewModel.audioLesson : null;
                     updateRegistration(4, audio);
                     LessonAudioV1 lessonAudioV1 = audio != null ? audio.get() : null;
                     // A null model, field or audio object leaves the time text null.

@@ -186,7 +186,7 @@ public class SpecialItemBinding6 extends SpecialItemBinding5 {
             if ((dirtyFlags & 127) != 0) {
                 long titleFlags = dirtyFlags & 97;
                 if (titleFlags != 0) {
-                    ObservableField<String> titleField = itemViewModel != null ? itemViewModel.title : null;
+                    ObservableField<String> titleField = itemViewModel != null ? itemViewModel.tags : null;
                     // This registers the title field as local id 0; a null field drops the earlier
                     // registration.
                     updateRegistration(0, titleField);
@@ -206,7 +206,7 @@ public class SpecialItemBinding6 extends SpecialItemBinding5 {
                     ObservableField<LessonHtmlV1> htmlLesson;
                     if (itemViewModel != null) {
                         htmlLesson = itemViewModel.htmlLesson;
-                        coverRadius = itemViewModel.coverRadius;
+                        coverRadius = itemViewModel.thumbRadius;
                     } else {
                         coverRadius = 0;
                         htmlLesson = null;
@@ -231,7 +231,7 @@ public class SpecialItemBinding6 extends SpecialItemBinding5 {
                 }
                 long likedFlags = dirtyFlags & 100;
                 if (likedFlags != 0) {
-                    ObservableField<Boolean> likedField = itemViewModel != null ? itemViewModel.liked : null;
+                    ObservableField<Boolean> likedField = itemViewModel != null ? itemViewModel.isThumb : null;
                     updateRegistration(2, likedField);
                     // safeUnbox turns a null Boolean into false, so a missing value shows the
                     // normal like icon.

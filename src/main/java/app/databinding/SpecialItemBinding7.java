@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapter.image.ImageBindingAdapter;
-import app.core.lib.ui.common.binding.style.StyleBindingAdapter;
-import app.core.lib.ui.common.model.ViewStyle;
-import app.core.lib.util.text.CountFormatter;
+import app.binding.adapter.ViewBindingAdapter2;
+import app.storage.StringUtils;
+import com.baidu.kc.framework.binding.command.BindingCommand;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
@@ -31,11 +31,11 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /* flag mapping
-        flag 0 (0x1L): viewModel.lessonPdf
-        flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.liked
-        flag 3 (0x8L): viewModel.description
-        flag 4 (0x10L): viewModel.count
+        flag 0 (0x1L): viewModel.pdfLesson
+        flag 1 (0x2L): viewModel.tags
+        flag 2 (0x4L): viewModel.isThumb
+        flag 3 (0x8L): viewModel.lessonId
+        flag 4 (0x10L): viewModel.thumbCount
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidate all
         flag 7 (0x80L): title not empty
@@ -204,8 +204,8 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
         int titleVisibility = 0;
         Drawable likedDrawable = null;
         int descriptionVisibility = 0;
-        ViewStyle viewModelTransQuote = null;
-        ViewStyle viewModelTransSupport = null;
+        BindingCommand viewModelTransQuote = null;
+        BindingCommand viewModelTransSupport = null;
         int countDrawablePadding = 0;
         java.lang.String countText = null;
         java.lang.String lessonPdfTime = null;
@@ -220,10 +220,10 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
                 if ((dirtyFlags & 0x61L) != 0) {
                         ObservableField<LessonPdfV1> lessonPdf = null;
                         if (viewModel != null) {
-                            // read viewModel.lessonPdf
-                            lessonPdf = viewModel.lessonPdf;
-                            // read viewModel.iconRes
-                            viewModelIconRes = viewModel.iconRes;
+                            // read viewModel.pdfLesson
+                            lessonPdf = viewModel.pdfLesson;
+                            // read viewModel.thumbRadius
+                            viewModelIconRes = viewModel.thumbRadius;
                         }
                         // Local field id 0 ties this field to onFieldChange case 0 and flag 0x1.
                         // Passing null when there is no view model drops the old listener.
@@ -231,7 +231,7 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
 
                         LessonPdfV1 lessonPdfGet = null;
                         if (lessonPdf != null) {
-                            // read viewModel.lessonPdf.get()
+                            // read viewModel.pdfLesson.get()
                             lessonPdfGet = lessonPdf.get();
                         }
 
@@ -250,17 +250,17 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
                 if ((dirtyFlags & 0x62L) != 0) {
                         ObservableField<String> title = null;
                         if (viewModel != null) {
-                            // read viewModel.title
-                            title = viewModel.title;
+                            // read viewModel.tags
+                            title = viewModel.tags;
                         }
                         updateRegistration(1, title);
 
                         if (title != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.tags.get()
                             viewModelTitleGet = title.get();
                         }
 
-                        // read TextUtils.isEmpty(viewModel.title.get())
+                        // read TextUtils.isEmpty(viewModel.tags.get())
                         boolean viewModelTitleEmpty = TextUtils.isEmpty(viewModelTitleGet);
                     if((dirtyFlags & 0x62L) != 0) {
                         if(viewModelTitleEmpty) {
@@ -276,12 +276,12 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
                 if ((dirtyFlags & 0x64L) != 0) {
                         ObservableField<Boolean> liked = null;
                         if (viewModel != null) {
-                            // read viewModel.liked
-                            liked = viewModel.liked;
+                            // read viewModel.isThumb
+                            liked = viewModel.isThumb;
                         }
                         updateRegistration(2, liked);
 
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.liked.get())
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isThumb.get())
                         boolean viewModelLiked = ViewDataBinding.safeUnbox(liked != null ? liked.get() : null);
                     if((dirtyFlags & 0x64L) != 0) {
                         if(viewModelLiked) {
@@ -301,12 +301,12 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
                 if ((dirtyFlags & 0x68L) != 0) {
                         ObservableField<String> description = null;
                         if (viewModel != null) {
-                            // read viewModel.description
-                            description = viewModel.description;
+                            // read viewModel.lessonId
+                            description = viewModel.lessonId;
                         }
                         updateRegistration(3, description);
 
-                        // read TextUtils.isEmpty(viewModel.description.get())
+                        // read TextUtils.isEmpty(viewModel.lessonId.get())
                         boolean viewModelDescriptionEmpty = TextUtils.isEmpty(description != null ? description.get() : null);
                     if((dirtyFlags & 0x68L) != 0) {
                         if(viewModelDescriptionEmpty) {
@@ -322,24 +322,24 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
                 }
                 if ((dirtyFlags & 0x60L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.transQuote
-                            viewModelTransQuote = viewModel.transQuote;
-                            // read viewModel.transSupport
-                            viewModelTransSupport = viewModel.transSupport;
+                            // read viewModel.statusState
+                            viewModelTransQuote = viewModel.statusState;
+                            // read viewModel.extraState
+                            viewModelTransSupport = viewModel.extraState;
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                         ObservableField<Integer> count = null;
                         if (viewModel != null) {
-                            // read viewModel.count
-                            count = viewModel.count;
+                            // read viewModel.thumbCount
+                            count = viewModel.thumbCount;
                         }
                         updateRegistration(4, count);
 
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.count.get())
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.thumbCount.get())
                         int viewModelCount = ViewDataBinding.safeUnbox(count != null ? count.get() : null);
                         boolean viewModelCountGreaterThan0 = viewModelCount > 0;
-                        countText = CountFormatter.format(viewModelCount);
+                        countText = StringUtils.formatWithGrouping(viewModelCount);
                     if((dirtyFlags & 0x70L) != 0) {
                         if(viewModelCountGreaterThan0) {
                                 dirtyFlags |= 0x1000L;
@@ -366,8 +366,8 @@ public class SpecialItemBinding7 extends LayoutSpecialItemPdfBinding {
             TextViewBindingAdapter.setText(likeCountText, countText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            StyleBindingAdapter.applyStyle(likeCountText, viewModelTransQuote, false);
-            StyleBindingAdapter.applyStyle(tagImage, viewModelTransSupport, false);
+            ViewBindingAdapter2.onClickCommand(likeCountText, viewModelTransQuote, false);
+            ViewBindingAdapter2.onClickCommand(tagImage, viewModelTransSupport, false);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             tagImage.setVisibility(descriptionVisibility);

@@ -128,7 +128,7 @@ public class SpecialRecyclerBinding extends LemmaPagerItemBinding {
         // Every overridden method offers the call to $ic first. A non-null result means the call
         // was handled and the default body is skipped.
         if ($ic == null || $ic.invokeL(1048576, this, viewModel) == null) {
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
         }
     }
 

@@ -104,7 +104,7 @@ public class SplashActivityBindingImpl extends SplashBinding  {
 
     @Override
     public void setViewModel(@Nullable SplashViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every group mask, so a new view model re-reads all six fields and both
             // commands.
@@ -212,7 +212,7 @@ public class SplashActivityBindingImpl extends SplashBinding  {
         java.lang.Integer field4 = null;
         int field4Int0 = 0;
         java.lang.Integer field5 = null;
-        SplashViewModel viewModel = this.viewModel;
+        SplashViewModel viewModel = this.mViewModel;
 
         // 0xff covers all eight flags. With none set, nothing is read from the view model.
         if ((dirtyFlags & 0xffL) != 0) {

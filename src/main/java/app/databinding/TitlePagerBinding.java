@@ -188,7 +188,7 @@ public class TitlePagerBinding extends SwanAppBinding {
         }
         // Storing the view model sets no dirty bit and requests no rebind. executeBindings reads
         // nothing from it, so no view changes when it is replaced.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public TodayHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observable fields this binding listens to. Only viewModel.loading
+        // The 1 is the number of observable fields this binding listens to. Only viewModel.guideShown
         // is watched, at local id 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[4]
@@ -167,8 +167,8 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading1 = viewModel.loading;
+                    // read viewModel.guideShown
+                    viewModelLoading1 = viewModel.guideShown;
                 }
                 // Points listener slot 0 at the current loading field, so its changes come back
                 // through onFieldChange with id 0.
@@ -178,12 +178,12 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
                 // A null view model or a null loading value unboxes to false and leaves the header
                 // visible; loading true hides it.
                 if (viewModelLoading1 != null) {
-                    // read viewModel.loading.get()
+                    // read viewModel.guideShown.get()
                     viewModelLoading = viewModelLoading1.get();
                 }
 
 
-                // read safeUnbox(viewModel.loading.get())
+                // read safeUnbox(viewModel.guideShown.get())
                 viewModelLoadingUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading);
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModelLoadingUnboxed) {
@@ -195,7 +195,7 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
             }
 
 
-                // read viewModel.loading.get() ? View.GONE : View.VISIBLE
+                // read viewModel.guideShown.get() ? View.GONE : View.VISIBLE
                 viewModelLoadingViewGONEViewVISIBLE = ((viewModelLoadingUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // A loading change alone (0x1) misses this mask. The commands are re-read only when the
@@ -203,12 +203,12 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.toolbarBackCommand
-                    toolbarBackCommand = viewModel.toolbarBackCommand;
-                    // read viewModel.toolbarTodayCommand
-                    toolbarTodayCommand = viewModel.toolbarTodayCommand;
-                    // read viewModel.toolbarSettingCommand
-                    toolbarSettingCommand = viewModel.toolbarSettingCommand;
+                    // read viewModel.firstSection
+                    toolbarBackCommand = viewModel.firstSection;
+                    // read viewModel.secondSection
+                    toolbarTodayCommand = viewModel.secondSection;
+                    // read viewModel.thirdSection
+                    toolbarSettingCommand = viewModel.thirdSection;
                 }
         }
 
@@ -227,10 +227,10 @@ public class TodayHistoryBinding extends TodayHistoryFragmentBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loading
+        flag 0 (0x1L): viewModel.guideShown
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
-        flag 3 (0x8L): viewModel.loading.get() ? View.GONE : View.VISIBLE
-        flag 4 (0x10L): viewModel.loading.get() ? View.GONE : View.VISIBLE
+        flag 3 (0x8L): viewModel.guideShown.get() ? View.GONE : View.VISIBLE
+        flag 4 (0x10L): viewModel.guideShown.get() ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

@@ -89,7 +89,7 @@ public class TodayHistoryHeaderBinding2 extends TodayHistoryHeaderBinding {
 
     @Override
     public void setViewModel(@Nullable com.baidu.baike.activity.home.todayhistory.TodayHistoryHeaderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
@@ -125,7 +125,7 @@ public class TodayHistoryHeaderBinding2 extends TodayHistoryHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TodayHistoryHeaderViewModel viewModel = this.viewModel;
+        TodayHistoryHeaderViewModel viewModel = this.mViewModel;
         java.lang.String titleFieldGet = null;
         int viewModelPlaceholderRes = 0;
         BindingCommand viewModelClickCommand = null;

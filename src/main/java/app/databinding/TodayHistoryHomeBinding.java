@@ -109,7 +109,7 @@ public class TodayHistoryHomeBinding extends TodayHistoryBinding2 {
 
     @Override
     public void setViewModel(@Nullable TodayHistoryHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -204,7 +204,7 @@ public class TodayHistoryHomeBinding extends TodayHistoryBinding2 {
         ObservableField<String> viewModelDate1 = null;
         ObservableField<String> viewModelTime1 = null;
         String viewModelYearGet = null;
-        TodayHistoryHomeViewModel viewModel = this.viewModel;
+        TodayHistoryHomeViewModel viewModel = this.mViewModel;
 
         // 0x7f covers every bit. For example, if only subtitle changed the flags are 0x2, so only
         // the 0x62 branch runs and only the event text is reset.

@@ -71,7 +71,7 @@ public class UserBinding extends FragmentUserBinding {
 
     @Override
     public void setViewModel(@Nullable UserViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 marks a new view model and bit 0x2 comes from invalidateAll; executeBindings
             // rebinds when either bit is set (mask 0x3).
@@ -92,7 +92,7 @@ public class UserBinding extends FragmentUserBinding {
         }
         BindingCommand<Object> onChangeBtnClickViewAdapterOnClickCommand = null;
 
-        UserViewModel viewModel = this.viewModel;
+        UserViewModel viewModel = this.mViewModel;
 
         // With a null view model the command stays null and is still set, so a replaced model's
         // click command does not linger.

@@ -225,7 +225,7 @@ public class UserHomeBinding extends UserInfoBinding {
 
         // Set before marking dirty so the rebind reads the new model. A null model is accepted,
         // and the next bind then shows empty texts and hidden flags.
-        this.userViewModel = viewModel;
+        this.mUserViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -332,7 +332,7 @@ public class UserHomeBinding extends UserInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        UserViewModel viewModel = userViewModel;
+        UserViewModel viewModel = this.mUserViewModel;
         BindingCommand<Object> firstEntryCommand = null;
         BindingCommand<Object> secondEntryCommand = null;
         BindingCommand<Object> thirdEntryCommand = null;
@@ -376,10 +376,10 @@ public class UserHomeBinding extends UserInfoBinding {
                 boolean hotFlag = false;
                 boolean starFlag = false;
                 if (flags != null) {
-                    odpFlag = flags.isOdpFlag();
-                    classFlag = flags.isClassFlag();
-                    hotFlag = flags.isHotFlag();
-                    starFlag = flags.isStarFlag();
+                    odpFlag = flags.getOdpFlag();
+                    classFlag = flags.getClassFlag();
+                    hotFlag = flags.getHotFlag();
+                    starFlag = flags.getStarFlag();
                 }
                 // Record which side of each condition was taken.
                 if ((dirtyFlags & 0x19L) != 0L) {

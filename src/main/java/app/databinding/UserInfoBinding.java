@@ -28,52 +28,52 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   protected UserViewModel mUserViewModel;
 
   @NonNull
-  public TextView ageText;
+  public TextView helpCountText;
 
   @NonNull
-  public ImageView arrowImage;
+  public ImageView classFlagImage;
 
   @NonNull
   public CardView bannerCard;
 
   @NonNull
-  public ImageView badgeImage;
+  public ImageView odpFlagImage;
 
   @NonNull
-  public ImageView coverImage;
+  public ImageView hotFlagImage;
 
   @NonNull
   public CardView bottomCard;
 
   @NonNull
-  public TextView bottomCountText;
+  public TextView issueCountText;
 
   @NonNull
-  public ConstraintLayout bottomLayout;
+  public ConstraintLayout rootLayout;
 
   @NonNull
-  public TextView bottomSubtitleText;
+  public TextView videoCountText;
 
   @NonNull
-  public TextView bottomTitleText;
+  public TextView commitCountText;
 
   @NonNull
   public ImageView avatarImage;
 
   @NonNull
-  public CardView profileCard;
+  public CardView loadingCard;
 
   @NonNull
-  public TextView firstExtraText;
+  public TextView wealthCountText;
 
   @NonNull
-  public TextView secondExtraText;
+  public TextView secondEntryText;
 
   @NonNull
   public TextView thirdExtraText;
 
   @NonNull
-  public TextView fourthExtraText;
+  public TextView firstEntryText;
 
   @NonNull
   public TextView fifthExtraText;
@@ -91,25 +91,25 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   public ConstraintLayout headerLayout;
 
   @NonNull
-  public ImageView vipImage;
+  public ImageView starFlagImage;
 
   @NonNull
   public TextView levelText;
 
   @NonNull
-  public LinearLayout infoLayout;
+  public LinearLayout issueLayout;
 
   @NonNull
   public TextView sexText;
 
   @NonNull
-  public LinearLayout extraLayout;
+  public LinearLayout videoLayout;
 
   @NonNull
   public TextView nameText;
 
   @NonNull
-  public TextView postText;
+  public TextView thirdEntryText;
 
   @NonNull
   public View dividerView;
@@ -118,7 +118,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   public View secondDivider;
 
   @NonNull
-  public LinearLayout tabsLayout;
+  public LinearLayout commitLayout;
 
   @NonNull
   public FixedViewPager viewPager;
@@ -129,49 +129,49 @@ public abstract class UserInfoBinding extends ViewDataBinding {
    * wrong fields with no compile error, for example two TextViews.
    */
   public UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView profileCard, FixedViewPager viewPager, ImageView avatarImage, TextView nameText,
-      LinearLayout tabsLayout, TextView followText, LinearLayout followersLayout,
-      ImageView badgeImage, ImageView coverImage, ImageView vipImage, ImageView arrowImage,
-      TextView levelText, TextView fansText, TextView postText, LinearLayout infoLayout,
-      TextView sexText, TextView ageText, View dividerView, ConstraintLayout headerLayout,
-      CardView bannerCard, View secondDivider, ConstraintLayout bottomLayout,
-      TextView bottomTitleText, TextView bottomSubtitleText, TextView bottomCountText,
-      CardView bottomCard, TextView firstExtraText, TextView secondExtraText, LinearLayout extraLayout,
-      TextView thirdExtraText, TextView fourthExtraText, TextView fifthExtraText) {
+      CardView loadingCard, FixedViewPager viewPager, ImageView avatarImage, TextView nameText,
+      LinearLayout commitLayout, TextView followText, LinearLayout followersLayout,
+      ImageView odpFlagImage, ImageView hotFlagImage, ImageView starFlagImage, ImageView classFlagImage,
+      TextView levelText, TextView fansText, TextView thirdEntryText, LinearLayout issueLayout,
+      TextView sexText, TextView helpCountText, View dividerView, ConstraintLayout headerLayout,
+      CardView bannerCard, View secondDivider, ConstraintLayout rootLayout,
+      TextView commitCountText, TextView videoCountText, TextView issueCountText,
+      CardView bottomCard, TextView wealthCountText, TextView secondEntryText, LinearLayout videoLayout,
+      TextView thirdExtraText, TextView firstEntryText, TextView fifthExtraText) {
     // The local field count sizes the observable-field tracking that ViewDataBinding sets up for
     // this binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.ageText = ageText;
-    this.arrowImage = arrowImage;
+    this.helpCountText = helpCountText;
+    this.classFlagImage = classFlagImage;
     this.bannerCard = bannerCard;
-    this.badgeImage = badgeImage;
-    this.coverImage = coverImage;
+    this.odpFlagImage = odpFlagImage;
+    this.hotFlagImage = hotFlagImage;
     this.bottomCard = bottomCard;
-    this.bottomCountText = bottomCountText;
-    this.bottomLayout = bottomLayout;
-    this.bottomSubtitleText = bottomSubtitleText;
-    this.bottomTitleText = bottomTitleText;
+    this.issueCountText = issueCountText;
+    this.rootLayout = rootLayout;
+    this.videoCountText = videoCountText;
+    this.commitCountText = commitCountText;
     this.avatarImage = avatarImage;
-    this.profileCard = profileCard;
-    this.firstExtraText = firstExtraText;
-    this.secondExtraText = secondExtraText;
+    this.loadingCard = loadingCard;
+    this.wealthCountText = wealthCountText;
+    this.secondEntryText = secondEntryText;
     this.thirdExtraText = thirdExtraText;
-    this.fourthExtraText = fourthExtraText;
+    this.firstEntryText = firstEntryText;
     this.fifthExtraText = fifthExtraText;
     this.fansText = fansText;
     this.followText = followText;
     this.followersLayout = followersLayout;
     this.headerLayout = headerLayout;
-    this.vipImage = vipImage;
+    this.starFlagImage = starFlagImage;
     this.levelText = levelText;
-    this.infoLayout = infoLayout;
+    this.issueLayout = issueLayout;
     this.sexText = sexText;
-    this.extraLayout = extraLayout;
+    this.videoLayout = videoLayout;
     this.nameText = nameText;
-    this.postText = postText;
+    this.thirdEntryText = thirdEntryText;
     this.dividerView = dividerView;
     this.secondDivider = secondDivider;
-    this.tabsLayout = tabsLayout;
+    this.commitLayout = commitLayout;
     this.viewPager = viewPager;
   }
 

@@ -37,13 +37,13 @@ public abstract class UserListItemBinding extends ViewDataBinding {
     public View itemView;
 
     @NonNull
-    public ImageView avatarImage;
+    public ImageView starIcon;
 
     @NonNull
-    public TextView nameText;
+    public TextView contentText;
 
     @NonNull
-    public TextView timeText;
+    public TextView starText;
 
     @NonNull
     public FlexboxLayout tagLayout;
@@ -52,19 +52,19 @@ public abstract class UserListItemBinding extends ViewDataBinding {
     public CardView cardView;
 
     @NonNull
-    public TextView contentText;
+    public TextView joinButton;
 
     @NonNull
-    public ImageView badgeImage;
+    public ImageView replyIcon;
 
     @NonNull
-    public TextView countText;
+    public TextView replyText;
 
     @NonNull
     public ConstraintLayout container;
 
     @NonNull
-    public TextView actionText;
+    public TextView titleText;
 
     @Bindable
     protected UserFeedItemViewModel userViewModel;
@@ -73,19 +73,19 @@ public abstract class UserListItemBinding extends ViewDataBinding {
      * Each view is stored exactly as given. The concrete subclass must pass them in this order and
      * non-null, as the field annotations promise.
      */
-    public UserListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View itemView, ImageView avatarImage, TextView nameText, TextView timeText, FlexboxLayout tagLayout, CardView cardView, TextView contentText, ImageView badgeImage, TextView countText, ConstraintLayout container, TextView actionText) {
+    public UserListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View itemView, ImageView starIcon, TextView contentText, TextView starText, FlexboxLayout tagLayout, CardView cardView, TextView joinButton, ImageView replyIcon, TextView replyText, ConstraintLayout container, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemView = itemView;
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.timeText = timeText;
+        this.starIcon = starIcon;
+        this.contentText = contentText;
+        this.starText = starText;
         this.tagLayout = tagLayout;
         this.cardView = cardView;
-        this.contentText = contentText;
-        this.badgeImage = badgeImage;
-        this.countText = countText;
+        this.joinButton = joinButton;
+        this.replyIcon = replyIcon;
+        this.replyText = replyText;
         this.container = container;
-        this.actionText = actionText;
+        this.titleText = titleText;
     }
 
     /**

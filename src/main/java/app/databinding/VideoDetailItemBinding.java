@@ -248,7 +248,7 @@ public class VideoDetailItemBinding extends DetailVideoFragmentBinding {
                     }
                     long duration = videoDuration;
                     coverUrl = videoCover != null ? videoCover.url : null;
-                    durationText = DensityUtil.formatDuration(duration);
+                    durationText = DensityUtil.formatTime(duration);
                 } else {
                     coverUrl = null;
                     durationText = null;

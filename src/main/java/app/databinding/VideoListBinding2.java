@@ -81,7 +81,7 @@ public class VideoListBinding2 extends VideoListBinding {
             return;
         }
         // Stores the view model only, with no dirty bit and no rebind, since no view reads it.
-        this.viewModel = videoListViewModel;
+        this.mViewModel = videoListViewModel;
     }
 
     @Override
