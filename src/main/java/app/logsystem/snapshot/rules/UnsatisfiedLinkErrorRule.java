@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.core.monitor.logsystem.event.SceneRecord;
+import app.common.logging.logsys.event.SceneRecord;
 import logsys.eventscene.EventScene;
 import logsys.eventscene.handler.DeviceSnapshotHandler;
 import app.core.monitor.logsystem.util.SoFileUtils;
