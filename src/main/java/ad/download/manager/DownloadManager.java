@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
 import com.baidu.swan.game.ad.downloader.model.DownloadState;
 
-import app.base.runtime.AppContextHolder;
+import app.route.AppContextHolder;
 
 import ad.download.config.DownloadConfig;
 import app.game.ad.download.database.DownloadDatabase;
@@ -132,8 +132,8 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
      * download then takes.
      */
     private void pauseTask(DownloadInfo info) {
-        info.a(DownloadState.DOWNLOAD_PAUSED.a());
-        tasks.remove(info.d());
+        info.setStatus(DownloadState.DOWNLOAD_PAUSED.value());
+        tasks.remove(info.getUri());
         observer.notifyChanged(info);
         startNextWaiting();
     }
@@ -160,7 +160,7 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
      */
     private void startNextWaiting() {
         for (final DownloadInfo info : downloads) {
-            if (info.i() == DownloadState.WAIT.a()) {
+            if (info.getStatus() == DownloadState.WAIT.value()) {
                 startDownload(info);
                 break;
             }
@@ -173,12 +173,12 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
      */
     private void startDownload(DownloadInfo info) {
         if (tasks.size() >= config.getRetryCount()) {
-            info.a(DownloadState.WAIT.a());
+            info.setStatus(DownloadState.WAIT.value());
             observer.notifyChanged(info);
         } else {
             DownloadThread downloadTask = new DownloadThread(executor, observer, info, this);
-            tasks.put(info.d(), downloadTask);
-            info.a(DownloadState.PREPARE_DOWNLOAD.a());
+            tasks.put(info.getUri(), downloadTask);
+            info.setStatus(DownloadState.PREPARE_DOWNLOAD.value());
             observer.notifyChanged(info);
             downloadTask.start();
         }
@@ -196,7 +196,7 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
         synchronized (this) {
             DownloadInfo mfound = null;
             for (DownloadInfo downloadInfo : this.downloads) {
-                if (downloadInfo.d().equals(uri)) {
+                if (downloadInfo.getUri().equals(uri)) {
                     mfound = downloadInfo;
                     break;
                 }
@@ -400,8 +400,8 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
     @Override
     public void removeDownload(final DownloadInfo downloadInfo) {
         synchronized (this) {
-            AppInstallChecker.markFile(downloadInfo.f(), false);
-            tasks.remove(downloadInfo.d());
+            AppInstallChecker.markFile(downloadInfo.getPath(), false);
+            tasks.remove(downloadInfo.getUri());
             downloads.remove(downloadInfo);
             startNextWaiting();
         }
@@ -417,14 +417,14 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
         synchronized (this) {
             // A null info does nothing.
             if (downloadInfo != null) {
-                downloadInfo.a(DownloadState.DELETED.a());
-                tasks.remove(downloadInfo.d());
+                downloadInfo.setStatus(DownloadState.DELETED.value());
+                tasks.remove(downloadInfo.getUri());
                 downloads.remove(downloadInfo);
                 // The storage record goes before observers are told of DELETED. The file goes
                 // last, and a failed delete is ignored.
                 storage.delete(downloadInfo);
                 observer.notifyChanged(downloadInfo);
-                File file = new File(downloadInfo.f());
+                File file = new File(downloadInfo.getPath());
                 file.delete();
             }
         }

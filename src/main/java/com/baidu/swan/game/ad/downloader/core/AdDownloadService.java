@@ -9,7 +9,7 @@ import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
 
 import app.route.AppContextHolder;
 import ad.download.manager.DownloadManager;
-import app.core.swan.game.ad.download.service.DownloadService;
+import app.game.ad.download.service.DownloadService;
 
 public class AdDownloadService extends Service {
 
@@ -25,13 +25,13 @@ public class AdDownloadService extends Service {
 
         public void startTask(DownloadInfo downloadInfo) {
             if (downloadInfo != null && downloader != null) {
-                downloader.startDownload(downloadInfo);
+                downloader.resume(downloadInfo);
             }
         }
 
         public void pauseTask(DownloadInfo downloadInfo) {
             if (downloadInfo != null && downloader != null) {
-                downloader.pauseDownload(downloadInfo);
+                downloader.pause(downloadInfo);
             }
         }
 
@@ -52,7 +52,7 @@ public class AdDownloadService extends Service {
          */
         public DownloadInfo getDownloadInfo(String uniKey) {
             if (downloader != null) {
-                return downloader.getDownloadInfo(uniKey);
+                return downloader.findDownload(uniKey);
             }
 
             return null;
