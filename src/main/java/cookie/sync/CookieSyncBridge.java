@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import veltevel.CookieSyncHelper;
 import cookie.util.CookieConstants;
 import cookie.util.CookieUtils;
-import app.swan.bridge.core.api.ipc.delegate.SwanBaseBridge;
+import app.core.base.process.ipc.delegate.bridge.SwanBaseBridge;
 
 public class CookieSyncBridge extends SwanBaseBridge {
     public CookieSyncBridge() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cookie.util.CookieConstants;
 import cookie.util.CookieUtils;
 import veltevel.CookieSyncHelper;
-import swan.base.process.delegate.bridge.SwanBaseBridge;
+import app.core.base.process.ipc.delegate.bridge.SwanBaseBridge;
 
 /**
  * Invoked through PluginDelegate from syncCookieFromHost. It copies each listed cookie into the
