@@ -11,7 +11,7 @@ import app.host.api.SwitchConfig;
 import cookie.util.CookieConstants;
 import cookie.util.CookieUtils;
 import net.garvevia.CookieStore;
-import swan.base.process.delegate.PluginDelegate;
+import app.core.base.process.ipc.delegate.PluginDelegate;
 import swan.base.process.feature.SwanFeatureGate;
 import swan.core.AppConfig;
 import app.dorrario.cookie.CookieManager2;
@@ -76,7 +76,7 @@ public class OpenSwanWebViewCookieSyncManager {
     @SuppressLint({"LongLogTag"})
     private void syncCookieFromHost() {
         // A null bundle means the host call produced no result, and nothing is written.
-        Bundle bundle = PluginDelegate.invoke(SwanServiceLocator.getContext(), HostCookieDelegate.class, null).result;
+        Bundle bundle = PluginDelegate.invoke(SwanServiceLocator.getContext(), HostCookieDelegate.class, null).data;
         if (bundle == null) {
             SwanLog.e(LOG_TAG, "SwanHostWebViewCookieSyncDelegation return null");
             return;
