@@ -7,7 +7,6 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.swan.host.core.event.LifecycleEventListener;
 import app.swan.host.ui.LifecycleDispatcher;
 
 /**
@@ -43,7 +42,7 @@ public class SwanLifecycleListener implements LifecycleDispatcher {
     }
 
     @Override
-    public void register(String key, LifecycleEventListener listener) {
+    public void register(String key, app.service.lifecycle.LifecycleDispatcher listener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // key and listener go to the runtime as a pair, and unregister passes the same pair
@@ -67,7 +66,7 @@ public class SwanLifecycleListener implements LifecycleDispatcher {
     }
 
     @Override
-    public void unregister(String key, LifecycleEventListener listener) {
+    public void unregister(String key, app.service.lifecycle.LifecycleDispatcher listener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             interceptable.invokeLL(1048579, this, key, listener);

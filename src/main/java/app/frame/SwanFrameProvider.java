@@ -45,7 +45,7 @@ import swan.app.memory.monitor.MemoryMonitor;
 import app.runtime.retry.LiteRuntime;
 import app.error.AppLimitInfo;
 import app.error.AppLimitReporter;
-import app.event.message.EventMessage;
+import app.core.platform.runtime.process.messaging.EventMessage;
 import app.extension.host.ExtensionManager;
 import app.launch.error.ForbiddenReporter;
 import app.launch.log.FlowLogger;

@@ -1,7 +1,13 @@
 package app.api.account;
 
 /**
- * A login api of the mini-app host.
+ * Log-in actions of mini-app pages.
  */
-public interface LoginApi {
+public class LoginApi {
+
+    /**
+     * What a page asks the log-in for.
+     */
+    public static class SessionRequest {
+    }
 }

@@ -1,7 +1,14 @@
 package app.home.launch;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import java.io.File;
+
+import app.core.model.info.AppInfo;
 
 /**
  * Runs work on the main thread of the mini-app host.
@@ -49,5 +56,23 @@ public final class ThreadUtils2 {
         } else {
             MAIN_HANDLER.post(task);
         }
+    }
+
+    /**
+     * Loads the app's icon from the local file its launch names.
+     *
+     * @param appInfo     the app's launch info
+     * @param description what the icon is for
+     * @param scaled      whether to load it at half size
+     * @return the icon, or null when the launch names no readable local icon
+     */
+    public static Bitmap loadBitmap(AppInfo<?> appInfo, String description, boolean scaled) {
+        String path = appInfo == null ? null : appInfo.getIconUrl();
+        if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = scaled ? 2 : 1;
+        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 
+import app.core.model.info.AppInfo;
 import app.core.util.thread.task.TaskScheduler;
 import app.home.launch.ThreadUtils2;
 import app.home.launch.callback.ResultCallback;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.event.bus.EventDispatcher;
 import app.event.bus.EventMessage;
-import app.storage.pref.PrefStore2;
+import app.storage.prefs.PrefStore2;
 import g.c.f0.c.q2.VisibilityListener;
 
 /**

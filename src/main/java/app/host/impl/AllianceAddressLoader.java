@@ -12,7 +12,7 @@ import app.config.ApiConfig;
 import app.page.fragment.CustomPage;
 import app.host.api.ActionRouter;
 import app.page.InterceptRequest;
-import app.process.api.listener.event.EventDispatcher;
+import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.game.factory.SwanServiceLocator;
 import app.util.device.UrlParams;
 

@@ -1,6 +1,6 @@
 package app.ipc.provider;
 
-import app.annotation.MarkerAnnotation;
+import swan.api.annotation.marker.MarkerAnnotation;
 
 /**
  * Marker type with no members. It only carries MarkerAnnotation.

@@ -18,7 +18,7 @@ import app.network.media.MediaTypes;
 import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanAppController;
 import app.runtime.core.SwanAppRuntime;
-import app.storage.PrefStore2;
+import app.storage.prefs.PrefStore2;
 
 import com.baidu.swan.apps.performance.HybridUbcFlow;
 

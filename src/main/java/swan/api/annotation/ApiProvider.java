@@ -11,4 +11,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface ApiProvider {
+    /**
+     * Whether the provider must be overridden; a provider that is not forced keeps its default.
+     */
+    boolean force() default true;
 }

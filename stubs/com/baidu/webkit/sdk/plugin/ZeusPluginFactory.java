@@ -3,4 +3,10 @@
 package com.baidu.webkit.sdk.plugin;
 
 public interface ZeusPluginFactory {
+
+    /**
+     * What a plug-in is made for.
+     */
+    interface Invoker {
+    }
 }

@@ -2,14 +2,14 @@ package app.launch.model.info;
 
 import android.os.Bundle;
 
-import app.bundle.codec.AbstractBundleBuilder;
+import app.core.model.info.AppInfo;
 import app.runtime.LaunchParams;
 
 /**
  * What a mini-app was launched with: the launch bundle, read through the keys of
  * {@link LaunchParams}.
  */
-public class LaunchInfo extends AbstractBundleBuilder<LaunchInfo> {
+public class LaunchInfo extends AppInfo<LaunchInfo> {
 
     public LaunchInfo() {
         super();
@@ -48,7 +48,7 @@ public class LaunchInfo extends AbstractBundleBuilder<LaunchInfo> {
     }
 
     public String getSource() {
-        return getString(LaunchParams.M_FROM);
+        return getSourceName();
     }
 
     public String getLaunchId() {

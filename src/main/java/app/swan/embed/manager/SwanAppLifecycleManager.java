@@ -7,7 +7,6 @@ import swan.api.annotation.HostScope;
 import app.process.util.SwanFeatureGate;
 import app.swan.runtime.state.SwanAppFrameworkState;
 
-import app.service.lifecycle.LifecycleCallback;
 import app.swan.embed.manager.dispatch.SwanLifecycleEventDispatcher;
 import app.swan.host.ui.LifecycleDispatcher;
 
@@ -26,12 +25,12 @@ public class SwanAppLifecycleManager implements LifecycleDispatcher {
     }
 
     @Override
-    public void register(String appId, LifecycleCallback callback) {
+    public void register(String appId, app.service.lifecycle.LifecycleDispatcher callback) {
         dispatcher.registerCallback(appId, callback);
     }
 
     @Override
-    public void unregister(String appId, LifecycleCallback callback) {
+    public void unregister(String appId, app.service.lifecycle.LifecycleDispatcher callback) {
         dispatcher.unregisterCallback(appId, callback);
     }
 

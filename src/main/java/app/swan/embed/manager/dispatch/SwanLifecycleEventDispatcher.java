@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.swan.api.models.SwanAppLifecycleEvent;
 
-import app.service.lifecycle.LifecycleCallback;
+import app.service.lifecycle.LifecycleDispatcher;
 import app.service.lifecycle.LifecycleListener;
 import app.AppConfig;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class SwanLifecycleEventDispatcher {
      */
     private volatile Map<String, List<LifecycleListener>> callbacksByAppId = new HashMap<>();
 
-    public void registerCallback(String appId, LifecycleCallback callback) {
+    public void registerCallback(String appId, LifecycleDispatcher callback) {
         synchronized (this) {
             if (DEBUG) {
                 // 仅构造调试信息，不输出
@@ -46,7 +46,7 @@ public class SwanLifecycleEventDispatcher {
         }
     }
 
-    public void unregisterCallback(String appId, LifecycleCallback callback) {
+    public void unregisterCallback(String appId, LifecycleDispatcher callback) {
         synchronized (this) {
             if (DEBUG) {
                 String message = "unregisterLifecycleCallback appId=" + appId + ":callback=" + callback;
