@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * API Provider 注解
  */
 @Retention(RetentionPolicy.CLASS)
-@Target(ElementType.TYPE)
+@Target({ElementType.TYPE, ElementType.METHOD})
 public @interface ApiProvider {
     /**
      * Whether the provider must be overridden; a provider that is not forced keeps its default.
