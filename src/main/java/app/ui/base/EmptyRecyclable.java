@@ -3,7 +3,7 @@ package app.ui.base;
 /**
  * AuthClickListener whose cancel call has no effect.
  */
-public class EmptyRecyclable implements AuthClickListener {
+public class EmptyRecyclable implements Cancellable {
 
     @Override
     public void cancel() {

@@ -96,11 +96,11 @@ public class ViewRequestBinder {
                 .subscribe(consumer, ViewRequestBinder::logClickErrorWithTag));
     }
 
-    private static void logClickError(Throwable throwable) throws Throwable {
+    static void logClickError(Throwable throwable) throws Throwable {
         AppLogger.error("View click catch:" + throwable.getMessage());
     }
 
-    private static void logClickErrorWithTag(Throwable throwable) throws Throwable {
+    static void logClickErrorWithTag(Throwable throwable) throws Throwable {
         String msg = throwable.getMessage();
         AppLogger.error(ViewRequestBinder.class, "View click catch:" + msg);
     }
