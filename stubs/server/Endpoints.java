@@ -10,12 +10,17 @@ final class Endpoints {
 
     static Endpoint[] all() {
         return new Endpoint[] {
+                new AudioApply(),
+                new SystemDeviceReg(),
                 new AuthCallback(),
                 new AuthEditProtocol(),
                 new AuthIdentityChange(),
                 new AuthSubmit(),
                 new AuthUserProtocol(),
                 new CelebrityInfo(),
+                new CelebrityVideoDelete(),
+                new CelebrityVideoFeed(),
+                new CelebrityVideoPublish(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),

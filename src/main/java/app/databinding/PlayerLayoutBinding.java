@@ -134,7 +134,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
     @Override
     public void setVideo(@Nullable SecondVideoViewModel Video) {
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             // Every mask includes 0x800, so a new video re-reads all of its fields and
             // re-registers all of its observables.
@@ -290,7 +290,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
             mDirtyFlags = 0;
         }
         // The video is read once, so a concurrent setVideo cannot mix two models within one pass.
-        SecondVideoViewModel video = this.video;
+        SecondVideoViewModel video = this.mVideo;
         BindingCommand videoClickCommand = null;
         ObservableField<java.lang.String> videoCoverUrl = null;
         java.lang.String videoCoverUrlGet = null;
@@ -443,7 +443,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.duration
-                        videoDuration = video.getDuration();
+                        videoDuration = video.getPlayTime();
                     }
                     updateRegistration(5, videoDuration);
 
@@ -493,7 +493,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.authorHeaderImage
-                        videoAuthorHeaderImage = video.getAuthorHeaderImage();
+                        videoAuthorHeaderImage = video.getHeaderImage();
                     }
                     updateRegistration(8, videoAuthorHeaderImage);
 
@@ -507,7 +507,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
                     if (video != null) {
                         // read video.authorUName
-                        videoAuthorUName = video.getAuthorUName();
+                        videoAuthorUName = video.getUname();
                     }
                     updateRegistration(9, videoAuthorUName);
 

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
 import com.baidu.kc.framework.binding.command.BindingCommand
-import app.storage.DisplayUtils
-import app.url.CountFormat
+import app.storage.dpToPx
+import app.url.formatCount
 import app.url.UrlRouter
 import com.baidu.baike.R
 import com.baidu.baike.statistics.StatisticName
@@ -22,7 +22,7 @@ class LemmaItemViewModel {
     /** 图片封面 */
     var picUrl = ObservableField<String>()
 
-    var iconSize = ObservableField<Int>(DisplayUtils.dpToPx(8))
+    var iconSize = ObservableField<Int>(dpToPx(8))
     var headPhoto = ObservableField<String>()
 
     /**
@@ -79,10 +79,10 @@ class LemmaItemViewModel {
 
         viewNum.set(data.viewNum)
         // Raw count and formatted text are set together so both describe the same item.
-        viewNumText.set(CountFormat.formatCount(data.viewNum))
+        viewNumText.set(formatCount(data.viewNum))
 
         praiseNum.set(data.praiseNum)
-        praiseNumText.set(CountFormat.formatCount(data.praiseNum))
+        praiseNumText.set(formatCount(data.praiseNum))
 
         schema = data.schema
     }

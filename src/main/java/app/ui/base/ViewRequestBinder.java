@@ -13,14 +13,13 @@ import com.baidu.kc.network.BaseModel;
 import com.baidu.kc.network.HttpHelper;
 
 import com.jakewharton.rxbinding4.view.RxView;
-
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -97,11 +96,11 @@ public class ViewRequestBinder {
                 .subscribe(consumer, ViewRequestBinder::logClickErrorWithTag));
     }
 
-    private static void logClickError(Throwable throwable) throws Throwable {
+    static void logClickError(Throwable throwable) throws Throwable {
         AppLogger.error("View click catch:" + throwable.getMessage());
     }
 
-    private static void logClickErrorWithTag(Throwable throwable) throws Throwable {
+    static void logClickErrorWithTag(Throwable throwable) throws Throwable {
         String msg = throwable.getMessage();
         AppLogger.error(ViewRequestBinder.class, "View click catch:" + msg);
     }
