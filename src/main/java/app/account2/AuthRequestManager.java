@@ -18,7 +18,9 @@ import java.io.File;
 import app.globals.AppGlobals;
 import app.ui.base.ActivityObserver;
 import app.ui.base.ViewRequestBinder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -131,8 +133,8 @@ public class AuthRequestManager {
         // resolve and compress the picked image, then upload the resulting file
         Observable
                 .create(new EmitStringSource(this, uri))
-                .subscribeOn(h.a.a.n.b_2.b())
-                .observeOn(h.a.a.a.e.b_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new PathToFileFunction(this, c))
                 .subscribe(new UploadFileConsumer(this, flag, callback));
     }

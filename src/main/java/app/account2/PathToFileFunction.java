@@ -9,7 +9,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
-import q.a.a.e_2;
+import top.zibin.luban.Luban;
 
 /**
  * flatMap step of the picture upload pipeline: turns the picked uri into a compressed image file.
@@ -31,10 +31,10 @@ public class PathToFileFunction implements Function {
     // resolves the uri to a path, compresses it and emits the first output file, or null if none
     public ObservableSource<File> toCompressedFiles(String uri) throws Exception {
         String path = AuthImageUtils.getPathFromUri(appContext, Uri.parse(uri));
-        List<File> files = e_2.d(appContext)
-                .b(path)
-                .a(100)
-                .a();
+        List<File> files = Luban.with(appContext)
+                .load(path)
+                .ignoreBy(100)
+                .get();
         // Only the first output file is uploaded; any others are ignored. An empty or null list
         // yields null.
         File file = (files != null && files.size() > 0) ? files.get(0) : null;

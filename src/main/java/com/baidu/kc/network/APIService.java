@@ -361,6 +361,15 @@ public interface APIService {
     @POST("/app/celebrity/audio/apply")
     Observable<BaseModel<AudioApplyV1>> audioApplyV1();
 
+    /** A certified user's new identity (description and proof pictures as a JSON list) for review. */
+    @FormUrlEncoded
+    @POST("/app/celebrity/auth/identitychange")
+    Observable<BaseModel<AuthIdentityChangeV1>> authIdentityChangeV1(
+            @Field("identity") String identity,
+            @Field("pics") String pics,
+            @Field("tk") String tk
+    );
+
     @FormUrlEncoded
     @POST("/app/celebrity/auth/submit")
     Observable<BaseModel<AuthSubmitV1>> authSubmitV1(
