@@ -15,10 +15,11 @@ import app.livedata.SingleLiveEvent;
  */
 public class AuthAreaViewModel extends ToolbarViewModel {
     public class Holder {
-        public SingleLiveEvent<Object> cache;
+        /** Asks the page to confirm leaving the certification (its exit dialog). */
+        public SingleLiveEvent<Object> exitEvent;
 
         public Holder() {
-            cache = new SingleLiveEvent<>();
+            exitEvent = new SingleLiveEvent<>();
         }
     }
 
@@ -37,17 +38,28 @@ public class AuthAreaViewModel extends ToolbarViewModel {
     }
 
     /**
-     * The primary toolbar action clears the cached single-shot event.
+     * The primary toolbar action sends the exit event (clear() sends it with no value).
      */
     @Override
     public void onToolbarAction() {
-        this.holder.cache.clear();
+        this.holder.exitEvent.clear();
     }
 
     @Override
     public void onToolbarSecondaryAction() {
         // Delegates, so both toolbar buttons behave the same.
         onToolbarAction();
+    }
+
+    /** A back press asks, as the toolbar action does, before the certification is left. */
+    @Override
+    public void onBackPressed() {
+        onToolbarAction();
+    }
+
+    /** The exit dialog's leave button. */
+    public void confirmExit() {
+        finish();
     }
 
     public void chooseIdentity() {
