@@ -1,8 +1,11 @@
 package com.baidu.kc.framework.base;
 
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+
+import com.baidu.baike.R;
 import androidx.fragment.app.FragmentManager;
 
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
@@ -23,12 +26,16 @@ public class ContainerActivity extends RxAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The fragment goes in a view of its own, so the content has that one child from the start.
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.container_fragment);
+        setContentView(container);
         FragmentManager manager = getSupportFragmentManager();
         Fragment fragment = manager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = initFromIntent();
             manager.beginTransaction()
-                    .replace(android.R.id.content, fragment, FRAGMENT_TAG)
+                    .replace(R.id.container_fragment, fragment, FRAGMENT_TAG)
                     .commitNow();
         }
         hostRef = new WeakReference<>(fragment);
