@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.permission.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Static helpers for screen size, unit conversion and view refreshes.

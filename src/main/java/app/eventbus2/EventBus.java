@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.browser.core.util.BdLog;
 
-import core.permission.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

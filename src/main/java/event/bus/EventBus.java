@@ -1,7 +1,7 @@
 package event.bus;
 
-import app.core.service.support.common.callback.Callback2;
-import app.core.service.support.common.callback.CustomerServiceCallback;
+import app.common.callback.Callback2;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -358,7 +358,7 @@ public class EventBus {
     }
 
     public static <T> void unregisterByClass(Object subscriber,
-                                             CustomerServiceCallback<T> callback, HashMap<Type, List<Registration>> map, Class<T> theClass) {
+                                             BindingConsumer<T> callback, HashMap<Type, List<Registration>> map, Class<T> theClass) {
         if (subscriber == null || map == null || map.size() == 0) {
             return;
         }
@@ -428,7 +428,7 @@ public class EventBus {
 
     public static <T> void unregisterWithTagAndClass(Object subscriber,
                                                      Object tag,
-                                                     CustomerServiceCallback<T> callback,
+                                                     BindingConsumer<T> callback,
                                                      HashMap<Type, List<Registration>> map,
                                                      Class<T> theClass) {
         if (subscriber == null || map == null || map.size() == 0) {
@@ -485,7 +485,7 @@ public class EventBus {
     }
 
     public <T> void registerTyped(Object subscriber, Class<T> theClass,
-                                  CustomerServiceCallback<T> callback) {
+                                  BindingConsumer<T> callback) {
         registerTypedFull(subscriber, null, false, callback, theClass);
     }
 
@@ -493,7 +493,7 @@ public class EventBus {
     public <T> void registerTypedWithTag(Object subscriber,
                                          Object tag,
                                          Class<T> theClass,
-                                         CustomerServiceCallback<T> callback) {
+                                         BindingConsumer<T> callback) {
         registerTypedFull(subscriber, tag, false, callback, theClass);
     }
 
@@ -509,7 +509,7 @@ public class EventBus {
     public <T> void registerTypedWithStickyFlag(Object subscriber,
                                                 boolean isSticky,
                                                 Class<T> theClass,
-                                                CustomerServiceCallback<T> callback) {
+                                                BindingConsumer<T> callback) {
         registerTypedFull(subscriber, null, isSticky, callback, theClass);
     }
 
@@ -560,7 +560,7 @@ public class EventBus {
     public <T> void registerTypedFull(Object subscriber,
                                       Object tag,
                                       boolean isSticky,
-                                      CustomerServiceCallback<T> callback,
+                                      BindingConsumer<T> callback,
                                       Class<T> theClass) {
         HashMap<Type, List<Registration>> subscriptions = this.subscriptions;
 

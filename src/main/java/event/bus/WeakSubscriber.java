@@ -1,7 +1,7 @@
 package event.bus;
 
-import app.core.service.support.common.callback.Callback2;
-import app.core.service.support.common.callback.CustomerServiceCallback;
+import app.common.callback.Callback2;
+import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 import java.lang.ref.WeakReference;
 
@@ -19,13 +19,13 @@ public class WeakSubscriber<T> {
      */
     public Callback2 callback;
 
-    public CustomerServiceCallback<T> typedCallback;
+    public BindingConsumer<T> typedCallback;
 
     public Callback2 getCallback() {
         return callback;
     }
 
-    public CustomerServiceCallback getTypedCallback() {
+    public BindingConsumer getTypedCallback() {
         return typedCallback;
     }
 
@@ -63,7 +63,7 @@ public class WeakSubscriber<T> {
         this.callback = callback;
     }
 
-    public WeakSubscriber(Object target, CustomerServiceCallback<T> theCallback) {
+    public WeakSubscriber(Object target, BindingConsumer<T> theCallback) {
         targetRef = new WeakReference(target);
         this.typedCallback = theCallback;
     }

@@ -3,7 +3,7 @@ package app.perf.signal;
 import com.baidu.android.util.soloader.SoLoader;
 import com.baidu.perf.signal.register.NativeSignalCapture;
 
-import app.core.platform.env.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class SignalRegister {
 

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import app.core.base.runtime.context.AppContextHolder;
+import app.context.AppContextHolder;
 import g.c.f0.device.info.ioc.HostCompatibilityImpl;
 
 /**

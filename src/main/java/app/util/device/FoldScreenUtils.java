@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import app.core.runtime.host.context.AppContextHolder;
+import app.context.AppContextHolder;
 import g.c.f0.device.info.ioc.HostCompatibilityImpl;
 import app.core.swan.utils.res.DeviceStrings;
 
