@@ -69,7 +69,7 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (NetEndpoints.handle(exchange, data)) {
+        if (KlogEndpoints.handle(exchange, data) || NetEndpoints.handle(exchange, data)) {
             return;
         }
         Request request = Request.read(exchange);
