@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.share.WeiboShareStatus
+import com.baidu.baike.R
 import app.toast2.ToastUtil
 import com.sina.weibo.sdk.WbSdk
 import com.sina.weibo.sdk.auth.AuthInfo
@@ -306,7 +308,7 @@ class ShareManager {
             activity,
             ShareWeiboActivity::class.java
         )
-        shareIntent.putExtra("com.weibo.android.content", weiboStatus.statusValue)
+        shareIntent.putExtra("com.weibo.android.content", weiboStatus.status)
         shareIntent.putExtra("com.weibo.android.pic.uri", weiboStatus.images)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         activity?.startActivity(shareIntent)

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Weibo SDK (not served): the text of a Weibo post.
+ */
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    public String text;
+}
