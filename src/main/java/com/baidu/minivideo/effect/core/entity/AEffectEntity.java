@@ -143,7 +143,7 @@ public class AEffectEntity implements Parcelable {
             if (effect == null || effect.animatorGroups == null || effect.animatorGroups.size() <= 0) {
                 continue;
             }
-            return effect.animatorGroups.get(0).value;
+            return effect.animatorGroups.get(0).startValue;
         }
         return 0.0f;
     }
@@ -170,7 +170,7 @@ public class AEffectEntity implements Parcelable {
             // and get() then throws.
             if (effect != null && effect.animatorGroups != null
                     && effect.animatorGroups.size() > animateGroupIndex
-                    && value < effect.animatorGroups.get(animateGroupIndex).value) {
+                    && value < effect.animatorGroups.get(animateGroupIndex).startValue) {
                 return true;
             }
         }
