@@ -64,7 +64,7 @@ public class AuthAddIdentityBinding extends LayoutAuthAddIdentityHeaderBinding {
                 , (TextView) bindings[9]
                 , (ConstraintLayout) bindings[0]
         );
-        this.headerLayout.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class AuthAddIdentityBinding extends LayoutAuthAddIdentityHeaderBinding {
     public void setViewModel(@Nullable AuthAddIdentityViewModel viewModel) {
         // The model is stored without setting a dirty bit or requesting a rebind, because no view
         // reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

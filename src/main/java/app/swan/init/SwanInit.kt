@@ -14,6 +14,14 @@ class SwanInit {
             SwanAppCore.init()
         }
 
+        /**
+         * Runs the delayed UI-process setup now instead of after its delay.
+         */
+        fun flush() {
+            ThreadUtils2.getMainHandler().removeCallbacks(SwanStartTask)
+            SwanStartTask.run()
+        }
+
         fun startDelayed() {
             // The same shared SwanStartTask instance is posted each time, so UI-process setup runs
             // after a delay of 3000 rather than at startup.
