@@ -94,7 +94,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param tag UBC流tag
      */
     @Override
-    public void flowEnd(@NonNull Object tag) {
+    public void record(@NonNull Object tag) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048586, this, tag) == null) {
             // The flow methods never look up the manager themselves, so they do nothing until
@@ -144,7 +144,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param params  参数 Map
      */
     @Override
-    public void onEvent(String eventID, Map<String, String> params) {
+    public void recordParams(String eventID, Map<String, String> params) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048582, this, eventID, params) == null) {
             if (ubcManager == null) {
@@ -170,7 +170,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param jsonParam 统计数据，Json 对象
      */
     @Override
-    public void onEvent(String eventID, JSONObject jsonParam) {
+    public void recordJson(String eventID, JSONObject jsonParam) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048583, this, eventID, jsonParam) == null) {
             if (ubcManager == null) {
@@ -194,7 +194,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param jsonParam 统计数据，Json 格式的 String
      */
     @Override
-    public void onEvent(String eventID, String jsonParam) {
+    public void recordEvent(String eventID, String jsonParam) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048581, this, eventID, jsonParam) == null) {
             if (ubcManager == null) {
@@ -219,7 +219,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param jsonParam json 要上传的参数
      */
     @Override
-    public void flowAddEvent(@NonNull Object tag, String eventID, String jsonParam) {
+    public void record(@NonNull Object tag, String eventID, String jsonParam) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048579, this, tag, eventID, jsonParam) == null) {
             if (ubcManager != null && tag instanceof Flow) {
@@ -237,7 +237,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param time       发生时间
      */
     @Override
-    public void flowAddEventWithDate(@NonNull Object tag, String eventID, String jsonObject, long time) {
+    public void record(@NonNull Object tag, String eventID, String jsonObject, long time) {
         Interceptable interceptable = $ic;
         // The long time is boxed into the Object array because this interceptor entry point takes
         // its arguments as an array.
@@ -254,7 +254,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param tag UBC流
      */
     @Override
-    public void flowCancel(@NonNull Object tag) {
+    public void discard(@NonNull Object tag) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, tag) == null) {
             if (ubcManager != null && tag instanceof Flow) {
@@ -270,7 +270,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param jsonValue 流的值
      */
     @Override
-    public void flowSetValueWithDuration(@NonNull Object tag, String jsonValue) {
+    public void record(@NonNull Object tag, String jsonValue) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, tag, jsonValue) == null) {
             if (ubcManager != null && tag instanceof Flow) {
@@ -285,7 +285,7 @@ public class UbcStatistics implements StatisticsReporter {
      * @param params ubc 公参
      */
     @Override
-    public void setCommonParams(@NonNull JSONObject params) {
+    public void recordJson(@NonNull JSONObject params) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048584, this, params) == null) {
             return;

@@ -1,0 +1,47 @@
+package app.core.service.runtime.locator;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.host.api.StatisticsReporter;
+import app.plugin.misc.FeatureToggle;
+import app.route.Condition2;
+import app.swan.embed.manager.SwanAppLifecycleManager;
+import app.swan.host.ui.LifecycleDispatcher;
+import app.swan.init.UbcStatistics;
+
+/** The registry hands out the host's @AutoRegister classes by the types they serve. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceLocatorTest {
+
+    @Test
+    public void hostScopedServicesAreSharedAndTheOthersMadeEachTime() {
+        LifecycleDispatcher lifecycle = ServiceLocator.getService(LifecycleDispatcher.class);
+        assertTrue(lifecycle instanceof SwanAppLifecycleManager);
+        assertSame(lifecycle, ServiceLocator.getService(LifecycleDispatcher.class));
+
+        Condition2 toggle = ServiceLocator.getService(Condition2.class);
+        assertTrue(toggle instanceof FeatureToggle);
+        assertNotSame(toggle, ServiceLocator.getService(Condition2.class));
+    }
+
+    @Test
+    public void statisticsGoNowhereWithoutTheOutsideManager() {
+        StatisticsReporter reporter = ServiceLocator.getService(StatisticsReporter.class);
+        assertTrue(reporter instanceof UbcStatistics);
+        assertNull(reporter.beginFlow("launch"));
+        assertNull(ServiceLocator.getService(Runnable.class));
+    }
+
+    @Test
+    public void onlyMarkedClassesRegister() {
+        assertThrows(IllegalArgumentException.class, () -> ServiceLocator.register(String.class));
+    }
+}
