@@ -47,14 +47,14 @@ import app.swan.core.factory.bridge.EnvironmentProvider;
 import app.swan.bridge.ForbiddenHandler;
 import app.swan.core.factory.bridge.HostConfig;
 import app.swan.bridge.JsBridgeHandler;
-import app.swan.core.factory.bridge.NameProvider;
+import app.host.api.NameProvider;
 import app.swan.core.factory.bridge.PerformanceTracker;
 import app.swan.bridge.PermissionChecker;
 import app.swan.bridge.SwanAppConfigProvider;
 import app.swan.core.factory.bridge.SwanAppEnvironment;
 import app.swan.bridge.SwanAppMenuProvider;
 import app.swan.bridge.ValueProvider;
-import app.swan.core.factory.bridge.VideoPlayer;
+import app.swan.bridge.VideoPlayer;
 import app.swan.bridge.WebViewCallback;
 import app.host.api.WebViewHandler;
 import app.host.api.AccountHandler;
@@ -74,7 +74,7 @@ import app.host.api.DataLoader;
 import app.swan.core.host.api.DialogManager;
 import app.host.api.DisplayProfile;
 import app.host.api.Enablable;
-import app.swan.core.host.api.EnabledCheck;
+import app.host.api.Checkable2;
 import app.swan.core.host.api.ErrorReporter;
 import app.swan.core.host.api.FavoriteHandler;
 import app.host.api.FieldProvider;
@@ -400,7 +400,7 @@ public final class SwanServiceLocator {
                 return (H5DownloadDialog) result.objValue;
             }
         }
-        return new H5DownloadDialog.Default();
+        return new H5DownloadDialog.DefaultH5Download();
     }
 
     /**
@@ -1631,12 +1631,12 @@ public final class SwanServiceLocator {
      * Falls back to a new EnabledCheckImpl per call.
      */
     @ApiAnnotation2(force = false)
-    public static EnabledCheck getEnabledCheck() {
+    public static Checkable2 getEnabledCheck() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(65627, null);
             if (result != null) {
-                return (EnabledCheck) result.objValue;
+                return (Checkable2) result.objValue;
             }
         }
         return new EnabledCheckImpl();

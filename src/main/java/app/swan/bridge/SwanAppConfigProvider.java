@@ -1,0 +1,7 @@
+package app.swan.bridge;
+
+/**
+ * A swan app config provider of the mini-app host.
+ */
+public interface SwanAppConfigProvider {
+}

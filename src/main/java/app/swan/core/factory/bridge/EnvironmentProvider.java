@@ -1,0 +1,7 @@
+package app.swan.core.factory.bridge;
+
+/**
+ * A environment provider of the mini-app host.
+ */
+public interface EnvironmentProvider {
+}

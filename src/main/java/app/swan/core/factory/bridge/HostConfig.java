@@ -1,0 +1,7 @@
+package app.swan.core.factory.bridge;
+
+/**
+ * A host config of the mini-app host.
+ */
+public interface HostConfig {
+}

@@ -1,0 +1,7 @@
+package app.swan.core.host.api;
+
+/**
+ * A dialog manager of the mini-app host.
+ */
+public interface DialogManager {
+}

@@ -1,0 +1,7 @@
+package app.swan.core.host.api;
+
+/**
+ * A error reporter of the mini-app host.
+ */
+public interface ErrorReporter {
+}

@@ -1,0 +1,7 @@
+package app.swan.core.host.api;
+
+/**
+ * A favorite handler of the mini-app host.
+ */
+public interface FavoriteHandler {
+}

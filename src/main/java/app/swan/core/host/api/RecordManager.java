@@ -1,0 +1,7 @@
+package app.swan.core.host.api;
+
+/**
+ * A record manager of the mini-app host.
+ */
+public interface RecordManager {
+}

@@ -1,0 +1,34 @@
+package app.swan.core.host.impl;
+
+import android.app.Activity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.host.api.AuthHandler;
+import app.welvinia.api.WelviNiaCallback;
+import org.json.JSONObject;
+
+/**
+ * The host's own AuthHandler: this host adds nothing of its own to it, so each call answers plainly.
+ */
+public class AuthHandlerImpl implements AuthHandler {
+    @Override
+    public void authorize(Activity activity, @NonNull String swanAppId, WelviNiaCallback callback) {
+    }
+
+    @Override
+    public void authorizeWithCallback(@NonNull String swanAppId, WelviNiaCallback callback) {
+    }
+
+    @Override
+    public void authorizeWithParams(@NonNull String swanAppId, @Nullable String userInfo, @Nullable JSONObject callback, WelviNiaCallback onResult) {
+    }
+
+    @Override
+    public String getToken(@NonNull String tag) {
+        return "";
+    }
+
+    @Override
+    public void clearToken() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.swan.core.util;
+
+/**
+ * A night mode provider of the mini-app host.
+ */
+public interface NightModeProvider {
+}

@@ -1,0 +1,7 @@
+package app.swan.core.util;
+
+/**
+ * A system info of the mini-app host.
+ */
+public interface SystemInfo {
+}

@@ -1,0 +1,7 @@
+package app.swan.player;
+
+/**
+ * A player service of the mini-app host.
+ */
+public interface PlayerService {
+}

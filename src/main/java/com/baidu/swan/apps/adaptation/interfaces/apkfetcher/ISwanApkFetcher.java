@@ -1,0 +1,13 @@
+package com.baidu.swan.apps.adaptation.interfaces.apkfetcher;
+
+/**
+ * A i swan apk fetcher of the mini-app host.
+ */
+public interface ISwanApkFetcher {
+
+    /**
+     * The host adds nothing of its own.
+     */
+    class b_2 implements ISwanApkFetcher {
+    }
+}
