@@ -106,6 +106,7 @@ public abstract class ItemProvider<T, V extends RecyclerView.ViewHolder> {
     public void onBindViewHolderWithPayloads(@NonNull V holder,
                                              @NonNull T data,
                                              @NonNull List<Object> payloads) {
+        onBindViewHolder(holder, data);
     }
 
     /**.
