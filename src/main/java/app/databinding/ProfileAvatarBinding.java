@@ -180,7 +180,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             // rebind). For example, 0x601 is showCover 0x1 | 0x600.
             long showCoverFlags = dirtyFlags & 0x601L;
             if (showCoverFlags != 0L) {
-                ObservableField<Boolean> vmShowCover = viewModel != null ? viewModel.getShowCover() : null;
+                ObservableField<Boolean> vmShowCover = viewModel != null ? viewModel.getAvatarImgShow() : null;
                 // The registration index must equal the onFieldChange case, here 0, or changes are
                 // routed to the wrong handler.
                 updateRegistration(0, vmShowCover);
@@ -201,13 +201,13 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             // Commands and the toolbar model are re-read only when the view model itself changes,
             // since they are not observables.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                coverButtonCommand = viewModel.getCoverButtonCommand();
-                coverPanelCommand = viewModel.getCoverPanelCommand();
+                coverButtonCommand = viewModel.getUploadImg();
+                coverPanelCommand = viewModel.getAvatarImgClick();
                 toolbarViewModel = viewModel;
-                panelClickCommand = viewModel.getPanelClickCommand();
-                videoButtonCommand = viewModel.getVideoButtonCommand();
-                avatarClickCommand = viewModel.getAvatarClickCommand();
-                backgroundClickCommand = viewModel.getBackgroundClickCommand();
+                panelClickCommand = viewModel.getAvatarVideoClick();
+                videoButtonCommand = viewModel.getPlayVideo();
+                avatarClickCommand = viewModel.getAvatarImgShowClick();
+                backgroundClickCommand = viewModel.getUploadVideo();
             } else {
                 coverButtonCommand = null;
                 toolbarViewModel = null;
@@ -219,7 +219,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             }
             long loadingFlags = dirtyFlags & 0x602L;
             if (loadingFlags != 0L) {
-                ObservableField<Boolean> vmLoading = viewModel != null ? viewModel.getLoading() : null;
+                ObservableField<Boolean> vmLoading = viewModel != null ? viewModel.getAvatarImgEmptyShow() : null;
                 updateRegistration(1, vmLoading);
                 boolean loading = ViewDataBinding.safeUnbox(vmLoading != null ? vmLoading.get() : null);
                 if (loadingFlags != 0L) {
@@ -232,7 +232,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             }
             long showVideoFlags = dirtyFlags & 0x604L;
             if (showVideoFlags != 0L) {
-                ObservableField<Boolean> vmShowVideo = viewModel != null ? viewModel.getShowVideo() : null;
+                ObservableField<Boolean> vmShowVideo = viewModel != null ? viewModel.getAvatarVideoShow() : null;
                 updateRegistration(2, vmShowVideo);
                 boolean showVideo = ViewDataBinding.safeUnbox(vmShowVideo != null ? vmShowVideo.get() : null);
                 if (showVideoFlags != 0L) {
@@ -245,7 +245,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             // Mask 0x648 also includes placeholder bit 0x40, so a placeholder change reloads the
             // avatar even when its URL did not change.
             if ((dirtyFlags & 0x648L) != 0L) {
-                ObservableField<String> vmAvatarUrl = viewModel != null ? viewModel.getAvatarUrl() : null;
+                ObservableField<String> vmAvatarUrl = viewModel != null ? viewModel.getAvatarImg() : null;
                 updateRegistration(3, vmAvatarUrl);
                 avatarUrl = vmAvatarUrl != null ? vmAvatarUrl.get() : null;
             } else {
@@ -253,7 +253,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             }
             long avatarStateFlags = dirtyFlags & 0x610L;
             if (avatarStateFlags != 0L) {
-                ObservableField<Integer> vmAvatarState = viewModel != null ? viewModel.getAvatarState() : null;
+                ObservableField<Integer> vmAvatarState = viewModel != null ? viewModel.getImgUploadStatus() : null;
                 updateRegistration(4, vmAvatarState);
                 // A null state unboxes to 0, which shows neither the progress bar nor the empty
                 // panel. Only 1 shows progress and only -1 shows the empty panel.
@@ -291,7 +291,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             // Placeholder is read whenever either image (0x648 or 0x740) is rebound, because both
             // image loads below use it.
             if ((dirtyFlags & 0x748L) != 0L) {
-                ObservableField<Integer> vmPlaceholder = viewModel != null ? viewModel.getPlaceholder() : null;
+                ObservableField<Integer> vmPlaceholder = viewModel != null ? viewModel.getRadius() : null;
                 updateRegistration(6, vmPlaceholder);
                 placeholder = ViewDataBinding.safeUnbox(vmPlaceholder != null ? vmPlaceholder.get() : null);
             } else {
@@ -300,7 +300,7 @@ public class ProfileAvatarBinding extends FragmentAvatarEditorBinding  {
             // iconUrl keeps its null default when the field is missing. Local field 7 is skipped
             // because it belongs to the toolbar.
             if ((dirtyFlags & 0x740L) != 0L) {
-                ObservableField<String> vmIconUrl = viewModel != null ? viewModel.getIconUrl() : null;
+                ObservableField<String> vmIconUrl = viewModel != null ? viewModel.getAvatarVideo() : null;
                 updateRegistration(8, vmIconUrl);
                 if (vmIconUrl != null) {
                     iconUrl = vmIconUrl.get();

@@ -635,7 +635,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc0001L) != 0L) {
                     ObservableField<Boolean> field;
                     if (viewModel != null) {
-                        field = viewModel.getFollowEnabled();
+                        field = viewModel.getCommitClickable();
                     } else {
                         field = null;
                     }
@@ -653,7 +653,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if (nameFlags != 0L) {
                     ObservableField<Boolean> field;
                     if (viewModel != null) {
-                        field = viewModel.getNameIllegal();
+                        field = viewModel.getPersonalEmpty();
                     } else {
                         field = null;
                     }
@@ -683,7 +683,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc0004L) != 0L) {
                     ObservableField<Integer> field;
                     if (viewModel != null) {
-                        field = viewModel.getAvatarStatusTextRes();
+                        field = viewModel.getAvatarTips();
                     } else {
                         field = null;
                     }
@@ -695,7 +695,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc0008L) != 0L) {
                     ObservableField<CardInfo> field;
                     if (viewModel != null) {
-                        field = viewModel.getCardInfo();
+                        field = viewModel.getMCardInfo();
                     } else {
                         field = null;
                     }
@@ -714,13 +714,13 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 // These commands and the toolbar model are read directly and never observed. They
                 // only refresh when bit 18 or 19 is set.
                 if ((dirtyFlags & 0xc0000L) != 0L && viewModel != null) {
-                    followClickCommand = viewModel.getFollowClickCommand();
-                    countClickCommand = viewModel.getCountClickCommand();
-                    nameClickCommand = viewModel.getNameClickCommand();
+                    followClickCommand = viewModel.getCommitClick();
+                    countClickCommand = viewModel.getAchievementClick();
+                    nameClickCommand = viewModel.getPersonalClick();
                     toolbarViewModel = viewModel;
-                    dividerClickCommand = viewModel.getDividerClickCommand();
-                    timeClickCommand = viewModel.getTimeClickCommand();
-                    avatarClickCommand = viewModel.getAvatarClickCommand();
+                    dividerClickCommand = viewModel.getLessonClick();
+                    timeClickCommand = viewModel.getExpertiseClick();
+                    avatarClickCommand = viewModel.getAvatarClick();
                 } else {
                     toolbarViewModel = null;
                     followClickCommand = null;
@@ -734,7 +734,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if (entryFlags != 0L) {
                     ObservableField<Integer> field;
                     if (viewModel != null) {
-                        field = viewModel.getEntryCount();
+                        field = viewModel.getLessonBtnCount();
                     } else {
                         field = null;
                     }
@@ -771,8 +771,8 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                     ObservableField<String> urlField;
                     ObservableField<Integer> placeholderField;
                     if (viewModel != null) {
-                        urlField = viewModel.getAvatarUrl();
-                        placeholderField = viewModel.getAvatarPlaceholderRes();
+                        urlField = viewModel.getAvatarImg();
+                        placeholderField = viewModel.getRadius();
                     } else {
                         urlField = null;
                         placeholderField = null;
@@ -819,7 +819,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if (avatarFrameFlags != 0L) {
                     ObservableField<Boolean> field;
                     if (viewModel != null) {
-                        field = viewModel.getShowAvatarFrame();
+                        field = viewModel.getAvatarShow();
                     } else {
                         field = null;
                     }
@@ -840,7 +840,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if (timeFlags != 0L) {
                     ObservableField<Boolean> field;
                     if (viewModel != null) {
-                        field = viewModel.getTimeIllegal();
+                        field = viewModel.getExpertiseEmpty();
                     } else {
                         field = null;
                     }
@@ -862,7 +862,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc0800L) != 0L) {
                     ObservableField<Integer> field;
                     if (viewModel != null) {
-                        field = viewModel.getBioVisibility();
+                        field = viewModel.getAchievementDescVisible();
                     } else {
                         field = null;
                     }
@@ -874,7 +874,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc1000L) != 0L) {
                     ObservableField<String> field;
                     if (viewModel != null) {
-                        field = viewModel.getFollowText();
+                        field = viewModel.getSubmitBtnText();
                     } else {
                         field = null;
                     }
@@ -890,7 +890,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc2000L) != 0L) {
                     ObservableField<Integer> field;
                     if (viewModel != null) {
-                        field = viewModel.getNameVisibility();
+                        field = viewModel.getPersonalBtnVisible();
                     } else {
                         field = null;
                     }
@@ -902,7 +902,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((dirtyFlags & 0xc4000L) != 0L) {
                     ObservableField<Integer> field;
                     if (viewModel != null) {
-                        field = viewModel.getCountVisibility();
+                        field = viewModel.getAchievementBtnVisible();
                     } else {
                         field = null;
                     }
@@ -915,7 +915,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if (itemsFlags != 0L) {
                     ObservableField<Boolean> field;
                     if (viewModel != null) {
-                        field = viewModel.getShowItems();
+                        field = viewModel.getLessonVisible();
                     } else {
                         field = null;
                     }
@@ -934,7 +934,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if ((0xd0000L & dirtyFlags) != 0L) {
                     ObservableField<Integer> field;
                     if (viewModel != null) {
-                        field = viewModel.getTimeVisibility();
+                        field = viewModel.getExpertiseBtnVisible();
                     } else {
                         field = null;
                     }
@@ -948,7 +948,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                 if (countFlags != 0L) {
                     ObservableField<Boolean> field;
                     if (viewModel != null) {
-                        field = viewModel.getCountIllegal();
+                        field = viewModel.getAchievementEmpty();
                     } else {
                         field = null;
                     }
