@@ -134,8 +134,8 @@ public class ImgDetailBinding extends FragmentDetailImgBinding {
                 // bindCommand.
                 if (viewModel != null) {
 
-                    viewModelCommand = viewModel.presenter;
-                    viewModelImageCommand = viewModel.presenter;
+                    viewModelCommand = viewModel.getFinishCommand();
+                    viewModelImageCommand = viewModel.getDownloadCommand();
                 }
             }
         }

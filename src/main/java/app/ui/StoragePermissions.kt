@@ -3,7 +3,7 @@
 package app.ui
 
 import android.Manifest
-import n.a.g_2
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Only results carrying this code are handled; other request codes are ignored.
@@ -17,7 +17,7 @@ private val PERMISSIONS = arrayOf(
 fun PermissionFragment.requestStoragePermission() {
     val activity = requireActivity()
     // If already granted, the callback fires at once without a system prompt.
-    if (g_2.a(activity, *PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSIONS)) {
         onStoragePermissionGranted()
     } else {
         // Both permissions are requested together and reported under REQUEST_CODE.
@@ -31,11 +31,11 @@ fun PermissionFragment.onRequestPermissionsResult(
 ) {
     when (requestCode) {
         REQUEST_CODE -> {
-            if (g_2.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 onStoragePermissionGranted()
             } else {
                 // Denied: only notify once the system will no longer show the rationale
-                if (!g_2.a(this, *PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
                     onStoragePermissionNeverAskAgain()
                 }
             }
