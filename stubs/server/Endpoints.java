@@ -11,6 +11,7 @@ final class Endpoints {
     static Endpoint[] all() {
         return new Endpoint[] {
                 new AudioApply(),
+                new SystemDeviceReg(),
                 new AuthCallback(),
                 new AuthEditProtocol(),
                 new AuthIdentityChange(),
@@ -19,6 +20,7 @@ final class Endpoints {
                 new CelebrityInfo(),
                 new CelebrityVideoDelete(),
                 new CelebrityVideoFeed(),
+                new CelebrityVideoPublish(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),

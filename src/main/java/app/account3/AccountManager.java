@@ -243,7 +243,7 @@ public class AccountManager {
             AccountInfo incompleteInfo = accountInfo;
             logout();
             if (incompleteInfo != null) {
-                AppLogger.info("AccountManager",
+                AppLogger.debug("AccountManager",
                         "Login success but %s is empty", TextUtils.isEmpty(incompleteInfo.uid) ? "uid" : "bduss");
             }
         } else {
