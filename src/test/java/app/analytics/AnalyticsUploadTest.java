@@ -72,9 +72,12 @@ public class AnalyticsUploadTest {
 
         Robolectric.buildActivity(Activity.class).setup();
         AnalyticsLogger.EventTracker.logClick("home_tab", "search");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-
-        String[] request = received.poll(10, TimeUnit.SECONDS);
+        // The uploader thread scans on its own clock: keep the time moving until it has posted.
+        String[] request = null;
+        for (int i = 0; i < 50 && request == null; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            request = received.poll(200, TimeUnit.MILLISECONDS);
+        }
         assertTrue("nothing was posted", request != null);
         assertTrue(request[0], request[0].contains("app_name=demoapp"));
         String record = URLDecoder.decode(request[1].trim(), "UTF-8");
