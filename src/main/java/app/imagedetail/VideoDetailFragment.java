@@ -242,7 +242,7 @@ public class VideoDetailFragment extends BaseFragment<DetailVideoFragmentBinding
             if (fragment.player == null) {
                 return;
             }
-            fragment.player.setReporting(true);
+            fragment.player.pauseProgressUpdates(true);
         }
 
         @Override
