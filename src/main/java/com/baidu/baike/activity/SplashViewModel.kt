@@ -11,6 +11,7 @@ import app.splash.SplashAdManager
 import app.analytics.AnalyticsLogger
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.livedata.SingleLiveEvent
 import app.storage.DelayTimer
@@ -32,7 +33,7 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
 
     private var mCountDownTimer: Disposable? = null
 
-    var onAdClick: BindingCommand<Any> = BindingCommand {
+    var onAdClick: BindingCommand<Any> = BindingCommand(BindingAction {
         ad?.let {
             AnalyticsLogger.EventTracker.logClickWithParams(
                 "launch_ad",
@@ -45,9 +46,9 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         cancelTimer()
         uc.adUrlEvent.value = adUrl
         finish()
-    }
+    })
 
-    var onSkipClick: BindingCommand<Any> = BindingCommand {
+    var onSkipClick: BindingCommand<Any> = BindingCommand(BindingAction {
         ad?.let {
             AnalyticsLogger.EventTracker.logClickWithParams(
                 "launch_ad",
@@ -57,7 +58,7 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         }
         startActivity(MainActivity::class.java)
         finish()
-    }
+    })
 
     inner class UIChangeObservable {
         internal var adUrlEvent: SingleLiveEvent<String> = SingleLiveEvent()
