@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.feature.base.route.PageRouteHandler;
-import app.core.service.provider.ListSupplier;
+import swan.api.ListSupplier;
 
 public class BasicProviders implements ListSupplier {
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import app.core.feature.base.route.ActionRouteHandler;
 import app.core.feature.base.route.PageRouteHandler;
 import app.plugin.misc.DialogApiHandler;
-import app.core.service.provider.ListSupplier;
+import swan.api.ListSupplier;
 
 public class FirstLevelProviders implements ListSupplier {
     @Override

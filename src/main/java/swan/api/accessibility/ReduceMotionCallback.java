@@ -14,7 +14,7 @@ import app.runtime.SwanApp;
 import app.home.launch.JsonUtils;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.core.swan.framework.api.result.ApiResult2;
-import support.lang.annotation.NonNull2;
+import annotations.NonNull2;
 
 import org.json.JSONObject;
 
