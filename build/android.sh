@@ -32,6 +32,10 @@ done
 while read -r p; do pkgs+=("$p"); done < <(
   grep -rhE '^import [a-zA-Z0-9_.]+\.(R|R\.[a-z]+);?\s*$' "$target/src-included" "$base/stubs" 2>/dev/null \
     | sed -E 's/^import //; s/;?[[:space:]]*$//; s/\.R(\.[a-z]+)?$//' | grep -v '^com\.baidu\.baike$' | sort -u)
+# and those the sources name in full (butterknife.R.id.title), less the platform's android.R
+while read -r p; do pkgs+=("$p"); done < <(
+  grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-z0-9_]*)*\.R\.[a-z]+\.[A-Za-z_]' "$target/src-included" 2>/dev/null \
+    | sed -E 's/\.R\.[a-z]+\.[A-Za-z_]$//' | grep -vE '^(android|com\.baidu\.baike)$' | sort -u)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 res_args=(-S "$base/src/main/res")
