@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import app.runtime.AppContextHolder
+import app.context.AppContextHolder
 
 object ResourceUtils {
 

@@ -59,7 +59,7 @@ public class ActivityPermissionHelper {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
                     // After the first call, later requests send a broadcast to a fixed package and
                     // action instead of asking the system.
-                    if (InvokeHandler.hasRequested){
+                    if (InvokeHandler.permissionRequested){
                         Intent forwardIntent = new Intent();
                         forwardIntent.putExtra("data", "requestPermissions");
                         forwardIntent.setPackage("com.baidu.baike");
@@ -75,8 +75,8 @@ public class ActivityPermissionHelper {
             }
             // This is set on every pass that gets this far, so only the first call can take the
             // direct request branch above.
-            if (!InvokeHandler.hasRequested){
-                InvokeHandler.hasRequested = true;
+            if (!InvokeHandler.permissionRequested){
+                InvokeHandler.permissionRequested = true;
             }
             return;
         }
