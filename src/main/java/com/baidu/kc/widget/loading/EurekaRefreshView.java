@@ -17,7 +17,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import app.base.common.res.R;
 
@@ -77,11 +77,11 @@ public class EurekaRefreshView extends View {
         this(context, null);
     }
 
-    public EurekaRefreshView(Context context, @h0 AttributeSet attrs) {
+    public EurekaRefreshView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public EurekaRefreshView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public EurekaRefreshView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
