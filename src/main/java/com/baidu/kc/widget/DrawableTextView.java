@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.toolbar.ResourceIds;
+import com.baidu.baike.R;
 
 /**
  * Uses the drawable_width/height attributes to size compound drawables, with per-side sizes
@@ -48,25 +48,25 @@ public class DrawableTextView extends AppCompatTextView {
      * each drawable from these fields.
      */
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.DrawableTextView);
-        defaultWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_drawable_width, -1);
-        defaultHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_drawable_height, -1);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
+        defaultWidth = array.getDimensionPixelOffset(R.styleable.DrawableTextView_drawable_width, -1);
+        defaultHeight = array.getDimensionPixelOffset(R.styleable.DrawableTextView_drawable_height, -1);
 
-        Drawable left = array.getDrawable(ResourceIds.Styleable.DrawableTextView_left_drawable);
-        leftWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_leftdrawable_width, -1);
-        leftHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_lefttdrawable_height, -1);
+        Drawable left = array.getDrawable(R.styleable.DrawableTextView_left_drawable);
+        leftWidth = array.getDimensionPixelOffset(R.styleable.DrawableTextView_leftdrawable_width, -1);
+        leftHeight = array.getDimensionPixelOffset(R.styleable.DrawableTextView_lefttdrawable_height, -1);
 
-        Drawable right = array.getDrawable(ResourceIds.Styleable.DrawableTextView_right_drawable);
-        rightWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_rightdrawable_width, -1);
-        rightHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_rightdrawable_height, -1);
+        Drawable right = array.getDrawable(R.styleable.DrawableTextView_right_drawable);
+        rightWidth = array.getDimensionPixelOffset(R.styleable.DrawableTextView_rightdrawable_width, -1);
+        rightHeight = array.getDimensionPixelOffset(R.styleable.DrawableTextView_rightdrawable_height, -1);
 
-        Drawable top = array.getDrawable(ResourceIds.Styleable.DrawableTextView_top_drawable);
-        topWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_topdrawable_width, -1);
-        topHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_topdrawable_height, -1);
+        Drawable top = array.getDrawable(R.styleable.DrawableTextView_top_drawable);
+        topWidth = array.getDimensionPixelOffset(R.styleable.DrawableTextView_topdrawable_width, -1);
+        topHeight = array.getDimensionPixelOffset(R.styleable.DrawableTextView_topdrawable_height, -1);
 
-        Drawable bottom = array.getDrawable(ResourceIds.Styleable.DrawableTextView_bottom_drawable);
-        bottomWidth = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_bottomdrawable_width, -1);
-        bottomHeight = array.getDimensionPixelOffset(ResourceIds.Styleable.DrawableTextView_bottomdrawable_height, -1);
+        Drawable bottom = array.getDrawable(R.styleable.DrawableTextView_bottom_drawable);
+        bottomWidth = array.getDimensionPixelOffset(R.styleable.DrawableTextView_bottomdrawable_width, -1);
+        bottomHeight = array.getDimensionPixelOffset(R.styleable.DrawableTextView_bottomdrawable_height, -1);
 
         setCompoundDrawables(left, top, right, bottom);
         // Recycled only after every attribute has been read.

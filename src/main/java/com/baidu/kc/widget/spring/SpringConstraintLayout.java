@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
-import app.toolbar.ResourceIds;
+import com.baidu.baike.R;
 
 /**
  * 目标视图滚动到边缘后可拉伸、松手后回弹的 ConstraintLayout
@@ -99,12 +99,12 @@ public class SpringConstraintLayout extends ConstraintLayout {
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Defaults are no bounce, medium stiffness, top stretch and a final position of 0.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.SpringConstraintLayout, defStyleAttr, 0);
-        finalPosition = typedArray.getFloat(ResourceIds.Styleable.SpringConstraintLayout_scl_final_position, 0f);
-        int dampingRatio = typedArray.getInt(ResourceIds.Styleable.SpringConstraintLayout_scl_damping_ratio, DAMPING_RATIO_NO_BOUNCE);
-        int stiffness = typedArray.getInt(ResourceIds.Styleable.SpringConstraintLayout_scl_stiffness, STIFFNESS_MEDIUM);
-        type = typedArray.getInt(ResourceIds.Styleable.SpringConstraintLayout_scl_type, TYPE_VERTICAL_TOP);
-        targetViewTag = typedArray.getString(ResourceIds.Styleable.SpringConstraintLayout_scl_target_view_tag);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpringConstraintLayout, defStyleAttr, 0);
+        finalPosition = typedArray.getFloat(R.styleable.SpringConstraintLayout_scl_final_position, 0f);
+        int dampingRatio = typedArray.getInt(R.styleable.SpringConstraintLayout_scl_damping_ratio, DAMPING_RATIO_NO_BOUNCE);
+        int stiffness = typedArray.getInt(R.styleable.SpringConstraintLayout_scl_stiffness, STIFFNESS_MEDIUM);
+        type = typedArray.getInt(R.styleable.SpringConstraintLayout_scl_type, TYPE_VERTICAL_TOP);
+        targetViewTag = typedArray.getString(R.styleable.SpringConstraintLayout_scl_target_view_tag);
 
         springX = new SpringAnimation(this, SpringAnimation.TRANSLATION_X, finalPosition);
         springY = new SpringAnimation(this, SpringAnimation.TRANSLATION_Y, finalPosition);

@@ -12,7 +12,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
-import app.toolbar.ResourceIds;
+import com.baidu.baike.R;
 
 /**
  * 带有回弹动画的ScrollView
@@ -68,13 +68,13 @@ public class SpringScrollView extends NestedScrollView {
      * only.
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.SpringScrollView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpringScrollView, defStyleAttr, 0);
 
-        finalPosition = typedArray.getFloat(ResourceIds.Styleable.SpringScrollView_ssv_final_position, 0);
+        finalPosition = typedArray.getFloat(R.styleable.SpringScrollView_ssv_final_position, 0);
 
-        int dampingRatio = typedArray.getInt(ResourceIds.Styleable.SpringScrollView_ssv_damping_ratio, DAMPING_NO_BOUNCE);
-        int stiffness = typedArray.getInt(ResourceIds.Styleable.SpringScrollView_ssv_stiffness, STIFFNESS_MEDIUM);
-        scrollType = typedArray.getInt(ResourceIds.Styleable.SpringScrollView_ssv_type, TYPE_HEAD);
+        int dampingRatio = typedArray.getInt(R.styleable.SpringScrollView_ssv_damping_ratio, DAMPING_NO_BOUNCE);
+        int stiffness = typedArray.getInt(R.styleable.SpringScrollView_ssv_stiffness, STIFFNESS_MEDIUM);
+        scrollType = typedArray.getInt(R.styleable.SpringScrollView_ssv_type, TYPE_HEAD);
 
         // The spring must exist before setDampingRatio and setStiffness, because both write to it.
         springAnimation = new SpringAnimation(this, DynamicAnimation.TRANSLATION_Y, finalPosition);
