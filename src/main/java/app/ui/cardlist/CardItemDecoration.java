@@ -27,7 +27,7 @@ public class CardItemDecoration extends RecyclerView.ItemDecoration {
         // margins of an inner card.
         this.itemWidth = itemWidth + itemSpacing * 2;
         if (null != listener) {
-            listener.onSizeChanged(this.itemWidth, itemWidth, height, i);
+            listener.onItemSizeChanged(this.itemWidth, itemWidth, height, i);
         }
         // First and last items get the extra edge spacing
         int left = (i == 0) ? (edgeSpacing + itemSpacing * 2) : itemSpacing;
@@ -106,7 +106,7 @@ public class CardItemDecoration extends RecyclerView.ItemDecoration {
         /**
          * itemWidth includes two item spacings; itemRealContentWidth is the card width alone.
          */
-        void onSizeChanged(int itemWidth, int itemRealContentWidth, int height, int index);
+        void onItemSizeChanged(int itemWidth, int itemRealContentWidth, int height, int index);
 
     }
 

@@ -379,9 +379,15 @@ public class VSRecyclerView extends RecyclerView {
             }
         }
 
+        /** A full bind without payloads, a partial one with them. */
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-            if (!isHeaderOrFooter(position)) {
+            if (isHeaderOrFooter(position)) {
+                return;
+            }
+            if (payloads.isEmpty()) {
+                adapter.onBindViewHolder(holder, position - 1);
+            } else {
                 adapter.onBindViewHolder(holder, position - 1, payloads);
             }
         }
