@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.player.clarity.VideoViewFactory;
 import media.cache.VideoCache;
+import player.overlay.tips.TipScheduler;
 
 /**
  * The player as the library makes it: VideoViewFactory builds a KsVideoView and hands it out as the
@@ -153,5 +154,24 @@ public class VideoPlayerTest {
         engine.onCompletion(engine.mediaPlayer);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("prepared", "error 1"), events);
+    }
+
+    @Test
+    public void tipPointsFireOnThePlayingTimeAndOnceOnlyWhenTheyAreMarks() throws Exception {
+        String url = "file:///sdcard/tips.mp4";
+        addMedia(url, 10000);
+        VideoPlayer player = createPlayer();
+        player.checkOption(url, 1);
+        settle(player);
+        player.start();
+        settle(player);
+        List<String> tips = new ArrayList<>();
+        TipScheduler scheduler = new TipScheduler(player, (type, position, duration) -> tips.add(type + "@" + position / 1000));
+        // Type 5 fires once at 3 s; type 2 counts back from the end and fires once inside the last 2 s.
+        scheduler.addTipPoint(TipScheduler.TYPE_PROGRESS, 3000);
+        scheduler.addTipPoint(TipScheduler.TYPE_PAUSE, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(9500));
+        assertEquals(List.of("5@3", "2@8"), tips);
+        scheduler.release();
     }
 }
