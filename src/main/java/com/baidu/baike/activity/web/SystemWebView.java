@@ -147,7 +147,7 @@ public class SystemWebView extends WebView
             // The cache mode is chosen once at construction, and a later change in connectivity
             // does not switch it. Offline, cached copies are used regardless of expiry, with the
             // network as fallback.
-            if(NetworkUtils.isNetworkConnected(context)) { // 如果有网
+            if(NetworkUtils.isNetworkAvailable(context)) { // 如果有网
                 //使用默认缓存机制,本地有缓存则使用缓存否则在联网加载
                 getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else { // 如果无网

@@ -13,7 +13,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.baidu.android.common.util.CommonParam;
+import com.baidu.android.common.util.DeviceId;
 import com.baidu.kc.tools.utils.NetworkUtils;
 import com.baidu.sapi2.PassportSDK;
 import com.baidu.sapi2.SapiAccountManager;
@@ -95,7 +95,7 @@ public class WebActivity extends BaseWebActivity {
         Rect rect = new Rect();
         contentView.getWindowVisibleDisplayFrame(rect);
         return rect.bottom - rect.top
-                + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? DensityUtils.dp2px(this, 25.0F) : 0);
+                + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? DensityUtils.dipToPx(this, 25.0F) : 0);
     }
 
     private Map<Integer, String> callbacks = new HashMap<>();
@@ -130,7 +130,7 @@ public class WebActivity extends BaseWebActivity {
             fullScreen = intent.getBooleanExtra("full_screen_key", false);
             needDownload = intent.getBooleanExtra("need_download_key", false);
             currentUrl2 = loadUrl;
-            if (NetworkUtils.isNetworkConnected(this) || (!TextUtils.isEmpty(loadUrl) && loadUrl.startsWith("file://"))) {
+            if (NetworkUtils.isNetworkAvailable(this) || (!TextUtils.isEmpty(loadUrl) && loadUrl.startsWith("file://"))) {
                 loadUrl(loadUrl);
             } else {
                 showNetworkError();
@@ -206,10 +206,10 @@ public class WebActivity extends BaseWebActivity {
     void checkKeyboardVisibility() {
         int visibleHeight = getVisibleHeight();
         if (visibleHeight != lastVisibleHeight) {
-            if (lastVisibleHeight - visibleHeight > DensityUtils.dp2px(WebActivity.this, 100.0F)) {
+            if (lastVisibleHeight - visibleHeight > DensityUtils.dipToPx(WebActivity.this, 100.0F)) {
                 //键盘弹出
                 applyFullScreen();
-            } else if (visibleHeight - lastVisibleHeight > DensityUtils.dp2px(WebActivity.this, 100.0F)) {
+            } else if (visibleHeight - lastVisibleHeight > DensityUtils.dipToPx(WebActivity.this, 100.0F)) {
                 //键盘收回
                 applyFullScreen();
             }
@@ -365,7 +365,7 @@ public class WebActivity extends BaseWebActivity {
         }
 
         public String getCuid() {
-            return CommonParam.getCUID(WebActivity.this);
+            return DeviceId.getCUID(WebActivity.this);
         }
 
         public String getSessionId() {
