@@ -29,6 +29,8 @@ import app.sp.SpHelper
 import app.storage.DelayTimer
 import app.toast2.ToastUtil
 import app.update.UpdateHelper
+import app.splash.RewardDialog
+import app.splash.RewardPopupView
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), ViewPager.OnPageChangeListener {
 

@@ -378,6 +378,14 @@ public interface APIService {
     @POST("/app/usercenter/usercenter/updatewealth")
     Observable<BaseModel<UpdateWealthV1>> updateWealthV1();
 
+    @FormUrlEncoded
+    @POST("/app/usercenter/usercenter/taskreward")
+    Observable<BaseModel<TaskRewordV1>> taskRewordV1(
+            @Field("id") int id);
+
+    @POST("/app/usercenter/usercenter/home")
+    Observable<BaseModel<UsercenterHomeV1>> usercenterHomeV1();
+
     //获取闪屏页接口
     @POST("/app/wikihome/home/splashinfo")
     Observable<BaseModel<SplashInfoV1>> splashInfoV1();
