@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/wikihome/home/feed,
  * page pn (from 0) of the home feed (HomeFeedV1), each item under its template name (tplTaShuo,
- * tplSecondVideo, tplVbaike); a video item carries the video it names. An empty page ends it.
+ * tplSecondVideo, tplVbaike); a video item carries the video it names. Past the end the answer
+ * has no feedList, which ends the feed.
  */
 package server;
 
@@ -39,7 +40,9 @@ public class HomeFeed implements Endpoint {
             feedList.add(item);
         }
         JsonObject result = new JsonObject();
-        result.add("feedList", feedList);
+        if (feedList.size() > 0) {
+            result.add("feedList", feedList);
+        }
         return result;
     }
 

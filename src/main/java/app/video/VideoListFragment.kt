@@ -191,7 +191,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
 
     override fun initViewObservable() {
         //在viewModel里的数据发生改变时会通知fragment
-        viewModel.uc.videoListEvent().observe(this) { result ->
+        viewModel.uc.listEvent.observe(this) { result ->
             if (result != null) {
                 // The matching indicator is stopped before the result is checked, so it also stops
                 // on error.

@@ -140,11 +140,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     }
 
     override fun initViewObservable() {
-        viewModel.uc.homeIndexEvent().observe(this, Observer<HomeIndexV1> { data -> onHomeIndexLoaded(data) })
-        viewModel.uc.feedDataEvent().observe(this, Observer<FeedData?> { data -> onFeedDataChanged(data) })
-        viewModel.uc.loadCompleteEvent().observe(this, Observer<Void?> { v -> onRefreshFinished() })
-        viewModel.uc.hideFloatingEvent().observe(this, Observer<Void?> { o -> hideFloatingView() })
-        viewModel.uc.errorEvent().observe(this, Observer<Void?> { onErrorViewShown() })
+        viewModel.uc.homeIndexEvent.observe(this, Observer<HomeIndexV1> { data -> onHomeIndexLoaded(data) })
+        viewModel.uc.homeFeedEvent.observe(this, Observer<FeedData?> { data -> onFeedDataChanged(data) })
+        viewModel.uc.homeFeedErrorEvent.observe(this, Observer<Void?> { v -> onRefreshFinished() })
+        viewModel.uc.loginOutEvent.observe(this, Observer<Void?> { o -> hideFloatingView() })
+        viewModel.uc.homeIndexErrorEvent.observe(this, Observer<Void?> { onErrorViewShown() })
     }
 
     override fun onEmptyViewClicked() {
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
         // If the index has not responded yet but an earlier non-memorial index value is still
         // held, the feed is requested again together with the index.
         if (!viewModel.isHomeIndexResponded) {
-            val indexValue = viewModel.uc.homeIndexEvent().getValue() as HomeIndexV1?
+            val indexValue = viewModel.uc.homeIndexEvent.getValue() as HomeIndexV1?
             if (indexValue != null && indexValue.memorial == 0) {
                 viewModel.fetchHomeFeed()
             }
@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
      */
     override fun onRefresh() {}
     override fun onLoadMore() {
-        val indexValue = viewModel.uc.homeIndexEvent().getValue() as HomeIndexV1?
+        val indexValue = viewModel.uc.homeIndexEvent.getValue() as HomeIndexV1?
         if (indexValue != null && indexValue.memorial == 0) {
             viewModel.fetchHomeFeed()
         }
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
             initFeedTitle()
         }
         // Has-more is updated before the emptiness check, so an empty page can still end paging.
-        binding!!.recyclerView.setHasMore(data.isHasFeedList)
+        binding!!.recyclerView.setHasMore(data.hasFeedList)
         val feedList = data.feedList!!
         // An empty list leaves the adapter and the current view state unchanged.
         if (!feedList.isEmpty()) {

@@ -8,6 +8,7 @@ import app.url.formatCount
 import app.analytics.AnalyticsLogger.EventTracker
 import com.baidu.baike.statistics.StatisticName
 import com.baidu.kc.media.player.util.DurationFormatter
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
 import app.storage.dpToPx
@@ -91,7 +92,7 @@ class FeedVideoViewModel {
     /**
      * Nothing happens without a schema. The loading flag is cleared before routing and logging.
      */
-    var actions = BindingCommand<Any> {
+    var actions = BindingCommand<Any>(BindingAction {
         schema?.let {
             loadingFlag.set(false)
             UrlRouter.openUrlWithStatistic(
@@ -101,5 +102,5 @@ class FeedVideoViewModel {
             )
             EventTracker.logClick("home_tab", "feed_video")
         }
-    }
+    })
 }

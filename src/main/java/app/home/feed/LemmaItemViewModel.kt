@@ -3,6 +3,7 @@ package app.home.feed
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.storage.dpToPx
 import app.url.formatCount
@@ -42,9 +43,9 @@ class LemmaItemViewModel {
      * Passes this instance to the companion handler, which reads schema at click time, so the last
      * bound item is opened.
      */
-    var clickListener: BindingCommand<Any> = BindingCommand<Any> {
+    var clickListener: BindingCommand<Any> = BindingCommand<Any>(BindingAction {
         onItemClick(this)
-    }
+    })
 
     /**
      * Bind vbaike data to view fields.

@@ -4,12 +4,13 @@ import androidx.databinding.ObservableField
 import app.url.UrlRouter
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.statistics.StatisticName
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.Sapp
 
 class SwanItemViewModel
 {
-    var clickEvent = BindingCommand<Any> { reportVenueClick() }
+    var clickEvent = BindingCommand<Any>(BindingAction { reportVenueClick() })
     var sapp: ObservableField<Sapp> = ObservableField()
     // Stays "" until bindSapp copies the name from the Sapp.
     var name: String? = ""

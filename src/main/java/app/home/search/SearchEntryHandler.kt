@@ -3,6 +3,7 @@ package app.home.search
 import app.url.UrlRouter
 import app.analytics.AnalyticsLogger
 import com.baidu.baike.statistics.StatisticName
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 
 class SearchEntryHandler()
@@ -10,7 +11,7 @@ class SearchEntryHandler()
     /** 跳转的 url */
     var query: String? = null
 
-    var clickEvent = BindingCommand<Any> { reportSearchClick() }
+    var clickEvent = BindingCommand<Any>(BindingAction { reportSearchClick() })
 
     private fun reportSearchClick() {
 

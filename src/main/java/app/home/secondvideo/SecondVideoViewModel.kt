@@ -3,6 +3,7 @@ package app.home.secondvideo
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.player.clarity.DensityUtil
 import app.url.UrlRouter
@@ -80,7 +81,7 @@ class SecondVideoViewModel {
         private const val VIP_STAR = "10"
     }
 
-    var clickCommand = BindingCommand<Any> {
+    var clickCommand = BindingCommand<Any>(BindingAction {
         schema?.let {
             // Loading is reset before routing, so the item leaves its loading state once clicked.
             loading.set(false)
@@ -91,5 +92,5 @@ class SecondVideoViewModel {
             )
             AnalyticsLogger.EventTracker.logClick("home_tab", "second_video")
         }
-    }
+    })
 }

@@ -3,6 +3,7 @@ package app.home.feed.video
 import android.view.View
 import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.url.UrlRouter
 import com.baidu.baike.R
@@ -42,7 +43,7 @@ class LemmaItemModel {
      * The lambda reads the schema when the click happens, so setSchema after bind changes where
      * the click goes.
      */
-    private var actionHandler: BindingCommand<Any> = BindingCommand<Any> { reportLemmaClick(this) }
+    private var actionHandler: BindingCommand<Any> = BindingCommand<Any>(BindingAction { reportLemmaClick(this) })
     private var schema: String? = null
 
     /**

@@ -8,6 +8,8 @@ import com.baidu.kc.network.ErrorCode
 import com.baidu.kc.network.FeedItem
 import com.baidu.kc.network.HomeFeedV1
 import com.baidu.kc.network.HomeIndexV1
+import app.activity.home.HomeIndexContract
+import app.activity.home.HomeIndexPresenter
 import app.rxbus.RxBus
 import app.rxbus.Subscribe
 
@@ -74,7 +76,7 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         uc.loginOutEvent.clear()
     }
 
-    override fun fetchaHomeIndex(v: HomeIndexV1?, errorCode: ErrorCode) {
+    override fun onHomeIndex(v: HomeIndexV1?, errorCode: ErrorCode) {
         if (errorCode == ErrorCode.SUCCESS && v != null) {
             uc.homeIndexEvent.setValue(v)
             // Set only on a successful, non-null response; errors never reset it.
@@ -84,7 +86,7 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         }
     }
 
-    override fun fetchaHomeFeed(v: HomeFeedV1?, isLoadMore: Boolean, errorCode: ErrorCode) {
+    override fun onHomeFeed(v: HomeFeedV1?, isLoadMore: Boolean, errorCode: ErrorCode) {
         if (errorCode == ErrorCode.SUCCESS && v != null) {
             var hasFeedList = false
             if (v.feedList != null) {

@@ -17,6 +17,7 @@ import app.user.home.UserHomePresenter
 import app.rxbus.Subscribe
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import app.livedata.SingleLiveEvent
 import com.baidu.kc.network.DiscussionIssuerecommendedV1
@@ -178,28 +179,28 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
     private val mPresenter: UserHomePresenter = UserHomePresenter(this)
     var mOnChangeBtnClick: BindingCommand<Any> = BindingCommand<Any>(
-        { changeDiscussion() }
+        BindingAction { changeDiscussion() }
     )
     var mOnIssueLayoutClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openDiscussion() }
+        BindingAction { openDiscussion() }
     )
     var mOnBrowseLayoutClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openBrowseHistory() }
+        BindingAction { openBrowseHistory() }
     )
     var mOnSettingClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openSetting() }
+        BindingAction { openSetting() }
     )
     var mOnMsgClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openMessageCenter() }
+        BindingAction { openMessageCenter() }
     )
     var mOnFavoriteLayoutClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openFavorite() }
+        BindingAction { openFavorite() }
     )
     var mOnCommitLayoutClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openLemmaVersion() }
+        BindingAction { openLemmaVersion() }
     )
     var mOnVideoLayoutClick: BindingCommand<Any> = BindingCommand<Any>(
-        { openSecond() }
+        BindingAction { openSecond() }
     )
 
     fun formatString(l: Long): String {

@@ -39,7 +39,7 @@ class VideoListViewModel(application: Application) : BaseViewModel<EmptyRecyclab
     }
 
     inner class FeedData(
-            val refreshed:Boolean,
+            val isRefresh:Boolean,
             val errorCode: ErrorCode,
-            val secondVideos: List<SecondVideo>?)
+            val videoList: List<SecondVideo>?)
 }

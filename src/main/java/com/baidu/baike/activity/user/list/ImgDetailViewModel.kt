@@ -8,6 +8,7 @@ import app.livedata.SingleLiveEvent
 import app.toast2.ToastUtil
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
+import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.imageloader.ImageLoaderHelper
 
@@ -20,14 +21,14 @@ class ImgDetailViewModel(application: Application) : BaseViewModel<BaseModel>(ap
     var uc: UIChangeObservable = UIChangeObservable()
 
     // 返回
-    var finishCommand = BindingCommand<Any> {
+    var finishCommand = BindingCommand<Any>(BindingAction {
         finish()
-    }
+    })
 
     //下载
-    var downloadCommand = BindingCommand<Any> {
+    var downloadCommand = BindingCommand<Any>(BindingAction {
         uc.finishEvent.call()
-    }
+    })
 
     fun downloadImg(position: Int) {
         // position must be an index within imgList; a null list makes this a no-op.
