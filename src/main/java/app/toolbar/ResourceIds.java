@@ -53,4 +53,13 @@ public final class ResourceIds {
     public static final int recyclerview_loading_label = R.string.recyclerview_loading_label;
     public static final int recyclerview_no_more_label = R.string.recyclerview_no_more_label;
   }
+
+  public static final class anim {
+    public static final int switcher_view_in = R.anim.switcher_view_in;
+    public static final int switcher_view_out = R.anim.switcher_view_out;
+  }
+
+  public static final class string {
+    public static final int base_activity_exit_tip = R.string.base_activity_exit_tip;
+  }
 }
