@@ -69,7 +69,7 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (NetEndpoints.handle(exchange, data)) {
+        if (NetEndpoints.handle(exchange, data) || PmsEndpoints.handle(exchange, data)) {
             return;
         }
         Request request = Request.read(exchange);

@@ -1,7 +1,36 @@
 package app.limit;
 
 /**
- * A app limit info of the mini-app host.
+ * 一次失败的说明：类型、错误码、信息与详情，可链式设置
  */
 public class AppLimitInfo {
+    public long type;
+    public long code;
+    public String message;
+    public String detail;
+
+    public AppLimitInfo setType(long type) {
+        this.type = type;
+        return this;
+    }
+
+    public AppLimitInfo setCode(long code) {
+        this.code = code;
+        return this;
+    }
+
+    public AppLimitInfo setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public AppLimitInfo setDetail(String detail) {
+        this.detail = detail;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "AppLimitInfo{type=" + type + ", code=" + code + ", message=" + message + ", detail=" + detail + "}";
+    }
 }

@@ -21,7 +21,7 @@ public class SailorHandler extends BaseAction<SailorInfo> {
      * 将返回的 JSON 解析为 SailorInfo
      */
     @Override
-    public SailorInfo parseInfo(JSONObject json) {
+    public SailorInfo parse(JSONObject json) {
         return PkgParser.parse(json, new SailorInfo());
     }
 
@@ -35,19 +35,19 @@ public class SailorHandler extends BaseAction<SailorInfo> {
     }
 
     @Override
-    public ActionResult onWait(SailorInfo sailorInfo) {
+    public ActionResult handle(SailorInfo sailorInfo) {
         // Order matters: start, then prepare with the package set, then the download request.
-        callback.onStart();
+        appInfo.onStart();
         PkgCountSet pkgCountSet = new PkgCountSet();
         pkgCountSet.addPkg(sailorInfo, PMSPkgStatus.WAIT);//只有WAIT状态请求
-        callback.onPrepareDownload(pkgCountSet);
+        appInfo.onPrepareDownload(pkgCountSet);
         // The cast fails at runtime unless callback is an AbstractDownloadTask.
-        DownloadManager.executeRequest(sailorInfo, (AbstractDownloadTask) callback);
+        DownloadManager.executeRequest(sailorInfo, (AbstractDownloadTask) appInfo);
         return null;
     }
 
     @Override
-    public String getActionName() {
+    public String getAction() {
         return "getSailor";
     }
 }

@@ -9,6 +9,6 @@ public class SailorInfo extends PmsBaseInfo {
     @Override
     public boolean isValid() {
         // All five fields must be set; zero or negative version or size fails.
-        return !TextUtils.isEmpty(packageName) && versionCode > 0 && size > 0 && !TextUtils.isEmpty(md5) && !TextUtils.isEmpty(downloadUrl);
+        return !TextUtils.isEmpty(bundleId) && versionCode > 0 && size > 0 && !TextUtils.isEmpty(md5) && !TextUtils.isEmpty(downloadUrl);
     }
 }

@@ -3,7 +3,7 @@ package node.info;
 /**
  * Holds a package name, URL and enabled flag; the setters return this so calls can be chained.
  */
-public class NodeInfo extends BaseInfo {
+public class NodeInfo extends RequestContext {
     public String packageName;
     public String url;
     public boolean enabled = false;

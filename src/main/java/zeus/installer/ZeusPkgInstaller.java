@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.runtime.SwanAppController;
 import app.swan.pms.PkgInstaller;
-import app.util.device.AppContextHolder;
+import app.context.AppContextHolder;
 import app.util.device.IoUtils;
 
 import com.baidu.webkit.engine.IZeusEngineInstallListener;

@@ -13,7 +13,7 @@ import app.network.api.HttpRequest;
 import app.runtime.SwanApp;
 import app.home.launch.callback.ResultCallback;
 import swan.pms.http.PackageQuery;
-import swan.pms.http.HttpCallback;
+import swan.pms.http.PmsHttpClient.HttpCallback;
 
 /**
  * Interface for loading network requests and handling responses.

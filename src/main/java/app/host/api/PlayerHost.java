@@ -2,7 +2,7 @@ package app.host.api;
 
 import app.core.base.playback.PlayerEvent;
 import app.core.base.playback.PlayerState;
-import app.swan.pms.install.PkgInstaller;
+import app.swan.pms.PkgInstaller;
 
 public interface PlayerHost {
     PkgInstaller getView();

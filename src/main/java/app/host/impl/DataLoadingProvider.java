@@ -3,7 +3,7 @@ package app.host.impl;
 import app.host.api.PlayerHost;
 import app.modules.swan.core.media.player.PlayerEvent;
 import app.modules.swan.core.media.player.PlayerState;
-import app.modules.swan.pkg.install.PkgInstaller;
+import app.swan.pms.PkgInstaller;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

@@ -10,7 +10,7 @@ import app.platform.mini.core.runtime.AppInstance;
 import app.platform.mini.core.util.function.ValueCallback;
 import app.platform.mini.net.request.HttpRequest;
 import swan.pms.http.PackageQuery;
-import swan.pms.http.HttpCallback;
+import swan.pms.http.PmsHttpClient.HttpCallback;
 
 import okhttp3.Callback;
 

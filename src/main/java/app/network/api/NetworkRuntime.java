@@ -1,7 +1,7 @@
 package app.network.api;
 
-import app.swan.common.annotation.ApiAnnotation;
-import app.swan.common.annotation.Provider;
+import swan.api.annotation.ApiAnnotation;
+import swan.api.annotation.ApiProvider;
 import app.core.dispatch.DefaultNetworkDelegate;
 
 @ApiAnnotation
@@ -14,7 +14,7 @@ public class NetworkRuntime {
     /**
      * Each static accessor resolves the delegate anew on every call, so nothing is cached here.
      */
-    @Provider
+    @ApiProvider
     public static NetworkDelegate getDelegate() {
         return DefaultNetworkDelegate.getInstance();
     }

@@ -12,7 +12,7 @@ import app.swan.pms.check.result.PmsResult;
 import pkg.status.count.PkgCountSet;
 import swan.pms.http.PackageQuery;
 import app.swan.pms.http.PackageState;
-import swan.pms.http.HttpCallback;
+import swan.pms.http.PmsHttpClient.HttpCallback;
 import node.info.NodeInfo;
 import app.swan.pms.http.store.PackageInfoStore;
 import app.swan.pms.model.PkgType;

@@ -3,9 +3,9 @@ package app.ubc.config;
 import androidx.annotation.Nullable;
 
 import app.swan.pms.NodeRuntimeHolder;
-import app.client.core.pms.model.AppInfo;
+import app.swan.pms.model.AppInfo;
 import node.core.BaseNodeHandler;
-import app.client.core.pms.node.monitor.MonitorSwitchManager;
+import swan.smart.apps.host.node.config.MonitorSwitchManager;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public class UbcConfigUpdater extends BaseNodeHandler {
             return;
         }
         if (NodeRuntimeHolder.getRuntime() != null){
-            NodeRuntimeHolder.getRuntime().updateUbcInfo(ubcInfo);
+            NodeRuntimeHolder.getRuntime().postTaskEvent(ubcInfo);
         }
     }
 

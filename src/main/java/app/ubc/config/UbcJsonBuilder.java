@@ -1,7 +1,7 @@
 package app.ubc.config;
 
 import node.core.BaseNodeFetcher;
-import app.client.core.pms.node.monitor.MonitorSwitchManager;
+import swan.smart.apps.host.node.config.MonitorSwitchManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;

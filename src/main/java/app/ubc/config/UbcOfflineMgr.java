@@ -48,11 +48,11 @@ public class UbcOfflineMgr {
      */
 
     public static boolean isDebugSwitchOn() {
-        return NodeRuntimeHolder.getRuntime().getSharedPrefs().getBoolean(DEBUG_SWITCH_KEY, false);
+        return NodeRuntimeHolder.getRuntime().getSettings().getBoolean(DEBUG_SWITCH_KEY, false);
     }
 
     public static void setDebugSwitch(boolean on) {
-        NodeRuntimeHolder.getRuntime().getSharedPrefs().putBoolean(DEBUG_SWITCH_KEY, on);
+        NodeRuntimeHolder.getRuntime().getSettings().putBoolean(DEBUG_SWITCH_KEY, on);
     }
 
     /**
@@ -98,7 +98,7 @@ public class UbcOfflineMgr {
         try {
             // Holds only the "data" object, without its version. A parse failure is logged and
             // leaves the map null.
-            String dataStr = NodeRuntimeHolder.getRuntime().getSharedPrefs().getString("ubc_offline_data", "");
+            String dataStr = NodeRuntimeHolder.getRuntime().getSettings().getString("ubc_offline_data", "");
 
             if (TextUtils.isEmpty(dataStr)) {
                 return;
@@ -130,7 +130,7 @@ public class UbcOfflineMgr {
         }
 
         try {
-            SharedPreferences.Editor editor = NodeRuntimeHolder.getRuntime().getSharedPrefs();
+            SharedPreferences.Editor editor = NodeRuntimeHolder.getRuntime().getSettings();
             editor.putString("ubc_offline_data", data.toString());
             editor.putString("ubc_offline_version", version);
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class UbcOfflineMgr {
      * 获取远端的当前版本号
      */
     public String getVersion() {
-        return NodeRuntimeHolder.getRuntime().getSharedPrefs().getString("ubc_offline_version", "0");
+        return NodeRuntimeHolder.getRuntime().getSettings().getString("ubc_offline_version", "0");
     }
 
     /**

@@ -3,9 +3,9 @@ package pkg.status.count;
 import com.baidu.swan.pms.model.PMSPkgStatus;
 
 import swan.pms.model.PmsBaseInfo;
-import app.core.pms.pkg.model.PmsExtension;
-import app.core.pms.pkg.model.PmsFramework;
-import app.core.pms.pkg.model.PmsMainPackage;
+import swan.pms.model.PmsExtension;
+import swan.pms.model.PmsFramework;
+import swan.pms.model.PmsMainPackage;
 import swan.pms.model.PmsPlugin;
 import swan.pms.model.PmsSoLib;
 import swan.pms.model.PmsSubPackage;

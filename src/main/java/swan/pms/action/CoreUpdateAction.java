@@ -6,7 +6,7 @@ import sdk.swan.pms.core.config.ConfigStore;
 import swan.pms.http.BaseAction;
 import node.info.RequestContext;
 import sdk.swan.pms.core.http.request.CoreUpdateRequest;
-import app.host.api.AppInfo;
+import app.swan.pms.model.AppInfo;
 import swan.pms.model.ActionResult;
 import node.core.NodeManager;
 import pkg.status.count.PkgParser;
@@ -41,7 +41,7 @@ public class CoreUpdateAction extends BaseAction<CoreUpdateRequest> {
         if (currentPkg == primaryCore || currentPkg == secondaryCore) {
             currentPkg = null;
         }
-        NodeManager.handleNodes(data.nodes, currentPkg, primaryCore, secondaryCore);
+        NodeManager.dispatchNodeData(data.nodes, currentPkg, primaryCore, secondaryCore);
         return null;
     }
 

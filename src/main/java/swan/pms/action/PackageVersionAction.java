@@ -4,7 +4,7 @@ import swan.pms.http.BaseAction;
 import node.info.RequestContext;
 import sdk.swan.pms.core.http.dispatch.ActionDispatcher;
 import sdk.swan.pms.core.http.request.PackageVersionRequest;
-import app.host.api.AppInfo;
+import app.swan.pms.model.AppInfo;
 import swan.pms.model.ActionResult;
 import swan.pms.model.PmsSubPackage;
 import pkg.status.count.PkgCountSet;

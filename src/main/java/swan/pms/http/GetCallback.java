@@ -3,7 +3,8 @@ package swan.pms.http;
 import android.text.TextUtils;
 
 import app.net.request.GetRequest;
-import app.core.swan.network.impl.HttpClient;
+import dorrario.http.HttpManager;
+import dorrario.util.UrlBuilder;
 
 import java.io.IOException;
 import java.util.Map;
@@ -24,8 +25,8 @@ public class GetCallback implements PmsHttpClient.HttpCallback {
 
     @Override
     public void onSuccess(Map<String, String> headers, byte[] byteArray, String urlCallback) {
-        GetRequest.GetBuilder baseBuilder = (GetRequest.GetBuilder) HttpClient.getInstance().getGetBuilder()
-                .setUrl(UrlBuilder.buildUrl(urlCallback, params))
+        GetRequest.GetBuilder baseBuilder = (GetRequest.GetBuilder) HttpManager.getInstance().newRequestBuilder()
+                .setUrl(UrlBuilder.build(urlCallback, params))
                 .setTimeout(10);
 
         if (!TextUtils.isEmpty(PmsHttpClient.sAppKey)) {
@@ -37,10 +38,10 @@ public class GetCallback implements PmsHttpClient.HttpCallback {
         if (headers != null) {
             builder.addHeaders(headers);
         }
-        ((GetRequest.GetBuilder) builder.setCookieStore(PmsHttpClient.sServerConfig))
+        ((GetRequest.GetBuilder) builder.setResponseParser(PmsHttpClient.sServerConfig))
                 .setCookiesEnabled(true)
-                .build2()
-                .enqueue(callback);
+                .build()
+                .executeAsync(callback);
     }
 
     @Override

@@ -9,8 +9,9 @@ import app.net.request.RequestBuilder;
 import app.net.request.StringRequest;
 import app.network.api.NetworkDelegate;
 import app.network.api.NetworkRuntime;
-import app.core.swan.network.impl.HttpClient;
-import app.core.swan.pms.NodeRuntime;
+import dorrario.http.HttpManager;
+import dorrario.util.UrlBuilder;
+import app.swan.pms.PmsManager;
 import app.swan.pms.NodeRuntimeHolder;
 import app.core.swan.pms.PmsRequestUtils;
 
@@ -45,8 +46,8 @@ public class PmsHttpClient {
         sServerConfig = NodeRuntimeHolder.getInstance().getConfig();
         NetworkDelegate delegate = NetworkRuntime.getDelegate();
         if (delegate != null) {
-            HttpClient httpClient = HttpClient.getInstance();
-            if (httpClient.isAvailable()) {
+            HttpManager httpClient = HttpManager.getInstance();
+            if (httpClient.isNetworkAvailable()) {
                 sAppKey = delegate.getAppId();
             }
         }
@@ -66,14 +67,14 @@ public class PmsHttpClient {
             callback.onStart();
         }
 
-        NodeRuntime runtime = NodeRuntimeHolder.getInstance();
+        PmsManager runtime = NodeRuntimeHolder.getInstance();
         // The path is chosen by PMSConstants.b and PMSConstants.a. Only the last path, the direct
         // HttpClient request, applies the caller's headers.
         if (PMSConstants.b(runtime)) {
             if (PMSConstants.a(runtime)) {
                 PackageQuery query = new PackageQuery();
                 PmsRequestUtils.addCommonParams(query, params);
-                query.url = UrlBuilder.buildUrl(url, params);
+                query.url = UrlBuilder.build(url, params);
                 // json must be non-null on every path, since its toString() is called
                 // unconditionally.
                 query.setBody(json.toString(), JSON_MEDIA_TYPE);
@@ -85,17 +86,17 @@ public class PmsHttpClient {
             } else {
                 // The body goes through downloadPackage. PostJsonCallback then re-posts the
                 // returned bytes to the returned URL.
-                runtime.downloadPackage(UrlBuilder.buildUrl(url, params), json.toString(), new PostJsonCallback
+                runtime.downloadPackage(UrlBuilder.build(url, params), json.toString(), new PostJsonCallback
                         (callback, params));
             }
         } else {
-            HttpClient httpClient = HttpClient.getInstance();
-            RequestBuilder baseBuilder = httpClient.getRequestBuilder();
+            HttpManager httpClient = HttpManager.getInstance();
+            RequestBuilder baseBuilder = httpClient.newTimeoutBuilder();
             PmsRequestUtils.addCommonParams(baseBuilder, params);
 
             // The casts are needed because each setter returns the base builder type.
             StringRequest.StringRequestBuilder builder = (StringRequest.StringRequestBuilder)
-                    ((StringRequest.StringRequestBuilder) baseBuilder.setUrl(UrlBuilder.buildUrl(url, params)))
+                    ((StringRequest.StringRequestBuilder) baseBuilder.setUrl(UrlBuilder.build(url, params)))
                             .setContent(json.toString())
                             .setMediaType(MediaType.parse(JSON_MEDIA_TYPE))
                             .setMaxRetries(6);
@@ -115,8 +116,8 @@ public class PmsHttpClient {
                 baseBuilder.setUserAgent(sAppKey);
             }
 
-            ((StringRequest.StringRequestBuilder) builder.setCookieStore(sServerConfig)).setCookiesEnabled(true)
-                    .build2().enqueue(callback);
+            ((StringRequest.StringRequestBuilder) builder.setResponseParser(sServerConfig)).setCookiesEnabled(true)
+                    .build().executeAsync(callback);
         }
     }
 
@@ -132,26 +133,26 @@ public class PmsHttpClient {
             callback.onStart();
         }
 
-        NodeRuntime runtime = NodeRuntimeHolder.getInstance();
+        PmsManager runtime = NodeRuntimeHolder.getInstance();
         if (PMSConstants.b(runtime)) {
             // Unlike in postJson, this path adds no common params to the query.
             if (PMSConstants.a(runtime)) {
                 PackageQuery query = new PackageQuery();
-                query.url = UrlBuilder.buildUrl(url, params);
+                query.url = UrlBuilder.build(url, params);
                 query.maxRetries = 6;
                 query.timeout = 10;
                 query.appKey = sAppKey;
                 query.serverConfig = sServerConfig;
                 runtime.fetchData(query, callback);
             } else {
-                runtime.downloadPackage(UrlBuilder.buildUrl(url, params), null, new GetCallback(callback,
+                runtime.downloadPackage(UrlBuilder.build(url, params), null, new GetCallback(callback,
                         params));
             }
         } else {
             // GET requests set no retry count, only the timeout of 10.
-            HttpClient httpClient = HttpClient.getInstance();
-            GetRequest.GetBuilder baseBuilder = (GetRequest.GetBuilder) httpClient.getGetBuilder()
-                    .setUrl(UrlBuilder.buildUrl(url, params))
+            HttpManager httpClient = HttpManager.getInstance();
+            GetRequest.GetBuilder baseBuilder = (GetRequest.GetBuilder) httpClient.newRequestBuilder()
+                    .setUrl(UrlBuilder.build(url, params))
                     .setTimeout(10);
 
             if (!TextUtils.isEmpty(sAppKey)) {
@@ -165,10 +166,10 @@ public class PmsHttpClient {
             if (headers != null) {
                 builder.addHeaders(headers);
             }
-            ((GetRequest.GetBuilder) builder.setCookieStore(sServerConfig))
+            ((GetRequest.GetBuilder) builder.setResponseParser(sServerConfig))
                     .setCookiesEnabled(true)
-                    .build2()
-                    .enqueue(callback);
+                    .build()
+                    .executeAsync(callback);
         }
     }
 

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 
 import app.net.request.ByteArrayRequest;
 import app.net.request.RequestBuilder;
-import app.core.swan.network.impl.HttpClient;
+import dorrario.http.HttpManager;
+import dorrario.util.UrlBuilder;
 import app.core.swan.pms.PmsRequestUtils;
 
 import java.io.IOException;
@@ -28,11 +29,11 @@ public class PostJsonCallback implements PmsHttpClient.HttpCallback {
 
     @Override
     public void onSuccess(Map<String, String> headers, byte[] byteArray, String urlCallback) {
-        HttpClient httpClient = HttpClient.getInstance();
-        RequestBuilder baseBuilder = httpClient.getByteArrayRequestBuilder();
+        HttpManager httpClient = HttpManager.getInstance();
+        RequestBuilder baseBuilder = httpClient.newCacheBuilder();
         PmsRequestUtils.addCommonParams(baseBuilder, params);
         ByteArrayRequest.ByteArrayRequestBuilder builder = (ByteArrayRequest.ByteArrayRequestBuilder)
-                ((ByteArrayRequest.ByteArrayRequestBuilder) baseBuilder.setUrl(UrlBuilder.buildUrl(urlCallback, params)))
+                ((ByteArrayRequest.ByteArrayRequestBuilder) baseBuilder.setUrl(UrlBuilder.build(urlCallback, params)))
                         .setContent(byteArray)
                         .setMediaType(MediaType.parse(PmsHttpClient.JSON_MEDIA_TYPE))
                         .setMaxRetries(6);
@@ -48,9 +49,9 @@ public class PostJsonCallback implements PmsHttpClient.HttpCallback {
             baseBuilder.setUserAgent(PmsHttpClient.sAppKey);
         }
 
-        ((ByteArrayRequest.ByteArrayRequestBuilder) builder.setCookieStore(PmsHttpClient.sServerConfig))
+        ((ByteArrayRequest.ByteArrayRequestBuilder) builder.setResponseParser(PmsHttpClient.sServerConfig))
                 .setCookiesEnabled(true)
-                .build2().enqueue(callback);
+                .build().executeAsync(callback);
     }
 
     @Override

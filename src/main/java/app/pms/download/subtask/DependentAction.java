@@ -1,26 +1,26 @@
 package app.pms.download.subtask;
 
-import p.e_2;
-import p.l_2;
+import rx.Observable;
+import rx.Subscriber;
 import swan.pms.model.PmsPlugin;
 
 /**
  * Routes to subscribeSubPackage, with PmsPlugin as the element type.
  */
-public class DependentAction implements e_2.a {
+public class DependentAction implements Observable.OnSubscribe {
     private final PkgDownloadManager manager;
 
     public DependentAction(PkgDownloadManager manager) {
         this.manager = manager;
     }
 
-    public void subscribeTo(l_2<? super PmsPlugin> subscriber) {
+    public void subscribeTo(Subscriber<? super PmsPlugin> subscriber) {
         manager.subscribeSubPackage(subscriber);
     }
 
     @Override
     public void call(Object subscriber) {
-        // Unchecked cast: a non-l_2 argument throws ClassCastException.
-        subscribeTo((l_2) subscriber);
+        // Unchecked cast: a non-Subscriber argument throws ClassCastException.
+        subscribeTo((Subscriber) subscriber);
     }
 }

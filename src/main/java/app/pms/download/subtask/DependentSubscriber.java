@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.swan.apps.core.pms.PMSDownloadType;
 import com.baidu.swan.apps.core.pms.PkgDownloadError;
-import app.error.AppLimitInfo;
+import app.limit.AppLimitInfo;
 import swan.pms.model.PmsPlugin;
 
 /**
@@ -47,7 +47,7 @@ public class DependentSubscriber extends DependentTask {
         manager.logError("[Dependent]#onDownloadOrUnzipFail dependent=" + pmsPlugin + " errCode=" + errCode, (Throwable) null);
         // The failure is recorded before the subscriber gets onError. With no subscriber, it is
         // only recorded.
-        manager.records.markFailure(pmsPlugin);
+        manager.records.markError(pmsPlugin);
         if (manager.dependentSubscriber() != null) {
             manager.dependentSubscriber().onError(new PkgDownloadError(pmsPlugin, errCode));
         }
@@ -56,13 +56,13 @@ public class DependentSubscriber extends DependentTask {
     @Override
     public void onDownloadAndUnzipSuccess(@NonNull PmsPlugin pmsPlugin) {
         manager.log("[Dependent]#onDownloadAndUnzipSuccess dependent=" + pmsPlugin);
-        manager.records.markSuccess(pmsPlugin);
+        manager.records.markFinished(pmsPlugin);
         if (manager.dependentSubscriber() != null) {
             manager.dependentSubscriber().onNext(pmsPlugin);
-            // This check sees the success recorded just above. a() follows onNext only when no
+            // This check sees the success recorded just above. onCompleted() follows onNext only when no
             // dependents remain pending.
-            if (!manager.records.hasPendingDependents()) {
-                manager.dependentSubscriber().a();
+            if (!manager.records.isPluginWaiting()) {
+                manager.dependentSubscriber().onCompleted();
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.pms.download.subtask;
 
 import com.baidu.swan.apps.core.pms.PMSDownloadType;
-import app.error.AppLimitInfo;
+import app.limit.AppLimitInfo;
 import swan.pms.model.PmsExtension;
 
 /**
@@ -22,14 +22,14 @@ public class ExtensionDownloadCallback implements PkgDownloadStats.DownloadCallb
         manager.log("[Extension]#onSuccess Repeat downloadType=" + downloadType);
         // extensionPackage is set only on success. A failed extension leaves the previous value.
         manager.extensionPackage = pkg;
-        manager.records.markSuccess(pkg);
+        manager.records.markFinished(pkg);
         manager.finishExtension(pkg);
     }
 
     @Override
     public void onError(PMSDownloadType downloadType, AppLimitInfo errCode) {
         manager.log("[Extension]#onError Repeat downloadType=" + downloadType + " errCode=" + errCode);
-        manager.records.markFailure(pkg);
+        manager.records.markError(pkg);
         manager.finishExtension(pkg);
     }
 }

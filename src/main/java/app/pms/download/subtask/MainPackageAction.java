@@ -1,26 +1,26 @@
 package app.pms.download.subtask;
 
-import p.e_2;
-import p.l_2;
-import swan.pms.model.PmsCorePackage;
+import rx.Observable;
+import rx.Subscriber;
+import swan.pms.model.PmsFramework;
 
 /**
  * Bridges the untyped call to subscribeMainPackage.
  */
-public class MainPackageAction implements e_2.a {
+public class MainPackageAction implements Observable.OnSubscribe {
     private final PkgDownloadManager manager;
 
     public MainPackageAction(PkgDownloadManager manager) {
         this.manager = manager;
     }
 
-    public void subscribeTo(l_2<? super PmsCorePackage> subscriber) {
+    public void subscribeTo(Subscriber<? super PmsFramework> subscriber) {
         manager.subscribeMainPackage(subscriber);
     }
 
     @Override
     public void call(Object o) {
-        // Unchecked cast: a non-l_2 argument throws ClassCastException.
-        subscribeTo((l_2) o);
+        // Unchecked cast: a non-Subscriber argument throws ClassCastException.
+        subscribeTo((Subscriber) o);
     }
 }

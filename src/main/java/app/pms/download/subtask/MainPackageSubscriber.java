@@ -1,12 +1,12 @@
 package app.pms.download.subtask;
 
-import p.l_2;
+import rx.Subscriber;
 import swan.pms.model.PmsBaseInfo;
 
 /**
  * Logs each main package and hands completion and errors to the manager.
  */
-public class MainPackageSubscriber extends l_2 {
+public class MainPackageSubscriber extends Subscriber {
     private final PkgDownloadManager manager;
 
     public MainPackageSubscriber(PkgDownloadManager manager) {
@@ -14,7 +14,7 @@ public class MainPackageSubscriber extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         manager.log("#onCompleted downloadType=" + manager.getDownloadType());
         manager.finishDownload();
     }
@@ -36,6 +36,6 @@ public class MainPackageSubscriber extends l_2 {
      */
     public void logPackage(PmsBaseInfo pmsPackage) {
         manager.log("#onNext downloadType=" + manager.getDownloadType()
-                + " pmsPackage=" + pmsPackage.pkgName + "," + pmsPackage.pkgVersion);
+                + " pmsPackage=" + pmsPackage.bundleId + "," + pmsPackage.versionName);
     }
 }

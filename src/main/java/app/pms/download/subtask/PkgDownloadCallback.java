@@ -2,7 +2,7 @@ package app.pms.download.subtask;
 
 import com.baidu.swan.apps.core.pms.PMSDownloadType;
 import com.baidu.swan.apps.core.pms.PkgDownloadError;
-import app.error.AppLimitInfo;
+import app.limit.AppLimitInfo;
 import swan.pms.model.PmsMainPackage;
 
 /**
@@ -20,20 +20,20 @@ public class PkgDownloadCallback implements PkgDownloadStats.DownloadCallback {
 
     @Override
     public void onSuccess(PMSDownloadType downloadType) {
-        // The package is stored and recorded before the subscriber is notified. Its a() call
+        // The package is stored and recorded before the subscriber is notified. Its onCompleted() call
         // always comes after onNext.
         manager.mainPackage = pkg;
-        manager.records.markSuccess(pkg);
+        manager.records.markFinished(pkg);
         if (manager.mainSubscriber() != null) {
             manager.mainSubscriber().onNext(pkg);
-            manager.mainSubscriber().a();
+            manager.mainSubscriber().onCompleted();
         }
     }
 
     @Override
     public void onError(PMSDownloadType downloadType, AppLimitInfo errCode) {
         // On failure mainPackage is left as it was.
-        manager.records.markFailure(pkg);
+        manager.records.markError(pkg);
         if (manager.mainSubscriber() != null) {
             manager.mainSubscriber().onError(new PkgDownloadError(pkg, errCode));
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.core.pms.PkgDownloadError;
-import app.error.AppLimitInfo;
+import app.limit.AppLimitInfo;
 import swan.pms.model.ActionResult;
 import swan.pms.model.PmsSubPackage;
 
@@ -37,7 +37,7 @@ public class SubPackageSubscriber extends SubPackageTask {
         // The base-class handling runs before any manager state changes.
         super.onDownloadAndUnzipFinish(pmsSubPackage, errCode);
         manager.log("[SubPkg]#onDownloadAndUnzipFinish pmsPkgSub=" + pmsSubPackage.pkgName
-                + "," + pmsSubPackage.pkgVersion);
+                + "," + pmsSubPackage.versionName);
         // The list is created lazily on the first finished sub-package. Failed packages are never
         // added to it.
         if (manager.subPackages == null) {
@@ -47,18 +47,18 @@ public class SubPackageSubscriber extends SubPackageTask {
         pmsSubPackage.appId = manager.appId;
         if (errCode == null) {
             manager.subPackages.add(pmsSubPackage);
-            manager.records.markSuccess(pmsSubPackage);
+            manager.records.markFinished(pmsSubPackage);
             PkgDownloadStats.getInstance().recordSuccess(pmsSubPackage, manager.getDownloadType());
         } else {
-            manager.records.markFailure(pmsSubPackage);
+            manager.records.markError(pmsSubPackage);
             PkgDownloadStats.getInstance().recordFailure(pmsSubPackage, manager.getDownloadType(), errCode);
         }
         if (manager.subPackageSubscriber() != null) {
             manager.subPackageSubscriber().onNext(pmsSubPackage);
-            // The record update above must precede this check. a() follows onNext only once no
+            // The record update above must precede this check. onCompleted() follows onNext only once no
             // sub-packages are pending.
-            if (!manager.records.hasPendingSubPackages()) {
-                manager.subPackageSubscriber().a();
+            if (!manager.records.isSubPkgWaiting()) {
+                manager.subPackageSubscriber().onCompleted();
             }
         }
     }
@@ -67,13 +67,13 @@ public class SubPackageSubscriber extends SubPackageTask {
     public void onDownloadError(PmsSubPackage pmsSubPackage, ActionResult error) {
         super.onDownloadError(pmsSubPackage, error);
         manager.logError("[SubPkg]#onDownloadError pmsPkgSub=" + pmsSubPackage + " error=" + error, (Throwable) null);
-        manager.records.markFailure(pmsSubPackage);
+        manager.records.markError(pmsSubPackage);
         // Download errors use category 12 and carry the task's own error code. The subscriber is
         // told before the stats are recorded.
-        AppLimitInfo errCode = new AppLimitInfo().category(12L).error(error.errorCode)
-                .description("分包下载失败")
-                .detail(error.toString());
-        // This path sends onError only and never calls a(), whatever is still pending.
+        AppLimitInfo errCode = new AppLimitInfo().setType(12L).setCode(error.code)
+                .setMessage("分包下载失败")
+                .setDetail(error.toString());
+        // This path sends onError only and never calls onCompleted(), whatever is still pending.
         if (manager.subPackageSubscriber() != null) {
             manager.subPackageSubscriber().onError(new PkgDownloadError(pmsSubPackage, errCode));
         }

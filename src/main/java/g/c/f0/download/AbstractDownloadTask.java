@@ -6,8 +6,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.swan.modules.pms.callback.AppInfo;
-import app.swan.modules.pms.callback.PmsSession;
+import app.core.swan.pms.callback.ResponseCallback;
+import app.swan.pms.model.AppInfo;
 import swan.pms.model.PmsBaseInfo;
 
 /**
@@ -37,11 +37,11 @@ public abstract class AbstractDownloadTask<T extends PmsBaseInfo> extends AppInf
    * The default returns null. DownloadManager.buildRequest wraps whatever this returns in a
    * PmsSessionHolder, so a subclass that needs a session must override this method.
    */
-  public PmsSession<T> getSession() {
+  public ResponseCallback<T> getSession() {
     Interceptable interceptable = $ic;
     InterceptResult invokeV;
     if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-      return (PmsSession) invokeV.objValue;
+      return (ResponseCallback) invokeV.objValue;
     }
     return null;
   }

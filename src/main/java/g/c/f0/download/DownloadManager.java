@@ -9,12 +9,8 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.sailor.SailorHandler;
 import app.sailor.SailorInfo;
 import app.sailor.SailorSpec;
-import app.swan.pms.NodeRuntimeHolder;
-import app.swan.modules.pms.http.download.task.PmsRequest;
-import app.swan.modules.pms.http.download.task.PmsSessionHolder;
-import app.swan.modules.pms.http.download.task.PmsTask;
-import app.swan.modules.pms.http.download.task.PmsTaskManager;
-import app.swan.modules.pms.http.download.task.PmsTaskRunner;
+import swan.download.pms.DownloadTask;
+import swan.pms.http.PmsHttpClient;
 import swan.pms.model.ActionResult;
 import swan.pms.model.PmsBaseInfo;
 
@@ -40,16 +36,13 @@ public class DownloadManager {
   }
 
   /**
-   * Wraps the info and the task's session into a PmsTask. It then runs that PmsTask through a
-   * runner that reports back to the same download task.
+   * Wraps the info and the task's session into a download task and hands it to the PMS download
+   * pool.
    */
   public static <T extends PmsBaseInfo> void executeRequest(T t, AbstractDownloadTask abstractDownloadTask) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeLL(65539, null, t, abstractDownloadTask) == null) {
-      PmsTask buildRequest = buildRequest(t, abstractDownloadTask);
-      PmsTaskRunner pmsTaskRunner = new PmsTaskRunner(abstractDownloadTask);
-      pmsTaskRunner.setTask(PmsTaskManager.getInstance().create(buildRequest));
-      pmsTaskRunner.execute();
+      swan.download.pms.DownloadManager.getInstance().execute(buildRequest(t, abstractDownloadTask));
     }
   }
 
@@ -67,7 +60,7 @@ public class DownloadManager {
         }
         // A null spec is reported through onFailed with code 2100, before onStart is ever called.
         if (sailorSpec == null) {
-          abstractDownloadTask.onFailed(new ActionResult(2100, "request\u5bf9\u8c61\u4e3a\u7a7a"));
+          abstractDownloadTask.onFetchError(new ActionResult(2100, "request\u5bf9\u8c61\u4e3a\u7a7a"));
           return;
         }
         HashMap<String, String> buildVersionParams = DownloadVersionInfo.buildVersionParams(sailorSpec);
@@ -78,21 +71,21 @@ public class DownloadManager {
         }
         // onStart always fires after the params are built and before the send begins.
         abstractDownloadTask.onStart();
-        NodeRuntimeHolder.getRuntime().getNetwork().send(DownloadConfig.getServerUrl(), buildVersionParams, abstractDownloadTask.getCallback(), new SailorHandler(sailorSpec, abstractDownloadTask));
+        PmsHttpClient.get(DownloadConfig.getServerUrl(), buildVersionParams, null, new SailorHandler(sailorSpec, abstractDownloadTask));
       }
     }
   }
 
-  public static <T extends PmsBaseInfo> PmsTask buildRequest(T t, AbstractDownloadTask<T> abstractDownloadTask) {
+  public static <T extends PmsBaseInfo> DownloadTask<T> buildRequest(T t, AbstractDownloadTask<T> abstractDownloadTask) {
     Interceptable interceptable = $ic;
     InterceptResult invokeLL;
     if (interceptable != null && (invokeLL = interceptable.invokeLL(65537, null, t, abstractDownloadTask)) != null) {
-      return (PmsTask) invokeLL.objValue;
+      return (DownloadTask<T>) invokeLL.objValue;
     }
     // Returns null when either argument is null.
     if (t == null || abstractDownloadTask == null) {
       return null;
     }
-    return new PmsTask(new PmsRequest(t), t, new PmsSessionHolder(abstractDownloadTask.getSession()));
+    return new DownloadTask<>(t, abstractDownloadTask.getSession());
   }
 }

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.sailor.SailorSpec;
-import app.swan.modules.download.abi.AbiType;
+import com.baidu.swan.pms.utils.AbiType;
 
 import java.util.HashMap;
 

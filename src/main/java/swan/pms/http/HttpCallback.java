@@ -1,7 +1,0 @@
-package swan.pms.http;
-
-/**
- * A http callback of the mini-app host.
- */
-public interface HttpCallback {
-}

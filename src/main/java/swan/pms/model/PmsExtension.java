@@ -1,0 +1,7 @@
+package swan.pms.model;
+
+/**
+ * 扩展包
+ */
+public class PmsExtension extends PmsBaseInfo {
+}
