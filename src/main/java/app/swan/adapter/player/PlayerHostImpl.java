@@ -3,7 +3,7 @@ package app.swan.adapter.player;
 import app.core.base.playback.PlayerEvent;
 import app.core.base.playback.PlayerState;
 import app.host.api.PlayerHost;
-import app.swan.pms.install.PkgInstaller;
+import app.swan.pms.PkgInstaller;
 
 /**
  * The host's own PlayerHost: this host adds nothing of its own to it, so each call answers plainly.
