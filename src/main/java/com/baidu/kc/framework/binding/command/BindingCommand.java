@@ -16,6 +16,14 @@ public class BindingCommand<T> {
         this.consumer = consumer;
     }
 
+    /**
+     * Kotlin's `BindingCommand<Any> { ... }`: a lambda without parameters is an action. Kotlin
+     * prefers this constructor to converting the lambda to either interface, which is ambiguous.
+     */
+    public BindingCommand(kotlin.jvm.functions.Function0<kotlin.Unit> execute) {
+        this.execute = execute::invoke;
+    }
+
     public void execute() {
         if (execute != null) {
             execute.call();
