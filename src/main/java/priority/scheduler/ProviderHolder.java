@@ -1,7 +1,7 @@
 package priority.scheduler;
 
 import swan.api.annotation.ApiAnnotation;
-import swan.api.ApiMethod;
+import app.api.ApiMethod;
 
 @ApiAnnotation
 public class ProviderHolder {
