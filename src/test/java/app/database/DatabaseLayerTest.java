@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.baidu.browser.core.BdCore;
 import com.baidu.browser.core.database.Condition;
 
 import org.junit.After;
@@ -32,6 +31,7 @@ import app.database.helper.InsertOperation;
 import app.database.helper.QueryBuilder;
 import app.database.helper.SaveBuilder;
 import app.database.helper.UpdateBuilder;
+import app.ipc.StorageInitializer;
 
 /** The SQLite layer: tables from the annotated models, the writing thread, queries and writes. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,8 @@ public class DatabaseLayerTest {
 
     @Before
     public void setUp() {
-        BdCore.getInstance().init(RuntimeEnvironment.getApplication());
+        // The start path hands the storage context to the database layer.
+        StorageInitializer.init(RuntimeEnvironment.getApplication());
     }
 
     @After
