@@ -1,6 +1,6 @@
 package com.baidu.searchbox.player.event;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * Has a single abstract method, so a lambda can implement it.
@@ -11,5 +11,5 @@ public interface IEventTrigger {
      *
      * @param videoEvent 事件源
      */
-    void triggerEvent(@g0 VideoEvent videoEvent);
+    void triggerEvent(@NonNull VideoEvent videoEvent);
 }

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.player.kernel;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * 内核创建工厂
@@ -14,6 +14,6 @@ public interface IKernelFactory {
      * @param kernelType 播放内核类型
      * @return 某一种播放内核实体
      */
-    @g0
-    AbsVideoKernel create(@g0 String kernelType);
+    @NonNull
+    AbsVideoKernel create(@NonNull String kernelType);
 }

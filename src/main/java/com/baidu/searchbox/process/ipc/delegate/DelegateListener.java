@@ -1,6 +1,6 @@
 package com.baidu.searchbox.process.ipc.delegate;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * Listener to callback the delegate's result.
@@ -13,5 +13,5 @@ public interface DelegateListener {
      *
      * @param delegateResult result
      */
-    void onDelegateCallBack(@g0 DelegateResult delegateResult);
+    void onDelegateCallBack(@NonNull DelegateResult delegateResult);
 }

@@ -1,6 +1,6 @@
 package com.baidu.searchbox.process.ipc.delegate.activity;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 /**
  * Interface for hold the and manage the dispatching of activity result in the delegating process.
@@ -13,6 +13,6 @@ public interface ActivityResultDispatcherHolder {
      *
      * @return 当前的 {@link ActivityResultDispatcher} or Null
      */
-    @h0
+    @Nullable
     ActivityResultDispatcher getResultDispatcher();
 }
