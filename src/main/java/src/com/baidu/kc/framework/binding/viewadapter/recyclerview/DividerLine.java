@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class DividerLine extends RecyclerView.n {
+public class DividerLine extends RecyclerView.ItemDecoration {
     public static final String TAG = "com.baidu.kc.framework.binding.viewadapter.recyclerview.DividerLine";
     public static final int DEFAULT_SIZE = 1;
     public static final int[] ATTRS = {
@@ -45,8 +45,8 @@ public class DividerLine extends RecyclerView.n {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.z state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Only the two- and three-argument constructors or setDrawMode set a mode, so the
         // one-argument constructor leads here unless setDrawMode is called.
         if (getDrawMode() == null) {
@@ -70,11 +70,11 @@ public class DividerLine extends RecyclerView.n {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
     }
 
-    private void drawHorizontal(Canvas canvas, RecyclerView parent, RecyclerView.z state) {
+    private void drawHorizontal(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
@@ -91,7 +91,7 @@ public class DividerLine extends RecyclerView.n {
         }
     }
 
-    private void drawVertical(Canvas canvas, RecyclerView parent, RecyclerView.z state) {
+    private void drawVertical(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
