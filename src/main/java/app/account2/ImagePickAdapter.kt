@@ -19,6 +19,7 @@ import com.baidu.baike.R
 import com.baidu.eureka.page.album.Album
 import com.baidu.eureka.page.album.AlbumFragment
 import com.baidu.eureka.page.album.preview.PreviewFragment
+import com.baidu.eureka.page.authentication.ImagePickInfo
 import com.baidu.kc.imageloader.ImageLoaderHelper
 import com.baidu.kc.network.UploadPicV1
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -110,10 +111,10 @@ class ImagePickAdapter(
         if (imageList.size >= maxPickCount) {
             ToastUtil.showShort(fragment.context, "您已添加最大数量图片")
         } else {
-            AlbumFragment.startForResult(
+            AlbumFragment.startWithOptions(
                     fragment,
                     REQUEST_PICK_IMAGE,
-                    maxCount = maxPickCount - imageList.size)
+                    maxSelected = maxPickCount - imageList.size)
         }
     }
 
@@ -277,8 +278,9 @@ class ImagePickAdapter(
     private fun uploadPic(info: ImagePickInfo) {
         info.needUpload = true
         info.uploading = true
-        AuthRequestManager.getInstance().uploadPictureFromUri(fragment.context, info.imageUri, needSensitive, object : UploadPicCallback {
-            override fun onUploadResult(v: UploadPicV1?) {
+        AuthRequestManager.getInstance().uploadPictureFromUri(fragment.context, info.imageUri, needSensitive, object : AuthRequestManager.ResultCallback {
+            override fun onResult(data: Any?) {
+                val v = data as? UploadPicV1
                 if (v != null) {
                     info.uploadPic = v
                     info.needUpload = false

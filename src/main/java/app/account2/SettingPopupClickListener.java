@@ -18,9 +18,9 @@ implements View.OnClickListener {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public AuthSettingPopupView.SettingPopupItem item;
-    public AuthSettingPopupView.PopupActionHandler popupHandler;
+    public AuthSettingPopupView.SettingPopupAdapter popupHandler;
 
-    public SettingPopupClickListener(AuthSettingPopupView.PopupActionHandler popupActionHandler, AuthSettingPopupView.SettingPopupItem settingPopupItem) {
+    public SettingPopupClickListener(AuthSettingPopupView.SettingPopupAdapter popupActionHandler, AuthSettingPopupView.SettingPopupItem settingPopupItem) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext initContext = TitanRuntime.newInitContext();

@@ -36,12 +36,12 @@ class AlbumItemProvider(private val lifeOwner: LifecycleOwner,
         binding?.executePendingBindings()
         // Observers are tied to lifeOwner rather than to the holder, so each bind registers
         // another pair on the new model. Null values are ignored.
-        model.uc.selected.observe(lifeOwner, Observer { selected ->
+        model.uc.subscribed.observe(lifeOwner, Observer { selected ->
             if (selected != null) {
                 selectedCallback?.invoke(selected)
             }
         })
-        model.uc.clicked.observe(lifeOwner, Observer { index ->
+        model.uc.scrollPosition.observe(lifeOwner, Observer { index ->
             if (index != null) {
                 clickCallback?.invoke(index)
             }

@@ -167,7 +167,7 @@ public class AlbumItemBinding extends LayoutAlbumItemPhotoBinding {
         }
         // A null view model, field or album leaves the URL null, and loadImage still runs with it.
         if (viewModelAlbumItemGet != null) {
-          viewModelAlbumItemImageUrl = viewModelAlbumItemGet.getImageUrl();
+          viewModelAlbumItemImageUrl = viewModelAlbumItemGet.getUrl();
         }
       }
     }

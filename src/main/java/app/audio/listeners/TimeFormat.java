@@ -33,7 +33,7 @@ public class TimeFormat {
     }
 
     // 将毫秒时长格式化为 mm:ss
-    public static String formatTime(long duration) {
+    public static String formatTime(int duration) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // A non-null interceptor result is returned as the formatted string.

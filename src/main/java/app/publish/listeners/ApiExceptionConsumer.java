@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Hands a failed tag request to the recommend tag presenter.
  * A Titan patch may take over construction and the call.
  */
-public final class ApiExceptionConsumer implements h.a.a.g.g_2 {
+public final class ApiExceptionConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public RecommendTagPresenter presenter;
@@ -35,12 +35,12 @@ public final class ApiExceptionConsumer implements h.a.a.g.g_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ApiException obj) {
         Interceptable interceptable = $ic;
         // A non-null result from the patch means onTagsError is not called.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // The error must be an ApiException or the cast throws.
-            RecommendTagPresenter.onTagsError(this.presenter, (ApiException) obj);
+            RecommendTagPresenter.onTagsError(this.presenter, obj);
             return;
         }
     }

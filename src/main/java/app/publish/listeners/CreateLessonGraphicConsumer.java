@@ -1,5 +1,6 @@
 package app.publish.listeners;
 
+import com.baidu.eureka.page.publish.CommonPublishPresenter;
 import com.baidu.kc.network.CreateLessonGraphicV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -10,12 +11,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Hands a created graphic lesson to the publish repository.
  * A Titan patch may take over construction and the call.
  */
-public final class CreateLessonGraphicConsumer implements h.a.a.g.g_2 {
+public final class CreateLessonGraphicConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public CommonPublishPresenter repository;
 
-    public CreateLessonGraphicConsumer(PublishRepository publishRepository) {
+    public CreateLessonGraphicConsumer(CommonPublishPresenter publishRepository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -40,7 +41,7 @@ public final class CreateLessonGraphicConsumer implements h.a.a.g.g_2 {
         // A non-null result from the patch stands in for the default handling below.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // The item must be a CreateLessonGraphicV1 or the cast throws.
-            PublishRepository.onLessonGraphicCreated(this.repository, (CreateLessonGraphicV1) obj);
+            CommonPublishPresenter.onLessonGraphicCreated(this.repository, (CreateLessonGraphicV1) obj);
             return;
         }
     }

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Runnable that passes the stored EditText to PublishFormHelper.handleEditText each time it runs.
+ * Runnable that passes the stored EditText to FetchUrlDialog.focusInput each time it runs.
  * It holds no other state.
  */
 public final class EditTextRunnable implements Runnable {
@@ -43,7 +43,7 @@ public final class EditTextRunnable implements Runnable {
         // invokeV passes no argument, since run takes none. A null result means the default body
         // runs.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            PublishFormHelper.handleEditText(this.editText);
+            FetchUrlDialog.Companion.focusInput(this.editText);
             return;
         }
     }

@@ -14,8 +14,11 @@ import app.toast2.ToastUtil
 import com.baidu.baike.R
 import com.baidu.eureka.page.publish.CommonPublishFragment
 import com.baidu.eureka.page.publish.FetchUrlBean
-import h.a.a.c.g0
-import h.a.a.c.i0
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.jsoup.Jsoup
 import kotlin.jvm.internal.Ref
 import java.net.URL
 
@@ -102,28 +105,28 @@ class FetchUrlDialog constructor(context: Context) : Dialog(context, R.style.Fet
 			}
 			// Set before the async call so a second tap cannot start a parallel fetch.
 			dialog.setLoading(true)
-			g0.create(UrlFetchOnSubscribe(urlRef))
-					.subscribeOn(h.a.a.n.b_2.b())
-					.observeOn(h.a.a.a.e.b_2.b())
+			Observable.create(UrlFetchOnSubscribe(urlRef))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(FetchUrlConsumer(errorView, urlInput, dialog, urlRef))
 		}
 
 		/**
 		 * 在异步任务中从页面中抓取标题、图片显示的元数据信息。
 		 */
-		fun fetchMetadata(urlRef: Ref.ObjectRef<String>, emitter: i0<FetchUrlBean>) {
+		fun fetchMetadata(urlRef: Ref.ObjectRef<String>, emitter: ObservableEmitter<FetchUrlBean>) {
 			var fetchUrlBean = FetchUrlBean()
 			// Any failure, such as a malformed URL or a read error, becomes success=false rather
 			// than an error signal.
 			try {
 				val url = URL(urlRef.element)
-				val document = m.h.a.a(url, 5000)
-				var title = document.g0().s("title").p()
+				val document = Jsoup.parse(url, 5000)
+				var title = document.head().select("title").text()
 				fetchUrlBean.setTitle(title)
 				// Only the first image is used. A page with no img leaves the image URL unset.
-				val list = document.s("img")
+				val list = document.select("img")
 				if (list.size > 0) {
-					val src = list[0].c("abs:src")
+					val src = list[0].attr("abs:src")
 					fetchUrlBean.setImageUrl(src)
 				}
 				fetchUrlBean.setSuccess(true)
@@ -151,7 +154,7 @@ class FetchUrlDialog constructor(context: Context) : Dialog(context, R.style.Fet
 				editText.setText("")
 			} else {
 				// A missing or empty title is passed as "".
-				CommonPublishFragment.openWithLink(dialog.context, if (!TextUtils.isEmpty(bean.getTitle())) bean.getTitle()!! else "", urlRef.element!!)
+				CommonPublishFragment.launchDocUrl(dialog.context, if (!TextUtils.isEmpty(bean.getTitle())) bean.getTitle()!! else "", urlRef.element!!)
 				dialog.dismiss()
 			}
 			// Cleared on both paths so the dialog accepts a new link after an error.

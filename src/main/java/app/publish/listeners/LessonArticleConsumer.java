@@ -1,23 +1,24 @@
 package app.publish.listeners;
 
+import com.baidu.eureka.page.publish.CommonPublishPresenter;
 import com.baidu.kc.network.CreateLessonArticleV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Forwards each accepted CreateLessonArticleV1 to PublishRepository.onLessonArticleCreated, using
+ * Forwards each accepted CreateLessonArticleV1 to CommonPublishPresenter.onLessonArticleCreated, using
  * the repository captured at construction.
  */
-public final class LessonArticleConsumer implements g_2 {
+public final class LessonArticleConsumer implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public CommonPublishPresenter repository;
 
-    public LessonArticleConsumer(PublishRepository repository) {
+    public LessonArticleConsumer(CommonPublishPresenter repository) {
         // A Titan hotfix patch may take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -44,7 +45,7 @@ public final class LessonArticleConsumer implements g_2 {
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // Anything other than a CreateLessonArticleV1 fails this cast with ClassCastException.
             // Null is passed on as is.
-            PublishRepository.onLessonArticleCreated(this.repository, (CreateLessonArticleV1) obj);
+            CommonPublishPresenter.onLessonArticleCreated(this.repository, (CreateLessonArticleV1) obj);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package app.publish.listeners;
 
+import com.baidu.eureka.page.publish.CommonPublishPresenter;
 import com.baidu.kc.network.CreateLessonAudioV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -9,12 +10,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Passes a created lesson audio result on to the publish repository.
  */
-public final class LessonAudioConsumer implements h.a.a.g.g_2 {
+public final class LessonAudioConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository target;
+    public CommonPublishPresenter target;
 
-    public LessonAudioConsumer(PublishRepository publishRepository) {
+    public LessonAudioConsumer(CommonPublishPresenter publishRepository) {
         Interceptable interceptable = $ic;
         // A Titan patch may take over construction.
         if (interceptable != null) {
@@ -36,7 +37,7 @@ public final class LessonAudioConsumer implements h.a.a.g.g_2 {
     public final void accept(Object t) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.handleCreateLessonAudio(target, (CreateLessonAudioV1) t);
+            CommonPublishPresenter.handleCreateLessonAudio(target, (CreateLessonAudioV1) t);
             return;
         }
     }

@@ -1,23 +1,24 @@
 package app.publish.listeners;
 
+import com.baidu.eureka.page.publish.CommonPublishPresenter;
 import com.baidu.kc.network.CreateLessonFileV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Forwards each accepted CreateLessonFileV1 to PublishRepository.onLessonFileCreated, using the
+ * Forwards each accepted CreateLessonFileV1 to CommonPublishPresenter.onLessonFileCreated, using the
  * repository captured at construction.
  */
-public final class LessonFileConsumer implements g_2 {
+public final class LessonFileConsumer implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public CommonPublishPresenter repository;
 
-    public LessonFileConsumer(PublishRepository repository) {
+    public LessonFileConsumer(CommonPublishPresenter repository) {
         // A Titan hotfix patch may take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -44,7 +45,7 @@ public final class LessonFileConsumer implements g_2 {
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // Any argument that is not a CreateLessonFileV1 fails this cast with
             // ClassCastException. Null goes through unchanged.
-            PublishRepository.onLessonFileCreated(this.repository, (CreateLessonFileV1) obj);
+            CommonPublishPresenter.onLessonFileCreated(this.repository, (CreateLessonFileV1) obj);
             return;
         }
     }

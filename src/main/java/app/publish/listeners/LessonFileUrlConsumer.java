@@ -1,23 +1,24 @@
 package app.publish.listeners;
 
+import com.baidu.eureka.page.publish.CommonPublishPresenter;
 import com.baidu.kc.network.CreateLessonFileUrlV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Forwards each accepted CreateLessonFileUrlV1 to PublishRepository.onLessonFileUrlCreated, using
+ * Forwards each accepted CreateLessonFileUrlV1 to CommonPublishPresenter.onLessonFileUrlCreated, using
  * the repository captured at construction.
  */
-public final class LessonFileUrlConsumer implements g_2 {
+public final class LessonFileUrlConsumer implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public CommonPublishPresenter repository;
 
-    public LessonFileUrlConsumer(PublishRepository repository) {
+    public LessonFileUrlConsumer(CommonPublishPresenter repository) {
         // A Titan hotfix patch may take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -44,7 +45,7 @@ public final class LessonFileUrlConsumer implements g_2 {
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // A value that is not a CreateLessonFileUrlV1 throws ClassCastException at this cast.
             // Null passes through.
-            PublishRepository.onLessonFileUrlCreated(this.repository, (CreateLessonFileUrlV1) obj);
+            CommonPublishPresenter.onLessonFileUrlCreated(this.repository, (CreateLessonFileUrlV1) obj);
             return;
         }
     }

@@ -1,23 +1,24 @@
 package app.publish.listeners;
 
+import com.baidu.eureka.page.publish.CommonPublishPresenter;
 import com.baidu.kc.network.ApiException;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Routes each accepted ApiException to PublishRepository.onApiError, using the repository captured
+ * Routes each accepted ApiException to CommonPublishPresenter.onApiError, using the repository captured
  * at construction.
  */
-public final class PublishApiErrorConsumer implements g_2 {
+public final class PublishApiErrorConsumer implements Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public CommonPublishPresenter repository;
 
-    public PublishApiErrorConsumer(PublishRepository repository) {
+    public PublishApiErrorConsumer(CommonPublishPresenter repository) {
         // A Titan hotfix patch may take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -44,7 +45,7 @@ public final class PublishApiErrorConsumer implements g_2 {
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // A non-ApiException value throws ClassCastException at this cast. Null reaches
             // onApiError as null.
-            PublishRepository.onApiError(this.repository, (ApiException) obj);
+            CommonPublishPresenter.onApiError(this.repository, (ApiException) obj);
             return;
         }
     }

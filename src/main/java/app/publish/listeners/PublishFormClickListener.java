@@ -10,17 +10,17 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Click listener that passes its helper, EditText and TextView to PublishFormHelper.onFormClick,
+ * Click listener that passes its helper, EditText and TextView to FetchUrlDialog.onOkClicked,
  * together with the clicked view.
  */
 public final class PublishFormClickListener implements View.OnClickListener {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishFormHelper helper;
+    public FetchUrlDialog helper;
     public EditText editText;
     public TextView textView;
 
-    public PublishFormClickListener(PublishFormHelper helper, EditText editText, TextView textView) {
+    public PublishFormClickListener(FetchUrlDialog helper, EditText editText, TextView textView) {
         // A Titan hotfix patch may take over construction
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -55,7 +55,7 @@ public final class PublishFormClickListener implements View.OnClickListener {
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             // The three fields are passed to onFormClick in the same order as the constructor
             // arguments.
-            PublishFormHelper.onFormClick(this.helper, this.editText, this.textView, view);
+            FetchUrlDialog.Companion.onOkClicked(this.helper, this.editText, this.textView, view);
             return;
         }
     }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Passes loaded recommended tags on to the presenter.
  */
-public final class RecommendTagConsumer implements h.a.a.g.g_2 {
+public final class RecommendTagConsumer implements io.reactivex.rxjava3.functions.Consumer<RecommendTagV2> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public RecommendTagPresenter tagHandler;
@@ -33,10 +33,10 @@ public final class RecommendTagConsumer implements h.a.a.g.g_2 {
     }
 
     @Override
-    public final void accept(final Object t) {
+    public final void accept(final RecommendTagV2 t) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            RecommendTagPresenter.onTagsLoaded(tagHandler, (RecommendTagV2) t);
+            RecommendTagPresenter.onTagsLoaded(tagHandler, t);
             return;
         }
     }

@@ -17,6 +17,7 @@ class RecommendTagPresenter constructor(val callback: RecommendTagCallback) : Vi
 		/**
 		 * SUCCESS is reported even when tags is null.
 		 */
+		@JvmStatic
 		fun onTagsLoaded(presenter: RecommendTagPresenter, tags: RecommendTagV2?) {
 			presenter.callback.onResult(tags, ErrorCode.SUCCESS)
 		}
@@ -24,6 +25,7 @@ class RecommendTagPresenter constructor(val callback: RecommendTagCallback) : Vi
 		/**
 		 * Every API failure maps to COMMON_ERR, and the exception detail is dropped.
 		 */
+		@JvmStatic
 		fun onTagsError(presenter: RecommendTagPresenter, e: ApiException?) {
 			presenter.callback.onResult(null, ErrorCode.COMMON_ERR)
 		}

@@ -44,7 +44,7 @@ public final class TextEditClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
-            PublishFormHelper.onErrorClicked(textView, editText, v);
+            FetchUrlDialog.Companion.onErrorClicked(textView, editText, v);
             return;
         }
     }

@@ -1,16 +1,16 @@
 package app.publish.listeners
 
 import com.baidu.eureka.page.publish.FetchUrlBean
-import h.a.a.c.i0
-import h.a.a.c.j0
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import kotlin.jvm.internal.Ref
 
 /**
  * The URL is read from the ref when a subscriber arrives, not at construction.
  */
-class UrlFetchOnSubscribe(private val urlRef: Ref.ObjectRef<String>) : j0<FetchUrlBean> {
+class UrlFetchOnSubscribe(private val urlRef: Ref.ObjectRef<String>) : ObservableOnSubscribe<FetchUrlBean> {
 
-    override fun a(emitter: i0<FetchUrlBean>) {
+    override fun subscribe(emitter: ObservableEmitter<FetchUrlBean>) {
         FetchUrlDialog.fetchMetadata(urlRef, emitter)
     }
 }

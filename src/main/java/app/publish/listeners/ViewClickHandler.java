@@ -13,9 +13,9 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public final class ViewClickHandler implements View.OnClickListener {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishFormHelper handler;
+    public FetchUrlDialog handler;
 
-    public ViewClickHandler(PublishFormHelper errorHandler) {
+    public ViewClickHandler(FetchUrlDialog errorHandler) {
         Interceptable interceptable = $ic;
         // A Titan patch may take over construction.
         if (interceptable != null) {
@@ -37,7 +37,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            PublishFormHelper.onCancelClicked(handler, view);
+            FetchUrlDialog.Companion.onCancelClicked(handler, view);
             return;
         }
     }

@@ -95,9 +95,9 @@ public abstract class BottomMenuDialog extends KsDialogFragment {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         adapter = new VSRecyclerAdapter();
-        adapter.setItemProvider(createAdapterFactory());
+        adapter.addDelegate(createAdapterFactory());
         recyclerView.setAdapter(this.adapter);
-        this.adapter.setItems(getItems());
+        this.adapter.replaceItems(getItems());
         rootView.setOnClickListener(new DismissClickListener(this));
         closeView.setOnClickListener(new CancelClickListener(this));
         // Runs last, so subclasses can use every view field and the populated adapter.

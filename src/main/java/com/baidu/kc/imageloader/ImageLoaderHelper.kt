@@ -38,6 +38,9 @@ class ImageLoaderHelper private constructor() {
          * Built on first access, and synchronized so concurrent callers share one instance.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ImageLoaderHelper() }
+
+        // The same instance, under the name the album preview and the lesson adapters call.
+        fun getLazyInstance(): ImageLoaderHelper = instance
     }
 
     /**
@@ -185,7 +188,7 @@ class ImageLoaderHelper private constructor() {
         context: Context?,
         url: String?,
         target: ImageView?,
-        headerMap: HashMap<String?, String?>
+        headerMap: HashMap<String, String>
     ) {
         if (null == context || null == url || null == target) return
         val headerBuilder = LazyHeaders.Builder()

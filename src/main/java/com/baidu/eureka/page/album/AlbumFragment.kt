@@ -22,17 +22,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
 import app.databinding.FragmentPublishAlbumBinding
 import com.baidu.eureka.album.camera.CameraHelper
-import com.baidu.eureka.album.picker.AlbumDelegate
-import com.baidu.eureka.album.picker.AlbumSelector
+import app.album.AlbumItemProvider
+import app.album.AlbumSelectionCache
 import com.baidu.eureka.page.publish.CommonPublishFragment
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.login.ImageCropActivity
-import com.baidu.kc.permissions.KsPermissions
+import app.permission.ui.PermissionManager
 import app.toast2.ToastUtil as ToastUtils
-import com.baidu.kc.ui.utils.ScreenUtils
-import com.baidu.kc.ui.utils.StatusBarUtils
-import com.baidu.kc.widget.recyclerview.DefaultRefreshFooter
+import app.storage.StatusBarUtil
+import app.storage.dpToPx
+import app.widget.footer.LoadMoreFooter
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
 /**
@@ -40,7 +40,7 @@ import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
  * publish page, or sends the image on to cropping first.
  */
 class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(),
-        KsPermissions.OnRequestPermissionCallback {
+        PermissionManager.PermissionCallback {
 
     private val spanCount = 4
     private val adapter = VSRecyclerAdapter<Any>()
@@ -101,7 +101,7 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
     private fun initActionBar() {
         // Reads the global limit stored by initParam. With a limit of 1 there is nothing to submit
         // in bulk, so the button is hidden.
-        if (AlbumSelector.maxSelect == 1) {
+        if (AlbumSelectionCache.limit == 1) {
             binding.submitBtn.visibility = View.GONE
         } else {
             binding.submitBtn.visibility = View.VISIBLE
@@ -109,26 +109,26 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
     }
 
     private fun initRecyclerView() {
-        adapter.addDelegate(AlbumDelegate(this, viewModel.getItemClick(), viewModel.getItemSelect()))
+        adapter.addDelegate(AlbumItemProvider(this, viewModel.itemSelectedCallback, viewModel.itemClickCallback))
         // Half the gap goes on the list and half on each item. If dpToPx(3) gives 6, padding is 3:
         // neighbouring items sit 3 + 3 = 6 px apart, and the outer edge also gets 3 + 3 = 6 px.
-        var padding = ScreenUtils.dpToPx(3) / 2
+        var padding = dpToPx(3) / 2
         binding.recyclerView.setPadding(padding, padding, padding, padding)
         binding.recyclerView.setHasMore(false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         binding.recyclerView.setPullRefreshEnabled(false)
         binding.recyclerView.setLoadingMoreEnabled(false)
-        binding.recyclerView.addItemDecoration(MyItemDecoration(ScreenUtils.dpToPx(3) / 2))
+        binding.recyclerView.addItemDecoration(MyItemDecoration(dpToPx(3) / 2))
         // Paging is disabled, so the footer is kept transparent and hidden.
         binding.recyclerView.getRefreshFooter().let {
-            (it as DefaultRefreshFooter).contentView.setBackgroundColor(Color.TRANSPARENT)
-            it.contentView.visibility = View.GONE
+            (it as LoadMoreFooter).footerView.setBackgroundColor(Color.TRANSPARENT)
+            it.footerView.visibility = View.GONE
         }
     }
 
     private fun initStatusBarView() {
-        StatusBarUtils.setStatusBarColor(activity, Color.TRANSPARENT, null)
+        StatusBarUtil.setStatusBarColor(activity, Color.TRANSPARENT, null)
         // The status bar is made transparent above, so this spacer takes the system status bar
         // height to keep content below it.
         val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -152,19 +152,19 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
             // again.
             Handler().postDelayed({
                 currentRequestPermissions = RequestPermissionType.LOAD_DATA
-                KsPermissions.getInstance().request(activity,
+                PermissionManager.getInstance().requestPermission(activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, this)
             }, 10)
         } else {
             adapter.showLoading()
-            viewModel.loadAlbums(loaderManager)
+            viewModel.loadAlbum(loaderManager)
         }
     }
 
     private fun takePhoto() {
         if (!hasPermissions(context, Manifest.permission.CAMERA)) {
             currentRequestPermissions = RequestPermissionType.TAKE_PHOTO
-            KsPermissions.getInstance().request(activity, Manifest.permission.CAMERA, this)
+            PermissionManager.getInstance().requestPermission(activity, Manifest.permission.CAMERA, this)
         } else {
             // Unique per millisecond, e.g. "1234567890123.jpg". The name is kept so
             // onActivityResult can rebuild the file path.
@@ -184,12 +184,15 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
             RequestPermissionType.TAKE_PHOTO -> {
                 takePhoto()
             }
+            else -> {}
         }
         // Reset so a later callback is not taken for this request.
         currentRequestPermissions = RequestPermissionType.NULL
     }
 
-    override fun onPermissionDenied() {
+    override fun onSettingsDialogShown() = onRationaleNeeded()
+
+    override fun onRationaleNeeded() {
         // With no context nothing is shown and the pending type is not cleared.
         context?.run {
             when (currentRequestPermissions) {
@@ -199,6 +202,7 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
                 RequestPermissionType.TAKE_PHOTO -> {
                     ToastUtils.show(this, R.string.album_camera_permission_none_tip)
                 }
+                else -> {}
             }
             currentRequestPermissions = RequestPermissionType.NULL
         }
@@ -210,10 +214,10 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
             needCrop = getBoolean(KEY_NEED_CROP, false)
             // AlbumSelector is shared state, so every open of this page overwrites the limit. The
             // default is 9 when no argument is given.
-            AlbumSelector.maxSelect = getInt(KEY_MAX_SELECTED, 9)
+            AlbumSelectionCache.limit = getInt(KEY_MAX_SELECTED, 9)
             selectedUrls = getStringArray(KEY_SELECTED_IMGS)
             selectedUrls?.apply {
-                AlbumSelector.ready(this)
+                AlbumSelectionCache.addUrls(this)
             }
         }
     }
@@ -222,8 +226,8 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
     override fun initVariableId() = 2
 
     override fun initData() {
-        viewModel.setNeedResult(needResult)
-        viewModel.setNeedCrop(needCrop)
+        viewModel.needResult = needResult
+        viewModel.needCrop = needCrop
         initView()
         loadData()
     }
@@ -232,37 +236,37 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
                                  savedInstanceState: Bundle?) = R.layout.fragment_publish_album
 
     override fun initViewObservable() {
-        viewModel.events.albums.observe(this, object : Observer<ArrayList<Album>> {
+        viewModel.uc.albums.observe(this, object : Observer<ArrayList<Album>> {
             override fun onChanged(albums: ArrayList<Album>?) {
                 albums?.apply {
                     // Only a change in count replaces the list. A same-size list with different
                     // items is ignored here.
-                    if (adapter.getDataCount() != size) {
+                    if (adapter.itemCount != size) {
                         adapter.replaceItems(this)
                     }
                 }
             }
         })
 
-        viewModel.events.refresh.observe(this, object : Observer<Any> {
+        viewModel.uc.flushFragment.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any?) {
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
             }
         })
 
-        viewModel.events.pick.observe(this, object : Observer<Any> {
+        viewModel.uc.previewSubmit.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any?) {
-                sendData(AlbumSelector.getSelected())
+                sendData(AlbumSelectionCache.getSelectedUrls())
             }
         })
 
-        viewModel.events.takePhoto.observe(this, object : Observer<Any> {
+        viewModel.uc.cameraClick.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any?) {
                 takePhoto()
             }
         })
 
-        viewModel.events.crop.observe(this, object : Observer<String> {
+        viewModel.uc.imagePath.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 t?.apply {
                     cropImage(Uri.parse(this))
@@ -304,7 +308,7 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setStatusBarDark(activity)
+        StatusBarUtil.setDarkStatusBar(activity)
     }
 
     private fun sendData(urls: Array<String>, fromTakePhoto: Boolean? = false) {
@@ -316,7 +320,7 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
             activity?.setResult(Activity.RESULT_OK, intent)
         } else {
             context?.also {
-                if (!AlbumSelector.multiSelect || fromTakePhoto == true) { // 拍照必处理
+                if (AlbumSelectionCache.limit == 1 || fromTakePhoto == true) { // 拍照必处理
                     CommonPublishFragment.launchGraphic(it, urls)
                 }
             }

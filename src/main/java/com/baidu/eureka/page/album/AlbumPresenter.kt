@@ -7,12 +7,12 @@ import android.provider.MediaStore
 import androidx.loader.app.LoaderManager
 
 import app.album.cursor.AlbumCursorCallbacks
-import com.baidu.kc.framework.base.BasePresenter
+import app.ui.base.ViewRequestBinder
 
 import java.io.File
 
 class AlbumPresenter(private val context: Context, val callback: (list: ArrayList<String>?) -> Unit) :
-    BasePresenter() {
+    ViewRequestBinder() {
 
     /**
      * Always reports a list, which is empty when the cursor is null.

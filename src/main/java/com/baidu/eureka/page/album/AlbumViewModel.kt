@@ -101,7 +101,7 @@ class AlbumViewModel(application: Application) : BaseViewModel<BaseModel>(applic
             onFlushFragment()
         } else {
             showToast(
-                getString(R.string.publish_select_failed_max, AlbumSelectionCache.getLimit())
+                getString(R.string.publish_select_failed_max, AlbumSelectionCache.limit)
             )
         }
     }
@@ -116,14 +116,14 @@ class AlbumViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                 Album.AlbumType.IMAGE -> {
                     // A limit of 1 skips the preview: the path either goes on to cropping or is
                     // added and submitted straight away.
-                    if (AlbumSelectionCache.getLimit() == 1) {
-                        if (album.path == null) {
+                    if (AlbumSelectionCache.limit == 1) {
+                        if (album.url == null) {
                             showToast(R.string.album_img_path_null)
                         } else {
                             if (needCrop) {
-                                uc.imagePath.value = album.path
+                                uc.imagePath.value = album.url
                             } else {
-                                album.path?.apply {
+                                album.url?.apply {
                                     AlbumSelectionCache.addUrl(this)
                                     onPreviewSubmit()
                                 }

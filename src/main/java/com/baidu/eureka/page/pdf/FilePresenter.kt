@@ -6,14 +6,14 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.loader.app.LoaderManager
 import app.pdf.loader.FileLoaderCallbacks
-import com.baidu.kc.framework.base.BasePresenter
+import app.ui.base.ViewRequestBinder
 import java.io.File
 
 /**
  * The callback gets an empty list when nothing matches and null only when loading fails, so
  * callers can tell the two apart.
  */
-class FilePresenter(private val context: Context, val callback: (ArrayList<PdfEntry>?) -> Unit) : BasePresenter() {
+class FilePresenter(private val context: Context, val callback: (ArrayList<PdfEntry>?) -> Unit) : ViewRequestBinder() {
 
     fun loadFile(loaderManager: LoaderManager) {
         FileLoaderCallbacks(context, loaderManager, successCallback, failedCallback).startLoading()

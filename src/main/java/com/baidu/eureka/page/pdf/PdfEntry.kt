@@ -7,5 +7,5 @@ class PdfEntry(var title: String, var size: Long, var path: String) : Serializab
     /**
      * Computed on every read, so it follows later changes to size.
      */
-    val sizeText: String get() = FileUtils.formatFileLength(size)
+    val sizeText: String get() = FileUtils.formatSize(size)
 }

@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.baike.R
 import app.databinding.FragmentPdfListBinding
 import app.databinding.PdfListItemBinding as LayoutItemPdfListBinding
-import com.baidu.baike.view.divider.DividerBuilder
-import com.baidu.baike.view.divider.DividerDecoration
+import app.list.autoplay.DecorationConfig
+import app.list.autoplay.DividerDecoration
+import app.permission.ui.PermissionManager
+import app.storage.StatusBarUtil
+import app.storage.dpToPx
 import com.baidu.eureka.page.publish.CommonPublishFragment
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
-import com.baidu.kc.permissions.KsPermissions
 import app.toast2.ToastUtil as ToastUtils
-import com.baidu.kc.utils.ui.DimenUtils
-import com.baidu.kc.utils.ui.StatusBarUtils
 import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
 
-class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>(), KsPermissions.OnRequestPermissionCallback {
+class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>(), PermissionManager.PermissionCallback {
 
     private var mAdapter: VSRecyclerAdapter<PdfEntry>? = null
 
@@ -57,7 +57,7 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
         binding.emptyView.visibility = View.GONE
 
         mAdapter = VSRecyclerAdapter()
-        mAdapter?.removeDelegate(PdfItemProvider())
+        mAdapter?.addDelegate(PdfItemProvider())
 
         binding.recyclerView.setPullRefreshEnabled(false)
         binding.recyclerView.setLoadingMoreEnabled(false)
@@ -67,11 +67,11 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
         binding.recyclerView.setAdapter(mAdapter)
 
         binding.recyclerView.setItemAnimator(null)
-        val dividerBuilder = DividerBuilder()
+        val dividerBuilder = DecorationConfig()
         dividerBuilder.setOrientation(1)
-        dividerBuilder.setDrawType(1)
-        dividerBuilder.setLeftMargin(DimenUtils.dp2px(context, 15f))
-        dividerBuilder.setColor(ContextCompat.getColor(context!!, R.color.auth_edit_divider))
+        dividerBuilder.setDividerHeight(1)
+        dividerBuilder.setLeftMargin(dpToPx(15))
+        dividerBuilder.setDividerColor(ContextCompat.getColor(context!!, R.color.auth_edit_divider))
         binding.recyclerView.addItemDecoration(DividerDecoration(dividerBuilder))
 
         loadData()
@@ -84,7 +84,7 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
                 // Set inside the runnable, right before the request, so the state matches the
                 // request actually issued.
                 currentRequestPermissions = RequestPermissionType.LOAD_DATA
-                KsPermissions.getInstance().requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", this)
+                PermissionManager.getInstance().requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", this)
             }, 10)
             return
         }
@@ -94,20 +94,23 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
         // Hides an empty view left over from an earlier empty result.
         binding.emptyView.visibility = View.GONE
 
-        viewModel.load(loaderManager)
+        viewModel.loadFile(loaderManager)
     }
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.applyStatusBar(activity)
+        StatusBarUtil.applyStatusBar(activity)
     }
 
-    override fun onPermissionDenied() {
+    override fun onSettingsDialogShown() = onRationaleNeeded()
+
+    override fun onRationaleNeeded() {
         context?.let { _context ->
             when (currentRequestPermissions) {
                 RequestPermissionType.LOAD_DATA -> {
                     ToastUtils.showTip(_context, R.string.album_storage_permission_none_tip)
                 }
+                else -> {}
             }
 
             currentRequestPermissions = RequestPermissionType.NULL
@@ -118,6 +121,7 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
         // Re-enters loadData, which checks the permission again before loading.
         when (currentRequestPermissions) {
             RequestPermissionType.LOAD_DATA -> loadData()
+            else -> {}
         }
 
         currentRequestPermissions = RequestPermissionType.NULL
@@ -126,18 +130,18 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.ui.pdfList.observe(this, Observer<PdfListViewModel.Result> { result ->
+        viewModel.uc.dataEvent.observe(this, Observer<PdfListViewModel.PdfDataEvent> { result ->
             if (result == null) {
                 showErrorView()
                 return@Observer
             }
 
-            if (result.isSuccess) {
+            if (result.success) {
                 // For a null or empty list the adapter's items are not replaced. The empty view is
                 // shown over the content instead.
-                if (result.data != null && result.data!!.isNotEmpty()) {
+                if (result.list != null && result.list!!.isNotEmpty()) {
                     showContentView()
-                    mAdapter?.replaceItems(result.data)
+                    mAdapter?.replaceItems(result.list)
                 } else {
                     showContentView()
                     binding.emptyView.visibility = View.VISIBLE
@@ -156,7 +160,7 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
     // data binding variable id
     override fun initVariableId() = 2
 
-    inner class PdfItemProvider : ItemViewProvider<PdfEntry, PdfItemHolder>() {
+    inner class PdfItemProvider : ItemViewProvider<PdfEntry, PdfItemProvider.PdfItemHolder>() {
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): PdfItemHolder {
             val itemView = DataBindingUtil.inflate<LayoutItemPdfListBinding>(inflater, R.layout.layout_item_pdf_list, parent, false)
             return PdfItemHolder(itemView.root)
@@ -179,7 +183,7 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
                 if (t.size > 1024 * 1024 * 5) {
                     ToastUtils.showError(activity, "上传文件不能超过5M，选择别的文件试试")
                 } else {
-                    CommonPublishFragment.LAUNCHER.launchDocPdf(activity!!, t.title, t.path)
+                    CommonPublishFragment.launchDocPdf(activity!!, t.title, t.path)
                     // Closes this screen after launching the publish page, so this list is not
                     // left behind it.
                     activity!!.finish()

@@ -7,6 +7,7 @@ import com.baidu.eureka.page.pdf.PdfListFragment
 import com.baidu.eureka.page.record.AudioRecorderFragment
 import com.baidu.eureka.page.record.LocalAudioFragment
 import com.baidu.kc.framework.binding.command.BindingCommand
+import app.publish.listeners.FetchUrlDialog
 
 /**
  * Every action hands off to another screen and then calls dismissCallback; the video command is
@@ -25,13 +26,13 @@ class AddPublishViewModel(
     val openPublishDoc = BindingCommand<Any>(this::showDocOptions)
 
     private fun openAlbum() {
-        AlbumFragment.openAlbum(fragment)
+        AlbumFragment.start(fragment)
         dismissCallback()
     }
 
     private fun openCommonPublish() {
         // Throws if the fragment is not attached, since context is then null.
-        CommonPublishFragment.openCommonPublish(fragment.context!!)
+        CommonPublishFragment.launchArticle(fragment.context!!)
         dismissCallback()
     }
 
@@ -50,11 +51,11 @@ class AddPublishViewModel(
 
         // The popup outlives this window: dismissCallback runs right after show, so the fragment
         // must still be attached when an item is picked, or the !! calls throw.
-        AuthSettingPopupView.show(fragment.activity!!.supportFragmentManager, items,object : AuthSettingPopupView.AuthSettingCallback {
-            override fun onSettingSelected(id: Int) {
+        AuthSettingPopupView.show(fragment.activity!!.supportFragmentManager, items,object : AuthSettingPopupView.OnSettingSelectedListener {
+            override fun onSelect(id: Int) {
                 // Ids 0 and 1 match the items added above; any other id does nothing.
                 when (id) {
-                    0 -> AudioRecorderFragment.openRecorder(fragment.context!!)
+                    0 -> AudioRecorderFragment.start(fragment.context!!)
                     1 -> LocalAudioFragment.openLocalAudio(fragment.context!!)
                 }
             }
@@ -68,11 +69,11 @@ class AddPublishViewModel(
         items.add(AuthSettingPopupView.SettingPopupItem("URL上传", 0))
         items.add(AuthSettingPopupView.SettingPopupItem("PDF上传", 1))
 
-        AuthSettingPopupView.show(fragment.activity!!.supportFragmentManager, items,object : AuthSettingPopupView.AuthSettingCallback {
-            override fun onSettingSelected(id: Int) {
+        AuthSettingPopupView.show(fragment.activity!!.supportFragmentManager, items,object : AuthSettingPopupView.OnSettingSelectedListener {
+            override fun onSelect(id: Int) {
                 when (id) {
                     0 -> FetchUrlDialog(fragment.activity!!).show()
-                    1 -> PdfListFragment.openPdfList(fragment.activity!!)
+                    1 -> PdfListFragment.start(fragment.activity!!)
                 }
             }
         })

@@ -43,7 +43,7 @@ class CharCountWatcher(
             )
             binding.publishInputCount.text = spanText
             // Content is stored before updatePublishState so the publish check sees the new text.
-            fragment.viewModel.content = s.toString()
+            fragment.viewModel.inputText = s.toString()
             fragment.updatePublishState()
         }
 

@@ -26,23 +26,17 @@ import com.baidu.baike.activity.web.WebActivity
 import app.databinding.FragmentCommonPublishBinding
 import app.databinding.CommonPublishFooterBinding as LayoutCommonPublishFooterBinding
 import app.databinding.LayoutCommonPublishHeaderBinding
-import com.baidu.baike.util.link.LinkOpener
 import com.baidu.eureka.page.audioplayer.AudioPlayerView
 import com.baidu.kc.audio.AudioPlayerManager
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
 import com.baidu.kc.imageloader.ImageLoaderHelper
 import com.baidu.kc.network.LessonContentTag
-import com.baidu.kc.tools.utils.DensityUtils
-import com.baidu.kc.tools.utils.StatusBarUtils
-import com.baidu.kc.tools.utils.StringUtils
-import com.baidu.kc.tools.widget.CommonDialog
+import app.storage.StatusBarUtil
+import app.tools.dialog.CommonDialog
 import app.toast2.ToastUtil as ToastUtils
-import com.baidu.lib.publish.helper.CommonPublishHelper
-
-import kotlinx.android.parcel.Parcelize
-
-import kotlin.math.ceil
+import app.account2.ImagePickAdapter
+import android.os.Parcel
 
 class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonPublishViewModel>() {
 
@@ -50,7 +44,7 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
     @Suppress("SpellCheckingInspection")
     private var imgList: Array<String>? = null
     private var tagAdapter: BaseAdapter? = null
-    var mExitDialog: CommonDialog? = null
+    var dialog: CommonDialog? = null
 
 
     override fun initContentView(
@@ -75,8 +69,8 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
         val arguments = arguments ?: return
         var shouldFinish = false
         viewModel.mType = arguments.getParcelable<PublishType>(PUBLISH_TYPE_KEY) ?: PublishType.ARTICLE
-        viewModel.minItemCount = MIN_ITEM_COUNT
-        viewModel.maxTextLength = MAX_TEXT_LENGTH
+        viewModel.minTextSize = MIN_ITEM_COUNT
+        viewModel.maxTextSize = MAX_TEXT_LENGTH
         when (viewModel.mType) {
             PublishType.ARTICLE -> {
             }
@@ -95,9 +89,9 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
             }
             PublishType.AUDIO -> {
                 viewModel.uri = arguments.getString(URI_KEY, null)
-                viewModel.publishDuration = arguments.getInt(PUBLISH_DURATION_KEY, 0)
-                viewModel.minItemCount = MAX_PUBLISH_AULIO_COUNT
-                viewModel.maxTextLength = MAX_TITLE_LENGTH
+                viewModel.duration = arguments.getInt(PUBLISH_DURATION_KEY, 0)
+                viewModel.minTextSize = MAX_PUBLISH_AULIO_COUNT
+                viewModel.maxTextSize = MAX_TITLE_LENGTH
                 if (TextUtils.isEmpty(viewModel.uri)) {
                     shouldFinish = true
                 }
@@ -116,24 +110,13 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
             PublishType.DOC_URL, PublishType.DOC_PDF -> getString(R.string.common_publish_exit_confirm_doc)
             else -> ""
         }
-        if (mExitDialog == null) {
-            mExitDialog = CommonDialog.Builder().create(context)
+        if (dialog == null) {
+            dialog = CommonDialog.Builder().create(context)
         }
-        mExitDialog!!.setContent(title).setGravity(Gravity.CENTER)
-            .setButtonText(R.string.cancel, R.string.ok)
-            .setOnButtonClickListener(object : CommonDialog.OnButtonClickListener {
-                override fun onCancel() {
-                    mExitDialog!!.cancel()
-                    // 取消退出
-                }
-
-                override fun onConfirm() {
-                    // 确认退出
-                    mExitDialog!!.cancel()
-                    activity!!.finish()
-                }
-            })
-        mExitDialog!!.show()
+        dialog!!.setContent(SpannableStringBuilder(title)).setGravity2(Gravity.CENTER)
+            .setButtons(R.string.cancel, R.string.ok)
+            .setListener(DialogCancelListener(this))
+        dialog!!.show()
     }
 
     private fun initFooter() {
@@ -145,7 +128,7 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
         )
         footerBinding.viewModel = viewModel
         footerBinding.executePendingBindings()
-        viewModel.commonPublish.setFootView(footerBinding.rootView)
+        viewModel.imagePickAdapter.addFooter(footerBinding.root)
         initTagList()
     }
 
@@ -158,15 +141,15 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
         )
         headerBinding.viewModel = viewModel
         headerBinding.executePendingBindings()
-        viewModel.commonPublish.setHeadView(headerBinding.rootView)
+        viewModel.imagePickAdapter.addHeader(headerBinding.root)
         //针对音频发布，更改editText文案
         if (viewModel.mType == PublishType.AUDIO) {
             var hint = getString(R.string.album_submit_description_hint)
-            hint = hint.replace("\$\$", viewModel.minItemCount.toString(), false)
-            hint = hint.replace("**", viewModel.maxTextLength.toString(), false)
+            hint = hint.replace("\$\$", viewModel.minTextSize.toString(), false)
+            hint = hint.replace("**", viewModel.maxTextSize.toString(), false)
             headerBinding.publishInput.hint = hint
         }
-        val hint = "${0}/${viewModel.maxTextLength}"
+        val hint = "${0}/${viewModel.maxTextSize}"
         val sp = SpannableStringBuilder(hint)
         sp.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
@@ -174,40 +157,7 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
             0, 18
         )
         headerBinding.publishInputCount.text = sp
-        headerBinding.publishInput.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                if (s != null) {
-                    val desc = s.toString()
-                    if (TextUtils.equals(desc, " ")) {
-                        s.delete(0, desc.length)
-                        return
-                    }
-                    val limit =
-                        (ceil(StringUtils.getByteLength(s.toString()) / 2.0f))
-                            .toInt() // 计算字节转成字符个数
-                    val hint = "${limit}/${viewModel.maxTextLength}"
-                    val sp = SpannableStringBuilder(hint)
-                    val colorSpan =
-                        if (limit < viewModel.minItemCount) {
-                            ForegroundColorSpan(Color.parseColor("#666666"))
-                        } else if (limit <= viewModel.maxTextLength) {
-                            ForegroundColorSpan(Color.parseColor("#333333"))
-                        } else {
-                            ForegroundColorSpan(Color.parseColor("#FFCD00"))
-                        }
-                    sp.setSpan(
-                        colorSpan,
-                        0,//开始位置
-                        limit.toString().length, 18
-                    )
-                    headerBinding.publishInputCount.text = sp//刷新UI
-                    viewModel.desc = s.toString()
-                    refreshState()
-                }
-            }
-        })
+        headerBinding.publishInput.addTextChangedListener(CharCountWatcher(this, headerBinding))
         when (viewModel.mType) {
             PublishType.DOC_PDF -> {
                 headerBinding.docContainer.visibility = View.VISIBLE
@@ -220,17 +170,12 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
                     headerBinding.publishInput.setSelection(briefTitle.length)
                 }
                 headerBinding.docContainer.setOnClickListener {
-                    activity!!.startActivity(WebActivity.createIntent(activity, viewModel.uri, viewModel.title))
+                    activity!!.startActivity(WebActivity.createIntentWithTitle(activity, viewModel.uri, viewModel.title))
                 }
             }
             PublishType.DOC_URL -> {
                 headerBinding.docContainer.visibility = View.VISIBLE
-                ImageLoaderHelper.getInstance().displayImage(
-                    headerBinding.docIcon,
-                    headerBinding.docIcon.context,
-                    holderId = R.drawable.ic_common_publish_html_icon,
-                    corners = DensityUtils.dp2px(context, 4)
-                )
+                headerBinding.docIcon.setImageResource(R.drawable.ic_common_publish_html_icon)
                 headerBinding.docTitle.text = viewModel.uri
                 var briefTitle = viewModel.title
                 if (TextUtils.isEmpty(briefTitle)) {
@@ -241,7 +186,7 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
                     headerBinding.publishInput.setSelection(briefTitle.length)
                 }
                 headerBinding.docContainer.setOnClickListener {
-                    LinkOpener.open(activity, viewModel.uri, viewModel.title)
+                    activity!!.startActivity(WebActivity.createIntentWithTitle(activity, viewModel.uri, viewModel.title))
                 }
             }
             PublishType.GRAPHIC -> {
@@ -253,7 +198,7 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
                 val audioSelectContainer = headerBinding.audioViewStub.viewStub?.inflate()
                 audioSelectContainer?.findViewById<AudioPlayerView>(R.id.audio_player)?.setFilePath(viewModel.uri)
                 audioSelectContainer?.findViewById<AudioPlayerView>(R.id.audio_player)
-                    ?.setDuration(viewModel.publishDuration)
+                    ?.setDuration(viewModel.duration)
                 audioSelectContainer?.findViewById<AudioPlayerView>(R.id.audio_player)?.setType(AudioPlayerView.AudioPlayerType.PUBLISH)
             }
         }
@@ -261,9 +206,9 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
 
     private fun applyPublishMode() {
         if (viewModel.mType != PublishType.DOC_URL && viewModel.mType != PublishType.DOC_PDF) {
-            viewModel.commonPublish.setMaxItemCount(9)
+            viewModel.imagePickAdapter.maxPickCount = 9
         } else {
-            viewModel.commonPublish.disableAddItem()
+            viewModel.imagePickAdapter.setImagePickInvisible()
         }
     }
 
@@ -325,14 +270,13 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
     private fun setupViews() {
         initToolbar()
         binding.recyclerView.let {
-            val itemAdapter = CommonPublishHelper(this, it)
-            viewModel.commonPublish = itemAdapter
+            val itemAdapter = ImagePickAdapter(this, it)
+            viewModel.imagePickAdapter = itemAdapter
         }
-        viewModel.commonPublish.setNeedCircle(false)
-        viewModel.commonPublish.setItemCountLimitProcessor {
+        viewModel.imagePickAdapter.setDataChangeListener {
             refreshState()
         }
-        viewModel.commonPublish.setCheckItemCountLimitProcessor {
+        viewModel.imagePickAdapter.setUploadCompletListener {
             refreshState()
         }
         applyPublishMode()
@@ -344,7 +288,7 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
     private fun loadData() {
         val list = imgList
         if (list != null && list.isNotEmpty()) {
-            viewModel.commonPublish.addItems(list)
+            viewModel.imagePickAdapter.addLocalImageFileList(list)
         }
     }
 
@@ -372,18 +316,20 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
             }
     }
 
+    fun updatePublishState() = refreshState()
+
     private fun refreshState() {
     }
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.refresh(activity)
+        StatusBarUtil.refresh(activity)
     }
 
     override fun supportTintStatusBar(): Boolean = true
 
     override fun initViewObservable() {
-        viewModel.callbackObservable.exitApp.observe(this, Observer<Any> { showExitDialog() }
+        viewModel.uc.finishEvent.observe(this, Observer<Any> { showExitDialog() }
         )
     }
 
@@ -392,14 +338,14 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
             || viewModel.mType == PublishType.DOC_URL
             || viewModel.mType == PublishType.DOC_PDF
         ) {
-            viewModel.showExitDialog()
+            viewModel.onBackPressed()
             return true
         }
         return false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (viewModel.commonPublish.onActivityResult(requestCode, resultCode, data)) {
+        if (viewModel.imagePickAdapter.onActivityResult(requestCode, resultCode, data)) {
 
         } else if (requestCode == REQUEST_LESSON_TAG && data != null) {
             val lessonContentTag = data.getSerializableExtra("LESSON_TAG") as LessonContentTag
@@ -431,13 +377,22 @@ class CommonPublishFragment : BaseFragment<FragmentCommonPublishBinding, CommonP
         var dividerView: View = itemView.findViewById(R.id.tag_divider) as View
     }
 
-    @Parcelize
     enum class PublishType : Parcelable {
         GRAPHIC,       // 图文
         ARTICLE,       // 文章
         DOC_URL,       // 文档URL
         DOC_PDF,      // PDF
-        AUDIO
+        AUDIO;
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(ordinal)
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<PublishType> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+
+            override fun newArray(size: Int) = arrayOfNulls<PublishType>(size)
+        }
     }
 
 

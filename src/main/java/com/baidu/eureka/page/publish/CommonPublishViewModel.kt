@@ -10,7 +10,7 @@ import com.baidu.eureka.page.authentication.ImagePickInfo
 import com.baidu.eureka.page.selsarix.special.SpecialTipView
 import g.c.p.a.audio.AudioUploadPresenter
 import g.c.p.a.audio.UploadContract
-import com.baidu.kc.bos.UploadInfo
+import app.bos.upload.UploadRecord
 import app.rxbus.RxBus
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.BaseViewModel
@@ -133,7 +133,7 @@ class CommonPublishViewModel(application: Application) : BaseViewModel<BaseModel
         //检测通过，准备提交
         //构建图集数据
         var imgJson:String? = null
-        val imgList = imagePickAdapter.getImageList()
+        val imgList = imagePickAdapter.imageList
         if (mType == CommonPublishFragment.PublishType.ARTICLE || mType == CommonPublishFragment.PublishType.GRAPHIC || mType == CommonPublishFragment.PublishType.AUDIO) {
             imgJson = getImgUrlsJsonStr(imgList)
         }
@@ -206,7 +206,7 @@ class CommonPublishViewModel(application: Application) : BaseViewModel<BaseModel
                 } else {
                     RxBus.getInstance().postWithKey(6000, SpecialTipView.TipType.PUBLISH_IMG)
                 }
-                finishPage()
+                finish()
             } else {
                 if (errMessage != null) {
                     showToast(errMessage)
@@ -222,11 +222,11 @@ class CommonPublishViewModel(application: Application) : BaseViewModel<BaseModel
     }
 
 
-    override fun onUploadStart(uploadInfo: UploadInfo) {
+    override fun onStart(uploadInfo: UploadRecord) {
 
     }
 
-    override fun onUploadSuccess(uploadInfo: UploadInfo) {
+    override fun onSuccess(uploadInfo: UploadRecord) {
         if (!TextUtils.isEmpty(uploadInfo.mediaId)) {
             presenter.publishAudio(tempTagsJson!!, uploadInfo.mediaId, tempImgsJson, inputText!!)
         } else {
@@ -235,13 +235,13 @@ class CommonPublishViewModel(application: Application) : BaseViewModel<BaseModel
         }
     }
 
-    override fun onUploadFailed(uploadInfo: UploadInfo) {
+    override fun onError(uploadInfo: UploadRecord) {
         // 错误回调
         submitResult(ErrorCode.COMMON_ERR, false, "上传失败")
         submitting = false
     }
 
-    override fun onUploadProgress(uploadInfo: UploadInfo, progressValue: Int) {}
+    override fun onProgress(uploadInfo: UploadRecord, progressValue: Int) {}
 
     /**
      * 封装一些ui改变的LiveDataBus

@@ -13,13 +13,15 @@ import app.livedata.SingleLiveEvent
 import com.baidu.kc.network.ErrorCode
 import com.baidu.kc.network.LessonContentTag
 import com.baidu.kc.network.RecommendTagV2
+import app.publish.listeners.RecommendTagCallback
+import app.publish.listeners.RecommendTagPresenter
 
 class LessonTagViewModel(application: Application) : ToolbarViewModel<BaseModel>(application),
-    LessonTagContract {
+    RecommendTagCallback {
     var usedTagList: List<LessonContentTag> = ArrayList()
     var allTagList: List<LessonContentTag> = ArrayList()
 
-    var mPresenter = LessonTagPresenter(this)
+    var mPresenter = RecommendTagPresenter(this)
     var type = 2
     var tagText: ObservableField<String> = ObservableField()
     var showList: ObservableField<Boolean> = ObservableField(true)
@@ -79,14 +81,14 @@ class LessonTagViewModel(application: Application) : ToolbarViewModel<BaseModel>
     })
 
     fun fetchData() {
-        mPresenter.loadTags()
+        mPresenter.loadRecommendTags()
     }
 
     fun initToolbar() {
         setTitleText("内容分类标签")
     }
 
-    override fun fetchRecommendTagV2(recommendTagV2: RecommendTagV2?, errorCode: ErrorCode) {
+    override fun onResult(recommendTagV2: RecommendTagV2?, errorCode: ErrorCode) {
         // A null body is reported as COMMON_ERR even when the code is SUCCESS, and on any failure
         // the previous tag lists are kept.
         if (errorCode == ErrorCode.SUCCESS && recommendTagV2 != null) {

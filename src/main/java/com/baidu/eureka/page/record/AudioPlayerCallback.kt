@@ -14,7 +14,7 @@ class AudioPlayerCallback(private val viewModel: AudioViewModel) : AudioMediaPla
         viewModel.audioPrepared()
     }
 
-    override fun onPlayerCompleted() {
+    override fun onCompletion() {
         viewModel.audioCompleted()
     }
 

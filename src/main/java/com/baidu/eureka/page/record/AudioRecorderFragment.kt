@@ -16,17 +16,17 @@ import com.baidu.baike.R
 import app.databinding.AudioRecorderBinding as FragmentAudioRecorderBinding
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.framework.base.ContainerActivity
-import com.baidu.kc.permissions.KsPermissions
+import app.permission.ui.PermissionManager
 import app.toast2.ToastUtil as ToastUtils
-import com.baidu.kc.tools.utils.ScreenUtils
-import com.baidu.kc.tools.utils.StatusBarUtils
-import com.baidu.kc.tools.widget.CommonDialog
+import android.text.SpannableStringBuilder
+import app.storage.StatusBarUtil
+import app.tools.dialog.CommonDialog
 
 /**
  * Hosts the recorder screen: forwards view model events to waveScrollView and asks for storage and
  * microphone permissions one at a time before recording starts.
  */
-class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRecorderViewModel>(), KsPermissions.OnRequestPermissionCallback {
+class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRecorderViewModel>(), PermissionManager.PermissionCallback {
 
     companion object {
         fun start(context: Context) {
@@ -36,7 +36,7 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
         }
     }
 
-    var confirmDialog: CommonDialog? = null
+    var dialog: CommonDialog? = null
     /**
      * NULL means no request is pending. The permission callbacks ignore it.
      */
@@ -55,20 +55,16 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
      */
     private fun initWaveView() {
         val lpleft = binding.header.layoutParams
-        lpleft.width = ScreenUtils.getScreenWidth(context) / 2
+        lpleft.width = resources.displayMetrics.widthPixels / 2
         binding.header.layoutParams = lpleft
         val lp_right = binding.footer.layoutParams
-        lp_right.width = ScreenUtils.getScreenWidth(context) / 2
+        lp_right.width = resources.displayMetrics.widthPixels / 2
         binding.footer.layoutParams = lp_right
         val wave_lp = binding.waveImg.layoutParams
         // A fixed width in pixels that does not depend on screen size.
         wave_lp.width = 24000
         binding.waveImg.layoutParams = wave_lp
-        binding.waveScrollView.setOnScrollListener(object : WaveScrollView.OnScrollListener() {
-            override fun onScroll(offset: Int) {
-                viewModel.setProgress(offset)
-            }
-        })
+        binding.waveScrollView.setOnScrollListener(WaveScrollListener(this))
     }
 
     /**
@@ -76,25 +72,15 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
      * every show.
      */
     private fun showConfirmDialog() {
-        if (confirmDialog == null) {
-            confirmDialog = CommonDialog.Builder()
+        if (dialog == null) {
+            dialog = CommonDialog.Builder()
                 .create(context)
         }
-        confirmDialog!!.setContent(R.string.audio_record_exit_confirm_content)
-            .setContentGravity(Gravity.CENTER)
-            .setButtonText(R.string.cancel, R.string.ok)
-            .setButtonListener(object : CommonDialog.ButtonListener() {
-                override fun onCancel() {
-                    confirmDialog!!.cancel()
-                }
-
-                // The dialog is closed before the view model exits.
-                override fun onConfirm() {
-                    confirmDialog!!.cancel()
-                    viewModel.exit()
-                }
-            })
-        confirmDialog!!.show()
+        dialog!!.setContent(SpannableStringBuilder(getString(R.string.audio_record_exit_confirm_content)))
+            .setGravity2(Gravity.CENTER)
+            .setButtons(R.string.cancel, R.string.ok)
+            .setListener(DialogCallback(this))
+        dialog!!.show()
     }
 
     override fun supportTintStatusBar(): Boolean = true
@@ -110,57 +96,57 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
     }
 
     override fun initViewObservable() {
-        viewModel.uc.showConfirmDialogEvent.observe(this, object : Observer<Any> {
+        viewModel.uc.dismissEvent.observe(this, object : Observer<Any> {
             override fun onChanged(aVoid: Any?) {
                 showConfirmDialog()
             }
         })
-        viewModel.uc.checkPermissionsEvent.observe(this, object : Observer<Any> {
+        viewModel.uc.startEvent.observe(this, object : Observer<Any> {
             override fun onChanged(aVoid: Any?) {
                 checkPermissions()
             }
         })
-        viewModel.uc.waveCanScrollEvent.observe(this, object : Observer<Boolean> {
+        viewModel.uc.checkedEvent.observe(this, object : Observer<Boolean> {
             override fun onChanged(aVoid: Boolean?) {
                 waveCanScroll(aVoid)
             }
         })
-        viewModel.uc.addDataEvent.observe(this, object : Observer<ByteArray> {
+        viewModel.uc.byteDataEvent.observe(this, object : Observer<ByteArray> {
             override fun onChanged(aVoid: ByteArray?) {
                 addData(aVoid)
             }
         })
-        viewModel.uc.scrollPlayWaveEvent.observe(this, object : Observer<Long> {
+        viewModel.uc.timeEvent.observe(this, object : Observer<Long> {
             override fun onChanged(aVoid: Long?) {
                 doScrollPlayWave(aVoid)
             }
         })
-        viewModel.uc.scrollWaveEvent.observe(this, object : Observer<Long> {
+        viewModel.uc.timeChangedEvent.observe(this, object : Observer<Long> {
             override fun onChanged(aVoid: Long?) {
                 doScrollWave(aVoid)
             }
         })
-        viewModel.uc.waveScrollStartEvent.observe(this, object : Observer<Any> {
+        viewModel.uc.pauseEvent.observe(this, object : Observer<Any> {
             override fun onChanged(aVoid: Any?) {
                 doWaveScrollStart()
             }
         })
-        viewModel.uc.waveScrollPauseEvent.observe(this, object : Observer<Long> {
+        viewModel.uc.progressEvent.observe(this, object : Observer<Long> {
             override fun onChanged(aVoid: Long?) {
                 doWaveScrollPause(aVoid)
             }
         })
-        viewModel.uc.recordDeleteSelectedEvent.observe(this, object : Observer<Any> {
+        viewModel.uc.resumeEvent.observe(this, object : Observer<Any> {
             override fun onChanged(aVoid: Any?) {
                 doRecordDeleteSelected()
             }
         })
-        viewModel.uc.recordDeleteCancelEvent.observe(this, object : Observer<Any> {
+        viewModel.uc.stopEvent.observe(this, object : Observer<Any> {
             override fun onChanged(aVoid: Any?) {
                 doRecordDeleteCancel()
             }
         })
-        viewModel.uc.recordDeleteEvent.observe(this, object : Observer<Any> {
+        viewModel.uc.deleteEvent.observe(this, object : Observer<Any> {
             override fun onChanged(aVoid: Any?) {
                 doRecordDelete()
             }
@@ -171,13 +157,13 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
      * Back is always consumed here, and the view model decides what happens through onDismiss.
      */
     override fun isBackPressed(): Boolean {
-        viewModel.onDismiss()
+        viewModel.onBackPressed()
         return true
     }
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setLightStatusBar(activity)
+        StatusBarUtil.setLightStatusBar(activity)
     }
 
     /**
@@ -191,20 +177,20 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
             // before its request is sent.
             Handler().postDelayed({
                 currentRequestPermissions = RequestPermissionType.WRITE_DATA
-                KsPermissions.getInstance().requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, this@AudioRecorderFragment)
+                PermissionManager.getInstance().requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, this@AudioRecorderFragment)
             }, 10)
         } else if (!hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Handler().postDelayed({
                 currentRequestPermissions = RequestPermissionType.READ_DATA
-                KsPermissions.getInstance().requestPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE, this@AudioRecorderFragment)
+                PermissionManager.getInstance().requestPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE, this@AudioRecorderFragment)
             }, 10)
         } else if (!hasPermissions(context, Manifest.permission.RECORD_AUDIO)) {
             Handler().postDelayed({
                 currentRequestPermissions = RequestPermissionType.MIC
-                KsPermissions.getInstance().requestPermission(activity, Manifest.permission.RECORD_AUDIO, this@AudioRecorderFragment)
+                PermissionManager.getInstance().requestPermission(activity, Manifest.permission.RECORD_AUDIO, this@AudioRecorderFragment)
             }, 10)
         } else {
-            viewModel.startRecord()
+            viewModel.doStartAction()
         }
     }
 
@@ -230,7 +216,9 @@ class AudioRecorderFragment : BaseFragment<FragmentAudioRecorderBinding, AudioRe
      * A denial ends the chain and recording does not start. Both storage types share one tip, and
      * the microphone has its own.
      */
-    override fun onPermissionDenied() {
+    override fun onSettingsDialogShown() = onRationaleNeeded()
+
+    override fun onRationaleNeeded() {
         // Without a context the pending request type is kept
         val context = context ?: return
         when (currentRequestPermissions) {

@@ -14,7 +14,7 @@ import com.baidu.baike.R
 import com.baidu.eureka.page.audioplayer.AudioMediaPlayer
 import com.baidu.eureka.page.audioplayer.AudioMediaPlayer.AudioState
 import com.baidu.eureka.page.publish.CommonPublishFragment
-import com.baidu.kc.common.AppContext
+import app.globals.AppGlobals as AppContext
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.ToolbarViewModel
 import com.baidu.kc.framework.binding.command.BindingAction
@@ -524,8 +524,8 @@ class AudioRecorderViewModel(application: Application) : ToolbarViewModel<BaseMo
 
     private fun initAudioMediaPlayer() {
         lifecycle.addObserver(mediaPlayer)
-        mediaPlayer.setAudioListener(object : AudioMediaPlayer.AudioListener {
-            override fun onCompleted() {
+        mediaPlayer.setOnPlayerStateListener(object : AudioMediaPlayer.OnPlayerStateListener {
+            override fun onCompletion() {
                 // Playback can end with the position short of the recorded length. In that case
                 // the display jumps to the full recordingTime.
                 if (mediaPlayer.currentPosition != recordingTime.toInt()) {

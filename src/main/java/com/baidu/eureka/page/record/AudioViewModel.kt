@@ -40,7 +40,7 @@ class AudioViewModel(var context: Context) : Serializable {
         mediaPlayer.setDataSource(path.get())
         mediaPlayer.setOnPlayerStateListener(AudioPlayerCallback(this))
         // The time label only follows the position while the player is playing
-        mediaPlayer.setOnProgressListener { currentPosition: Int ->
+        mediaPlayer.setProgressListener { currentPosition: Int ->
             if (mediaPlayer.isPlaying()) {
                 audioTime.set(TimeFormat.formatTime(currentPosition))
             }
@@ -135,7 +135,7 @@ class AudioViewModel(var context: Context) : Serializable {
     }
 
     private fun doReStart() {
-        mediaPlayer.reStart()
+        mediaPlayer.resume()
         playBtnBg.set(R.drawable.local_audio_pause_btn)
     }
 

@@ -13,6 +13,6 @@ class DialogCallback(private val fragment: AudioRecorderFragment) : CommonDialog
      */
     override fun onRightClick() {
         fragment.dialog!!.cancel()
-        fragment.viewModel.discardRecording()
+        fragment.viewModel.doFinish()
     }
 }

@@ -17,11 +17,11 @@ class LocalAudioListObserver(private val fragment: LocalAudioFragment) :
         // Loading is hidden for every result, including a null or empty list.
         fragment.hideLoading()
         if (data.isNullOrEmpty()) {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.placeholderView.visibility = View.VISIBLE
         } else {
             // A list whose size matches the adapter's current item count is not passed on.
             if (fragment.adapter.itemCount != data.size) {
-                fragment.adapter.i(data)
+                fragment.adapter.replaceItems(data)
             }
         }
     }

@@ -9,7 +9,7 @@ class LocalAudioPermissionRunnable(private val fragment: LocalAudioFragment) : R
         // Records READ_DATA as the request type first, then requests read-storage permission with
         // the fragment.
         fragment.requestPermission(LocalAudioFragment.RequestPermissionType.READ_DATA)
-        PermissionManager.getDefault().request(
+        PermissionManager.getInstance().requestPermission(
             fragment.activity,
             Manifest.permission.READ_EXTERNAL_STORAGE, fragment
         )

@@ -10,15 +10,17 @@ import com.baidu.eureka.page.record.loader.AudioBean
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.ToolbarViewModel
 import app.livedata.SingleLiveEvent
+import app.filechooser.AudioCallback
+import app.filechooser.ConfirmDialogObserver
 
 import java.util.ArrayList
 
 class LocalAudioViewModel(application: Application):ToolbarViewModel<BaseModel>(application),
-    LocalAudioContract{
+    AudioCallback{
     /**
      * The presenter reports back through this view model as its LocalAudioContract.
      */
-    var mPresenter: LocalAudioPresenter=LocalAudioPresenter( this)
+    var mPresenter: ConfirmDialogObserver=ConfirmDialogObserver( this)
      var uc: UIChangeObservable = UIChangeObservable()
 
     inner class UIChangeObservable {
@@ -35,20 +37,20 @@ class LocalAudioViewModel(application: Application):ToolbarViewModel<BaseModel>(
     }
 
     fun initToolbar(){
-        buttonTitle(getString(R.string.local_audio_title))
-        tipsVisibility(View.VISIBLE)
-        createTips("本地文件选择")
-        serviceVisibility(View.GONE)
+        setTitleText(getString(R.string.local_audio_title))
+        setRightTextVisible(View.VISIBLE)
+        setRightText("本地文件选择")
+        setRightIconVisible(View.GONE)
     }
 
     /**
      * The loader's list goes to observers unchanged, including when it is empty.
      */
-    override fun onLoadFinished(list: ArrayList<AudioBean>) {
+    override fun onAudiosLoaded(list: ArrayList<AudioBean>) {
         uc.audioListEvent.value = list
     }
 
-    override fun onLoaderReset() {
+    override fun onAudiosCleared() {
         uc.finishEvent.clear()
     }
 

@@ -5,6 +5,6 @@ package com.baidu.eureka.page.record
  */
 class WaveScrollListener(private val fragment: AudioRecorderFragment) : WaveScrollView.OnWaveScrollListener {
     override fun onScrolled(position: Int) {
-        fragment.viewModel.seekTo(position)
+        fragment.viewModel.setProgress(position)
     }
 }

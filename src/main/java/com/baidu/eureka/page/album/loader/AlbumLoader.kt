@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.loader.content.CursorLoader
+import app.album.cursor.LazyValue
 
 class AlbumLoader(
     context: Context,
@@ -14,7 +15,7 @@ class AlbumLoader(
     orderBy: String
 ) : CursorLoader(context, queryUrl, projection, selection, selectionArgs, orderBy) {
 
-    companion object : SingletonHolder<AlbumLoader, Context>({ context ->
+    companion object : LazyValue<AlbumLoader, Context>({ context ->
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         /**
          * Cursor columns come back in this order.

@@ -16,8 +16,8 @@ import app.album.AlbumItemViewModel
 import app.album.AlbumSelectionCache
 import app.auth.util.AuthUtils
 import app.rxbus.RxBus
-import app.storage.StatusBarHelper
-import clipboard.DbManager
+import app.storage.ScreenUtils
+import app.storage.StatusBarUtil
 import com.baidu.baike.R
 import app.databinding.AlbumPreviewBinding as FragmentPublicAlbumPreviewBinding
 import app.databinding.LayoutAlbumPreviewItemPhotoBinding
@@ -148,7 +148,7 @@ class PreviewFragment : BaseFragment<FragmentPublicAlbumPreviewBinding, PreviewV
     }
 
     override fun initViewObservable() {
-        viewModel.uiChange.ready.observe(this) {
+        viewModel.uc.items.observe(this) {
             albums?.run {
                 val albumItem = this[binding.viewpager.currentItem]
                 val originUrl = albumItem.url ?: return@run
@@ -167,7 +167,7 @@ class PreviewFragment : BaseFragment<FragmentPublicAlbumPreviewBinding, PreviewV
                     // The event is posted only after the selection has actually changed.
                     RxBus.getInstance().post(7000)
                 } else {
-                    viewModel.showMessage(getString(R.string.publish_select_failed_max, AlbumSelectionCache.getLimit()))
+                    viewModel.showToast(getString(R.string.publish_select_failed_max, AlbumSelectionCache.limit))
                 }
             }
         }
@@ -184,7 +184,7 @@ class PreviewFragment : BaseFragment<FragmentPublicAlbumPreviewBinding, PreviewV
     }
 
     private fun initStatusBarView() {
-        StatusBarHelper.setStatusBar(activity, 0, null)
+        StatusBarUtil.setStatusBarColor(activity, 0, null)
         // The overlay is sized to the system status bar height. If the dimen is not found,
         // resourceId is 0 and getDimensionPixelSize throws.
         val resourceId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -219,11 +219,11 @@ class PreviewFragment : BaseFragment<FragmentPublicAlbumPreviewBinding, PreviewV
             binding.bottomBar.visibility = View.GONE
             binding.toolbar.visibility = View.GONE
             binding.overlay.visibility = View.GONE
-            if (!DbManager.shouldKeepStatusBar(context)) {
+            if (!ScreenUtils.hasNotch(requireActivity())) {
                 setFullScreen(true)
             }
         } else {
-            if (!DbManager.shouldKeepStatusBar(context)) {
+            if (!ScreenUtils.hasNotch(requireActivity())) {
                 setFullScreen(false)
             }
             binding.overlay.visibility = View.VISIBLE

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.loader.content.CursorLoader
+import app.album.cursor.LazyValue
 
 public class FileLoader(
     context: Context,
@@ -15,7 +16,7 @@ public class FileLoader(
 ) : CursorLoader(context, queryUrl, projection, selection, selectionArgs, orderBy) {
 
 
-    public companion object : SingletonHolder<FileLoader, Context>({
+    public companion object : LazyValue<FileLoader, Context>({
         val contentUri = MediaStore.Files.getContentUri("external")
         /**
          * Rows are limited to MIME type exactly application/pdf, bound through the placeholder

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.common.bus.RxEventBus;
-import app.core.common.bus.RxSubscribe;
-import app.core.common.ui.widget.util.DisplayUtil;
+import app.rxbus.RxBus;
+import app.rxbus.Subscribe;
+import app.storage.DensityUtils;
 
 /**
  * Tip banner driven by bus events. It hides by collapsing its height to 0 rather than changing
@@ -37,8 +37,8 @@ public class SpecialTipView extends AppCompatTextView {
     }
 
     private void initView() {
-        int xPadding = DisplayUtil.dpToPx(getContext(), 15f);
-        int yPadding = DisplayUtil.dpToPx((getContext()), 7.5f);
+        int xPadding = DensityUtils.dipToPx(getContext(), 15f);
+        int yPadding = DensityUtils.dipToPx((getContext()), 7.5f);
         setPadding(xPadding, yPadding, xPadding, yPadding);
         setBackgroundColor(Color.parseColor("#1A000000"));
         setTextColor(Color.parseColor("#FFFFFF"));
@@ -54,13 +54,13 @@ public class SpecialTipView extends AppCompatTextView {
             updateTipState(TipType.NONE, true);
             setWrapHeight(false);
         };
-        RxEventBus.getDefault().register(this);
+        RxBus.getInstance().register(this);
     }
 
     public void release() {
         removeCallbacks(hideTask);
         updateTipState(TipType.NONE, true);
-        RxEventBus.getDefault().unregister(this);
+        RxBus.getInstance().unregister(this);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SpecialTipView extends AppCompatTextView {
         throw new RuntimeException("SpecialTipView not support this method! Send RxBus event『EVENT_HOME_SHOW_TIP』 to use showTip(TipType) instead.");
     }
 
-    @RxSubscribe(eventKey = 6000)
+    @Subscribe(eventKey = 6000)
     public void showTip(TipType tipType) {
         switch (tipType) {
             case AUTH_SUBMIT:
@@ -107,7 +107,7 @@ public class SpecialTipView extends AppCompatTextView {
     }
 
 
-    @RxSubscribe(eventKey = 6002)
+    @Subscribe(eventKey = 6002)
     public void showTip4Video() {
         TipType tipType = TipType.PUBLISH_VIDEO;
         updateTipState(tipType, false);
@@ -135,7 +135,7 @@ public class SpecialTipView extends AppCompatTextView {
         removeCallbacks(hideTask);
         setWrapHeight(true);
         postDelayed(hideTask, DISMISS_DELAY_MS);
-        RxEventBus.getDefault().post(6001);
+        RxBus.getInstance().postKey(6001);
     }
 
     private void setWrapHeight(boolean wrap) {

@@ -16,6 +16,14 @@ public class BindingCommand<T> {
         this.consumer = consumer;
     }
 
+    /**
+     * Kotlin's lambda with no parameter: fits both interfaces above, so Kotlin callers land here
+     * (a function type needs no SAM conversion) and get an action.
+     */
+    public BindingCommand(kotlin.jvm.functions.Function0<kotlin.Unit> execute) {
+        this.execute = execute::invoke;
+    }
+
     public void execute() {
         if (execute != null) {
             execute.call();
