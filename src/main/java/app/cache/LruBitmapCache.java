@@ -2,6 +2,7 @@ package app.cache;
 
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.LruCache;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

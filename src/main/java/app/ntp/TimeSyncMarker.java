@@ -1,6 +1,6 @@
 package app.ntp;
 
-import swan.api.MarkerAnnotation;
+import app.api.marker.MarkerAnnotation;
 
 /**
  * Empty marker type: it declares no methods and carries only the annotation.
