@@ -12,6 +12,8 @@ public interface UBCManager {
 
     Flow beginFlow(String eventId);
 
+    Flow beginFlow(String eventId, JSONObject value);
+
     void flowAddEvent(Flow flow, String eventId, String value);
 
     void flowAddEventWithDate(Flow flow, String eventId, String value, long time);
@@ -27,4 +29,6 @@ public interface UBCManager {
     void onEvent(String eventId, JSONObject value);
 
     void onEvent(String eventId, String value);
+
+    void onEvent(String eventId);
 }

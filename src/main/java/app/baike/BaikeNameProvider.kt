@@ -1,7 +1,7 @@
 package app.baike
 
-import app.core.api.scope.AutoRegister
-import app.core.api.scope.HostScope
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
 import app.channel.provider.PrimaryChannelSource
 import com.baidu.titan.sdk.runtime.FieldHolder
 import com.baidu.titan.sdk.runtime.Interceptable
@@ -38,16 +38,15 @@ class BaikeNameProvider : PrimaryChannelSource {
         }
     }
 
-    override val channelFromSource: String
-        get() {
-            val ic = `$ic`
-            if (ic != null) {
-                val r = ic.invokeV(1048576, this)
-                // An override must carry a non-null String, because the member type is non-null.
-                if (r != null) return r.objValue as String
-            }
-            // Same literal as BaikeLabelProvider.name. The two match only while both defaults are
-            // edited together.
-            return "baike"
+    override fun getChannelFromSource(): String {
+        val ic = `$ic`
+        if (ic != null) {
+            val r = ic.invokeV(1048576, this)
+            // An override must carry a non-null String, because the member type is non-null.
+            if (r != null) return r.objValue as String
         }
+        // Same literal as BaikeLabelProvider.name. The two match only while both defaults are
+        // edited together.
+        return "baike"
+    }
 }

@@ -1,6 +1,6 @@
 package app.config4
 
-import app.service.ServiceLocator
+import app.core.service.runtime.locator.ServiceLocator
 import com.baidu.kc.ubc.PageFollow
 import com.baidu.ubc.UBCManager
 

@@ -1,6 +1,6 @@
 package app.config4
 
-import app.runtime.service.ServiceLocator
+import app.core.service.runtime.locator.ServiceLocator
 import com.baidu.ubc.Flow
 import com.baidu.ubc.UBCManager
 
@@ -25,7 +25,7 @@ class FlowTracker {
      * 取消flow
      */
     fun cancelFlow() {
-        val ubcManager = ServiceLocator.get<UBCManager>(UBCManager.SERVICE_REFERENCE)
+        val ubcManager = ServiceLocator.getService(UBCManager.SERVICE_REFERENCE) as UBCManager
         if (flow != null) {
             ubcManager.flowCancel(flow)
         }
@@ -37,7 +37,7 @@ class FlowTracker {
             return
         }
 
-        val ubcManager = ServiceLocator.get<UBCManager>(UBCManager.SERVICE_REFERENCE)
+        val ubcManager = ServiceLocator.getService(UBCManager.SERVICE_REFERENCE) as UBCManager
         if (isRecordDuration) {
             ubcManager.flowSetValueWithDuration(flow, if (this.params != null) (this.params!!.toJsonString()) else null)
         }
@@ -49,7 +49,7 @@ class FlowTracker {
      * flow.
      */
     fun beginFlow(id: String?) {
-        val ubcManager = ServiceLocator.get<UBCManager>(UBCManager.SERVICE_REFERENCE)
+        val ubcManager = ServiceLocator.getService(UBCManager.SERVICE_REFERENCE) as UBCManager
         // cancel first
         if (flow != null) {
             ubcManager.flowCancel(flow)

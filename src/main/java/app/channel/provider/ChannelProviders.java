@@ -1,7 +1,7 @@
 package app.channel.provider;
 
 import swan.api.annotation.ApiAnnotation;
-import app.api.ApiMethod;
+import swan.api.annotation.ApiAnnotation2;
 import app.baike.SingletonHolder;
 
 /**
@@ -14,12 +14,12 @@ public class ChannelProviders {
 
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static PrimaryChannelSource getPrimarySource() {
         return SingletonHolder.getInstance();
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static FallbackChannelSource createFallbackSource() {
         return new NullFallbackSource();
     }
