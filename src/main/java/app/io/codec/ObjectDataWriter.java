@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import java.util.Collection;
 import java.util.Map;
 
+import app.core.base.common.runtime.serial.ConfigWriterBase;
+
 /**
  * Every value is written as a 4-byte big-endian length followed by its bytes. A length of -1 marks
  * null, and a length of 0 is written with no payload.
@@ -94,5 +96,44 @@ public class ObjectDataWriter extends DataOutputStream {
 
     public void writeBooleanMap(Map<String, Boolean> map) throws IOException {
         writeConvertedMap(map, new BooleanBytesConverter(this));
+    }
+
+    /**
+     * 一个对象：先写是否存在，存在时由 writer 写入
+     */
+    public void writeObject(@Nullable Object object, @NonNull ConfigWriterBase writer) throws Exception {
+        writeBoolean(object != null);
+        if (object != null) {
+            writer.write(object, this);
+        }
+    }
+
+    /**
+     * 元素个数（null 为 -1），再逐个写入元素
+     */
+    public void writeObject(@Nullable Collection<?> collection, @NonNull ConfigWriterBase writer) throws Exception {
+        if (collection == null) {
+            writeInt(-1);
+            return;
+        }
+        writeInt(collection.size());
+        for (Object element : collection) {
+            writeObject(element, writer);
+        }
+    }
+
+    /**
+     * 个数（null 为 -1）、键的列表，再逐个写入值
+     */
+    public void writeObject(@Nullable Map<String, ?> map, @NonNull ConfigWriterBase writer) throws Exception {
+        if (map == null) {
+            writeInt(-1);
+            return;
+        }
+        writeInt(map.size());
+        writeStringList(map.keySet());
+        for (Object value : map.values()) {
+            writeObject(value, writer);
+        }
     }
 }

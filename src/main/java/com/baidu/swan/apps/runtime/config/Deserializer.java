@@ -2,15 +2,15 @@ package com.baidu.swan.apps.runtime.config;
 
 import androidx.annotation.NonNull;
 
-import lib.base.app.core.codec.ObjectDataReader;
-import lib.base.app.core.runtime.serial.ResponseCallback;
+import app.core.base.common.codec.DataReader;
+import app.core.base.common.runtime.serial.ResponseCallback;
 
 public class Deserializer extends ResponseCallback<SwanCustomMenuConfig> {
     public Deserializer() {
     }
 
     @Override
-    public SwanCustomMenuConfig read(@NonNull ObjectDataReader reader) throws Exception {
+    public SwanCustomMenuConfig read(@NonNull DataReader reader) throws Exception {
         // Fields are read in the order Serializer writes them; any mismatch misreads the stream.
         SwanCustomMenuConfig config = new SwanCustomMenuConfig();
         config.name = reader.readString();

@@ -3,9 +3,9 @@ package com.baidu.swan.apps.runtime.config;
 import androidx.annotation.NonNull;
 
 import app.io.codec.ObjectDataWriter;
-import lib.base.app.core.runtime.serial.BaseSerializer;
+import app.core.base.common.runtime.serial.ConfigWriterBase;
 
-public class Serializer extends BaseSerializer {
+public class Serializer extends ConfigWriterBase {
     public Serializer() {
     }
 
