@@ -1,11 +1,11 @@
 package com.baidu.swan.apps.optimization.quotasaver
 
-import com.baidu.swan.apps.runtime.EventSubscriber
+import app.runtime.EventDispatcher
 
-internal object EventSubscriberInitializer : () -> EventSubscriber {
+internal object EventSubscriberInitializer : () -> EventDispatcher {
     /**
      * Builds a new subscriber on each call, with the saver registered for "event_messenger_call".
      */
-    override fun invoke(): EventSubscriber = EventSubscriber()
+    override fun invoke(): EventDispatcher = EventDispatcher()
         .register(QuotaSaver.saver, "event_messenger_call")
 }

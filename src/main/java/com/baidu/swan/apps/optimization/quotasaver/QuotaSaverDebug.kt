@@ -1,14 +1,15 @@
 package com.baidu.swan.apps.optimization.quotasaver
 
 import app.log.SwanLog
-import swan.core.apps.base.storage.prefs.AppSwitchState
+import app.debug.settings.AppSwitchState
 import app.runtime.SwanAppController
 import app.process.util.SwanFeatureGate
 import java.net.InetSocketAddress
 import java.nio.channels.SocketChannel
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okio.Okio
+import okio.buffer
+import okio.source
 
 object QuotaSaverDebug {
     private const val TAG = "QuotaSaverDebug"
@@ -68,7 +69,7 @@ object QuotaSaverDebug {
                         val socketChannel = SocketChannel.open(InetSocketAddress(
                                 signalFromSocketHost, signalFromSocketPort))
                         // use closes the source on both normal exit and exception.
-                        Okio.buffer(Okio.source(socketChannel.socket())).use { source ->
+                        socketChannel.socket().source().buffer().use { source ->
                             SwanLog.info(TAG, "socket reading msg...")
                             while (enable) {
                                 // A null line means the peer closed the stream. That ends the
