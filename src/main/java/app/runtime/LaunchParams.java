@@ -20,6 +20,7 @@ public interface LaunchParams extends EventNames {
     String APP_VERSION_CODE = "app_version_code";
     String APP_NAME = "app_name";
     String APP_ICON_URL = "app_icon_url";
+    String APP_DESC = "app_desc";
     String APP_FRAME_TYPE = "appFrameType";
     String APP_FRAME_ORIENTATION = "appFrameOrientation";
     String APP_SWAN_INFO = "app_swan_info";

@@ -69,6 +69,10 @@ public class SwanApp {
         return AppContextProvider.getAppContext();
     }
 
+    public Context getApplicationContext() {
+        return getContext();
+    }
+
     public SwanAppController getController() {
         return controller;
     }
@@ -110,6 +114,13 @@ public class SwanApp {
 
     public int getFrameType() {
         return launchInfo.getAppFrameType();
+    }
+
+    /**
+     * @return whether the app runs in the lite runtime, one page in a light frame
+     */
+    public boolean isLiteMode() {
+        return "lite".equals(launchInfo.getString(LaunchParams.RUNTIME_MODE));
     }
 
     /**

@@ -18,6 +18,7 @@ import app.frame.ActivityListener;
 import app.home.launch.callback.ResultCallback;
 import app.launch.model.frame.PageFrame;
 import app.launch.model.info.LaunchInfo;
+import app.page.fragment.PageContext;
 import app.settings.AppSettings;
 import base.storage.Storage;
 
@@ -51,6 +52,7 @@ public class SwanAppController implements SwanAppRuntime {
     private Activity activity;
     private ActivityListener frame;
     private boolean launched;
+    private PageContext shownPage;
 
     public static SwanAppController getInstance() {
         if (instance == null) {
@@ -277,6 +279,19 @@ public class SwanAppController implements SwanAppRuntime {
 
     public ActivityListener getFrame() {
         return frame;
+    }
+
+    /* The page shown */
+
+    public PageContext getShownPage() {
+        return shownPage;
+    }
+
+    /**
+     * @param page the page now shown, or null when none is
+     */
+    public void setShownPage(PageContext page) {
+        shownPage = page;
     }
 
     /* Events */

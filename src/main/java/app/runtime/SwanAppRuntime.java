@@ -9,6 +9,8 @@ import app.frame.ActivityListener;
 import app.home.launch.callback.ResultCallback;
 import app.launch.model.frame.PageFrame;
 import app.launch.model.info.LaunchInfo;
+import app.mini.swan.core.message.model.BaseMessage;
+import app.page.fragment.PageContext;
 import app.settings.AppSettings;
 import base.storage.Storage;
 
@@ -236,6 +238,51 @@ public interface SwanAppRuntime extends
     static SwanAppRuntime getInstance() {
         return SwanAppController.getInstance();
     }
+
+    static SwanAppRuntime get() {
+        return getInstance();
+    }
+
+    /**
+     * @return the page the runtime shows, or null
+     */
+    default PageContext getCurrentPage() {
+        return SwanAppController.getInstance().getShownPage();
+    }
+
+    /**
+     * @return the id of the web view of the page shown, "" for none
+     */
+    default String getSlaveId() {
+        PageContext page = getCurrentPage();
+        return page == null ? EMPTY_ID : page.getCurrentWebViewId();
+    }
+
+    /**
+     * Hands a message to the mini-app's scripts, to every web view.
+     */
+    default void sendEvent(BaseMessage message) {
+        sendMessageTo(null, message);
+    }
+
+    default void sendMessage(BaseMessage message) {
+        sendMessageTo(null, message);
+    }
+
+    /**
+     * Hands a message to the scripts of one web view (null: every web view), as the runtime
+     * event named by the message type; its extra holds the web view id and the message script.
+     */
+    default void sendMessageTo(String webViewId, BaseMessage message) {
+        Bundle extra = new Bundle();
+        extra.putString(MESSAGE_WEBVIEW_ID, webViewId);
+        extra.putString(MESSAGE_SCRIPT, message.toQueryString(MESSAGE_OBJECT));
+        dispatchEvent(message.type, extra);
+    }
+
+    String MESSAGE_WEBVIEW_ID = "webViewId";
+    String MESSAGE_SCRIPT = "message";
+    String MESSAGE_OBJECT = "message";
 
     /**
      * Drop the running app, so the runtime holds none

@@ -18,7 +18,7 @@ public class ClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         // A null listener still cancels, so every click hides the toast after the callback runs.
         if (this.listener != null) {
-            this.listener.onClick();
+            this.listener.onToastClick();
         }
 
         this.toast.cancel();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 
-import app.lib.ui.widget.AppResources;
+import app.AppResources;
 
 /**
  * 自定义的吐司

@@ -40,14 +40,13 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.R;
-import app.game.factory.SwanServiceLocator;
 import app.resources.ResourceUtils;
 import app.resources.TextStyler;
 import app.resources.ViewStyler;
 import app.runtime.SwanAppController;
 import app.setting.fontsize.FontSizeSettings;
 import app.ui.view.ViewPlaceholder;
-import app.ui.view.DisplayUtils;
+import app.ui.view.UiUtils.DisplayUtils;
 import app.ui.resources.ResourceIds;
 
 import java.lang.ref.WeakReference;
@@ -308,7 +307,7 @@ public class ToastManager {
     public static void showLoadingToast(Activity hostActivity, CharSequence msg, int length, boolean keepOnScreen) {
         // Resources come from the application context, not the activity. The theme of the activity
         // therefore does not affect these drawables and colours.
-        Resources resources = SwanServiceLocator.getAppContext().getResources();
+        Resources resources = SwanAppController.getAppContext().getResources();
         ToastManager.keepOnScreen = keepOnScreen;
 
         LinearLayout loadingToast = (LinearLayout) LayoutInflater.from(hostActivity)
@@ -527,7 +526,7 @@ public class ToastManager {
         if (hostActivity == null) {
             return;
         }
-        Resources resources = SwanServiceLocator.getAppContext().getResources();
+        Resources resources = SwanAppController.getAppContext().getResources();
         View contentView;
         if (useDecorView) {
             contentView = getDecorView2(hostActivity);
@@ -572,7 +571,7 @@ public class ToastManager {
             params.gravity = Gravity.CENTER_VERTICAL;
             // The minimum height grows with the font size level, so the text stays vertically
             // centred when there is no icon to set the height.
-            textArea.setMinimumHeight((int) ResourceUtils.getDimension2(getToastHeightDimen()));
+            textArea.setMinimumHeight((int) ResourceUtils.getDimension(getToastHeightDimen()));
             textArea.setLayoutParams(params);
         } else {
             headIcon.setController(
@@ -706,7 +705,7 @@ public class ToastManager {
         if (hostActivity == null) {
             return;
         }
-        Resources resources = SwanServiceLocator.getAppContext().getResources();
+        Resources resources = SwanAppController.getAppContext().getResources();
         View hostView = getContentView(hostActivity);
         if (hostView == null) {
             return;
@@ -1044,7 +1043,7 @@ public class ToastManager {
         if (iconUri != null) {
             headIcon.setImageURI(iconUri);
             if (iconType != 1) {
-                headIcon.getHierarchy().a(new RoundingParams().b(false));
+                headIcon.getHierarchy().setRoundingParams(new RoundingParams().setRoundAsCircle(false));
             }
         } else {
             headIcon.setVisibility(View.GONE);

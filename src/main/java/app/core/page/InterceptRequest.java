@@ -1,7 +1,61 @@
 package app.core.page;
 
+import android.text.TextUtils;
+
 /**
- * A intercept request of the mini-app host.
+ * The page a mini-app route asks for: its path and query, and how the frame shows it.
  */
-public interface InterceptRequest {
+public class InterceptRequest {
+    public String page;
+    public String path;
+    public String params;
+    public String routeUrl;
+    public String displayTop;
+    public String animId;
+    public String frameType;
+    public String orientation;
+    public String extra;
+    public String pageRoute;
+
+    /**
+     * @param url      the page url, "path?query"
+     * @param routeUrl the url the route was asked with
+     */
+    public static InterceptRequest create(String url, String routeUrl) {
+        InterceptRequest request = new InterceptRequest();
+        request.routeUrl = routeUrl;
+        if (url != null) {
+            int q = url.indexOf('?');
+            request.path = q < 0 ? url : url.substring(0, q);
+            request.params = q < 0 ? "" : url.substring(q + 1);
+            request.page = request.path;
+        }
+        return request;
+    }
+
+    public static InterceptRequest of(String url, String routeUrl) {
+        return create(url, routeUrl);
+    }
+
+    /**
+     * @return "path?query" of the request, or "" for none
+     */
+    public static String toPagePath(InterceptRequest request) {
+        if (request == null || request.path == null) {
+            return "";
+        }
+        return TextUtils.isEmpty(request.params) ? request.path : request.path + "?" + request.params;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getQuery() {
+        return params;
+    }
+
+    public String getParams() {
+        return params;
+    }
 }

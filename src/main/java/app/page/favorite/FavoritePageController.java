@@ -76,7 +76,7 @@ public class FavoritePageController extends BasePageController {
         if (interceptable == null || interceptable.invokeL(65537, null, pageData) == null) {
             // A fresh manager is built per call and no callback is passed, so the sync outcome is
             // not observed here.
-            new PageFavoriteManager(pageData).sync(null);
+            new PageFavoriteManager(pageData).favor(null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.page.favorite2;
 
 import app.home.launch.callback.ResultCallback;
-import app.platform.miniapp.feature.res.FavorStrings;
+import app.AppResources.FavorStrings;
 
 /**
  * Handles the ADD result.

@@ -8,12 +8,12 @@ import com.baidu.swan.apps.page.model.SwanAppPageInfo;
 
 import app.route.AppContextHolder;
 import app.AppConfig;
-import app.sdk.swan.core.favor.event.FavorChangeEvent;
+import app.mini.swan.core.message.model.FavorChangeEvent;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.core.platform.runtime.process.messaging.EventMessage;
 import app.log.SwanLog;
-import app.sdk.swan.core.request.InterceptRequest;
-import app.sdk.swan.core.request.PageConfig;
+import app.core.page.InterceptRequest;
+import app.core.page.PageConfig;
 import app.runtime.SwanApp;
 import app.home.launch.UriUtils;
 import app.home.launch.callback.ResultCallback;
@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import swan.api.annotation.ApiAnnotation;
-import app.sdk.annotation.api.ApiMethod;
+import swan.api.annotation.ApiAnnotation2;
 
 /**
  * Builds favorite keys and URLs for swan pages, and relays favorite operations and their results
@@ -71,7 +71,7 @@ public class PageFavoriteHelper {
     public PageFavoriteHelper() {
     }
 
-    @ApiMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static FavoriteManager getFavoriteManager(){
         // A new implementation is built on every call, so operations share no manager instance.
         return new FavoriteManager.FavoriteManagerImpl();
@@ -109,7 +109,7 @@ public class PageFavoriteHelper {
         // false instead of dispatching.
         String ukey = getUKey(app, pageInfo);
         // 检查状态
-        PageFavoriteManager.checkFavoriteState(ukey, OP_CHECK, cb);
+        PageFavoriteManager.putCallback(ukey, OP_CHECK, cb);
         sendFavoriteEvent(ukey, OP_CHECK, null);
     }
 
@@ -130,14 +130,14 @@ public class PageFavoriteHelper {
         data.putString(UKEY, ukey);
         data.putString(TYPE, op);
         EventMessage message = new EventMessage(133, data);
-        EventDispatcher.getInstance().dispatch(message.toEvent());
+        EventDispatcher.getInstance().dispatch(message);
     }
 
     // 分发收藏事件
     public static void sendFavoriteEvent(String ukey, String op, JSONObject pageInfo) {
         if (TextUtils.isEmpty(ukey) || TextUtils.isEmpty(op)) {
             // 需要回滚状态
-            PageFavoriteManager.updateFavoriteState(ukey, op, false);
+            PageFavoriteManager.notifyResult(ukey, op, false);
             return;
         }
         Bundle data = new Bundle();
@@ -149,7 +149,7 @@ public class PageFavoriteHelper {
         data.putString(UKEY, ukey);
         data.putString(TYPE, op);
         EventMessage message = new EventMessage(24, data);
-        EventDispatcher.getInstance().dispatch(message.toMessage());
+        EventDispatcher.getInstance().dispatch(message);
     }
 
     public static String buildPageUri(SwanApp app, PageConfig config) {
@@ -200,16 +200,16 @@ public class PageFavoriteHelper {
                 getFavoriteManager().addFavorite(ukey, new SwanAppPageInfo(pageInfo), cb);
                 break;
             case OP_DELETE:
-                getFavoriteManager().deleteFavorite(ukey, cb);
+                getFavoriteManager().removeFavorite(ukey, cb);
                 break;
             case OP_CHECK:
-                getFavoriteManager().checkFavorite(ukey, cb);
+                getFavoriteManager().queryFavorite(ukey, cb);
                 break;
         }
     }
 
     public static void updateFavorite(String ukey, String op, boolean succ) {
-        PageFavoriteManager.updateFavoriteState(ukey, op, succ);
+        PageFavoriteManager.notifyResult(ukey, op, succ);
     }
 
     /**

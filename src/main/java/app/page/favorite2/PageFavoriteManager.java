@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import app.AppConfig;
 import app.platform.miniapp.core.device.DeviceInfo2;
-import app.platform.miniapp.core.framework.SwanAppRuntime;
-import app.platform.miniapp.core.message.event.FavorChangeEvent;
-import app.host.api.AppInfo;
+import app.runtime.SwanAppRuntime;
+import app.mini.swan.core.message.model.FavorChangeEvent;
+import app.launch.model.info.LaunchInfo;
 import app.page.fragment.PageContext;
-import app.platform.miniapp.core.request.InterceptRequest;
+import app.core.page.InterceptRequest;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.home.launch.JsonUtils;
@@ -175,7 +175,7 @@ public class PageFavoriteManager {
         JsonUtils.put(params, KEY_PARAMS, request.getParams());
         JsonUtils.put(params, "scheme",
                 PageFavoriteHelper.buildFavoriteUrl(getApp(), request, "1201000700000000"));
-        AppInfo appInfo = getApp().getAppInfo();
+        LaunchInfo appInfo = getApp().getAppInfo();
         // The app name, icon and description are added only when AppInfo exists.
         if (appInfo != null) {
             JsonUtils.put(params, "appName", appInfo.getAppName());
@@ -198,7 +198,7 @@ public class PageFavoriteManager {
             if(pc == null) {
                 return null;
             }
-            interceptRequest = pc.getRequest();
+            interceptRequest = pc.getFrameParams();
         }
         return interceptRequest;
     }
@@ -254,7 +254,7 @@ public class PageFavoriteManager {
 
     private void showToast(final int stringId) {
         // No toast is shown while the favorite manager is disabled.
-        if (!PageFavoriteHelper.getFavoriteManager().isEnabled()) {
+        if (!PageFavoriteHelper.getFavoriteManager().isFavoriteEnabled()) {
             return;
         }
         // The toast is posted through ThreadUtils2 rather than shown from the calling thread.

@@ -1,6 +1,6 @@
 package app.page.favorite2;
 
-import app.platform.miniapp.core.request.InterceptRequest;
+import app.core.page.InterceptRequest;
 import app.platform.miniapp.core.stats.StatsReporter;
 import app.home.launch.callback.ResultCallback;
 

@@ -36,6 +36,14 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
         return getString(LaunchParams.M_APP_TITLE);
     }
 
+    public String getAppName() {
+        return getAppTitle();
+    }
+
+    public String getAppDesc() {
+        return getString(LaunchParams.APP_DESC);
+    }
+
     public String getPage() {
         return getString(LaunchParams.M_PAGE);
     }

@@ -1,0 +1,29 @@
+package app.home.launch;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Screen measures for laying views out.
+ */
+public final class PublishFormHelper {
+
+    private PublishFormHelper() {
+    }
+
+    public static int getScreenWidth(@Nullable Context context) {
+        return metrics(context).widthPixels;
+    }
+
+    public static int dpToPx(@Nullable Context context, float dp) {
+        return Math.round(dp * metrics(context).density);
+    }
+
+    private static DisplayMetrics metrics(@Nullable Context context) {
+        return context == null ? Resources.getSystem().getDisplayMetrics()
+                : context.getResources().getDisplayMetrics();
+    }
+}

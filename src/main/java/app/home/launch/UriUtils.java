@@ -1,0 +1,114 @@
+package app.home.launch;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Query string helpers of the mini-app host: queries are "k=v&k2=v2", keys and values kept as
+ * written.
+ */
+public final class UriUtils {
+
+    private UriUtils() {
+    }
+
+    /**
+     * @return the query (or the url's query part) less the named params; the url's path stays
+     */
+    public static String removeParams(String url, Set<String> names) {
+        if (TextUtils.isEmpty(url) || names == null || names.isEmpty()) {
+            return url;
+        }
+        int q = url.indexOf('?');
+        String head = q < 0 ? "" : url.substring(0, q + 1);
+        String query = q < 0 ? url : url.substring(q + 1);
+        if (q < 0 && !query.contains("=")) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            if (names.contains(key)) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(pair);
+        }
+        if (sb.length() == 0 && head.endsWith("?")) {
+            return head.substring(0, head.length() - 1);
+        }
+        return head + sb;
+    }
+
+    /**
+     * @return the params of a query, in their order
+     */
+    public static Map<String, String> parseQuery(String query) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (TextUtils.isEmpty(query)) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            params.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        }
+        return params;
+    }
+
+    /**
+     * @return "k=v&..." of the params, in the map's order
+     */
+    public static String buildQuery(Map<String, String> params) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        return sb.toString();
+    }
+
+    /**
+     * @return the raw value of the param in the url's query, or null
+     */
+    public static String getParam(String url, String name) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        int q = url.indexOf('?');
+        if (q < 0) {
+            return null;
+        }
+        return parseQuery(url.substring(q + 1)).get(name);
+    }
+
+    /**
+     * @return the url with the params appended, each value URI-encoded
+     */
+    public static String appendParams(String url, Map<String, String> params) {
+        if (url == null || params == null || params.isEmpty()) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder(url);
+        char sep = url.indexOf('?') < 0 ? '?' : '&';
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            sb.append(sep).append(entry.getKey()).append('=').append(Uri.encode(entry.getValue()));
+            sep = '&';
+        }
+        return sb.toString();
+    }
+}
