@@ -16,23 +16,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import c.b.g0;
-import c.b.h0;
-import c.b.m_2;
-import c.b.q0;
-import c.r.b.j_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.baidu.kc.widget.loading.SpotsLoadingView;
 
-import framework.common.core.app.AppGlobals;
-import framework.common.core.dialog.BaseDialogFragment;
-import framework.common.core.res.AppResources;
+import app.globals.AppGlobals;
+import com.baidu.baike.R;
 
 /**
  * Dialog with four display states. Text, colors and transparency travel in the arguments Bundle
  * built by Builder. Listeners are set directly on the fields.
  */
-public class LoadingDialog extends BaseDialogFragment {
+public class LoadingDialog extends DialogFragment {
 
     public static final String KEY_COMMON_TEXT = "internal_key_common_text";
     public static final String KEY_LOADING_TEXT = "internal_key_loading_text";
@@ -71,25 +71,25 @@ public class LoadingDialog extends BaseDialogFragment {
     public STATE state = STATE.COMMON;
 
     /**
-     * super.h() runs only while isShowing2() holds. A call on a dialog that is not showing is
+     * super.dismiss() runs only while isShowing2() holds. A call on a dialog that is not showing is
      * ignored.
      */
     @Override
-    public void h() {
+    public void dismiss() {
         if (isShowing2()) {
-            super.h();
+            super.dismiss();
         }
     }
 
     /**
-     * False whenever i() is null, which includes the time before the dialog exists.
+     * False whenever getDialog() is null, which includes the time before the dialog exists.
      */
     public boolean isShowing2() {
-        return i() != null && i().isShowing();
+        return getDialog() != null && getDialog().isShowing();
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments, all texts stay null and both colors stay GRAY.
@@ -113,28 +113,28 @@ public class LoadingDialog extends BaseDialogFragment {
         }
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
-        // The title is removed and the background made transparent only when i() is non-null at
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The title is removed and the background made transparent only when getDialog() is non-null at
         // this point.
-        if (i() != null) {
-            i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            if (i().getWindow() != null) {
-                i().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
         // The layout is inflated without a parent, so its root layout params are ignored. onStart
         // sets the window size instead.
-        View view = inflater.inflate(AppResources.LayoutIds.layout_loading_dialog, null);
-        loadingView = view.findViewById(AppResources.ViewIds.loading_view);
-        dividerLine = view.findViewById(AppResources.ViewIds.line_horizontal);
-        tipText = view.findViewById(AppResources.ViewIds.tv_tip);
-        leftButton = view.findViewById(AppResources.ViewIds.btn_left);
-        rightButton = view.findViewById(AppResources.ViewIds.btn_right);
-        buttonGroup = view.findViewById(AppResources.ViewIds.btn_group);
-        saveStateText = view.findViewById(AppResources.ViewIds.tv_save_state);
+        View view = inflater.inflate(R.layout.layout_loading_dialog, null);
+        loadingView = view.findViewById(R.id.loading_view);
+        dividerLine = view.findViewById(R.id.line_horizontal);
+        tipText = view.findViewById(R.id.tv_tip);
+        leftButton = view.findViewById(R.id.btn_left);
+        rightButton = view.findViewById(R.id.btn_right);
+        buttonGroup = view.findViewById(R.id.btn_group);
+        saveStateText = view.findViewById(R.id.tv_save_state);
 
         // The listener fields are read only here. Changing them afterwards does not reach the
         // buttons.
@@ -175,7 +175,7 @@ public class LoadingDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = i();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // 对话框宽度为屏幕宽度的 80%
             DisplayMetrics dm = new DisplayMetrics();
@@ -191,7 +191,7 @@ public class LoadingDialog extends BaseDialogFragment {
             }
             // dimAmount 0 leaves the screen behind the dialog undimmed.
             if (transparent) {
-                Window window = i().getWindow();
+                Window window = getDialog().getWindow();
                 if (window != null) {
                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                     layoutParams.dimAmount = 0f;
@@ -231,7 +231,7 @@ public class LoadingDialog extends BaseDialogFragment {
         }
     }
 
-    public void setCommonText(@q0 int res) {
+    public void setCommonText(@StringRes int res) {
         this.commonText = getResources().getString(res);
         if (isShowing2()) {
             updateState(state);
@@ -245,7 +245,7 @@ public class LoadingDialog extends BaseDialogFragment {
         }
     }
 
-    public void setLoadingText(@q0 int res) {
+    public void setLoadingText(@StringRes int res) {
         this.loadingText = getResources().getString(res);
         if (isShowing2()) {
             updateState(state);
@@ -259,7 +259,7 @@ public class LoadingDialog extends BaseDialogFragment {
         }
     }
 
-    public void setFailText(@q0 int res) {
+    public void setFailText(@StringRes int res) {
         this.failText = getResources().getString(res);
         if (isShowing2()) {
             updateState(state);
@@ -284,7 +284,7 @@ public class LoadingDialog extends BaseDialogFragment {
 
     }
 
-    public void setLeftButtonText(@q0 int res) {
+    public void setLeftButtonText(@StringRes int res) {
         this.leftButtonText = getResources().getString(res);
         if (leftButton != null) {
             leftButton.setText(leftButtonText);
@@ -299,7 +299,7 @@ public class LoadingDialog extends BaseDialogFragment {
 
     }
 
-    public void setRightButtonText(@q0 int res) {
+    public void setRightButtonText(@StringRes int res) {
         this.rightButtonText = getResources().getString(res);
         if (rightButton != null) {
             rightButton.setText(rightButtonText);
@@ -307,7 +307,7 @@ public class LoadingDialog extends BaseDialogFragment {
 
     }
 
-    public void setSuccessText(@q0 int res) {
+    public void setSuccessText(@StringRes int res) {
         this.successText = getResources().getString(res);
         if (isShowing2()) {
             updateState(state);
@@ -317,7 +317,7 @@ public class LoadingDialog extends BaseDialogFragment {
     /**
      * Takes a color resource id, not a color value. The resolved color is what gets stored.
      */
-    public void setLeftButtonColor(@m_2 int color) {
+    public void setLeftButtonColor(@ColorInt int color) {
         this.leftButtonColor = getResources().getColor(color);
         if (leftButton != null) {
             leftButton.setTextColor(leftButtonColor);
@@ -325,14 +325,14 @@ public class LoadingDialog extends BaseDialogFragment {
 
     }
 
-    public void setRightButtonColor(@m_2 int color) {
+    public void setRightButtonColor(@ColorInt int color) {
         this.rightButtonColor = getResources().getColor(color);
         if (rightButton != null) {
             rightButton.setTextColor(rightButtonColor);
         }
     }
 
-    public void showDialog(j_2 fragmentManager) {
+    public void showDialog(FragmentManager fragmentManager) {
         showDialog(fragmentManager, STATE.COMMON);
     }
 
@@ -340,7 +340,7 @@ public class LoadingDialog extends BaseDialogFragment {
      * While showing, only a different state triggers a redraw. Otherwise the state is stored and
      * the dialog is shown with tag "LoadingDialog", and onCreateView applies the state.
      */
-    public void showDialog(j_2 fragmentManager, STATE state) {
+    public void showDialog(FragmentManager fragmentManager, STATE state) {
         if (isShowing2()) {
             if (state != this.state) {
                 this.state = state;
@@ -348,12 +348,12 @@ public class LoadingDialog extends BaseDialogFragment {
             }
         } else {
             this.state = state;
-            c(fragmentManager, "LoadingDialog");
+            show(fragmentManager, "LoadingDialog");
         }
     }
 
     /**
-     * 需要注意在显示时是通过i()方法才能获取Dialog
+     * 需要注意在显示时是通过getDialog()方法才能获取Dialog
      * 为了避免空指针，需要在Dailog展出后在修改文字等UI
      *
      * @param state 要切换到的状态
@@ -491,32 +491,32 @@ public class LoadingDialog extends BaseDialogFragment {
          * The resource setters resolve strings immediately through AppGlobals.context, so the text
          * is fixed when the setter is called.
          */
-        public Builder setCommonText(@q0 int commonText) {
+        public Builder setCommonText(@StringRes int commonText) {
             this.commonText = AppGlobals.context.getResources().getString(commonText);
             return this;
         }
 
-        public Builder setLoadingText(@q0 int loadingText) {
+        public Builder setLoadingText(@StringRes int loadingText) {
             this.loadingText = AppGlobals.context.getResources().getString(loadingText);
             return this;
         }
 
-        public Builder setFailText(@q0 int failText) {
+        public Builder setFailText(@StringRes int failText) {
             this.failText = AppGlobals.context.getResources().getString(failText);
             return this;
         }
 
-        public Builder setSuccessText(@q0 int successText) {
+        public Builder setSuccessText(@StringRes int successText) {
             this.successText = AppGlobals.context.getResources().getString(successText);
             return this;
         }
 
-        public Builder setLeftButtonText(@q0 int leftButtonText) {
+        public Builder setLeftButtonText(@StringRes int leftButtonText) {
             this.leftButtonText = AppGlobals.context.getResources().getString(leftButtonText);
             return this;
         }
 
-        public Builder setRightButtonText(@q0 int rightButtonText) {
+        public Builder setRightButtonText(@StringRes int rightButtonText) {
             this.rightButtonText = AppGlobals.context.getResources().getString(rightButtonText);
             return this;
         }
@@ -548,12 +548,12 @@ public class LoadingDialog extends BaseDialogFragment {
         }
 
 
-        public Builder setLeftButtonColor(@m_2 int color) {
+        public Builder setLeftButtonColor(@ColorInt int color) {
             this.leftButtonColor = AppGlobals.context.getResources().getColor(color);
             return this;
         }
 
-        public Builder setRightButtonColor(@m_2 int color) {
+        public Builder setRightButtonColor(@ColorInt int color) {
             this.rightButtonColor = AppGlobals.context.getResources().getColor(color);
             return this;
         }
