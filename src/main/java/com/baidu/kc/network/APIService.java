@@ -361,6 +361,15 @@ public interface APIService {
     @POST("/app/celebrity/audio/apply")
     Observable<BaseModel<AudioApplyV1>> audioApplyV1();
 
+    /** A certified user's new identity (description and proof pictures as a JSON list) for review. */
+    @FormUrlEncoded
+    @POST("/app/celebrity/auth/identitychange")
+    Observable<BaseModel<AuthIdentityChangeV1>> authIdentityChangeV1(
+            @Field("identity") String identity,
+            @Field("pics") String pics,
+            @Field("tk") String tk
+    );
+
     @FormUrlEncoded
     @POST("/app/celebrity/auth/submit")
     Observable<BaseModel<AuthSubmitV1>> authSubmitV1(
@@ -377,6 +386,14 @@ public interface APIService {
     //更新用户财富值
     @POST("/app/usercenter/usercenter/updatewealth")
     Observable<BaseModel<UpdateWealthV1>> updateWealthV1();
+
+    @FormUrlEncoded
+    @POST("/app/usercenter/usercenter/taskreward")
+    Observable<BaseModel<TaskRewordV1>> taskRewordV1(
+            @Field("id") int id);
+
+    @POST("/app/usercenter/usercenter/home")
+    Observable<BaseModel<UsercenterHomeV1>> usercenterHomeV1();
 
     //获取闪屏页接口
     @POST("/app/wikihome/home/splashinfo")
