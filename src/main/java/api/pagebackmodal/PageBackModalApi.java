@@ -8,14 +8,15 @@ import androidx.annotation.NonNull;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.result.ApiResult;
 import app.home.launch.callback.ResultCallback;
-import app.permission.AsyncResult;
-import app.permission.PermissionUtils;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.platform.swan.core.api.base.SwanBaseApi;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.runtime.SwanApp;
 import org.json.JSONObject;
 import swan.api.annotation.ApiMethod;
 
-public class PageBackModalApi extends SwanApiBase {
+public class PageBackModalApi extends SwanBaseApi {
     public static final String ENABLE_WHITELIST_NAME = "swanAPI/enablePageBackModal";
     public static final String DISABLE_WHITELIST_NAME = "swanAPI/disablePageBackModal";
     public static final String ENABLE_ACTION = "enablePageBackModal";
@@ -42,7 +43,7 @@ public class PageBackModalApi extends SwanApiBase {
 
     @ApiMethod(module = "Utils", name = ENABLE_ACTION, whitelistName = ENABLE_WHITELIST_NAME)
     public ApiResult enablePageBackModal(String action) {
-        logInvoke("#" + ENABLE_ACTION, false);
+        logCall("#" + ENABLE_ACTION, false);
         Pair<ApiResult, JSONObject> parseResult = parseParams(action);
         ApiResult apiResult = parseResult.first;
         if (!apiResult.isSuccess()) {
@@ -71,7 +72,7 @@ public class PageBackModalApi extends SwanApiBase {
 
     @ApiMethod(module = "Utils", name = DISABLE_ACTION, whitelistName = DISABLE_WHITELIST_NAME)
     public ApiResult disablePageBackModal(String action) {
-        logInvoke("#" + ENABLE_ACTION, false);
+        logCall("#" + ENABLE_ACTION, false);
         Pair<ApiResult, JSONObject> parseResult = parseParams(action);
         ApiResult apiResult = parseResult.first;
         if (!apiResult.isSuccess()) {
@@ -152,7 +153,7 @@ public class PageBackModalApi extends SwanApiBase {
         }
 
         @Override
-        public void onAuthResult(AsyncResult<AuthResultModel.AuthInfo> result) {
+        public void onResult(AsyncResult<AuthResultModel.AuthInfo> result) {
             if (!PermissionUtils.checkAuthResult(result)) {
                 outer.invokeCallback(this.callbackId, new ApiResult(10005, "system deny"));
             } else {
@@ -174,7 +175,7 @@ public class PageBackModalApi extends SwanApiBase {
         }
 
         @Override
-        public void onAuthResult(AsyncResult<AuthResultModel.AuthInfo> result) {
+        public void onResult(AsyncResult<AuthResultModel.AuthInfo> result) {
             if (!PermissionUtils.checkAuthResult(result)) {
                 outer.invokeCallback(this.callbackId, new ApiResult(10005, "system deny"));
             } else {

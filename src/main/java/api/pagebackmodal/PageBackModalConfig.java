@@ -3,7 +3,7 @@ package api.pagebackmodal;
 import android.text.TextUtils;
 
 import app.R;
-import common.runtime.AppRuntime;
+import app.context.AppContextProvider;
 
 public class PageBackModalConfig {
     public static final String INVOKE_FROM_API = "api";
@@ -25,7 +25,7 @@ public class PageBackModalConfig {
     public void setCancelText(String cancelText) {
         String str;
         if (TextUtils.isEmpty(cancelText)) {
-            str = AppRuntime.getAppContext().getString(R.string.swan_app_page_back_modal_cancel);
+            str = AppContextProvider.getAppContext().getString(R.string.swan_app_page_back_modal_cancel);
         } else {
             str = cancelText;
         }
@@ -39,7 +39,7 @@ public class PageBackModalConfig {
     public void setConfirmText(String confirmText) {
         String str;
         if (TextUtils.isEmpty(confirmText)) {
-            str = AppRuntime.getAppContext().getString(R.string.aiapps_yes);
+            str = AppContextProvider.getAppContext().getString(R.string.aiapps_yes);
         } else {
             str = confirmText;
         }
@@ -63,7 +63,7 @@ public class PageBackModalConfig {
     public void setTitle(String title) {
         String str;
         if (TextUtils.isEmpty(title)) {
-            str = AppRuntime.getAppContext().getString(R.string.swan_app_page_back_modal_title);
+            str = AppContextProvider.getAppContext().getString(R.string.swan_app_page_back_modal_title);
         } else {
             str = title;
         }

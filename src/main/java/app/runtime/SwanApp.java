@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.AppConfig;
+import app.core.swan.framework.env.context.SwanAppContext;
 import app.context.AppContextProvider;
 import app.launch.model.info.LaunchInfo;
 import app.settings.AppSettings;
@@ -13,7 +14,7 @@ import base.storage.Storage;
 /**
  * One mini-app as the runtime runs it: its id, what it was launched with, and its storage.
  */
-public class SwanApp {
+public class SwanApp implements SwanAppContext {
     public static final boolean DEBUG = AppConfig.DEBUG;
 
     /**
@@ -73,8 +74,16 @@ public class SwanApp {
         return controller;
     }
 
+    @Override
     public String getAppId() {
         return appId;
+    }
+
+    /**
+     * @return the app as its API calls see it (whose files they work on)
+     */
+    public SwanAppContext getSwanAppContext() {
+        return this;
     }
 
     /**

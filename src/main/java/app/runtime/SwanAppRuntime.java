@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.bundle.codec.AbstractBundleBuilder;
+import app.context.AppContextProvider;
 import app.config.model.info.SwanAppInfo;
 import app.frame.ActivityListener;
 import app.home.launch.callback.ResultCallback;
@@ -15,6 +16,7 @@ import base.storage.Storage;
 import com.baidu.swan.apps.extcore.cores.SwanAppCores;
 import com.baidu.swan.apps.process.SwanAppProcessInfo;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -246,4 +248,11 @@ public interface SwanAppRuntime extends
      * @return whether an app has been launched in this runtime since it was last cleared
      */
     boolean hasLaunched();
+
+    /**
+     * @return the folder that holds the files of the mini-apps, one folder each
+     */
+    default File getFileStorage() {
+        return new File(AppContextProvider.getAppContext().getFilesDir(), "swan_fs");
+    }
 }

@@ -1,6 +1,5 @@
 package filesystem.api;
 
-import android.text.TextUtils;
 
 import app.core.swan.framework.api.result.ApiResult2;
 import app.core.swan.framework.file.FileResult;
@@ -26,8 +25,9 @@ public class AppendFileTask implements Runnable {
 
     @Override
     public void run() {
-        // Non-empty string data wins over bytes. The trailing false marks this as the async call.
-        FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).appendFile(filePath, TextUtils.isEmpty(data) ? bytes : data, encoding, false);
+        // Decoded bytes, when there are any, win over the string data. The trailing false marks this
+        // as the async call.
+        FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).appendFile(filePath, bytes != null ? bytes : data, encoding, false);
         fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
 
     }

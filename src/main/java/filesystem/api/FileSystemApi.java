@@ -16,7 +16,7 @@ import app.core.swan.framework.file.FileExecutor;
 import app.core.swan.framework.file.FileManager;
 import app.core.swan.framework.file.FileResult;
 import app.log.SwanLog;
-import app.core.swan.framework.runtime.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import swan.api.annotation.ApiMethod;
 
 import java.nio.ByteBuffer;
@@ -297,7 +297,7 @@ public class FileSystemApi extends SwanBaseApi {
         String encoding = params.optString(ENCODING);
         // The leading true marks the synchronous call; WriteFileTask passes false in the same
         // position.
-        FileResult fileResult = fileManager.writeFile(true, filePath, TextUtils.isEmpty(data) ? byteData : data, encoding);
+        FileResult fileResult = fileManager.writeFile(true, filePath, byteData != null ? byteData : data, encoding);
         return new ApiResult2(fileResult.code, fileResult.message);
     }
 //在文件结尾添加内容
@@ -365,7 +365,7 @@ public class FileSystemApi extends SwanBaseApi {
 
         String encoding = params.optString(ENCODING);
         // The trailing true marks the synchronous call; AppendFileTask passes false.
-        FileResult fileResult = fileManager.appendFile(filePath, TextUtils.isEmpty(data) ? byteData : data, encoding, true);
+        FileResult fileResult = fileManager.appendFile(filePath, byteData != null ? byteData : data, encoding, true);
         return new ApiResult2(fileResult.code, fileResult.message);
     }
 //拷贝

@@ -1,6 +1,5 @@
 package filesystem.api;
 
-import android.text.TextUtils;
 
 import app.core.swan.framework.api.result.ApiResult2;
 import app.core.swan.framework.file.FileResult;
@@ -26,9 +25,8 @@ public class WriteFileTask implements Runnable {
 
     @Override
     public void run() {
-        // The string data is passed whenever it is non-empty. The bytes go to FileManager only
-        // when data is empty.
-        FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).writeFile(false, filePath, TextUtils.isEmpty(data) ? bytes : data,
+        // The decoded bytes go to FileManager when there are any, the string data otherwise.
+        FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).writeFile(false, filePath, bytes != null ? bytes : data,
                 encoding);
         fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
 

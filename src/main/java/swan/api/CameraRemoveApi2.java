@@ -4,7 +4,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import swan.api.schema.annotation.ApiCategory;
+import swan.api.annotation.ApiCategory;
 
 @ApiCategory(
    classify = "swan/webview"

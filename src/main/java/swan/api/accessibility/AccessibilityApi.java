@@ -14,15 +14,15 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.platform.swan.core.api.base.SwanApiContext;
-import app.core.swan.framework.api.result.ApiResult2;
+import app.platform.swan.core.api.result.ApiResult;
 import swan.api.annotation.ApiMethod;
-import api.pagebackmodal.SwanApiBase;
+import app.platform.swan.core.api.base.SwanBaseApi;
 
 /**
  * Exposes the screen-reader and reduce-motion queries as swan API actions. The callback classes
  * compute the flag and send it through invokeCallback.
  */
-public class AccessibilityApi extends SwanApiBase {
+public class AccessibilityApi extends SwanBaseApi {
     public static Interceptable $ic;
     public static final String ACTION_IS_REDUCE_MOTION_ENABLED = "isReduceMotionEnabled";
     public static final String ACTION_IS_SCREEN_READER_ENABLED = "isScreenReaderEnabled";
@@ -117,7 +117,7 @@ public class AccessibilityApi extends SwanApiBase {
     }
 
     @Override
-    public String getName() {
+    public String getApiName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeV = interceptable.invokeV(1048578, this);
@@ -133,32 +133,32 @@ public class AccessibilityApi extends SwanApiBase {
      * how the action is registered.
      */
     @ApiMethod(module = "Accessibility", name = ACTION_IS_REDUCE_MOTION_ENABLED, whitelistName = SETTING_REDUCE_MOTION_PATH)
-    public ApiResult2 isReduceMotionEnabled(String str) {
+    public ApiResult isReduceMotionEnabled(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
             if (invokeL != null) {
-                return (ApiResult2) invokeL.objValue;
+                return (ApiResult) invokeL.objValue;
             }
         }
         logCall("#isReduceMotionEnabled", false);
         // The flag is not computed here. ReduceMotionCallback queries it and reports it through
         // the callback.
-        return processRequest(str, true, false, true, new ReduceMotionCallback(this));
+        return handleAction(str, true, false, true, new ReduceMotionCallback(this));
     }
 
     @ApiMethod(module = "Accessibility", name = ACTION_IS_SCREEN_READER_ENABLED, whitelistName = SETTING_SCREEN_READER_PATH)
-    public ApiResult2 isScreenReaderEnabled(String str) {
+    public ApiResult isScreenReaderEnabled(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult invokeL = interceptable.invokeL(1048577, this, str);
             if (invokeL != null) {
-                return (ApiResult2) invokeL.objValue;
+                return (ApiResult) invokeL.objValue;
             }
         }
         logCall("#isScreenReaderEnabled", false);
         // Same flow as isReduceMotionEnabled, with ScreenReaderCallback supplying the
         // touch-exploration flag.
-        return processRequest(str, true, false, true, new ScreenReaderCallback(this));
+        return handleAction(str, true, false, true, new ScreenReaderCallback(this));
     }
 }

@@ -48,7 +48,7 @@ public class ScreenReaderCallback implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult2 handleRequest(@NonNull SwanApp swanApp, Activity activity, @NonNull2 JSONObject jSONObject, @NonNull String str) {
+    public ApiResult2 handle(@NonNull SwanApp swanApp, Activity activity, @NonNull2 JSONObject jSONObject, @NonNull String str) {
         InterceptResult invokeLLLL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(1048576, this, swanApp, activity, jSONObject, str)) != null) {

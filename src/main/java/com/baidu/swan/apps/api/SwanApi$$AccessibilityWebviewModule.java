@@ -15,7 +15,6 @@ import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper
 import app.platform.swan.core.api.base.SwanApiContext;
 import swan.api.accessibility.AccessibilityApi;
 import app.platform.swan.core.api.result.ApiResult;
-import swan.core.apps.base.api.result.StatusResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -87,7 +86,7 @@ public class SwanApi$$AccessibilityWebviewModule {
             // A call made for a preloaded or prefetched app gets status 1001 instead of reaching
             // the API.
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Accessibility.isReduceMotionEnabled")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult isReduceMotionEnabled = accessibilityApi.isReduceMotionEnabled(str);
             if (isReduceMotionEnabled == null) {
@@ -125,7 +124,7 @@ public class SwanApi$$AccessibilityWebviewModule {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Accessibility.isScreenReaderEnabled")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult isScreenReaderEnabled = accessibilityApi.isScreenReaderEnabled(str);
             if (isScreenReaderEnabled == null) {

@@ -21,7 +21,6 @@ import swan.core.apps.base.api.impl.account.RealNameApi;
 import swan.core.apps.base.api.impl.account.IsBaiduAccountApi;
 import swan.core.apps.base.extension.alliance.union.UnionBdussApi;
 import app.platform.swan.core.api.result.ApiResult;
-import swan.core.apps.base.api.result.StatusResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -97,7 +96,7 @@ public class SwanApi$$AccountV8Module {
             // For an app running as a preload or prefetch, this returns status 1001 without
             // calling the API. The check runs on every call, not only the first.
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.checkBDUSS")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult handle = checkBdussApi.handle(str);
             // A null result maps to "" rather than to a JSON value.
@@ -136,7 +135,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.checkSession")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult handle = checkSessionApi.handle(str);
             if (handle == null) {
@@ -175,7 +174,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.getLoginCode")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult handle = loginApi.handle(str);
             if (handle == null) {
@@ -213,7 +212,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.getOpenId")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult handle = openIdApi.handle(str);
             if (handle == null) {
@@ -252,7 +251,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.getUnionBDUSS")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult handle = unionBdussApi.handle(str);
             if (handle == null) {
@@ -291,7 +290,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.isBaiduAccountSync")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult isBaiduAccountSync = isBaiduAccountApi.isBaiduAccountSync();
             if (isBaiduAccountSync == null) {
@@ -330,7 +329,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.isLoginSync")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult loginSync = loginApi.loginSync();
             if (loginSync == null) {
@@ -369,7 +368,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.login")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult login = loginApi.login(str);
             if (login == null) {
@@ -407,7 +406,7 @@ public class SwanApi$$AccountV8Module {
                 return ((ApiResult) invoke.second).toJson();
             }
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.sendRealNameInfo")) {
-                return new StatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
+                return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
             ApiResult handle = realNameApi.handle(str);
             if (handle == null) {

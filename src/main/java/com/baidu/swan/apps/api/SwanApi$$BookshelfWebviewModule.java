@@ -15,7 +15,6 @@ import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper
 import app.swan.mini.core.bookshelf.api.DbManager;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.result.ApiResult;
-import app.swan.mini.core.api.result.StatusResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -91,7 +90,7 @@ public class SwanApi$$BookshelfWebviewModule {
         // This check runs after the access check, so a refused call reports the access error
         // rather than status 1001.
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Bookshelf.deleteBookshelf")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -130,7 +129,7 @@ public class SwanApi$$BookshelfWebviewModule {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Bookshelf.insertBookshelf")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -165,7 +164,7 @@ public class SwanApi$$BookshelfWebviewModule {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Bookshelf.navigateToBookshelf")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -200,7 +199,7 @@ public class SwanApi$$BookshelfWebviewModule {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Bookshelf.queryBookshelf")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -235,7 +234,7 @@ public class SwanApi$$BookshelfWebviewModule {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Bookshelf.updateBookshelfReadTime")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 

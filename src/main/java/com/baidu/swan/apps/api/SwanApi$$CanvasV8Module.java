@@ -15,7 +15,6 @@ import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper
 import app.platform.swan.core.api.base.SwanApiContext;
 import swan.api.canvas.CanvasApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.swan.mini.core.api.result.StatusResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -93,7 +92,7 @@ public class SwanApi$$CanvasV8Module {
         // Runs only after access was granted. An intercepted call gets status 1001 with a fixed
         // message instead of a CanvasApi result.
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.drawCanvas")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -131,7 +130,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.getImageData")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -168,7 +167,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.insert")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -203,7 +202,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.measureTextSync")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -240,7 +239,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.putImageData")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -276,7 +275,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.remove")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -311,7 +310,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.toTempFilePath")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
@@ -346,7 +345,7 @@ public class SwanApi$$CanvasV8Module {
         }
 
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.update")) {
-            return new StatusResult(1001,
+            return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 

@@ -16,7 +16,6 @@ import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import filesystem.api.FileSystemApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.core.base.runtime.api.result.ApiStatusResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -116,7 +115,7 @@ public class SwanApi$$FileSystemWebviewModule {
         // status code and message in every method. This check uses the "FileSystem." prefix,
         // unlike the "swanAPI/" prefix passed to preCheck.
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.access")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         // Parsing happens only after both gates, so a caller refused by a gate gets that gate's
         // reply even when its data is not valid JSON.
@@ -167,7 +166,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.accessSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -210,7 +209,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.appendFile")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -254,7 +253,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.appendFileSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -297,7 +296,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.copyFile")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -340,7 +339,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.copyFileSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -383,7 +382,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.getFileInfo")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -426,7 +425,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.getSavedFileList")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -469,7 +468,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.mkdir")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -512,7 +511,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.mkdirSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -555,7 +554,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readFile")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -598,7 +597,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readFileSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -641,7 +640,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readdir")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -684,7 +683,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readdirSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -727,7 +726,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.removeSavedFile")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -770,7 +769,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.rename")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -813,7 +812,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.renameSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -856,7 +855,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.rmdir")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -899,7 +898,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.rmdirSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -942,7 +941,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.saveFile")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -985,7 +984,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.saveFileSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1028,7 +1027,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.stat")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1071,7 +1070,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.statSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1114,7 +1113,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.unlink")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1157,7 +1156,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.unlinkSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1200,7 +1199,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.unzip")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1243,7 +1242,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.writeFile")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {
@@ -1287,7 +1286,7 @@ public class SwanApi$$FileSystemWebviewModule {
             return ((ApiResult) result.second).toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.writeFileSync")) {
-            return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         if (!((ApiResult) preprocessResult.first).isSuccess()) {

@@ -31,7 +31,6 @@ import lib.swan.apps.core.api.modules.system.RequestFullScreenApi;
 import lib.swan.apps.core.api.modules.system.SmsPanelApi;
 import lib.swan.apps.core.api.modules.system.TouchEventListenerApi;
 import app.platform.swan.core.api.result.ApiResult;
-import lib.swan.apps.core.api.result.ApiStatusResult;
 import lib.swan.apps.core.errorpage.ErrorPageTypeApi;
 import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 import java.util.concurrent.ConcurrentHashMap;
@@ -121,7 +120,7 @@ public class SwanApi$$SystemWebviewModule {
                 // precedence over this one. Code 1001 with this message is returned for a preload
                 // or prefetch app, and the API method is not called.
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.changeScreenOrientation")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 changeScreenOrientation = api.changeScreenOrientation(str);
                 // A null result reaches JavaScript as an empty string, never as the text "null".
@@ -163,7 +162,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.checkPhoneContactsAuthorization")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.checkPhoneContactsAuthorization(str);
                 if (result == null) {
@@ -201,7 +200,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.exitFullScreen")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.exitFullScreen(str);
                 if (result == null) {
@@ -242,7 +241,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getBrightness")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.getBrightness();
                 if (result == null) {
@@ -281,7 +280,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getClipboardData")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.getClipboardData();
                 if (result == null) {
@@ -318,7 +317,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getDeviceInfo")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.getDeviceInfo(str);
                 if (result == null) {
@@ -355,7 +354,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getDeviceProfile")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.getDeviceProfile(str);
                 if (result == null) {
@@ -393,7 +392,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getMediaVolume")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.getMediaVolume();
                 if (result == null) {
@@ -431,7 +430,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.isScreenLockedSync")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.isScreenLockedSync();
                 if (result == null) {
@@ -470,7 +469,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.lockScreenOrientation")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 lockScreenOrientation = api.lockScreenOrientation(str);
                 if (lockScreenOrientation == null) {
@@ -508,7 +507,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.makePhoneCall")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.makePhoneCall(str);
                 if (result == null) {
@@ -545,7 +544,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.openSMSPanel")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.openSMSPanel(str);
                 if (result == null) {
@@ -583,7 +582,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.requestFullScreen")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.requestFullScreen(str);
                 if (result == null) {
@@ -620,7 +619,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setClipboardData")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.setClipboardData(str);
                 if (result == null) {
@@ -657,7 +656,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setErrorPageType")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.setErrorPageType(str);
                 if (result == null) {
@@ -694,7 +693,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setMediaVolume")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.setMediaVolume(str);
                 if (result == null) {
@@ -732,7 +731,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startAccelerometer")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.startAccelerometer(str);
                 if (result == null) {
@@ -769,7 +768,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startCompass")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.startCompass(str);
                 if (result == null) {
@@ -806,7 +805,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startGyroscope")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.startGyroscope(str);
                 if (result == null) {
@@ -844,7 +843,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startTouchEventListener")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.startTouchEventListener();
                 if (result == null) {
@@ -883,7 +882,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopAccelerometer")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.stopAccelerometer();
                 if (result == null) {
@@ -922,7 +921,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopCompass")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.stopCompass(str);
                 if (result == null) {
@@ -960,7 +959,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopGyroscope")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.stopGyroscope();
                 if (result == null) {
@@ -999,7 +998,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopTouchEventListener")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.stopTouchEventListener();
                 if (result == null) {
@@ -1036,7 +1035,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.switchEmbeddedSmartProgram")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.switchEmbeddedSmartProgram(str);
                 if (result == null) {
@@ -1073,7 +1072,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.unlockScreen")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 ApiResult result = api.unlockScreen(str);
                 if (result == null) {
@@ -1112,7 +1111,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.unlockScreenOrientation")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 unlockScreenOrientation = api.unlockScreenOrientation(str);
                 if (unlockScreenOrientation == null) {
@@ -1152,7 +1151,7 @@ public class SwanApi$$SystemWebviewModule {
                     return ((ApiResult) pair.second).toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopCompass")) {
-                    return new ApiStatusResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
+                    return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
                 result = api.stopCompass();
                 if (result == null) {

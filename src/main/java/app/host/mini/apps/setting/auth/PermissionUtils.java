@@ -39,6 +39,10 @@ public final class PermissionUtils {
         return isAuthorized(result);
     }
 
+    public static boolean checkAuthResult(AsyncResult<?> result) {
+        return isAuthorized(result);
+    }
+
     public static String getErrorMessage(int errorCode) {
         switch (errorCode) {
             case ERR_NETWORK:

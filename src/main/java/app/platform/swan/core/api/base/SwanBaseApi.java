@@ -46,6 +46,13 @@ public abstract class SwanBaseApi {
         return getClass().getSimpleName();
     }
 
+    /**
+     * @return the handler's name in the log
+     */
+    public String getApiName() {
+        return getClass().getSimpleName();
+    }
+
     public String getLogTag() {
         return "Api-" + getModuleName();
     }

@@ -1,0 +1,34 @@
+package com.baidu.swan.apps.api;
+
+import androidx.annotation.Keep;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.platform.swan.core.api.base.SwanApiContext;
+
+/**
+ * The API modules of a page, each under the name its script calls it by ("_naFileSystem" for
+ * _naFileSystem.writeFile(json)): one set for the WebView of a page, one for the V8 engine of the
+ * app's logic (there under _naSwan). Each module object is new, with its own handlers, and bound
+ * to the context given.
+ */
+@Keep
+public class SwanApi$$ModulesProvider {
+
+    private SwanApi$$ModulesProvider() {
+    }
+
+    public static Map<String, Object> getWebviewApiModules(SwanApiContext swanApiContext) {
+        Map<String, Object> modules = new HashMap<>();
+        modules.put("_naAccessibility", new SwanApi$$AccessibilityWebviewModule(swanApiContext));
+        modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
+        return modules;
+    }
+
+    public static Map<String, Object> getV8ApiModules(SwanApiContext swanApiContext) {
+        Map<String, Object> modules = new HashMap<>();
+        modules.put("_naAccessibility", new SwanApi$$AccessibilityV8Module(swanApiContext));
+        return modules;
+    }
+}
