@@ -1,12 +1,7 @@
 package filesystem.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.webkit.JavascriptInterface;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,10 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.core.base.PageScript;
 import app.core.base.WebViewManager;
 import app.runtime.SwanAppController;
 import app.swan.init.SwanInit;
@@ -30,13 +25,13 @@ import app.swan.init.SwanInit;
 /** A page's _naFileSystem calls reach FileSystemApi through the WebView bridge and answer back. */
 @RunWith(RobolectricTestRunner.class)
 public class FileSystemApiTest {
-    private WebViewManager page;
+    private PageScript script;
 
     @Before
     public void setUp() {
         SwanInit.Companion.initContext(RuntimeEnvironment.getApplication());
         SwanInit.Companion.openScheme("baikeapp://swan/fsapp/pages/index");
-        page = new WebViewManager(RuntimeEnvironment.getApplication());
+        script = new PageScript(new WebViewManager(RuntimeEnvironment.getApplication()));
     }
 
     @After
@@ -44,26 +39,12 @@ public class FileSystemApiTest {
         SwanAppController.getRuntime().clear();
     }
 
-    /** What the page's script gets back from _naFileSystem.method(json). */
     private JSONObject call(String method, String json) throws Exception {
-        Object module = shadowOf(page.getWebView()).getJavascriptInterface("_naFileSystem");
-        Method bridge = module.getClass().getMethod(method, String.class);
-        assertNotNull(bridge.getAnnotation(JavascriptInterface.class));
-        return new JSONObject((String) bridge.invoke(module, json));
+        return script.callJson("_naFileSystem", method, json);
     }
 
-    /** The argument the page's callback was called with, once the file task has run. */
     private JSONObject callback(String name) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
-            if (js != null && js.startsWith("javascript:" + name + "(")) {
-                String arg = js.substring(("javascript:" + name + "(").length(), js.length() - 1);
-                return new JSONObject(new JSONObject("{\"v\":" + arg + "}").getString("v"));
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("callback " + name + " never called");
+        return script.callback(name);
     }
 
     @Test

@@ -23,6 +23,7 @@ public class SwanApi$$ModulesProvider {
         Map<String, Object> modules = new HashMap<>();
         modules.put("_naAccessibility", new SwanApi$$AccessibilityWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
+        modules.put("_naUtils", new SwanApi$$UtilsWebviewModule(swanApiContext));
         return modules;
     }
 
