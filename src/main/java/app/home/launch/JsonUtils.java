@@ -12,8 +12,7 @@ public final class JsonUtils {
     }
 
     /**
-     * Puts a value without the checked exception: a key of null or a value JSON refuses (NaN)
-     * leaves the object as it was.
+     * Puts the value; a key JSON refuses is skipped.
      */
     public static void put(JSONObject json, String key, Object value) {
         if (json == null || key == null) {
@@ -22,7 +21,7 @@ public final class JsonUtils {
         try {
             json.put(key, value);
         } catch (JSONException e) {
-            // the object stays as it was
+            // a NaN or infinite number: nothing stored
         }
     }
 }
