@@ -124,7 +124,8 @@ public class StandInServer {
                 if (in == null) {
                     return null;
                 }
-                String type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                String type = path.endsWith(".png") ? "image/png"
+                        : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
                 return new Static(type, in.readAllBytes());
             }
         }
