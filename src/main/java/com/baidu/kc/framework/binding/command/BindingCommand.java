@@ -17,8 +17,8 @@ public class BindingCommand<T> {
     }
 
     /**
-     * Kotlin's lambda with no parameter: fits both interfaces above, so Kotlin callers land here
-     * (a function type needs no SAM conversion) and get an action.
+     * Kotlin's `BindingCommand<Any> { ... }`: a lambda without parameters is an action. Kotlin
+     * prefers this constructor to converting the lambda to either interface, which is ambiguous.
      */
     public BindingCommand(kotlin.jvm.functions.Function0<kotlin.Unit> execute) {
         this.execute = execute::invoke;
