@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 
-import app.toolbar.ResourceIds;
-import lib.image.loader.ImageLoader;
+import com.baidu.baike.R;
+import com.bumptech.glide.Glide;
 
 /**
  * One tab: icon, name and a badge shared by the dot and the count. Only the model constructor
@@ -61,10 +61,10 @@ public class MainBottomView extends FrameLayout {
     private void inflateView(Context context, BottomViewModel model) {
         // Inflated without attaching so this frame's layout params are resolved. The view is added
         // only after setup.
-        View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.layout_main_bottom_view, this, false);
-        iconView = view.findViewById(ResourceIds.ViewIds.ic_home_tab);
-        nameView = view.findViewById(ResourceIds.ViewIds.ic_home_tab_name);
-        newView = view.findViewById(ResourceIds.ViewIds.ic_new_icon);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_main_bottom_view, this, false);
+        iconView = view.findViewById(R.id.ic_home_tab);
+        nameView = view.findViewById(R.id.ic_home_tab_name);
+        newView = view.findViewById(R.id.ic_new_icon);
 
         if (model != null) {
             this.model = model;
@@ -147,7 +147,7 @@ public class MainBottomView extends FrameLayout {
         // A null or empty URL leaves the current icon as it is.
         if (!TextUtils.isEmpty(logoUrl) && getContext() != null) {
             if(!TextUtils.isEmpty(logoUrl)&& iconView != null){
-                ImageLoader.with(getContext()).load(logoUrl).into(iconView);
+                Glide.with(getContext()).load(logoUrl).into(iconView);
             }
         }
     }
