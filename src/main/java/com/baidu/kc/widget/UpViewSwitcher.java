@@ -12,8 +12,12 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 
 import app.log.AppLogger;
-import app.storage.DelayTimer;
-import app.toolbar.ResourceIds;
+import com.baidu.baike.R;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.concurrent.TimeUnit;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -275,7 +279,10 @@ public class UpViewSwitcher extends ViewSwitcher {
                 // Disposes any running subscription first, so repeated calls, such as one per data
                 // change, never leave two schedules running.
                 stopAutoScroll();
-                this.scrollDisposable = DelayTimer.b(3000L, this::canAutoScroll, this::advance, UpViewSwitcher::handleError);
+                this.scrollDisposable = Observable.interval(3000L, TimeUnit.MILLISECONDS)
+                        .filter(this::canAutoScroll)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::advance, UpViewSwitcher::handleError);
             }
         }
     }
@@ -400,7 +407,7 @@ public class UpViewSwitcher extends ViewSwitcher {
         }
         // Created here so setBuilder has an observer to register.
         this.adapterObserver = new AdapterObserver();
-        setInAnimation(AnimationUtils.loadAnimation(context, ResourceIds.anim.switcher_view_in));
-        setOutAnimation(AnimationUtils.loadAnimation(context, ResourceIds.anim.switcher_view_out));
+        setInAnimation(AnimationUtils.loadAnimation(context, R.anim.switcher_view_in));
+        setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.switcher_view_out));
     }
 }
