@@ -22,7 +22,7 @@ import com.baidu.mobstat.StatService;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import app.toast2.ToastUtil;
-import app.core.lib.task.retry.RetryActions;
+import app.storage.RetryActions;
 import app.globals.AppGlobals;
 import app.ui.base.InitializableView;
 import event.bus.EventBus;
@@ -265,8 +265,8 @@ public abstract class SplashBaseActivity<V extends ViewDataBinding, VM extends B
             binding.unbind();
         }
         // Retry actions tied to this activity are cancelled first and then removed.
-        RetryActions.cancelAll(this);
-        RetryActions.removeAll(this);
+        RetryActions.unregister(this);
+        RetryActions.clear(this);
     }
 
 

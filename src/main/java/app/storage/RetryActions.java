@@ -1,4 +1,4 @@
-package app.core.lib.task.retry;
+package app.storage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Retries waiting on behalf of a screen (a request to run again once the network is back). A
- * screen that goes away cancels its retries and drops them.
+ * screen that goes away cancels its retries (unregister) and drops them (clear).
  */
 public class RetryActions {
     private static final Map<Object, List<Disposable>> RETRIES = new WeakHashMap<>();
@@ -23,7 +23,7 @@ public class RetryActions {
         retries.add(retry);
     }
 
-    public static synchronized void cancelAll(Object owner) {
+    public static synchronized void unregister(Object owner) {
         List<Disposable> retries = RETRIES.get(owner);
         if (retries != null) {
             for (Disposable retry : retries) {
@@ -32,7 +32,7 @@ public class RetryActions {
         }
     }
 
-    public static synchronized void removeAll(Object owner) {
+    public static synchronized void clear(Object owner) {
         RETRIES.remove(owner);
     }
 }
