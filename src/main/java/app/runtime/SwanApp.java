@@ -22,6 +22,10 @@ public class SwanApp implements SwanAppContext {
      */
     public final String appId;
     public final String id;
+    /**
+     * The app's folder in the runtime's file storage.
+     */
+    public final String appRoot;
 
     private final SwanAppController controller;
     private final LaunchInfo launchInfo = new LaunchInfo();
@@ -32,6 +36,7 @@ public class SwanApp implements SwanAppContext {
         this.controller = controller;
         this.appId = appId == null ? "" : appId;
         this.id = this.appId;
+        this.appRoot = this.appId.isEmpty() ? SwanAppRuntime.UNKNOWN_APP_ID : this.appId;
         this.settings = new AppSettings(this.appId);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.home.launch.PublishFormHelper;
+import app.home.launch.ScreenUtils;
 
 import org.json.JSONArray;
 
@@ -30,9 +30,9 @@ public class ArcOp extends CanvasOp {
         // Needs x, y, radius, start and end; with fewer, bounds stays null and draw adds nothing.
         if (paramArray.length() > 4) {
 
-            int x = PublishFormHelper.dp2px((float) paramArray.optDouble(0));
-            int y = PublishFormHelper.dp2px((float) paramArray.optDouble(1));
-            int radius = PublishFormHelper.dp2px((float) paramArray.optDouble(2));
+            int x = ScreenUtils.toPx((float) paramArray.optDouble(0));
+            int y = ScreenUtils.toPx((float) paramArray.optDouble(1));
+            int radius = ScreenUtils.toPx((float) paramArray.optDouble(2));
 
             float startRad = (float) paramArray.optDouble(3);
             float endRad = (float) paramArray.optDouble(4);

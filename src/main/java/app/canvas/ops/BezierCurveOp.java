@@ -2,7 +2,7 @@ package app.canvas.ops;
 
 import android.graphics.Canvas;
 
-import app.home.launch.PublishFormHelper;
+import app.home.launch.ScreenUtils;
 
 import org.json.JSONArray;
 
@@ -31,12 +31,12 @@ public class BezierCurveOp extends CanvasOp {
 
             // Two control points and an end point, converted from dp to pixels; the curve starts
             // at the path's current point.
-            x1 = PublishFormHelper.dp2px((float) paramArray.optDouble(0));
-            y1 = PublishFormHelper.dp2px((float) paramArray.optDouble(1));
-            x2 = PublishFormHelper.dp2px((float) paramArray.optDouble(2));
-            y2 = PublishFormHelper.dp2px((float) paramArray.optDouble(3));
-            x3 = PublishFormHelper.dp2px((float) paramArray.optDouble(4));
-            y3 = PublishFormHelper.dp2px((float) paramArray.optDouble(5));
+            x1 = ScreenUtils.toPx((float) paramArray.optDouble(0));
+            y1 = ScreenUtils.toPx((float) paramArray.optDouble(1));
+            x2 = ScreenUtils.toPx((float) paramArray.optDouble(2));
+            y2 = ScreenUtils.toPx((float) paramArray.optDouble(3));
+            x3 = ScreenUtils.toPx((float) paramArray.optDouble(4));
+            y3 = ScreenUtils.toPx((float) paramArray.optDouble(5));
 
             hasCurve = true;
         }

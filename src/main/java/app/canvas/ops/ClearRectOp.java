@@ -7,7 +7,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
 import app.AppConfig;
-import app.home.launch.PublishFormHelper;
+import app.home.launch.ScreenUtils;
 
 import org.json.JSONArray;
 
@@ -29,10 +29,10 @@ public class ClearRectOp extends CanvasOp {
             // nothing.
             if (paramArray.length() == 4) {
 
-                int x = PublishFormHelper.dp2px((float) paramArray.optDouble(0));
-                int y = PublishFormHelper.dp2px((float) paramArray.optDouble(1));
-                int width = PublishFormHelper.dp2px((float) paramArray.optDouble(2));
-                int height = PublishFormHelper.dp2px((float) paramArray.optDouble(3));
+                int x = ScreenUtils.toPx((float) paramArray.optDouble(0));
+                int y = ScreenUtils.toPx((float) paramArray.optDouble(1));
+                int width = ScreenUtils.toPx((float) paramArray.optDouble(2));
+                int height = ScreenUtils.toPx((float) paramArray.optDouble(3));
 
                 // Example in pixels: x 10, y 20, width 30, height 40 gives Rect(10, 20, 40, 60).
                 clipRect = new Rect(x, y, x + width, y + height);

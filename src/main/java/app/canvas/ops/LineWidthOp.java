@@ -2,7 +2,7 @@ package app.canvas.ops;
 
 import android.graphics.Canvas;
 
-import app.home.launch.PublishFormHelper;
+import app.home.launch.ScreenUtils;
 
 import org.json.JSONArray;
 
@@ -21,7 +21,7 @@ public class LineWidthOp extends CanvasOp {
     public void parse(JSONArray paramArray) {
         if (paramArray.length() > 0) {
             // The width arrives in dp and is stored in pixels.
-            lineWidth = PublishFormHelper.dp2px((float) paramArray.optDouble(0));
+            lineWidth = ScreenUtils.toPx((float) paramArray.optDouble(0));
         }
     }
 

@@ -54,7 +54,7 @@ public class StrokeText extends CanvasOp {
     public void draw(DrawContext context, Canvas canvas) {
         if (!TextUtils.isEmpty(text)) {
             TextPaint paint = context.paint;
-            int align = context.textAlign;
+            int align = context.textBaseline;
             Paint.FontMetrics fontMetric = paint.getFontMetrics();
             float top = fontMetric.top;
             final float baselineY = y + top;

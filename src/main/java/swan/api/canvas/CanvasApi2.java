@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.AppConfig;
 import app.log.SwanLog;
-import app.core.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.core.swan.framework.api.result.ApiResult2;
@@ -25,7 +25,6 @@ import app.component.utils.LogUtils;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
-import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import swan.api.annotation.ApiMethod;
@@ -117,7 +116,7 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#drawCanvas params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         // The params are parsed again from the raw string. jsonObj is used only for the checks and
         // the cb key.
@@ -125,12 +124,9 @@ public class CanvasApi2 extends CanvasApi {
         //slaveId 为空时，从当前页面获取
         if(TextUtils.isEmpty(params.slaveId)){
             LogUtils.log(TAG, "canvasId is empty ");
-            // If the page config is null, slaveId stays empty and checkCanvasParams rejects the
-            // call with 201.
-            GuideConfigModel config = SwanAppRuntime.getPageManager().getConfig();
-            if(config!=null){
-                params.slaveId = config.getSlaveId();
-            }
+            // Without a page shown, slaveId stays empty and checkCanvasParams rejects the call
+            // with 201.
+            params.slaveId = SwanAppRuntime.getInstance().getSlaveId();
         }
 
         // The slaveId fallback must run before this check, because the check rejects an empty
@@ -161,15 +157,12 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#getImageData params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         CanvasGetImageDataParams params = new CanvasGetImageDataParams(paramStr);
         // Same slaveId fallback as in drawCanvas.
         if(TextUtils.isEmpty(params.slaveId)){
-            GuideConfigModel config = SwanAppRuntime.getPageManager().getConfig();
-            if(config!=null){
-                params.slaveId = config.getSlaveId();
-            }
+            params.slaveId = SwanAppRuntime.getInstance().getSlaveId();
         }
         ApiResult2 checkResult = checkCanvasParams(jsonObj, params, true, GET_IMAGE_DATA);
         if (!checkResult.equals(ApiResult2.success())) {
@@ -197,7 +190,7 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#insert params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         // insert has no slaveId fallback, so the caller must send both slaveId and canvasId.
         CanvasInsertParams params = new CanvasInsertParams(paramStr);
@@ -234,7 +227,7 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#measureText params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
         // No cb is required because the width is returned directly in this call's result.
         ApiResult2 checkResult = checkRequest(jsonObj, false);
         if (!checkResult.equals(ApiResult2.success())) {
@@ -295,14 +288,11 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#putImageData params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         PutImageDataParams params = new PutImageDataParams(paramStr);
         if(TextUtils.isEmpty(params.slaveId)){
-            GuideConfigModel config = SwanAppRuntime.getPageManager().getConfig();
-            if(config!=null){
-                params.slaveId = config.getSlaveId();
-            }
+            params.slaveId = SwanAppRuntime.getInstance().getSlaveId();
         }
         ApiResult2 checkResult = checkCanvasParams(jsonObj, params, true, PUT_IMAGE_DATA);
         if (!checkResult.equals(ApiResult2.success())) {
@@ -330,7 +320,7 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#removeCanvas params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         // remove runs only checkRequest, so an empty slaveId or canvasId is not rejected here. A
         // failed lookup is reported later by RemoveTask as 1001.
@@ -359,15 +349,12 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#toTempFilePath params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         ToTempFileParams params = new ToTempFileParams(paramStr);
         // Same slaveId fallback as in drawCanvas.
         if(TextUtils.isEmpty(params.slaveId)){
-            GuideConfigModel config = SwanAppRuntime.getPageManager().getConfig();
-            if(config!=null){
-                params.slaveId = config.getSlaveId();
-            }
+            params.slaveId = SwanAppRuntime.getInstance().getSlaveId();
         }
         ApiResult2 checkResult = checkCanvasParams(jsonObj, params, true, TO_TEMP_FILE_PATH);
         if (!checkResult.equals(ApiResult2.success())) {
@@ -410,7 +397,7 @@ public class CanvasApi2 extends CanvasApi {
             String debugMsg = "#update params=" + paramStr;
         }
 
-        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr);
+        JSONObject jsonObj = SwanBaseApi.parseParams(paramStr).second;
 
         // Like insert, update needs an explicit slaveId and a resolved position, failing with 201
         // and 202 respectively.

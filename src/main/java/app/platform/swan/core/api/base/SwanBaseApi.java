@@ -162,6 +162,10 @@ public abstract class SwanBaseApi {
         apiContext.handleCallback(callback, result.toJsonString());
     }
 
+    public void sendResult(String callback, ApiResult result) {
+        invokeCallback(callback, result);
+    }
+
     /**
      * @return whether no page of the app is in sight: no frame shows it, or the frame is in the
      * background
@@ -184,6 +188,10 @@ public abstract class SwanBaseApi {
     }
 
     public void logCall(String msg, boolean error) {
+        logInfo(msg, error);
+    }
+
+    public void logApi(String msg, boolean error) {
         logInfo(msg, error);
     }
 }

@@ -3,6 +3,8 @@ package app.platform.swan.core.api.result;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * The answer of a mini-app API call: a status code (0 for success), a message and optional data,
  * sent to the page as JSON {"status", "message", "data"}.
@@ -83,6 +85,28 @@ public class ApiResult {
 
     public String toResultString() {
         return toJsonString();
+    }
+
+    /**
+     * Two answers are equal when code, message and data are.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ApiResult)) {
+            return false;
+        }
+        ApiResult other = (ApiResult) o;
+        return errCode == other.errCode && Objects.equals(errMsg, other.errMsg)
+                && Objects.equals(data == null ? null : data.toString(),
+                other.data == null ? null : other.data.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(errCode, errMsg);
     }
 
     @Override

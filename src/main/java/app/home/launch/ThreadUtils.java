@@ -1,0 +1,34 @@
+package app.home.launch;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs work of the mini-app host off the main thread.
+ */
+public final class ThreadUtils {
+    private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "swan-worker");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private ThreadUtils() {
+    }
+
+    /**
+     * Runs the task on a worker thread that carries the given name while it runs.
+     */
+    public static void postNamed(Runnable task, String name) {
+        WORKERS.execute(() -> {
+            Thread thread = Thread.currentThread();
+            String old = thread.getName();
+            thread.setName(name);
+            try {
+                task.run();
+            } finally {
+                thread.setName(old);
+            }
+        });
+    }
+}
