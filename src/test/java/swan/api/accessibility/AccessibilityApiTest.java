@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.base.PageScript;
+import app.core.base.V8MasterManager;
 import app.core.base.WebViewManager;
 import app.runtime.SwanAppController;
 import app.swan.init.SwanInit;
@@ -45,6 +48,19 @@ public class AccessibilityApiTest {
 
         script.call("_naAccessibility", "isScreenReaderEnabled", "{\"cb\":\"onReader\"}");
         assertFalse(script.callback("onReader").getJSONObject("data").getBoolean("screenReaderEnabled"));
+    }
+
+    @Test
+    public void logicScriptReachesItThroughTheV8Master() throws Exception {
+        V8MasterManager master = new V8MasterManager(RuntimeEnvironment.getApplication());
+        Object module = master.getEngine().getJavascriptInterface("_naAccessibility");
+        String answer = (String) module.getClass().getMethod("isScreenReaderEnabled", String.class)
+                .invoke(module, "{\"cb\":\"onReader\"}");
+        assertEquals("0", new JSONObject(answer).getString("status"));
+        String script = master.getEngine().getEvaluatedScripts().get(0);
+        assertTrue(script.startsWith("onReader("));
+        JSONObject result = new JSONObject(new JSONArray("[" + script.substring(9, script.length() - 1) + "]").getString(0));
+        assertFalse(result.getJSONObject("data").getBoolean("screenReaderEnabled"));
     }
 
     @Test
