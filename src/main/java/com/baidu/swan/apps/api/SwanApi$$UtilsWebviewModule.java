@@ -5,17 +5,18 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import api.pagebackmodal.PageBackModalApi;
 import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * Bridge of the "Utils" module (_naUtils): the page-back modal of PageBackModalApi, one handler
- * cached in mApis for both calls.
+ * Bridge of the "Utils" module (_naUtils in the WebView): enablePageBackModal,
+ * disablePageBackModal of PageBackModalApi, each handler created once and cached in mApis.
  */
 @Keep
 public class SwanApi$$UtilsWebviewModule {
@@ -29,12 +30,12 @@ public class SwanApi$$UtilsWebviewModule {
     }
 
     private PageBackModalApi pageBackModalApi() {
-        Object cached = this.mApis.get("1293391570");
+        Object cached = this.mApis.get("51449781");
         if (cached instanceof PageBackModalApi) {
             return (PageBackModalApi) cached;
         }
         PageBackModalApi api = new PageBackModalApi(this.mSwanApiContext);
-        this.mApis.put("1293391570", api);
+        this.mApis.put("51449781", api);
         return api;
     }
 
@@ -42,7 +43,7 @@ public class SwanApi$$UtilsWebviewModule {
      * @return the answer that stops the call (access refused, or the app only preloaded), null
      * when the call may go on
      */
-    private String refusal(PageBackModalApi api, String name) {
+    private String refusal(SwanBaseApi api, String name) {
         Pair<Boolean, ApiResult> invoke = ApiInvokeHelper.invoke(api, "swanAPI/" + name);
         if (invoke.first) {
             return invoke.second.toJsonString();
