@@ -75,6 +75,10 @@ public class SwanApp implements SwanAppContext {
         return AppContextProvider.getAppContext();
     }
 
+    public Context getApplicationContext() {
+        return getContext();
+    }
+
     public SwanAppController getController() {
         return controller;
     }
@@ -124,6 +128,13 @@ public class SwanApp implements SwanAppContext {
 
     public int getFrameType() {
         return launchInfo.getAppFrameType();
+    }
+
+    /**
+     * @return whether the app runs in the lite runtime, one page in a light frame
+     */
+    public boolean isLiteMode() {
+        return "lite".equals(launchInfo.getString(LaunchParams.RUNTIME_MODE));
     }
 
     /**
