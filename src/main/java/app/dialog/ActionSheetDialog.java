@@ -49,11 +49,11 @@ public class ActionSheetDialog extends SwanAlertDialog {
         // The standard buttons and divider are hidden because the inflated custom view supplies
         // its own buttons.
         getCallback()
-                .setDialogBackground(ResourceIds.DrawableRes2.aiapps_action_sheet_bg)
+                .setBackgroundRes(ResourceIds.DrawableRes2.aiapps_action_sheet_bg)
                 .setFullWidth(true)
-                .setShowDivider(false)
+                .setDividerVisible(false)
                 .clearContentPadding()
-                .setShowButtons(false);
+                .setButtonPanelVisible(false);
     }
 
     public static class Builder extends SwanAlertDialog.Builder {
@@ -74,7 +74,7 @@ public class ActionSheetDialog extends SwanAlertDialog {
          */
         public Builder(Context context) {
             super(context);
-            setCallback(new NightCoverController());
+            setOnCreatedListener(new NightCoverController());
             LayoutInflater inflater = LayoutInflater.from(context);
             // Inflated against the custom content parent so its layout params resolve, but not
             // attached; setCustomView adds it.

@@ -38,7 +38,7 @@ public class AuthHoverDialog extends SwanAlertDialog{
     }
 
     public AuthHoverDialog(Context context) {
-        super(context, ResourceIds.style.SwanAppNoTitleDialog);
+        super(context, ResourceIds.StyleRes2.SwanAppNoTitleDialog);
 
         setTitleVisible(false);
 
@@ -48,7 +48,7 @@ public class AuthHoverDialog extends SwanAlertDialog{
             dialogWindow.setGravity(Gravity.BOTTOM);
             // Full width and as tall as the content.
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialogWindow.setWindowAnimations(ResourceIds.style.action_sheet_animation);
+            dialogWindow.setWindowAnimations(ResourceIds.StyleRes2.action_sheet_animation);
         }
     }
 
@@ -56,7 +56,7 @@ public class AuthHoverDialog extends SwanAlertDialog{
     public void onCreate(Bundle savedInstanceState) {
         // Runs the base setup first so the callback settings below are applied on top of it.
         super.onCreate(savedInstanceState);
-        getCallback().setBackgroundRes(ResourceIds.drawable.aiapps_action_sheet_bg)
+        getCallback().setBackgroundRes(ResourceIds.DrawableRes2.aiapps_action_sheet_bg)
                 .setTitleVisible(true).setButtonPanelVisible(false).clearContentPadding()
                 .setDividerVisible(false);
     }
@@ -80,18 +80,18 @@ public class AuthHoverDialog extends SwanAlertDialog{
             setOnCreatedListener(new NightCoverController());
 
             final ViewGroup contentLayout = (ViewGroup) LayoutInflater.from(context)
-                    .inflate(ResourceIds.layout.swan_app_auth_hover_dialog, getCustomContentView(), false);
+                    .inflate(ResourceIds.LayoutRes2.swan_app_auth_hover_dialog, getCustomContentView(), false);
             setCustomView(contentLayout);
 
-            authLayout = contentLayout.findViewById(ResourceIds.id.auth_layout);
-            negativeButton = contentLayout.findViewById(ResourceIds.id.auth_negative_button);
-            positiveButton = contentLayout.findViewById(ResourceIds.id.auth_positive_button);
-            knowItLayout = contentLayout.findViewById(ResourceIds.id.know_it_layout);
-            knowItButton = contentLayout.findViewById(ResourceIds.id.auth_know_it);
-            notTipCheckBox = contentLayout.findViewById(ResourceIds.id.hover_dialog_not_tips);
+            authLayout = contentLayout.findViewById(ResourceIds.IdRes2.auth_layout);
+            negativeButton = contentLayout.findViewById(ResourceIds.IdRes2.auth_negative_button);
+            positiveButton = contentLayout.findViewById(ResourceIds.IdRes2.auth_positive_button);
+            knowItLayout = contentLayout.findViewById(ResourceIds.IdRes2.know_it_layout);
+            knowItButton = contentLayout.findViewById(ResourceIds.IdRes2.auth_know_it);
+            notTipCheckBox = contentLayout.findViewById(ResourceIds.IdRes2.hover_dialog_not_tips);
 
             // The selector supplies the checkbox's left-hand icon in place of its default one.
-            Drawable drawable = context.getResources().getDrawable(ResourceIds.drawable.swanapp_hover_dialog_tip_selector);
+            Drawable drawable = context.getResources().getDrawable(ResourceIds.DrawableRes2.swanapp_hover_dialog_tip_selector);
             notTipCheckBox.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             notTipCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
             clearContentPadding();
@@ -170,7 +170,7 @@ public class AuthHoverDialog extends SwanAlertDialog{
 
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                builder.notTipCheckBox.setText(b? ResourceIds.string.swanapp_hover_dialog_not_tip_checked:ResourceIds.string.swanapp_hover_dialog_not_tip);
+                builder.notTipCheckBox.setText(b? ResourceIds.StringRes2.swanapp_hover_dialog_not_tip_checked:ResourceIds.StringRes2.swanapp_hover_dialog_not_tip);
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import app.swan.immersion.ImmersionHelper;
+import app.swan.immersion.ImmersionSupport;
 
 /**
  * Dialog that can hide the status bar and keep the navigation bar hidden while it shows.
@@ -27,20 +27,20 @@ public class FullScreenDialog extends Dialog {
         super(context, themeResId);
     }
 
-    public boolean fullScreen = ImmersionHelper.SUPPORTED;
+    public boolean fullScreen = ImmersionSupport.SUPPORTED;
 
     public void setFullScreen(boolean fullScreen){
         // Stays false wherever immersion is unsupported, whatever is requested.
-        this.fullScreen = ImmersionHelper.SUPPORTED && fullScreen;
+        this.fullScreen = ImmersionSupport.SUPPORTED && fullScreen;
     }
 
     @Override
     public void show() {
         if (this.fullScreen) {
             // Applied before super.show so it is in place when the window appears.
-            ImmersionHelper.hideStatusBar(this);
+            ImmersionSupport.hideStatusBar(this);
         }
-        boolean hideNav = ImmersionHelper.needsFullscreenFlag(this);
+        boolean hideNav = ImmersionSupport.needsFullscreenFlag(this);
         if (hideNav) {
             // The window is non-focusable while it is added, then made focusable again so the
             // dialog can take key input.

@@ -43,7 +43,7 @@ public class HvDialog extends SwanAlertDialog {
         super.onCreate(savedInstanceState);
         initViews();
         // The container is attached only after initViews has filled it.
-        getCallback().attachContent(container);
+        getCallback().setCustomView(container);
     }
 
     /**
@@ -72,7 +72,7 @@ public class HvDialog extends SwanAlertDialog {
     private void initViews() {
         context = getContext();
         // The content parent supplies layout params only. The view is attached later, in onCreate.
-        container = (ViewGroup) LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes2.aiapps_view_hv_dialog, getCallback().getContentParent(), false);
+        container = (ViewGroup) LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes2.aiapps_view_hv_dialog, getCallback().getCustomContentView(), false);
         contentView = container.findViewById(AppResources.IdRes2.hv_content);
         divider = container.findViewById(AppResources.IdRes2.hv_divider);
         buttonContainer = container.findViewById(AppResources.IdRes2.hv_btn_content);

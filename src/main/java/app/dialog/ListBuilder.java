@@ -25,21 +25,21 @@ public class ListBuilder extends SwanAlertDialog.Builder {
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, buttonHeight);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        controller.bottomView.setLayoutParams(buttonParams);
+        controller.buttonPanel.setLayoutParams(buttonParams);
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 context2.getResources().getDimensionPixelSize(AppResources.DimenRes.aiapps_action_sheet_bottom_divider));
         // ABOVE is keyed by view id, so bottomView and dividerView need ids, or the rule has
         // nothing to anchor to.
-        dividerParams.addRule(RelativeLayout.ABOVE, controller.bottomView.getId());
-        controller.dividerView.setLayoutParams(dividerParams);
+        dividerParams.addRule(RelativeLayout.ABOVE, controller.buttonPanel.getId());
+        controller.dividerSecond.setLayoutParams(dividerParams);
         // With the divider drawn in this split color, the content background shows through between
         // list items.
         setContentBackgroundColor(AppResources.ColorRes.aiapps_action_sheet_split_color);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.addRule(RelativeLayout.ABOVE, controller.dividerView.getId());
-        controller.contentView.setLayoutParams(contentParams);
+        contentParams.addRule(RelativeLayout.ABOVE, controller.dividerSecond.getId());
+        controller.customPanel.setLayoutParams(contentParams);
         return super.buildDialog();
     }
 }

@@ -30,7 +30,6 @@ import app.AppConfig;
 import app.home.launch.ActionBarUtils;
 import app.home.launch.IntentUtils;
 import app.home.launch.ScreenUtils;
-import app.game.factory.SwanServiceLocator;
 import app.resources.ImageScaler;
 import app.resources.TextScaler;
 import app.resources.ViewScaler;
@@ -38,7 +37,7 @@ import app.runtime.SwanAppController;
 import app.theme.ThemeColors;
 import app.ui.resources.R;
 import app.util.device.FoldScreenUtils;
-import common.event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Swan App alert dialog
@@ -964,7 +963,7 @@ public class SwanAlertDialog extends FullScreenDialog {
             int getCorrectWidth = screenSmall;
             if (landscape) {
                 int secondWidth;
-                if (SwanServiceLocator.getInstance().isLandscapeDevice()) {
+                if (ActionBarUtils.isTablet()) {
                     secondWidth = context.getResources().getDimensionPixelSize(R.dimen.swan_app_landscape_device_default_dialog_width);
                 } else {
                     secondWidth = ScreenUtils.getScreenHeight(context) - ext;
@@ -987,6 +986,18 @@ public class SwanAlertDialog extends FullScreenDialog {
             }
             setDialogWidth(context.getResources().getDimensionPixelSize(R.dimen.aiapps_dialog_landscape_default_width));
             setContentMaxHeight(context.getResources().getDimensionPixelSize(R.dimen.aiapps_dialog_landscape_content_default_height));
+            return this;
+        }
+
+        /**
+         * Lets the dialog box span the whole width, with no padding around it.
+         */
+        public Builder setFullWidth(boolean fullWidth) {
+            if (fullWidth) {
+                controller.rootView.setPadding(0, 0, 0, 0);
+                controller.dialogBox.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                controller.dialogBox.requestLayout();
+            }
             return this;
         }
 
@@ -1246,6 +1257,15 @@ public class SwanAlertDialog extends FullScreenDialog {
         initView();
     }
 
+    /**
+     * Hides the title panel when true, through the builder that made the dialog.
+     */
+    public void setTitleVisible(boolean visible) {
+        if (callback != null) {
+            callback.setTitleVisible(visible);
+        }
+    }
+
     public void setMaxHeight(int maxHeight) {
 
     }
@@ -1262,14 +1282,14 @@ public class SwanAlertDialog extends FullScreenDialog {
         // The event is posted after super.dismiss(), so receivers see the dialog already
         // dismissed.
         super.dismiss();
-        EventCenter.Dispatcher.getDefault().post(new DialogEvent("hide"));
+        EventBus.getDefault().post(new DialogEvent("hide"));
     }
 
     @Override
     public void show() {
         // If super.show() throws, no show event is posted.
         super.show();
-        EventCenter.Dispatcher.getDefault().post(new DialogEvent("show"));
+        EventBus.getDefault().post(new DialogEvent("show"));
     }
 
     public void setCallback(Builder callback) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.AppResources;
-import app.game.factory.SwanServiceLocator;
+import app.swan.core.host.impl.NightModeProviderImpl;
 
 public class BackgroundNightCover {
 
@@ -17,7 +17,7 @@ public class BackgroundNightCover {
         if (decorView == null) {
             return;
         }
-        if (SwanServiceLocator.getNightModeProvider().isNightMode()) {
+        if (new NightModeProviderImpl().isNightMode()) {
             addCover(decorView);
         } else {
             removeCover(decorView);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.baidu.swan.menu.BaseMenuView;
 
 import app.AppResources;
-import app.game.factory.SwanServiceLocator;
+import app.swan.core.host.impl.NightModeProviderImpl;
 import app.menu2.MenuViewChangeListener;
 
 public class MenuNightCover implements MenuViewChangeListener {
@@ -18,7 +18,7 @@ public class MenuNightCover implements MenuViewChangeListener {
         if (null == menuView) {
             return;
         }
-        if (SwanServiceLocator.getNightModeProvider().isNightMode()) {
+        if (new NightModeProviderImpl().isNightMode()) {
             addNightCover(menuView, isCenterStyle);
         } else {
             removeNightCover(menuView);

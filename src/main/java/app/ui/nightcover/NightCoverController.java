@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.dialog.SwanAlertDialog;
-import app.game.factory.SwanServiceLocator;
+import app.swan.core.host.impl.NightModeProviderImpl;
 import app.home.launch.IntentUtils;
 
 /**
@@ -37,7 +37,7 @@ public class NightCoverController implements SwanAlertDialog.OnDialogCreatedList
         if (decorView == null) {
             return;
         }
-        if (SwanServiceLocator.getNightModeProvider().isNightMode()) {
+        if (new NightModeProviderImpl().isNightMode()) {
             showCoverAfterLayout(decorView, controller.dialogBox);
         } else {
             removeCover(decorView);

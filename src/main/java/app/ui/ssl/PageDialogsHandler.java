@@ -18,10 +18,8 @@ import android.widget.TextView;
 
 import com.baidu.swan.apps.res.ui.BdBaseImageView;
 
-import app.client.engine.core.AppConfig;
-import app.client.engine.core.AppResources;
-import app.client.engine.core.resources.ResourceIds;
-import app.game.factory.SwanServiceLocator;
+import app.AppConfig;
+import app.AppResources;
 import app.dialog.HvDialog;
 import app.dialog.SwanAlertDialog;
 import app.toast.ToastBuilder;
@@ -196,7 +194,7 @@ public class PageDialogsHandler {
             return;
         }
         buildCertificateDialog(cert, error)
-                .addButton(new HvDialog.ButtonItem(context.getText(ResourceIds.CommonStrings.aiapps_confirm_text), AppResources.AppColors.aiapps_safe_dialog_btn_black, new SslCancelClickListener(this, callback)))
+                .addButton(new HvDialog.ButtonItem(context.getText(AppResources.CommonStrings.aiapps_confirm_text), AppResources.AppColors.aiapps_safe_dialog_btn_black, new SslCancelClickListener(this, callback)))
                 .setOnCancelListener(new SslDismissListener(this, callback))
                 .create();
     }
@@ -301,7 +299,7 @@ public class PageDialogsHandler {
         View certView = createCertificateView(certificate);
         LinearLayout securityRoot = (LinearLayout) certView.findViewById(AppResources.Ids.placeholder);
         View divider = certView.findViewById(AppResources.Ids.ssl_divider);
-        divider.setBackgroundColor(context.getResources().getColor(ResourceIds.CommonColors.aiapps_dialog_gray));
+        divider.setBackgroundColor(context.getResources().getColor(AppResources.CommonColors.aiapps_dialog_gray));
 
         // A null error is shown as a valid certificate.
         if (error == null) {
@@ -562,13 +560,13 @@ public class PageDialogsHandler {
             return false;
         }
         final SwanAlertDialog.Builder builder = new SwanAlertDialog.Builder(context)
-                .setTitleRes(AppResources.Strings.aiapps_dialog_webcall_common_title)
+                .setTitleResId(AppResources.Strings.aiapps_dialog_webcall_common_title)
                 .setMessageString(message)
-                .setPositiveButton(ResourceIds.CommonStrings.aiapps_confirm, new WebCallConfirmListener(this, callback))
+                .setPositiveButton(AppResources.CommonStrings.aiapps_confirm, new WebCallConfirmListener(this, callback))
                 .setOnCancelListener(new WebCallCancelListener(this, callback));
 
         // All three dialog methods pass the negated result of this check to showDialog.
-        if (SwanServiceLocator.getInstance().isEnabled()) {
+        if (AppConfig.ENABLED) {
             builder.showDialog(false);
         } else {
             builder.showDialog(true);
@@ -587,13 +585,13 @@ public class PageDialogsHandler {
         }
 
         final SwanAlertDialog.Builder builder = new SwanAlertDialog.Builder(context)
-                .setTitleRes(AppResources.Strings.aiapps_dialog_webcall_common_title)
+                .setTitleResId(AppResources.Strings.aiapps_dialog_webcall_common_title)
                 .setMessageString(message)
-                .setPositiveButton(ResourceIds.CommonStrings.aiapps_confirm, new WebCallPositiveListener(this, callback))
-                .setNegativeButton(ResourceIds.CommonStrings.aiapps_cancel, new WebCallNegativeListener(this, callback))
+                .setPositiveButton(AppResources.CommonStrings.aiapps_confirm, new WebCallPositiveListener(this, callback))
+                .setNegativeButton(AppResources.CommonStrings.aiapps_cancel, new WebCallNegativeListener(this, callback))
                 .setOnCancelListener(new WebCallDismissListener(this, callback));
 
-        if (SwanServiceLocator.getInstance().isEnabled()) {
+        if (AppConfig.ENABLED) {
             builder.showDialog(false);
         } else {
             builder.showDialog(true);
@@ -620,13 +618,13 @@ public class PageDialogsHandler {
         messageView.setText(message);
 
         final SwanAlertDialog.Builder builder = new SwanAlertDialog.Builder(context)
-                .setTitleRes(AppResources.Strings.aiapps_dialog_webcall_common_title)
+                .setTitleResId(AppResources.Strings.aiapps_dialog_webcall_common_title)
                 .setCustomView(view)
-                .setPositiveButton(ResourceIds.CommonStrings.aiapps_confirm, new PromptConfirmListener(this, callback, input))
-                .setNegativeButton(ResourceIds.CommonStrings.aiapps_cancel, new PromptNegativeListener(this, callback))
+                .setPositiveButton(AppResources.CommonStrings.aiapps_confirm, new PromptConfirmListener(this, callback, input))
+                .setNegativeButton(AppResources.CommonStrings.aiapps_cancel, new PromptNegativeListener(this, callback))
                 .setOnCancelListener(new PromptCancelListener(this, callback));
 
-        if (SwanServiceLocator.getInstance().isEnabled()) {
+        if (AppConfig.ENABLED) {
             builder.showDialog(false);
         } else {
             builder.showDialog(true);
@@ -683,6 +681,6 @@ public class PageDialogsHandler {
 
     static {
         // Read once when the class loads; later changes to AppConfig.debugMode are not seen.
-        isDebug = AppConfig.debugMode;
+        isDebug = AppConfig.DEBUG;
     }
 }

@@ -1,0 +1,46 @@
+package app.home.launch;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.context.AppContextProvider;
+
+/**
+ * What kind of screen the host runs on.
+ */
+public final class ActionBarUtils {
+    private static final int TABLET_SMALLEST_WIDTH_DP = 600;
+    private static final int LARGE_SCREEN_WIDTH_DP = 720;
+
+    private ActionBarUtils() {
+    }
+
+    /**
+     * @return whether the device is a tablet: its smallest width is 600dp or more
+     */
+    public static boolean isTablet() {
+        Context context = AppContextProvider.getAppContext();
+        return context != null
+                && context.getResources().getConfiguration().smallestScreenWidthDp >= TABLET_SMALLEST_WIDTH_DP;
+    }
+
+    /**
+     * @return whether the screen is large or wider than 720dp
+     */
+    public static boolean isLargeScreen() {
+        Context context = AppContextProvider.getAppContext();
+        if (context == null) {
+            return false;
+        }
+        Configuration configuration = context.getResources().getConfiguration();
+        int size = configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE || configuration.screenWidthDp >= LARGE_SCREEN_WIDTH_DP;
+    }
+
+    /**
+     * @return whether the system tells the user of a clipboard copy itself (Android 13 on)
+     */
+    public static boolean isSupported() {
+        return android.os.Build.VERSION.SDK_INT >= 33;
+    }
+}

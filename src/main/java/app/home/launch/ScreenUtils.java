@@ -1,0 +1,70 @@
+package app.home.launch;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import app.context.AppContextProvider;
+
+/**
+ * Screen measures of the mini-app host: pages measure in dp, views in pixels.
+ */
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    private static DisplayMetrics metrics() {
+        Context context = AppContextProvider.getAppContext();
+        return context == null ? Resources.getSystem().getDisplayMetrics()
+                : context.getResources().getDisplayMetrics();
+    }
+
+    /**
+     * @return the pixels of a length in dp
+     */
+    public static int toPx(float dp) {
+        return Math.round(dp * metrics().density);
+    }
+
+    /**
+     * @return the dp of a length in pixels
+     */
+    public static int pxToDp(float px) {
+        return Math.round(px / metrics().density);
+    }
+
+    /**
+     * @return the pixels of a length in dp
+     */
+    public static int dp2px(float dp) {
+        return toPx(dp);
+    }
+
+    /**
+     * @return whether the app is shown wider than high
+     */
+    public static boolean isLandscape() {
+        Context context = AppContextProvider.getAppContext();
+        return context != null && context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return (context == null ? metrics() : context.getResources().getDisplayMetrics()).widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return (context == null ? metrics() : context.getResources().getDisplayMetrics()).heightPixels;
+    }
+
+    /**
+     * @return the height of the status bar in pixels, 0 when the system names none
+     */
+    public static int getStatusBarHeight() {
+        Context context = AppContextProvider.getAppContext();
+        Resources resources = context == null ? Resources.getSystem() : context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}
