@@ -3,6 +3,7 @@ package app.push
 import android.content.Context
 import android.content.pm.PackageManager
 import app.storage.NotificationSettingsHelper
+import com.baidu.baike.R
 import com.baidu.android.pushservice.BasicPushNotificationBuilder
 import com.baidu.android.pushservice.PushManager
 import com.baidu.android.pushservice.PushNotificationBuilder
