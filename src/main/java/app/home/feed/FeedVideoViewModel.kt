@@ -7,7 +7,7 @@ import app.url.UrlRouter
 import app.url.formatCount
 import app.analytics.AnalyticsLogger.EventTracker
 import com.baidu.baike.statistics.StatisticName
-import com.baidu.kc.media.player.util.DurationFormatter
+import app.audio.listeners.TimeFormat
 import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
@@ -54,7 +54,7 @@ class FeedVideoViewModel {
         headerImage.set(secondVideo.ugcHeaderImg)
         authorName.set(secondVideo.createUname)
         // playTime is multiplied by 1000 before formatting, so 90 becomes 90000.
-        duration.set(DurationFormatter.format(secondVideo.playTime * 1000))
+        duration.set(TimeFormat.formatTime(secondVideo.playTime * 1000))
         playCount.set(secondVideo.playNum)
         // The raw count and its formatted text are kept side by side, both from playNum.
         playCountText.set(formatCount(secondVideo.playNum))
