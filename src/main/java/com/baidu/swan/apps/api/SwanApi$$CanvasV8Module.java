@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 import app.platform.swan.core.api.base.SwanApiContext;
-import swan.api.canvas.CanvasApi;
+import swan.api.canvas.CanvasApi2;
 import app.platform.swan.core.api.result.ApiResult;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,8 +52,8 @@ public class SwanApi$$CanvasV8Module {
 
 
     /**
-     * The order is fixed: patch hook, cached CanvasApi, access check, preload check, then the
-     * CanvasApi call. The first step that produces a reply ends the method.
+     * The order is fixed: patch hook, cached CanvasApi2, access check, preload check, then the
+     * CanvasApi2 call. The first step that produces a reply ends the method.
      */
     @JavascriptInterface
     public String drawCanvas(String param) {
@@ -66,31 +66,31 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
-        // All eight canvas methods share one CanvasApi stored under this key, so state kept inside
+        // All eight canvas methods share one CanvasApi2 stored under this key, so state kept inside
         // it is common to drawCanvas, insert, update, remove and the rest. It is created lazily,
         // and a value of another type under the key is overwritten.
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         // Canvas access paths have no module segment, for example "swanAPI/drawCanvas", while the
         // preload names carry the "Canvas." prefix. The two forms differ and must be edited
         // together.
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/drawCanvas");
-        // A refused check returns its own ApiResult as JSON, and CanvasApi is not called.
+        // A refused check returns its own ApiResult as JSON, and CanvasApi2 is not called.
         if (securityIntercept.first) {
             return securityIntercept.second.toJsonString();
         }
 
         // Runs only after access was granted. An intercepted call gets status 1001 with a fixed
-        // message instead of a CanvasApi result.
+        // message instead of a CanvasApi2 result.
         if (PreloadInterceptHelper.shouldIntercept(mSwanApiContext.getContainer(), "Canvas.drawCanvas")) {
             return new ApiResult(1001,
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
@@ -113,15 +113,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/getImageData");
@@ -148,15 +148,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         // The path "swanAPI/insert" is generic. Only the preload name "Canvas.insert" ties it to
@@ -185,15 +185,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/measureTextSync");
@@ -222,15 +222,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/putImageData");
@@ -257,15 +257,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         // As with insert, the access path "swanAPI/remove" has no canvas segment.
@@ -293,15 +293,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/toTempFilePath");
@@ -328,15 +328,15 @@ public class SwanApi$$CanvasV8Module {
             }
         }
 
-        CanvasApi internalApi;
+        CanvasApi2 internalApi;
 
         Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi)) {
-            internalApi = new CanvasApi(mSwanApiContext);
+        if (obj == null || !(obj instanceof CanvasApi2)) {
+            internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi)obj;
+            internalApi = (CanvasApi2)obj;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/update");
@@ -349,7 +349,7 @@ public class SwanApi$$CanvasV8Module {
                 "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
 
-        // The update call uses the same shared CanvasApi that insert created, which matters if the
+        // The update call uses the same shared CanvasApi2 that insert created, which matters if the
         // instance holds per-canvas state.
         ApiResult result = internalApi.update(param);
         return result == null ? "" : result.toJsonString();

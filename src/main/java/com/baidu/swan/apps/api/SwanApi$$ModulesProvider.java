@@ -22,6 +22,7 @@ public class SwanApi$$ModulesProvider {
     public static Map<String, Object> getWebviewApiModules(SwanApiContext swanApiContext) {
         Map<String, Object> modules = new HashMap<>();
         modules.put("_naAccessibility", new SwanApi$$AccessibilityWebviewModule(swanApiContext));
+        modules.put("_naCanvas", new SwanApi$$CanvasWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
         modules.put("_naUtils", new SwanApi$$UtilsWebviewModule(swanApiContext));
         return modules;
@@ -30,6 +31,7 @@ public class SwanApi$$ModulesProvider {
     public static Map<String, Object> getV8ApiModules(SwanApiContext swanApiContext) {
         Map<String, Object> modules = new HashMap<>();
         modules.put("_naAccessibility", new SwanApi$$AccessibilityV8Module(swanApiContext));
+        modules.put("_naCanvas", new SwanApi$$CanvasV8Module(swanApiContext));
         return modules;
     }
 }
