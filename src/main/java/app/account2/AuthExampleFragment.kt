@@ -42,7 +42,7 @@ class AuthExampleFragment : BaseFragment<FragmentAuthExampleBinding, AuthExample
         list.add(AuthExampleItem(false, 4, R.drawable.ic_auth_example_wrong_2, "自己的照片"))
         list.add(AuthExampleItem(false, 4, R.drawable.ic_auth_example_wrong_3, "搜索结果"))
         mAdapter = VSRecyclerAdapter<AuthExampleItem>()
-        mAdapter.b(AuthExampleItemProvider())
+        mAdapter.register(AuthExampleItemProvider())
         with(binding.recyclerView) {
             setPullRefreshEnabled(false)
             setLoadingMoreEnabled(false)
@@ -52,11 +52,19 @@ class AuthExampleFragment : BaseFragment<FragmentAuthExampleBinding, AuthExample
             adapter = mAdapter
             itemAnimator = null
         }
-        mAdapter.d(list)
+        mAdapter.setItems(list, false)
         // Both the back button and the container close the page. setCloseListener must be called
         // before the user can tap, or reading the unset lateinit listener throws.
         binding.backButton.setOnClickListener { listener.invoke() }
-        binding.container.setOnClickListener { listener.invoke() }
+        binding.container.setOnClickListener { onSecondClick(this, it) }
+    }
+
+    companion object {
+        /** A tap on the panel's container closes it, as its back button does. */
+        @JvmStatic
+        fun onSecondClick(fragment: AuthExampleFragment, view: View) {
+            fragment.listener.invoke()
+        }
     }
 
     /**
@@ -100,11 +108,11 @@ class AuthExampleFragment : BaseFragment<FragmentAuthExampleBinding, AuthExample
                 }
 
             }
-            ImageLoaderHelper.getInstance().loadImage(
+            ImageLoaderHelper.getLazyInstance().loadImage(
                 itemBinding.authExampleItemImg,
                 itemBinding.authExampleItemImg.context,
-                resId = t.getImageRes(),
-                roundRadius = DensityUtils.dipToPx(itemBinding.authExampleItemImg.context, 4f)
+                resource = t.getImageRes(),
+                radius = DensityUtils.dipToPx(itemBinding.authExampleItemImg.context, 4f)
             )
             // Recycled views keep their old margin, so it is set on every bind for every kind, not
             // only kind 0.

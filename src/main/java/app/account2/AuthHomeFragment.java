@@ -99,7 +99,7 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
         // request, and it is not forced.
         requestAuthInfo(false, false);
 
-        binding.submitButton.setOnClickListener(new AuthClickListener(this));
+        binding.submitButton.setOnClickListener(this::onAuthClick);
     }
 
     public void onAuthClick(View view) {
@@ -214,8 +214,8 @@ public class AuthHomeFragment extends BaseFragment<AuthHomeFragmentBinding, Auth
 
     private void openCertFragment() {
         Intent intent = new Intent(getActivity(), ContainerActivity.class);
-        // Renaming or moving AvatarDialogData changes the value passed here.
-        intent.putExtra("fragment", AvatarDialogData.class.getCanonicalName());
+        // Renaming or moving AuthAreaFragment changes the value passed here.
+        intent.putExtra("fragment", AuthAreaFragment.class.getCanonicalName());
         startActivity(intent);
     }
 

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * 设置弹框选项的代理
  */
-public final class AuthSettingPopupDelegate implements AuthSettingPopupView.OnOptionSelectedListener {
+public final class AuthSettingPopupDelegate implements AuthSettingPopupView.OnSettingSelectedListener {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
@@ -36,7 +36,7 @@ public final class AuthSettingPopupDelegate implements AuthSettingPopupView.OnOp
     }
 
     @Override
-    public final void onOptionSelected(int id) {
+    public final void onSelect(int id) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result stops the option from reaching owner.
         if (interceptable == null || interceptable.invokeI(1048576, this, id) == null) {

@@ -278,20 +278,7 @@ class ImagePickAdapter(
     private fun uploadPic(info: ImagePickInfo) {
         info.needUpload = true
         info.uploading = true
-        AuthRequestManager.getInstance().uploadPictureFromUri(fragment.context, info.imageUri, needSensitive, object : AuthRequestManager.ResultCallback {
-            override fun onResult(data: Any?) {
-                val v = data as? UploadPicV1
-                if (v != null) {
-                    info.uploadPic = v
-                    info.needUpload = false
-                } else {
-                    info.needUpload = true
-                }
-                info.uploading = false
-                notifyDataSetChanged()
-                uploadCompletListener?.invoke()
-            }
-        })
+        AuthRequestManager.getInstance().uploadPictureFromUri(fragment.context, info.imageUri, needSensitive, PickInfoCallback(info, this))
     }
 
     fun addNetImageList(list: ArrayList<ImagePickInfo>) {
@@ -356,5 +343,20 @@ class ImagePickAdapter(
         const val TYPE_IMAGE = 1
         const val TYPE_FOOTER = 2
         const val REQUEST_PICK_IMAGE = 10000
+
+        /** An upload's answer (the uploaded picture, or null when it failed) for one picked image. */
+        @JvmStatic
+        fun onUploadResult(info: ImagePickInfo, adapter: ImagePickAdapter, data: Any?) {
+            val v = data as? UploadPicV1
+            if (v != null) {
+                info.uploadPic = v
+                info.needUpload = false
+            } else {
+                info.needUpload = true
+            }
+            info.uploading = false
+            adapter.notifyDataSetChanged()
+            adapter.uploadCompletListener?.invoke()
+        }
     }
 }

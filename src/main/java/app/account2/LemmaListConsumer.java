@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * consumer was built.
  */
 public final class LemmaListConsumer
-implements Consumer<Object> {
+implements Consumer<LemmaListV1> {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -44,12 +44,11 @@ implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object value) throws Throwable {
+    public final void accept(LemmaListV1 value) throws Throwable {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result skips onLoaded; a value that is not a LemmaListV1 throws
-        // ClassCastException before the loader sees it.
+        // A non-null interceptor result skips onLoaded.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            this.handler.onLoaded(this.keyword, this.forceRefresh, (LemmaListV1) value);
+            this.handler.onLoaded(this.keyword, this.forceRefresh, value);
         }
     }
 }

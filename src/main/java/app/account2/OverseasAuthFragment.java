@@ -257,7 +257,7 @@ public class OverseasAuthFragment extends BaseFragment<AuthOverseasBinding, Auth
         public void onPickPicture(AuthOverseasViewModel.CertificateItem item) {
             if (null != item) {
                 fragment.selectedItem = item;
-                AlbumFragment.pickerHelper.openForResult(fragment, fragment.requestCode, false, true, 1, null);
+                AlbumFragment.Companion.startWithOptions(fragment, fragment.requestCode, false, true, 1, null);
             }
         }
 

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * when this consumer was built.
  */
 public final class SearchFailureConsumer
-implements Consumer<Object> {
+implements Consumer<ApiException> {
     // Set by the Titan runtime to intercept the constructor and methods
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -44,12 +44,11 @@ implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object value) throws Throwable {
+    public final void accept(ApiException value) throws Throwable {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result means the call was handled and onLoadFailed is skipped; a
-        // value that is not an ApiException throws ClassCastException.
+        // A non-null interceptor result means the call was handled and onLoadFailed is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {
-            this.handler.onLoadFailed(this.query, this.forceRefresh, (ApiException) value);
+            this.handler.onLoadFailed(this.query, this.forceRefresh, value);
         }
     }
 }

@@ -10,9 +10,9 @@ public final class ViewClickForwarder implements View.OnClickListener {
      * This field is public and mutable. Each click goes to whichever handler is set at that
      * moment.
      */
-    public ViewClickHandler handler;
+    public AuthActionHandler handler;
 
-    public ViewClickForwarder(ViewClickHandler handler) {
+    public ViewClickForwarder(AuthActionHandler handler) {
         this.handler = handler;
     }
 

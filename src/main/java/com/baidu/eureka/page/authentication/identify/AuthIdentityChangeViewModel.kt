@@ -33,9 +33,9 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
 
 
     fun initToolbar() {
-        d("提交")
-        d(0)
-        e("更新身份")
+        setRightText("提交")
+        setRightTextVisible(0)
+        setTitleText("更新身份")
     }
 
     override fun rightTextOnClick() {
@@ -46,13 +46,13 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
 
 
         //检查图片
-        if (mAdapter.isImageUploading) {
-            ToastUtil.showShort(getApplication(), a(R.string.auth_uploading_pic))
+        if (mAdapter.isImageUploading()) {
+            ToastUtil.showShort(getApplication(), getString(R.string.auth_uploading_pic))
             return
         }
 
-        if (mAdapter.isImageUploadFail) {
-            ToastUtil.showShort(getApplication(), a(R.string.auth_upload_pic_fail))
+        if (mAdapter.isImageUploadFail()) {
+            ToastUtil.showShort(getApplication(), getString(R.string.auth_upload_pic_fail))
             return
         }
 
@@ -80,7 +80,7 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
                     if (1 == result) {
                         RxBus.getInstance().postKey(5002)
                         RxBus.getInstance().postKey(6003)
-                        c()
+                        finish()
                     } else {
                         val error: String = AuthUtils.getErrorMessage(result)
                         if (!TextUtils.isEmpty(error)) {
