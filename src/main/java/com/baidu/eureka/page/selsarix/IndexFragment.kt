@@ -15,21 +15,25 @@ import androidx.lifecycle.Observer
 import com.baidu.baike.R
 import app.databinding.FragmentIndexBinding
 import com.baidu.baike.statistics.StatisticName
-import com.baidu.baike.statistics.StatisticsReporter
+import app.analytics.AnalyticsLogger
 import app.account2.AuthHomeFragment
 import app.account2.AuthRequestManager
-import com.baidu.kc.event.EventDispatcher
-import com.baidu.kc.event.EventReceiver
+import app.rxbus.RxBus
+import app.rxbus.Subscribe
+import app.selsarix.home.HelpPopupWindow
+import app.selsarix.home.NormalHomeFragment
+import app.selsarix.home.SelsarixTabFragment
+import app.selsarix.home.SpecialHomeFragment
 import com.baidu.kc.framework.base.BaseFragment
 import com.baidu.kc.network.CelebrityInfoV2
 import com.baidu.kc.network.Reason
-import com.baidu.kc.tools.utils.StatusBarUtils
-import com.baidu.kc.tools.widget.CommonDialog
+import app.storage.StatusBarUtil
+import app.tools.dialog.CommonDialog
 
 class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
     private var authHomeFragment: AuthHomeFragment? = null // 认证过程中的首页
     private var normalHomeFragment: NormalHomeFragment? = null // 普通用户的首页
-    private var selsarixFragment: SelsarixFragment? = null // 名人的词条首页
+    private var selsarixFragment: SelsarixTabFragment? = null // 名人的词条首页
     private var homeFragment: SpecialHomeFragment? = null // 名人详情页面
     private var currentAuthStatus = 0 // 当前用户的认证状态
     private var isAuthPassed = false // 是否已经认证通过
@@ -47,7 +51,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
     override fun supportTintStatusBar() = true
 
     override fun initData() {
-        viewModel.requestData()
+        viewModel.initToolBar()
         fetchCelebrityInfo()
     }
 
@@ -67,7 +71,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
                     // result, seen while currentAuthStatus is still 0, never posts.
                     if (0 != currentAuthStatus && currentAuthStatus != celebrityInfo.audit.authStatus) {
                         // 认证状态变化时发通知
-                        EventDispatcher.getInstance().post(5004)
+                        RxBus.getInstance().postKey(5004)
                     }
                     currentAuthStatus = celebrityInfo.audit.authStatus
                     // Any status other than 90 shows the AUTH page. Only 90 marks the user as
@@ -95,8 +99,8 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
     }
 
     override fun initViewObservable() {
-        viewModel.uiChange().showMenuEvent().observe(this, Observer<Any> {
-            val popupMenu = UserMenuPopup(context, mUserName, isAuthPassed)
+        viewModel.uc.event.observe(this, Observer<Any> {
+            val popupMenu = HelpPopupWindow(context, mUserName, isAuthPassed)
             popupMenu.showAsDropDown(binding.titleBar.moreButton)
         })
     }
@@ -120,21 +124,19 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
                     fragmentTransaction?.show(authHomeFragment!!)
                 }
             }
-            // NORMAL and SPECIAL share homeFragment. The type passed when it is first created
-            // stays fixed, and later calls for either type only show that same instance.
             FragmentType.NORMAL -> {
-                if (null == homeFragment) {
+                if (null == normalHomeFragment) {
                     // 正常流程
-                    homeFragment = SpecialHomeFragment.newInstance(SpecialHomeFragment.TYPE_NORMAL)
-                    fragmentTransaction?.add(R.id.container, homeFragment!!)
+                    normalHomeFragment = NormalHomeFragment()
+                    fragmentTransaction?.add(R.id.container, normalHomeFragment!!)
                 } else {
-                    fragmentTransaction?.show(homeFragment!!)
+                    fragmentTransaction?.show(normalHomeFragment!!)
                 }
             }
             FragmentType.SPECIAL -> {
                 if (null == homeFragment) {
                     // 正常流程
-                    homeFragment = SpecialHomeFragment.newInstance(SpecialHomeFragment.TYPE_SPECIAL)
+                    homeFragment = SpecialHomeFragment()
                     fragmentTransaction?.add(R.id.container, homeFragment!!)
                 } else {
                     fragmentTransaction?.show(homeFragment!!)
@@ -161,20 +163,20 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
     }
 
     override fun initParam() {
-        EventDispatcher.getInstance().register(this)
+        RxBus.getInstance().register(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventDispatcher.getInstance().register(this)
+        RxBus.getInstance().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getInstance().unregister(this)
+        RxBus.getInstance().unregister(this)
     }
 
-    @EventReceiver(eventKey = 5002)
+    @Subscribe(eventKey = 5002)
     fun authChangeSubmitSuccess() {
         var desc = getString(R.string.auth_submit_desc)
         val title = getString(R.string.auth_submit_title)
@@ -182,7 +184,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
         showAuthDialog(title, desc, null)
     }
 
-    @EventReceiver(eventKey = 5003)
+    @Subscribe(eventKey = 5003)
     fun authChange() {
         // Clears the cache first so the fetch reflects the new status instead of the stored one.
         AuthRequestManager.getInstance().clear()
@@ -196,33 +198,33 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
         if (0L == mStatStartTime) {
             mStatStartTime = System.currentTimeMillis()
         }
-        StatusBarUtils.applyStyle(activity)
+        StatusBarUtil.applyStatusBarStyle(activity)
     }
 
-    @EventReceiver(eventKey = 11001)
+    @Subscribe(eventKey = 11001)
     fun onAppForeground() {
         if (0L == mStatStartTime) {
             mStatStartTime = System.currentTimeMillis()
         }
     }
 
-    @EventReceiver(eventKey = 11002)
+    @Subscribe(eventKey = 11002)
     fun onAppBackground() {
         // Reports the open period once and resets to 0, so onDestroyView does not report it again.
         // For example, starting at 1000 ms and going to background at 61000 ms reports 60000 ms.
         if (0L != mStatStartTime) {
-            StatisticsReporter.instance.reportDuration(StatisticName.USER_EUREKA_DURATION, System.currentTimeMillis() - mStatStartTime)
+            AnalyticsLogger.logPageTiming(StatisticName.USER_EUREKA_DURATION.name, System.currentTimeMillis() - mStatStartTime)
             mStatStartTime = 0L
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventDispatcher.getInstance().unregister(this)
+        RxBus.getInstance().unregister(this)
         // Closes any period still open when the view goes away, using the same reset-to-0 rule as
         // onAppBackground.
         if (0L != mStatStartTime) {
-            StatisticsReporter.instance.reportDuration(StatisticName.USER_EUREKA_DURATION, System.currentTimeMillis() - mStatStartTime)
+            AnalyticsLogger.logPageTiming(StatisticName.USER_EUREKA_DURATION.name, System.currentTimeMillis() - mStatStartTime)
             mStatStartTime = 0L
         }
     }
@@ -234,7 +236,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
         }
     }
 
-    private var mAuthDialog: CommonDialog? = null
+    var cancelDialog: CommonDialog? = null
 
     private var mUserName: String = ""
 
@@ -251,24 +253,16 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
         }
         // The dialog is created once and reused. Title, content and listener are set again on
         // every call.
-        if (mAuthDialog == null) {
-            mAuthDialog = CommonDialog.Builder().create(context)
+        if (cancelDialog == null) {
+            cancelDialog = CommonDialog.Builder().create(context)
         }
-        mAuthDialog!!.run {
+        cancelDialog!!.run {
             setTitleText(title)
             setContent(builder)
-            setPositiveText("确定")
-            setOnButtonClickListener(object : CommonDialog.OnButtonClickListener {
-                override fun onPositive() {
-                    mAuthDialog!!.cancel()
-                }
-
-                override fun onNegative() {
-                    mAuthDialog!!.cancel()
-                }
-            })
+            setSingleButton("确定")
+            setListener(CancelListener(this@IndexFragment))
         }
-        mAuthDialog!!.show()
+        cancelDialog!!.show()
     }
 
     // 当前正在使用的Fragment类型
@@ -295,7 +289,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding, IndexViewModel>() {
         // Refresh is forwarded only while NORMAL is current and normalHomeFragment is set.
         if (currentFragmentType == FragmentType.NORMAL) {
             if (normalHomeFragment != null) {
-                normalHomeFragment?.refresh()
+                normalHomeFragment?.refreshData()
             }
         }
     }

@@ -14,8 +14,8 @@ class IndexViewModel(application: Application) : ToolbarViewModel<BaseModel>(app
     }
 
     fun initToolBar() {
-        e(a(R.string.selsarix_title))
-        c(0)
+        setTitleText(getString(R.string.selsarix_title))
+        setRightIconVisible(0)
     }
 
     /**
