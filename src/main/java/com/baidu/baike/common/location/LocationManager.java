@@ -1,7 +1,7 @@
 package com.baidu.baike.common.location;
 
 import android.content.Context;
-import android.support.annotation.z;
+import androidx.annotation.NonNull;
 
 import com.baidu.baike.common.preference.PreferenceKey;
 import com.baidu.baike.core.event.EventDispatcher;
@@ -115,7 +115,7 @@ public class LocationManager {
      * ms and e() is false. Example: with interval 60000, a timestamp ten minutes old triggers it.
      * A fresh Location has timestamp 0, so it counts as stale.
      */
-    @z
+    @NonNull
     public Location getLocation() {
         //重新定位
         if (System.currentTimeMillis() - location.timestamp > interval && !locationClient.e()) {

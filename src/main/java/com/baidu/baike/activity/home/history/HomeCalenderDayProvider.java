@@ -1,6 +1,7 @@
 package com.baidu.baike.activity.home.history;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,15 +23,15 @@ public class HomeCalenderDayProvider extends BaseProvider {
     OnDayClickListener listener;
 
     @Override
-    protected void bindViewHolder(@android.support.annotation.NonNull RecyclerView.ViewHolder holder,
-                     @android.support.annotation.NonNull Object item) {
+    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+                     @NonNull Object item) {
         bindDay((DayHolder) holder, (Map<String, Integer>) item);
     }
 
     @Override
-    @android.support.annotation.NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@android.support.annotation.NonNull LayoutInflater inflater,
-                                         @android.support.annotation.NonNull ViewGroup group) {
+    @NonNull
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+                                         @NonNull ViewGroup group) {
         return createDayHolder(inflater, group);
     }
 
@@ -50,10 +51,10 @@ public class HomeCalenderDayProvider extends BaseProvider {
     public void setListener(OnDayClickListener listener) {
         this.listener = listener;
     }
-    @android.support.annotation.NonNull
+    @NonNull
     protected DayHolder createDayHolder(
-            @android.support.annotation.NonNull LayoutInflater inflater,
-            @android.support.annotation.NonNull ViewGroup group) {
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup group) {
         return new DayHolder(inflater.inflate(R.layout.item_home_calender_day, group, false));
     }
 
@@ -63,8 +64,8 @@ public class HomeCalenderDayProvider extends BaseProvider {
      * @param holder 控件
      * @param data   数据
      */
-    protected void bindDay(@android.support.annotation.NonNull DayHolder holder,
-                           @android.support.annotation.NonNull Map<String, Integer> data) {
+    protected void bindDay(@NonNull DayHolder holder,
+                           @NonNull Map<String, Integer> data) {
         int day = data.get(HomeCalenderActivity.EXTRA_DAY_DATA);
         //点击 day item 事件处理
         holder.itemView.setOnClickListener(new DayItemClickListener(this, day));

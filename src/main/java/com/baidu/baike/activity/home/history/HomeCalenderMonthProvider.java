@@ -1,6 +1,7 @@
 package com.baidu.baike.activity.home.history;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,15 +29,15 @@ public class HomeCalenderMonthProvider extends BaseProvider {
     OnMonthClickListener listener;
 
     @Override
-    protected void bindViewHolder(@android.support.annotation.NonNull RecyclerView.ViewHolder holder,
-                     @android.support.annotation.NonNull Object item) {
+    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+                     @NonNull Object item) {
         bindMonth((CalenderHolder) holder, (Map<String, Integer>) item);
     }
 
     @Override
-    @android.support.annotation.NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@android.support.annotation.NonNull LayoutInflater inflater,
-                                         @android.support.annotation.NonNull ViewGroup group) {
+    @NonNull
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+                                         @NonNull ViewGroup group) {
         return createMonthHolder(inflater, group);
     }
 
@@ -60,10 +61,10 @@ public class HomeCalenderMonthProvider extends BaseProvider {
     public void setListener(OnMonthClickListener listener) {
         this.listener = listener;
     }
-    @android.support.annotation.NonNull
+    @NonNull
     protected CalenderHolder createMonthHolder(
-            @android.support.annotation.NonNull LayoutInflater inflater,
-            @android.support.annotation.NonNull ViewGroup group) {
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup group) {
         return new CalenderHolder(inflater.inflate(R.layout.item_home_calender_month, group,
                 false));
     }
@@ -74,8 +75,8 @@ public class HomeCalenderMonthProvider extends BaseProvider {
      * @param holder month holder
      * @param data   月份数据
      */
-    protected void bindMonth(@android.support.annotation.NonNull CalenderHolder holder,
-                             @android.support.annotation.NonNull Map<String, Integer> data) {
+    protected void bindMonth(@NonNull CalenderHolder holder,
+                             @NonNull Map<String, Integer> data) {
         int month = data.get(HomeCalenderActivity.EXTRA_MONTH_DATA);
         // Item width is screenWidth / 3, so 1080 px gives 360 px items and about three months fit
         // across the screen.

@@ -1,6 +1,7 @@
 package com.baidu.baike.activity.home.history;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +22,15 @@ public class HomeHistoryProvider extends BaseProvider {
     OnDateClickListener listener;
 
     @Override
-    protected void bindViewHolder(@android.support.annotation.NonNull RecyclerView.ViewHolder holder,
-                     @android.support.annotation.NonNull Object item) {
+    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+                     @NonNull Object item) {
         bindItem((HomeHistoryHolder) holder, (HomeHistoryList.HomeHistoryModel) item);
     }
 
     @Override
-    @android.support.annotation.NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@android.support.annotation.NonNull LayoutInflater inflater,
-                                         @android.support.annotation.NonNull ViewGroup group) {
+    @NonNull
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+                                         @NonNull ViewGroup group) {
         return createHolder(inflater, group);
     }
 
@@ -41,15 +42,15 @@ public class HomeHistoryProvider extends BaseProvider {
         this.listener = listener;
     }
 
-    @android.support.annotation.NonNull
+    @NonNull
     protected HomeHistoryHolder createHolder(
-            @android.support.annotation.NonNull LayoutInflater inflater,
-            @android.support.annotation.NonNull ViewGroup group) {
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup group) {
         return new HomeHistoryHolder(inflater.inflate(R.layout.item_home_history_list, group, false));
     }
 
-    protected void bindItem(@android.support.annotation.NonNull final HomeHistoryHolder holder,
-                         @android.support.annotation.NonNull HomeHistoryList.HomeHistoryModel data) {
+    protected void bindItem(@NonNull final HomeHistoryHolder holder,
+                         @NonNull HomeHistoryList.HomeHistoryModel data) {
         int position = holder.f();
         // Position 1 gets its top line hidden. Odd and even positions alternate backgrounds, so 1,
         // 3 and 5 use list_odd.

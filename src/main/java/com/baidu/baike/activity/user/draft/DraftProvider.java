@@ -1,7 +1,7 @@
 package com.baidu.baike.activity.user.draft;
 
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class DraftProvider extends BaseProvider{
         void onDelete(int position, Draft draft);
     }
 
-    static class DraftHolder extends RecyclerView.u {
+    static class DraftHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.image_pic)
         ImageView mPic;
         @Bind(R.id.text_title)
@@ -55,15 +55,15 @@ public class DraftProvider extends BaseProvider{
     DraftItemListener mListener;
 
     @Override
-    protected void bindViewHolder(@z RecyclerView.u holder,@z Object item) {
+    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,@NonNull Object item) {
         // Items must be Draft and holders must come from createDraftHolder, or these casts throw
         // ClassCastException.
         bindDraftHolder((DraftHolder)holder,(Draft)item);
     }
 
-    @z
+    @NonNull
     @Override
-    protected RecyclerView.u createViewHolder(@z LayoutInflater inflater,@z ViewGroup parentLayout) {
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,@NonNull ViewGroup parentLayout) {
         return createDraftHolder(inflater,parentLayout);
     }
 
@@ -71,15 +71,15 @@ public class DraftProvider extends BaseProvider{
         mListener = listener;
     }
 
-    @z
-    protected DraftHolder createDraftHolder(@z LayoutInflater inflater,@z ViewGroup parentLayout){
+    @NonNull
+    protected DraftHolder createDraftHolder(@NonNull LayoutInflater inflater,@NonNull ViewGroup parentLayout){
         // attachToRoot is false because RecyclerView adds the row itself. The parent still
         // supplies the layout params.
         View view = inflater.inflate(R.layout.item_user_draft,parentLayout,false);
         return new DraftHolder(view);
     }
 
-    protected void bindDraftHolder(@z DraftHolder holder,@z Draft item) {
+    protected void bindDraftHolder(@NonNull DraftHolder holder,@NonNull Draft item) {
         String title = item.getTitle();
         // A draft with no title shows its date in the title slot, so the date then appears twice
         // in the row.
@@ -90,7 +90,7 @@ public class DraftProvider extends BaseProvider{
         holder.mTitle.setText(title);
         holder.mTime.setText(item.getDate());
 
-        ImageLoader.load(holder.a.getContext(),item.getImageUrl(),holder.mPic,R.drawable.ic_default_list_item_bg);
+        ImageLoader.load(holder.itemView.getContext(),item.getImageUrl(),holder.mPic,R.drawable.ic_default_list_item_bg);
 
         final DraftHolder finalHolder = holder;
         final Draft finalItem = item;

@@ -1,8 +1,8 @@
 package com.baidu.baike.activity.user.favorite;
 
 import android.app.Activity;
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ public class FavoriteProvider extends BaseProvider {
         void onCancelClick(int position, CollectModel item);
     }
 
-    public static class CollectHolder extends RecyclerView.u {
+    public static class CollectHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.image)        ImageView image;
         @Bind(R.id.text_title)        TextView textTitle;
         @Bind(R.id.text_type)        TextView textType;
@@ -47,15 +47,15 @@ public class FavoriteProvider extends BaseProvider {
     FavoriteItemListener mListener;
 
     @Override
-    protected void bindViewHolder(@z RecyclerView.u holder, @z Object item) {
+    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
          // Items must be CollectModel and holders must be CollectHolder, or these casts throw
          // ClassCastException.
          bindCollectHolder((CollectHolder)holder, (CollectModel)item);
     }
 
-    @z
+    @NonNull
     @Override
-    protected RecyclerView.u createViewHolder(@z LayoutInflater inflater, @z ViewGroup parentLayout) {
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentLayout) {
         return createCollectHolder(inflater, parentLayout);
     }
 
@@ -63,15 +63,15 @@ public class FavoriteProvider extends BaseProvider {
         mListener = listener;
     }
 
-    @z
-    protected CollectHolder createCollectHolder(@z LayoutInflater inflater, @z ViewGroup parentLayout) {
+    @NonNull
+    protected CollectHolder createCollectHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentLayout) {
         // attachToRoot is false because RecyclerView adds the row itself, while the parent
         // supplies the layout params.
         View view = inflater.inflate(R.layout.item_user_collect, parentLayout, false);
         return new CollectHolder(view);
     }
 
-    protected void bindCollectHolder(@z final CollectHolder holder, @z final CollectModel collect) {
+    protected void bindCollectHolder(@NonNull final CollectHolder holder, @NonNull final CollectModel collect) {
         holder.textTitle.setText(collect.title);
         holder.textTime.setText(collect.date);
         // The long type is narrowed to int for the formatter, so a value outside int range would
@@ -86,16 +86,16 @@ public class FavoriteProvider extends BaseProvider {
         }else if (collect.type == 1003L){
             defResId = R.drawable.ic_favorite_hot_none;
         }
-        ImageLoader.loadWithError(holder.a.getContext(), collect.imgUrl, holder.image, defResId, R.drawable.ic_favorite_image_none);
+        ImageLoader.loadWithError(holder.itemView.getContext(), collect.imgUrl, holder.image, defResId, R.drawable.ic_favorite_image_none);
 
         final CollectModel finalCollect = collect;
         final String url = collect.url;
         // This cast requires rows inflated with an Activity context. Any other context throws
         // ClassCastException here.
-        final Activity activity = (Activity) holder.a.getContext();
-        q.d(holder.a).g(new ArrowClickListener(this, finalCollect, activity, url));
+        final Activity activity = (Activity) holder.itemView.getContext();
+        q.d(holder.itemView).g(new ArrowClickListener(this, finalCollect, activity, url));
 
         // Set on every bind, so a recycled row acts on its current item.
-        holder.a.setOnLongClickListener(new CollectLongClickListener(this, holder, collect));
+        holder.itemView.setOnLongClickListener(new CollectLongClickListener(this, holder, collect));
     }
 }

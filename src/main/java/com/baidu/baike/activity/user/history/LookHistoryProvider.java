@@ -1,8 +1,8 @@
 package com.baidu.baike.activity.user.history;
 
 import android.app.Activity;
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,25 +37,25 @@ public class LookHistoryProvider extends BaseProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@z RecyclerView.ViewHolder holder, @z Object data) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
         // Both casts assume this provider only gets LookHistoryHolder rows and BrowseHistory data.
         // Anything else throws ClassCastException.
         bindHolder((LookHistoryHolder) holder, (BrowseHistoryList.BrowseHistory) data);
     }
 
     @Override
-    @z
-    protected RecyclerView.ViewHolder onCreateViewHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    @NonNull
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
-    @z
-    protected LookHistoryHolder createHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    @NonNull
+    protected LookHistoryHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View v = (View)inflater.inflate(R.layout.item_user_look_history, parent, false);
         return new LookHistoryHolder(v);
     }
 
-    protected void bindHolder(@z LookHistoryHolder holder, @z final BrowseHistoryList.BrowseHistory item) {
+    protected void bindHolder(@NonNull LookHistoryHolder holder, @NonNull final BrowseHistoryList.BrowseHistory item) {
         holder.textTitle.setText(item.title);
         holder.textTitleDesc.setText(FavoriteTypeFormatter.format(item.type));
         holder.testTime.setText(item.date);

@@ -1,8 +1,8 @@
 package com.baidu.baike.activity.user.home;
 
 import android.content.Context;
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,18 +36,18 @@ public class HomePageVideoProvider extends BaseProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@z RecyclerView.ViewHolder holder, @z Object data) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
         bindHolder((HomePageVideoHolder) holder, (UserMyVideoList.UserMyVideoModel) data);
     }
 
     @Override
-    @z
-    protected RecyclerView.ViewHolder onCreateViewHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    @NonNull
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
-    @z
-    protected HomePageVideoHolder createHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    @NonNull
+    protected HomePageVideoHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_home_page_video, parent, false);
         return new HomePageVideoHolder(v);
     }
@@ -86,7 +86,7 @@ public class HomePageVideoProvider extends BaseProvider {
         return NumStr;
     }
 
-    protected void bindHolder(@z HomePageVideoHolder holder, @z final UserMyVideoList.UserMyVideoModel item) {
+    protected void bindHolder(@NonNull HomePageVideoHolder holder, @NonNull final UserMyVideoList.UserMyVideoModel item) {
         final Context context = holder.itemView.getContext();
         // 视频封面
         ImageLoader.load(context, item.coverPicUrl, holder.mVideoCoverIV, R.drawable.ic_default_list_item_bg);

@@ -1,8 +1,8 @@
 package com.baidu.baike.activity.user.video;
 
 import android.content.Context;
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,24 +31,24 @@ public class MyVideoDetailProvider extends BaseProvider {
      * items.
      */
     @Override
-    protected void bindViewHolder(@z RecyclerView.ViewHolder holder, @z Object item) {
+    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindDetailHolder((DetailHolder) holder, (UserMyVideoDetailVersionModel) item);
     }
 
-    @z
+    @NonNull
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createDetailHolder(inflater, parent);
     }
 
-    @z
-    protected DetailHolder createDetailHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    @NonNull
+    protected DetailHolder createDetailHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new DetailHolder(inflater.inflate(R.layout.item_user_my_video_detail, parent,
                 false));
     }
 
-    protected void bindDetailHolder(@z DetailHolder holder,
-                                    @z UserMyVideoDetailVersionModel item) {
+    protected void bindDetailHolder(@NonNull DetailHolder holder,
+                                    @NonNull UserMyVideoDetailVersionModel item) {
         Context context = holder.itemView.getContext();
         // f() equal to 1 shows last_title. Any other value shows online_title.
         if (holder.f() == 1) {

@@ -1,6 +1,7 @@
 package com.baidu.baike.activity.video.material;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +27,15 @@ public class NetWorkImageProvider extends BaseProvider {
     ItemClickListener listener;
     
     @Override
-    protected void a(@android.support.annotation.z RecyclerView.ViewHolder holder,
-                     @android.support.annotation.z Object item) {
+    protected void a(@NonNull RecyclerView.ViewHolder holder,
+                     @NonNull Object item) {
         bindHolder((NetWorkHolder) holder, (MaterialItem) item);
     }
     
     @Override
-    @android.support.annotation.z
-    protected RecyclerView.ViewHolder b(@android.support.annotation.z LayoutInflater inflater,
-                                        @android.support.annotation.z ViewGroup parent) {
+    @NonNull
+    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater,
+                                        @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
     
@@ -42,15 +43,15 @@ public class NetWorkImageProvider extends BaseProvider {
         this.listener = listener;
     }
     
-    @android.support.annotation.z
-    protected NetWorkHolder createHolder(@android.support.annotation.z LayoutInflater inflater,
-                                         @android.support.annotation.z ViewGroup parent) {
+    @NonNull
+    protected NetWorkHolder createHolder(@NonNull LayoutInflater inflater,
+                                         @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new NetWorkHolder(inflater.inflate(R.layout.item_network_image, parent, false));
     }
     
-    protected void bindHolder(@android.support.annotation.z NetWorkHolder holder,
-                              @android.support.annotation.z MaterialItem item) {
+    protected void bindHolder(@NonNull NetWorkHolder holder,
+                              @NonNull MaterialItem item) {
         // When b() is true the row gets the green border and the fifty-percent color, otherwise
         // the transparent border and color. The image source and the default drawable are the same
         // in both cases.

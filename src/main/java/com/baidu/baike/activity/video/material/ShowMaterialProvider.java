@@ -1,6 +1,7 @@
 package com.baidu.baike.activity.video.material;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +25,15 @@ public class ShowMaterialProvider extends BaseProvider {
     CloseListener listener;
 
     @Override
-    protected void a(@android.support.annotation.z RecyclerView.ViewHolder holder,
-                     @android.support.annotation.z Object item) {
+    protected void a(@NonNull RecyclerView.ViewHolder holder,
+                     @NonNull Object item) {
         bindHolder((ShowMaterialHolder) holder, (MaterialItem) item);
     }
 
     @Override
-    @android.support.annotation.z
-    protected RecyclerView.ViewHolder b(@android.support.annotation.z LayoutInflater inflater,
-                                        @android.support.annotation.z ViewGroup parent) {
+    @NonNull
+    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater,
+                                        @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -40,15 +41,15 @@ public class ShowMaterialProvider extends BaseProvider {
         this.listener = listener;
     }
 
-    @android.support.annotation.z
-    protected ShowMaterialHolder createHolder(@android.support.annotation.z LayoutInflater inflater,
-                                              @android.support.annotation.z ViewGroup parent) {
+    @NonNull
+    protected ShowMaterialHolder createHolder(@NonNull LayoutInflater inflater,
+                                              @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new ShowMaterialHolder(inflater.inflate(R.layout.item_show_image_list, parent, false));
     }
 
-    protected void bindHolder(@android.support.annotation.z ShowMaterialHolder holder,
-                              @android.support.annotation.z MaterialItem item) {
+    protected void bindHolder(@NonNull ShowMaterialHolder holder,
+                              @NonNull MaterialItem item) {
         // The image is loaded straight into the ImageView with one default drawable, with no
         // selected or unselected styling.
         ImageLoader.a(holder.itemView.getContext(), item.a(), holder.mImageShow, R.drawable.ic_default_list_item_bg);

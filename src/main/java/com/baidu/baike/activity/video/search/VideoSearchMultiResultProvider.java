@@ -1,7 +1,7 @@
 package com.baidu.baike.activity.video.search;
 
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +26,15 @@ public class VideoSearchMultiResultProvider extends BaseProvider<VideoSearchMult
      */
     public ResultClickListener listener;
 
-    @z
+    @NonNull
     @Override
-    protected ViewHolder createViewHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         return new ViewHolder(inflater.inflate(R.layout.item_video_multi_search, parent, false));
     }
 
     @Override
-    protected void bindItem(@z ViewHolder holder, @z RecommendWordList.RecommendWordModel item) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull RecommendWordList.RecommendWordModel item) {
         holder.mRecommendWord.setText(item.lemmaTitle);
         holder.mRecommendDesc.setText(item.lemmaDesc);
         // A new listener holding this item is made on every bind, so a recycled row reports the

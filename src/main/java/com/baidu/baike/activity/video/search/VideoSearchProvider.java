@@ -1,7 +1,7 @@
 package com.baidu.baike.activity.video.search;
 
-import android.support.annotation.z;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,14 +27,14 @@ public class VideoSearchProvider extends BaseProvider<VideoSearchProvider.ViewHo
      */
     public ItemClickListener listener;
 
-    @z
+    @NonNull
     @Override
-    protected ViewHolder createViewHolder(@z LayoutInflater inflater, @z ViewGroup parent) {
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.item_video_search, parent, false));
     }
 
     @Override
-    protected void bindItem(@z VideoSearchProvider.ViewHolder holder, @z RecommendWordList.RecommendWordModel item) {
+    protected void bindItem(@NonNull VideoSearchProvider.ViewHolder holder, @NonNull RecommendWordList.RecommendWordModel item) {
         // lemmaId 0 shows the arrow and hides mMake; any other id does the reverse. Both views are
         // set on every bind so recycled rows never keep the previous item's state.
         if (item.lemmaId == 0){

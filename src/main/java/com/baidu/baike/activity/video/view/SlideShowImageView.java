@@ -2,7 +2,7 @@ package com.baidu.baike.activity.video.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.baidu.baike.activity.video.material.MaterialItem;
