@@ -24,7 +24,7 @@ import app.home.launch.callback.ResultCallback;
 import app.route.RouteRequest;
 import app.route.SchemeCallback;
 import app.route.SchemeDispatcher;
-import app.route.result.ApiResponse;
+import app.route.api.ApiResponse;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.AppConfig;

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.core.scheme.router.handler.DefaultHandler;
-import app.core.scheme.router.util.ApiResponse;
+import app.route.api.ApiResponse;
 
 /**
  * 抽象的分发接口标准

@@ -2,7 +2,7 @@ package app.route;
 
 import android.content.Context;
 
-import app.core.scheme.router.util.ApiResponse;
+import app.route.api.ApiResponse;
 
 /**
  * Deferred continuation for dispatchAsync. It holds the same request object, so the path index and

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.core.scheme.router.util.ApiResponse;
+import app.route.api.ApiResponse;
 
 public class RouteRequest implements Cloneable {
     public static final String SCHEME;

@@ -16,7 +16,7 @@ public interface SchemeHandler {
      *
      * @return 处理结果
      */
-    boolean dispatch(Context context, RouteRequest request, SchemeCallback callback);
+    boolean dispatchWithCallback(Context context, RouteRequest request, SchemeCallback callback);
 
     /**
      * 调度路由请求

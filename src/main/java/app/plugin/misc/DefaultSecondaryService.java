@@ -5,10 +5,12 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.route.AbstractDispatcher;
 import app.route.service.SecondarySchemeService;
 
 /**
- * Runs scheme work on one background thread, in the order it comes.
+ * Runs the checks of scheme links on one background thread, in the order they come; this host
+ * adds no check of its own, so each link goes on.
  */
 public final class DefaultSecondaryService implements SecondarySchemeService {
     private static final DefaultSecondaryService INSTANCE = new DefaultSecondaryService();
@@ -22,7 +24,7 @@ public final class DefaultSecondaryService implements SecondarySchemeService {
     }
 
     @Override
-    public void execute(Context context, Runnable task) {
-        executor.execute(task);
+    public void execute(Context context, AbstractDispatcher.DispatchCallback callback) {
+        executor.execute(callback::onSuccess);
     }
 }

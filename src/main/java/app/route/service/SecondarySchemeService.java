@@ -2,10 +2,11 @@ package app.route.service;
 
 import android.content.Context;
 
+import app.route.AbstractDispatcher;
+
 /**
- * Runs scheme work off the caller's thread.
+ * Checks a scheme link off the caller's thread, then tells the callback to go on or to stop.
  */
 public interface SecondarySchemeService {
-
-    void execute(Context context, Runnable task);
+    void execute(Context context, AbstractDispatcher.DispatchCallback callback);
 }
