@@ -10,12 +10,12 @@ import app.pay.poll.PayStatusPoller;
 import app.pay.poll.PollListener;
 import app.pay.session.LoginStateChecker;
 import app.pay.session.PayKeys;
-import app.pay.sdk.ui.PayCallback;
+import app.pay.ui.PayCallback;
 
 import app.pay.sdk.data.config.CashierConfig;
 import app.pay.sdk.data.state.CountdownManager;
-import app.pay.sdk.stat.StatEvent;
-import app.pay.sdk.stat.StatReporter;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

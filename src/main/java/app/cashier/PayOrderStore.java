@@ -1,7 +1,7 @@
 package app.cashier;
 
 import app.core.Component;
-import app.pay.sdk.ui.PayCallback;
+import app.pay.ui.PayCallback;
 
 import java.util.List;
 

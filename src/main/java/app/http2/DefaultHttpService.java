@@ -8,7 +8,7 @@ import app.pay.sdk.http.channel.ChannelRequest;
 import app.pay.sdk.http.channel.RequestExecutor;
 import app.pay.sdk.http.channel.callback.ChannelCallback;
 import com.baidu.poly.util.param.PolyParam;
-import m.g.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -179,7 +179,7 @@ public class DefaultHttpService implements HttpService {
      * keys left raw. Every pair, the last included, ends with '&'. For example, {a: "x y"} gives
      * "a=x+y&", and an empty map gives "".
      */
-    @d_2
+    @NonNull
     private String encodeParams(FormParams params) {
         StringBuilder result = new StringBuilder();
         for (Map.Entry<String, String> entry : params.getMapView().entrySet()) {

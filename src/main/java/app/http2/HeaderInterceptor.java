@@ -1,6 +1,6 @@
 package app.http2;
 
-import app.pay.sdk.core.AppContextProvider;
+import app.core.AppContextProvider;
 import app.pay.session.CashierLog;
 
 public class HeaderInterceptor {

@@ -12,7 +12,11 @@ public class ResultCallback<T> implements Component {
     public void onSuccess(T result) {
     }
 
+    /**
+     * Also reaches callbacks that listen on the older onError.
+     */
     public void onFailure(Throwable e, int responseCode, String responseString) {
+        onError(e, responseString);
     }
 
     @Deprecated

@@ -6,8 +6,8 @@ import app.swan.bridge.JsBridgeHandler
 import app.pay.callback.JsCallback
 import app.http2.ResultCallback
 import org.json.JSONObject
-import swan.api.AutoRegister
-import swan.api.HostScope
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
 
 /**
  * app内调用支付

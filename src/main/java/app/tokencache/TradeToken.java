@@ -2,11 +2,12 @@ package app.tokencache;
 
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppContextProvider;
-import app.image.Md5Utils;
+import app.util.device.Md5Utils;
 
 /**
  * Holds the trade token per account, in cachedToken and on disk under a key built from the account
@@ -23,7 +24,7 @@ public class TradeToken {
     public static String getTokenKey() {
         String aid = AppContextProvider.getInstance().getAccountId();
         // With no account id the key is empty, so nothing is read or written.
-        return TextUtils.isEmpty(aid) ? "" : "SP_STOKEN_PREFIX_" + Md5Utils.md5Utf8Safe(aid);
+        return TextUtils.isEmpty(aid) ? "" : "SP_STOKEN_PREFIX_" + Md5Utils.md5Hex(aid.getBytes(StandardCharsets.UTF_8), false);
     }
 
     /**

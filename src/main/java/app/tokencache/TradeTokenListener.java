@@ -7,7 +7,7 @@ import app.http2.ResultCallback;
 public class TradeTokenListener extends ResultCallback {
 
     @Override
-    public void onResult(final Object result) {
+    public void onSuccess(final Object result) {
         // The result must be a Map of token type to token; any other type throws
         // ClassCastException.
         handleTokens((Map<String, String>)result);

@@ -1,16 +1,16 @@
 package common.toast;
 
-import com.baidu.poly.widget.toast.c_2;
+import com.baidu.poly.widget.toast.LoadingToast;
 
 /**
  * Posted by attachLoading after the delay; a view already hidden by hand is left alone.
  */
 public class HideLoadingTask implements Runnable {
 
-    private final c_2 loading;
+    private final LoadingToast loading;
 
 
-    HideLoadingTask(c_2 loading) {
+    HideLoadingTask(LoadingToast loading) {
         this.loading = loading;
     }
 

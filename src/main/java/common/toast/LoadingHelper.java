@@ -3,17 +3,17 @@ package common.toast;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.baidu.poly.widget.toast.c_2;
+import com.baidu.poly.widget.toast.LoadingToast;
 
 public class LoadingHelper {
 
-    public static c_2 showLoading(ViewGroup root, ViewGroup.LayoutParams param, String message, long delay) {
+    public static LoadingToast showLoading(ViewGroup root, ViewGroup.LayoutParams param, String message, long delay) {
         // With no root nothing is shown and callers get null.
         if (root == null) {
             return null;
         }
-        c_2 loadingView;
-        loadingView = new c_2(root.getContext());
+        LoadingToast loadingView;
+        loadingView = new LoadingToast(root.getContext());
         // An empty or null message leaves the view's own text untouched.
         if (!TextUtils.isEmpty(message)) {
             loadingView.setText(message);
@@ -22,7 +22,7 @@ public class LoadingHelper {
         return loadingView;
     }
 
-    public static void attachLoading(ViewGroup root, ViewGroup.LayoutParams param, c_2 loadingView, long delay) {
+    public static void attachLoading(ViewGroup root, ViewGroup.LayoutParams param, LoadingToast loadingView, long delay) {
 
         // addView throws when the child already has a parent, so it is detached from any earlier
         // one first.
@@ -39,7 +39,7 @@ public class LoadingHelper {
     }
 
 
-    public static void hideLoading(c_2 loadingView) {
+    public static void hideLoading(LoadingToast loadingView) {
         if (loadingView == null) {
             return;
         }

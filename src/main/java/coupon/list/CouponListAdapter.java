@@ -21,12 +21,10 @@ import app.resource.ids.AppResources;
 import app.pay.session.PriceFormatter;
 import app.pay.session.ScreenUtils;
 import app.pay.session.TextFitter;
-import app.pay.sdk.stat.StatEvent;
-import app.pay.sdk.stat.StatReporter;
-import app.pay.sdk.ui.coupon.CouponData.CouponItem;
-import app.pay.sdk.ui.dialog.DialogHelper.DialogAction;
-import app.pay.sdk.ui.dialog.DialogHelper.DialogBuilder;
-import app.pay.sdk.ui.dialog.DialogHelper.DialogCallback;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
+import app.pay.cashier.ui.coupon.model.CouponItem;
+import app.pay.ui.CommonDialog;
 
 import java.util.List;
 
@@ -77,11 +75,11 @@ public class CouponListAdapter extends BaseAdapter {
         }
     }
 
-    private class CancelDialogHandler extends DialogCallback {
+    private class CancelDialogHandler extends CommonDialog.ButtonEntity {
         private final CouponListAdapter adapter;
         private final CouponItem item;
 
-        private class CancelDialogClick implements DialogAction {
+        private class CancelDialogClick implements CommonDialog.ButtonCallback {
             private final CancelDialogHandler handler;
 
             public CancelDialogClick(CancelDialogHandler cancelDialogHandler) {
@@ -93,7 +91,7 @@ public class CouponListAdapter extends BaseAdapter {
              * selection, then selects this item, in the same order as selectCoupon.
              */
             @Override
-            public void onDialogClick(Dialog dialog) {
+            public void onButtonClick(Dialog dialog) {
                 if (this.handler.adapter.listener != null) {
                     this.handler.adapter.listener.onSelectionChanged(true);
                     this.handler.adapter.listener.onCouponSelected(this.handler.item);
@@ -109,21 +107,21 @@ public class CouponListAdapter extends BaseAdapter {
         }
 
         @Override
-        public String getButtonText() {
+        public String getText() {
             return this.item.confirm.cancelText;
         }
 
         @Override
-        public DialogAction createAction() {
+        public CommonDialog.ButtonCallback getCallback() {
             return new CancelDialogClick(this);
         }
     }
 
-    private class ConfirmDialogHandler extends DialogCallback {
+    private class ConfirmDialogHandler extends CommonDialog.ButtonEntity {
         private final CouponListAdapter adapter;
         private final CouponItem item;
 
-        private class ConfirmDialogClick implements DialogAction {
+        private class ConfirmDialogClick implements CommonDialog.ButtonCallback {
             private final ConfirmDialogHandler handler;
 
             public ConfirmDialogClick(ConfirmDialogHandler confirmDialogHandler) {
@@ -135,7 +133,7 @@ public class CouponListAdapter extends BaseAdapter {
              * is left unchanged.
              */
             @Override
-            public void onDialogClick(Dialog dialog) {
+            public void onButtonClick(Dialog dialog) {
                 StatReporter.report(new StatEvent("308"));
                 dialog.dismiss();
             }
@@ -147,12 +145,12 @@ public class CouponListAdapter extends BaseAdapter {
         }
 
         @Override
-        public String getButtonText() {
+        public String getText() {
             return this.item.confirm.confirmText;
         }
 
         @Override
-        public DialogAction createAction() {
+        public CommonDialog.ButtonCallback getCallback() {
             return new ConfirmDialogClick(this);
         }
     }
@@ -251,7 +249,7 @@ public class CouponListAdapter extends BaseAdapter {
         Context context = this.mContext;
         // Without a context or confirm data no dialog is shown, so the click has no effect.
         if (context != null && couponItem != null && couponItem.confirm != null) {
-            new DialogBuilder().setTitle(couponItem.confirm.dialogTitle).setMessage(couponItem.confirm.dialogMessage).setButtons(new ConfirmDialogHandler(this, couponItem), new CancelDialogHandler(this, couponItem)).attach(context).show();
+            new CommonDialog.CommonDialogBuilder().setTitle(couponItem.confirm.dialogTitle).setContent(couponItem.confirm.dialogMessage).setButtonEntities(new ConfirmDialogHandler(this, couponItem), new CancelDialogHandler(this, couponItem)).build(context).show();
         }
     }
 

@@ -1,7 +1,7 @@
 package pay.account;
 
-import app.cashier.pay.http2.channel.ChannelRequest;
-import app.cashier.pay.http2.channel.callback.ChannelCallback;
+import app.pay.sdk.http.channel.ChannelRequest;
+import app.pay.sdk.http.channel.callback.ChannelCallback;
 
 /**
  * A pay channel that reports whether it is available and runs authorization through a

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import app.core.pay.order.countdown.CountdownManager;
-import app.core.pay.stats.StatEvent;
-import app.core.pay.stats.StatReporter;
+import app.pay.sdk.data.state.CountdownManager;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 import app.pay.ui.CommonDialog;
 
 public class PayAbandonDialog {
@@ -51,7 +51,7 @@ public class PayAbandonDialog {
     }
 
     public void showAbandonDialog(Context context, PayActionListener listener) {
-        this.dialog = new CommonDialog.Builder().setTitle(buildDialogMessage()).setContent(this.dialogText).setDoubleButtonEntities(new AbandonButton(this, listener), new ContinueButton(this, listener)).build(context);
+        this.dialog = new CommonDialog.CommonDialogBuilder().setTitle(buildDialogMessage()).setContent(this.dialogText).setDoubleButtonEntities(new AbandonButton(this, listener), new ContinueButton(this, listener)).build(context);
         // Only outside touches are blocked. The back key can still cancel, and then neither
         // listener callback runs.
         this.dialog.setCanceledOnTouchOutside(false);
@@ -59,7 +59,7 @@ public class PayAbandonDialog {
     }
 
     public void showTimeoutDialog(Context context, TimeoutListener listener) {
-        this.timeoutDialog = new CommonDialog.Builder().setTitle(getTimeoutMessage()).setSingleButtonEntity(new KnowButton(this, listener)).build(context);
+        this.timeoutDialog = new CommonDialog.CommonDialogBuilder().setTitle(getTimeoutMessage()).setSingleButtonEntity(new KnowButton(this, listener)).build(context);
         // The dialog cannot be cancelled, so it closes only through the button, and onConfirm
         // always runs when it does.
         this.timeoutDialog.setCancelable(false);
@@ -130,10 +130,10 @@ public class PayAbandonDialog {
         }
 
         @Override
-        public CommonDialog.OnButtonClickListener getClickListener() {
-            return new CommonDialog.OnButtonClickListener() {
+        public CommonDialog.ButtonCallback getCallback() {
+            return new CommonDialog.ButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog) {
+                public void onButtonClick(Dialog dialog) {
                     // The dialog is closed before reporting and before the listener runs, so the
                     // listener sees it already gone.
                     dialog.cancel();
@@ -172,10 +172,10 @@ public class PayAbandonDialog {
         }
 
         @Override
-        public CommonDialog.OnButtonClickListener getClickListener() {
-            return new CommonDialog.OnButtonClickListener() {
+        public CommonDialog.ButtonCallback getCallback() {
+            return new CommonDialog.ButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog) {
+                public void onButtonClick(Dialog dialog) {
                     dialog.cancel();
                     StatEvent event = new StatEvent("221");
                     event.addExtra("type", Integer.valueOf(2));
@@ -208,10 +208,10 @@ public class PayAbandonDialog {
         }
 
         @Override
-        public CommonDialog.OnButtonClickListener getClickListener() {
-            return new CommonDialog.OnButtonClickListener() {
+        public CommonDialog.ButtonCallback getCallback() {
+            return new CommonDialog.ButtonCallback() {
                 @Override
-                public void onClick(Dialog dialog) {
+                public void onButtonClick(Dialog dialog) {
                     dialog.cancel();
                     TimeoutListener timeoutListener = listener;
                     if (timeoutListener != null) {

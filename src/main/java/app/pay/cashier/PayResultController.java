@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.baidu.poly.widget.toast.LoadingToast;
 
 import app.resource.ids.AppResources;
-import app.pay.http2.request.SignRequester;
+import app.cashier.pay.http2.sign.SignRequester;
 import app.pay.session.CashierLog;
 import app.pay.stat.StatEvent;
 import app.pay.stat.StatReporter;

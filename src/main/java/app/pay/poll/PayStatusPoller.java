@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.baidu.poly.util.param.PolyParam;
 
-import app.cashier.sdk.data.config.CashierConfig;
-import app.cashier.sdk.data.countdown.CountdownManager;
+import app.pay.sdk.data.config.CashierConfig;
+import app.pay.sdk.data.state.CountdownManager;
 import app.http2.FormParams;
 import app.http2.TerminalDataConstants;
-import app.cashier.sdk.http2.request.SignRequester;
+import app.cashier.pay.http2.sign.SignRequester;
 import app.pay.session.CashierLog;
 
 import java.net.URLDecoder;

@@ -1,7 +1,7 @@
 package app.pay.price;
 
 import app.resource.ids.AppResources;
-import app.cashier.sdk.context.AppContextProvider;
+import app.core.AppContextProvider;
 import app.http2.ResultCallback;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package app.pay.session;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.pay.account.AccountStore;
+import app.pay.sdk.core.AccountStore;
 import app.http2.FormParams;
 
 public class CredentialUtils {

@@ -7,12 +7,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.pay.cashier.common.context.FallbackContextProvider;
-import app.pay.cashier.env.AccountStore;
-import app.pay.cashier.env.AppContextProvider;
-import app.pay.cashier.params.CashierParams;
-import app.pay.cashier.stat.StatEvent;
-import app.pay.cashier.stat.StatReporter;
+import app.core.AppContextProvider;
+import app.pay.sdk.core.AccountStore;
+import app.http2.FormParams;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 
 public class InstalledAppChecker {
     public static final String UNIONPAY_PACKAGE = "com.unionpay"; // 银联的包名
@@ -72,7 +71,7 @@ public class InstalledAppChecker {
      */
     public static boolean isAliPayInstalled(Context context) {
         if (context == null) {
-            context = FallbackContextProvider.getContext();
+            context = AppContextProvider.getContext();
             if (context == null) {
                 return false;
             }
@@ -82,7 +81,7 @@ public class InstalledAppChecker {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // 通过ResolveInfo获取是否安装
-        android.content.pm.ResolveInfo ri = intent.resolveActivity(context.getPackageManager());
+        android.content.pm.ResolveInfo ri = context.getPackageManager().resolveActivity(intent, 0);
         if (ri != null) {
             hasInstalled = true;
         }
@@ -96,7 +95,7 @@ public class InstalledAppChecker {
      */
     public static boolean isWeChatInstalled(Context context) {
         if (context == null) {
-            context = FallbackContextProvider.getContext();
+            context = AppContextProvider.getContext();
             if (context == null) {
                 return false;
             }
@@ -121,7 +120,7 @@ public class InstalledAppChecker {
      */
     public static boolean isDigitalRmbInstalled(Context context) {
         if (context == null) {
-            context = FallbackContextProvider.getContext();
+            context = AppContextProvider.getContext();
             if (context == null) {
                 return false;
             }
@@ -148,7 +147,7 @@ public class InstalledAppChecker {
      */
     public static boolean isUnionPayInstalled(Context context) {
         if (context == null) {
-            context = FallbackContextProvider.getContext();
+            context = AppContextProvider.getContext();
             if (context == null) {
                 return false;
             }
@@ -183,7 +182,7 @@ public class InstalledAppChecker {
      * 			DigitalRmb
      * 			UnionPay
      */
-    public static void fillInstalledApps(CashierParams cp){
+    public static void fillInstalledApps(FormParams cp){
         // Without a context, cp is left unchanged.
         Context context = AppContextProvider.getContext();
         if (context == null){

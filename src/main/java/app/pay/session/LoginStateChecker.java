@@ -2,7 +2,7 @@ package app.pay.session;
 
 import android.text.TextUtils;
 
-import app.pay.core.config.CashierConfig;
+import app.pay.sdk.data.config.CashierConfig;
 
 public class LoginStateChecker {
 

@@ -30,13 +30,13 @@ import com.baidu.poly.widget.toast.LoadingToast;
 
 import app.pay.core.R;
 import pay.dialog.PayActionListener;
-import pay.dialog.StayDialogController;
+import pay.dialog.PayAbandonDialog;
 import app.pay.PayManager;
-import app.pay.core.net.request.SignRequester;
+import app.cashier.pay.http2.sign.SignRequester;
 import app.pay.poll.PayStatusPoller;
-import app.pay.core.stat.StatEvent;
-import app.pay.core.stat.StatReporter;
-import app.pay.core.stat.StatsUtil;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
+import app.pay.stat.StatsUtil;
 import app.pay.ui.PopWindow;
 import common.toast.LoadingHelper;
 import common.toast.ToastUtils;
@@ -44,7 +44,7 @@ import app.pay.session.CashierLog;
 import app.pay.session.InstalledAppChecker;
 import app.pay.session.ScreenUtils;
 
-import m.g.a.e_2;
+import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
@@ -77,7 +77,7 @@ public class AutoSignView extends FrameLayout implements View.OnClickListener {
     public RelativeLayout priceLayout;                //价格模块Layout
     public FrameLayout tipContent;                    //提示模块
     public TextView tipText;                          //提示文案
-    public StayDialogController stayDialogController; //关闭弹窗控制器
+    public PayAbandonDialog stayDialogController; //关闭弹窗控制器
     public PopWindow popWindow;                       //弹窗View
     public PolyFrameLayout channelBoard;              //支付渠道模块
     //跳转支付宝的确认界面后，支付宝主动退出。
@@ -87,7 +87,7 @@ public class AutoSignView extends FrameLayout implements View.OnClickListener {
      */
     public LoadingToast toast;
 
-    public AutoSignView(@e_2 Context context) {
+    public AutoSignView(@NonNull Context context) {
         super(context);
         initViews();
     }
@@ -193,9 +193,9 @@ public class AutoSignView extends FrameLayout implements View.OnClickListener {
      * Created lazily. ChannelListCallback parses the close-dialog config into this same instance,
      * so always reach it through this getter.
      */
-    public StayDialogController getStayDialogController() {
+    public PayAbandonDialog getStayDialogController() {
         if (stayDialogController == null) {
-            stayDialogController = new StayDialogController();
+            stayDialogController = new PayAbandonDialog();
         }
         return stayDialogController;
     }
@@ -210,15 +210,15 @@ public class AutoSignView extends FrameLayout implements View.OnClickListener {
             startSign();
         } else if (R.id.poly_sign_close_button == id) {
             //免密关闭
-            if (getStayDialogController().shouldShow()) {
-                getStayDialogController().show(getContext(), new PayActionListener() {
+            if (getStayDialogController().isShowDialog()) {
+                getStayDialogController().showAbandonDialog(getContext(), new PayActionListener() {
                     @Override
-                    public void onClose() {
+                    public void onAbandonPay() {
                         reportSignResult(2, 30001, "");
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onContinuePay() {
                     }
                 });
             } else {

@@ -10,9 +10,9 @@ import com.baidu.poly.core.error.CashierError;
 import com.baidu.poly.core.error.CashierException;
 import com.baidu.poly.widget.autosign.ErrorObserver;
 
-import app.pay.core.stat.StatEvent;
-import app.pay.core.stat.StatReporter;
-import app.pay.core.stat.StatsUtil;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
+import app.pay.stat.StatsUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -2,8 +2,8 @@ package app.pay.sign;
 
 import android.view.animation.Animation;
 
-import app.pay.core.stat.StatEvent;
-import app.pay.core.stat.StatReporter;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 
 /**
  * 动画监听器

@@ -5,9 +5,9 @@ import app.pay.session.CashierLog;
 
 import com.baidu.poly.core.error.CashierError;
 
-import app.pay.core.stat.StatEvent;
-import app.pay.core.stat.StatReporter;
-import app.pay.core.stat.StatsUtil;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
+import app.pay.stat.StatsUtil;
 
 import org.json.JSONObject;
 

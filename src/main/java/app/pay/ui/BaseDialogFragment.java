@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.resource.ids.AppResources;
-import base.lang.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog fragment pinned to the bottom at full width; subclasses supply the content layout through

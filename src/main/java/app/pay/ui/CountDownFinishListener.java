@@ -3,8 +3,8 @@ package app.pay.ui;
 import com.baidu.poly.widget.view.CountDownTextView;
 import app.pay.session.CashierLog;
 import app.pay.session.InstalledAppChecker;
-import app.pay.cashier.stat.StatEvent;
-import app.pay.cashier.stat.StatReporter;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

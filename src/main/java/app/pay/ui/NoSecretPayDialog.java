@@ -14,9 +14,9 @@ import com.baidu.poly.widget.AgreeNoPwdPayAuthActivity;
 import com.baidu.poly.widget.ProgressButton;
 
 import app.resource.ids.AppResources;
-import app.pay.cashier.http2.sign.SignRequester;
-import app.pay.cashier.stat.StatEvent;
-import app.pay.cashier.stat.StatReporter;
+import app.cashier.pay.http2.sign.SignRequester;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 import common.toast.ToastUtils;
 
 import org.json.JSONArray;
@@ -156,7 +156,7 @@ public class NoSecretPayDialog extends Dialog implements View.OnClickListener {
         try {
             // The source tag is fixed. Any failure to build or start the intent is printed and
             // swallowed.
-            Intent intent = AgreeNoPwdPayAuthActivity.a(getContext(), orderNo, signUrl, channelAuth, authType, extraInfo, "SOURCE_PAY_END");
+            Intent intent = AgreeNoPwdPayAuthActivity.createIntent(getContext(), orderNo, signUrl, channelAuth, authType, extraInfo, "SOURCE_PAY_END");
             getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,7 +215,7 @@ public class NoSecretPayDialog extends Dialog implements View.OnClickListener {
         } else if (v.getId() == AppResources.IdRes2.agree_no_pwd_pay_btn) {
             // The button stays in progress and disabled until SignRequestCallback restores it on
             // success or error. This blocks repeated sign requests.
-            payButton.a();
+            payButton.startLoading();
             payButton.setEnable(false);
             payButton.setPressed(true);
             // Event "201" is reported on tap; show reports "200".

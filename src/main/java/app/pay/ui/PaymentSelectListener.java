@@ -2,7 +2,7 @@ package app.pay.ui;
 
 import com.baidu.poly.widget.I;
 import com.baidu.poly.widget.c_2;
-import app.pay.cashier.core.countdown.CountdownManager;
+import app.pay.sdk.data.state.CountdownManager;
 import app.pay.cashier.stat.StatState;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;

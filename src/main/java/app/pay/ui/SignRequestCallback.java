@@ -26,7 +26,7 @@ public class SignRequestCallback extends ResultCallback {
     public void handleResponse(JSONObject obj) {
         // The button is restored before branching, so it is usable again whatever the outcome.
         if (NoSecretPayDialog.getPayButton(dialog) != null) {
-            NoSecretPayDialog.getPayButton(dialog).b();
+            NoSecretPayDialog.getPayButton(dialog).stopLoading();
             NoSecretPayDialog.getPayButton(dialog).setEnable(true);
             NoSecretPayDialog.getPayButton(dialog).setPressed(false);
         }
@@ -50,7 +50,7 @@ public class SignRequestCallback extends ResultCallback {
     @Override
     public void onError(final Throwable throwable, final String desc) {
         if (NoSecretPayDialog.getPayButton(dialog) != null) {
-            NoSecretPayDialog.getPayButton(dialog).b();
+            NoSecretPayDialog.getPayButton(dialog).stopLoading();
             NoSecretPayDialog.getPayButton(dialog).setEnable(true);
             NoSecretPayDialog.getPayButton(dialog).setPressed(false);
         }

@@ -3,8 +3,8 @@ package app.swan.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import app.home.launch.callback.ResultCallback;
-import app.swan.js.callback.JsCallback;
+import app.http2.ResultCallback;
+import app.pay.callback.JsCallback;
 
 import org.json.JSONObject;
 

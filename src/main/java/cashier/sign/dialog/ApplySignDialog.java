@@ -17,11 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.resource.ids.AppResources;
-import app.cashier.sdk.http.sign.SignRequester;
+import app.cashier.pay.http2.sign.SignRequester;
 import app.pay.PayManager;
 import app.pay.session.InstalledAppChecker;
-import app.cashier.sdk.stat.StatEvent;
-import app.cashier.sdk.stat.StatReporter;
+import app.pay.stat.StatEvent;
+import app.pay.stat.StatReporter;
 import common.toast.LoadingHelper;
 import common.toast.ToastUtils;
 
@@ -29,7 +29,7 @@ import com.baidu.poly.util.param.PolyParam;
 import com.baidu.poly.wallet.paychannel.IChannelAuth;
 import com.baidu.poly.widget.sign.ApplySignSuccessView;
 import com.baidu.poly.widget.sign.ApplySignView;
-import com.baidu.poly.widget.toast.c_2;
+import com.baidu.poly.widget.toast.LoadingToast;
 
 import org.json.JSONObject;
 

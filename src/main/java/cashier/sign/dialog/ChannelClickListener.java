@@ -2,8 +2,8 @@ package cashier.sign.dialog;
 
 import android.view.View;
 
-import app.cashier.sdk.stat.StatReporter;
-import app.cashier.sdk.stat.StatEvent;
+import app.pay.stat.StatReporter;
+import app.pay.stat.StatEvent;
 
 /**
  * Button listener for the "SING_TO_CHANNLE" channel type. It records click event 201 and hands

@@ -2,8 +2,8 @@ package cashier.sign.dialog;
 
 import android.view.View;
 
-import app.cashier.sdk.stat.StatReporter;
-import app.cashier.sdk.stat.StatEvent;
+import app.pay.stat.StatReporter;
+import app.pay.stat.StatEvent;
 
 /**
  * Button listener for any other channel type. It records event 201 and asks the server to open the

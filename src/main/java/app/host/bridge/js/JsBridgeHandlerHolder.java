@@ -2,9 +2,9 @@ package app.host.bridge.js;
 
 import android.app.Activity;
 import android.content.Context;
-import app.home.launch.callback.ResultCallback;
+import app.http2.ResultCallback;
 import app.swan.bridge.JsBridgeHandler;
-import app.swan.js.callback.JsCallback;
+import app.pay.callback.JsCallback;
 import org.json.JSONObject;
 
 /**

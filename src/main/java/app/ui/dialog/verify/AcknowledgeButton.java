@@ -2,8 +2,8 @@ package app.ui.dialog.verify;
 
 import android.app.Activity;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * Click reports pay-auth failure; label and behaviour match GotItButton, so change both together.

@@ -1,7 +1,7 @@
 package app.ui.dialog.verify;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * Cancel action for the risk dialog; its click ends the flow through the controller's listener.

@@ -1,7 +1,7 @@
 package app.ui.dialog.verify;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * Same label and click behaviour as CancelButton, kept as its own button type.

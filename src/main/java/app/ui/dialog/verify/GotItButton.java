@@ -2,8 +2,8 @@ package app.ui.dialog.verify;
 
 import android.app.Activity;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * Same label and click outcome as AcknowledgeButton; both end by showing the pay-auth failure.

@@ -2,8 +2,8 @@ package app.ui.dialog.verify;
 
 import android.app.Activity;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * Sends the user to log in again; keeps the activity so doStartLogin can run from it.

@@ -2,7 +2,7 @@ package app.ui.dialog.verify;
 
 import android.app.Dialog;
 
-import app.pay.ui.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonCallback;
 
 public class ReloginButtonClick implements ButtonCallback {
     public final ReloginButton button;

@@ -16,8 +16,8 @@ import app.pay.session.IntParser;
 import app.pay.stat.StatEvent;
 import app.pay.stat.StatReporter;
 import app.pay.ui.PayCallback;
-import app.pay.ui.ButtonEntity;
-import app.pay.ui.CommonDialogBuilder;
+import app.pay.ui.CommonDialog.ButtonEntity;
+import app.pay.ui.CommonDialog.CommonDialogBuilder;
 import app.tokencache.TradeToken;
 
 import java.nio.charset.StandardCharsets;
@@ -589,7 +589,7 @@ public class RiskController {
 
     private void showBindPhoneRetry(Activity activity) {
         BindPhoneRetryButton bindPhoneRetryButton = new BindPhoneRetryButton(this, activity);
-        BindPhoneCancelButton gotItButton = new BindPhoneCancelButton(this, activity);
+        GotItButton gotItButton = new GotItButton(this, activity);
 
         Dialog dialog = new CommonDialogBuilder()
             .setTitle("\u652f\u4ed8\u5931\u8d25")
@@ -629,4 +629,39 @@ public class RiskController {
         }
     }
 
+
+    /**
+     * Static forwarders that the dialog buttons of this package call.
+     */
+    static PayCallback getListener(RiskController controller) {
+        return controller.listener;
+    }
+
+    static RiskParams getParams(RiskController controller) {
+        return controller.params;
+    }
+
+    static void doShowPayAuthFail(RiskController controller, Activity activity) {
+        controller.showPayAuthFail(activity);
+    }
+
+    static void doStartAuthActivity(RiskController controller, Activity activity, RiskParams params) {
+        controller.startAuthActivity(activity, params);
+    }
+
+    static void doStartLogin(RiskController controller, Activity activity) {
+        controller.startLogin(activity);
+    }
+
+    static void doStartNormalize(RiskController controller, Activity activity) {
+        controller.startNormalize(activity);
+    }
+
+    static void doStartRealName(RiskController controller, Activity activity) {
+        controller.startRealName(activity);
+    }
+
+    static void doStartValidation(RiskController controller, Activity activity) {
+        controller.startValidation(activity);
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.dialog.verify;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * 取消验证 - 取消点击事件

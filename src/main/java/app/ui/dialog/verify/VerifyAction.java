@@ -2,8 +2,8 @@ package app.ui.dialog.verify;
 
 import android.app.Activity;
 
-import app.pay.ui.ButtonCallback;
-import app.pay.ui.ButtonEntity;
+import app.pay.ui.CommonDialog.ButtonCallback;
+import app.pay.ui.CommonDialog.ButtonEntity;
 
 /**
  * 去验证事件

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import app.pay.core.R;
-import app.pay.core.image.loader.ConstructorMarker;
 import app.pay.session.ScreenUtils;
 
 public class TipView extends LinearLayout {
@@ -85,7 +86,7 @@ public class TipView extends LinearLayout {
             int size = getResources().getDimensionPixelOffset(R.dimen.pay_loading_icon_size);
             layoutParams.width = layoutParams.height = size;
         }
-        ConstructorMarker.getInstance().load(icon, url);
+        Glide.with(icon).load(url).into(icon);
         textView.setText(title);
     }
 

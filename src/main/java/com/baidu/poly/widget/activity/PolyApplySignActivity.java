@@ -16,7 +16,7 @@ import cashier.sdk.core.R;
 import common.toast.LoadingHelper;
 import common.toast.ToastUtils;
 import app.http2.ResultCallback;
-import cashier.sdk.core.http.sign.SignRequester;
+import app.cashier.pay.http2.sign.SignRequester;
 import app.pay.PayManager;
 import app.pay.session.CashierLog;
 import app.pay.session.InstalledAppChecker;
