@@ -191,7 +191,7 @@ public class SettingActivity extends BaseTitleActivity {
                         ""));
     }
 
-    @OnClick(R.id.btn_privacy_policy)
+    @OnClick(R.id.btn_privacy)
     public void onPrivacyPolicyClick() {
         startActivity(WebActivity
                 .createIntentWithTitle(this, "https://docs.example/app/privacy_policy/privacy_policy.html",
