@@ -204,10 +204,10 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
                     if (!result.videoList.isNullOrEmpty()) {
                         binding.videoList.setHasMore(true)
                         if (result.isRefresh) {
-                            adapter.setData(result.videoList)
+                            adapter.replaceItems(result.videoList)
                             AnalyticsLogger.EventTracker.logPageView("video_tab")
                         } else {
-                            adapter.addData(result.videoList)
+                            adapter.appendItems(result.videoList)
                         }
                         showContentView()
                     } else {

@@ -200,9 +200,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     private fun stopPlay() {
         val layout = getSecondVideoLayout(binding!!.recyclerView!!)
         if (layout != null) {
-            AutoPlayHelper().stopPlay(layout)
+            AutoPlayHelper().stopFirstVisible(layout)
         } else {
-            AutoPlayHelper().stopPlay(binding!!.recyclerView!!)
+            AutoPlayHelper().stopFirstVisible(binding!!.recyclerView!!)
         }
     }
 
@@ -254,10 +254,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
             // The first page replaces the adapter data and logs a page view. Later pages are
             // appended.
             if (!data.isLoadMore) {
-                mAdapter.setData(data.feedList)
+                mAdapter.replaceItems(data.feedList)
                 AnalyticsLogger.logPageView("home_tab")
             } else {
-                mAdapter.addData(data.feedList)
+                mAdapter.appendItems(data.feedList)
             }
         }
     }
@@ -534,9 +534,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
             if (msg.what == PLAY_VIDEO_MSG) {
                 val layout = getSecondVideoLayout(binding!!.recyclerView)
                 if (layout != null) {
-                    AutoPlayHelper().startPlay(layout)
+                    AutoPlayHelper().playFirstVisible(layout)
                 } else {
-                    AutoPlayHelper().startPlay(binding!!.recyclerView!!)
+                    AutoPlayHelper().playFirstVisible(binding!!.recyclerView!!)
                 }
             }
         }

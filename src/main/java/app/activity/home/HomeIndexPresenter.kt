@@ -9,9 +9,9 @@ import com.baidu.kc.network.HttpHelper
 
 import app.sp.SpHelper
 import app.storage.TimeUtils
-import app.ui.base.BasePresenter
+import app.ui.base.ViewRequestBinder
 
-class HomeIndexPresenter(private val mContract: HomeIndexContract) : BasePresenter() {
+class HomeIndexPresenter(private val mContract: HomeIndexContract) : ViewRequestBinder() {
 
     fun fetchHomeFeed(pn: Int) {
         // Sends 1 when the feed has not been shown today, otherwise 0.

@@ -83,7 +83,7 @@ public class TodayHistoryDetailFragment
     }
 
     private void initRecyclerView() {
-        adapter.registerProvider(new TodayHistoryItemAdapter());
+        adapter.register(new TodayHistoryItemAdapter());
         headerLayout = new TodayHistoryHeaderLayout(getContext());
         binding.recyclerView.addHeaderView(headerLayout);
         binding.recyclerView.setPullRefreshEnabled(false);
@@ -123,7 +123,7 @@ public class TodayHistoryDetailFragment
                 HistoryEvents event = history.fieldValue.events.get(i);
                 items.add(new HistoryItemViewModel(getContext(), event));
             }
-            adapter.setData(items);
+            adapter.replaceItems(items);
 
             showContentView();
         } else {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.widget.footer.LoadMoreFooter;
@@ -23,7 +24,8 @@ import app.widget.footer.PullRefreshHeader;
 
 /**
  * A RecyclerView with pull-to-refresh and load-more. The adapter given to setAdapter is wrapped:
- * row 0 is the refresh header and, while loading more is enabled, the last row is the footer.
+ * row 0 is the refresh header, the views of addHeaderView follow it and, while loading more is
+ * enabled, the last row is the footer.
  * Pulling down at the top drags the header; releasing past its threshold refreshes. Scrolling to
  * within loadMoreTrigger rows of the end loads more while there is more.
  * <p>
@@ -38,10 +40,13 @@ public class VSRecyclerView extends RecyclerView {
     public static final int FOOTER_ERROR = 5;
     private static final int TYPE_REFRESH_HEADER = -10001;
     private static final int TYPE_FOOTER = -10002;
+    /** Header view i of addHeaderView has the view type TYPE_HEADER_BASE + i. */
+    private static final int TYPE_HEADER_BASE = -20000;
 
     private RefreshHeader refreshHeader;
     private RefreshFooter refreshFooter;
     private ItemTypeChecker wrapAdapter;
+    private final List<View> headerViews = new ArrayList<>();
     private GridLayoutManager.SpanSizeLookup spanSizeProvider;
     private PullRefreshListener loadingListener;
     private AppBarStateChangeListener.State appBarState = AppBarStateChangeListener.State.EXPANDED;
@@ -156,7 +161,17 @@ public class VSRecyclerView extends RecyclerView {
     }
 
     public boolean isHeaderOrFooter(int position) {
-        return wrapAdapter != null && (wrapAdapter.isRefreshHeader(position) || wrapAdapter.isFooter(position));
+        return wrapAdapter != null && (wrapAdapter.isHeader(position) || wrapAdapter.isFooter(position));
+    }
+
+    /** Adds a view as a fixed row after the refresh header, above the data rows. */
+    public void addHeaderView(View view) {
+        headerViews.add(view);
+        notifyWrapper();
+    }
+
+    public boolean hasHeaderView(View view) {
+        return view != null && headerViews.contains(view);
     }
 
     public boolean isFullSpanPosition(int position) {
@@ -291,27 +306,27 @@ public class VSRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + 1, count);
+                    notifyItemRangeChanged(start + offset(), count);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + 1, count, payload);
+                    notifyItemRangeChanged(start + offset(), count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + 1, count);
+                    notifyItemRangeInserted(start + offset(), count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + 1, count);
+                    notifyItemRangeRemoved(start + offset(), count);
                 }
 
                 @Override
                 public void onItemRangeMoved(int from, int to, int count) {
-                    notifyItemMoved(from + 1, to + 1);
+                    notifyItemMoved(from + offset(), to + offset());
                 }
             });
         }
@@ -321,10 +336,15 @@ public class VSRecyclerView extends RecyclerView {
             if (checker == null) {
                 return position;
             }
-            if (checker.isRefreshHeader(position) || checker.isFooter(position)) {
+            if (checker.isHeader(position) || checker.isFooter(position)) {
                 return -1;
             }
-            return position - 1;
+            return position - checker.offset();
+        }
+
+        /** The rows before the data: the refresh header and the header views. */
+        public int offset() {
+            return 1 + headerViews.size();
         }
 
         public boolean isRefreshHeader(int position) {
@@ -332,7 +352,7 @@ public class VSRecyclerView extends RecyclerView {
         }
 
         public boolean isHeader(int position) {
-            return isRefreshHeader(position);
+            return position < offset();
         }
 
         public boolean isFooter(int position) {
@@ -341,7 +361,7 @@ public class VSRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return adapter.getItemCount() + (loadingMoreEnabled ? 2 : 1);
+            return adapter.getItemCount() + offset() + (loadingMoreEnabled ? 1 : 0);
         }
 
         @Override
@@ -349,15 +369,18 @@ public class VSRecyclerView extends RecyclerView {
             if (isRefreshHeader(position)) {
                 return TYPE_REFRESH_HEADER;
             }
+            if (isHeader(position)) {
+                return TYPE_HEADER_BASE + position - 1;
+            }
             if (isFooter(position)) {
                 return TYPE_FOOTER;
             }
-            return adapter.getItemViewType(position - 1);
+            return adapter.getItemViewType(position - offset());
         }
 
         @Override
         public long getItemId(int position) {
-            return isHeaderOrFooter(position) ? NO_ID : adapter.getItemId(position - 1);
+            return isHeaderOrFooter(position) ? NO_ID : adapter.getItemId(position - offset());
         }
 
         @NonNull
@@ -369,13 +392,16 @@ public class VSRecyclerView extends RecyclerView {
             if (viewType == TYPE_FOOTER) {
                 return new FixedHolder(detach(refreshFooter.getFooterView()));
             }
+            if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + headerViews.size()) {
+                return new FixedHolder(detach(headerViews.get(viewType - TYPE_HEADER_BASE)));
+            }
             return adapter.onCreateViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (!isHeaderOrFooter(position)) {
-                adapter.onBindViewHolder(holder, position - 1);
+                adapter.onBindViewHolder(holder, position - offset());
             }
         }
 
@@ -386,9 +412,9 @@ public class VSRecyclerView extends RecyclerView {
                 return;
             }
             if (payloads.isEmpty()) {
-                adapter.onBindViewHolder(holder, position - 1);
+                adapter.onBindViewHolder(holder, position - offset());
             } else {
-                adapter.onBindViewHolder(holder, position - 1, payloads);
+                adapter.onBindViewHolder(holder, position - offset(), payloads);
             }
         }
 

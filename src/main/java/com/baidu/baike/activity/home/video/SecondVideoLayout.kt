@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SecondVideoBinding
 import app.home.secondvideo.SecondVideoMoreCommand
+import app.ui.recycler.ItemProviderPool
 import com.baidu.baike.R
 import com.baidu.kc.network.SecondVideo
 import com.baidu.kc.widget.recyclerview.VSRecyclerView
@@ -33,12 +34,12 @@ class SecondVideoLayout @JvmOverloads constructor(context: Context, attrs: Attri
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.setVideoItem(SecondVideoMoreCommand())
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter.register("secondVideo", SecondVideoProvider())
+        adapter.register(ItemProviderPool.TYPE_SINGLE_MODEL, SecondVideoProvider())
         binding.recyclerView.adapter = adapter
     }
 
     fun setData(data: List<SecondVideo>) {
-        adapter.setData(data)
+        adapter.replaceItems(data)
         binding.executePendingBindings()
     }
 }
