@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.webkit.sdk.GeolocationPermissions;
 
-import app.core.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Receives the outcome of the location authorization check. It passes the stored origin and

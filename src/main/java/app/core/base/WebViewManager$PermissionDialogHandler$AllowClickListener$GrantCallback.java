@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.webkit.sdk.PermissionRequest;
 
-import app.core.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Result callback that completes the web permission request held by the outer AllowClickListener.

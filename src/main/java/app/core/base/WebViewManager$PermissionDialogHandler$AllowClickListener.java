@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.webkit.sdk.PermissionRequest;
 
-import app.core.permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 /**
  * Dialog button listener that passes the page's permissions to PermissionRequester and answers the
@@ -60,9 +60,8 @@ public class WebViewManager$PermissionDialogHandler$AllowClickListener implement
         // The result arrives later in GrantCallback, which grants or denies the stored request.
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialog, which) == null) {
             // 7202: request code of the web permission request
-            PermissionRequester.requestPermissions( permissions,
-                                       7202,
-                                       activity, new WebViewManager$PermissionDialogHandler$AllowClickListener$GrantCallback(this));
+            PermissionRequester.requestPermissions(activity, permissions, 7202,
+                    new WebViewManager$PermissionDialogHandler$AllowClickListener$GrantCallback(this));
         }
     }
 }

@@ -7,13 +7,13 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.webkit.sdk.WebResourceResponse;
 
-import i.n2.v.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that turns an android.webkit response into a com.baidu.webkit WebResourceResponse for
  * the resource interceptor.
  */
-public class WebViewManager$ResourceInterceptor$ResponseInterceptor implements l_2 {
+public class WebViewManager$ResourceInterceptor$ResponseInterceptor implements Function1 {
     // Titan hotfix interceptor; when present it may take over constructor and method bodies
     public static Interceptable $ic;
     public transient FieldHolder $fh;

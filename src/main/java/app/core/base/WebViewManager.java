@@ -1,10 +1,18 @@
 package app.core.base;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.baidu.swan.apps.api.SwanApi$$ModulesProvider;
+import com.baidu.webkit.sdk.GeolocationPermissions;
 
 import org.json.JSONObject;
 
@@ -12,6 +20,8 @@ import java.util.Map;
 
 import app.AppConfig;
 import app.home.launch.ThreadUtils2;
+import app.log.SwanLog;
+import app.permission.PermissionRequester;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.runtime.SwanApp;
 
@@ -19,13 +29,20 @@ import app.runtime.SwanApp;
  * The WebView of a mini-app page and what its script reaches natively: every API module of
  * {@link SwanApi$$ModulesProvider} under its name. The manager is the API context of those
  * modules: their asynchronous answers go back into the page by calling the callback the call
- * named, with the answer's JSON text.
+ * named, with the answer's JSON text. A page's location request needs the running app's location
+ * scope and then the device permission; load errors of the page are reported.
  */
 public class WebViewManager implements SwanApiContext {
     public static final String TAG = "SwanAppWebViewManager";
 
+    public static final String SCOPE_LOCATION = "mapp_location";
+    public static final int REQUEST_CODE_LOCATION = 7201;
+
     public final WebView webView;
     private final Context context;
+    public final ResourceInterceptor resourceInterceptor = new ResourceInterceptor(this);
+    public final PermissionDialogHandler permissionDialogHandler = new PermissionDialogHandler(this);
+    public final JsValueHandler jsValueHandler = new JsValueHandler(this);
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public WebViewManager(Context context) {
@@ -35,6 +52,8 @@ public class WebViewManager implements SwanApiContext {
         for (Map.Entry<String, Object> module : SwanApi$$ModulesProvider.getWebviewApiModules(this).entrySet()) {
             webView.addJavascriptInterface(module.getValue(), module.getKey());
         }
+        webView.setWebChromeClient(new ChromeClient());
+        webView.setWebViewClient(new Client());
     }
 
     public static boolean isDebug() {
@@ -69,5 +88,94 @@ public class WebViewManager implements SwanApiContext {
     @Override
     public void handleCallback(String callback, String result) {
         evaluateJavascript(callback + "(" + JSONObject.quote(result) + ")");
+    }
+
+    public static void reportError(WebViewManager manager, String tag, String message, String detail, int code,
+                                   Exception error) {
+        SwanLog.error(tag, message + " code=" + code + " detail=" + detail, error);
+    }
+
+    /**
+     * 页面请求定位：需要运行中的小程序和页面所在的 Activity，再检查或请求定位授权
+     */
+    public void handleGeolocationPrompt(String origin, GeolocationPermissions.Callback callback) {
+        SwanApp app = SwanApp.get();
+        if (app == null || TextUtils.isEmpty(app.getAppId()) || !(context instanceof Activity)) {
+            denyLocation(this, origin, callback);
+            return;
+        }
+        app.getSetting().checkOrAuthorize(context, SCOPE_LOCATION,
+                new WebViewManager$PermissionDialogHandler$LocationPermissionCallback(permissionDialogHandler, origin,
+                        callback));
+    }
+
+    /**
+     * 小程序已授权定位：再请求系统的定位权限
+     */
+    public static void grantLocation(WebViewManager manager, String origin, GeolocationPermissions.Callback callback) {
+        PermissionRequester.requestPermissions((Activity) manager.context,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION,
+                new WebViewManager$LocationAuthCallback(manager, origin, callback));
+    }
+
+    public static void authorizeLocation(WebViewManager manager, String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, true, false);
+    }
+
+    public static void denyLocation(WebViewManager manager, String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, false, false);
+    }
+
+    /**
+     * 页面的权限请求、对话框与定位请求的处理
+     */
+    public static class PermissionDialogHandler {
+        public final WebViewManager webViewManager;
+
+        public PermissionDialogHandler(WebViewManager webViewManager) {
+            this.webViewManager = webViewManager;
+        }
+    }
+
+    /**
+     * 页面 js 返回值的处理
+     */
+    public static class JsValueHandler {
+        public final WebViewManager webViewManager;
+
+        public JsValueHandler(WebViewManager webViewManager) {
+            this.webViewManager = webViewManager;
+        }
+    }
+
+    /**
+     * 宿主为页面请求给出的响应转成内核的响应
+     */
+    public static class ResourceInterceptor {
+        public final WebViewManager webViewManager;
+        public final WebViewManager$ResourceInterceptor$ResponseInterceptor converter;
+
+        public ResourceInterceptor(WebViewManager webViewManager) {
+            this.webViewManager = webViewManager;
+            this.converter = new WebViewManager$ResourceInterceptor$ResponseInterceptor(this);
+        }
+    }
+
+    private final class ChromeClient extends WebChromeClient {
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin,
+                                                       android.webkit.GeolocationPermissions.Callback callback) {
+            handleGeolocationPrompt(origin, GeolocationPermissions.of(callback));
+        }
+    }
+
+    private final class Client extends WebViewClient {
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (request.isForMainFrame()) {
+                new WebViewManager$ErrorReportTask(WebViewManager.this, TAG, String.valueOf(error.getDescription()),
+                        String.valueOf(request.getUrl()), error.getErrorCode(), null).run();
+            }
+        }
     }
 }
