@@ -1,0 +1,69 @@
+package app.game.ad;
+
+import com.baidu.baike.R;
+
+/**
+ * 小游戏广告视图用到的资源
+ */
+public final class AdResources {
+    private AdResources() {
+    }
+
+    public static final class ColorRes2 {
+        public static final int swan_ad_box_dialog_message_text_color = R.color.swan_ad_box_dialog_message_text_color;
+        public static final int swan_ad_dialog_btn_text_color = R.color.swan_ad_dialog_btn_text_color;
+        public static final int swan_ad_dialog_gray = R.color.swan_ad_dialog_gray;
+        public static final int swan_ad_dialog_title_text_color = R.color.swan_ad_dialog_title_text_color;
+    }
+
+    public static final class DimenRes2 {
+        public static final int swan_ad_dialog_btns_height = R.dimen.swan_ad_dialog_btns_height;
+        public static final int swan_ad_dialog_content_margin_top = R.dimen.swan_ad_dialog_content_margin_top;
+        public static final int swan_ad_dialog_message_margin_bottom = R.dimen.swan_ad_dialog_message_margin_bottom;
+        public static final int swan_ad_dialog_title_height = R.dimen.swan_ad_dialog_title_height;
+    }
+
+    public static final class DrawableRes2 {
+        public static final int swan_ad_alertdialog_button_day_bg_all_selector =
+                R.drawable.swan_ad_alertdialog_button_day_bg_all_selector;
+        public static final int swan_ad_alertdialog_button_day_bg_left_selector =
+                R.drawable.swan_ad_alertdialog_button_day_bg_left_selector;
+        public static final int swan_ad_alertdialog_button_day_bg_right_selector =
+                R.drawable.swan_ad_alertdialog_button_day_bg_right_selector;
+        public static final int swan_ad_dialog_bg_white = R.drawable.swan_ad_dialog_bg_white;
+    }
+
+    public static final class Id {
+        public static final int btn_panel = R.id.btn_panel;
+        public static final int dialog_customPanel = R.id.dialog_customPanel;
+        public static final int dialog_custom_content = R.id.dialog_custom_content;
+        public static final int dialog_icon = R.id.dialog_icon;
+        public static final int dialog_message = R.id.dialog_message;
+        public static final int dialog_message_content = R.id.dialog_message_content;
+        public static final int dialog_root = R.id.dialog_root;
+        public static final int dialog_title = R.id.dialog_title;
+        public static final int divider2 = R.id.divider2;
+        public static final int divider3 = R.id.divider3;
+        public static final int divider4 = R.id.divider4;
+        public static final int message_scrollview = R.id.message_scrollview;
+        public static final int negative_button = R.id.negative_button;
+        public static final int neutral_button = R.id.neutral_button;
+        public static final int nightmode_mask = R.id.nightmode_mask;
+        public static final int positive_button = R.id.positive_button;
+        public static final int searchbox_alert_dialog = R.id.searchbox_alert_dialog;
+        public static final int title_panel = R.id.title_panel;
+    }
+
+    public static final class Layout2 {
+        public static final int ng_game_alert_dialog = R.layout.ng_game_alert_dialog;
+    }
+
+    public static final class StringRes2 {
+        public static final int aiapps_dialog_negative_title_cancel = R.string.aiapps_dialog_negative_title_cancel;
+        public static final int aiapps_dialog_positive_title_ok = R.string.aiapps_dialog_positive_title_ok;
+    }
+
+    public static final class StyleRes2 {
+        public static final int AdNoTitleDialog = R.style.AdNoTitleDialog;
+    }
+}
