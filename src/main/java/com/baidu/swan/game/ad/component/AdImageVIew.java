@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import g.h.e.c.i_2;
-import g.h.e.j.a;
-import g.h.f.c_2;
-import g.h.h.c.a.d_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 public class AdImageVIew extends AppCompatImageView {
 
@@ -34,8 +35,8 @@ public class AdImageVIew extends AppCompatImageView {
      */
     public void setImageUrl(String url) {
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
-        c_2<a<g.h.l.m.c_2>> dataSource =
-                d_2.b().a(imageRequest, getContext());
-        dataSource.a(new BitmapCallback(this), i_2.a());
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(imageRequest, getContext());
+        dataSource.subscribe(new BitmapCallback(this), CallerThreadExecutor.getInstance());
     }
 }

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import g.h.e.j.a;
-import g.h.f.c_2;
-import g.h.l.h.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 
-public class BitmapCallback extends b_2 {
+public class BitmapCallback extends BaseBitmapDataSubscriber {
 
     private final AdImageVIew imageView;
 
@@ -20,14 +21,14 @@ public class BitmapCallback extends b_2 {
      * A null bitmap is skipped, so the view keeps whatever image it already shows.
      */
     @Override
-    public void a(@Nullable Bitmap bitmap) {
+    public void onNewResultImpl(@Nullable Bitmap bitmap) {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
     }
 
     @Override
-    public void e(c_2<a<g.h.l.m.c_2>> dataSource) {
+    public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // Load failures are ignored.
     }
 }
