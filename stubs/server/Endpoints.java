@@ -17,6 +17,7 @@ final class Endpoints {
                 new AuthIdentityChange(),
                 new AuthSubmit(),
                 new AuthUserProtocol(),
+                new CardConsult(),
                 new CelebrityInfo(),
                 new CelebrityVideoDelete(),
                 new CelebrityVideoFeed(),

@@ -6,12 +6,12 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.client.common.binding.command.action.ActionCallback;
+import com.baidu.kc.framework.binding.command.BindingAction;
 
 /**
- * Callback with no argument that calls contactService on the view model captured at construction.
+ * Callback with no argument that calls submit on the view model captured at construction.
  */
-public final class ContactServiceAction implements ActionCallback {
+public final class ContactServiceAction implements BindingAction {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public CustomerServiceViewModel viewModel;
@@ -31,13 +31,13 @@ public final class ContactServiceAction implements ActionCallback {
         this.viewModel = customerServiceViewModel;
     }
 
-    @Override // app.client.common.binding.command.action.ActionCallback
+    @Override
     public final void call() {
         Interceptable interceptable = $ic;
         // Uses invokeV because call takes no arguments. A non-null interceptor result skips
-        // contactService.
+        // submit.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            this.viewModel.contactService();
+            this.viewModel.submit();
         }
     }
 }

@@ -44,7 +44,7 @@ public class CustomerServiceFragment extends BaseFragment<FragmentUserCustomerSe
 
     @Override
     public void initViewObservable() {
-        viewModel.replyHolder.result.observe(this, new LiveDataForwardObserver(this));
+        viewModel.replyHolder.reply.observe(this, new LiveDataForwardObserver(this));
     }
 
     private void loadData() {

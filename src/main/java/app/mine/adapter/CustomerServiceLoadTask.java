@@ -2,9 +2,9 @@ package app.mine.adapter;
 
 import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
 
-import app.main.common.base.callback.function.ActionCallback;
+import com.baidu.kc.framework.binding.command.BindingAction;
 
-public final class CustomerServiceLoadTask implements ActionCallback {
+public final class CustomerServiceLoadTask implements BindingAction {
     public CustomerServiceViewModel viewModel;
 
     public CustomerServiceLoadTask(CustomerServiceViewModel customerServiceViewModel) {

@@ -2,9 +2,9 @@ package app.mine.adapter;
 
 import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
 
-import app.main.common.base.callback.function.ActionCallback;
+import com.baidu.kc.framework.binding.command.BindingAction;
 
-public final class CustomerServiceOpenTask implements ActionCallback {
+public final class CustomerServiceOpenTask implements BindingAction {
     public CustomerServiceViewModel viewModel;
 
     public CustomerServiceOpenTask(CustomerServiceViewModel customerServiceViewModel) {
@@ -12,11 +12,11 @@ public final class CustomerServiceOpenTask implements ActionCallback {
     }
 
     /**
-     * Every call goes straight to openCustomerService, so repeated invocations each reach the view
-     * model.
+     * Every call goes straight to onBackPressed (the page's back button), so repeated invocations
+     * each reach the view model.
      */
     @Override
     public final void call() {
-        this.viewModel.openCustomerService();
+        this.viewModel.onBackPressed();
     }
 }

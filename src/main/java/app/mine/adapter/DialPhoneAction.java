@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.kc.framework.binding.command.BindingConsumer;
 
 /**
- * Callback that hands the value it receives to the captured view model's dialPhone.
+ * Callback that hands the value it receives to the captured view model's setCallTime (the chosen answer time).
  */
 public final class DialPhoneAction implements BindingConsumer {
     public static Interceptable $ic;
@@ -36,8 +36,8 @@ public final class DialPhoneAction implements BindingConsumer {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // The argument must be a String or null. Any other type throws ClassCastException
-            // before dialPhone runs.
-            this.viewModel.dialPhone((String) obj);
+            // before setCallTime runs.
+            this.viewModel.setCallTime((String) obj);
         }
     }
 }

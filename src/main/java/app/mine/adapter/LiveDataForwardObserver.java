@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Passes every LiveData value, null included, to the fragment's onDataChanged.
+ * Passes every LiveData value, null included, to the fragment's clearInput.
  */
 public final class LiveDataForwardObserver implements Observer<Object> {
     public static Interceptable $ic;
@@ -34,8 +34,8 @@ public final class LiveDataForwardObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            // LiveData delivers values on the main thread, so onDataChanged runs there too.
-            this.target.onDataChanged(obj);
+            // LiveData delivers values on the main thread, so clearInput runs there too.
+            this.target.clearInput(obj);
         }
     }
 }

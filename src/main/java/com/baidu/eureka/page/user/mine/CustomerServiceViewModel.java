@@ -99,7 +99,7 @@ public class CustomerServiceViewModel extends BaseViewModel<EmptyRecyclable> imp
 
     @Override
     public void onResult(ErrorCode error, String replyMsg) {
-        dismissLoading();
+        hideLoading();
         // Only COMMON_ERR is shown as a failure, using the server's replyMsg. Every other code
         // shows the success toast and closes the page.
         if (error == ErrorCode.COMMON_ERR) {
