@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.base.mini.core.plugin.BaseCommand;
-import app.base.mini.core.plugin.CommandContext;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
 import app.base.mini.core.plugin.keyboard.KeyboardController;
 
 /**
@@ -18,14 +18,14 @@ public class HideKeyboardCommand extends BaseCommand {
      * ClassCastException.
      */
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
         handleCommand(command, (KeyboardController) commandContext);
     }
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull KeyboardController keyboardController) {
         // The empty result goes out before hide(), so the caller gets its reply even if hiding
         // fails.
-        sendResult(keyboardController, command.what, null, false);
+        reply(keyboardController, command.what, null, false);
         //隐藏键盘
         keyboardController.hide();
     }

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.base.mini.core.util.PublishFormHelper;
-import app.base.mini.core.plugin.BaseCommand;
-import app.base.mini.core.plugin.CommandContext;
+import app.home.launch.PublishFormHelper;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
 import app.base.mini.core.plugin.keyboard.KeyboardController;
 
 /**
@@ -15,7 +15,7 @@ import app.base.mini.core.plugin.keyboard.KeyboardController;
 public class PageScrollUpCommand extends BaseCommand {
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
         handleCommand(command, (KeyboardController) commandContext);
     }
 
@@ -31,7 +31,7 @@ public class PageScrollUpCommand extends BaseCommand {
 
         // The result echoes all four values in the order scrollUp receives them and is sent before
         // scrolling starts.
-        sendResult(keyboardController, command.what, "(top, inputHeight, keyboardHeight, cursorSpacing) "
+        reply(keyboardController, command.what, "(top, inputHeight, keyboardHeight, cursorSpacing) "
                 + top + ", " + height + ", " + windowHeight + ", " + cursorSpacing, false);
 
         //页面滚动上去

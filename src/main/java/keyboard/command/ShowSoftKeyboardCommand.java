@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
-import app.base.mini.core.plugin.BaseCommand;
-import app.base.mini.core.plugin.CommandContext;
+import app.core.plugin.video.bridge.BaseCommand;
+import app.core.plugin.video.bridge.CommandContext;
 import app.base.mini.core.plugin.keyboard.KeyboardController;
 
 /**
@@ -14,7 +14,7 @@ import app.base.mini.core.plugin.keyboard.KeyboardController;
 public class ShowSoftKeyboardCommand extends BaseCommand {
 
     @Override
-    public void handle(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
+    public void execute(@NonNull ZeusPlugin.Command command, @NonNull CommandContext commandContext) {
         handleCommand(command, (KeyboardController) commandContext);
     }
 
@@ -25,7 +25,7 @@ public class ShowSoftKeyboardCommand extends BaseCommand {
         int type = command.arg1;
         // The type is echoed as "Type:<n>" before the keyboard is shown, so the caller still gets
         // a reply if showing fails.
-        sendResult(keyboardController, command.what, "Type:" + type, false);
+        reply(keyboardController, command.what, "Type:" + type, false);
         //展示键盘
         keyboardController.showKeyboard(type);
     }

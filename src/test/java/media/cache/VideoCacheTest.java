@@ -20,8 +20,8 @@ import org.robolectric.Shadows;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import player.core.PlayerLog;
 
@@ -34,7 +34,8 @@ public class VideoCacheTest {
         for (int i = 0; i < video.length; i++) {
             video[i] = (byte) i;
         }
-        List<String> agents = new ArrayList<>();
+        // The origin answers on its own thread.
+        List<String> agents = new CopyOnWriteArrayList<>();
         HttpServer origin = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         origin.createContext("/v.mp4", exchange -> {
             agents.add(exchange.getRequestHeaders().getFirst("User-Agent"));
@@ -57,6 +58,11 @@ public class VideoCacheTest {
             }
             assertArrayEquals(video, read);
             assertEquals(List.of("baike-agent"), agents);
+            // The proxy files the download once its last byte has gone out, after the reader is done.
+            long deadline = System.currentTimeMillis() + 30000;
+            while (!VideoCache.cache.isCached(url) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
             assertTrue(VideoCache.cache.isCached(url));
             assertTrue(VideoCache.cache.getProxyUrl(url).startsWith("file:"));
 

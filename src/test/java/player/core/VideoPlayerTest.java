@@ -122,9 +122,21 @@ public class VideoPlayerTest {
         String url = "file:///sdcard/clip.mp4";
         addMedia(url, 8000);
         VideoPlayer player = createPlayer();
+        // The player thread is held until both commands are queued, so the seek lands behind the
+        // prepare and before the preparation completes, whatever the machine's load.
+        BaseMediaPlayer engine = ((KsVideoView) player.getRenderView()).mPlayer;
+        CountDownLatch queued = new CountDownLatch(1);
+        engine.handler.post(() -> {
+            try {
+                queued.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         assertTrue(player.checkOption(url, 1));
         // Queued behind the prepare, but preparation completes asynchronously: the seek is dropped.
         player.seekTo(3000);
+        queued.countDown();
         settle(player);
         assertEquals(List.of("prepared"), events);
         assertEquals(0, player.getCurrentPosition());

@@ -22,6 +22,13 @@ public final class PublishFormHelper {
         return Math.round(dp * metrics(context).density);
     }
 
+    /**
+     * @return the pixels of a length in dp, on the system's display
+     */
+    public static int toPx(float dp) {
+        return dpToPx(null, dp);
+    }
+
     private static DisplayMetrics metrics(@Nullable Context context) {
         return context == null ? Resources.getSystem().getDisplayMetrics()
                 : context.getResources().getDisplayMetrics();

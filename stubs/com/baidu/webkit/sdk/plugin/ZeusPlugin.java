@@ -10,6 +10,11 @@ public interface ZeusPlugin {
         public String what;
         public Object obj;
         public Object ret;
+        /** Integer arguments of the command, as the kernel sends them (keyboard and scroll commands). */
+        public int arg1;
+        public int arg2;
+        public int arg3;
+        public int arg4;
 
         public Command(String what, Object obj) {
             this.what = what;

@@ -7,6 +7,7 @@ import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.base.mini.core.plugin.keyboard.KeyboardController;
 import app.player.command.BackgroundCommand;
 import app.player.command.ForegroundCommand;
 import app.player.command.GetDurationCommand;
@@ -43,10 +44,15 @@ import app.rtc.command.SubscribeRemoteStream;
 import app.rtc.command.SwitchCamera;
 import app.rtc.command.UnPublishLocalStream;
 import app.rtc.command.UnsubscribeRemoteStream;
+import keyboard.command.HideKeyboardCommand;
+import keyboard.command.PageScrollBackCommand;
+import keyboard.command.PageScrollUpCommand;
+import keyboard.command.ReleaseKeyboardCommand;
+import keyboard.command.ShowSoftKeyboardCommand;
 
 /**
  * A same-layer plug-in as the web kernel sees it: each command it sends is looked up by name and run
- * on the plug-in's context (the inline video player or the RTC room).
+ * on the plug-in's context (the inline video player, the RTC room or the page's keyboard).
  */
 public class CommandRegistry implements ZeusPlugin {
 
@@ -78,6 +84,11 @@ public class CommandRegistry implements ZeusPlugin {
                 new SetBackgroundMuteCommand(), new SetBeautyBlurCommand(), new SetBeautyWhiteCommand(),
                 new SetCheekThinCommand(), new SetEnlargeEyeCommand(),
                 new SetRemoteAudioPlayStateCommand(), new SetRemoteVideoPlayStateCommand());
+    }
+
+    public static CommandRegistry forKeyboard(KeyboardController keyboard) {
+        return new CommandRegistry(keyboard, new ShowSoftKeyboardCommand(), new HideKeyboardCommand(),
+                new ReleaseKeyboardCommand(), new PageScrollUpCommand(), new PageScrollBackCommand());
     }
 
     public BaseCommand find(String name) {
