@@ -17,6 +17,8 @@ public final class ResourceIds {
     public static final int layout_recyclerview_refresh_header = R.layout.layout_recyclerview_refresh_header;
     public static final int layout_recyclerview_refresh_vs_header = R.layout.layout_recyclerview_refresh_vs_header;
     public static final int layout_recyclerviewview_refresh_footer = R.layout.layout_recyclerviewview_refresh_footer;
+    public static final int activity_base_title = R.layout.activity_base_title;
+    public static final int layout_dialog_loading = R.layout.layout_dialog_loading;
   }
 
   public static final class IdRes {
@@ -36,11 +38,18 @@ public final class ResourceIds {
     public static final int view_point_left = R.id.view_point_left;
     public static final int view_point_center = R.id.view_point_center;
     public static final int view_point_right = R.id.view_point_right;
+    public static final int stub_title_bar = R.id.stub_title_bar;
+    public static final int layout_root_container = R.id.layout_root_container;
+    public static final int title_content = R.id.title_content;
   }
 
   public static final class DrawableRes2 {
     public static final int bg_recyclerview_refresh_header_grey = R.drawable.bg_recyclerview_refresh_header_grey;
     public static final int bg_recyclerview_refresh_header_red = R.drawable.bg_recyclerview_refresh_header_red;
+  }
+
+  public static final class Styles {
+    public static final int CommonLoadingDialogStyle = R.style.CommonLoadingDialogStyle;
   }
 
   public static final class ColorIds {

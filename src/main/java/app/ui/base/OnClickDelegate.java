@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Forwards every click on the attached view to the activity's onViewClick.
+ * Forwards every click on the attached view to the activity's onBackClick.
  */
 public final class OnClickDelegate implements View.OnClickListener {
 	public static Interceptable $ic;
@@ -39,7 +39,7 @@ public final class OnClickDelegate implements View.OnClickListener {
 	public final void onClick(View view) {
 		Interceptable interceptable = $ic;
 		if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-			this.activity.onViewClick(view);
+			this.activity.onBackClick(view);
 		}
 	}
 }

@@ -17,8 +17,8 @@ public final class TitleDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Android also dismisses a cancelled dialog, so this runs after onDialogCancel as well.
-        activity.onDialogDismiss(dialog);
+        // Android also dismisses a cancelled dialog, so this runs after onLoadingCancelled as well.
+        activity.onLoadingDismissed(dialog);
     }
 
 }

@@ -49,8 +49,8 @@ class HotfixTestActivity : BaseTitleActivity() {
      */
     private fun initView() {
         setTitle("热修复Titan调试")
-        setBackEnabled(true)
-        setTitleBarColor(R.color.white)
+        setLeftVisible(true)
+        setTitleBarBackgroundRes(R.color.white)
         mDebugValue = findViewById<TextView>(R.id.debug_value)
         mInstallPatch = findViewById<Button>(R.id.do_install)
         mInstallResult = findViewById<TextView>(R.id.install_result)

@@ -404,6 +404,52 @@ public class BaseLayoutManager {
         this.showState(ViewType.NORMAL);
     }
 
+    /**
+     * 设置key布局: keeps the view under the id, as putView does.
+     */
+    public void setViewWithId(View view, @IdRes int id) {
+        putView(id, view);
+    }
+
+    /**
+     * 显示指定id的布局: keeps the view under the id and shows it over the current state. The next
+     * change of state clears it with the container.
+     */
+    public void showViewWithId(View view, @IdRes int id) {
+        putView(id, view);
+        showViewAt(container.getChildCount(), view);
+    }
+
+    /**
+     * 显示指定位置的布局: adds the view among the container's children at the index.
+     */
+    public void showViewAt(int index, View view) {
+        if (view.getParent() == null) {
+            container.addView(view, index, layoutParams);
+        }
+    }
+
+    /**
+     * 显示状态: the empty state with the icon, the title as its text and the content below it.
+     */
+    public void showStatus(@DrawableRes int icon, @StringRes int title, @StringRes int content) {
+        setEmptyContent(icon, title, 0);
+        TextView text = emptyView.findViewById(R.id.text_empty_content);
+        if (text != null && content > 0) {
+            text.append("\n");
+            text.append(text.getResources().getString(content));
+        }
+        showEmpty();
+    }
+
+    /**
+     * 设置头部布局: the header goes above the container, so it stays whatever state is shown.
+     */
+    public void setHeaderView(View view) {
+        ViewGroup parent = (ViewGroup) container.getParent();
+        parent.addView(view, parent.indexOfChild(container));
+    }
+
     public void setListener(OnStateClickListener listener) {
         this.listener = listener;
     }
