@@ -14,7 +14,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import swan.api.annotation.ApiAnnotation;
 import swan.api.annotation.ApiAnnotation2;
-import app.route.AppContextHolder;
+import app.context.AppContextHolder;
 import app.host.bridge.StatisticsReporterHolder;
 import app.scancode.ActivityResultHandlerProvider;
 import app.host.bridge.js.JsBridgeHandlerHolder;

@@ -2,7 +2,7 @@ package app.swan.bridge;
 
 import android.content.Context;
 
-import app.swan.core.main.delegate.event.RouteEvent;
+import app.host.component.RouteEvent;
 import app.route.RouteRequest;
 import app.runtime.SwanApp;
 
@@ -40,4 +40,33 @@ public interface ActionDispatcher {
     boolean handleFileRead(Context context, FileAction action, ActionCallback callback, SwanApp app);
     boolean handleFileWrite(Context context, FileAction action, ActionCallback callback, SwanApp app);
     boolean handleFileRemove(Context context, FileAction action, ActionCallback callback, SwanApp app);
+
+    /**
+     * The host's dispatcher: this host runs no typed actions, so it is never ready and handles none.
+     */
+    class Holder implements ActionDispatcher {
+        private static final Holder INSTANCE = new Holder();
+
+        public static ActionDispatcher getInstance() {
+            return INSTANCE;
+        }
+
+        public boolean isReady() { return false; }
+        public void onRouteEvent(RouteEvent event) { }
+        public boolean dispatchAudio(Context context, AudioAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean dispatchVideo(Context context, VideoAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean dispatchFile(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean dispatchMedia(Context context, MediaAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean dispatchStorage(Context context, StorageAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean dispatchShare(Context context, ShareAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean dispatchActionContext(Context context, RouteRequest request, ActionCallback callback, SwanApp app) { return false; }
+        public void onRouteEventAlt(RouteEvent event) { }
+        public void releaseRoute(RouteEvent event) { }
+        public boolean handleFileMove(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean handleFileCopy(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean handleFileList(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean handleFileRead(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean handleFileWrite(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+        public boolean handleFileRemove(Context context, FileAction action, ActionCallback callback, SwanApp app) { return false; }
+    }
 }

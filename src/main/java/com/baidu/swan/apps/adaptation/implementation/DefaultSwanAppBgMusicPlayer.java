@@ -8,7 +8,7 @@ import app.swan.core.host.api.BgMusicPlayer;
 public class DefaultSwanAppBgMusicPlayer implements BgMusicPlayer {
     private static final DefaultSwanAppBgMusicPlayer INSTANCE = new DefaultSwanAppBgMusicPlayer();
 
-    public static DefaultSwanAppBgMusicPlayer getInstance() {
+    public static DefaultSwanAppBgMusicPlayer d() {
         return INSTANCE;
     }
 }

@@ -1,0 +1,7 @@
+package app.swan.core.main.action;
+
+/**
+ * Receives the outcome of a typed action that ActionDispatcher ran.
+ */
+public interface ActionCallback {
+}

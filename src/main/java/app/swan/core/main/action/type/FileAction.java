@@ -1,0 +1,7 @@
+package app.swan.core.main.action.type;
+
+/**
+ * A typed file action handed to ActionDispatcher.
+ */
+public class FileAction {
+}
