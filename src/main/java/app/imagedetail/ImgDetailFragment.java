@@ -312,7 +312,7 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
         // lifecycle.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
-            ((ImgDetailViewModel) this.viewModel).store.finishEvent.observe(this, new FinishObserver(this));
+            ((ImgDetailViewModel) this.viewModel).store.imageData.observe(this, new FinishObserver(this));
         }
     }
 

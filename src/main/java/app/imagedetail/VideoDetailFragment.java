@@ -142,7 +142,7 @@ public class VideoDetailFragment extends BaseFragment<DetailVideoFragmentBinding
         }
         if (!TextUtils.isEmpty(videoPlayUrl) && player != null) {
             // The registration is keyed by this player view's hashCode.
-            player.registerPlayer(player.hashCode(), new FixedNetworkImpl(this));
+            player.registerPlayer(player.hashCode(), new PlayerCallback(this));
             // Leaving duration at 0 also turns off the seek-preview label until the first progress
             // callback arrives.
             duration = 0;
@@ -187,9 +187,9 @@ public class VideoDetailFragment extends BaseFragment<DetailVideoFragmentBinding
 
     @Override
     public void initViewObservable() {
-        viewModel.store.objectEvent.observe(this, new ObjectObserver(this));
-        viewModel.store.valueEvent.observe(this, new ValueObserver(this));
-        viewModel.store.booleanEvent.observe(this, new BooleanObserver(this));
+        viewModel.store.commentData.observe(this, new ObjectObserver(this));
+        viewModel.store.videoData.observe(this, new ValueObserver(this));
+        viewModel.store.favoriteData.observe(this, new BooleanObserver(this));
         binding.progressBar.setOnSeekBarChangeListener(seekListener);
     }
 

@@ -11,7 +11,7 @@ public final class HomeStateObserver implements Observer {
     }
 
     /**
-     * Any value from identifyEvent starts the identity flow; the payload itself is never read.
+     * Any value from contentAdd starts the identity flow; the payload itself is never read.
      */
     @Override
     public final void onChanged(Object obj) {

@@ -32,14 +32,14 @@ import app.databinding.NormalHomeFragmentBinding;
 import app.sp.SpHelper;
 import app.tools.dialog.CommonDialog;
 import app.ui.reminder.ReminderDialog;
-import app.utils.device.DeviceUtil;
+import app.pager.playlist.api.VideoPlayHelper;
 
 // 普通创作者的个人中心（“我的词条”）
 public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, NormalHomeViewModel> {
 
     public ReminderDialog upgradeDialog;
     public void onAuthChanged(Object empty) {
-        AuthIdentityChangeFragment.Companion.refreshCheckFinish(this);
+        AuthIdentityChangeFragment.Companion.startFromFragment(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
         final CommonDialog commonDialog = new CommonDialog(getContext());
         commonDialog.setTitleText("安卓端特型设置功能升级中，如有需求请联系官方客服");
         commonDialog.setButtons("我要反馈", "取消");
-        commonDialog.setListener(new UpgradeNoticeListener(this, commonDialog));
+        commonDialog.setListener(new DismissDialogCallback(this, commonDialog));
         commonDialog.show();
     }
 
@@ -89,12 +89,12 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.tipStatusEvent.observe(this, new TipStatusObserver(this));
-        viewModel.uiEvents.urlEvent.observe(this, new StringObserver(this));
-        viewModel.uiEvents.dialogTextEvent.observe(this, new HomeStringObserver(this));
-        viewModel.uiEvents.identifyEvent.observe(this, new HomeStateObserver(this));
-        viewModel.uiEvents.authChangeEvent.observe(this, new ObjectObserver(this));
-        viewModel.uiEvents.upgradeNoticeEvent.observe(this, new HomeVoidObserver(this));
+        viewModel.events.tipStatus.observe(this, new TipStatusObserver(this));
+        viewModel.events.upgradeTip.observe(this, new StringObserver(this));
+        viewModel.events.lemmaUrl.observe(this, new HomeStringObserver(this));
+        viewModel.events.contentAdd.observe(this, new HomeStateObserver(this));
+        viewModel.events.upgradeFailed.observe(this, new ObjectObserver(this));
+        viewModel.events.upgradeNotice.observe(this, new HomeVoidObserver(this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
         onIdentifyClick();
     }
 
-    private void updateTipStatus(NormalHomeViewModel.TipStatus status) {
+    void updateTipStatus(NormalHomeViewModel.TipStatus status) {
         switch (status) {
             // Returns early, so the container is hidden and the visibility check below is skipped.
             case HIDE_TIP:
@@ -219,7 +219,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
             webSettings.setDisplayZoomControls(false);
             webSettings.setDefaultTextEncodingName("utf-8");
             webSettings.setDomStorageEnabled(true);
-            webSettings.setUserAgentString(DeviceUtil.getUserAgent());
+            webSettings.setUserAgentString(VideoPlayHelper.getUserAgent());
             webView.setWebViewClient(new HomeWebViewClient(this));
         }
     }
@@ -229,8 +229,8 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
      * including missing homeInfo or audit, opens with an empty token.
      */
     private void onIdentifyClick() {
-        if (viewModel.homeInfo != null && viewModel.homeInfo.audit != null
-                && viewModel.homeInfo.audit.userArea == 11) {
+        if (viewModel.celebrityInfo != null && viewModel.celebrityInfo.audit != null
+                && viewModel.celebrityInfo.audit.userArea == 11) {
             AuthPassportUtils.checkFaceId(this.getActivity(), new AreaVerifyCallback(this));
         } else {
             AuthPromiseFragment.Companion.launch(this, "");
@@ -250,7 +250,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
         }
     }
 
-    private void showUpgradeDialog(String content) {
+    void showUpgradeDialog(String content) {
         // The dialog is built once and reused; title, content and listener are set again on every
         // call.
         if (upgradeDialog == null) {
@@ -348,7 +348,7 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
         @Override
         public void onRightClick() {
             // The refresh check runs before the dialog closes.
-            AuthIdentityChangeFragment.Companion.refreshCheckFinish(fragment);
+            AuthIdentityChangeFragment.Companion.startFromFragment(fragment);
             fragment.upgradeDialog.cancel();
         }
     }

@@ -14,6 +14,6 @@ public final class StringObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        NormalHomeFragment.openUpgradeDialog(owner, (String)obj);
+        owner.showUpgradeDialog((String) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class TipStatusObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Values of any other type throw ClassCastException.
-        NormalHomeFragment.applyTipStatus(this.viewModel, (NormalHomeViewModel.TipStatus) obj);
+        this.viewModel.updateTipStatus((NormalHomeViewModel.TipStatus) obj);
     }
 }

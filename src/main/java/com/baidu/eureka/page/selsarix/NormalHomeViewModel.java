@@ -3,25 +3,25 @@ package com.baidu.eureka.page.selsarix;
 import android.app.Application;
 import android.text.TextUtils;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.baidu.baike.R;
 import com.baidu.kc.framework.base.BaseViewModel;
 import com.baidu.kc.network.CelebrityInfoV2;
 
-import lib.core.feature.main.data.CelebrityInfoLoader;
-import lib.core.feature.main.router.ActionDispatcher;
+import app.account2.AuthRequestManager;
+import app.log.SwanLog;
 import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
-import lib.core.framework.bus.AppEventBus;
-import lib.core.framework.bus.OnEvent;
-import lib.core.framework.log.AppLog;
+import lib.core.feature.main.router.ActionDispatcher;
+import app.rxbus.RxBus;
+import app.rxbus.Subscribe;
 
 /**
  * @file:com.baidu.eureka.page.selsarix.NormalHomeViewModel.java
  * @desc: 词条页身份、是否添加特型数据
  */
-public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoLoader.Callback {
+public class NormalHomeViewModel extends BaseViewModel implements AuthRequestManager.ResultCallback {
     public static final String TAG = "NormalHomeViewModel";
 
     public enum TipStatus {
@@ -85,6 +85,11 @@ public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoL
          * 升级失败
          */
         public SingleLiveEvent<Object> upgradeFailed = new SingleLiveEvent<>();
+
+        /**
+         * 安卓端升级提示
+         */
+        public SingleLiveEvent<Void> upgradeNotice = new SingleLiveEvent<>();
     }
 
     public NormalHomeUiEvents events = new NormalHomeUiEvents();
@@ -104,14 +109,14 @@ public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoL
             case CONTENT_ADD:
                 // 已同意百科编辑协议则直接进入，否则提示去同意
                 if (editProtocolAccepted) {
-                    ActionDispatcher.INSTANCE.dispatch(getApp(), 1000);
+                    ActionDispatcher.INSTANCE.dispatch(getApplication(), 1000);
                 } else {
                     events.contentAdd.call();
                 }
                 break;
             case CONTENT_FAILED:
                 // 去修改百科内容
-                ActionDispatcher.INSTANCE.dispatch(getApp(), 1001);
+                ActionDispatcher.INSTANCE.dispatch(getApplication(), 1001);
                 break;
             default:
                 // 剩下三个状态点击无效
@@ -120,7 +125,7 @@ public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoL
     });
 
     //region lifecycle
-    public NormalHomeViewModel(@g0 Application application) {
+    public NormalHomeViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -129,23 +134,23 @@ public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoL
      * true.
      */
     public void loadData(boolean refresh) {
-        CelebrityInfoLoader.getInstance().load(this, refresh);
+        AuthRequestManager.getInstance().loadCelebrityInfo(this, refresh);
     }
     //endregion
 
     //region eventbus
     @Override
-    public void registerEventBus() {
-        AppEventBus.getDefault().register(this);
+    public void registerRxBus() {
+        RxBus.getInstance().register(this);
     }
 
     @Override
-    public void unregisterEventBus() {
-        AppEventBus.getDefault().unregister(this);
+    public void removeRxBus() {
+        RxBus.getInstance().unregister(this);
     }
     //endregion
 
-    @OnEvent(eventKey = 6003)
+    @Subscribe(eventKey = 6003)
     public void onRefreshData() {
         loadData(true);
     }
@@ -157,7 +162,7 @@ public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoL
     }
 
     @Override
-    public void onDataLoaded(Object result) {
+    public void onResult(Object result) {
         // Results of any other type are ignored and leave every field and event untouched.
         if (result instanceof CelebrityInfoV2) {
             CelebrityInfoV2 celebrityInfoV2 = (CelebrityInfoV2) result;
@@ -216,7 +221,7 @@ public class NormalHomeViewModel extends BaseViewModel implements CelebrityInfoL
                     }
                 } else {
                     tipStatus = TipStatus.CONTENT_ADD;
-                    AppLog.print(TAG, "loft身份且有线上卡片，应打开特型词条页...");
+                    SwanLog.print(TAG, "loft身份且有线上卡片，应打开特型词条页...");
                 }
             } else {
                 // 身份类型为0、1：根据审核状态决定顶部条

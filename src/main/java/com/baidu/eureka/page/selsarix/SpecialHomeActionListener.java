@@ -13,9 +13,9 @@ public class SpecialHomeActionListener implements SpecialItemViewModel.ItemActio
 
     @Override
     public void onTopChanged(String lessonId, boolean top) {
-        // TopChangeEvent is an inner class, so it needs the owning view model. LiveData.setValue
+        // TagClickEvent is an inner class, so it needs the owning view model. LiveData.setValue
         // must run on the main thread.
-        homeViewModel.eventHolder.topChangeLiveData.setValue(
-                homeViewModel.new TopChangeEvent(lessonId, top));
+        homeViewModel.events.tagItemClick.setValue(
+                homeViewModel.new TagClickEvent(lessonId, top));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import c.b.g0;
+import androidx.annotation.NonNull;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
@@ -22,15 +22,15 @@ import com.baidu.kc.network.LessonListV1;
 import com.baidu.kc.network.LessonV1;
 import com.baidu.kc.network.SetLessonTopV1;
 
-import lib.core.feature.main.card.presenter.SpecialHomeCallback;
-import lib.core.feature.main.card.presenter.SpecialHomePresenter;
-import lib.core.feature.main.media.VideoPlayHelper;
+import app.imagedetail.VideoDetailFragment;
+import app.selsarix.special.adapter.LessonCallback;
+import app.selsarix.special.adapter.LessonPresenter;
 import lib.core.feature.main.router.ActionDispatcher;
 import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
-import lib.core.framework.bus.AppEventBus;
-import lib.core.framework.bus.OnEvent;
-import lib.core.framework.ui.widget.util.DensityUtil;
+import app.player.clarity.DensityUtil;
+import app.rxbus.RxBus;
+import app.rxbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * @file:com.baidu.eureka.page.selsarix.SpecialHomeViewModel.java
  * @desc: 词条页 特型卡片信息、上课内容标签及内容
  */
-public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCallback {
+public class SpecialHomeViewModel extends BaseViewModel implements LessonCallback {
     public class SpecialUiEvents {
         /**
          * 上课结果：包括数据、是不是刷新、是否有更多数据、结果码
@@ -137,13 +137,13 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
     public SpecialUiEvents events = new SpecialUiEvents();
 
     public final int cornerRadius;
-    public SpecialHomeViewModel(@g0 Application application) {
+    public SpecialHomeViewModel(@NonNull Application application) {
         super(application);
         cornerRadius = DensityUtil.dp2px(application.getApplicationContext(), 4.0F);
     }
 
     /**
-     * lessonListV1 must be non-null; onLessonsLoaded checks it first. The tag list is posted even
+     * lessonListV1 must be non-null; onLessonList checks it first. The tag list is posted even
      * when the lesson list is null.
      */
     private void showLessons(LessonListV1 lessonListV1, boolean refresh, ErrorCode errorCode) {
@@ -158,9 +158,9 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
                 if (TextUtils.equals("tplLessonSecondV1", lessonV1._subType)) {
                     continue;
                 }
-                items.add(new SpecialItemViewModel(getApp().getApplicationContext(), lessonV1, new SpecialItemViewModel.OnTagClickListener() {
+                items.add(new SpecialItemViewModel(getApplication().getApplicationContext(), lessonV1, new SpecialItemViewModel.ItemActionListener() {
                     @Override
-                    public void onTagClick(String tag, boolean selected) {
+                    public void onTopChanged(String tag, boolean selected) {
                         events.tagItemClick.setValue(new TagClickEvent(tag, selected));
                     }
                 }));
@@ -182,7 +182,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
      * Built during field initialization, so the presenter receives this before the constructor
      * body runs.
      */
-    public SpecialHomePresenter presenter = new SpecialHomePresenter(this);
+    public LessonPresenter presenter = new LessonPresenter(this);
     //region lifecycle
     public void reloadAll() {
         presenter.loadCardInfo();
@@ -203,7 +203,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
 
     //region presenter callback
     @Override
-    public void onCardInfoLoaded(CardInfoV1 cardInfo, ErrorCode errorCode) {
+    public void onCardInfo(CardInfoV1 cardInfo, ErrorCode errorCode) {
         // Binds only when the call succeeded and both levels of card data exist; the error code is
         // posted in every case, success included.
         if (errorCode == ErrorCode.SUCCESS && cardInfo != null && cardInfo.cardInfo != null) {
@@ -214,7 +214,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
     }
 
     @Override
-    public void onLessonsLoaded(LessonListV1 lessonListV1, boolean refresh, ErrorCode errorCode) {
+    public void onLessonList(LessonListV1 lessonListV1, boolean refresh, ErrorCode errorCode) {
         if (errorCode == ErrorCode.SUCCESS
                 && lessonListV1 != null) {
             showLessons(lessonListV1, refresh, ErrorCode.SUCCESS);
@@ -231,7 +231,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
     }
 
     @Override
-    public void onLessonTopSet(SetLessonTopV1 lessonTopV1, String lessonId, String lessonType, ErrorCode errorCode) {
+    public void onSetLessonTop(SetLessonTopV1 lessonTopV1, String lessonId, String lessonType, ErrorCode errorCode) {
         // A failed call is dropped without any event.
         if (errorCode == ErrorCode.SUCCESS && lessonTopV1 != null) {
             // An empty tag or the "all" tag reloads the whole list; a specific tag posts an event
@@ -260,22 +260,22 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
 
     //region eventbus
     @Override
-    public void registerEventBus() {
-        AppEventBus.getDefault().register(this);
+    public void registerRxBus() {
+        RxBus.getInstance().register(this);
     }
 
     @Override
-    public void unregisterEventBus() {
-        AppEventBus.getDefault().unregister(this);
+    public void removeRxBus() {
+        RxBus.getInstance().unregister(this);
     }
 
     //endregion
-    @OnEvent(eventKey = 6001)
+    @Subscribe(eventKey = 6001)
     public void scroll2Begin() {
         events.backRequest.call();
     }
 
-    @OnEvent(eventKey = 6000)
+    @Subscribe(eventKey = 6000)
     public void updateCanEditCardOf(SpecialTipView.TipType type) {
         // Only AUTH_SUBMIT changes editable. bindCardInfo posts this same key with other types,
         // which fall to default, so the value it set stays.
@@ -315,7 +315,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
      */
     public BindingCommand<String> tagSelectCommand = new BindingCommand<>((s) -> {
         // Order matters: the reset result clears the list first, and selectedTag must be stored
-        // before loading, because reloadCurrentTag and onLessonsLoaded read it later.
+        // before loading, because reloadCurrentTag and onLessonList read it later.
         events.lessonsResult.setValue(new LessonsResult(null, false, false, null, true));
         events.selectedTag.setValue(s);
         presenter.loadLessons(s, false);
@@ -327,7 +327,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
     public BindingCommand editCommand = new BindingCommand<>(() -> {
         // Unboxes the Boolean, so editable must never be set to null.
         if (editable.get()) {
-            ActionDispatcher.INSTANCE.dispatch(getApp(), 1002);
+            ActionDispatcher.INSTANCE.dispatch(getApplication(), 1002);
         } else {
             showToast("有正在审核的版本，审核通过后可编辑");
         }
@@ -344,13 +344,13 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
                 // nothing.
                 if (!TextUtils.isEmpty(cardInfoInner.avatar.mp4PlayUrl)) {
                     // 是视频则播放视频
-                    VideoPlayHelper.play(getApp(), cardInfoInner.avatar.mp4PlayUrl, cardInfoInner.avatar.videoSrcUrl);
+                    VideoDetailFragment.launch(getApplication(), cardInfoInner.avatar.mp4PlayUrl, cardInfoInner.avatar.videoSrcUrl);
                 } else if (!TextUtils.isEmpty(cardInfoInner.avatar.srcUrl)) {
                     // 是图片
                     ArrayList<String> images = new ArrayList<>();
                     images.add(cardInfoInner.avatar.srcUrl);
                     // A single image, opened at index 0.
-                    ImgDetailActivity.start(getApp(), images, 0);
+                    ImgDetailActivity.startWithUrls(getApplication(), images, 0);
                 }
             }
         }
@@ -416,7 +416,7 @@ public class SpecialHomeViewModel extends BaseViewModel implements SpecialHomeCa
                     break;
             }
             // Posted on event key 6000, which this class also handles in updateCanEditCardOf.
-            AppEventBus.getDefault().post(6000, tipType);
+            RxBus.getInstance().postWithKey(6000, tipType);
         }
     }
     //endregion

@@ -7,9 +7,9 @@ import androidx.databinding.ObservableField;
 
 import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
-import app.core.page.main.detail.task.VideoCommentAction;
-import app.core.page.main.detail.task.VideoLikeAction;
-import app.core.page.main.detail.task.VideoShareAction;
+import app.detail.task.VideoDetailJAction;
+import app.detail.task.VideoDetailKAction;
+import app.detail.task.VideoDetailLAction;
 import com.baidu.kc.framework.base.BaseViewModel;
 import com.baidu.kc.network.LessonVideoV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -31,9 +31,9 @@ public class VideoDetailViewModel extends BaseViewModel {
      */
     public ObservableField<Boolean> favorite = new ObservableField<>(false);
     public VideoStore store = new VideoStore();
-    public BindingCommand commentPresenter = new BindingCommand<>(new VideoCommentAction(this));
-    public BindingCommand likePresenter = new BindingCommand<>(new VideoLikeAction(this));
-    public BindingCommand sharePresenter = new BindingCommand<>(new VideoShareAction(this));
+    public BindingCommand commentPresenter = new BindingCommand<>(new VideoDetailKAction(this));
+    public BindingCommand likePresenter = new BindingCommand<>(new VideoDetailLAction(this));
+    public BindingCommand sharePresenter = new BindingCommand<>(new VideoDetailJAction(this));
 
     public VideoDetailViewModel(@NonNull Application application) {
         super(application);

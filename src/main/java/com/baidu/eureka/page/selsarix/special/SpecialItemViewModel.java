@@ -215,6 +215,6 @@ public class SpecialItemViewModel implements Serializable, ThumbCallback {
         }
         // The duration is in seconds and is converted to milliseconds here. For example, 90
         // becomes 90000.
-        return DensityUtil.formatDuration(videoLesson.get().videoDuration * 1000);
+        return DensityUtil.formatTime(videoLesson.get().videoDuration * 1000);
     }
 }

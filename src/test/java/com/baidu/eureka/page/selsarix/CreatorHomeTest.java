@@ -1,0 +1,125 @@
+package com.baidu.eureka.page.selsarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account2.AuthRequestManager;
+import com.baidu.eureka.page.EurekaTest;
+import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
+import com.baidu.kc.network.ErrorCode;
+
+/**
+ * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
+ * certification record and its action opens the card editor; a special creator's lessons list by
+ * tag, pin to the top and take thumbs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorHomeTest extends EurekaTest {
+
+    @Test
+    public void anOrdinaryCreatorWhoseCardWasRefusedIsSentToMendIt() {
+        AuthRequestManager.getInstance().clear();
+        NormalHomeViewModel home = new NormalHomeViewModel(app);
+        home.loadData(true);
+        await(() -> home.events.tipStatus.getValue() != null);
+        assertEquals(NormalHomeViewModel.TipStatus.UPGRADE, home.tipStatus);
+
+        JsonObject record = server.data().object("celebrities").getAsJsonObject("bduss-stand-in-user");
+        record.add("identity", JsonParser.parseString("{\"identityType\": 2, \"upgradeTooltip\": \"升级<br/>身份\"}"));
+        record.addProperty("newCardStatus", 2);
+        record.add("lemma", JsonParser.parseString("{\"lemmaId\": 7, \"lemmaUrl\": \"" + server.baseUrl() + "static/doc.html\"}"));
+        home.events.tipStatus.setValue(null);
+        home.loadData(true);
+        await(() -> home.events.tipStatus.getValue() != null);
+        assertEquals(NormalHomeViewModel.TipStatus.CONTENT_FAILED, home.tipStatus);
+        assertEquals("升级\n身份", home.upgradeTip);
+        assertEquals(server.baseUrl() + "static/doc.html", home.events.lemmaUrl.getValue());
+
+        home.clickAction.execute();
+        Intent editor = startedIntent();
+        assertEquals("app.profile.ProfileFragment", editor.getStringExtra("fragment"));
+        assertEquals(1001, editor.getBundleExtra("bundle").getInt("AUDIT_STATUS"));
+    }
+
+    @Test
+    public void aSpecialCreatorsLessonsListByTagPinAndTakeThumbs() {
+        lesson("a1", "长城", "历史", "建筑");
+        lesson("a2", "故宫", "历史");
+        lesson("a3", "算盘", "科技");
+        SpecialHomeViewModel home = new SpecialHomeViewModel(app);
+        home.reloadAll();
+        await(() -> home.events.lessonsResult.getValue() != null);
+        assertEquals(3, home.events.lessonsResult.getValue().items.size());
+        assertEquals(3, home.events.tagList.getValue().tagList.size());
+
+        home.tagSelectCommand.execute("历史");
+        await(() -> home.events.lessonsResult.getValue().items != null);
+        List<SpecialItemViewModel> history = home.events.lessonsResult.getValue().items;
+        assertEquals(2, history.size());
+        assertEquals("a2", history.get(0).lessonId.get());
+
+        history.get(1).statusState.execute();
+        assertEquals("a1", home.events.tagItemClick.getValue().tagName);
+        home.setLessonTop("a1", "add");
+        await(() -> home.events.lessonTopSet.getValue() != null);
+        assertEquals("a1", home.events.lessonTopSet.getValue().lessonId);
+
+        home.tagSelectCommand.execute("全部");
+        await(() -> home.events.lessonsResult.getValue().items != null);
+        SpecialItemViewModel pinned = home.events.lessonsResult.getValue().items.get(0);
+        assertEquals("a1", pinned.lessonId.get());
+        assertTrue(pinned.isTop.get());
+
+        assertFalse(pinned.isThumb.get());
+        pinned.extraState.execute();
+        assertEquals(1, (int) pinned.thumbCount.get());
+        await(() -> payload("a1").get("thumbCount").getAsInt() == 1);
+        pinned.extraState.execute();
+        await(() -> payload("a1").get("thumbCount").getAsInt() == 0);
+        assertEquals(0, (int) pinned.thumbCount.get());
+        assertEquals(ErrorCode.SUCCESS, home.events.lessonsResult.getValue().errorCode);
+    }
+
+    /** A lesson of the signed-in creator, newest first, as publishing leaves it. */
+    private void lesson(String id, String text, String... tags) {
+        JsonObject article = new JsonObject();
+        article.addProperty("lessonId", id);
+        article.addProperty("articleContent", text);
+        article.addProperty("isTop", 0);
+        article.addProperty("isThumb", 0);
+        article.addProperty("thumbCount", 0);
+        JsonArray names = new JsonArray();
+        for (String tag : tags) {
+            names.add(tag);
+        }
+        article.add("tags", names);
+        JsonObject lesson = new JsonObject();
+        lesson.addProperty("_id", id);
+        lesson.addProperty("_subType", "tplLessonArticleV1");
+        lesson.addProperty("owner", "uk10001");
+        lesson.add("tplLessonArticleV1", article);
+        server.data().list("lessons").asList().add(0, lesson);
+    }
+
+    private JsonObject payload(String id) {
+        for (com.google.gson.JsonElement lesson : server.data().list("lessons")) {
+            if (id.equals(lesson.getAsJsonObject().get("_id").getAsString())) {
+                return lesson.getAsJsonObject().getAsJsonObject("tplLessonArticleV1");
+            }
+        }
+        throw new AssertionError(id);
+    }
+}
