@@ -30,6 +30,7 @@ final class Endpoints {
                 new HomeTodayHistory(),
                 new HomeVideo(),
                 new LemmaList(),
+                new PersonalArticleGraphic(),
                 new LessonCreate("createarticle"),
                 new LessonCreate("createaudio"),
                 new LessonCreate("createfile"),

@@ -84,7 +84,7 @@ public class AudioItemAdapter extends ItemProvider {
                 layoutMineItemAudioBinding.audioPlayer.setDuration(imgTextItemViewModel.audioLesson.get().audioDuration * 1000);
                 // The player registers under its own hash code, with a callback that holds this
                 // row's binding.
-                layoutMineItemAudioBinding.audioPlayer.registerPlayer(layoutMineItemAudioBinding.audioPlayer.hashCode(), new AudioPlayerCallback(layoutMineItemAudioBinding));
+                layoutMineItemAudioBinding.audioPlayer.register(layoutMineItemAudioBinding.audioPlayer.hashCode(), new AudioPlayerCallback(layoutMineItemAudioBinding));
             }
         }
     }
@@ -220,7 +220,7 @@ public class AudioItemAdapter extends ItemProvider {
         }
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(i2, i3);
         if (!z) {
-            layoutParams.a(1.0f);
+            layoutParams.setFlexGrow(1.0f);
         }
         inflate.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

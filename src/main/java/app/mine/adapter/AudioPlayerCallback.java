@@ -4,7 +4,7 @@ import com.baidu.eureka.page.audioplayer.AudioPlayerView;
 
 import app.databinding.LayoutMineItemAudioBinding;
 
-public final class AudioPlayerCallback implements AudioPlayerView.PlayerCallback {
+public final class AudioPlayerCallback implements AudioPlayerView.OnStopListener {
     public LayoutMineItemAudioBinding data;
 
     public AudioPlayerCallback(LayoutMineItemAudioBinding layoutMineItemAudioBinding) {
@@ -16,7 +16,7 @@ public final class AudioPlayerCallback implements AudioPlayerView.PlayerCallback
      * is involved.
      */
     @Override
-    public final void onCallback() {
+    public final void onStop() {
         AudioItemAdapter.releaseAudio(this.data);
     }
 }

@@ -185,7 +185,7 @@ public class GraphicItemAdapter extends ItemProvider {
         }
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(i2, i3);
         if (!z) {
-            layoutParams.a(1.0f);
+            layoutParams.setFlexGrow(1.0f);
         }
         inflate.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -71,7 +71,7 @@ public class ImgTextFragment extends BaseFragment<FragmentUserImgTextBinding, Im
 
     @Override
     public void initViewObservable() {
-        viewModel.resultHolder.result.observe(this, new ImgTextChangeObserver(this));
+        viewModel.resultHolder.liveData.observe(this, new ImgTextChangeObserver(this));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ImgTextFragment extends BaseFragment<FragmentUserImgTextBinding, Im
             if (adapter.getItemCount() == 0) {
                 this.showErrorView();
             } else {
-                this.binding.recyclerView.loadFailed();
+                this.binding.recyclerView.loadMoreError();
             }
             return;
         }
@@ -132,10 +132,10 @@ public class ImgTextFragment extends BaseFragment<FragmentUserImgTextBinding, Im
         // A refresh replaces every row. Load-more appends.
         if (pageResult.refresh) {
             binding.recyclerView.refreshComplete();
-            adapter.setItems(pageResult.items);
+            adapter.replaceItems(pageResult.items);
         } else {
             binding.recyclerView.loadMoreComplete();
-            adapter.addItems(pageResult.items);
+            adapter.appendItems(pageResult.items);
         }
 
         // Checked after the merge, so a successful refresh with no items shows the empty view.

@@ -1,6 +1,7 @@
 package com.baidu.kc.framework.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,6 +147,22 @@ public class BaseAACLayoutManager {
 
     public View getEmptyView() {
         return emptyView;
+    }
+
+    /**
+     * The empty view's picture (0 keeps the layout's) and its text: the title, then the content on
+     * the next line.
+     */
+    public void setEmptyInfo(@DrawableRes int icon, @StringRes int title, @StringRes int content) {
+        if (emptyView == null) {
+            setEmptyLayout(R.layout.layout_common_empty);
+        }
+        if (icon != 0) {
+            ((ImageView) emptyView.findViewById(R.id.image_view)).setImageResource(icon);
+        }
+        Context context = emptyView.getContext();
+        ((TextView) emptyView.findViewById(R.id.text_empty_content))
+                .setText(context.getString(title) + "\n" + context.getString(content));
     }
 
     public void setLoadingView(View loadingView) {

@@ -19,12 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import app.account2.AuthRequestManager;
 import com.baidu.eureka.page.EurekaTest;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
+import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.network.ErrorCode;
 
 /**
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
  * certification record and its action opens the card editor; a special creator's lessons list by
- * tag, pin to the top and take thumbs.
+ * tag, pin to the top and take thumbs; a creator's own lessons page without the videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
@@ -56,9 +57,9 @@ public class CreatorHomeTest extends EurekaTest {
 
     @Test
     public void aSpecialCreatorsLessonsListByTagPinAndTakeThumbs() {
-        lesson("a1", "长城", "历史", "建筑");
-        lesson("a2", "故宫", "历史");
-        lesson("a3", "算盘", "科技");
+        article("a1", "长城", "历史", "建筑");
+        article("a2", "故宫", "历史");
+        article("a3", "算盘", "科技");
         SpecialHomeViewModel home = new SpecialHomeViewModel(app);
         home.reloadAll();
         await(() -> home.events.lessonsResult.getValue() != null);
@@ -93,8 +94,36 @@ public class CreatorHomeTest extends EurekaTest {
         assertEquals(ErrorCode.SUCCESS, home.events.lessonsResult.getValue().errorCode);
     }
 
+    @Test
+    public void aCreatorsOwnLessonsPageWithoutTheVideos() {
+        for (int i = 0; i < 21; i++) {
+            lesson("l" + i, "tplLessonArticleV1", "第" + i + "课", "历史");
+        }
+        lesson("v1", "tplLessonVideoV1", "视频", "历史");
+        ImgTextViewModel list = new ImgTextViewModel(app);
+        list.refresh(10001);
+        await(() -> list.resultHolder.liveData.getValue() != null);
+        ImgTextViewModel.PageResult first = list.resultHolder.liveData.getValue();
+        assertEquals(20, first.items.size());
+        assertTrue(first.hasMore);
+        assertEquals("第20课", first.items.get(0).articleLesson.get().articleContent);
+
+        list.resultHolder.liveData.setValue(null);
+        list.loadMore(10001);
+        await(() -> list.resultHolder.liveData.getValue() != null);
+        ImgTextViewModel.PageResult more = list.resultHolder.liveData.getValue();
+        assertEquals(1, more.items.size());
+        assertEquals("第0课", more.items.get(0).articleLesson.get().articleContent);
+        assertFalse(more.hasMore);
+        assertFalse(more.refresh);
+    }
+
+    private void article(String id, String text, String... tags) {
+        lesson(id, "tplLessonArticleV1", text, tags);
+    }
+
     /** A lesson of the signed-in creator, newest first, as publishing leaves it. */
-    private void lesson(String id, String text, String... tags) {
+    private void lesson(String id, String subType, String text, String... tags) {
         JsonObject article = new JsonObject();
         article.addProperty("lessonId", id);
         article.addProperty("articleContent", text);
@@ -108,9 +137,9 @@ public class CreatorHomeTest extends EurekaTest {
         article.add("tags", names);
         JsonObject lesson = new JsonObject();
         lesson.addProperty("_id", id);
-        lesson.addProperty("_subType", "tplLessonArticleV1");
+        lesson.addProperty("_subType", subType);
         lesson.addProperty("owner", "uk10001");
-        lesson.add("tplLessonArticleV1", article);
+        lesson.add(subType, article);
         server.data().list("lessons").asList().add(0, lesson);
     }
 

@@ -57,21 +57,21 @@ public class ImgTextViewModel extends BaseViewModel implements ArticleListCallba
     }
 
     @Override
-    public void onResult(PersonalArticleGraphicV1 articles, boolean refresh, ErrorCode reply) {
+    public void onResult(PersonalArticleGraphicV1 articles, boolean isLoadMore, ErrorCode reply) {
         // Failure, or success with null data, posts null items along with the reply code.
-        // Observers must check items for null.
+        // Observers must check items for null. A first page is a refresh, a next page is not.
         if (reply == ErrorCode.SUCCESS && articles != null) {
-            postResult(articles, refresh, reply);
+            postResult(articles, !isLoadMore, reply);
         } else {
-            resultHolder.liveData.setValue(new PageResult(null, refresh, false, reply));
+            resultHolder.liveData.setValue(new PageResult(null, !isLoadMore, false, reply));
         }
     }
 
-    public void dislikeItem(int position) {
+    public void refresh(int position) {
         presenter.loadPage(position, false);
     }
 
-    public void likeItem(int position) {
+    public void loadMore(int position) {
         presenter.loadPage(position, true);
     }
 
