@@ -6,6 +6,7 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public class CardInfo implements Endpoint {
@@ -18,6 +19,15 @@ public class CardInfo implements Endpoint {
     public Object answer(Request request, Data data) throws ApiError {
         String uk = data.user(request).get("uk").getAsString();
         JsonObject cards = data.object("cards");
-        return cards.has(uk) ? request.resolve(cards.get(uk)) : new JsonObject();
+        JsonObject card = cards.has(uk) ? request.resolve(cards.get(uk)).getAsJsonObject() : new JsonObject();
+        if (!card.has("cardInfo")) {
+            JsonObject blank = new JsonObject();
+            blank.addProperty("status", 0);
+            for (String section : new String[] {"expertise", "achievement", "lesson"}) {
+                blank.add(section, new JsonArray());
+            }
+            card.add("cardInfo", blank);
+        }
+        return card;
     }
 }

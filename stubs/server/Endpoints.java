@@ -18,6 +18,7 @@ final class Endpoints {
                 new AuthSubmit(),
                 new AuthUserProtocol(),
                 new CardConsult(),
+                new CardCreate(),
                 new CardInfo(),
                 new CelebrityInfo(),
                 new CelebrityVideoDelete(),

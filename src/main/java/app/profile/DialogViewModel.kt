@@ -7,7 +7,7 @@ class DialogViewModel {
      * Null until assigned, so confirm handling must check it first.
      */
     var callback: Callback? = null
-    interface Callback {
+    fun interface Callback {
         fun onConfirm()
     }
 }

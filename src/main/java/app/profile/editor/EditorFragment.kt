@@ -52,7 +52,7 @@ class EditorFragment : BaseFragment<EditorFragmentBinding, EditorViewModel>() {
         // Arguments must come from a createArguments function, or this throws.
         val bean = arguments!!.getSerializable(BEAN_KEY) as EditorBean
         // Throws if onDestroy has cleared the callback since the last createArguments call.
-        viewModel.bind(bean, callback!!)
+        viewModel.putEditorBean(bean, callback!!)
         viewModel.initToolBar()
 
         // Prefills the input with tips, not text, and puts the cursor at the end: tips "abc" gives

@@ -43,7 +43,7 @@ public final class EditorTextCallback implements BindingConsumer {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // A non-String value fails the cast; null reaches onInputChanged unchanged.
-            EditorViewModel.onInputChanged(this.viewModel, (String) obj);
+            this.viewModel.setLimit((String) obj);
             return;
         }
     }

@@ -37,9 +37,9 @@ class EditItemViewModel(viewModel: ProfileViewModel, var objectData: Any) :
         // Deleting only applies to expertise and achievement; a CardPersonal item ignores the
         // click.
         if (objectData is CardExpertise) {
-            viewModel.uc.deleteExpertiseEvent.value = this
+            viewModel.uc.expertiseRemove.value = this
         } else if (objectData is CardAchievement) {
-            viewModel.uc.deleteAchievementEvent.value = this
+            viewModel.uc.achievementRemove.value = this
         }
     })
 
@@ -49,7 +49,7 @@ class EditItemViewModel(viewModel: ProfileViewModel, var objectData: Any) :
         // posted as events for ProfileViewModel to handle.
         when (objectData) {
             is CardPersonal -> {
-                viewModel.uc.editRankEvent.value = this
+                viewModel.uc.personalEditItem.value = this
             }
             is CardExpertise -> {
                 // context must be set through setContext before this click fires, or the !! throws
@@ -66,7 +66,7 @@ class EditItemViewModel(viewModel: ProfileViewModel, var objectData: Any) :
                 context!!.startActivity(intent)
             }
             is CardAchievement -> {
-                viewModel.uc.editAchievementEvent.value = this
+                viewModel.uc.achievementEdit.value = this
             }
         }
     })

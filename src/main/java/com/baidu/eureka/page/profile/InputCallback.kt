@@ -5,7 +5,7 @@ import app.profile.editor.EditorCallback
 class InputCallback(private val viewModel: ProfileViewModel) : EditorCallback {
     override fun onConfirm(result: String?) {
         // A null result throws NullPointerException here instead of being passed on.
-        viewModel.onExpertiseEdited(result!!)
+        viewModel.addExpertise(result!!)
     }
 
     override fun onCancel() {

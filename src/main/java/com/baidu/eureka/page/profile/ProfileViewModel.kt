@@ -29,14 +29,17 @@ import com.baidu.kc.network.CreateCardV1
 import com.baidu.kc.network.ErrorCode
 import app.rxbus.RxBus
 import app.toast2.ToastUtil
-import app.storage.DisplayUtils
+import app.storage.dpToPx
+import app.profile.CardPresenter
+import app.profile.CardResultListener
+import app.profile.DialogViewModel
 import app.storage.StringUtils
 import com.bluelinelabs.logansquare.LoganSquare
 import org.json.JSONArray
 import java.io.IOException
 import java.util.Locale
 
-class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(application), CardInfoContract {
+class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(application), CardResultListener {
     var mCardInfoV1: CardInfoV1
 
     var mCardInfo: ObservableField<CardInfo>
@@ -70,7 +73,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
     var submitBtnText: ObservableField<String>
 
     var mStatus: Int
-    private val mPresenter: CardInfoPresenter
+    private val mPresenter: CardPresenter
 
     var uc: UIChangeObservable
 
@@ -90,7 +93,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
         mCardInfoV1 = CardInfoV1()
         mCardInfo = ObservableField()
 
-        radius = ObservableField(DisplayUtils.dpToPx(4))
+        radius = ObservableField(dpToPx(4))
         avatarShow = ObservableField(true)
         avatarIllegal = ObservableField(false)
         avatarImg = ObservableField("")
@@ -116,7 +119,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
 
         // Defaults to 1000 until initData supplies the real status.
         mStatus = 1000
-        mPresenter = CardInfoPresenter(this)
+        mPresenter = CardPresenter(this)
         uc = UIChangeObservable()
 
         achievementClick = BindingCommand<Any>(BindingAction {
@@ -161,11 +164,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
                 // Expertise text may be 0 to 20 characters long.
                 val maxCount = 20 //最大长度20
                 val minCount = 0 //允许0个字符
-                startEditorFragment(title, maxCount, minCount, object : EditorCallback {
-                    override fun onEditComplete(content: String) {
-                        addExpertise(content)
-                    }
-                })
+                startEditorFragment(title, maxCount, minCount, InputCallback(this))
             }
         })
 
@@ -359,7 +358,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
         fetchCardInfo()
     }
 
-    private fun hideToolBarRightBtn() {
+    fun hideToolBarRightBtn() {
         setRightVisible(View.GONE)
     }
 
@@ -415,7 +414,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
         var dialogEvent = SingleLiveEvent<DialogViewModel>()
     }
 
-    override fun fetchCardInfo(cardInfo: CardInfoV1?, errorCode: ErrorCode) {
+    override fun onCardInfoResult(cardInfo: CardInfoV1?, errorCode: ErrorCode) {
         if (errorCode == ErrorCode.SUCCESS && cardInfo != null) {
             uc.cardInfoLoaded.clear()
             mCardInfoV1 = cardInfo
@@ -436,13 +435,13 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
      * 6003 are posted before the page closes. On failure the server's error text is shown and the
      * page stays open.
      */
-    override fun createCard(createCardV1: CreateCardV1?, errorCode: ErrorCode) {
+    override fun onCreateCardResult(createCardV1: CreateCardV1?, errorCode: ErrorCode) {
         hideLoading()
         if (errorCode == ErrorCode.SUCCESS && createCardV1 != null) {
             ToastUtil.showLong(getApplication<Application>(), getString(R.string.profile_submit_success))
             RxBus.getInstance().postWithKey(6000, SpecialTipView.TipType.AUTH_SUBMIT)
             RxBus.getInstance().postKey(6003)
-            finishPage()
+            finish()
         } else {
             ToastUtil.showLong(getApplication<Application>(), errorCode.errorInfo)
         }
@@ -471,7 +470,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
             val dialogViewModel = DialogViewModel()
             dialogViewModel.content = getString(R.string.profile_change_online)
             dialogViewModel.title = getString(R.string.profile_change_online_tips)
-            dialogViewModel.callback = { hideToolBarRightBtn() }
+            dialogViewModel.callback = CardInfoCallback(this)
             uc.dialogEvent.value = dialogViewModel
         }
     }
@@ -483,7 +482,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
         val dialogViewModel = DialogViewModel()
         dialogViewModel.content = getString(R.string.profile_exit_confirm)
         dialogViewModel.title = getString(R.string.profile_exit_confirm_tips)
-        dialogViewModel.callback = { finishPage() }
+        dialogViewModel.callback = DialogViewModel.Callback { finish() }
         uc.dialogEvent.value = dialogViewModel
     }
 
@@ -526,7 +525,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
      * then serialized to a JSON string.
      */
     private fun commitCard(cardInfo: CardInfo) {
-        clearSubmitState()
+        showLoading()
         val avatarJson = objToStr(avatarObjBuild(cardInfo.avatar))
         val personalJson = objToStr(personalObjBuild(cardInfo.personal))
         val expertiseJson = objToStr(expertiseListObjBuild(cardInfo.expertise))
@@ -612,7 +611,7 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
      * Appends without checking for duplicates and requires a non-null expertise list. The model
      * changes first so the checks below see the new count.
      */
-    private fun addExpertise(content: String) {
+    fun addExpertise(content: String) {
         val cardExpertise = CardExpertise()
         cardExpertise.name = content
         mCardInfo.get()!!.expertise.add(cardExpertise)
@@ -788,8 +787,8 @@ class ProfileViewModel(application: Application) : ToolbarViewModel<BaseModel>(a
         minLength: Int,
         callback: EditorCallback
     ) {
-        val bundleArgs = EditorFragment.newBundle(title, CheckRule(maxLength, minLength), callback)
-        openPage(EditorFragment::class.java.canonicalName, bundleArgs)
+        val bundleArgs = EditorFragment.createArgumentsWithoutTips(title, CheckRule(maxLength, minLength), callback)
+        startContainerActivity(EditorFragment::class.java.canonicalName, bundleArgs)
     }
 
     fun addPersonal(cardPersonal: CardPersonal) {

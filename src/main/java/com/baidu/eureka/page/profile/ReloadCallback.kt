@@ -1,12 +1,12 @@
 package com.baidu.eureka.page.profile
 
-import app.profile.AvatarDialogData.ConfirmCallback
+import app.profile.DialogViewModel
 
-class ReloadCallback(private val viewModel: ProfileViewModel) : ConfirmCallback {
+class ReloadCallback(private val viewModel: ProfileViewModel) : DialogViewModel.Callback {
     /**
      * Confirming the dialog just asks the view model to reload.
      */
     override fun onConfirm() {
-        viewModel.reload()
+        viewModel.fetchCardInfo()
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import com.baidu.baike.R
 import app.storage.StringUtils
+import app.profile.editor.EditorCallback
 import com.baidu.kc.framework.base.BaseModel
 import com.baidu.kc.framework.base.ToolbarViewModel
 import com.baidu.kc.framework.binding.command.BindingCommand
@@ -30,7 +31,7 @@ class EditorViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
     //右侧限制剩余
     var limit : ObservableField<SpannableStringBuilder>? = ObservableField()
 
-    private fun setLimit(text: String?) {
+    fun setLimit(text: String?) {
         val textStr = text?.trim()
         inputTextField.set(textStr)
         val temp = StringUtils.getDisplayWidth(textStr)

@@ -7,7 +7,7 @@ import app.imagedetail.VideoDetailFragment
 import com.baidu.baike.R
 import com.baidu.eureka.page.profile.ProfileViewModel
 import app.storage.StringUtils
-import com.baidu.kc.common.utils.dpToPx
+import app.storage.dpToPx
 import com.baidu.kc.framework.base.ItemViewModel
 import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
@@ -64,8 +64,8 @@ class LessonViewModel constructor(viewModel: ProfileViewModel,
      * 计算图片大小
      */
     private fun initData() {
-        var maxWidth = DensityUtil.dp2px(viewModel.application, 218f)
-        var maxHeight = DensityUtil.dp2px(viewModel.application, 248f)
+        var maxWidth = DensityUtil.dp2px(viewModel.getApplication(), 218f)
+        var maxHeight = DensityUtil.dp2px(viewModel.getApplication(), 248f)
         // A zero side would make the ratio below divide by zero, so the video is treated as
         // exactly the box size and fills it.
         if (videoWidth == 0 || videoHeight == 0) {
@@ -113,14 +113,14 @@ class LessonViewModel constructor(viewModel: ProfileViewModel,
         @JvmStatic
         fun startVideo(profileViewModel: ProfileViewModel, lessonViewModel: LessonViewModel) {
             with(lessonViewModel.cardLesson) {
-                VideoDetailFragment.launch(profileViewModel.application, mp4PlayUrl, srcUrl)
+                VideoDetailFragment.launch(profileViewModel.getApplication(), mp4PlayUrl, srcUrl)
             }
         }
 
         @JvmStatic
         fun showDeleteConfirm(profileViewModel: ProfileViewModel, lesson: LessonViewModel) {
             // Deletion is refused while the profile is not editable, and no dialog is shown.
-            if (!profileViewModel.statusEditable) {
+            if (!profileViewModel.getStatusEditable()) {
                 profileViewModel.showToast(R.string.profile_verify_tips)
                 return
             }
@@ -128,18 +128,18 @@ class LessonViewModel constructor(viewModel: ProfileViewModel,
                 content = profileViewModel.getString(R.string.profile_delete_confirm)
                 title = profileViewModel.getString(R.string.profile_delete_confirm_tips)
                 callback = DeleteConfirmListener(profileViewModel, lesson)
-                profileViewModel.uc.showDialogEvent.value = this
+                profileViewModel.uc.dialogEvent.value = this
             }
         }
 
     }
 
     class DeleteConfirmListener(private val profileViewModel: ProfileViewModel,
-                                private val lessonViewModel: LessonViewModel) : DialogViewModel.Callback2 {
+                                private val lessonViewModel: LessonViewModel) : DialogViewModel.Callback {
         override fun onConfirm() {
             // Confirming only posts this item as an event. The actual removal is left to whoever
-            // observes deleteLessonEvent.
-            profileViewModel.uc.deleteLessonEvent.value = lessonViewModel
+            // observes lessonRemove.
+            profileViewModel.uc.lessonRemove.value = lessonViewModel
         }
     }
 }

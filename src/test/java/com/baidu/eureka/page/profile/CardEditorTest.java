@@ -1,0 +1,54 @@
+package com.baidu.eureka.page.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.baidu.baike.R;
+import com.baidu.eureka.page.EurekaTest;
+
+/**
+ * The card editor (ProfileViewModel as ProfileFragment starts it with an audit status): the
+ * creator's card comes from the server, an incomplete card is not sent, and a completed one goes
+ * for review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardEditorTest extends EurekaTest {
+
+    @Test
+    public void aCompletedCardGoesForReview() {
+        server.data().object("cards").add("uk10001", JsonParser.parseString("{\"cardInfo\": {\"status\": 0,"
+                + " \"avatar\": {\"src\": \"static/avatar.png\", \"srcUrl\": \"static/avatar.png\"},"
+                + " \"personal\": {\"title\": \"历史学者\"}, \"expertise\": [], \"achievement\": [{\"desc\": \"出版三本书\"}],"
+                + " \"lesson\": [{\"lessonId\": 1, \"title\": \"一\"}, {\"lessonId\": 2, \"title\": \"二\"}, {\"lessonId\": 3, \"title\": \"三\"}]}}"));
+        ProfileViewModel editor = new ProfileViewModel(app);
+        editor.initData(1000);
+        await(() -> editor.getMCardInfo().get() != null);
+        assertEquals(1, editor.getUc().getAchievementItems().getValue().size());
+        assertEquals(3, editor.getUc().getLessonItems().getValue().size());
+
+        editor.getCommitClick().execute();
+        assertEquals(app.getString(R.string.profile_submit_empty_tips), editor.getUiEvents().getToastEvent().getValue());
+        assertTrue(server.data().object("cards").getAsJsonObject("uk10001").get("auditInfo") == null);
+
+        AtomicBoolean finished = new AtomicBoolean();
+        editor.getUiEvents().getFinishEvent().observeForever(v -> finished.set(true));
+        editor.addExpertise("明史");
+        assertTrue(editor.getCommitClickable().get());
+        editor.getCommitClick().execute();
+        await(finished::get);
+        JsonObject audit = server.data().object("cards").getAsJsonObject("uk10001").getAsJsonObject("auditInfo");
+        assertEquals(1, audit.get("status").getAsInt());
+        assertEquals("明史", audit.getAsJsonArray("expertise").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("历史学者", audit.getAsJsonObject("personal").get("title").getAsString());
+        assertEquals(3, audit.getAsJsonArray("lesson").size());
+    }
+}
