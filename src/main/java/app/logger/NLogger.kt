@@ -8,7 +8,7 @@ import com.baidu.kc.nlogger.Act
 
 open class NLogger {
 
-    companion object {
+    companion object eventLogger {
         var mode: String = "direct"
 
         /**
@@ -83,7 +83,7 @@ open class NLogger {
                         }
                     }
                 }
-                NLog.logEvent(LogConfig.bizName, RequestOptions(requiredEncrypt = false, requiredCompress = false, rawParams = rawParams))
+                NLog.logEvent(LogConfig.bizName, RequestOptions(false, false, rawParams))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -42,7 +42,7 @@ object NLoggerIniter {
             // The session id is the same CUID that is sent as "cuid" in the common parameters.
             NLog.setSessionId(DeviceIdHelper.getCuid(application.applicationContext))
             // Tag every recorded log with the current source
-            EventKeys.recordKey.register { logData: RequestOptions ->
+            EventKeys.recordKey.addListener { logData: RequestOptions ->
                 logData.headers.put("source", NLogger.eventLogger.mode)
             }
             // buildParams takes alternating key and value arguments. For example, "aid", 11 adds
@@ -61,7 +61,7 @@ object NLoggerIniter {
             // The second parameter set pairs each long field name with a short key, for example
             // "time" with "t".
             NLog.logEventWithParams(
-                "", "https://stats.example/ctj/baby", NetUtil.buildParams(
+                "baby", "https://stats.example/ctj/baby", NetUtil.buildParams(
                     "time", "t",
                     "operator", "op",
                     "appVer", "av",
@@ -79,7 +79,7 @@ object NLoggerIniter {
     }
 
     private fun registerBase() {
-        EventKeys.clearKey.register { _: Void? ->
+        EventKeys.clearKey.addListener { _: Void? ->
             NLog.logEvent(
                 "baby", RequestOptions(
                     true, true, NetUtil.buildParams(
@@ -90,18 +90,18 @@ object NLoggerIniter {
                 )
             )
         }
-        EventKeys.sessionStartKey.register { _: Session ->
-            NLog.logEvent(
-                "", NetUtil.buildParams(
+        EventKeys.sessionStartKey.addListener { _: Session ->
+            NLog.logEventMap(
+                "baby", NetUtil.buildParams(
                     "act",
                     Act.START.name
                 )
             )
         }
         // The duration is passed through as is, even when it is null.
-        EventKeys.durationKey.register { duration: Long? ->
+        EventKeys.durationKey.addListener { duration: Long? ->
             NLog.logEvent(
-                "", RequestOptions(
+                "baby", RequestOptions(
                     true, true, NetUtil.buildParams(
                         "act",
                         Act.SWITCHOFF.name,
@@ -111,9 +111,9 @@ object NLoggerIniter {
                 )
             )
         }
-        EventKeys.sessionEndKey.register { session: Session ->
+        EventKeys.sessionEndKey.addListener { session: Session ->
             NLog.logEvent(
-                "", RequestOptions(
+                "baby", RequestOptions(
                     true, true, NetUtil.buildParams(
                         "act",
                         Act.SHUTDOWN.name,

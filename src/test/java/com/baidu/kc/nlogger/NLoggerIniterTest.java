@@ -1,0 +1,53 @@
+package com.baidu.kc.nlogger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.log2.EventKeys;
+import app.log2.NLog;
+import app.log2.Tracker;
+import app.logger.NLogger;
+import app.logging.core.payload.RequestOptions;
+
+/**
+ * NLoggerIniter starts NLog with the nlogger's tracker; a click logged through NLogger is recorded
+ * for that tracker's address with its name, act and extra fields, tagged with the logger's source.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NLoggerIniterTest {
+
+    @Test
+    public void aClickIsRecordedForTheTrackerWithItsSource() {
+        Application application = RuntimeEnvironment.getApplication();
+        NLoggerIniter.INSTANCE.init(application, false);
+        assertTrue(NLog.isInitialized());
+        assertTrue(Tracker.getOrCreate("baby").fullUrl.startsWith("https://stats.example/ctj/baby"));
+
+        final List<Map<String, String>> recorded = new ArrayList<>();
+        EventKeys.recordKey.addListener(options -> recorded.add(new HashMap<>(options.headers)));
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("lemma", 42);
+        extra.put("none", null);
+        NLogger.eventLogger.logClick("share", extra);
+
+        assertEquals(1, recorded.size());
+        Map<String, String> line = recorded.get(0);
+        assertEquals("share", line.get("name"));
+        assertEquals("CLK", line.get("act"));
+        assertEquals("42", line.get("lemma"));
+        assertEquals("direct", line.get("source"));
+        assertTrue(!line.containsKey("none") && !line.containsKey("udef"));
+    }
+}
