@@ -64,6 +64,14 @@ public final class PmsEndpoints {
                 byte[] zip = file(pms, params.get("bundle_id"), String.valueOf(params.get("part")));
                 NetEndpoints.send(exchange, zip == null ? 404 : 200, "application/zip", zip);
                 return true;
+            case "/pms/channel":
+                reply(exchange, 0, "", channel(base, pms, params));
+                return true;
+            case "/pms/channelfile":
+                JsonObject pkg = channelPackage(pms, params.get("channel_id"), params.get("package_name"));
+                NetEndpoints.send(exchange, pkg == null ? 404 : 200, "application/octet-stream",
+                        pkg == null ? null : pkg.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+                return true;
             default:
                 reply(exchange, 404, "no action " + path, null);
                 return true;
@@ -73,6 +81,53 @@ public final class PmsEndpoints {
     private static long version(Map<String, String> params) {
         try {
             return Long.parseLong(params.getOrDefault("version_code", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The packages of an update channel (the hot-fix patch channel "110") newer than the version
+     * sent, each with the address of its file.
+     */
+    private static JsonObject channel(String base, JsonObject pms, Map<String, String> params) {
+        JsonArray added = new JsonArray();
+        JsonArray packages = pms.getAsJsonObject("channels").getAsJsonArray(String.valueOf(params.get("channel_id")));
+        long sent = version(params.get("update_version"));
+        if (packages != null) {
+            for (JsonElement element : packages) {
+                JsonObject pkg = element.getAsJsonObject().deepCopy();
+                if (version(pkg.get("update_version").getAsString()) <= sent) {
+                    continue;
+                }
+                pkg.remove("content");
+                pkg.addProperty("channel_id", params.get("channel_id"));
+                pkg.addProperty("download_url", base + "pms/channelfile?channel_id="
+                        + URLEncoder.encode(params.get("channel_id"), StandardCharsets.UTF_8) + "&package_name="
+                        + URLEncoder.encode(pkg.get("package_name").getAsString(), StandardCharsets.UTF_8));
+                added.add(pkg);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("add", added);
+        return result;
+    }
+
+    private static JsonObject channelPackage(JsonObject pms, String channelId, String packageName) {
+        JsonArray packages = pms.getAsJsonObject("channels").getAsJsonArray(String.valueOf(channelId));
+        if (packages != null) {
+            for (JsonElement element : packages) {
+                if (element.getAsJsonObject().get("package_name").getAsString().equals(packageName)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static long version(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value);
         } catch (NumberFormatException e) {
             return 0;
         }

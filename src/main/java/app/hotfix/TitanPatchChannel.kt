@@ -1,6 +1,6 @@
 package app.hotfix
 
-import com.baidu.kc.pms.PmsDownloadCallback
+import download.pms.DownloadCallback
 import download.pms.PmsDownloadManager
 import com.baidu.searchbox.pms.bean.PackageInfo
 import com.baidu.searchbox.pms.init.RequestParams
@@ -8,14 +8,14 @@ import g.c.b0.z.e.c_2
 import g.c.b0.z.e.e_2
 import g.c.b0.z.f.b_2
 
-class TitanPatchChannel(callback: PmsDownloadCallback) : RequestParams.Channel(
+class TitanPatchChannel(callback: DownloadCallback) : RequestParams.Channel(
     "110",
     "com.baidu.titan.patch",
     TitanPatchPackageCallback(
         callback
     )
 ) {
-    class TitanPatchPackageCallback(private val mCallback: PmsDownloadCallback) :
+    class TitanPatchPackageCallback(private val mCallback: DownloadCallback) :
         b_2() {
         override fun onResultData(resultData: e_2) {
             super.onResultData(resultData)

@@ -3,12 +3,12 @@ package download.pms
 import android.text.TextUtils
 import com.baidu.kc.tools.utils.NetworkUtils
 import com.baidu.searchbox.pms.bean.PackageInfo
-import common.app.context.AppContextHolder
+import app.context.AppContextHolder
 import common.pms.downloader.PatchDownloader
 import common.pms.error.ErrorInfo
 import common.pms.listener.BaseDownloadListener
 import common.pms.request.DownloadRequest
-import common.pms.utils.ListUtils
+import app.storage.CollectionUtils
 
 /**
  * 补丁包下载类
@@ -24,7 +24,7 @@ class PmsDownloadManager {
         list: List<PackageInfo?>,
         downloadCallback: DownloadCallback?
     ) {
-        if (ListUtils.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return
         }
 
@@ -35,7 +35,7 @@ class PmsDownloadManager {
         // The stored version is read under a fixed package name, while the new record is saved
         // under the package's own name.
         val currentInfo = DownloadInfoStore.getDownloadInfo(
-            AppContextHolder.context, "com.baidu.titan.patch"
+            AppContextHolder.getAppContext(), "com.baidu.titan.patch"
         )
         val currentVersion = if (currentInfo == null) "" else currentInfo.updateVersion
 
@@ -50,7 +50,7 @@ class PmsDownloadManager {
         downloadInfo.packageName = info?.packageName
         downloadInfo.downloadUrl = info?.downloadUrl
         downloadInfo.folder =
-            DownloadInfoStore.getDownloadFile(info?.packageName, AppContextHolder.context)
+            DownloadInfoStore.getDownloadFile(info?.packageName, AppContextHolder.getAppContext())
                 .absolutePath
         // An empty path makes toJsonString leave file_path out.
         downloadInfo.filePath = ""
@@ -59,7 +59,7 @@ class PmsDownloadManager {
         downloadInfo.updateVersion = "${info?.updateVersion}"
         // save
         DownloadInfoStore.saveDownloadInfo(
-            AppContextHolder.context, downloadInfo.packageName, downloadInfo
+            AppContextHolder.getAppContext(), downloadInfo.packageName, downloadInfo
         )
 
         val request = DownloadRequest()
@@ -146,7 +146,7 @@ class PmsDownloadManager {
             wifiValue = wifi.toInt()
         }
         val available =
-            NetworkUtils.isMobileNetwork(AppContextHolder.context)
+            NetworkUtils.isMobileNetwork(AppContextHolder.getAppContext())
         // 仅限 WiFi 下载时，移动网络下不下载
         return if (wifiValue == 1) {
             !available

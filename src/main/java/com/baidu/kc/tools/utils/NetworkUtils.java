@@ -149,6 +149,14 @@ public class NetworkUtils {
     }
 
     /**
+     * 是否为移动网络：当前连着或正在连的网络是蜂窝网络
+     */
+    public static boolean isMobileNetwork(Context context) {
+        NetworkInfo info = getActiveNetworkInfo(context);
+        return info != null && info.isConnectedOrConnecting() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /**
      * 判断是否没有网络
      */
     public static boolean isNoNetwork(Context context) {
