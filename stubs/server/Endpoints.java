@@ -34,6 +34,8 @@ final class Endpoints {
                 new LessonCreate("createfileurl"),
                 new LessonCreate("creategraphic"),
                 new LessonRecommendTag(),
+                new OlderFavoriteDelete(),
+                new OlderFavorites(),
                 new UsercenterHome(),
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),

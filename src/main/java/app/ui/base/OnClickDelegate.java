@@ -39,7 +39,7 @@ public final class OnClickDelegate implements View.OnClickListener {
 	public final void onClick(View view) {
 		Interceptable interceptable = $ic;
 		if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-			this.activity.onViewClick(view);
+			this.activity.onBackClick(view);
 		}
 	}
 }

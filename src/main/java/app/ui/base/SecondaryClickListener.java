@@ -19,7 +19,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
                // Holds a strong reference, so the activity stays reachable while this listener is
                // registered.
-               activity.onSecondaryClick(v);
+               activity.onRightClick(v);
     }
 
 }

@@ -18,7 +18,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The field is read at click time, so reassigning it redirects later clicks.
-        activity.onTertiaryClick(v);
+        activity.onRightTextClick(v);
     }
 
 }

@@ -19,7 +19,7 @@ public final class TitleCancelListener implements DialogInterface.OnCancelListen
     public void onCancel(DialogInterface dialog) {
         // Only cancels such as back key, outside touch or cancel() arrive; a plain dismiss() does
         // not.
-        activity.onDialogCancel(dialog);
+        activity.onLoadingCancelled(dialog);
     }
 
 }

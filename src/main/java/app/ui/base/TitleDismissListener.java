@@ -18,7 +18,7 @@ public final class TitleDismissListener implements DialogInterface.OnDismissList
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Android also dismisses a cancelled dialog, so this runs after onDialogCancel as well.
-        activity.onDialogDismiss(dialog);
+        activity.onLoadingDismissed(dialog);
     }
 
 }

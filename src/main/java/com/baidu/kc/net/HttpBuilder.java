@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
@@ -58,12 +59,13 @@ public class HttpBuilder {
      * @return retrofit
      */
     public static Retrofit createRetrofit(String baseUrl, OkHttpClient okHttpClient) {
-        // This is the only converter factory registered. The call adapter lets service methods
-        // return RxJava 3 types as well as Call.
+        // This is the only converter factory registered. The call adapters let service methods
+        // return RxJava 3 types, and the older API's RxJava 1 Observables, as well as Call.
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(CommonConverterFactory.create())
                 .build();
     }

@@ -1,6 +1,8 @@
 package com.baidu.baike.common.net;
 
-import c.bh;
+import com.baidu.kc.network.BaseModel;
+
+import rx.Observable;
 
 import java.util.Map;
 
@@ -20,184 +22,184 @@ import retrofit2.http.QueryMap;
 public interface APIService {
 
     @POST("api/wikiapp/getsplashinfo")
-    bh<BaseModel<SplashAD>> getSplashInfo();
+    Observable<BaseModel<SplashAD>> getSplashInfo();
 
     /**
      * 分页获取首页互动列表
      */
     @FormUrlEncoded
     @POST("wikiapp")
-    bh<BaseModel<HomeList>> homeList(@Field("since") long fromSeceod, @Field("lastRank") long lastRank);
+    Observable<BaseModel<HomeList>> homeList(@Field("since") long fromSeceod, @Field("lastRank") long lastRank);
 
     /**
      * 分页获取短视频列表
      */
     @FormUrlEncoded
     @POST("wikiapp/second/list")
-    bh<BaseModel<SecondVideoList>> secondVideoList(@Field("firstRank") long firstRankId, @Field("lastRank") long rankId);
+    Observable<BaseModel<SecondVideoList>> secondVideoList(@Field("firstRank") long firstRankId, @Field("lastRank") long rankId);
 
     /**
      * 获取首页轮播图列表
      */
     @POST("api/wikiapp/getbannerlist")
-    bh<BaseModel<BannerList>> bannerList();
+    Observable<BaseModel<BannerList>> bannerList();
     /**
      * 获取首页搜索框词条
      */
     @FormUrlEncoded
     @POST("api/wikiapp/searchlemma")
-    bh<BaseModel<SearchWordsList>> recommendHomeSearchWords(@Field("wd") String word);
+    Observable<BaseModel<SearchWordsList>> recommendHomeSearchWords(@Field("wd") String word);
     /**
      * 获取首页历史上的今天数据列表
      */
     @FormUrlEncoded
     @POST("wikiapp/subpage/historytoday")
-    bh<BaseModel<HomeHistoryList>> getHomeHistory(@Field("date") String Date);
+    Observable<BaseModel<HomeHistoryList>> getHomeHistory(@Field("date") String Date);
     /**
      * 获取短视频搜索框词条
      */
     @FormUrlEncoded
     @POST("wikiapp/second/searchmedialemma")
-    bh<BaseModel<RecommendWordList>> searchVideoWords(@Field("wd") String word);
+    Observable<BaseModel<RecommendWordList>> searchVideoWords(@Field("wd") String word);
     /**
      * 发布短视频前重新获取文件上传信息
      */
     @POST("wikiapp/second/getuploadmediainfo")
-    bh<BaseModel<UploadInfo>> getUploadmediainfo();
+    Observable<BaseModel<UploadInfo>> getUploadmediainfo();
     /**
      * 发布短视频前重新获取文件上传信息
      */
     @POST("wikiapp/second/getUploadInfo")
-    bh<BaseModel<UploadInfo>> getIxvoNorInfo();
+    Observable<BaseModel<UploadInfo>> getIxvoNorInfo();
     /**
      * 短视频推荐列表
      */
     @POST("wikiapp/second/getlatestsecondlist")
-    bh<BaseModel<LatestVideoUploadList>> getLastVideoList();
+    Observable<BaseModel<LatestVideoUploadList>> getLastVideoList();
     /**
      * 上传图片
      */
     @POST("api/wikiapp/uploadimage")
-    bh<BaseModel<ImageModel>> commonUpload(@Body MultipartBody file);
+    Observable<BaseModel<ImageModel>> commonUpload(@Body MultipartBody file);
     /**
      * 提交短视频数据
      */
     @POST("wikiapp/second/editsecond")
-    bh<BaseModel<SubmitModel>> editSecond(@QueryMap Map<String, String> params);
+    Observable<BaseModel<SubmitModel>> editSecond(@QueryMap Map<String, String> params);
     /**
      * 发布短视频前搜索推荐词条
      */
     @FormUrlEncoded
     @POST("/wikiapp/second/getlemmadisam")
-    bh<BaseModel<RecommendWordList>> searchMultiVideoWords(@Field("lemmaTitle") String title);
+    Observable<BaseModel<RecommendWordList>> searchMultiVideoWords(@Field("lemmaTitle") String title);
     /**
      * 点赞短视频
      */
     @POST("api/wikiapp/getbrowsehistory")
-    bh<BaseModel<SecondZanResult>> updateSecondVideoGood(@Field("secondId") long lemmaId, @Field("type") String type);
+    Observable<BaseModel<SecondZanResult>> updateSecondVideoGood(@Field("secondId") long lemmaId, @Field("type") String type);
     /**
      * 增加百度视频播放数量
      */
     @FormUrlEncoded
     @POST("api/wikiapp/addviewnum")
-    bh<BaseModel<CommonResult>> addPlayNum(@Field("secondId") long lemmaId, @Field("mediaId") String mediaId);
+    Observable<BaseModel<CommonResult>> addPlayNum(@Field("secondId") long lemmaId, @Field("mediaId") String mediaId);
     /**
      * 获取真实的播放地址
      */
     @FormUrlEncoded
     @POST("api/wikiapp/getplayurl")
-    bh<BaseModel<PlayModelList>> updatePlayUrl(@Field("mediaIds") String mediaId);
+    Observable<BaseModel<PlayModelList>> updatePlayUrl(@Field("mediaIds") String mediaId);
     /**
      * 首页词条列表
      */
     @FormUrlEncoded
     @POST("api/wikiapp/searchresult")
-    bh<BaseModel<SearchResultList>> homeSearchWords(@Field("wd") String word);
+    Observable<BaseModel<SearchResultList>> homeSearchWords(@Field("wd") String word);
     /**
      * 分页获取短视频列表
      */
     @FormUrlEncoded
     @POST("wikiapp/second/second")
-    bh<BaseModel<SecondDetailList>> getHomeSecondList(@Field("secondId") long firstRank, @Field("lemmaId") long lastRank);
+    Observable<BaseModel<SecondDetailList>> getHomeSecondList(@Field("secondId") long firstRank, @Field("lemmaId") long lastRank);
     /**
      * 一分钟视频列表
      */
     @FormUrlEncoded
     @POST("wikiapp/second/recommendlemmas")
-    bh<BaseModel<RecommendWordList>> recommendWord(@Field("num") long lastRank);
+    Observable<BaseModel<RecommendWordList>> recommendWord(@Field("num") long lastRank);
     /**
      * 词条回滚
      */
     @FormUrlEncoded
     @POST("wikiapp/second/rollbacksecond")
-    bh<BaseModel<RollBackSecondResult>> rollbackSecondList(@Field("secondId") long secondId);
+    Observable<BaseModel<RollBackSecondResult>> rollbackSecondList(@Field("secondId") long secondId);
     /**
      * 获取个人首页
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getuserhomepage")
-    bh<BaseModel<HomepageModel>> homepage(@Field("uk") String user_id, @Field("pn") int page);
+    Observable<BaseModel<HomepageModel>> homepage(@Field("uk") String user_id, @Field("pn") int page);
     /**
      * 用户信息(用户页面获取后台数据)
      */
     @POST("wikiapp/user/getuserinfo")
-    bh<BaseModel<UserInfoModel>> userinfo();
+    Observable<BaseModel<UserInfoModel>> userinfo();
     /**
      * 获取用户视频列表
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getusersecondlist")
-    bh<BaseModel<UserMyVideoList>> userSecondList(@Field("status") String status, @Field("pn") long page);
+    Observable<BaseModel<UserMyVideoList>> userSecondList(@Field("status") String status, @Field("pn") long page);
     /**
      * 查看发布短视频结果
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getusersecondinfo")
-    bh<BaseModel<UserMyVideoDetailModel>> userSecondInfo(@Field("secondId") long status);
+    Observable<BaseModel<UserMyVideoDetailModel>> userSecondInfo(@Field("secondId") long status);
     /**
      * 获取消息
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getusermsgstatus")
-    bh<BaseModel<MessageStatus>> userMessageStatus(@Field("pn") long ts);
+    Observable<BaseModel<MessageStatus>> userMessageStatus(@Field("pn") long ts);
     /**
      * 获取消息列表
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getusermsglist")
-    bh<BaseModel<UserMessageList>> userMessageList(@Field("pn") long page);
+    Observable<BaseModel<UserMessageList>> userMessageList(@Field("pn") long page);
     /**
      * 获取消息详情
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getusermsginfo")
-    bh<BaseModel<UserMessageDetailModel>> userMessageDetail(@Field("mid") long uploadId);
+    Observable<BaseModel<UserMessageDetailModel>> userMessageDetail(@Field("mid") long uploadId);
     /**
      * 获取浏览历史
      */
     @FormUrlEncoded
     @POST("wikiapp/user/getbrowsehistory")
-    bh<BaseModel<BrowseHistoryList>> getBrowseHistory(@Field("pn") long page, @Field("ps") long page_size);
+    Observable<BaseModel<BrowseHistoryList>> getBrowseHistory(@Field("pn") long page, @Field("ps") long page_size);
     /**
      * 删除消息列表
      */
     @FormUrlEncoded
     @POST("api/wikiapp/delmsg")
-    bh<BaseModel<UserMessageDelete>> deleteUserMessage(@Field("mid") long uploadId);
+    Observable<BaseModel<UserMessageDelete>> deleteUserMessage(@Field("mid") long uploadId);
 
     /**
      * 上传浏览历史
      */
     @FormUrlEncoded
     @POST("api/wikiapp/pushbrowsehistory")
-    bh<BaseModel<BrowseHistoryResult>> pushBrowseHistory(@Field("records") String records);
+    Observable<BaseModel<BrowseHistoryResult>> pushBrowseHistory(@Field("records") String records);
 
     /**
      * 删除浏览历史
      */
     @FormUrlEncoded
     @POST("api/wikiapp/delbrowsehistory")
-    bh<BaseModel<BrowseHistoryResult>> delBrowseHistory(@Field("member") String records, @Field("all") int is_all);
+    Observable<BaseModel<BrowseHistoryResult>> delBrowseHistory(@Field("member") String records, @Field("all") int is_all);
 
     /**
      * 资讯收藏
@@ -207,7 +209,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/wikiapp/addfavorite")
-    bh<BaseModel<FavoriteRequestResult>> addFavorite(@Field("type") int type, @Field("id") String id, @Field("url") String url);
+    Observable<BaseModel<FavoriteRequestResult>> addFavorite(@Field("type") int type, @Field("id") String id, @Field("url") String url);
 
     /**
      * 取消资讯收藏
@@ -217,7 +219,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/wikiapp/delfavorite")
-    bh<BaseModel<FavoriteRequestResult>> delFavorite(@Field("type") int type, @Field("id") String id, @Field("url") String url);
+    Observable<BaseModel<FavoriteRequestResult>> delFavorite(@Field("type") int type, @Field("id") String id, @Field("url") String url);
 
     /**
      * 资讯收藏检测，是否已收藏
@@ -227,7 +229,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/wikiapp/checkfavorite")
-    bh<BaseModel<FavoriteRequestResult>> checkFavorite(@Field("type") int type, @Field("id") String id, @Field("url") String url);
+    Observable<BaseModel<FavoriteRequestResult>> checkFavorite(@Field("type") int type, @Field("id") String id, @Field("url") String url);
 
     /**
      * 资讯收藏列表获取
@@ -236,7 +238,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("/wikiapp/user/getfavorite")
-    bh<BaseModel<FavoriteList>> getFavorite(@Field("pn") long pn, @Field("ps") long ps);
+    Observable<BaseModel<FavoriteList>> getFavorite(@Field("pn") long pn, @Field("ps") long ps);
 
     /**
      * 增加资讯收藏（用于将之前离线的数据同步到服务端）
@@ -258,7 +260,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/wikiapp/searchimage")
-    bh<BaseModel<NetWorkImageList>> netWorkImage(@Field("user") String resultUrl, @Field("word") String word);
+    Observable<BaseModel<NetWorkImageList>> netWorkImage(@Field("user") String resultUrl, @Field("word") String word);
 
     /**
      * 分页搜索网络图片
@@ -269,7 +271,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/wikiapp/searchimage")
-    bh<BaseModel<NetWorkImageList>> getNetWorkImage(@Field("user") String resultUrl, @Field("word") String word,
+    Observable<BaseModel<NetWorkImageList>> getNetWorkImage(@Field("user") String resultUrl, @Field("word") String word,
                                                     @Field("page") int pn, @Field("pageSize") int ps);
 
     /**
@@ -278,5 +280,5 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/wikiapp/checksignature")
-    bh<BaseModel<SignModel>> checkSignature(@Field("sign") String url);
+    Observable<BaseModel<SignModel>> checkSignature(@Field("sign") String url);
 }

@@ -1,6 +1,6 @@
 package com.baidu.baike.common.net;
 
-import com.baidu.baike.common.json.annotation.ExcludeField;
+import com.baidu.baike.common.model.annotation.ExcludeField;
 import com.bluelinelabs.logansquare.annotation.JsonIgnore;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 

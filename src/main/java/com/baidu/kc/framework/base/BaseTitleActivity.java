@@ -285,7 +285,7 @@ public abstract class BaseTitleActivity extends BaseMvpActivity implements BaseL
      * @param type 状态类型
      */
     public void showState(BaseLayoutManager.ViewType type) {
-        layoutManager.showState(type);
+        layoutManager.setState(type);
     }
 
     /**
@@ -577,7 +577,7 @@ public abstract class BaseTitleActivity extends BaseMvpActivity implements BaseL
 
         contentContainer = (ViewGroup) rootView.findViewById(ResourceIds.IdRes2.layout_root_container);
         layoutManager = new BaseLayoutManager(this, contentContainer);
-        layoutManager.setOnStateClickListener(this);
+        layoutManager.setListener(this);
         // Zero or negative ids mean no content layout. The activity then shows only the title bar
         // and the empty container.
         if (layoutResId > 0) {

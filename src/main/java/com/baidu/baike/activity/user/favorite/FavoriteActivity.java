@@ -11,11 +11,11 @@ import butterknife.Bind;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.FavoriteList;
 import com.baidu.baike.common.net.FavoriteList.CollectModel;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.widget.dialog.DialogBuilderHolder;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
@@ -41,7 +41,7 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
     @Bind(R.id.text_tip) TextView mTextTip;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
         // Removes the window background, so only the layout draws behind the list.
@@ -61,7 +61,7 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
         mAdapter = new ProviderAdapter<>();
         FavoriteProvider provider = new FavoriteProvider();
         mAdapter.register(provider);
-        mAdapter.setOnItemClickListener(new FavoriteAdapterListener(this));
+        mAdapter.setErrorListener(new FavoriteAdapterListener(this));
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setLoadingListener(this);
@@ -69,7 +69,7 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
         provider.setListener(new FavoriteProviderListener(this));
     }
 
-    private void showCancelDialog(final int position, final CollectModel item) {
+    void showCancelDialog(final int position, final CollectModel item) {
         new DialogBuilderHolder.ConfirmDialogBuilder().with(this).addItem(R.string.collect_cancel, R.drawable.ic_cancel_collect)
                 .setOnItemClickListener(new CancelClickListener(this,item,position)).show();
     }
@@ -77,9 +77,9 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
     /**
      * onCreate requests nothing, so loading begins here, gated by the adapter check below.
      */
-    @Override protected void onResume() {
+    @Override public void onResume() {
         super.onResume();
-        if (mAdapter.a() <= 0) {
+        if (mAdapter.getItemCount() <= 0) {
             mRecyclerView.startRefresh();
         }
     }
@@ -103,12 +103,12 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
                 mRecyclerView.setHasMore(data.hasMore);
             }
             // Replaces the whole list, unlike showMoreFavorites, which appends.
-            mAdapter.setData(data.list);
+            mAdapter.replaceItems(data.list);
         } else {
             if (reload) {
-                mAdapter.showRefreshError();
+                mAdapter.showError();
             } else {
-                mAdapter.showLoadError();
+                mAdapter.showError();
             }
         }
     }
@@ -120,24 +120,24 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
         // A failed load-more adds nothing and shows no error, and hasMore stays false.
         if(errorCode==ErrorCode.SUCCESS && data!=null && data.list!=null){
             mRecyclerView.setHasMore(data.hasMore);
-            mAdapter.addData(data.list);
+            mAdapter.appendItems(data.list);
         }
     }
 
     @Override
     public void onCancelResult(final int position, final ErrorCode code) {
         if (code==ErrorCode.SUCCESS) {
-            // The list index is position - 1, while the following adapter call gets the position
-            // unchanged.
-            mAdapter.getData().remove(position-1);
-            mAdapter.e(position);
+            // The list's position counts the refresh header row, so the adapter's index is
+            // position - 1.
+            mAdapter.getItems().remove(position-1);
+            mAdapter.notifyItemRemoved(position-1);
         } else {
             showToast(R.string.collect_delete_tip);
         }
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return mPresenter;
     }
 

@@ -16,14 +16,15 @@ import com.baidu.baike.R;
 import com.baidu.baike.app.FavoriteTypeFormatter;
 import com.baidu.baike.common.image.ImageLoader;
 import com.baidu.baike.common.net.FavoriteList.CollectModel;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
-import com.c.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.ui.recycler.ItemProvider;
 
 /**
  * Supplies favorite rows to ProviderAdapter. It inflates item_user_collect and binds one
  * CollectModel to each row.
  */
-public class FavoriteProvider extends BaseProvider {
+public class FavoriteProvider extends ItemProvider {
 
     public interface FavoriteItemListener {
         void onCancelClick(int position, CollectModel item);
@@ -47,7 +48,7 @@ public class FavoriteProvider extends BaseProvider {
     FavoriteItemListener mListener;
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
          // Items must be CollectModel and holders must be CollectHolder, or these casts throw
          // ClassCastException.
          bindCollectHolder((CollectHolder)holder, (CollectModel)item);
@@ -55,7 +56,7 @@ public class FavoriteProvider extends BaseProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentLayout) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentLayout) {
         return createCollectHolder(inflater, parentLayout);
     }
 
@@ -93,7 +94,7 @@ public class FavoriteProvider extends BaseProvider {
         // This cast requires rows inflated with an Activity context. Any other context throws
         // ClassCastException here.
         final Activity activity = (Activity) holder.itemView.getContext();
-        q.d(holder.itemView).g(new ArrowClickListener(this, finalCollect, activity, url));
+        RxView.clicks(holder.itemView).subscribe(new ArrowClickListener(this, finalCollect, activity, url));
 
         // Set on every bind, so a recycled row acts on its current item.
         holder.itemView.setOnLongClickListener(new CollectLongClickListener(this, holder, collect));

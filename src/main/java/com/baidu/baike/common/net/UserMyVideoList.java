@@ -1,0 +1,16 @@
+package com.baidu.baike.common.net;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.io.Serializable;
+
+/**
+ * An answer of the older API (APIService); no screen in the build reads its fields yet.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class UserMyVideoList implements Serializable {
+
+    @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+    public static class UserMyVideoModel implements Serializable {
+    }
+}
