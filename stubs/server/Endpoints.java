@@ -42,6 +42,8 @@ final class Endpoints {
                 new LessonSetTop(),
                 new LessonThumb(true),
                 new LessonThumb(false),
+                new OlderFavoriteDelete(),
+                new OlderFavorites(),
                 new UsercenterHome(),
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),
