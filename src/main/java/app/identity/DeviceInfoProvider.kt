@@ -1,7 +1,7 @@
 package app.identity
 
-import app.core.api.scope.AutoRegister
-import app.core.api.scope.HostScope
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
 import app.core.channel.device.IdProvider
 import app.config4.AppInitializer
 import com.baidu.titan.sdk.runtime.FieldHolder
@@ -54,7 +54,7 @@ class DeviceInfoProvider : IdProvider {
                 if (r != null) return r.objValue as String?
             }
             // Null when the config is not available. No default is put in its place.
-            return AppInitializer.instance.getConfig()?.getTag()
+            return AppInitializer.config?.getTag()
         }
 
     override val secondaryId: String?
@@ -64,7 +64,7 @@ class DeviceInfoProvider : IdProvider {
                 val r = ic.invokeV(1048578, this)
                 if (r != null) return r.objValue as String?
             }
-            return AppInitializer.instance.getConfig()?.getVersion()
+            return AppInitializer.config?.getVersion()
         }
 
     override val tertiaryId: String?
@@ -74,7 +74,7 @@ class DeviceInfoProvider : IdProvider {
                 val r = ic.invokeV(1048581, this)
                 if (r != null) return r.objValue as String?
             }
-            return AppInitializer.instance.getConfig()?.getUserId()
+            return AppInitializer.config?.getUserId()
         }
 
     override val quaternaryId: String?
@@ -116,7 +116,7 @@ class DeviceInfoProvider : IdProvider {
                 if (r != null) return r.objValue as String?
             }
             // deviceId comes from the config's channel value, not from a separate device lookup.
-            return AppInitializer.instance.getConfig()?.getChannel()
+            return AppInitializer.config?.getChannel()
         }
 
     override val zid: String?

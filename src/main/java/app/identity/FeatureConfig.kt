@@ -1,7 +1,7 @@
 package app.identity
 
-import app.core.api.scope.AutoRegister
-import app.core.api.scope.HostScope
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
 import app.core.common.FeatureFlags
 import com.baidu.titan.sdk.runtime.FieldHolder
 import com.baidu.titan.sdk.runtime.Interceptable

@@ -1,7 +1,7 @@
 package app.identity
 
-import app.core.api.scope.AutoRegister
-import app.core.api.scope.HostScope
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
 import app.core.common.PrivacyCheck
 import app.config4.AppInitializer
 import com.baidu.titan.sdk.runtime.FieldHolder
@@ -49,6 +49,6 @@ class PrivacyGate : PrivacyCheck {
             }
             // Privacy counts as allowed only once the initializer reports it has initialized.
             // Before that the check returns false.
-            return AppInitializer.instance.isInitialized()
+            return AppInitializer.initialized
         }
 }

@@ -2,7 +2,7 @@ package app.session;
 
 import android.app.Application;
 
-import app.context.SdkInitializer;
+import app.sdk.config.SdkInitializer;
 import app.ipc.StorageInitializer;
 
 public class DorrarioInitializer {
@@ -12,7 +12,7 @@ public class DorrarioInitializer {
      */
     public static void initModules(Application application) {
 
-        SdkInitializer.init(application);
+        SdkInitializer.init();
         StorageInitializer.init(application);
 
     }
