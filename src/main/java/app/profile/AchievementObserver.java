@@ -9,14 +9,14 @@ import com.baidu.kc.network.CardAchievement;
  * throws ClassCastException.
  */
 public final class AchievementObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public AchievementObserver(PublishRepository viewModel) {
+    public AchievementObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object achievementData) {
-        PublishRepository.openAchievementAdd(viewModel, (CardAchievement) achievementData);
+        viewModel.openAchievementAdd((CardAchievement) achievementData);
     }
 }

@@ -62,12 +62,12 @@ class AvatarEditorFragment : BaseFragment<FragmentAvatarEditorBinding, AvatarVie
     }
 
     override fun initViewObservable() {
-        viewModel.uc.openAlbumEvent.observe(this, Observer {
+        viewModel.uc.dismissEvent.observe(this, Observer {
             // The picked image comes back in onActivityResult under REQUEST_PICK_IMAGE.
-            AlbumFragment.launch(this, REQUEST_PICK_IMAGE, true)
+            AlbumFragment.startWithOptions(this, REQUEST_PICK_IMAGE, true)
         })
-        viewModel.uc.avatarResultEvent.observe(this, Observer { finishWithResult(it) })
-        viewModel.uc.confirmDialogEvent.observe(this, Observer { showConfirmDialog(it) })
+        viewModel.uc.avatarEvent.observe(this, Observer { finishWithResult(it) })
+        viewModel.uc.dialogEvent.observe(this, Observer { showConfirmDialog(it) })
     }
 
     override fun onResume() {
@@ -94,7 +94,7 @@ class AvatarEditorFragment : BaseFragment<FragmentAvatarEditorBinding, AvatarVie
             // The result code is not checked, so a missing image extra just skips the upload.
             val byArrayExtra: ByteArray? = intent?.getByteArrayExtra(ImageCropActivity.getExtraImageKeyValue())
             if (byArrayExtra != null) {
-                viewModel.imgUpload(byArrayExtra)
+                viewModel.picSelectCallback(byArrayExtra)
             }
         }
     }

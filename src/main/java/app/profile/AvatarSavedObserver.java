@@ -11,6 +11,6 @@ public final class AvatarSavedObserver implements Observer {
 
     @Override
     public final void onChanged(Object unused) {
-        AvatarEditorFragment.launchAlbum(host, (Void) unused);
+        host.launchAlbum((Void) unused);
     }
 }

@@ -9,14 +9,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each CardAvatar to PublishRepository.startAvatarEdit.
+ * Observer that forwards each CardAvatar to ProfileFragment.startAvatarEdit.
  */
 public final class CardAvatarObserverA implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public CardAvatarObserverA(PublishRepository repository) {
+    public CardAvatarObserverA(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -41,7 +41,7 @@ public final class CardAvatarObserverA implements Observer {
         // Runs only without an interceptor or when invokeL returns null; a non-CardAvatar value
         // throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.startAvatarEdit(repository, (CardAvatar) t);
+            repository.startAvatarEdit((CardAvatar) t);
             return;
         }
     }

@@ -41,7 +41,7 @@ public final class CardAvatarObserverP implements Observer {
         // Runs only when no interceptor exists or invokeL returns null; a non-CardAvatar value
         // throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            AvatarEditorFragment.forwardAvatarResult(fragment, (CardAvatar) t);
+            fragment.forwardAvatarResult((CardAvatar) t);
             return;
         }
     }

@@ -43,7 +43,7 @@ public final class EditItemChangeObserver implements Observer {
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // The value must be an EditItemViewModel or the cast throws; a null value passes
             // through to openPersonalEdit.
-            ProfileFragment.openPersonalEdit(this.fragment, (EditItemViewModel) obj);
+            this.fragment.openPersonalEdit((EditItemViewModel) obj);
             return;
         }
     }

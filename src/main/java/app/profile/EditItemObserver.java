@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import com.baidu.eureka.page.profile.EditItemViewModel;
 
 public final class EditItemObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public EditItemObserver(PublishRepository viewModel) {
+    public EditItemObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object itemViewModel) {
-        PublishRepository.onAchievementUpdated(viewModel, (EditItemViewModel) itemViewModel);
+        viewModel.onAchievementUpdated((EditItemViewModel) itemViewModel);
     }
 }

@@ -9,14 +9,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each EditItemViewModel to PublishRepository.openAchievementEdit.
+ * Observer that forwards each EditItemViewModel to ProfileFragment.openAchievementEdit.
  */
 public final class EditItemObserverB implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public EditItemObserverB(PublishRepository repository) {
+    public EditItemObserverB(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -41,7 +41,7 @@ public final class EditItemObserverB implements Observer {
         // Handled by the interceptor when invokeL returns non-null; otherwise anything but an
         // EditItemViewModel or null throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.openAchievementEdit(repository, (EditItemViewModel) t);
+            repository.openAchievementEdit((EditItemViewModel) t);
             return;
         }
     }

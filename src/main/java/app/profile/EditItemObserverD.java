@@ -9,14 +9,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each EditItemViewModel to PublishRepository.onExpertiseUpdated.
+ * Observer that forwards each EditItemViewModel to ProfileFragment.onExpertiseUpdated.
  */
 public final class EditItemObserverD implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public EditItemObserverD(PublishRepository repository) {
+    public EditItemObserverD(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -41,7 +41,7 @@ public final class EditItemObserverD implements Observer {
         // Handled by the interceptor when invokeL returns non-null; otherwise a value of another
         // type throws ClassCastException at the cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.onExpertiseUpdated(repository, (EditItemViewModel) t);
+            repository.onExpertiseUpdated((EditItemViewModel) t);
             return;
         }
     }

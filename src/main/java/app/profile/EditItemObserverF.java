@@ -9,14 +9,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each EditItemViewModel to PublishRepository.onExpertiseAdded.
+ * Observer that forwards each EditItemViewModel to ProfileFragment.onExpertiseAdded.
  */
 public final class EditItemObserverF implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public EditItemObserverF(PublishRepository repository) {
+    public EditItemObserverF(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -41,7 +41,7 @@ public final class EditItemObserverF implements Observer {
         // A non-null invokeL result means the value was handled there; otherwise the cast throws
         // for anything but EditItemViewModel or null.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.onExpertiseAdded(repository, (EditItemViewModel) t);
+            repository.onExpertiseAdded((EditItemViewModel) t);
             return;
         }
     }

@@ -3,6 +3,7 @@ package app.profile
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutEditItemBinding
+import com.baidu.eureka.page.profile.EditItemViewModel
 import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.baike.R
 import com.baidu.kc.network.CardPersonal
@@ -29,7 +30,7 @@ class EditItemProvider : ItemViewProvider<EditItemViewModel, EditItemProvider.In
             val context = holder.itemView.context
             itemViewModel.setContext(context)
             // Captured at bind time; may be NO_POSITION while layout is pending.
-            itemViewModel.position = holder.adapterPosition
+            itemViewModel.setPosition(holder.adapterPosition)
             binding.editItemViewModel = itemViewModel
             // Applies the new item immediately so recycled views never draw the previous item's
             // data.

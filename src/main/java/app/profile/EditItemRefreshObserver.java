@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import com.baidu.eureka.page.profile.EditItemViewModel;
 
 public final class EditItemRefreshObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public EditItemRefreshObserver(PublishRepository viewModel) {
+    public EditItemRefreshObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object itemViewModel) {
-        PublishRepository.onPersonalUpdated(viewModel, (EditItemViewModel) itemViewModel);
+        viewModel.onPersonalUpdated((EditItemViewModel) itemViewModel);
     }
 }

@@ -9,14 +9,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each LessonViewModel to PublishRepository.onLessonAdded.
+ * Observer that forwards each LessonViewModel to ProfileFragment.onLessonAdded.
  */
 public final class LessonObserverA implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public LessonObserverA(PublishRepository repository) {
+    public LessonObserverA(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -41,7 +41,7 @@ public final class LessonObserverA implements Observer {
         // Runs only when no interceptor exists or invokeL returns null; a non-LessonViewModel
         // value throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.onLessonAdded(repository, (LessonViewModel) t);
+            repository.onLessonAdded((LessonViewModel) t);
             return;
         }
     }

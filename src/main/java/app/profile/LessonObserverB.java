@@ -9,14 +9,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each LessonViewModel to PublishRepository.onLessonRemoved.
+ * Observer that forwards each LessonViewModel to ProfileFragment.onLessonRemoved.
  */
 public final class LessonObserverB implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public LessonObserverB(PublishRepository repository) {
+    public LessonObserverB(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -41,7 +41,7 @@ public final class LessonObserverB implements Observer {
         // A non-null invokeL result replaces this body; otherwise a non-LessonViewModel value
         // throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.onLessonRemoved(repository, (LessonViewModel) t);
+            repository.onLessonRemoved((LessonViewModel) t);
             return;
         }
     }

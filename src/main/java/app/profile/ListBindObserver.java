@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 public final class ListBindObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public ListBindObserver(PublishRepository viewModel) {
+    public ListBindObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object lessonList) {
-        PublishRepository.onExpertiseChanged(viewModel, (List) lessonList);
+        viewModel.onExpertiseChanged((List) lessonList);
     }
 }

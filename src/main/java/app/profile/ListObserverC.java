@@ -10,14 +10,14 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import java.util.List;
 
 /**
- * Observer that forwards each List to PublishRepository.onAchievementsChanged.
+ * Observer that forwards each List to ProfileFragment.onAchievementsChanged.
  */
 public final class ListObserverC implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public ListObserverC(PublishRepository repository) {
+    public ListObserverC(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -42,7 +42,7 @@ public final class ListObserverC implements Observer {
         // The raw List cast checks only the container type; element types are not checked here.
         // Skipped when invokeL returns non-null.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.onAchievementsChanged(repository, (List) t);
+            repository.onAchievementsChanged((List) t);
             return;
         }
     }

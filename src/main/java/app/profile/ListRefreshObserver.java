@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 public final class ListRefreshObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public ListRefreshObserver(PublishRepository viewModel) {
+    public ListRefreshObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object lessonList) {
-        PublishRepository.onLessonsChanged(viewModel, (List) lessonList);
+        viewModel.onLessonsChanged((List) lessonList);
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 public final class ListSyncObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public ListSyncObserver(PublishRepository viewModel) {
+    public ListSyncObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object personalList) {
-        PublishRepository.onPersonalChanged(viewModel, (List) personalList);
+        viewModel.onPersonalChanged((List) personalList);
     }
 }

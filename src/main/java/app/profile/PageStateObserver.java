@@ -11,6 +11,6 @@ public final class PageStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object dialogData) {
-        AvatarEditorFragment.forwardConfirmDialog(host, (AvatarDialogData) dialogData);
+        host.forwardConfirmDialog((DialogViewModel) dialogData);
     }
 }

@@ -9,14 +9,14 @@ import com.baidu.kc.network.CardPersonal;
  * ClassCastException.
  */
 public final class PersonalCardObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public PersonalCardObserver(PublishRepository viewModel) {
+    public PersonalCardObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object expertiseData) {
-        PublishRepository.openPersonalAdd(viewModel, (CardPersonal) expertiseData);
+        viewModel.openPersonalAdd((CardPersonal) expertiseData);
     }
 }

@@ -70,7 +70,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         // Throws if the fragment was opened without arguments, so it must be opened through
         // launch(); a missing status key reads as 0.
         val status = arguments!!.getInt(AUDIT_STATUS_KEY)
-        viewModel.applyStatus(status)
+        viewModel.initData(status)
     }
 
     override fun initVariableId(): Int {
@@ -86,24 +86,23 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
      */
     override fun initViewObservable() {
         with(viewModel.uc) {
-            showErrorEvent().observe(this@ProfileFragment, ResultVoidObserver(this@ProfileFragment))
-            showContentEvent().observe(this@ProfileFragment, ContentViewObserver(this@ProfileFragment))
-            personalListEvent().observe(this@ProfileFragment, ListSyncObserver(this@ProfileFragment))
-            expertiseListEvent().observe(this@ProfileFragment, ListBindObserver(this@ProfileFragment))
-            achievementListEvent().observe(this@ProfileFragment, AchievementListObserver(this@ProfileFragment))
-            lessonListEvent().observe(this@ProfileFragment, ListRefreshObserver(this@ProfileFragment))
-            avatarEditEvent().observe(this@ProfileFragment, AvatarEditObserver(this@ProfileFragment))
-            personalAddEvent().observe(this@ProfileFragment, PersonalCardObserver(this@ProfileFragment))
-            personalEditEvent().observe(this@ProfileFragment, PersonalEditObserver(this@ProfileFragment))
-            achievementAddEvent().observe(this@ProfileFragment, AchievementObserver(this@ProfileFragment))
-            achievementEditEvent().observe(this@ProfileFragment, EditItemChangeObserver(this@ProfileFragment))
-            personalRemoveEvent().observe(this@ProfileFragment, PersonalRemoveObserver(this@ProfileFragment))
-            lessonAddEvent().observe(this@ProfileFragment, LessonAddObserver(this@ProfileFragment))
-            expertiseAddEvent().observe(this@ProfileFragment, EditItemRefreshObserver(this@ProfileFragment))
-            expertiseRemoveEvent().observe(this@ProfileFragment, ExpertiseRemoveObserver(this@ProfileFragment))
-            achievementRemoveEvent().observe(this@ProfileFragment, EditItemObserver(this@ProfileFragment))
-            lessonRemoveEvent().observe(this@ProfileFragment, LessonRemoveObserver(this@ProfileFragment))
-            confirmDialogEvent().observe(this@ProfileFragment, StateObserver(this@ProfileFragment))
+            cardInfoLoadFailed.observe(this@ProfileFragment, VoidObserverB(this@ProfileFragment))
+            cardInfoLoaded.observe(this@ProfileFragment, ResultVoidObserver(this@ProfileFragment))
+            personalItems.observe(this@ProfileFragment, ListSyncObserver(this@ProfileFragment))
+            expertiseItems.observe(this@ProfileFragment, ListBindObserver(this@ProfileFragment))
+            achievementItems.observe(this@ProfileFragment, ListObserverC(this@ProfileFragment))
+            lessonItems.observe(this@ProfileFragment, ListRefreshObserver(this@ProfileFragment))
+            avatarEdit.observe(this@ProfileFragment, CardAvatarObserverA(this@ProfileFragment))
+            personalEdit.observe(this@ProfileFragment, PersonalCardObserver(this@ProfileFragment))
+            personalEditItem.observe(this@ProfileFragment, EditItemChangeObserver(this@ProfileFragment))
+            achievementAdd.observe(this@ProfileFragment, AchievementObserver(this@ProfileFragment))
+            achievementEdit.observe(this@ProfileFragment, EditItemObserverB(this@ProfileFragment))
+            lessonEdit.observe(this@ProfileFragment, LessonObserverA(this@ProfileFragment))
+            expertiseAdd.observe(this@ProfileFragment, EditItemObserverF(this@ProfileFragment))
+            expertiseRemove.observe(this@ProfileFragment, EditItemObserverD(this@ProfileFragment))
+            achievementRemove.observe(this@ProfileFragment, EditItemObserver(this@ProfileFragment))
+            lessonRemove.observe(this@ProfileFragment, LessonObserverB(this@ProfileFragment))
+            dialogEvent.observe(this@ProfileFragment, StateObserver(this@ProfileFragment))
         }
     }
 
@@ -120,7 +119,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         showContentView()
     }
 
-    fun onDialogRequested(data: AvatarDialogData?) {
+    fun onDialogRequested(data: DialogViewModel?) {
         if (data == null) {
             return
         }
@@ -147,7 +146,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     fun onAchievementUpdated(data: EditItemViewModel?) {
         // Throws on a null item; the view model is updated before the row is removed from the
         // list.
-        viewModel.removeAchievement(data!!)
+        viewModel.delAchievement(data!!)
         removeItem(binding.achievementLayout, data)
     }
 
@@ -166,12 +165,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     fun onPersonalUpdated(data: EditItemViewModel?) {
         // Unlike expertise and achievements, the personal data is cleared as a whole rather than
         // removed item by item.
-        viewModel.clearPersonal()
+        viewModel.delPersonal()
         removeItem(binding.personalLayout, data)
     }
 
     fun onExpertiseUpdated(data: EditItemViewModel?) {
-        viewModel.removeExpertise(data!!)
+        viewModel.delExpertise(data!!)
         removeItem(binding.expertiseLayout, data)
     }
 
@@ -180,12 +179,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     }
 
     fun onLessonRemoved(data: LessonViewModel?) {
-        viewModel.removeLesson(data!!)
+        viewModel.delLesson(data!!)
         removeLesson(data)
     }
 
     fun startAvatarEdit(data: CardAvatar?) {
-        AvatarEditorFragment.start(this, REQUEST_AVATAR, data)
+        AvatarEditorFragment.launch(this, REQUEST_AVATAR, data)
     }
 
     fun openPersonalAdd(data: CardPersonal?) {
@@ -197,11 +196,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     }
 
     fun openAchievementEdit(data: EditItemViewModel?) {
-        AuthAddIdentityFragment.startAchievementEditorWithIndex(this, REQUEST_ACHIEVEMENT_EDIT, data!!.objectData as CardAchievement, data.position)
+        AuthAddIdentityFragment.startAchievementEditorWithIndex(this, REQUEST_ACHIEVEMENT_EDIT, data!!.objectData as CardAchievement, data.getPosition())
     }
 
     fun openPersonalEdit(data: EditItemViewModel?) {
-        AuthAddIdentityFragment.startPersonalEditorWithIndex(this, REQUEST_PERSONAL_EDIT, data!!.objectData as CardPersonal, data.position)
+        AuthAddIdentityFragment.startPersonalEditorWithIndex(this, REQUEST_PERSONAL_EDIT, data!!.objectData as CardPersonal, data.getPosition())
     }
 
     /**
@@ -209,7 +208,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
      * confirmation.
      */
     override fun isBackPressed(): Boolean {
-        viewModel.showExitConfirm()
+        viewModel.onBackPressed()
         return true
     }
 
@@ -230,7 +229,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
             REQUEST_AVATAR -> {
                 if (data == null) return
                 val updateAvatar = data.getSerializableExtra("AVATAR_BEAN") as CardAvatar
-                viewModel.updateAvatar(updateAvatar)
+                viewModel.setAvatar(updateAvatar)
             }
             REQUEST_PERSONAL_ADD -> {
                 if (data == null) {
@@ -239,15 +238,15 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 val personal = data.getSerializableExtra("cardPersonal") as CardPersonal
                 // The row is added from a copy made by the view model before the view model stores
                 // the card itself.
-                addItem(binding.personalLayout, viewModel.copyPersonal(personal))
-                viewModel.updatePersonal(personal)
+                addItem(binding.personalLayout, viewModel.buildViewModel(personal))
+                viewModel.addPersonal(personal)
             }
             REQUEST_ACHIEVEMENT_ADD -> {
                 if (data == null) {
                     return
                 }
                 val it = data.getSerializableExtra("cardAchievement") as CardAchievement
-                addItem(binding.achievementLayout, viewModel.copyAchievement(it))
+                addItem(binding.achievementLayout, viewModel.buildViewModel(it))
                 viewModel.addAchievement(it)
             }
             REQUEST_PERSONAL_EDIT -> {
@@ -260,7 +259,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
                 // card, so neither shows the old reason.
                 personal.reason = null
                 updateItem(binding.personalLayout, personal, index)
-                viewModel.updatePersonal(personal)
+                viewModel.addPersonal(personal)
             }
             REQUEST_ACHIEVEMENT_EDIT -> {
                 if (data == null) return
@@ -287,7 +286,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         binding.itemList.setLayoutManager(layoutManager)
         binding.itemList.setAdapter(adapter)
         binding.itemList.setItemAnimator(null)
-        adapter.setNewData(data)
+        adapter.replaceItems(data)
     }
 
     /**
@@ -296,7 +295,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
      */
     private fun initRecyclerView(list: VSRecyclerView, data: List<Any>?) {
         val adapter: VSRecyclerAdapter<Any> = VSRecyclerAdapter()
-        adapter.register(AuthActionHandler())
+        adapter.register(EditItemProvider())
         list.setPullRefreshEnabled(false)
         list.setLoadingMoreEnabled(false)
         val layoutManager = LinearLayoutManager(activity)
@@ -304,7 +303,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         list.setLayoutManager(layoutManager)
         list.setAdapter(adapter)
         list.setItemAnimator(null)
-        adapter.setNewData(data)
+        adapter.replaceItems(data)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -312,14 +311,14 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         val adapter = list.adapter as VSRecyclerAdapter<Any>
         // Removal also uses equals(); if the item is absent nothing is removed but the list is
         // still redrawn.
-        adapter.getData().remove(data)
+        adapter.items.remove(data)
         adapter.notifyDataSetChanged()
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun removeLesson(data: LessonViewModel?) {
         val adapter = binding.itemList.adapter as VSRecyclerAdapter<LessonViewModel>
-        adapter.getData().remove(data)
+        adapter.items.remove(data)
         adapter.notifyDataSetChanged()
     }
 
@@ -328,8 +327,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         val adapter = list.adapter as VSRecyclerAdapter<Any>
         // Duplicates are skipped by equals(), so a repeated add result leaves a single row; the
         // list is still redrawn.
-        if (!adapter.getData().contains(data)) {
-            adapter.addData(data)
+        if (!adapter.items.contains(data)) {
+            adapter.addItem(data)
         }
         adapter.notifyDataSetChanged()
     }
@@ -339,18 +338,18 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     private fun updateItem(list: VSRecyclerView, data: Any?, index: Int) {
         val adapter = list.adapter as VSRecyclerAdapter<Any>
         if (index in 0 until adapter.items.size) {
-            (adapter.getItem(index) as EditItemViewModel).updateData(data)
+            (adapter.getItem(index) as EditItemViewModel).updateData(data!!)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun addLesson(data: LessonViewModel?) {
         val adapter = binding.itemList.adapter as VSRecyclerAdapter<LessonViewModel>
-        adapter.addData(data)
+        adapter.addItem(data)
         adapter.notifyDataSetChanged()
     }
 
-    inner class ConfirmDialogListener(private val data: AvatarDialogData) : CommonDialog.OnDialogButtonListener {
+    inner class ConfirmDialogListener(private val data: DialogViewModel) : CommonDialog.OnDialogButtonListener {
         override fun onLeftClick() {
             confirmDialog!!.cancel()
         }

@@ -3,14 +3,14 @@ package app.profile;
 import androidx.lifecycle.Observer;
 
 public final class ResultVoidObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public ResultVoidObserver(PublishRepository viewModel) {
+    public ResultVoidObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object Void) {
-        PublishRepository.showContentState(viewModel, (Void) Void);
+        viewModel.showContentState((Void) Void);
     }
 }

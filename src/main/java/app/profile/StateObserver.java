@@ -3,14 +3,14 @@ package app.profile;
 import androidx.lifecycle.Observer;
 
 public final class StateObserver implements Observer {
-    public PublishRepository viewModel;
+    public ProfileFragment viewModel;
 
-    public StateObserver(PublishRepository viewModel) {
+    public StateObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object dialogData) {
-        PublishRepository.onDialogRequested(viewModel, (AvatarDialogData) dialogData);
+        viewModel.onDialogRequested((DialogViewModel) dialogData);
     }
 }

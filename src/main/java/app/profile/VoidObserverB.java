@@ -13,9 +13,9 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public final class VoidObserverB implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public PublishRepository repository;
+    public ProfileFragment repository;
 
-    public VoidObserverB(PublishRepository repository) {
+    public VoidObserverB(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -40,7 +40,7 @@ public final class VoidObserverB implements Observer {
         // Skipped when invokeL returns non-null. The Void cast lets only null through; any other
         // value throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            PublishRepository.showErrorState(repository, (Void) t);
+            repository.showErrorState((Void) t);
             return;
         }
     }

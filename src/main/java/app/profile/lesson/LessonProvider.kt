@@ -18,7 +18,7 @@ class LessonProvider : ItemProvider<LessonViewModel, LessonProvider.LessonHolder
         return LessonHolder(binding.root)
     }
 
-    override fun bindLesson(holder: LessonHolder, model: LessonViewModel) {
+    override fun onBindViewHolder(holder: LessonHolder, model: LessonViewModel) {
         val binding = DataBindingUtil.getBinding<LessonEditItemBinding>(holder.itemView)
         // Null when the row was not inflated through DataBindingUtil; the row is then left
         // unbound.

@@ -14,7 +14,8 @@ import com.baidu.kc.framework.binding.command.BindingCommand
 import app.livedata.SingleLiveEvent
 import com.baidu.kc.network.CardAvatar
 import com.baidu.kc.network.UploadPicV1
-import com.baidu.kc.util.display.dpToPx
+import app.storage.dpToPx
+import app.profile.DialogViewModel
 
 /**
  * Common Cover And Video ViewModel
@@ -102,10 +103,10 @@ class AvatarViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
     override fun onBackPressed() {
         // Back does not close the page directly; finish() runs only after the user confirms the
         // dialog.
-        AvatarDialogData().let {
-            it.setContent(getString(R.string.profile_exit_confirm))
-            it.setTitle(getString(R.string.profile_exit_confirm_tips))
-            it.setCallback(object : AvatarDialogData.ConfirmCallback {
+        DialogViewModel().let {
+            it.content = getString(R.string.profile_exit_confirm)
+            it.title = getString(R.string.profile_exit_confirm_tips)
+            it.callback = (object : DialogViewModel.Callback {
                 override fun onConfirm() {
                     finish()
                 }
@@ -184,7 +185,7 @@ class AvatarViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
         // once. If no CardAvatar has been set, nothing is cleared.
         cardAvatar.get()?.coverReason = null
         checkCoverReasonEmpty()
-        AuthRequestManager.instance.uploadPicture(getApplication(), byte) {
+        AuthRequestManager.getInstance().uploadPicture(getApplication(), byte) {
             if (it != null) {
                 val uploadPic = it as UploadPicV1
                 cardAvatar.get()?.src = uploadPic.picSrc
@@ -231,7 +232,7 @@ class AvatarViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
     inner class UIChangeObservable {
         var dismissEvent = SingleLiveEvent<Void>()
         var avatarEvent = SingleLiveEvent<CardAvatar>()
-        var dialogEvent = SingleLiveEvent<AvatarDialogData>()
+        var dialogEvent = SingleLiveEvent<DialogViewModel>()
     }
 
     companion object {
