@@ -38,9 +38,9 @@ public final class AvatarTaskA implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // Runs onAvatarImgShowClick only when no interceptor is installed or invokeV returns null.
+        // Runs avatarImgClick only when no interceptor is installed or invokeV returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            AvatarViewModel.onAvatarImgShowClick(viewModel);
+            viewModel.getAvatarImgClick().execute();
             return;
         }
     }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 that runs AvatarViewModel.previewAvatarImg for the bound view model.
+ * Callback2 that runs AvatarViewModel.avatarImgShowClick for the bound view model.
  */
 public final class AvatarTaskB implements Callback2 {
     public static Interceptable $ic;
@@ -38,9 +38,9 @@ public final class AvatarTaskB implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // previewAvatarImg runs only when no interceptor is installed or invokeV returns null.
+        // avatarImgShowClick runs only when no interceptor is installed or invokeV returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            AvatarViewModel.previewAvatarImg(viewModel);
+            viewModel.getAvatarImgShowClick().execute();
             return;
         }
     }

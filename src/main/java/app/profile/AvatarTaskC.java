@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 bound to one AvatarViewModel; each call() passes it to playAvatarVideo.
+ * Callback2 bound to one AvatarViewModel; each call() runs its playVideo command.
  */
 public final class AvatarTaskC implements Callback2 {
     public static Interceptable $ic;
@@ -38,10 +38,10 @@ public final class AvatarTaskC implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null invokeV result means the interceptor handled call(), so playAvatarVideo never
+        // A non-null invokeV result means the interceptor handled call(), so playVideo never
         // runs.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            AvatarViewModel.playAvatarVideo(viewModel);
+            viewModel.getPlayVideo().execute();
             return;
         }
     }

@@ -13,6 +13,6 @@ public final class AvatarUploadTask implements Callback2 {
 
     @Override
     public final void call() {
-        AvatarViewModel.retryImgUpload(avatarViewModel);
+        avatarViewModel.getUploadImg().execute();
     }
 }

@@ -16,6 +16,6 @@ public final class EditItemCommitTask implements Callback2 {
 
     @Override
     public final void call() {
-        EditItemViewModel.handleDelClick(editViewModel, profileViewModel);
+        editViewModel.getDelClick().execute();
     }
 }

@@ -16,6 +16,6 @@ public final class EditItemSaveTask implements Callback2 {
 
     @Override
     public final void call() {
-        EditItemViewModel.handleEditClick(editViewModel, profileViewModel);
+        editViewModel.getEditClick().execute();
     }
 }

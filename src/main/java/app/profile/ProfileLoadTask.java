@@ -13,6 +13,6 @@ public final class ProfileLoadTask implements Callback2 {
 
     @Override
     public final void call() {
-        ProfileViewModel.onAchievementClick(profileViewModel);
+        profileViewModel.getAchievementClick().execute();
     }
 }

@@ -13,6 +13,6 @@ public final class ProfileRefreshTask implements Callback2 {
 
     @Override
     public final void call() {
-        ProfileViewModel.onLessonClick(profileViewModel);
+        profileViewModel.getLessonClick().execute();
     }
 }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 that runs ProfileViewModel.onCommitClick for the view model bound at construction.
+ * Callback2 that runs ProfileViewModel.commitClick for the view model bound at construction.
  */
 public final class ProfileTaskD implements Callback2 {
     public static Interceptable $ic;
@@ -38,9 +38,9 @@ public final class ProfileTaskD implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // onCommitClick runs only when no interceptor is installed or invokeV returns null.
+        // commitClick runs only when no interceptor is installed or invokeV returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ProfileViewModel.onCommitClick(viewModel);
+            viewModel.getCommitClick().execute();
             return;
         }
     }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 that triggers ProfileViewModel.onPersonalClick for the bound view model.
+ * Callback2 that triggers ProfileViewModel.personalClick for the bound view model.
  */
 public final class ProfileTaskG implements Callback2 {
     public static Interceptable $ic;
@@ -38,9 +38,9 @@ public final class ProfileTaskG implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null invokeV result replaces the whole body, and onPersonalClick is then skipped.
+        // A non-null invokeV result replaces the whole body, and personalClick is then skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ProfileViewModel.onPersonalClick(viewModel);
+            viewModel.getPersonalClick().execute();
             return;
         }
     }

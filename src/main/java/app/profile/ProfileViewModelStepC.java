@@ -40,10 +40,10 @@ public final class ProfileViewModelStepC implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A null result, or no patch at all, falls through to onAvatarClick; anything else skips
+        // A null result, or no patch at all, falls through to avatarClick; anything else skips
         // it.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ProfileViewModel.onAvatarClick(this.viewModel);
+            this.viewModel.getAvatarClick().execute();
             return;
         }
     }

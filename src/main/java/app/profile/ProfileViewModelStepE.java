@@ -42,9 +42,9 @@ public final class ProfileViewModelStepE implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // Any non-null result means the patch handled the call and onExpertiseClick is skipped.
+        // Any non-null result means the patch handled the call and expertiseClick is skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ProfileViewModel.onExpertiseClick(this.viewModel);
+            this.viewModel.getExpertiseClick().execute();
             return;
         }
     }
