@@ -238,7 +238,7 @@ public class AudioItemAdapter extends ItemProvider {
 
         FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(width, height);
         if (!isBigShow) {
-            lp.a(1.0f);
+            lp.setFlexGrow(1.0f);
         }
         itemView.setLayoutParams(lp);
 

@@ -46,7 +46,7 @@ public class PdfSpecialAdapter extends ItemProvider<SpecialItemViewModel, PdfSpe
   }
 
   @Override
-  public void bindViewHolder(@NonNull PdfViewHolder holder, @NonNull SpecialItemViewModel model) {
+  public void onBindViewHolder(@NonNull PdfViewHolder holder, @NonNull SpecialItemViewModel model) {
     // Returns null when the view was not inflated through data binding; such a row is left unbound
     // and gets no click listener.
     LayoutSpecialItemPdfBinding binding = DataBindingUtil.getBinding(holder.itemView);

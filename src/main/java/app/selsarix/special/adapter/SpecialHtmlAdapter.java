@@ -46,7 +46,7 @@ public class SpecialHtmlAdapter extends ItemProvider<SpecialItemViewModel, Speci
   }
 
   @Override
-  public void bindViewHolder(@NonNull HtmlViewHolder holder, @NonNull SpecialItemViewModel model) {
+  public void onBindViewHolder(@NonNull HtmlViewHolder holder, @NonNull SpecialItemViewModel model) {
     // Returns null when the view was not inflated through data binding; such a row is left unbound
     // and gets no click listener.
     SpecialItemBinding5 binding = DataBindingUtil.getBinding(holder.itemView);

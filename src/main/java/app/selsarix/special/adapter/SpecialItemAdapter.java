@@ -222,7 +222,7 @@ public class SpecialItemAdapter extends ItemProvider {
         }
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(size, widthSize);
         if (!useWidth) {
-            params.a(1);
+            params.setFlexGrow(1);
         }
         view.setLayoutParams(params);
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -96,7 +96,7 @@ public class SpecialVideoAdapter extends ItemProvider {
         binding.executePendingBindings();
 
         //监听视频事件
-        item.videoHolder.openVideoEvent.observe(lifecycleOwner, new LessonVideoObserver(holder));
+        item.videoHolder.videoData.observe(lifecycleOwner, new LessonVideoObserver(holder));
 
         if (item.isTop.get()) {
             //标题置顶逻辑 start
