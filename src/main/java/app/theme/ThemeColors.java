@@ -1,5 +1,7 @@
 package app.theme;
 
+import android.content.Context;
+
 import com.baidu.swan.utils.fontsize.FontSizeHelper;
 
 import app.setting.fontsize.FontSizeSettings;
@@ -17,5 +19,12 @@ public final class ThemeColors {
      */
     public static float getBackgroundColor() {
         return FontSizeHelper.scale(FontSizeSettings.getFontSizeType());
+    }
+
+    /**
+     * @return the colour of the resource as the current theme draws it
+     */
+    public static int getThemeColor(Context context, int colorRes) {
+        return context.getResources().getColor(colorRes, context.getTheme());
     }
 }

@@ -25,7 +25,7 @@ import app.ui.nightcover.NightCoverController;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils2;
 import app.dialog.SwanAlertDialog;
-import swan.client.mini.ui.theme.util.ThemeColors;
+import app.theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class SubscribeMsgDialog {
         Resources resources = activity.getResources();
         if (iconImage != null) {
             final Drawable iconDrawable = new BitmapDrawable(resources,
-                    ThreadUtils2.getBitmap(swanApp.getIconPath(), TAG, false));
+                    ThreadUtils2.loadBitmap(swanApp.getLaunchInfo(), TAG, false));
             iconImage.setImageDrawable(iconDrawable);
             iconImage.setBorderColor(resources.getColor(ResourceIds.ColorRes2.swan_app_auth_icon_border));
         }

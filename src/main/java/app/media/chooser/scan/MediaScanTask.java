@@ -17,7 +17,7 @@ import app.media.dir.MediaDir;
 import app.core.mini.apps.media.chooser.util.ChooserConfig;
 import app.core.mini.apps.media.chooser.util.ChooserUtils;
 import app.util.device.IoUtils;
-import app.core.runtime.host.context.AppContextHolder;
+import app.route.AppContextHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -207,9 +207,9 @@ public class MediaScanTask implements Runnable {
         }
         // 添加到对应文件夹
         MediaDir mediaDir = new MediaDir();
-        mediaDir.setDirName(parentName);
+        mediaDir.setName(parentName);
         // Holds the directory path, not a file path, and sortAlbums takes the timestamp from it.
-        mediaDir.setFirstImgPath(parentPath);
+        mediaDir.setPath(parentPath);
         // indexOf matches by MediaDir equals. On a match the fresh instance is discarded and the
         // existing album gets the item.
         int index = albums.indexOf(mediaDir);
@@ -234,7 +234,7 @@ public class MediaScanTask implements Runnable {
         Iterator<MediaDir> iterator = dirs.iterator();
         while (iterator.hasNext()) {
             MediaDir mediaDir = iterator.next();
-            String firstImgPath = mediaDir.getFirstImgPath();
+            String firstImgPath = mediaDir.getPath();
             File f = new File(firstImgPath);
             // File.lastModified returns 0 when the path is missing or unreadable, so such albums
             // get time 0.
@@ -252,7 +252,7 @@ public class MediaScanTask implements Runnable {
         sortAlbums(albums);
         // 将全部文件作为首个文件夹
         MediaDir mediaDir = new MediaDir();
-        mediaDir.setDirName(ChooserUtils.getAllAlbumName(AppContextHolder.getAppContext(), mediaType));
+        mediaDir.setName(ChooserUtils.getAllAlbumName(AppContextHolder.getAppContext(), mediaType));
         // Shares the allMedia list itself, so the sort below also reorders allMedia.
         mediaDir.mediaList = allMedia;
         // Inserted after sortAlbums, so the all-media album is not timestamped or reordered and
