@@ -27,11 +27,12 @@ import app.home.launch.ThreadUtils2;
 import app.log.SwanLog;
 import app.permission.PermissionRequester;
 import app.platform.swan.core.api.base.SwanApiContext;
+import app.route.JsBridge;
 import app.runtime.SwanApp;
 
 /**
  * The WebView of a mini-app page and what its script reaches natively: every API module of
- * {@link SwanApi$$ModulesProvider} under its name. The manager is the API context of those
+ * {@link SwanApi$$ModulesProvider} under its name, and its URL-style calls through {@link JsBridge}. The manager is the API context of those
  * modules: their asynchronous answers go back into the page by calling the callback the call
  * named, with the answer's JSON text. The page's native components (canvas, ...) go in a
  * container over the WebView, known by the page's web view id (its slave id). A page's location
@@ -62,9 +63,11 @@ public class WebViewManager implements SwanApiContext {
         rootView.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         ComponentManager.registerContainer(webViewId, rootView);
-        for (Map.Entry<String, Object> module : SwanApi$$ModulesProvider.getWebviewApiModules(this).entrySet()) {
+        Map<String, Object> modules = SwanApi$$ModulesProvider.getWebviewApiModules(this);
+        for (Map.Entry<String, Object> module : modules.entrySet()) {
             webView.addJavascriptInterface(module.getValue(), module.getKey());
         }
+        webView.addJavascriptInterface(new JsBridge(this, modules), JsBridge.NAME);
         webView.setWebChromeClient(new ChromeClient());
         webView.setWebViewClient(new Client());
     }
