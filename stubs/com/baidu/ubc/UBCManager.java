@@ -1,6 +1,5 @@
 // Stand-in for the maker's statistics SDK (com.baidu.ubc): the statistics manager the host asks its
-// service registry for under SERVICE_REFERENCE. The SDK is not served, so no manager is registered
-// and the host's statistics are skipped.
+// service registry for under SERVICE_REFERENCE; the registry gives the stand-in UbcRecorder.
 package com.baidu.ubc;
 
 import java.util.Map;

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.log.SwanLog;
+import com.baidu.ubc.UBCManager;
+import com.baidu.ubc.UbcRecorder;
 import swan.api.annotation.AutoRegister;
 import swan.api.annotation.HostScope;
 
@@ -95,12 +97,16 @@ public final class ServiceLocator {
     }
 
     /**
-     * @return the service of the reference: by type for a class; the outside SDKs' own references
-     * name no service in this host, so those give null
+     * @return the service of the reference: by type for a class; the statistics SDK's manager for
+     * its reference; the other outside SDKs' own references name no service in this host, so those
+     * give null
      */
     public static synchronized Object getService(Object reference) {
         if (reference instanceof Class) {
             return getService((Class<?>) reference);
+        }
+        if (UBCManager.SERVICE_REFERENCE.equals(reference)) {
+            return UbcRecorder.getInstance();
         }
         return null;
     }
