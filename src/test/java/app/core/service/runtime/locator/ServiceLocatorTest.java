@@ -16,6 +16,8 @@ import app.route.Condition2;
 import app.swan.embed.manager.SwanAppLifecycleManager;
 import app.swan.host.ui.LifecycleDispatcher;
 import app.swan.init.UbcStatistics;
+import com.baidu.ubc.Flow;
+import com.baidu.ubc.UbcRecorder;
 
 /** The registry hands out the host's @AutoRegister classes by the types they serve. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +35,13 @@ public class ServiceLocatorTest {
     }
 
     @Test
-    public void statisticsGoNowhereWithoutTheOutsideManager() {
+    public void statisticsReachTheStatisticsSdksManager() {
         StatisticsReporter reporter = ServiceLocator.getService(StatisticsReporter.class);
         assertTrue(reporter instanceof UbcStatistics);
-        assertNull(reporter.beginFlow("launch"));
+        Object flow = reporter.beginFlow("launch");
+        assertTrue(UbcRecorder.getInstance().getFlows().contains(flow));
+        reporter.record(flow);
+        assertTrue(((Flow) flow).state == Flow.ENDED);
         assertNull(ServiceLocator.getService(Runnable.class));
     }
 
