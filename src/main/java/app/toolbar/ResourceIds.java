@@ -19,8 +19,6 @@ public final class ResourceIds {
     public static final int layout_recyclerview_refresh_header = R.layout.layout_recyclerview_refresh_header;
     public static final int layout_recyclerview_refresh_vs_header = R.layout.layout_recyclerview_refresh_vs_header;
     public static final int layout_recyclerviewview_refresh_footer = R.layout.layout_recyclerviewview_refresh_footer;
-    public static final int activity_base_title = R.layout.activity_base_title;
-    public static final int layout_dialog_loading = R.layout.layout_dialog_loading;
   }
 
   public static final class IdRes {
@@ -43,9 +41,6 @@ public final class ResourceIds {
     public static final int view_point_left = R.id.view_point_left;
     public static final int view_point_center = R.id.view_point_center;
     public static final int view_point_right = R.id.view_point_right;
-    public static final int stub_title_bar = R.id.stub_title_bar;
-    public static final int layout_root_container = R.id.layout_root_container;
-    public static final int title_content = R.id.title_content;
   }
 
   public static final class DrawableRes2 {
@@ -71,10 +66,6 @@ public final class ResourceIds {
   public static final class anim {
     public static final int switcher_view_in = R.anim.switcher_view_in;
     public static final int switcher_view_out = R.anim.switcher_view_out;
-  }
-
-  public static final class Styles {
-    public static final int CommonLoadingDialogStyle = R.style.CommonLoadingDialogStyle;
   }
 
   public static final class string {

@@ -459,32 +459,4 @@ public class BaseLayoutManager {
         ensureStateViews();
         showState(viewType);
     }
-
-    /** Keeps view under the id, as putView does. */
-    public void setViewWithId(View view, @IdRes int id) {
-        putView(id, view);
-    }
-
-    /** Keeps view under the id and shows it in place of the current state's view. */
-    public void showViewWithId(View view, @IdRes int id) {
-        putView(id, view);
-        container.removeAllViews();
-        container.addView(view, layoutParams);
-    }
-
-    /** Adds view to the container at index, beside the view shown. */
-    public void showViewAt(int index, View view) {
-        container.addView(view, index, layoutParams);
-    }
-
-    /** Shows the empty state with this icon, text and button text. */
-    public void showStatus(@DrawableRes int icon, @StringRes int title, @StringRes int content) {
-        setEmptyContent(icon, content, title);
-        setState(ViewType.EMPTY);
-    }
-
-    /** Puts view above the view shown. */
-    public void setHeaderView(View view) {
-        container.addView(view, 0);
-    }
 }
