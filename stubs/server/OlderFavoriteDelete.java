@@ -16,7 +16,7 @@ public class OlderFavoriteDelete implements Endpoint {
 
     @Override
     public Object answer(Request request, Data data) throws ApiError {
-        JsonArray all = OlderFavorites.of(request, data);
+        JsonArray all = OlderFavorites.of(request, data, "favorites");
         int type = request.intParam("type", 0);
         String id = request.param("id", "");
         for (int i = 0; i < all.size(); i++) {

@@ -14,21 +14,19 @@ public class OlderFavorites implements Endpoint {
         return "/wikiapp/user/getfavorite";
     }
 
-    /** The favourites of the signed-in user, kept in the data file under older/favorites. */
-    static JsonArray of(Request request, Data data) throws ApiError {
+    /** A list of the signed-in user in the older API's data (older/NAME/USER-ID of the data file). */
+    static JsonArray of(Request request, Data data, String name) throws ApiError {
         String id = data.user(request).get("_id").getAsString();
-        JsonObject favorites = data.object("older").getAsJsonObject("favorites");
-        if (!favorites.has(id)) {
-            favorites.add(id, new JsonArray());
+        JsonObject lists = data.object("older").getAsJsonObject(name);
+        if (!lists.has(id)) {
+            lists.add(id, new JsonArray());
         }
-        return favorites.getAsJsonArray(id);
+        return lists.getAsJsonArray(id);
     }
 
-    @Override
-    public Object answer(Request request, Data data) throws ApiError {
-        JsonArray all = of(request, data);
+    /** Page pn (from 0) of ps items of a list, with hasMore; a page size of 0 or less is refused. */
+    static JsonObject page(Request request, JsonArray all, int ps) throws ApiError {
         int pn = request.intParam("pn", 0);
-        int ps = request.intParam("ps", 20);
         if (ps <= 0) {
             throw new ApiError(ApiError.PARAM_ERR, "ps must be positive: " + ps);
         }
@@ -36,5 +34,10 @@ public class OlderFavorites implements Endpoint {
         result.add("list", request.resolve(Data.page(all, pn, ps)));
         result.addProperty("hasMore", Data.hasMore(all, pn, ps));
         return result;
+    }
+
+    @Override
+    public Object answer(Request request, Data data) throws ApiError {
+        return page(request, of(request, data, "favorites"), request.intParam("ps", 20));
     }
 }

@@ -489,4 +489,9 @@ public class StringUtils {
         DecimalFormat df = new DecimalFormat("#,###");
         return df.format(num);
     }
+
+    /** A server time in seconds as "yyyy-MM-dd HH:mm" of the device's zone. */
+    public static String formatTime(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
 }

@@ -343,6 +343,16 @@ public abstract class BaseTitleActivity extends BaseMvpActivity implements BaseL
     }
 
     /**
+     * Whether the right buttons take taps.
+     */
+    public void setRightEnabled(boolean enabled) {
+        if (titleBarView != null) {
+            titleBarView.findViewById(ResourceIds.IdRes2.btn_right).setEnabled(enabled);
+            titleBarView.findViewById(ResourceIds.IdRes2.text_btn_right).setEnabled(enabled);
+        }
+    }
+
+    /**
      * 是否显示左侧第二个按钮
      * @param visible
      */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -30,6 +32,9 @@ import app.globals.AppGlobals;
 import app.log.AppLogger;
 import app.sp.SpHelper;
 import com.baidu.baike.activity.user.favorite.FavoriteActivity;
+import com.baidu.baike.activity.user.history.LookHistoryActivity;
+import com.baidu.baike.activity.user.message.MessageDetailActivity;
+import com.baidu.baike.activity.user.message.MessageListActivity;
 import com.baidu.kc.network.HttpHelper;
 import server.StandInServer;
 
@@ -120,5 +125,52 @@ public class OlderMeTabTest {
         await(() -> withText(root, "长城") == null);
         assertEquals(2, server.data().object("older").getAsJsonObject("favorites").getAsJsonArray("u1").size());
         assertNotNull(withText(root, "1月1日"));
+    }
+
+    private int olderList(String name) {
+        return server.data().object("older").getAsJsonObject(name).getAsJsonArray("u1").size();
+    }
+
+    private static void pick(String entry) {
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+    }
+
+    @Test
+    public void historyDeletesARecordThenAll() {
+        LookHistoryActivity page = start(LookHistoryActivity.class, LookHistoryActivity.getStartIntent(host()));
+        View root = page.getWindow().getDecorView();
+        await(() -> withText(root, "熊猫") != null);
+        assertNotNull(withText(root, "历史上的今天"));
+
+        row(withText(root, "熊猫")).performLongClick();
+        pick("删除");
+        await(() -> withText(root, "熊猫") == null);
+        assertEquals(2, olderList("history"));
+
+        withText(root, "清空").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> withText(root, "长城") == null);
+        assertEquals(0, olderList("history"));
+    }
+
+    @Test
+    public void messagesOpenOneAndDeleteAnother() {
+        MessageListActivity list = start(MessageListActivity.class, MessageListActivity.newIntent(host()));
+        View root = list.getWindow().getDecorView();
+        await(() -> withText(root, "你的视频已通过审核") != null);
+
+        row(withText(root, "你的视频已通过审核")).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        MessageDetailActivity detail = start(MessageDetailActivity.class, opened);
+        View page = detail.getWindow().getDecorView();
+        await(() -> withText(page, "视频《长城》已通过审核，现已展示在词条页。") != null);
+        assertEquals(1, server.data().object("older").getAsJsonObject("messages").getAsJsonArray("u1")
+                .get(0).getAsJsonObject().get("status").getAsInt());
+
+        row(withText(root, "欢迎来到百科")).performLongClick();
+        pick("删除");
+        await(() -> withText(root, "欢迎来到百科") == null);
+        assertEquals(1, olderList("messages"));
+        assertNotNull(withText(root, "你的视频已通过审核"));
     }
 }

@@ -10,11 +10,11 @@ import butterknife.Bind;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.net.BrowseHistoryList;
-import com.baidu.baike.common.net.ErrorCode;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
-import com.baidu.baike.common.util.ToastUtil;
+import com.baidu.kc.network.ErrorCode;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import app.toast2.ToastUtil;
 import com.baidu.baike.common.widget.dialog.ConfirmDialog;
 import com.baidu.baike.common.widget.dialog.DialogBuilderHolder;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
@@ -45,17 +45,17 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
     private static final long PAGE_SIZE = 30;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_user_look_history);
-        initTitleBar();
+        initTitle();
         initRecyclerView();
     }
 
-    private void initTitleBar() {
+    private void initTitle() {
         setTitleText(getResources().getString(R.string.look_history_title));
-        setRightText(R.string.delete_all);
+        setRightTextRes(R.string.delete_all);
     }
 
     private void initRecyclerView() {
@@ -63,7 +63,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
         mAdapter = new ProviderAdapter<>();
         LookHistoryProvider p = new LookHistoryProvider();
         mAdapter.register(p);
-        mAdapter.setStateListener(new AdapterStateListener(this));
+        mAdapter.setErrorListener(new AdapterStateListener(this));
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setDivider(R.color.title_bottom_line, 1);
@@ -77,7 +77,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
      * Shows a one-item delete menu. The adapter position travels with the item so that
      * onHistoryDeleted can remove the matching row.
      */
-    private void showDeleteDialog(final int position, final BrowseHistoryList.BrowseHistory prj) {
+    void showDeleteDialog(final int position, final BrowseHistoryList.BrowseHistory prj) {
         new DialogBuilderHolder.ConfirmDialogBuilder()
                 .with(this)
                 .addItem(R.string.delete, R.drawable.ic_trash)
@@ -100,7 +100,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
         mRecyclerView.setHasMore(false);
         if (result == ErrorCode.SUCCESS && page != null && page.list != null) {
             mRecyclerView.setHasMore(page.hasMore);
-            mAdapter.setItems(page.list);
+            mAdapter.replaceItems(page.list);
             // Delete-all is enabled only while at least one history row is shown.
             setRightEnabled(mAdapter.getItemCount() > 0);
         } else {
@@ -116,10 +116,10 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
         mRecyclerView.setHasMore(false);
         if (result == ErrorCode.SUCCESS && page != null && page.list != null) {
             mRecyclerView.setHasMore(page.hasMore);
-            mAdapter.addItems(page.list);
+            mAdapter.appendItems(page.list);
         } else {
             // A failed load-more keeps the rows already shown and only shows a toast.
-            ToastUtil.show(R.string.net_error);
+            ToastUtil.show(this, R.string.net_error);
         }
     }
 
@@ -127,7 +127,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
     public void onHistoryDeleted(ErrorCode result, int position, int deleteMode) {
         // deleteMode 1 empties the whole list; deleteMode 0 removes only the row at position. Any
         // other value changes nothing.
-        hideLoading();
+        showContent();
         if (result == ErrorCode.SUCCESS) {
             // 1: everything was deleted, 0: a single item was deleted
             if (deleteMode == 1) {
@@ -137,7 +137,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
             } else if (deleteMode == 0) {
                 // the list index is one less than the adapter position
                 mAdapter.getItems().remove(position-1);
-                mAdapter.notifyItemRemoved(position);
+                mAdapter.notifyItemRemoved(position-1);
             }
         } else {
             showToast(R.string.delete_fail_tip);
@@ -145,7 +145,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
     }
 
     @Override
-    protected void onRightClick(View v) {
+    public void onRightTextClick(View v) {
         new ConfirmDialog.ConfirmDialogBuilder().with(this)
                 .setButtons(R.string.cancel, R.string.ok)
                 .setMessage(getResources().getString(R.string.delete_all_tip))
@@ -162,7 +162,7 @@ public class LookHistoryActivity extends BaseTitleActivity implements HistoryVie
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return mPresenter;
     }
 

@@ -14,13 +14,15 @@ import butterknife.ButterKnife;
 import com.baidu.baike.R;
 import com.baidu.baike.app.FavoriteTypeFormatter;
 import com.baidu.baike.common.net.BrowseHistoryList;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.ui.recycler.ItemProvider;
 
 /**
  * Binds BrowseHistory items into rows of item_user_look_history and reports long clicks and
  * clicks.
  */
-public class LookHistoryProvider extends BaseProvider {
+public class LookHistoryProvider extends ItemProvider {
 
     public interface HistoryActionListener {
         void onItemLongClick(int index, BrowseHistoryList.BrowseHistory item);
@@ -37,7 +39,7 @@ public class LookHistoryProvider extends BaseProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
         // Both casts assume this provider only gets LookHistoryHolder rows and BrowseHistory data.
         // Anything else throws ClassCastException.
         bindHolder((LookHistoryHolder) holder, (BrowseHistoryList.BrowseHistory) data);
@@ -45,7 +47,7 @@ public class LookHistoryProvider extends BaseProvider {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
@@ -64,8 +66,8 @@ public class LookHistoryProvider extends BaseProvider {
         final String url = item.url;
         // This cast throws if the row was inflated with a context that is not an Activity.
         final Activity activity = (Activity)holder.itemView.getContext();
-        com.c.a.b.q.d(holder.itemView)
-                .g(new ItemClickListener(this, item, activity, url, holder));
+        RxView.clicks(holder.itemView)
+                .subscribe(new ItemClickListener(this, item, activity, url, holder));
     }
 
     static class LookHistoryHolder extends RecyclerView.ViewHolder {

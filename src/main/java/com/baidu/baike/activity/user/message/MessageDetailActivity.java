@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.util.StringUtils;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import app.storage.StringUtils;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.UserMessageDetailModel;
 
 public class MessageDetailActivity extends
@@ -30,7 +30,7 @@ public class MessageDetailActivity extends
     TextView mTextContent;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_msg_detail);
         initTitle();
@@ -51,15 +51,15 @@ public class MessageDetailActivity extends
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    public void onErrorClicked() {
+        super.onErrorClicked();
         loadDetail();
     }
 
     @Override
     public void showDetail(UserMessageDetailModel model, ErrorCode error) {
         if (error == ErrorCode.SUCCESS) {
-            hideLoading();
+            showContent();
             mTextTitle.setText(model.title);
             mTextContent.setText(model.content);
             mTextTime.setText(StringUtils.formatTime(model.createTime));
@@ -69,7 +69,7 @@ public class MessageDetailActivity extends
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 

@@ -13,10 +13,10 @@ import butterknife.Bind;
 import com.baidu.baike.R;
 import com.baidu.baike.app.AppConstants;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
-import com.baidu.baike.common.ui.ToastUtil;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import app.toast2.ToastUtil;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.UserMessageList;
 import com.baidu.baike.common.widget.dialog.DialogBuilderHolder;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
@@ -36,7 +36,7 @@ public class MessageListActivity extends
     int pointPosition = -1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_msg_list);
         initView();
@@ -44,13 +44,13 @@ public class MessageListActivity extends
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         loadMessages(0, false, false);
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return mMessageListPresenter;
     }
 
@@ -63,8 +63,8 @@ public class MessageListActivity extends
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         adapter = new ProviderAdapter<>();
         MessageListProvider provider = new MessageListProvider();
-        adapter.registerProvider(provider);
-        adapter.setEventListener(new AdapterEventListener(this));
+        adapter.register(provider);
+        adapter.setErrorListener(new AdapterEventListener(this));
         adapter.setEmptyListener(new AdapterEmptyListener(this));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -73,7 +73,7 @@ public class MessageListActivity extends
         provider.setListener(new ProviderActionListener(this));
     }
 
-    private void deleteMessage(final long messgeId, final int position) {
+    void deleteMessage(final long messgeId, final int position) {
         new DialogBuilderHolder.ConfirmDialogBuilder().with(this)
             .addItem(R.string.delete, R.drawable.ic_delete_list_item)
             .setOnItemClickListener(new DeleteConfirmListener(this,messgeId,position))
@@ -84,12 +84,12 @@ public class MessageListActivity extends
     public void showMessages(UserMessageList list, ErrorCode error) {
         mRecyclerView.refreshComplete();
         mRecyclerView.setHasMore(false);
-        hideLoading();
+        showContent();
         if (error == ErrorCode.SUCCESS) {
             mRecyclerView.setHasMore(list.hasMore);
-            adapter.setData(list.list);
+            adapter.replaceItems(list.list);
         } else {
-            adapter.clear();
+            adapter.clearItems();
         }
     }
 
@@ -97,20 +97,20 @@ public class MessageListActivity extends
     public void appendMessages(UserMessageList list, ErrorCode error) {
         mRecyclerView.loadMoreComplete();
         mRecyclerView.setHasMore(false);
-        hideLoading();
+        showContent();
         if (error == ErrorCode.SUCCESS) {
             mRecyclerView.setHasMore(list.hasMore);
-            adapter.addData(list.list);
+            adapter.appendItems(list.list);
         } else {
-            ToastUtil.show(R.string.net_error);
+            ToastUtil.show(this, R.string.net_error);
         }
     }
 
     @Override
     public void showDeleteResult(int position, ErrorCode error) {
         if (error == ErrorCode.SUCCESS) {
-            adapter.getData().remove(position - 1);
-            adapter.e(position);
+            adapter.getItems().remove(position - 1);
+            adapter.notifyItemRemoved(position - 1);
         } else {
             showToast(R.string.user_msg_delete_tip);
         }
@@ -131,7 +131,7 @@ public class MessageListActivity extends
             mMessageListPresenter.requestMessages(start, isAppend ? false : true);
         } else{
             if (pointPosition != -1) {
-                hidePoint(mRecyclerView.getLayoutManager().c(pointPosition).findViewById(R.id.image_point));
+                hidePoint(mRecyclerView.getLayoutManager().findViewByPosition(pointPosition).findViewById(R.id.image_point));
             } else {
                 showLoading();
                 mMessageListPresenter.requestMessages(start, true);

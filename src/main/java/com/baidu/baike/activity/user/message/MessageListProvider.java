@@ -12,23 +12,23 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.UserMessageList;
 
 public class MessageListProvider
         extends
-            BaseProvider {
+            ItemProvider {
     ItemActionListener listener;
 
     @Override
-    protected void bindHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindHolder((MessageListHolder) holder, (UserMessageList.UserMessageModel) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
