@@ -173,4 +173,17 @@ public class OlderMeTabTest {
         assertEquals(1, olderList("messages"));
         assertNotNull(withText(root, "你的视频已通过审核"));
     }
+
+    @Test
+    public void signedOutFavoritesShowTheErrorRowWhoseRetryLoadsAgain() {
+        AppGlobals.appDataDir = "";
+        FavoriteActivity page = start(FavoriteActivity.class, FavoriteActivity.getStartIntent(host()));
+        View root = page.getWindow().getDecorView();
+        await(() -> root.findViewById(com.baidu.baike.R.id.btn_reload) != null);
+        assertNull(withText(root, "长城"));
+
+        AppGlobals.appDataDir = "bduss-stand-in-user";
+        root.findViewById(com.baidu.baike.R.id.btn_reload).performClick();
+        await(() -> withText(root, "长城") != null);
+    }
 }

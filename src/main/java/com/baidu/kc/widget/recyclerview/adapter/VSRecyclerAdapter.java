@@ -225,7 +225,8 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return items.size();
+        // The error, empty and loading statuses show their one row.
+        return dataStatus == DataStatus.NORMAL ? items.size() : 1;
     }
 
     public ItemProvider getDelegate(int position) {
