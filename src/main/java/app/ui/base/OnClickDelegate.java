@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Forwards every click on the attached view to the activity's onViewClick.
+ * Forwards every click on the attached view to the activity's onBackClick.
  */
 public final class OnClickDelegate implements View.OnClickListener {
 	public static Interceptable $ic;
