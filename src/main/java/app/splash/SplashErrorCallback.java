@@ -43,7 +43,7 @@ public final class SplashErrorCallback implements Consumer {
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             // Only unpatched calls reach here; a non-ApiException value throws ClassCastException,
             // while null is passed on.
-            this.handler.onCommonError((ApiException) obj);
+            this.handler.onFetchFailed((ApiException) obj);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.globals.AppGlobals;
+import com.baidu.baike.R;
 import app.log.AppLogger;
 
 import com.baidu.clientupdate.download.Download;
@@ -42,7 +43,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
             // A missing progress extra counts as 0.
             int downloadProgress = intent.getIntExtra("progress", 0);
             if (AppGlobals.isDebuggable) {
-                AppLogger.printf("UpdateHelper", "ACTION_DOWNLOAD_PROGRESS: %s", Integer.valueOf(downloadProgress));
+                AppLogger.debug("UpdateHelper", "ACTION_DOWNLOAD_PROGRESS: %s", Integer.valueOf(downloadProgress));
             }
             // While a download is running, the progress already shown is updated. Otherwise the
             // progress display is shown first.
@@ -57,7 +58,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
             // been checked.
             if (download.getState() == DownloadState.FAILED) {
                 if (AppGlobals.isDebuggable) {
-                    AppLogger.print("UpdateHelper", "FAILED");
+                    AppLogger.debug("UpdateHelper", "FAILED");
                 }
 
                 helper.resetDownloadState();
@@ -68,7 +69,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
                 helper.setDownloading(false);
             } else if (download.getState() == DownloadState.FINISH) {
                 if (AppGlobals.isDebuggable) {
-                    AppLogger.print("UpdateHelper", "FINISH");
+                    AppLogger.debug("UpdateHelper", "FINISH");
                 }
                 // The notification is removed only when no download is running. Download states
                 // other than FAILED and FINISH are ignored.
@@ -80,7 +81,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
             }
         } else if (intentAction.equals("com.baidu.clientupdate.RSA.STATUS_FAIL")) {
             if (AppGlobals.isDebuggable) {
-                AppLogger.print("UpdateHelper", "ACTION_RSA_FAILED");
+                AppLogger.debug("UpdateHelper", "ACTION_RSA_FAILED");
             }
 
             helper.resetDownloadState();

@@ -2,7 +2,7 @@ package app.video;
 
 import com.baidu.kc.network.ApiException;
 
-public final class ErrorResponseConsumer implements h.a.a.g.g_2 {
+public final class ErrorResponseConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
 
     public HomeVideoPresenter parent;
     public boolean refresh;
@@ -17,7 +17,7 @@ public final class ErrorResponseConsumer implements h.a.a.g.g_2 {
      * through.
      */
     @Override
-    public void accept(Object e) {
+    public void accept(ApiException e) {
         HomeVideoPresenter.onVideosError(parent, refresh, (ApiException) e);
     }
 }

@@ -98,6 +98,7 @@ class HomeVideoPresenter(private val contract: VideoLoadListener) : ViewRequestB
         /**
          * Always reports SUCCESS, even when videos is null.
          */
+        @JvmStatic
         fun onVideosLoaded(
             presenter: HomeVideoPresenter,
             refresh: Boolean,
@@ -110,6 +111,7 @@ class HomeVideoPresenter(private val contract: VideoLoadListener) : ViewRequestB
          * The exception is dropped here, and the listener only receives null videos and
          * COMMON_ERR.
          */
+        @JvmStatic
         fun onVideosError(
             presenter: HomeVideoPresenter,
             refresh: Boolean,

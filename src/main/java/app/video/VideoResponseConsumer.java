@@ -2,7 +2,7 @@ package app.video;
 
 import com.baidu.kc.network.HomeVideoV1;
 
-public final class VideoResponseConsumer implements h.a.a.g.g_2 {
+public final class VideoResponseConsumer implements io.reactivex.rxjava3.functions.Consumer<HomeVideoV1> {
 
     public HomeVideoPresenter parent;
     public boolean refresh;
@@ -17,7 +17,7 @@ public final class VideoResponseConsumer implements h.a.a.g.g_2 {
      * through.
      */
     @Override
-    public void accept(Object result) {
+    public void accept(HomeVideoV1 result) {
         HomeVideoPresenter.onVideosLoaded(parent, refresh, (HomeVideoV1) result);
     }
 }

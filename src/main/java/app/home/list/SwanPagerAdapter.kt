@@ -78,6 +78,6 @@ class SwanPagerAdapter(context: Context?, data: List<SwanListViewModel>)
         val adapter: VSRecyclerAdapter<Sapp> = VSRecyclerAdapter<Sapp>()
         adapter.register(SwanItemProvider())
         binding.recyclerView.adapter = adapter
-        adapter.setData(list)
+        adapter.replaceItems(list)
     }
 }

@@ -42,7 +42,7 @@ public final class HistoryErrorConsumer implements Consumer {
         // A value that is not an ApiException throws ClassCastException. Whatever onLoadError
         // throws propagates to the caller.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            this.owner.onLoadError((ApiException) obj);
+            this.owner.handleError((ApiException) obj);
             return;
         }
     }

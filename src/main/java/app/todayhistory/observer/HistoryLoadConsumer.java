@@ -42,7 +42,7 @@ public final class HistoryLoadConsumer implements Consumer {
         // A value that is not a HomeTodayHistoryV1 throws ClassCastException. Whatever
         // onLoadSuccess throws propagates, as the throws clause allows.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            this.owner.onLoadSuccess((HomeTodayHistoryV1) obj);
+            this.owner.handleHistory((HomeTodayHistoryV1) obj);
             return;
         }
     }

@@ -14,7 +14,7 @@ public class NextDayRunnable implements Runnable {
     @Override
     public void run() {
         TodayHistoryFragmentBinding binding =
-                (TodayHistoryFragmentBinding)TodayHistoryFragment.getBindingForFooter(owner);
+                owner.binding;
         // Jumps to pager index year + 1 without animation, so getYear() must be one less than a
         // valid page position.
         binding.pager.setCurrentItem(cursor.getYear() + 1, false);

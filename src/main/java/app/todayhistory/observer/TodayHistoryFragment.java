@@ -96,7 +96,7 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
         // Consumes all touches so they don't fall through the header to views beneath.
         binding.headerLayout.setOnTouchListener(new TouchConsumer(this));
 
-        viewModel.loadData();
+        viewModel.loadGuideState();
 
         calendar = Calendar.getInstance();
         // Requires initParam to have found a date with three numeric parts. Calendar months are
@@ -142,9 +142,9 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.uiChange.firstOwnerChange.observe(this, new FirstOwnerChangeObserver(this));
-        viewModel.uiChange.ownerChange.observe(this, new OwnerChangeObserver(this));
-        viewModel.uiChange.secondOwnerChange.observe(this, new SecondOwnerChangeObserver(this));
+        viewModel.caches.first.observe(this, new FirstOwnerChangeObserver(this));
+        viewModel.caches.second.observe(this, new OwnerChangeObserver(this));
+        viewModel.caches.third.observe(this, new SecondOwnerChangeObserver(this));
     }
 
     /**
@@ -254,7 +254,7 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
         binding.eventList.setLoadingMoreEnabled(false);
 
         recyclerAdapter = new VSRecyclerAdapter<>();
-        recyclerAdapter.setItems(monthDays);
+        recyclerAdapter.replaceItems(monthDays);
         DayAdapter dayAdapter = new DayAdapter(selectedPosition, new ItemCallback(this));
         recyclerAdapter.register(dayAdapter);
 
@@ -264,7 +264,7 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
     }
 
     private void setupHeader() {
-        binding.monthCalendar.setDate(getActivity(), selectedDateParts);
+        binding.monthCalendar.setup(getActivity(), selectedDateParts);
     }
 
     private void setupPager() {
@@ -305,7 +305,7 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
         selectedDateParts[1] = monthDays.get(selectedPosition).first;
         selectedDateParts[2] = monthDays.get(selectedPosition).second;
         setDateLabel(monthDays.get(selectedPosition).first);
-        binding.monthCalendar.setDate(getActivity(), selectedDateParts);
+        binding.monthCalendar.setup(getActivity(), selectedDateParts);
     }
 
     private void setDateLabel(String month) {

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Passes an ApiException to UserHomePresenter.onDiscussionError for the presenter captured at
  * construction.
  */
-public final class ApiErrorConsumer implements h.a.a.g.g_2 {
+public final class ApiErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public UserHomePresenter presenter;
@@ -36,7 +36,7 @@ public final class ApiErrorConsumer implements h.a.a.g.g_2 {
     }
 
     @Override
-    public final void accept(Object v) {
+    public final void accept(ApiException v) {
         // Runs only if no Titan patch handled the call.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {

@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Passes an ApiException to UserHomePresenter.onUserHomeError for the presenter captured at
  * construction.
  */
-public final class ApiErrorHandler implements h.a.a.g.g_2 {
+public final class ApiErrorHandler implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public UserHomePresenter presenter;
@@ -38,7 +38,7 @@ public final class ApiErrorHandler implements h.a.a.g.g_2 {
     }
 
     @Override
-    public final void accept(Object v) throws JSONException {
+    public final void accept(ApiException v) throws JSONException {
         // Runs only if no Titan patch handled the call.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {

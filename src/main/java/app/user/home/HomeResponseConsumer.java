@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Hands a UsercenterHomeV1 response to UserHomePresenter.onUserHomeSuccess for the presenter
  * captured at construction.
  */
-public final class HomeResponseConsumer implements h.a.a.g.g_2 {
+public final class HomeResponseConsumer implements io.reactivex.rxjava3.functions.Consumer<UsercenterHomeV1> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public UserHomePresenter presenter;
@@ -37,7 +37,7 @@ public final class HomeResponseConsumer implements h.a.a.g.g_2 {
     }
 
     @Override
-    public final void accept(Object v) throws JSONException {
+    public final void accept(UsercenterHomeV1 v) throws JSONException {
         // Runs only if no Titan patch handled the call.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutLemmaItemBinding
-import app.ui.recycler.ItemViewProvider
+import app.ui.recycler.ItemProvider as ItemViewProvider
 import com.baidu.baike.R
 import com.baidu.kc.network.LemmaIndex
 

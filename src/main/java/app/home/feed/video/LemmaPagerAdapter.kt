@@ -14,6 +14,7 @@ import app.databinding.LemmaPagerItemBinding
 import app.list.autoplay.DecorationConfig
 import app.list.autoplay.DividerDecoration
 import app.storage.dpToPx
+import app.storage.dpToPxFloat
 import com.baidu.baike.R
 import com.baidu.kc.network.LemmaIndex
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter
@@ -84,7 +85,7 @@ class LemmaPagerAdapter(
         // 1 matches RecyclerView.VERTICAL, the layout manager's orientation.
         decorationConfig.setOrientation(1)
         // Rounded up so the 0.33dp divider is at least 1px. At density 2.0, 0.66px becomes 1px.
-        decorationConfig.setDividerHeight(ceil(DisplayUtilsKt.dpToPxFloat(0.33f).toDouble()).toInt())
+        decorationConfig.setDividerHeight(ceil(0.33f.dpToPxFloat().toDouble()).toInt())
         decorationConfig.setMargin(dpToPx(15))
         // context must be non-null by the time a page is created.
         decorationConfig.setDividerColor(ContextCompat.getColor(context!!, R.color.home_lemma_divider))
@@ -102,10 +103,10 @@ class LemmaPagerAdapter(
         // 设置适配器
         val adapter = VSRecyclerAdapter<LemmaIndex>()
         // The page position is passed to the provider, so each page builds its own provider.
-        adapter.addItemProvider(LemmaItemProvider(position))
+        adapter.register(LemmaItemProvider(position))
         binding.pagerList.setAdapter(adapter)
         // A null list from getLemmaList is passed on as is.
-        adapter.setData(cardItemVMs)
+        adapter.replaceItems(cardItemVMs)
     }
 
     fun getContext(): Context? {

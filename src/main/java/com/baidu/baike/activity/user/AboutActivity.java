@@ -32,7 +32,7 @@ public class AboutActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        setTitleBarColor(R.color.white);
+        setTitleBarBackgroundRes(R.color.white);
 
         // 初始化界面
         initViews();
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseTitleActivity {
 
     /******************************************************************初始化******************************************************************/
     private void initViews() {
-        setTitleText(R.string.about_title);
+        setTitleRes(R.string.about_title);
 
         mTextVersion.setText(getString(R.string.text_version_format, AppGlobals.productName));
 

@@ -78,11 +78,11 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
         }
 
         fun stop() {
-            player.stop()
+            player.reset()
         }
 
         fun setCover(coverUrl: String?) {
-            ImageLoaderHelper.getInstance().loadImage(
+            ImageLoaderHelper.instance.loadImage(
                 cover,
                 cover.context,
                 coverUrl
@@ -90,11 +90,10 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
         }
 
         fun setAuthor(imgUrl: String, name: String, v: String?) {
-            ImageLoaderHelper.getInstance().loadImage(
+            ImageLoaderHelper.instance.loadImage(
                 authorImg,
                 authorImg.context,
-                imgUrl,
-                width = 60
+                imgUrl
             )
             authorName.text = name
             setVerifiedIcon(v)
@@ -134,7 +133,7 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
             // Does nothing when the bound item had no video URL.
             videoUrl?.let {
                 // Registers under this player's hash code, with a callback that stops this holder.
-                player.registerPlayer(player.hashCode()) { stop() }
+                player.addStoppable(player.hashCode()) { stop() }
                 // The listener below captures this value. PLAYING sets it, and IDLE and COMPLETED
                 // read it to log the elapsed milliseconds.
                 var playStartTime = 0L
@@ -203,7 +202,7 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
             holder.setTitle(t.secondTitle)
 
             holder.setAuthor(t.ugcHeaderImg, t.createUname, t.v)
-            holder.setPlayCount(t.playNum.formatCount())
+            holder.setPlayCount(formatCount(t.playNum))
             // playTime is multiplied by 1000 because formatTime takes milliseconds.
             holder.setDuration(DensityUtil.formatTime(t.playTime * 1000))
             holder.setMiniVideoFlag(t.secondKind)

@@ -52,7 +52,7 @@ class BannerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setData(data: List<Topbanner>, isMemorial: Boolean) {
         this.isMemorial = isMemorial
         items = data.map { banner -> BannerItemViewModel(AppGlobals.application).also { it.setTop(banner) } }
-        binding.bannerPager.adapter = BannerAdapter(items)
+        binding.bannerPager.adapter = BannerPagerAdapter(items)
         binding.indicatorContainer.removeAllViews()
         for (i in items.indices) {
             val dot = View(context)
@@ -87,8 +87,12 @@ class BannerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         colorChangeListener?.onColorChanged(color)
     }
 
-    private class BannerAdapter(private val items: List<BannerItemViewModel>) : PagerAdapter() {
-        override fun getCount(): Int = items.size
+    class BannerPagerAdapter(private val items: List<BannerItemViewModel>) : PagerAdapter() {
+        /** The number of banners. */
+        val dataSize: Int
+            get() = items.size
+
+        override fun getCount(): Int = dataSize
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 

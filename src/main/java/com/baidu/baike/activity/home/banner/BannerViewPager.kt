@@ -104,7 +104,7 @@ class BannerViewPager: ViewPager, LifecycleObserver {
                 // Swiping right on the first page jumps to the last item
                 if (currentItem == 0 && (ev.x - mDownX)>0){
                     // Requires the adapter to be a BannerPagerAdapter.
-                    setCurrentItem((adapter as BannerPagerAdapter).dataSize-1)
+                    setCurrentItem((adapter as BannerLayout.BannerPagerAdapter).dataSize-1)
                 }
             }
         }

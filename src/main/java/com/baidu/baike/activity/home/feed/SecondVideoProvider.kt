@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.baidu.baike.R
 import app.analytics.AnalyticsLogger
 import app.databinding.LayoutFeedSecondVideoItemBinding
+import app.home.feed.FeedVideoViewModel
 import app.list.autoplay.AutoPlayViewHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo
@@ -51,7 +52,7 @@ class SecondVideoProvider : ItemViewProvider<FeedItem, SecondVideoProvider.Secon
         override fun play(enable: Boolean) {
             // Without a bound URL nothing plays and no listener is set.
             binding?.videoViewModel?.videoUrl?.get()?.let { url ->
-                player.setMuteCallback(binding?.player.hashCode()) { stop() }
+                player.addStoppable(binding?.player.hashCode()) { stop() }
                 val model = PlayerInfo(8, url)
                 player.post { player.play(model) }
 
@@ -90,7 +91,7 @@ class SecondVideoProvider : ItemViewProvider<FeedItem, SecondVideoProvider.Secon
 
         override fun stop(): Boolean {
             binding?.videoViewModel?.loadingFlag?.set(false)
-            binding?.player?.stop()
+            binding?.player?.reset()
             return true
         }
     }

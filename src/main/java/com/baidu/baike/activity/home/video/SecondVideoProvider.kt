@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.baidu.baike.R
 import app.analytics.AnalyticsLogger
 import app.databinding.SecondVideoItemBinding as LayoutSecondVideoItemBinding
+import app.home.secondvideo.SecondVideoViewModel
 import app.list.autoplay.AutoPlayViewHolder
 import com.baidu.kc.library.bellenex.AutoMutePlayer
 import app.player.model.PlayerInfo
@@ -51,7 +52,7 @@ class SecondVideoProvider :
       // Without a video URL nothing is registered or played.
       binding?.video?.videoUrl?.get()?.let { path ->
         // Stops this holder when the player asks it to, keyed by the player's identity.
-        player.registerStopCallback(player.hashCode()) { stop() }
+        player.addStoppable(player.hashCode()) { stop() }
         val model = PlayerInfo(8, path)
         // Posted to the player view's queue, so play runs later on its thread, not inside this
         // call.
@@ -91,7 +92,7 @@ class SecondVideoProvider :
 
     override fun stop(): Boolean {
       binding?.video?.loading?.set(false)
-      binding?.player?.stop()
+      binding?.player?.reset()
       return true
     }
   }

@@ -13,7 +13,7 @@ import com.baidu.baike.R;
 import com.baidu.kc.framework.base.BaseFragment;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.storage.StatusBarUtil;
 import app.ui.PermissionFragment;
 

@@ -29,7 +29,7 @@ public class PermissionActivity extends BaseTitleActivity {
      * the ClickableSpan clicks never fire.
      */
     private void initExplainText() {
-        setTitleText(R.string.app_permission_explain);
+        setTitleRes(R.string.app_permission_explain);
         String explainTextStr = getResources().getString(R.string.explain_more);
         mTextLink.setText(buildClickableText(explainTextStr));
         mTextLink.setHighlightColor(0);
@@ -55,10 +55,10 @@ public class PermissionActivity extends BaseTitleActivity {
     private SpannableString buildClickableText(String text) {
         String policy = getString(R.string.explain_more_protocol);
         String privacy = getString(R.string.explain_more_policay);
-        SpannableString spannableString = StringUtils.setSpan(text, text.indexOf(policy),
+        SpannableString spannableString = StringUtils.applySpan(text, text.indexOf(policy),
                 text.indexOf(policy) + policy.length(),
                 new ClickableLinkSpan(new UserPolicyClickListener(this)));
-        spannableString = StringUtils.setSpan(spannableString, text.indexOf(privacy), text.indexOf(privacy) + privacy.length(),
+        spannableString = StringUtils.setSpanOn(spannableString, text.indexOf(privacy), text.indexOf(privacy) + privacy.length(),
                 new ClickableLinkSpan(new PrivacyPolicyClickListener(this)));
         return spannableString;
     }
@@ -66,7 +66,7 @@ public class PermissionActivity extends BaseTitleActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
-        setTitleBarColor(R.color.white);
+        setTitleBarBackgroundRes(R.color.white);
         initExplainText();
     }
 

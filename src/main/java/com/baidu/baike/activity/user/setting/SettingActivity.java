@@ -63,7 +63,7 @@ public class SettingActivity extends BaseTitleActivity {
      * onLoginClick closes the screen after logging out.
      */
     private void updateLoginViews() {
-        setTitleText(R.string.user_setting_title);
+        setTitleRes(R.string.user_setting_title);
         if (AccountManager.getInstance().isLoggedIn()) {
             mBtnLoginOut.setVisibility(View.VISIBLE);
             mAccount.setVisibility(View.VISIBLE);
@@ -106,10 +106,10 @@ public class SettingActivity extends BaseTitleActivity {
     public void updateNotificationSetting() {
         // The push launch level follows whether notifications are enabled for the app at the
         // moment of the call.
-        if(NotificationSettingsHelper.instance.isNotificationEnabled(getApplicationContext())){
-            PushConfigurator.instance.setLaunchTaskLevel(getApplicationContext(), true);
+        if(NotificationSettingsHelper.INSTANCE.isNotificationEnabled(getApplicationContext())){
+            PushConfigurator.INSTANCE.setLaunchTaskLevel(getApplicationContext(), true);
         }else {
-            PushConfigurator.instance.setLaunchTaskLevel(getApplicationContext(), false);
+            PushConfigurator.INSTANCE.setLaunchTaskLevel(getApplicationContext(), false);
         }
     }
 
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseTitleActivity {
 
     @OnClick(R.id.layout_notification)
     public void onNotificationLayoutClick(View view) {
-        NotificationSettingsHelper.instance.openNotificationSettings(this);
+        NotificationSettingsHelper.INSTANCE.openNotificationSettings(this);
     }
 
     @OnClick(2131298047)

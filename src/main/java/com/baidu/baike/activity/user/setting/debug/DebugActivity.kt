@@ -42,8 +42,8 @@ class DebugActivity : BaseTitleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_debug)
         title = "Debug"
-        showTitleBar(true)
-        setTitleBarColor(R.color.white)
+        setTitleBarVisibility(View.VISIBLE)
+        setTitleBarBackgroundRes(R.color.white)
 
         changeHostTv = findViewById(R.id.btn_change_host)
         hotfixTv = findViewById(R.id.btn_hotfix_test)
