@@ -2,7 +2,7 @@ package app.profile;
 
 import com.baidu.kc.network.ApiException;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ApiErrorConsumer implements g_2 {
     public AuthRequestManager errorHandler;

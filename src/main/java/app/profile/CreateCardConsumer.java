@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Forwards each accepted value to CardPresenter.onCardCreated with the presenter bound here.
  */
-public final class CreateCardConsumer implements h.a.a.g.g_2 {
+public final class CreateCardConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public CardPresenter presenter;

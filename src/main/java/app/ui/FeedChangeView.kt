@@ -31,7 +31,7 @@ class FeedChangeView(owner: LifecycleOwner, parent: ViewGroup, viewModel: UserVi
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
         binding.userViewModel = viewModel
-        binding.userViewModel?.uc?.feedData?.observe(owner, Observer { rotate(it) })
+        binding.userViewModel?.UC?.adShow?.observe(owner, Observer { rotate(it) })
         // Applies the view model binding now rather than on the next frame.
         binding.executePendingBindings()
     }

@@ -13,6 +13,7 @@ import com.baidu.baike.R
 import com.baidu.baike.activity.user.list.ImgDetailViewModel
 import com.baidu.kc.framework.base.BaseFragment
 import com.bumptech.glide.Glide
+import app.ui.onRequestPermissionsResult as onStoragePermissionsResult
 
 /**
  * The image viewer of [com.baidu.baike.activity.user.list.ImgDetailActivity]: pages through the
@@ -76,7 +77,7 @@ class PermissionFragment : BaseFragment<FragmentDetailImgBinding, ImgDetailViewM
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(requestCode, grantResults)
+        onStoragePermissionsResult(requestCode, grantResults)
     }
 
     /** Pages of the viewer: one image a page; a tap on it closes the viewer. */

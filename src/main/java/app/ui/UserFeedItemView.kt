@@ -33,7 +33,7 @@ class UserFeedItemView(parent: ViewGroup, viewModel: UserFeedItemViewModel, val 
         // Computed once and shared by every item, using the first item's context. For example, a
         // 1080px screen at density 3 gives (1080 - 177) / 3 = 301px per cell.
         if (itemWidth == 0) {
-            itemWidth = ((getScreenWidth(mBinding.getRoot().context) - dpToPx(59)) / 3f).toInt()
+            itemWidth = ((mBinding.getRoot().context.getScreenWidth() - dpToPx(59)) / 3f).toInt()
         }
 
         initView()
@@ -120,7 +120,7 @@ class UserFeedItemView(parent: ViewGroup, viewModel: UserFeedItemViewModel, val 
         imgView.scaleType = ImageView.ScaleType.CENTER_CROP
 
         if(pic!=null) {
-            ImageLoaderHelper.getInstance()
+            ImageLoaderHelper.instance
                 .loadImage(imgView, imgView.getContext(), pic.imgUrl)
         }
         return imgView

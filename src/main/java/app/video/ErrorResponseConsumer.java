@@ -2,7 +2,7 @@ package app.video;
 
 import com.baidu.kc.network.ApiException;
 
-public final class ErrorResponseConsumer implements h.a.a.g.g_2 {
+public final class ErrorResponseConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public HomeVideoPresenter parent;
     public boolean refresh;

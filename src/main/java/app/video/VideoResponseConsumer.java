@@ -2,7 +2,7 @@ package app.video;
 
 import com.baidu.kc.network.HomeVideoV1;
 
-public final class VideoResponseConsumer implements h.a.a.g.g_2 {
+public final class VideoResponseConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public HomeVideoPresenter parent;
     public boolean refresh;

@@ -54,7 +54,7 @@ class FeedVideoViewModel {
         headerImage.set(secondVideo.ugcHeaderImg)
         authorName.set(secondVideo.createUname)
         // playTime is multiplied by 1000 before formatting, so 90 becomes 90000.
-        duration.set(TimeFormat.formatTime(secondVideo.playTime * 1000))
+        duration.set(TimeFormat.formatTime((secondVideo.playTime * 1000).toInt()))
         playCount.set(secondVideo.playNum)
         // The raw count and its formatted text are kept side by side, both from playNum.
         playCountText.set(formatCount(secondVideo.playNum))

@@ -80,9 +80,9 @@ class ShuoItemViewModel {
         }
         authorName.set(shuo.authorName)
         pv.set(shuo.pv)
-        pvText.set(shuo.pv.formatCount())
+        pvText.set(formatCount(shuo.pv))
         vote.set(shuo.vote)
-        voteText.set(shuo.vote.formatCount())
+        voteText.set(formatCount(shuo.vote))
         // The click command reads this, so a click opens the route of the most recently bound
         // item.
         schema = shuo.schema

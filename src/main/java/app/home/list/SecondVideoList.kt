@@ -18,7 +18,7 @@ class SecondVideoList {
         val models = ArrayList<SwanListViewModel>()
         chunk(data).forEach {
             val vm = SwanListViewModel()
-            vm.sappList = it
+            vm.setSappList(it)
             models.add(vm)
         }
 

@@ -2,7 +2,7 @@ package app.mine.adapter;
 
 import com.baidu.kc.network.ApiException;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ApiErrorHandler implements g_2 {
     public ArticleListRequest errorHandler;

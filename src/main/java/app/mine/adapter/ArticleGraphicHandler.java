@@ -2,7 +2,7 @@ package app.mine.adapter;
 
 import com.baidu.kc.network.PersonalArticleGraphicV1;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ArticleGraphicHandler implements g_2 {
     public ArticleListRequest errorHandler;

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes a consult failure to the CardConsultTask fixed when this consumer was created.
@@ -31,7 +31,7 @@ public final class ConsultErrorConsumer implements g_2 {
         this.owner = cardConsultTask;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) throws Throwable {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {

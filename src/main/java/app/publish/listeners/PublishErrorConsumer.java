@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Hands a failed publish request to the publish repository.
  * A Titan patch may take over construction and the call.
  */
-public final class PublishErrorConsumer implements h.a.a.g.g_2 {
+public final class PublishErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public PublishRepository repository;

@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Passes an ApiException to UserHomePresenter.onDiscussionError for the presenter captured at
  * construction.
  */
-public final class ApiErrorConsumer implements h.a.a.g.g_2 {
+public final class ApiErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public UserHomePresenter presenter;

@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Passes an ApiException to UserHomePresenter.onUserHomeError for the presenter captured at
  * construction.
  */
-public final class ApiErrorHandler implements h.a.a.g.g_2 {
+public final class ApiErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public UserHomePresenter presenter;

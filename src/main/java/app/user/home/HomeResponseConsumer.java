@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Hands a UsercenterHomeV1 response to UserHomePresenter.onUserHomeSuccess for the presenter
  * captured at construction.
  */
-public final class HomeResponseConsumer implements h.a.a.g.g_2 {
+public final class HomeResponseConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public UserHomePresenter presenter;

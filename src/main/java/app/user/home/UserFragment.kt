@@ -74,7 +74,7 @@ class UserFragment : BaseFragment<FragmentUserBinding, UserViewModel>() {
                             // The child count check means FeedChangeView is added only once, after
                             // the user info view. Later results just re-render the list.
                             fragment.binding.headerView.addView(
-                                FeedChangeView(fragment, fragment.binding.headerView, fragment.viewModel).rootView)
+                                FeedChangeView(fragment, fragment.binding.headerView, fragment.viewModel).getRootView())
                         }
                         // CN: 渲染用户列表项 | EN: Render user list items
                         fragment.renderItems(items)
@@ -86,7 +86,7 @@ class UserFragment : BaseFragment<FragmentUserBinding, UserViewModel>() {
                     // CN: 显示错误视图 | EN: Show error view
                     fragment.binding.listView.removeAllViews()
                     // CN: 检查网络是否可用 | EN: Check if network is available
-                    if (NetworkUtils.isConnected(AppGlobals.application)) {
+                    if (NetworkUtils.isNetworkAvailable(AppGlobals.application)) {
                         // The error view is added only while connected, so offline the cleared
                         // list stays empty. Inflating with a null parent drops the layout root's
                         // layout params.
@@ -180,7 +180,7 @@ class UserFragment : BaseFragment<FragmentUserBinding, UserViewModel>() {
         // cleared.
         for ((index, item) in items.withIndex()) {
             binding.listView.addView(
-                UserFeedItemView(binding.listView, item, index == items.size - 1).rootView)
+                UserFeedItemView(binding.listView, item, index == items.size - 1).getRootView())
         }
     }
 
@@ -233,9 +233,9 @@ class UserFragment : BaseFragment<FragmentUserBinding, UserViewModel>() {
 
     override fun initViewObservable() {
         // CN: 监听错误码变化 | EN: Observe error code changes
-        viewModel.uc.errorCodeEvent.observe(this, ErrorCodeObserver(this))
+        viewModel.UC.errorCode.observe(this, ErrorCodeObserver(this))
         // CN: 监听用户数据变化 | EN: Observe user data changes
-        viewModel.uc.feedDataEvent.observe(this, UserStateObserver(this))
+        viewModel.UC.feedData.observe(this, UserStateObserver(this))
     }
 
     override fun onDestroyView() {

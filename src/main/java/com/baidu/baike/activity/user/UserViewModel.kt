@@ -128,7 +128,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         AnalyticsLogger.logClick("user_tab", "my_favorite")
     }
 
-    private fun refreshDiscussionData() {
+    fun refreshDiscussionData() {
         mPresenter.loadDiscussion()
     }
 
@@ -150,7 +150,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         if (userInfo != null) {
             // The wealth object is changed in place, which does not fire the field's observers, so
             // notifyChange below is needed. It fires even when userInfo is null.
-            userInfo.wealth = mUserData.get()?.userInfo?.let { it.wealth + l }
+            userInfo.wealth = userInfo.wealth + l
         }
         mUserData.notifyChange()
     }
@@ -257,7 +257,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
             if (mDiscussion == null) {
                 refreshDiscussionData()
             }
-            SpHelper.getInstance().putString(
+            SpHelper.getInstance().putStringForKey(
                 AppPreference.MESSAGE_CENTER_URL, userHome.messageSchema
             )
             return

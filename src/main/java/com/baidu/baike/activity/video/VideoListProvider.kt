@@ -82,7 +82,7 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
         }
 
         fun setCover(coverUrl: String?) {
-            ImageLoaderHelper.getInstance().loadImage(
+            ImageLoaderHelper.instance.loadImage(
                 cover,
                 cover.context,
                 coverUrl
@@ -90,7 +90,7 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
         }
 
         fun setAuthor(imgUrl: String, name: String, v: String?) {
-            ImageLoaderHelper.getInstance().loadImage(
+            ImageLoaderHelper.instance.loadImage(
                 authorImg,
                 authorImg.context,
                 imgUrl,
@@ -203,7 +203,7 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
             holder.setTitle(t.secondTitle)
 
             holder.setAuthor(t.ugcHeaderImg, t.createUname, t.v)
-            holder.setPlayCount(t.playNum.formatCount())
+            holder.setPlayCount(formatCount(t.playNum))
             // playTime is multiplied by 1000 because formatTime takes milliseconds.
             holder.setDuration(DensityUtil.formatTime(t.playTime * 1000))
             holder.setMiniVideoFlag(t.secondKind)

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error path for an apply request. It carries no token, so the error handler is told only which
@@ -32,7 +32,7 @@ public final class AudioApplyErrorConsumer implements g_2 {
         this.owner = audioUploadPresenter;
     }
 
-    @Override // h.a.a.g.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {

@@ -36,7 +36,7 @@ class ImgDetailViewModel(application: Application) : BaseViewModel<BaseModel>(ap
         url?.let {
             // Once the bitmap loads it is saved to the system gallery, titled with the current
             // time in milliseconds.
-            ImageLoaderHelper.getInstance().getBitmapFormUrl(getApplication(),
+            ImageLoaderHelper.instance.getBitmapFormUrl(getApplication(),
                 it
             ) { bitmap ->
                 // 保存到系统相册，成功后提示
