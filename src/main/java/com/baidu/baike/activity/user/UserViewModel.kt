@@ -150,7 +150,7 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
         if (userInfo != null) {
             // The wealth object is changed in place, which does not fire the field's observers, so
             // notifyChange below is needed. It fires even when userInfo is null.
-            userInfo.wealth = mUserData.get()?.userInfo?.let { it.wealth + l } ?: userInfo.wealth
+            userInfo.wealth = userInfo.wealth + l
         }
         mUserData.notifyChange()
     }
