@@ -4,7 +4,7 @@ import com.baidu.kc.network.ApiException;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ApiErrorConsumer implements g_2 {
+public final class ApiErrorConsumer implements Consumer {
     public AuthRequestManager errorHandler;
 
     public ApiErrorConsumer(AuthRequestManager errorHandler) {

@@ -4,7 +4,7 @@ import com.baidu.kc.network.ApiException;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ApiFailureConsumer implements g_2 {
+public final class ApiFailureConsumer implements Consumer {
     public AuthRequestManager errorHandler;
 
     public ApiFailureConsumer(AuthRequestManager errorHandler) {

@@ -4,7 +4,7 @@ import com.baidu.kc.network.ApiException;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ApiErrorHandler implements g_2 {
+public final class ApiErrorHandler implements Consumer {
     public ArticleListRequest errorHandler;
     public boolean refresh;
 

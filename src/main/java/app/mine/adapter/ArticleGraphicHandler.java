@@ -4,7 +4,7 @@ import com.baidu.kc.network.PersonalArticleGraphicV1;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ArticleGraphicHandler implements g_2 {
+public final class ArticleGraphicHandler implements Consumer {
     public ArticleListRequest errorHandler;
     public boolean refresh;
 
