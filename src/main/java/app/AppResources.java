@@ -127,4 +127,9 @@ public final class AppResources {
     public static final class style {
         public static final int toast_animation = R.style.toast_animation;
     }
+
+    public static final class ResourceIds {
+        public static final int aiapps_fav_success = R.string.aiapps_fav_success;
+        public static final int aiapps_open_failed_detail_format = R.string.aiapps_open_failed_detail_format;
+    }
 }

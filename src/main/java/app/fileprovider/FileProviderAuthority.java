@@ -3,8 +3,8 @@ package app.fileprovider;
 import android.content.Context;
 
 import app.host.api.NameProvider;
-import swan.api.AutoRegister;
-import swan.api.HostScope;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
 
 @HostScope
 @AutoRegister

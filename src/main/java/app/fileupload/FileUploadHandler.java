@@ -18,8 +18,8 @@ import com.baidu.webkit.sdk.Log;
 import com.baidu.webkit.sdk.WebChromeClient;
 
 import app.AppConfig;
-import app.activity.result.ActivityResultDispatcher;
-import app.activity.result.ActivityResultListener;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultListener;
 import app.frame.ActivityListener;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequester;

@@ -23,8 +23,8 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.route.AppContextHolder;
 import app.process.util.SwanFeatureGate;
-import common.frame.result.ActivityResultDispatcher;
-import common.frame.result.ActivityResultDispatcherProvider;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcherHolder;
 import app.zenvenia.TaskExecutor;
 import core.web.kernel.WebKernel;
 import core.web.schema.WebModeSchema;
@@ -97,7 +97,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Frame provider for swan application. Manages the life cycle of the swan frame, the loading view
  * and the exit of the swan application.
  */
-public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcherProvider, FrameInfoProvider {
+public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcherHolder, FrameInfoProvider {
 
     public static final String TAG = "SwanFrameProvider";
     /**

@@ -29,7 +29,7 @@ import app.swan.core.apps.launch.config.RuntimeConfig;
 import app.log.SwanLog;
 import app.swan.core.apps.runtime.SwanAppRuntime;
 import app.swan.core.apps.stat.mode.BooleanStatLogger;
-import app.swan.platform.scheme.framework.result.dispatch.ActivityResultDispatcher;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;

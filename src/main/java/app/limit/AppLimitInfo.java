@@ -24,6 +24,18 @@ public class AppLimitInfo {
         return this;
     }
 
+    public long getLimitType() {
+        return type;
+    }
+
+    public long getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public AppLimitInfo setDetail(String detail) {
         this.detail = detail;
         return this;

@@ -8,9 +8,9 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.core.sdk.framework.action.ActionRequest;
-import app.core.ui.activity.base.result.callback.ActivityResultDispatcher;
-import app.core.ui.activity.base.result.callback.ActivityResultListener;
+import app.game.ActionRequest;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultListener;
 
 /**
  * Activity 结果处理

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.game.ActionRequest
-import app.game.AppConfig
+import app.AppConfig
 import app.swan.bridge.ActionHandler
-import app.swan.runtime.SwanAppComponent
-import g.k.f.s.a.a
-import g.k.f.s.a.b
+import swan.framework.component.SwanAppComponent
+import com.google.zxing.integration.android.IntentIntegrator
+import com.google.zxing.integration.android.IntentResult
 import swan.api.annotation.AutoRegister
 import swan.api.annotation.HostScope
 import java.nio.charset.Charset
@@ -22,19 +22,19 @@ open class ScanCodeRuntime : ActionHandler {
         // With no result dispatcher the scan never starts and the callback is never called.
         val activityResultDispatcher = context.resultDispatcher ?: return
 
-        // Copying a.x keeps the three added formats out of the shared list.
-        val barcodeFormats = ArrayList(a.x) // 支持的条码格式
+        // Copying ONE_D_CODE_TYPES keeps the three added formats out of the shared list.
+        val barcodeFormats = ArrayList(IntentIntegrator.ONE_D_CODE_TYPES) // 支持的条码格式
         barcodeFormats.add("QR_CODE")
         barcodeFormats.add("DATA_MATRIX")
         barcodeFormats.add("PDF_417")
         // Throws ClassCastException if the component is not an Activity.
-        val integrator = a(context as Activity)
-        integrator.b(barcodeFormats)
-        val intent: Intent = integrator.a()
+        val integrator = IntentIntegrator(context as Activity)
+        integrator.setDesiredBarcodeFormats(barcodeFormats)
+        val intent: Intent = integrator.createScanIntent()
         // Hands the scanner's result to the callback once the scan activity returns
         activityResultDispatcher.addListener { _, resultCode, data ->
-            val scanContent: b = a.a(resultCode, data)
-            callback.onSuccess(scanContent.b(), scanContent.d(), Charset.defaultCharset().name())
+            val scanContent: IntentResult = IntentIntegrator.parseActivityResult(resultCode, data)
+            callback.onSuccess(scanContent.contents, scanContent.formatName, Charset.defaultCharset().name())
             true
         }
         // The listener is added before launching so the result is not missed.

@@ -9,5 +9,6 @@ public interface SwanAppStateHost {
      * Told how a share ended.
      */
     interface ShareListener {
+        void onRefresh();
     }
 }

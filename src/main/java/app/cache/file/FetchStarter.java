@@ -1,10 +1,10 @@
 package app.cache.file;
 
-import g.h.l.o.f_2;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 public interface FetchStarter {
     /**
      * FileCache.fetchImage attaches the result to the image request builder.
      */
-    f_2 fetch(ImageRequestListener listener);
+    RequestListener fetch(ImageRequestListener listener);
 }

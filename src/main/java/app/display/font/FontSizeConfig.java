@@ -1,7 +1,21 @@
 package app.display.font;
 
 /**
- * A font size config of the mini-app host.
+ * The mini-app's font size setting: its level and its scale, as the font size store keeps them.
  */
-public interface FontSizeConfig {
+public class FontSizeConfig {
+    private int fontSizeLevel;
+    private int fontSizeScale;
+
+    public int getFontSizeLevel() {
+        return fontSizeLevel;
+    }
+
+    public void setFontSizeLevel(int fontSizeLevel) {
+        this.fontSizeLevel = fontSizeLevel;
+    }
+
+    public int getFontSizeScale() {
+        return fontSizeScale;
+    }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import app.core.model.info.AppInfo;
+import app.log2.NLog;
 
 /**
  * Runs work on the main thread of the mini-app host.
@@ -74,5 +75,12 @@ public final class ThreadUtils2 {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = scaled ? 2 : 1;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * The host app's version name, as the log module read it from the package info.
+     */
+    public static String getVersionName() {
+        return NLog.getVersionName();
     }
 }

@@ -2,6 +2,7 @@ package app.host.api;
 
 import android.content.Context;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.Map;
@@ -58,7 +59,7 @@ public interface ImageRequestConfig {
      * @param imageView set image view
      * @param isVisible true to make the image visible, false to hide it.
      */
-    void setImageVisible(g.h.h.h.a imageView, boolean isVisible);
+    void setImageVisible(GenericDraweeHierarchy imageView, boolean isVisible);
 
     /**
      * Handles the display of an image with the given context and JSON object containing image details.

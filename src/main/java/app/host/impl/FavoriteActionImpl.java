@@ -67,7 +67,7 @@ public class FavoriteActionImpl implements AccountHandler {
     }
 
     /**
-     * shareListener may be null. When it is present, its onComplete runs right away, and the other
+     * shareListener may be null. When it is present, its onRefresh runs right away, and the other
      * arguments are not read.
      */
     @Override
@@ -75,7 +75,7 @@ public class FavoriteActionImpl implements AccountHandler {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLLL(1048576, this, activity, s, s1, shareData, shareListener) == null) {
             if (shareListener != null) {
-                shareListener.onComplete();
+                shareListener.onRefresh();
             }
         }
     }

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.font.config.FontSizeConfig;
+import app.display.font.FontSizeConfig;
 import app.host.api.PluginLoader;
 import app.storage.prefs.PrefStore2;
 

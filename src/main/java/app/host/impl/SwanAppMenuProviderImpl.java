@@ -7,6 +7,6 @@ import app.home.launch.callback.ResultCallback;
  */
 public class SwanAppMenuProviderImpl implements ResultCallback {
     @Override
-    public void onResult(T result) {
+    public void onResult(Object result) {
     }
 }

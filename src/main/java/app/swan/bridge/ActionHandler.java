@@ -2,7 +2,7 @@ package app.swan.bridge;
 
 import android.content.Context;
 
-import app.swan.core.main.request.ActionRequest;
+import app.game.ActionRequest;
 
 public interface ActionHandler {
     /**

@@ -17,7 +17,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.swan.core.main.intercept.InterceptRequest;
+import app.core.page.InterceptRequest;
 
 import org.json.JSONObject;
 

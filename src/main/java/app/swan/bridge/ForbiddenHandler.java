@@ -13,10 +13,10 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.home.launch.ThreadUtils2;
 import app.runtime.SwanApp;
 
-import app.swan.core.main.AppResources;
-import app.swan.core.main.limit.AppLimitInfo;
-import app.swan.core.main.launch.page.ForbiddenReporter;
-import app.swan.core.main.env.SwanAppRuntime;
+import app.AppResources;
+import app.game.factory.SwanServiceLocator;
+import app.limit.AppLimitInfo;
+import app.launch.error.ForbiddenReporter;
 import app.swan.core.main.url.PageUrlUtils;
 import app.swan.core.common.lib.code.ForbiddenCodeMapper;
 
@@ -73,7 +73,7 @@ public interface ForbiddenHandler {
                 return;
             }
 
-            String routeKey = PageUrlUtils.buildUrl(SwanAppRuntime.getConfig().getHost(),
+            String routeKey = PageUrlUtils.buildUrl(SwanServiceLocator.getConfig().getHost(),
                     swanApp.getLaunchInfo().getPage());
 
             long limitType = limitInfo.getLimitType();

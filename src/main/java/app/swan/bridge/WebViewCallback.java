@@ -12,7 +12,7 @@ import app.page.fragment.PageContext;
 
 import com.baidu.browser.sailor.BdSailorWebView;
 
-import app.swan.core.main.intercept.InterceptRequest;
+import app.core.page.InterceptRequest;
 
 import org.json.JSONObject;
 

@@ -2,6 +2,7 @@ package app.swan.adapter.imageconfig;
 
 import android.content.Context;
 import app.host.api.ImageRequestConfig;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import java.util.Map;
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ public class ImageRequestConfigImpl implements ImageRequestConfig {
 
     @Override
     public ImageRequestBuilder applyHeaders(ImageRequestBuilder builder, Map<String, String> headers) {
-        return null;
+        return builder;
     }
 
     @Override
@@ -30,7 +31,7 @@ public class ImageRequestConfigImpl implements ImageRequestConfig {
     }
 
     @Override
-    public void setImageVisible(g.h.h.h.a imageView, boolean isVisible) {
+    public void setImageVisible(GenericDraweeHierarchy imageView, boolean isVisible) {
     }
 
     @Override

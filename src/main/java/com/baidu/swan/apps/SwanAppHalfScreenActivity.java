@@ -24,8 +24,8 @@ import shared.core.apps.main.util.ClassroomItemActions;
 import shared.core.apps.main.util.PublishFormHelper;
 import app.home.launch.ThreadUtils2;
 import shared.core.support.platform.app.compat.OreoCompat;
-import shared.core.support.platform.app.result.dispatch.ActivityResultDispatcher;
-import shared.core.support.platform.app.result.dispatch.SwanAppComponent;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
+import swan.framework.component.SwanAppComponent;
 
 /**
  * 半屏页

@@ -12,4 +12,9 @@ public class RequestDecoratorImpl implements RequestDecorator {
     @Override
     public void init(Context context) {
     }
+
+    @Override
+    public ImageRequestBuilder decorate(ImageRequestBuilder requestBuilder, Map<String, String> params) {
+        return requestBuilder;
+    }
 }

@@ -41,7 +41,7 @@ import app.runtime.SwanAppController;
 import app.log.SwanLog;
 import app.page.fragment.PageContext;
 import platform.core.apps.runtime.scheme.dispatch.SchemeDispatcher;
-import platform.core.base.host.app.result.dispatch.ActivityResultDispatcher;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 import app.route.RouteRequest;
 
 /**
