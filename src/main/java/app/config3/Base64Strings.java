@@ -14,6 +14,8 @@ public final class Base64Strings {
     public static final String textFive;
     public static final String textSix;
     public static final String textSeven;
+    public static final String oemHostName;
+    public static final String oemCookieManagerClass;
 
     static {
         textOne = decodeBase64("");
@@ -23,6 +25,8 @@ public final class Base64Strings {
         textFive = decodeBase64("");
         textSix = decodeBase64("");
         textSeven = decodeBase64("");
+        oemHostName = decodeBase64("");
+        oemCookieManagerClass = decodeBase64("");
 
     }
 

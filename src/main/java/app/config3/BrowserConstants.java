@@ -11,5 +11,6 @@ public class BrowserConstants {
     public static final String baiduDomain = ".baidu.com";
 
     public static String defaultDomain = Base64Strings.textFive;
+    public static final String OEM_HOST_NAME = Base64Strings.oemHostName;
 
 }

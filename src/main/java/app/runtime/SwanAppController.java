@@ -154,6 +154,13 @@ public class SwanAppController implements SwanAppRuntime {
         return app.isAvailable();
     }
 
+    /**
+     * Whether a mini-app runs here, so that its side may take cookies.
+     */
+    public boolean isEnabled() {
+        return app.isAvailable();
+    }
+
     @Override
     public boolean hasLaunched() {
         return launched;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import app.config3.BrowserConstants;
 import app.cookie.bridge.CookieManagerBridge;
-import app.cookie.bridge.DefaultBrowserCookieBridge;
+import app.cookie.bridge.OppoCookieBridge;
 import app.crypto.convert.Converter2;
 import app.game.factory.SwanServiceLocator;
 
@@ -17,7 +17,7 @@ public class BrowserProviderRegistry {
     static {
         PROVIDERS.put("mibrowser", new CookieManagerBridge());
         PROVIDERS.put("vivobrowser", new CookieManagerBridge());
-        PROVIDERS.put(BrowserConstants.defaultDomain, new DefaultBrowserCookieBridge());
+        PROVIDERS.put(BrowserConstants.defaultDomain, new OppoCookieBridge());
         PROVIDERS.put("swandemo", new CookieManagerBridge());
     }
 

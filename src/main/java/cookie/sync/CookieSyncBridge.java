@@ -13,7 +13,7 @@ public class CookieSyncBridge extends SwanBaseBridge {
     }
 
     @Override // app.swan.bridge.core.api.ipc.delegate.SwanBaseBridge
-    public Bundle handle(Bundle bundle) {
+    public Bundle execCall(Bundle bundle) {
         // When no cookie string is found, the web view copy is skipped, but the reply key is still
         // written.
         String cookie = CookieSyncHelper.getCookie(".baidu.com");

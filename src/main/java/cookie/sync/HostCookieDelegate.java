@@ -14,7 +14,7 @@ import app.core.base.process.ipc.delegate.bridge.SwanBaseBridge;
  */
 public class HostCookieDelegate extends SwanBaseBridge {
     @Override
-    public Bundle handleCall(Bundle params) {
+    public Bundle execCall(Bundle params) {
         String cookie = CookieSyncHelper.getCookie(".baidu.com");
         if (!TextUtils.isEmpty(cookie)) {
             for (String str : CookieConstants.COOKIE_NAMES) {
@@ -25,7 +25,7 @@ public class HostCookieDelegate extends SwanBaseBridge {
 
 
         // syncCookieFromHost reads the result back under the key "cookie".
-        resultBundle.putString("cookie", cookie);
-        return resultBundle;
+        result.putString("cookie", cookie);
+        return result;
     }
 }

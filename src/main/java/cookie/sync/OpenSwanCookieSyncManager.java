@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.runtime.SwanAppController;
 import cookie.util.CookieUtils;
-import swan.core.AppConfig;
+import app.AppConfig;
 import app.dorrario.cookie.CookieManager2;
 import swan.core.cookieparse.CacheItem;
 import swan.core.cookieparse.CookieParser;

@@ -12,8 +12,8 @@ import cookie.util.CookieConstants;
 import cookie.util.CookieUtils;
 import net.garvevia.CookieStore;
 import app.core.base.process.ipc.delegate.PluginDelegate;
-import swan.base.process.feature.SwanFeatureGate;
-import swan.core.AppConfig;
+import app.process.util.SwanFeatureGate;
+import app.AppConfig;
 import app.dorrario.cookie.CookieManager2;
 import app.log.SwanLog;
 

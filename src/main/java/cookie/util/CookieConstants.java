@@ -1,6 +1,6 @@
 package cookie.util;
 
-import app.common.base.collect.CollectionUtils;
+import app.helper.collect.util.CollectionUtils;
 import app.config3.BrowserConstants;
 
 import java.util.HashSet;

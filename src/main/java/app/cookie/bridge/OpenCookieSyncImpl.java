@@ -3,10 +3,10 @@ package app.cookie.bridge;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.swan.annotation.api.AutoRegister;
-import app.swan.annotation.api.HostScope;
-import app.swan.apps.base.log.SwanLog;
-import app.swan.apps.base.model.CacheItem;
+import app.log.SwanLog;
+import swan.api.annotation.AutoRegister;
+import swan.api.annotation.HostScope;
+import swan.core.cookieparse.CacheItem;
 import app.swan.apps.base.process.sync.SyncRegistry;
 import app.game.factory.SwanServiceLocator;
 import app.swan.bridge.CookieSyncInterface;

@@ -5,7 +5,7 @@ import swan.api.annotation.HostScope;
 import app.core.platform.config.store.StorageFactory;
 import app.util.device.ExtendedSharedPreferences;
 import app.core.platform.runtime.storage.impl.DefaultStorage;
-import common.lang.annotations.NeverNull;
+import annotations.NonNull2;
 
 @AutoRegister
 @HostScope
@@ -13,7 +13,7 @@ public class DefaultStorageFactory implements StorageFactory {
     /**
      * Each call builds a new DefaultStorage, even for a name already requested.
      */
-    @NeverNull
+    @NonNull2
     @Override
     public ExtendedSharedPreferences createStorage(String name) {
         return new DefaultStorage(name);

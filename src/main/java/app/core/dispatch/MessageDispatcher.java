@@ -11,7 +11,7 @@ import swan.api.annotation.HostScope;
 import app.swan.host.ui.EventBridge;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.core.platform.runtime.process.messaging.EventMessage;
-import common.lang.annotations.NeverNull;
+import annotations.NonNull2;
 
 @AutoRegister
 @HostScope
@@ -58,7 +58,7 @@ public class MessageDispatcher implements EventBridge {
     }
 
     @Override
-    public void handleIntent(@NonNull @NeverNull Intent intent) {
+    public void handleIntent(@NonNull @NonNull2 Intent intent) {
         Bundle bundle = new Bundle();
         // The intent travels as its URI string (flags 0) under this key, so receivers must parse
         // it back.

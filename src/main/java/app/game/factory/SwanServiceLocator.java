@@ -1,6 +1,7 @@
 package app.game.factory;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.baidu.swan.apps.adaptation.implementation.DefaultSwanAppBgMusicPlayer;
 import com.baidu.swan.apps.adaptation.interfaces.ILandscapeDeviceConfig;
@@ -15,6 +16,13 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import swan.api.annotation.ApiAnnotation;
 import swan.api.annotation.ApiAnnotation2;
 import app.context.AppContextHolder;
+import app.host.api.BrowserInfo;
+import app.host.api.CuidProvider;
+import app.swan.pms.NodeRuntimeHolder;
+import app.swan.pms.PmsManager;
+import app.host.api.SwitchConfig;
+import app.host.impl.DefaultSwitchConfig;
+import app.storage.DeviceIdHelper;
 import app.host.bridge.StatisticsReporterHolder;
 import app.scancode.ActivityResultHandlerProvider;
 import app.host.bridge.js.JsBridgeHandlerHolder;
@@ -1882,5 +1890,44 @@ public final class SwanServiceLocator {
             }
         }
         return OpenCookieSyncManager.getInstance();
+    }
+
+    // The accessors below are the names the host's callers use; each hands out the default that
+    // the tree holds for it.
+
+    public static Context getAppContext() {
+        return AppContextHolder.getAppContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    /** The host's app info, read for its host name and switches. */
+    public static AppInfo getConfig() {
+        return getAppInfo();
+    }
+
+    /** The host's id, which tells the cookie sync which browser family it is. */
+    public static IdProvider getCurrent() {
+        return getIdProvider();
+    }
+
+    public static SwitchConfig getSwitchConfig() {
+        return new DefaultSwitchConfig();
+    }
+
+    public static CuidProvider getCuidProvider() {
+        return DeviceIdHelper::getCuid;
+    }
+
+    /** The host runtime that the package manager stands for; its host name picks the cookie adapter. */
+    public static PmsManager getInstance() {
+        return NodeRuntimeHolder.getInstance();
+    }
+
+    /** The host's browser family, the host id of getCurrent. */
+    public static BrowserInfo getRuntime() {
+        return () -> getCurrent().getId();
     }
 }

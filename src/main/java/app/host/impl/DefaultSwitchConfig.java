@@ -35,7 +35,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         }
     }
 
-    @Override // app.host.api.SwitchConfig
     public JSONObject getSwitchJson() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -125,7 +124,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         }
     }
 
-    @Override // app.host.api.SwitchConfig
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, context) == null) {
@@ -133,7 +131,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         }
     }
 
-    @Override // app.host.api.SwitchConfig
     public Object getValue(String key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -172,7 +169,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return new JSONObject();
     }
 
-    @Override // app.host.api.SwitchConfig
     public String getChannelId() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -185,7 +181,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return "";
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isShowEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -200,7 +195,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return true;
     }
 
-    @Override // app.host.api.SwitchConfig
     public long getReportIntervalMillis() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -213,7 +207,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return 10000L;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isLogEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -225,7 +218,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isLandingPageEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -237,7 +229,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isExternalOpenEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -249,7 +240,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public int getMaxCacheSize() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -261,7 +251,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return 100000;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isPreloadEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -273,7 +262,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isPrefetchEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -285,7 +273,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return true;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isCacheEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -297,7 +284,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public int getRequestTimeout() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -311,7 +297,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return 150;
     }
 
-    @Override // app.host.api.SwitchConfig
     public int getRetryCount() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -323,7 +308,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return 10;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isAutoOpenEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -335,7 +319,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return true;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isTestMode() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -347,7 +330,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isSplashEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -359,7 +341,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return true;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isAdEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -371,7 +352,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return true;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isWhiteListEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -383,7 +363,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isDownloadOnWifi() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -395,7 +374,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return false;
     }
 
-    @Override // app.host.api.SwitchConfig
     public long getExpireMillis() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -408,7 +386,6 @@ public class DefaultSwitchConfig implements SwitchConfig {
         return 6000L;
     }
 
-    @Override // app.host.api.SwitchConfig
     public boolean isForceUpdate() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -418,5 +395,123 @@ public class DefaultSwitchConfig implements SwitchConfig {
             }
         }
         return false;
+    }
+
+    // SwitchConfig's own names: the three that this class holds under other names hand on to
+    // them, and the rest answer as no switch is set.
+
+    @Override
+    public JSONObject getConfig() {
+        return getSwitchJson();
+    }
+
+    @Override
+    public Object getRawValue(String key) {
+        return getValue(key);
+    }
+
+    @Override
+    public void loadSwitches(Context context) {
+        init(context);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isOpen() {
+        return false;
+    }
+
+    @Override
+    public boolean isValid() {
+        return false;
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isForced() {
+        return false;
+    }
+
+    @Override
+    public boolean isLegacy() {
+        return false;
+    }
+
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public boolean isSynced() {
+        return false;
+    }
+
+    @Override
+    public boolean isLocal() {
+        return false;
+    }
+
+    @Override
+    public boolean isRemote() {
+        return false;
+    }
+
+    @Override
+    public boolean isPersistent() {
+        return false;
+    }
+
+    @Override
+    public boolean isSafeMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isUpdated() {
+        return false;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    @Override
+    public long getLastUpdate() {
+        return 0L;
+    }
+
+    @Override
+    public long getExpireTime() {
+        return 0L;
+    }
+
+    @Override
+    public String getSource() {
+        return "";
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
     }
 }
