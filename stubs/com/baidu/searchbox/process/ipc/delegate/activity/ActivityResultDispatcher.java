@@ -39,7 +39,7 @@ public class ActivityResultDispatcher {
      * Hands a result of this dispatcher's request code to the listeners; a listener that answers
      * true has consumed it and stops waiting. Returns whether the result was this dispatcher's.
      */
-    public boolean notifyActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean dispatch(int requestCode, int resultCode, Intent data) {
         if (requestCode != this.requestCode) {
             return false;
         }
