@@ -13,6 +13,8 @@ public final class ResourceIds {
   public static final class LayoutIds {
     public static final int layout_toolbar = R.layout.layout_toolbar;
     public static final int layout_base_title_bar = R.layout.layout_base_title_bar;
+    public static final int activity_base_title = R.layout.activity_base_title;
+    public static final int layout_dialog_loading = R.layout.layout_dialog_loading;
     public static final int layout_recyclerview_adapter_error = R.layout.layout_recyclerview_adapter_error;
     public static final int layout_recyclerview_refresh_header = R.layout.layout_recyclerview_refresh_header;
     public static final int layout_recyclerview_refresh_vs_header = R.layout.layout_recyclerview_refresh_vs_header;
@@ -31,6 +33,9 @@ public final class ResourceIds {
     public static final int text_base_bar_title = R.id.text_base_bar_title;
     public static final int text_base_bar_title_divider = R.id.text_base_bar_title_divider;
     public static final int text_btn_right = R.id.text_btn_right;
+    public static final int stub_title_bar = R.id.stub_title_bar;
+    public static final int layout_root_container = R.id.layout_root_container;
+    public static final int title_content = R.id.title_content;
     public static final int loading_progress = R.id.loading_progress;
     public static final int text_refresh_hint = R.id.text_refresh_hint;
     public static final int view_point_left = R.id.view_point_left;

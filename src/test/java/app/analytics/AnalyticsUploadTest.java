@@ -42,6 +42,8 @@ public class AnalyticsUploadTest {
     @After
     public void tearDown() {
         server.stop(0);
+        // NLog's state is static and outlives the test in Robolectric's sandbox
+        NLog.initialized = false;
     }
 
     @Test
