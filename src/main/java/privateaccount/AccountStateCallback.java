@@ -2,7 +2,7 @@ package privateaccount;
 
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 
-import swan.platform.core.apps.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 
 public class AccountStateCallback implements ISwanAppAccount.c_2 {
   final AccountFinishCallback outer;

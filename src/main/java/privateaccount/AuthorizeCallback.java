@@ -1,9 +1,9 @@
 package privateaccount;
 
-import swan.platform.core.apps.api.result.ApiResult2;
-import swan.platform.core.apps.setting.oauth.AsyncResult;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.host.mini.apps.setting.auth.AsyncResult;
 import swan.platform.core.apps.setting.oauth.request.ActivityPanel;
-import swan.platform.core.apps.util.function.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 public class AuthorizeCallback implements ResultCallback<AsyncResult<ActivityPanel.AuthorizeData>> {
   final MobileAuthApi api;
@@ -15,14 +15,14 @@ public class AuthorizeCallback implements ResultCallback<AsyncResult<ActivityPan
   }
 
   @Override
-  public void onCallback(AsyncResult<ActivityPanel.AuthorizeData> asyncResult) {
+  public void onResult(AsyncResult<ActivityPanel.AuthorizeData> asyncResult) {
     // A missing result, a failed result, or one without payload all become 10002. On success the
     // payload becomes the data of the code 0 result.
     if (asyncResult == null || !asyncResult.isOk() ||
-        ((asyncResult.data == null) || (asyncResult.data.payload == null))) {
+        ((asyncResult.getData() == null) || (asyncResult.getData().payload == null))) {
       api.invokeCallback(callbackId, new ApiResult2(10002));
       return;
     }
-    api.invokeCallback(callbackId, new ApiResult2(0, asyncResult.data.payload));
+    api.invokeCallback(callbackId, new ApiResult2(0, asyncResult.getData().payload));
   }
 }

@@ -1,6 +1,6 @@
 package privateaccount;
 
-import swan.platform.core.apps.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import swan.platform.core.apps.callback.OnResultCallback;
 
 public class BindResultCallback implements OnResultCallback {

@@ -13,15 +13,16 @@ import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreement
 
 import org.json.JSONObject;
 
-import swan.platform.core.apps.api.base.SwanApiContext;
-import swan.platform.core.apps.api.base.SwanBaseApi;
-import swan.platform.core.apps.api.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.platform.swan.core.api.result.ApiResult;
 import app.game.factory.SwanServiceLocator;
-import swan.platform.core.apps.log.SwanLog;
+import app.log.SwanLog;
 import app.runtime.SwanAppController;
 import swan.platform.core.apps.setting.oauth.request.ActivityPanel;
 import swan.platform.core.apps.storage.shared.auth.SharedAuthCache;
-import app.account.AccountUtils;
+import app.account3.AccountManager;
 import swan.platform.core.extension.stats.event.LoginStatsLog;
 import swan.api.annotation.ApiMethod;
 
@@ -142,8 +143,8 @@ public class MobileAuthApi extends SwanBaseApi {
     }
     // When the host is not logged in, a login flow runs instead and cb gets only its outcome
     // through AccountFinishCallback. The bind UI opens only on the logged-in branch.
-    if (!AccountUtils.isHostLoggedIn(SwanServiceLocator.getAppContext())) {
-      ISwanAppAccount account = SwanServiceLocator.getAccount();
+    if (!AccountManager.getInstance().isLoggedIn()) {
+      ISwanAppAccount account = SwanServiceLocator.getSwanAppAccount();
       account.a(new AccountFinishCallback(this, account, cb));
     } else {
       SwanAppController.getInstance().getAdaptation().getAccountUi()
@@ -173,7 +174,7 @@ public class MobileAuthApi extends SwanBaseApi {
     if (TextUtils.equals("login", joCb.optString("from"))) {
       LoginStatsLog.record("show", "login", null);
     }
-    ISwanAppAccount account = SwanServiceLocator.getAccount();
+    ISwanAppAccount account = SwanServiceLocator.getSwanAppAccount();
     // Order matters: this account branch wins, then the alliance check, and only after both does
     // the host login state choose between MODE_PHONE and MODE_NORMAL.
     if (account.e(SwanServiceLocator.getAppContext())) {
@@ -181,7 +182,7 @@ public class MobileAuthApi extends SwanBaseApi {
     } else if (SwanAppAllianceLoginHelper.a.f()) {
       sendLoginResult(cb, -1);
     } else {
-      sendLoginResult(cb, (AccountUtils.isHostLoggedIn(SwanServiceLocator.getAppContext())) ? MODE_PHONE : MODE_NORMAL);
+      sendLoginResult(cb, (AccountManager.getInstance().isLoggedIn()) ? MODE_PHONE : MODE_NORMAL);
     }
     return new ApiResult2(0);
   }
@@ -191,8 +192,8 @@ public class MobileAuthApi extends SwanBaseApi {
       name = "getSharedAuthorizationInfo",
       whitelistName = SHARED_AUTH_API
   )
-  public ApiResult2 getSharedAuthorizationInfo(String joStr) {
-    return handleRequest(joStr, true, true, true, new SharedAuthHandler(this));
+  public ApiResult getSharedAuthorizationInfo(String joStr) {
+    return handleAction(joStr, true, true, true, new SharedAuthHandler(this));
   }
 
   @ApiMethod(
@@ -214,7 +215,7 @@ public class MobileAuthApi extends SwanBaseApi {
         return new ApiResult2(1001, "swan activity is null");
       }
       // Like the checks above, this failure is returned directly and cb is never invoked.
-      if (!SwanServiceLocator.getAccount().e(SwanServiceLocator.getAppContext())) {
+      if (!SwanServiceLocator.getSwanAppAccount().e(SwanServiceLocator.getAppContext())) {
         return new ApiResult2(10004, "user not logged in");
       }
       ActivityPanel authorizePanel = SwanAppController.getInstance().getApp().getSetting().getAuthorizeHelper()

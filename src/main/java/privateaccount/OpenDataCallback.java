@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import swan.platform.core.apps.api.result.ApiResult2;
-import swan.platform.core.apps.setting.oauth.AsyncResult;
-import swan.platform.core.apps.setting.oauth.PermissionUtils;
-import swan.platform.core.apps.setting.oauth.ScopeInfo;
-import swan.platform.core.apps.util.function.ResultCallback;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.setting.oauth.ScopeInfo;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * Turns the query panel's response into a masked phone number for cb. Each early return sends a
@@ -24,16 +24,16 @@ public class OpenDataCallback implements ResultCallback<AsyncResult<JSONObject>>
   }
 
   @Override
-  public void onCallback(AsyncResult<JSONObject> asyncResult) {
+  public void onResult(AsyncResult<JSONObject> asyncResult) {
     if (asyncResult == null || !asyncResult.isOk() ||
-        (asyncResult.data == null)) {
+        (asyncResult.getData() == null)) {
       PermissionUtils.report("bad MaOpenData response", false);
       api.invokeCallback(callbackId, new ApiResult2(10002));
       return;
     }
     // An absent errno defaults to 10001, so a response without one counts as a failure.
-    int errno = asyncResult.data.optInt("errno", 10001);
-    JSONObject data = asyncResult.data.optJSONObject("data");
+    int errno = asyncResult.getData().optInt("errno", 10001);
+    JSONObject data = asyncResult.getData().optJSONObject("data");
     if (errno != 0 || (null == data)) {
       PermissionUtils.report("errno not ok or data parse fail", false);
       api.invokeCallback(callbackId, new ApiResult2(10001));

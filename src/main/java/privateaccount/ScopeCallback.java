@@ -1,8 +1,8 @@
 package privateaccount;
 
-import swan.platform.core.apps.api.result.ApiResult2;
-import swan.platform.core.apps.setting.oauth.ScopeInfo;
-import swan.platform.core.apps.util.function.ResultCallback;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.setting.oauth.ScopeInfo;
+import app.home.launch.callback.ResultCallback;
 
 public class ScopeCallback implements ResultCallback<ScopeInfo> {
   final SharedAuthHandler outer;
@@ -14,7 +14,7 @@ public class ScopeCallback implements ResultCallback<ScopeInfo> {
   }
 
   @Override
-  public void onCallback(ScopeInfo result) {
+  public void onResult(ScopeInfo result) {
     // A null scope becomes 10001. Otherwise the whole ScopeInfo is sent as JSON with code 0.
     if (result == null) {
       outer.api.invokeCallback(callbackId, new ApiResult2(10001));

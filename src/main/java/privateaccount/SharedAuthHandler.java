@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import swan.platform.core.apps.api.base.SwanBaseApi;
-import swan.platform.core.apps.api.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.runtime.SwanApp;
 
 public class SharedAuthHandler implements SwanBaseApi.ActionHandler {

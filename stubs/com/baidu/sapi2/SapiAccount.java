@@ -10,6 +10,8 @@ public class SapiAccount {
     public String username;
     public String displayname;
     public String bduss;
+    /** The phone number bound to the account, none unless set. */
+    public String phone;
     public boolean isGuestAccount;
 
     /** The account passed the real-name page. */

@@ -9,6 +9,7 @@ import app.core.swan.framework.env.context.SwanAppContext;
 import app.context.AppContextProvider;
 import app.launch.model.info.LaunchInfo;
 import app.settings.AppSettings;
+import swan.platform.core.apps.setting.oauth.request.AuthorizeHelper;
 import base.storage.Storage;
 
 /**
@@ -142,6 +143,13 @@ public class SwanApp implements SwanAppContext {
      */
     public AppSettings getSetting() {
         return settings;
+    }
+
+    /**
+     * @return the scopes as the open platform holds them for the signed-in user
+     */
+    public AuthorizeHelper getScopeManager() {
+        return settings.getAuthorizeHelper();
     }
 
     public AppSettings getPermissionManager() {

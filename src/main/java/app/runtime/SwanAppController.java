@@ -22,6 +22,7 @@ import app.page.fragment.PageContext;
 import app.settings.AppSettings;
 import base.storage.Storage;
 
+import com.baidu.swan.apps.adaptation.SwanAppAdaptation;
 import com.baidu.swan.apps.extcore.cores.SwanAppCores;
 import com.baidu.swan.apps.process.SwanAppProcessInfo;
 
@@ -245,6 +246,13 @@ public class SwanAppController implements SwanAppRuntime {
     @Override
     public Activity getActivity() {
         return activity;
+    }
+
+    /**
+     * @return the host's pages the mini-app opens for its account (bind phone)
+     */
+    public SwanAppAdaptation getAdaptation() {
+        return SwanAppAdaptation.getInstance();
     }
 
     public Activity getCurrentActivity() {

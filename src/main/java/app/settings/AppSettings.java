@@ -10,6 +10,7 @@ import app.home.launch.callback.ResultCallback;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
+import swan.platform.core.apps.setting.oauth.request.AuthorizeHelper;
 
 /**
  * The scopes of one mini-app: what the user allowed it (to record, to download, ...). A scope is
@@ -86,6 +87,13 @@ public class AppSettings {
 
     public void requestAuthorize(Context context, String scope, ResultCallback callback) {
         checkOrAuthorize(context, scope, callback);
+    }
+
+    /**
+     * @return the requests for the open data of the scopes the user allows
+     */
+    public AuthorizeHelper getAuthorizeHelper() {
+        return new AuthorizeHelper(this);
     }
 
     private Boolean readDecision(Context context, String scope) {

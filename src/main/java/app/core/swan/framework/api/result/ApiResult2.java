@@ -1,5 +1,6 @@
 package app.core.swan.framework.api.result;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.platform.swan.core.api.result.ApiResult;
@@ -9,6 +10,7 @@ import app.platform.swan.core.api.result.ApiResult;
  * it.
  */
 public class ApiResult2 extends ApiResult {
+    private JSONObject extraData;
 
     public ApiResult2(int code) {
         super(code);
@@ -28,6 +30,34 @@ public class ApiResult2 extends ApiResult {
 
     public ApiResult2(int code, String msg, JSONObject data) {
         super(code, msg, data);
+    }
+
+    /**
+     * Adds a value to the answer's data; an answer made without data gets it here.
+     */
+    public ApiResult2 putData(String key, Object value) {
+        if (extraData == null) {
+            extraData = data != null ? data : new JSONObject();
+        }
+        try {
+            extraData.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return this;
+    }
+
+    @Override
+    public JSONObject toJsonObject() {
+        JSONObject json = super.toJsonObject();
+        if (data == null && extraData != null) {
+            try {
+                json.put("data", dataAsString ? extraData.toString() : extraData);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return json;
     }
 
     public static ApiResult2 success() {

@@ -1,0 +1,132 @@
+package privateaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.baidu.sapi2.SapiAccountManager;
+import com.baidu.sapi2.activity.LoginActivity;
+import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreementActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.account3.AccountManager;
+import app.account3.SapiInitializer;
+import app.core.base.PageScript;
+import app.core.base.WebViewManager;
+import app.globals.AppGlobals;
+import app.log.AppLogger;
+import app.runtime.SwanAppController;
+import app.sp.SpHelper;
+import app.swan.init.SwanInit;
+
+/** _naPrivateAccount: the mini-app's login status, bound phone and agreement page over the host's account. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileAuthApiTest {
+    private Activity activity;
+    private PageScript script;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AppLogger.init(app);
+        SpHelper.init(app);
+        SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
+        AccountManager.getInstance().logout();
+        SwanInit.Companion.initContext(app);
+        SwanInit.Companion.openScheme("baikeapp://swan/account/pages/index");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SwanAppController.getInstance().attachActivity(activity);
+        script = new PageScript(new WebViewManager(activity));
+    }
+
+    @After
+    public void tearDown() {
+        AccountManager.getInstance().logout();
+        SwanAppController.getRuntime().clear();
+    }
+
+    /** Signs in on the Pass stand-in's login page, as the me tab's login does. */
+    private void signIn() throws InterruptedException {
+        AccountManager.getInstance().loginWithSms(activity, null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(android.R.id.edit)).setText("mini");
+        page.findViewById(android.R.id.button1).performClick();
+        for (int i = 0; i < 500 && !AccountManager.getInstance().isLoggedIn(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void loginStatusFollowsTheHostAccountAndABoundPhoneIsReported() throws Exception {
+        assertEquals("0", script.callJson("_naPrivateAccount", "getLoginStatus", "{\"cb\":\"s1\"}").getString("status"));
+        assertEquals(MobileAuthApi.MODE_NORMAL, script.callback("s1").getJSONObject("data").getInt("loginStatus"));
+
+        signIn();
+        script.call("_naPrivateAccount", "getLoginStatus", "{\"cb\":\"s2\",\"from\":\"login\"}");
+        assertEquals(MobileAuthApi.MODE_SHARED, script.callback("s2").getJSONObject("data").getInt("loginStatus"));
+
+        script.call("_naPrivateAccount", "bindPhoneNumber", "{\"cb\":\"b\"}");
+        assertEquals("0", script.callback("b").getString("status"));
+    }
+
+    @Test
+    public void phoneNumberIsMaskedForTheQueryAndHandedOnWithTheUsersConsent() throws Exception {
+        JSONObject refused = script.callJson("_naPrivateAccount", "queryPhoneNumberInfo", "{\"cb\":\"q0\"}");
+        assertEquals("10004", refused.getString("status"));
+
+        signIn();
+        script.call("_naPrivateAccount", "queryPhoneNumberInfo", "{\"cb\":\"q1\"}");
+        assertEquals("10001", script.callback("q1").getString("status"));
+
+        SapiAccountManager.getInstance().getSession().phone = "13812345678";
+        script.call("_naPrivateAccount", "queryPhoneNumberInfo", "{\"cb\":\"q2\"}");
+        JSONObject masked = script.callback("q2");
+        assertEquals("0", masked.getString("status"));
+        assertEquals("138******78", masked.getJSONObject("data").getString("encryptPhoneNum"));
+
+        script.call("_naPrivateAccount", "authorizeForPhoneNumber", "{\"cb\":\"a1\"}");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("13812345678", script.callback("a1").getJSONObject("data").getString("phone_number"));
+        script.call("_naPrivateAccount", "getSharedAuthorizationInfo", "{\"cb\":\"sh\",\"scope\":\"mobile\"}");
+        assertEquals("13812345678",
+                script.callback("sh").getJSONObject("data").getJSONArray("phone_numbers").getString(0));
+    }
+
+    @Test
+    public void callsWithoutWhatTheyNeedAreRefusedAndTheAgreementOpensItsPage() throws Exception {
+        assertEquals("1001", script.callJson("_naPrivateAccount", "bindPhoneNumber", "{}").getString("status"));
+        assertEquals("202", script.callJson("_naPrivateAccount", "getSharedAuthorizationInfo",
+                "{\"cb\":\"x\"}").getString("status"));
+        assertEquals("202", script.callJson("_naPrivateAccount", "showServiceAgreement", "{\"name\":\"n\"}")
+                .getString("status"));
+        assertFalse(script.callJson("_naPrivateAccount", "getLoginStatus", "not json").getString("status").equals("0"));
+
+        assertEquals("0", script.callJson("_naPrivateAccount", "showServiceAgreement",
+                "{\"name\":\"Terms\",\"url\":\"https://example.com/terms\"}").getString("status"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginServiceAgreementActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/terms", page.getStringExtra("url"));
+        assertEquals("Terms", page.getStringExtra("name"));
+    }
+}
