@@ -494,4 +494,13 @@ public class StringUtils {
     public static String formatTime(long seconds) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
     }
+
+    /** A day as the history page shows it, "M月d日", as the key its requests use, "MMdd". */
+    public static String toDateKey(String day) {
+        Matcher m = Pattern.compile("(\\d{1,2})月(\\d{1,2})日").matcher(day);
+        if (!m.find()) {
+            return day;
+        }
+        return String.format(java.util.Locale.ROOT, "%02d%02d", Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+    }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import app.globals.AppGlobals;
 import app.log.AppLogger;
@@ -37,6 +36,10 @@ import com.baidu.baike.activity.user.message.MessageDetailActivity;
 import com.baidu.baike.activity.user.message.MessageListActivity;
 import com.baidu.kc.network.HttpHelper;
 import server.StandInServer;
+
+import static com.baidu.baike.testing.Screens.await;
+import static com.baidu.baike.testing.Screens.row;
+import static com.baidu.baike.testing.Screens.withText;
 
 /**
  * The old me tab's screens as the app starts them, over the stand-in server behind the app's
@@ -74,42 +77,8 @@ public class OlderMeTabTest {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    private void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
-    /** The view under root showing this text, depth first; null if none. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** The list row holding the view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 
     @Test
     public void favoritesListTheUsersFavoritesAndALongPressRemovesOne() {

@@ -15,9 +15,9 @@ import android.widget.ImageButton;
 import butterknife.Bind;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.recycler.provider.ProviderAdapter;
-import com.baidu.baike.common.util.StatusBarUtils;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import app.storage.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,10 +64,10 @@ public class HomeCalenderActivity extends BaseTitleActivity {
     int screenWidth;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_calender);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.common_white));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.common_white));
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras default to -1. With month -1, createMonthData marks no month as
@@ -94,7 +94,7 @@ public class HomeCalenderActivity extends BaseTitleActivity {
      */
     private void initTitle() {
         setTitleText(getResources().getString(R.string.history_calender_title));
-        setTitleRightVisible(false);
+        setRightVisible(false);
     }
 
     /**
@@ -119,12 +119,12 @@ public class HomeCalenderActivity extends BaseTitleActivity {
         monthAdapter.register(homeCalenderMonthProvider);
         //使用RecyclerView 横向滚动
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mMonthRecyclerView.setLayoutManager(linearLayoutManager);
         mMonthRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mMonthRecyclerView.setAdapter(monthAdapter);
-        monthAdapter.setItems(createMonthData());
-        mMonthRecyclerView.a(month - 2);
+        monthAdapter.replaceItems(createMonthData());
+        mMonthRecyclerView.scrollToPosition(month - 2);
         updateDayCount(month);
         //点击月份事件
         homeCalenderMonthProvider.setListener(new HomeCalenderMonthProvider.OnMonthClickListener() {
@@ -143,8 +143,8 @@ public class HomeCalenderActivity extends BaseTitleActivity {
                 // Resizes the day list to the clicked month and resets the status of the passed-in
                 // day.
                 updateDayCount(monthText);
-                monthAdapter.c(oldSelected - 1, oldSelected - 1);
-                monthAdapter.c(selectedMonth - 1, selectedMonth - 1);
+                monthAdapter.notifyItemChanged(oldSelected - 1);
+                monthAdapter.notifyItemChanged(selectedMonth - 1);
             }
         });
     }
@@ -157,11 +157,11 @@ public class HomeCalenderActivity extends BaseTitleActivity {
         dayAdapter = new ProviderAdapter<>();
         dayAdapter.register(homeCalenderDayProvider);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 7);
-        mDayRecyclerView.a(new DayItemDecoration(this));
+        mDayRecyclerView.addItemDecoration(new DayItemDecoration(this));
         mDayRecyclerView.setLayoutManager(gridLayoutManager);
         mDayRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mDayRecyclerView.setAdapter(dayAdapter);
-        dayAdapter.setItems(createDayData());
+        dayAdapter.replaceItems(createDayData());
         //天数列表的点击事件
         homeCalenderDayProvider.setListener(new HomeCalenderDayProvider.OnDayClickListener() {
             @Override
@@ -176,8 +176,8 @@ public class HomeCalenderActivity extends BaseTitleActivity {
                 }
                 int oldSelected = HomeCalenderActivity.this.day;
                 HomeCalenderActivity.this.day = day;
-                dayAdapter.c(day - 1, day - 1);
-                dayAdapter.c(oldSelected - 1, oldSelected - 1);
+                dayAdapter.notifyItemChanged(day - 1);
+                dayAdapter.notifyItemChanged(oldSelected - 1);
             }
         });
     }
@@ -246,13 +246,13 @@ public class HomeCalenderActivity extends BaseTitleActivity {
                 map.put(EXTRA_DAY_STATUS, 0);
                 dayList.add(map);
             }
-            dayAdapter.c(oldDays, newDays - 1);
+            dayAdapter.notifyItemRangeInserted(oldDays, newDays - oldDays);
         } else if (oldDays > newDays) {
             //移除天数item
             for (int i = oldDays; i > newDays; i--) {
                 int p = dayList.size();
                 dayList.remove(p - 1);
-                dayAdapter.e(p - 1);
+                dayAdapter.notifyItemRemoved(p - 1);
             }
         }
         //更新天数item状态
@@ -264,7 +264,7 @@ public class HomeCalenderActivity extends BaseTitleActivity {
             } else {
                 map.put(EXTRA_DAY_STATUS, 0);
             }
-            dayAdapter.c(day - 1);
+            dayAdapter.notifyItemChanged(day - 1);
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.recycler.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 
 import java.util.Map;
 
@@ -19,18 +19,18 @@ import java.util.Map;
  * Draws one day cell from a map holding EXTRA_DAY_DATA and EXTRA_DAY_STATUS. The listener set here
  * carries the activity's day tap handling.
  */
-public class HomeCalenderDayProvider extends BaseProvider {
+public class HomeCalenderDayProvider extends ItemProvider {
     OnDayClickListener listener;
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                      @NonNull Object item) {
         bindDay((DayHolder) holder, (Map<String, Integer>) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                          @NonNull ViewGroup group) {
         return createDayHolder(inflater, group);
     }

@@ -13,15 +13,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.recycler.provider.BaseProvider;
-import com.baidu.baike.common.util.DisplayUtils;
+import app.ui.recycler.ItemProvider;
+import app.cache.ViewUtils;
 
 import java.util.Map;
 
 /**
  * 月份item绘制
  **/
-public class HomeCalenderMonthProvider extends BaseProvider {
+public class HomeCalenderMonthProvider extends ItemProvider {
     /**
      * Screen width in pixels, fixed at construction. Each month item takes a third of it.
      */
@@ -29,14 +29,14 @@ public class HomeCalenderMonthProvider extends BaseProvider {
     OnMonthClickListener listener;
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                      @NonNull Object item) {
         bindMonth((CalenderHolder) holder, (Map<String, Integer>) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                          @NonNull ViewGroup group) {
         return createMonthHolder(inflater, group);
     }
@@ -104,7 +104,7 @@ public class HomeCalenderMonthProvider extends BaseProvider {
                             .getContext().getResources()
                             .getDrawable(R.drawable.point_home_calender_month));
             holder.textMonth
-                    .setCompoundDrawablePadding(DisplayUtils.dpToPx(5));
+                    .setCompoundDrawablePadding(ViewUtils.dpToPx(5));
         }
     }
 

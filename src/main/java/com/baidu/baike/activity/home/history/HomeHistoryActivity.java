@@ -15,13 +15,13 @@ import butterknife.Bind;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.user.history.HistoryManager;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.HomeHistoryList;
-import com.baidu.baike.common.recycler.provider.ProviderAdapter;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.share.ShareEvent;
-import com.baidu.baike.common.util.StatusBarUtils;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StatusBarUtil;
+import app.storage.StringUtils;
 import com.baidu.baike.common.web.WebBottomBar;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 import com.umeng.socialize.UMShareAPI;
@@ -50,12 +50,12 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
     HomeHistoryPresenter presenter = new HomeHistoryPresenter(this);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_home_history);
         readIntent(getIntent());
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.common_white));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.common_white));
         initViews();
         loadData();
     }
@@ -78,7 +78,7 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the share library so share flows that return here can finish.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -88,7 +88,7 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
         // updateShareInfo reads time, so readIntent must run before initViews.
         updateShareInfo();
         setTitleText(getResources().getString(R.string.history_title));
-        setTitleRightVisible(false);
+        setRightVisible(false);
         initHeader();
         initRecycler();
         bindCalendarClick();
@@ -107,7 +107,7 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
 
     private void initRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.addHeaderView(headerView);
@@ -115,10 +115,10 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
         HomeHistoryProvider provider = new HomeHistoryProvider();
         adapter = new ProviderAdapter<>();
         adapter.register(provider);
-        adapter.setErrorViewListener(new ClearHistoryClickListener(this));
-        adapter.setEmptyViewListener(new HistoryItemClickListener(this));
+        adapter.setErrorListener(new ClearHistoryClickListener(this));
+        adapter.setEmptyListener(new HistoryItemClickListener(this));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new ArrowClickListener(this));
+        mRecyclerView.addOnScrollListener(new ArrowClickListener(this));
         provider.setListener(new HistoryDateClickListener(this));
     }
 
@@ -145,11 +145,11 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
     }
 
     private void bindCalendarClick() {
-        setClickListener(calendarButton, new CalendarClickListener(this));
+        calendarButton.setOnClickListener(new CalendarClickListener(this));
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // Returns the field instance, so the presenter that makes the requests is the one the base
         // class manages.
         return presenter;
@@ -163,13 +163,13 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
 
     @Override
     public void onHistoryLoaded(final HomeHistoryList data, ErrorCode code) {
-        hideLoading();
+        showContent();
         if (code == ErrorCode.SUCCESS) {
             // A null or empty list shows the empty view. The date is saved to history only when
             // the result has items.
             if ((data.list != null) && (data.list.size() > 0)) {
-                adapter.setItems(data.list);
-                adapter.f();
+                adapter.replaceItems(data.list);
+                adapter.notifyDataSetChanged();
                 HistoryManager.saveHistory(1005, year, "");
             } else {
                 //空

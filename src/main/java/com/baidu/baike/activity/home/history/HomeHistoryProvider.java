@@ -12,24 +12,24 @@ import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.net.HomeHistoryList;
-import com.baidu.baike.common.recycler.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 
 /**
  * Draws one history entry with its date, title and description. It also holds the date click
  * listener set by the activity.
  */
-public class HomeHistoryProvider extends BaseProvider {
+public class HomeHistoryProvider extends ItemProvider {
     OnDateClickListener listener;
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                      @NonNull Object item) {
         bindItem((HomeHistoryHolder) holder, (HomeHistoryList.HomeHistoryModel) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                          @NonNull ViewGroup group) {
         return createHolder(inflater, group);
     }
@@ -51,7 +51,7 @@ public class HomeHistoryProvider extends BaseProvider {
 
     protected void bindItem(@NonNull final HomeHistoryHolder holder,
                          @NonNull HomeHistoryList.HomeHistoryModel data) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Position 1 gets its top line hidden. Odd and even positions alternate backgrounds, so 1,
         // 3 and 5 use list_odd.
         if (position == 1) {

@@ -1,0 +1,17 @@
+package com.baidu.baike.activity.home.history;
+
+import android.view.View;
+
+/** The error row's click: loads the day again. */
+public class ClearHistoryClickListener implements View.OnClickListener {
+    private final HomeHistoryActivity mActivity;
+
+    public ClearHistoryClickListener(HomeHistoryActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mActivity.loadData();
+    }
+}
