@@ -15,6 +15,7 @@ import com.baidu.baike.activity.user.ProtocolDialog;
 import com.baidu.baike.app.BaiKeApplication;
 import com.baidu.baike.app.BaiKePreference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.sp.SpHelper;
 import app.tools.dialog.CommonDialog;
+import com.tencent.mmkv.MMKV;
+
 import net.testing.NetServer;
 
 /**
@@ -38,6 +41,20 @@ public class SplashLaunchTest {
     @Before
     public void setUp() {
         NetServer.baseUrl();
+        // SpHelper and the MMKV stand-in keep their store in statics: each test opens this
+        // test's Application's store, as a new process would.
+        resetStore();
+        SpHelper.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        resetStore();
+    }
+
+    private static void resetStore() {
+        SpHelper.instance = null;
+        MMKV.onExit();
     }
 
     private SplashActivity launch() {

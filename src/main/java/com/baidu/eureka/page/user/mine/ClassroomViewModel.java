@@ -20,12 +20,12 @@ public class ClassroomViewModel extends BaseViewModel {
 
     @Override
     public void registerRxBus() {
-        // Needed for @Subscribe methods to receive events; unregisterRxBus must undo it.
+        // Needed for @Subscribe methods to receive events; removeRxBus must undo it.
         RxBus.getInstance().register(this);
     }
 
     @Override
-    public void unregisterRxBus() {
+    public void removeRxBus() {
         RxBus.getInstance().unregister(this);
     }
 
