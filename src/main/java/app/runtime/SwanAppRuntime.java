@@ -2,6 +2,10 @@ package app.runtime;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Pair;
+import android.view.View;
 
 import app.bundle.codec.AbstractBundleBuilder;
 import app.context.AppContextProvider;
@@ -11,6 +15,7 @@ import app.home.launch.callback.ResultCallback;
 import app.launch.model.frame.PageFrame;
 import app.launch.model.info.LaunchInfo;
 import app.mini.swan.core.message.model.BaseMessage;
+import app.page.fragment.GuideConfigModel;
 import app.page.fragment.PageContext;
 import app.settings.AppSettings;
 import base.storage.Storage;
@@ -258,6 +263,46 @@ public interface SwanAppRuntime extends
     default String getSlaveId() {
         PageContext page = getCurrentPage();
         return page == null ? EMPTY_ID : page.getCurrentWebViewId();
+    }
+
+    default String getCurrentSlaveId() {
+        return getSlaveId();
+    }
+
+    /**
+     * @return the page shown, when it is a page with its own model (orientation, page id, view), or null
+     */
+    default GuideConfigModel getCurrentModel() {
+        PageContext page = getCurrentPage();
+        return page instanceof GuideConfigModel ? (GuideConfigModel) page : null;
+    }
+
+    /**
+     * @return the view of the shown page of that id, or null
+     */
+    default View getPageView(String pageId) {
+        GuideConfigModel model = getCurrentModel();
+        return model != null && TextUtils.equals(pageId, model.getPageId()) ? model.getContentView() : null;
+    }
+
+    /**
+     * @return the screen's width and height in pixels
+     */
+    default Pair<Integer, Integer> getScreenSize() {
+        DisplayMetrics metrics = AppContextProvider.getAppContext().getResources().getDisplayMetrics();
+        return new Pair<>(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /**
+     * @return the width and height in pixels of the window that shows the app, the screen's without one
+     */
+    default Pair<Integer, Integer> getWindowSize() {
+        Activity activity = getActivity();
+        View decor = activity == null || activity.getWindow() == null ? null : activity.getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0) {
+            return getScreenSize();
+        }
+        return new Pair<>(decor.getWidth(), decor.getHeight());
     }
 
     /**

@@ -19,8 +19,7 @@ import sdk.app.swan.apps.setting.display.DisplayModeSettings;
 import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
-import sdk.app.swan.apps.controller.SwanAppLifecycle;
-import sdk.app.swan.apps.controller.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import org.json.JSONObject;
@@ -40,14 +39,14 @@ public class ContainerCheckAction implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult handleAction(SwanApp obj, Activity activity, @NonNull JSONObject jsonObj,
+    public ApiResult handle(SwanApp obj, Activity activity, @NonNull JSONObject jsonObj,
             String id) {
         ActivityListener listener = SwanAppController.getInstance().getActivityListener();
         // A missing activity listener is treated the same as an embedded view: invalid mode.
-        if (listener == null || listener.getFrameType() == SwanFrameContainerType.EMBED_VIEW) {
+        if (listener == null || listener.getFrameContainerType() == SwanFrameContainerType.EMBED_VIEW) {
             return orientationApi.buildResult(errorInvalidMode);
         }
-        if (!SwanAppLifecycle.getInstance().isForeground()) {
+        if (listener.isBackground()) {
             return orientationApi.buildResult(errorBackground);
         }
         String slaveId = jsonObj.optString(slaveIdKey);
@@ -58,7 +57,7 @@ public class ContainerCheckAction implements SwanBaseApi.ActionHandler {
             return orientationApi.buildResult(errorPageBackground);
         }
 
-        GuideConfigModel pageView = SwanAppRuntime.getInstance().getTopFragment();
+        GuideConfigModel pageView = SwanAppRuntime.getInstance().getCurrentModel();
         // Both a missing top fragment and a fragment without state give an internal error.
         OrientationState state = pageView != null ? pageView.getOrientationState() : null;
         if (state == null) {

@@ -36,6 +36,18 @@ public class OrientationState {
     public boolean flagged;
 
     /**
+     * Set while the page's orientation is not re-applied (see PageOrientationManager.suspendOrientation).
+     */
+    public boolean paused;
+
+    /**
+     * A forced orientation, when set, wins over the page's own.
+     */
+    public boolean forceEnabled;
+
+    public String forcedOrientation;
+
+    /**
      * 通过 orientation 创建状态
      *
      * @param orientation 方向

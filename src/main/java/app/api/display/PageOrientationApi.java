@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import sdk.app.swan.apps.messaging.event.EventData;
-import sdk.app.swan.apps.controller.SwanAppRuntime;
+import app.mini.swan.core.message.model.FavorChangeEvent;
+import app.runtime.SwanAppRuntime;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
@@ -84,7 +84,7 @@ public class PageOrientationApi extends SwanBaseApi implements OrientationConsta
      * checks all run before any orientation change.
      */
     private ApiResult runOrientationAction(String param, OrientationAction action) {
-        return handleRequest(param, true, true, true, new ContainerCheckAction(this, action));
+        return handleAction(param, true, true, true, new ContainerCheckAction(this, action));
     }
 
     /**
@@ -127,10 +127,10 @@ public class PageOrientationApi extends SwanBaseApi implements OrientationConsta
      * (statusFailure) and an unlocked one as 0 (statusSuccess).
      */
     void notifyLockStatus(boolean locked) {
-        EventData event = new EventData(pageLockStatusEvent);
-        event.putData(lockStatusKey, locked ? statusFailure : statusSuccess);
+        FavorChangeEvent event = new FavorChangeEvent(pageLockStatusEvent, null);
+        event.put(lockStatusKey, locked ? statusFailure : statusSuccess);
         String currentSlaveId = SwanAppRuntime.getInstance().getCurrentSlaveId();
-        SwanAppRuntime.getInstance().sendMessage(currentSlaveId, event);
+        SwanAppRuntime.getInstance().sendMessageTo(currentSlaveId, event);
     }
 
     /**

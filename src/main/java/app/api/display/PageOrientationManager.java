@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import app.AppConfig;
-import app.core.SwanAppRuntime;
-import app.event.data.EventData;
+import app.mini.swan.core.message.model.FavorChangeEvent;
+import app.runtime.SwanAppRuntime;
 import app.frame.ActivityListener;
 import app.home.launch.JsonUtils;
 import app.home.launch.ScreenUtils;
@@ -173,7 +173,7 @@ public class PageOrientationManager implements OrientationConstants {
         if (newConfig == null || newConfig.orientation == Configuration.ORIENTATION_UNDEFINED) {
             return;
         }
-        if (!model.getPageContainer().isReady()) {
+        if (!model.isReady()) {
             return;
         }
         if (DEBUG) {
@@ -279,7 +279,7 @@ public class PageOrientationManager implements OrientationConstants {
             String msg = "sendOrientationChangeToSwanJs:" + obj;
         }
 
-        EventData ed = new EventData("screenOrientationChange");
+        FavorChangeEvent ed = new FavorChangeEvent("screenOrientationChange", null);
         String slaveId = SwanAppRuntime.getInstance().getSlaveId();
         ed.put("slaveId", slaveId);
         ed.put("data", obj);
@@ -287,7 +287,7 @@ public class PageOrientationManager implements OrientationConstants {
         // The same event goes out twice: once without a target and once addressed to the current
         // slaveId.
         SwanAppRuntime.getInstance().sendMessage(ed);
-        SwanAppRuntime.getInstance().sendMessage(slaveId, ed);
+        SwanAppRuntime.getInstance().sendMessageTo(slaveId, ed);
     }
 
     /**

@@ -67,4 +67,36 @@ public final class ScreenUtils {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * Holds the activity in the rotation it shows now, or lets it follow its requested orientation
+     * again.
+     */
+    public static void setRotationLocked(android.app.Activity activity, boolean locked) {
+        if (locked) {
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        } else if (activity.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LOCKED) {
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
+    }
+
+    /**
+     * On a near-square fold screen a portrait page is shown at the design width, centred; a
+     * landscape one takes the whole width.
+     */
+    public static void adjustFoldScreen(android.app.Activity activity, boolean portrait) {
+        android.view.View content = activity.findViewById(android.R.id.content);
+        if (content == null || content.getLayoutParams() == null) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = content.getLayoutParams();
+        params.width = portrait ? app.util.device.FoldScreenUtils.getDesignWidth(activity)
+                : android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+        if (params instanceof android.widget.FrameLayout.LayoutParams) {
+            ((android.widget.FrameLayout.LayoutParams) params).gravity = android.view.Gravity.CENTER_HORIZONTAL;
+        } else if (params instanceof android.widget.LinearLayout.LayoutParams) {
+            ((android.widget.LinearLayout.LayoutParams) params).gravity = android.view.Gravity.CENTER_HORIZONTAL;
+        }
+        content.setLayoutParams(params);
+    }
 }

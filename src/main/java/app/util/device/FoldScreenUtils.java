@@ -236,6 +236,20 @@ public class FoldScreenUtils {
     }
 
     /**
+     * @return whether the fold-screen rotation rules apply on this device
+     */
+    public static boolean isEnabled() {
+        return isFoldableDevice();
+    }
+
+    /**
+     * @return whether the activity is shown on the near-square (unfolded) screen of a fold device
+     */
+    public static boolean isApplicable(Activity activity) {
+        return isActivityAlive(activity) && isNearSquareScreen(activity);
+    }
+
+    /**
      * 判断是否为近似方型的折叠屏
      */
     public static boolean isNearSquareScreen(Activity activity) {

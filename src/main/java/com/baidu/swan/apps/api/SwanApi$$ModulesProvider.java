@@ -24,6 +24,7 @@ public class SwanApi$$ModulesProvider {
         modules.put("_naAccessibility", new SwanApi$$AccessibilityWebviewModule(swanApiContext));
         modules.put("_naCanvas", new SwanApi$$CanvasWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
+        modules.put("_naSystem", new SwanApi$$SystemWebviewModule(swanApiContext));
         modules.put("_naUtils", new SwanApi$$UtilsWebviewModule(swanApiContext));
         return modules;
     }

@@ -19,6 +19,14 @@ public class FavorChangeEvent extends BaseMessage {
         this.params = params == null ? new HashMap<>() : params;
     }
 
+    /**
+     * Adds a parameter; objects such as JSON are written as their text.
+     */
+    public FavorChangeEvent put(String key, Object value) {
+        params.put(key, value == null ? null : String.valueOf(value));
+        return this;
+    }
+
     @Override
     public String toQueryString(String objectName) {
         StringBuilder sb = new StringBuilder();

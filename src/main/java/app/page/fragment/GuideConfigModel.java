@@ -1,0 +1,62 @@
+package app.page.fragment;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.api.display.OrientationState;
+import app.core.page.InterceptRequest;
+
+/**
+ * A mini-app page with its own model: its page id, the web view that shows it, the view it is
+ * drawn in, and its screen orientation state (from the orientation its config asks for).
+ */
+public class GuideConfigModel extends PageContext {
+    private final String pageId;
+    private final String webViewId;
+    private final InterceptRequest frameParams;
+    private final OrientationState orientationState;
+    private View contentView;
+
+    public GuideConfigModel(String pageId, String webViewId, @Nullable InterceptRequest frameParams,
+            @Nullable String orientation) {
+        this.pageId = pageId;
+        this.webViewId = webViewId;
+        this.frameParams = frameParams;
+        this.orientationState = OrientationState.fromOrientation(orientation);
+    }
+
+    @Override
+    public InterceptRequest getFrameParams() {
+        return frameParams;
+    }
+
+    @Override
+    public String getCurrentWebViewId() {
+        return webViewId;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public OrientationState getOrientationState() {
+        return orientationState;
+    }
+
+    @Nullable
+    public View getContentView() {
+        return contentView;
+    }
+
+    public void setContentView(@Nullable View view) {
+        contentView = view;
+    }
+
+    /**
+     * @return whether the page's view is shown in a window
+     */
+    public boolean isReady() {
+        return contentView != null && contentView.isAttachedToWindow();
+    }
+}
