@@ -2,7 +2,7 @@ package app.layout;
 
 import android.view.ViewGroup;
 
-import app.support.annotation.nullness.Nullable2;
+import annotations.Nullable2;
 
 /**
  * 矩形位置信息

@@ -1,6 +1,6 @@
 package service.router;
 
-import app.cloud.framework.annotation.marker.MarkerAnnotation;
+import swan.api.annotation.marker.MarkerAnnotation;
 
 /**
  * Has no members; only the marker annotation gives it meaning.

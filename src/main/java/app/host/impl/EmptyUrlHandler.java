@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.host.api.ShareSender;
-import app.page.PageConfig;
+import app.core.page.PageConfig;
 
 /**
  * Share sender that sends nothing by default. The text, page config and context reach only the

@@ -60,7 +60,7 @@ public class NoOpWebViewListener implements WebViewHandler {
     }
 
     @Override // app.host.api.WebViewHandler
-    public void showSelectPopup(SwanAppSelectPopView.c_2 selectItem, String text, Context context, JSONObject data) {
+    public void showSelectPopup(SwanAppSelectPopView.SelectListener selectItem, String text, Context context, JSONObject data) {
         Interceptable interceptable = $ic;
         // The four reference arguments are passed to invokeLLLL in declaration order: item, text,
         // context, data.

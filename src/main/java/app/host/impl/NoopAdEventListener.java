@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.host.api.MessageRouter;
-import app.event.dispatch.callback.EventCallback;
+import app.event.bus.callback.EventCallback;
 
 /**
  * MessageRouter that drops every message unless a Titan interceptor is installed.
