@@ -40,6 +40,8 @@ public class MainTabsTest {
     @Before
     public void setUp() {
         NetServer.baseUrl();
+        // RxBus is a singleton: an earlier test's sticky tab switch would reach this launch
+        app.rxbus.RxBus.getInstance().clearStickyEvents();
         SpHelper.instance = null;
         MMKV.onExit();
         SpHelper.init(RuntimeEnvironment.getApplication());

@@ -31,6 +31,8 @@ public class NLoggerIniterTest {
     @Test
     public void aClickIsRecordedForTheTrackerWithItsSource() {
         Application application = RuntimeEnvironment.getApplication();
+        // NLog's state is static: an earlier test of the same JVM may have started it
+        NLog.initialized = false;
         NLoggerIniter.INSTANCE.init(application, false);
         assertTrue(NLog.isInitialized());
         assertTrue(Tracker.getOrCreate("baby").fullUrl.startsWith("https://stats.example/ctj/baby"));
