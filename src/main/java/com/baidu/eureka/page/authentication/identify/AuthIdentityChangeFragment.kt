@@ -92,7 +92,7 @@ class AuthIdentityChangeFragment :
         // button disabled. Finishing needs a count from 1 to inputMaxCount and at least one picked
         // image.
         val textCount = StringUtils.getDisplayWidth(viewModel.inputText) / 2
-        viewModel.setFinishEnabled(
+        viewModel.setRightTextEnabled(
             textCount != 0 &&
                     textCount <= viewModel.inputMaxCount && viewModel.adapter.imageList.size != 0
         )
@@ -105,7 +105,7 @@ class AuthIdentityChangeFragment :
         )
         footer.viewModel = viewModel
         footer.executePendingBindings()
-        viewModel.adapter.setFooterView(footer.rootView)
+        viewModel.adapter.addFooter(footer.root)
         // The watcher is attached before the saved description is filled in, so that setText below
         // already updates the counter, inputText and the finish button.
         footer.inputEdit.addTextChangedListener(IdentityTextWatcher(footer))
@@ -181,7 +181,7 @@ class AuthIdentityChangeFragment :
         )
         header.viewModel = viewModel
         header.executePendingBindings()
-        viewModel.adapter.setHeaderView(header.rootView)
+        viewModel.adapter.addHeader(header.root)
         header.tvSubmit.setOnClickListener { showExampleFragment(true) }
 
         // These are hidden by default and shown only when at least one audit reason has text.

@@ -29,7 +29,7 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
 
     var identity: Identity? = null
 
-    lateinit var mAdapter: ImagePickAdapter
+    lateinit var adapter: ImagePickAdapter
 
 
     fun initToolbar() {
@@ -46,19 +46,19 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
 
 
         //检查图片
-        if (mAdapter.isImageUploading()) {
+        if (adapter.isImageUploading()) {
             ToastUtil.showShort(getApplication(), getString(R.string.auth_uploading_pic))
             return
         }
 
-        if (mAdapter.isImageUploadFail()) {
+        if (adapter.isImageUploadFail()) {
             ToastUtil.showShort(getApplication(), getString(R.string.auth_upload_pic_fail))
             return
         }
 
         // An empty image list still serializes, so the request is then sent with no pictures.
         val list = mutableListOf<AuthSubmitData.AuthPics>()
-        mAdapter.imageList.forEach {
+        adapter.imageList.forEach {
             it.uploadPic
             val authPics = AuthSubmitData.AuthPics()
             authPics.height = it.uploadPic!!.originHeight
