@@ -24,6 +24,7 @@ final class Endpoints {
                 new CelebrityVideoDelete(),
                 new CelebrityVideoFeed(),
                 new CelebrityVideoPublish(),
+                new CommonUploadPic(),
                 new DiscussionIssueRecommended(),
                 new HomeFeed(),
                 new HomeIndex(),

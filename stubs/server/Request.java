@@ -25,6 +25,8 @@ public class Request {
     public final String baseUrl;
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, String> cookies = new HashMap<>();
+    private String contentType;
+    private byte[] body = new byte[0];
 
     Request(String method, String path, String host) {
         this.method = method;
@@ -39,6 +41,8 @@ public class Request {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream in = exchange.getRequestBody()) {
             byte[] body = in.readAllBytes();
+            request.contentType = type;
+            request.body = body;
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 request.parseForm(new String(body, StandardCharsets.UTF_8));
             }
@@ -73,6 +77,26 @@ public class Request {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * The content of the multipart part of that name (a file upload), or null when the body has
+     * none.
+     */
+    public byte[] part(String name) {
+        if (contentType == null || !contentType.startsWith("multipart/") || !contentType.contains("boundary=")) {
+            return null;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd > 0 && part.substring(0, headersEnd).contains("name=\"" + name + "\"")) {
+                String content = part.substring(headersEnd + 4, part.length() - 2);
+                return content.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
     }
 
     public String param(String name) {
