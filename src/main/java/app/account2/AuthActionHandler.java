@@ -59,10 +59,11 @@ public class AuthActionHandler extends BaseFragment<AuthEntryCertFragmentBinding
         viewModel.identityMaterials = (AuthSubmitData.AuthIdentityMaterials) args.getSerializable("identityMaterials");
         viewModel.onCertLemmaClicked();
 
+        // The uploader gives the list its layout manager, which the header's layout params need.
+        viewModel.imageUploader = new ImagePickAdapter(this, binding.list, true);
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                 R.layout.layout_auth_entry_cert_header, binding.list, false);
         headerBinding.setCertViewModel(viewModel);
-        viewModel.imageUploader = new ImagePickAdapter(this, binding.list, true);
         viewModel.imageUploader.addHeader(headerBinding.getRoot());
         viewModel.imageUploader.setDataChangeListener(new RefreshStateCallback(this));
         viewModel.imageUploader.setUploadCompletListener(new RefreshStateCallback(this));
