@@ -53,6 +53,8 @@ final class Endpoints {
                 new OlderMessage(),
                 new OlderMessageDelete(),
                 new OlderMessages(),
+                new OlderSearch(false),
+                new OlderSearch(true),
                 new UsercenterHome(),
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),

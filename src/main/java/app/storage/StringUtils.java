@@ -503,4 +503,9 @@ public class StringUtils {
         }
         return String.format(java.util.Locale.ROOT, "%02d%02d", Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
     }
+
+    /** Null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
 }

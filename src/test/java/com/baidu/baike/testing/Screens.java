@@ -3,6 +3,7 @@ package com.baidu.baike.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,39 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.kc.network.HttpHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
+
+import app.globals.AppGlobals;
+import app.log.AppLogger;
+import app.sp.SpHelper;
+import server.StandInServer;
 
 /** Finding text on a screen and waiting for the answers of the stand-in server. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Starts the stand-in server and points the app's older API (HttpHelper over the base-URL
+     * setting) at it; signedIn: as the stand-in user.
+     */
+    public static StandInServer serveOlderApi(boolean signedIn) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AppGlobals.context = app;
+        AppLogger.init(app);
+        SpHelper.init(app);
+        StandInServer server = StandInServer.start();
+        AppGlobals.sessionToken = server.baseUrl();
+        if (signedIn) {
+            AppGlobals.appDataDir = "bduss-stand-in-user";
+        }
+        HttpHelper.init(app, true, o -> { }, false);
+        return server;
     }
 
     /** Runs the main looper until the condition holds (about 10 s at most). */

@@ -4,6 +4,8 @@ import com.baidu.baike.common.model.annotation.ExcludeField;
 import com.bluelinelabs.logansquare.annotation.JsonIgnore;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
+import com.baidu.kc.network.ItemViewType;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -25,6 +27,7 @@ public class SearchWordsList implements Serializable {
 
         @ExcludeField
         @JsonIgnore
+        @ItemViewType
         public int type;
     }
 }

@@ -170,6 +170,12 @@ public class VSRecyclerView extends RecyclerView {
         notifyWrapper();
     }
 
+    public void removeHeaderView(View view) {
+        if (headerViews.remove(view)) {
+            notifyWrapper();
+        }
+    }
+
     public boolean hasHeaderView(View view) {
         return view != null && headerViews.contains(view);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,22 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import app.globals.AppGlobals;
-import app.log.AppLogger;
-import app.sp.SpHelper;
 import com.baidu.baike.activity.user.favorite.FavoriteActivity;
 import com.baidu.baike.activity.user.history.LookHistoryActivity;
 import com.baidu.baike.activity.user.message.MessageDetailActivity;
 import com.baidu.baike.activity.user.message.MessageListActivity;
-import com.baidu.kc.network.HttpHelper;
 import server.StandInServer;
 
 import static com.baidu.baike.testing.Screens.await;
+import static com.baidu.baike.testing.Screens.serveOlderApi;
 import static com.baidu.baike.testing.Screens.row;
 import static com.baidu.baike.testing.Screens.withText;
 
@@ -47,20 +43,11 @@ import static com.baidu.baike.testing.Screens.withText;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMeTabTest {
-    private Application app;
     private StandInServer server;
 
     @Before
     public void startServer() {
-        app = RuntimeEnvironment.getApplication();
-        AppGlobals.application = app;
-        AppGlobals.context = app;
-        AppLogger.init(app);
-        SpHelper.init(app);
-        server = StandInServer.start();
-        AppGlobals.sessionToken = server.baseUrl();
-        AppGlobals.appDataDir = "bduss-stand-in-user";
-        HttpHelper.init(app, true, o -> { }, false);
+        server = serveOlderApi(true);
     }
 
     @After

@@ -22,14 +22,14 @@ import butterknife.OnClick;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.web.WebLauncher;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.activity.BasePresenter;
 import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.db.entity.SearchHistoryEntity;
-import com.baidu.baike.common.util.NetworkUtils;
-import com.baidu.baike.common.util.StringUtils;
-import com.baidu.baike.common.util.TaskUtils;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.tools.utils.NetworkUtils;
+import app.storage.StringUtils;
+import app.home.launch.ThreadUtils2;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.SearchResultList;
 import com.baidu.baike.common.net.SearchWordsList;
 import com.baidu.baike.common.widget.dialog.ConfirmDialog;
@@ -78,7 +78,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
     boolean mRetried;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_search);
         getWindow().setBackgroundDrawable(null);
@@ -125,8 +125,8 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
         // to match.
         HomeSearchHistoryItemProvider historyProvider = new HomeSearchHistoryItemProvider(1);
         HomeSearchFooterProvider footerProvider = new HomeSearchFooterProvider(2);
-        mHistoryAdapter.registerTyped(historyProvider);
-        mHistoryAdapter.registerTyped(footerProvider);
+        mHistoryAdapter.register(historyProvider);
+        mHistoryAdapter.register(footerProvider);
         footerProvider.setListener(new FooterClickListener(this));
         historyProvider.setListener(new HistoryItemClickListener(this));
     }
@@ -138,7 +138,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
         mSuggestAdapter = new ProviderAdapter<>();
         HomeSearchHistoryItemProvider provider = new HomeSearchHistoryItemProvider();
         mSuggestAdapter.register(provider);
-        mSuggestAdapter.setListener(new SuggestAdapterListener(this));
+        mSuggestAdapter.setEmptyListener(new SuggestAdapterListener(this));
         provider.setListener(new SuggestItemClickListener(this));
     }
 
@@ -159,10 +159,10 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
      *
      * @param suggestionModel 选中的suggetion内容
      */
-    private void onSuggestionClicked(SearchWordsList.SearchWordsModel suggestionModel) {
+    void onSuggestionClicked(SearchWordsList.SearchWordsModel suggestionModel) {
         // A null model does nothing; when offline only a toast is shown and nothing is saved.
         if (suggestionModel != null) {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 showToast(R.string.net_error);
             } else {
                 mPresenter.saveHistory(suggestionModel.lemmaTitle, suggestionModel.url);
@@ -241,7 +241,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
             if (!mHistoryAdapter.equals(mRecyclerView.getAdapter())) {
                 mRecyclerView.setAdapter(mHistoryAdapter);
             }
-            mHistoryAdapter.setData(searchWordsList);
+            mHistoryAdapter.replaceItems(searchWordsList);
         } else {
             //无数据,
             showState(STATE_EMPTY, "");
@@ -256,7 +256,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
     private void showSuggest(SearchWordsList results) {
         if (results != null && results.list != null) {
             //有结果或者查询结果为空时展示
-            mSuggestAdapter.setData(results.list);
+            mSuggestAdapter.replaceItems(results.list);
             // While the no-result tip is showing, suggestions are stored but not displayed.
             if (mState != STATE_NO_RESULT) {
                 if (!mSuggestAdapter.equals(mRecyclerView.getAdapter())) {
@@ -266,7 +266,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
             }
         } else {
             // A null response clears the suggestions, so searchText cannot match stale entries.
-            mSuggestAdapter.clear();
+            mSuggestAdapter.clearItems();
         }
     }
 
@@ -295,7 +295,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
             }
             showState(STATE_RESULT, mSearchText.getText().toString());
             mRecyclerView.setAdapter(mResultAdapter);
-            mResultAdapter.setData(resultList.list);
+            mResultAdapter.replaceItems(resultList.list);
         }
     }
 
@@ -345,14 +345,14 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
             showHistory(searchWordsList);
         } else {
             // Otherwise the empty state is shown at once and EmptyHistoryTask runs 50 ms later.
-            TaskUtils.postDelayed(50L, new EmptyHistoryTask(this));
+            ThreadUtils2.postDelayed(new EmptyHistoryTask(this), 50L);
             showHistory((List<SearchWordsList.SearchWordsModel>) null);
         }
     }
 
     @OnClick(R.id.image_search)
     public void searchText() {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showToast(R.string.net_error);
         } else {
             boolean isItemLabel = false;
@@ -363,7 +363,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
                     if (mState == STATE_SUGGEST) {
                         //选定和当前搜索词一致的suggestion进行跳转
                         SearchWordsList.SearchWordsModel model = null;
-                        List<SearchWordsList.SearchWordsModel> dataList = mSuggestAdapter.getData();
+                        List<SearchWordsList.SearchWordsModel> dataList = mSuggestAdapter.getItems();
                         if (mRecyclerView.getAdapter() == mSuggestAdapter
                                 && dataList.size() > 0) {
                             for (int i = 0; i < dataList.size(); i++) {
@@ -381,13 +381,13 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
                             }
                             onSuggestionClicked(model);
                         } else {
-                            mSuggestAdapter.removeAll();
+                            mSuggestAdapter.clearItems();
                             mPresenter.search(currentInput);
                         }
                     }
                     // Checked after the suggest branch, so a state changed there is seen here.
                     if (mState == STATE_HISTORY) {
-                        mResultAdapter.removeAll();
+                        mResultAdapter.clearItems();
                         //首次进入的时候判断
                         mPresenter.search(currentInput);
                     }
@@ -417,18 +417,18 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    public void onErrorClicked() {
+        super.onErrorClicked();
         searchText();
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return mPresenter;
     }
 
     @Override
-    protected boolean hasTitleBar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -449,7 +449,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
                 // before the search runs.
                 if (mSuggestAdapter.getItemCount() == 0 && mRecyclerView.getAdapter() == mHistoryAdapter) {
                     //尚无联想词时先请求联想词
-                    if (NetworkUtils.isConnected()) {
+                    if (NetworkUtils.isNetworkAvailable(HomeSearchActivity.this)) {
                         mPresenter.requestSuggest(mSearchText.getText().toString());
                     }
                 }

@@ -11,13 +11,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.SearchWordsList;
 
 /**
  * 搜索界面-历史搜索词-脚视图Provider
  * */
-public class HomeSearchFooterProvider extends BaseProvider {
+public class HomeSearchFooterProvider extends ItemProvider {
 
     /**
      * Stays null until setListener is called. The click handler set in bindHolder gets this
@@ -35,7 +35,7 @@ public class HomeSearchFooterProvider extends BaseProvider {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
+    public RecyclerView.ViewHolder onCreateViewHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
         return onCreateHolder( inflater , parent );
     }
 
@@ -49,7 +49,7 @@ public class HomeSearchFooterProvider extends BaseProvider {
     }
 
     @Override
-    protected void bindHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
+    public void onBindViewHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
         // The item must be a SearchWordsModel and the holder must come from onCreateHolder. Any
         // other pair throws ClassCastException here.
         bindHolder( ( SearchFooterHolder ) h , ( SearchWordsList.SearchWordsModel ) object );

@@ -12,13 +12,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.SearchWordsList;
 
 /**
  * 搜索界面-历史搜索词-常规项Provider
  * */
-public class HomeSearchHistoryItemProvider extends BaseProvider {
+public class HomeSearchHistoryItemProvider extends ItemProvider {
 
     /**
      * Stays null until setListener is called. Both click handlers are given this provider, not
@@ -36,7 +36,7 @@ public class HomeSearchHistoryItemProvider extends BaseProvider {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
+    public RecyclerView.ViewHolder onCreateViewHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
         return onCreateHolder( inflater , parent );
     }
 
@@ -50,7 +50,7 @@ public class HomeSearchHistoryItemProvider extends BaseProvider {
     }
 
     @Override
-    protected void bindHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
+    public void onBindViewHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
         // Works only for a SearchWordsModel item and a holder from onCreateHolder. Otherwise it
         // throws ClassCastException.
         bindHolder( ( SearchHistoryHolder ) h , ( SearchWordsList.SearchWordsModel ) object );

@@ -12,13 +12,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import com.jakewharton.rxbinding.view.RxView;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.SearchResultList;
 
 /**
  * 搜索界面-搜索结果:Provider
  */
-public class HomeSearchResultProvider extends BaseProvider {
+public class HomeSearchResultProvider extends ItemProvider {
 
     /**
      * Stays null until setListener is called. The click handler receives this provider, not this
@@ -28,7 +29,7 @@ public class HomeSearchResultProvider extends BaseProvider {
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder createHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
+    public RecyclerView.ViewHolder onCreateViewHolder ( @NonNull LayoutInflater inflater , @NonNull ViewGroup parent ) {
         return onCreateHolder( inflater , parent );
     }
 
@@ -41,7 +42,7 @@ public class HomeSearchResultProvider extends BaseProvider {
     }
 
     @Override
-    protected void bindHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
+    public void onBindViewHolder ( @NonNull RecyclerView.ViewHolder h , @NonNull Object object ) {
         // Needs a SearchResultModel item and a holder from onCreateHolder, or it throws
         // ClassCastException.
         bindHolder( ( HomeSearchResultHolder ) h , ( SearchResultList.SearchResultModel ) object );
@@ -60,8 +61,8 @@ public class HomeSearchResultProvider extends BaseProvider {
         // desc is parsed as HTML, so its markup is rendered instead of shown as literal tags.
         holder.textDesc.setText( Html.fromHtml( searchResultModel.desc ) );
         // Rebound on every bind so that a recycled row reports its current model.
-        com.c.a.b.q.d( holder.itemView )
-                .g( new ResultClickListener( this , searchResultModel ) );
+        RxView.clicks( holder.itemView )
+                .subscribe( new ResultClickListener( this , searchResultModel ) );
     }
 
     public interface OnSearchResultListener {

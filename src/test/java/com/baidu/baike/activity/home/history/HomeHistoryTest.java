@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.web.WebActivity;
-import com.baidu.kc.network.HttpHelper;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -26,15 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
-import app.globals.AppGlobals;
-import app.log.AppLogger;
-import app.sp.SpHelper;
 import server.StandInServer;
 
 import static com.baidu.baike.testing.Screens.await;
+import static com.baidu.baike.testing.Screens.serveOlderApi;
 import static com.baidu.baike.testing.Screens.row;
 import static com.baidu.baike.testing.Screens.withText;
 
@@ -44,20 +39,11 @@ import static com.baidu.baike.testing.Screens.withText;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHistoryTest {
-    private Application app;
     private StandInServer server;
 
     @Before
     public void startServer() {
-        app = RuntimeEnvironment.getApplication();
-        AppGlobals.application = app;
-        AppGlobals.context = app;
-        AppLogger.init(app);
-        SpHelper.init(app);
-        server = StandInServer.start();
-        AppGlobals.sessionToken = server.baseUrl();
-        AppGlobals.appDataDir = "bduss-stand-in-user";
-        HttpHelper.init(app, true, o -> { }, false);
+        server = serveOlderApi(true);
     }
 
     @After
