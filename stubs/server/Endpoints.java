@@ -48,6 +48,7 @@ final class Endpoints {
                 new OlderFavoriteDelete(),
                 new OlderFavorites(),
                 new OlderHistory(),
+                new OlderHomepage(),
                 new OlderHistoryDelete(),
                 new OlderHistoryPush(),
                 new OlderMessage(),

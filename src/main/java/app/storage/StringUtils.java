@@ -508,4 +508,9 @@ public class StringUtils {
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
     }
+
+    /** The text with the characters from start to end in the colour given. */
+    public static SpannableString highlight(Context context, String text, int start, int end, @ColorRes int color) {
+        return applySpan(text, start, end, new ForegroundColorSpan(ContextCompat.getColor(context, color)));
+    }
 }

@@ -12,6 +12,16 @@ import com.bumptech.glide.Glide;
  */
 public class ImageLoader {
 
+    /** Shows placeholder while the picture loads and when it can't be had. */
+    public static void load(Context context, String url, ImageView view, @DrawableRes int placeholder) {
+        loadWithError(context, url, view, placeholder, placeholder);
+    }
+
+    /** A round avatar, placeholder while it loads and when it can't be had. */
+    public static void loadAvatar(Context context, String url, ImageView view, @DrawableRes int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(view);
+    }
+
     /** Shows placeholder while the picture loads and error when it can't be had. */
     public static void loadWithError(Context context, String url, ImageView view,
                                      @DrawableRes int placeholder, @DrawableRes int error) {

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.clip.VideoInfo;
 import com.baidu.baike.common.net.UserMyVideoList;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
-import com.baidu.baike.common.util.ImageLoader;
+import app.ui.recycler.ItemProvider;
+import com.baidu.baike.common.image.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -24,7 +24,7 @@ import java.math.BigDecimal;
  * Binds UserMyVideoModel items into grid cells of item_home_page_video. Play counts are shortened
  * with 万 or 亿.
  */
-public class HomePageVideoProvider extends BaseProvider {
+public class HomePageVideoProvider extends ItemProvider {
 
     public interface VideoClickListener {
         void onVideoClick(UserMyVideoList.UserMyVideoModel item);
@@ -36,13 +36,13 @@ public class HomePageVideoProvider extends BaseProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
         bindHolder((HomePageVideoHolder) holder, (UserMyVideoList.UserMyVideoModel) data);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 

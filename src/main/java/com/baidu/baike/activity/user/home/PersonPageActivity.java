@@ -17,13 +17,13 @@ import butterknife.Bind;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.HomepageModel;
 import com.baidu.baike.common.net.UserMyVideoList;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
-import com.baidu.baike.common.text.StringUtils;
-import com.baidu.baike.common.util.ImageLoader;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import app.storage.StringUtils;
+import com.baidu.baike.common.image.ImageLoader;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
     private String mUserId = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_home_page);
@@ -114,7 +114,6 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
         onBackPressed();
     }
 
-    @Override
     protected boolean isEmptyRefreshEnabled() {
         return false;
     }
@@ -164,9 +163,9 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
 
         provider.setListener(new VideoClickHandler(this));
 
-        mAdapter.setStateListener(new EmptyAdapterListener(this));
+        mAdapter.setEmptyListener(new EmptyAdapterListener(this));
 
-        mAdapter.setEventListener(new AdapterEventListener(this));
+        mAdapter.setErrorListener(new AdapterEventListener(this));
         mRecyclerView.refresh();
     }
 
@@ -189,8 +188,8 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
      * error area refresh
      */
     @Override
-    protected void onErrorClick() {
-        super.onErrorClick();
+    public void onErrorClicked() {
+        super.onErrorClicked();
         onRefresh();
     }
 
@@ -236,7 +235,7 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
                 mAdapter.showEmpty();
             } else {
                 updateLayout(SPAN_COUNT, mNormalDecoration);
-                mAdapter.setItems(videos);
+                mAdapter.replaceItems(videos);
             }
         } else {
             mAdapter.showError();
@@ -258,7 +257,7 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
             final List<UserMyVideoList.UserMyVideoModel> videos = list.list;
             // The grid is restored to two columns in case an earlier error collapsed it.
             updateLayout(SPAN_COUNT, mNormalDecoration);
-            mAdapter.addItems(videos);
+            mAdapter.appendItems(videos);
         } else {
             // A failed load-more replaces the grid with the single-column error state.
             updateLayout(1, mEmptyDecoration);
@@ -267,7 +266,7 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return mPresenter;
     }
 
