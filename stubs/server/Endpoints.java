@@ -53,6 +53,8 @@ final class Endpoints {
                 new OlderHistoryPush(),
                 new OlderMessage(),
                 new OlderMessageDelete(),
+                new OlderLemmaWords(false),
+                new OlderLemmaWords(true),
                 new OlderMessages(),
                 new OlderSearch(false),
                 new OlderSearch(true),

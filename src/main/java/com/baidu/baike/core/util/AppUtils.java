@@ -22,4 +22,9 @@ public class AppUtils {
         imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
         return true;
     }
+
+    /** Hides the keyboard of the activity's window. */
+    public static void hideKeyboard(Activity activity) {
+        hideSoftInput(activity);
+    }
 }

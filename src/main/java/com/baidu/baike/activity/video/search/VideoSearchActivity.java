@@ -18,11 +18,11 @@ import butterknife.OnClick;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.adapter.provider.ProviderAdapter;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.RecommendWordList;
-import com.baidu.baike.common.util.StatusBarUtils;
+import app.storage.StatusBarUtil;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 import com.baidu.baike.core.util.AppUtils;
 
@@ -69,7 +69,7 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards the result to this screen's caller and closes it only for request 1100 with
         // RESULT_OK and non-null data. Any other result leaves the screen open.
         if (resultCode == RESULT_OK && requestCode == 1100
@@ -80,12 +80,12 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no window background, the layout has to paint the whole screen itself.
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_video_search);
-        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.common_white));
+        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.common_white));
         setupViews();
         loadSelectedWords();
     }
@@ -108,7 +108,7 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
         VideoSearchProvider provider = new VideoSearchProvider();
         provider.setListener(new ProviderItemClickListener(this));
         resultAdapter.register(provider);
-        resultAdapter.setEventListener(new AdapterEventListener(this));
+        resultAdapter.setErrorListener(new AdapterEventListener(this));
         mRecyclerView.setAdapter(resultAdapter);
         mEditSearch.setOnEditorActionListener(new EditorActionListener(this));
     }
@@ -133,7 +133,7 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
     }
 
     @Override
-    protected boolean showTitleBar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -146,12 +146,12 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
         // A failed request or a missing list keeps the current panel and only reports the failure
         // to the adapter. An empty but present list goes to the no-result panel instead.
         if (errorCode != ErrorCode.SUCCESS || result == null || result.list == null){
-            resultAdapter.notifyLoadFailed();
+            resultAdapter.showError();
             return;
         }
         if (result.list.size() > 0){
             showState(STATE_RESULT);
-            resultAdapter.setItems(result.list);
+            resultAdapter.replaceItems(result.list);
         }else {
             showState(STATE_NO_RESULT);
         }
@@ -194,7 +194,7 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // Runs on every pause, not only on cancel, so the keyboard never stays up over the next
         // screen.
         super.onPause();
@@ -203,7 +203,7 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // Returns the same presenter the input box was attached to, so the base class manages that
         // one instance.
         return searchPresenter;

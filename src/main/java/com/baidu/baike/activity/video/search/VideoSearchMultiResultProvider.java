@@ -11,15 +11,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.RecommendWordList;
-import com.c.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * One row per word, showing its title and description. Clicks go through the listener set with
  * setListener.
  */
-public class VideoSearchMultiResultProvider extends BaseProvider<VideoSearchMultiResultProvider.ViewHolder, RecommendWordList.RecommendWordModel> {
+public class VideoSearchMultiResultProvider extends ItemProvider<RecommendWordList.RecommendWordModel, VideoSearchMultiResultProvider.ViewHolder> {
 
     /**
      * Null until setListener is called.
@@ -28,18 +28,18 @@ public class VideoSearchMultiResultProvider extends BaseProvider<VideoSearchMult
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         return new ViewHolder(inflater.inflate(R.layout.item_video_multi_search, parent, false));
     }
 
     @Override
-    protected void bindItem(@NonNull ViewHolder holder, @NonNull RecommendWordList.RecommendWordModel item) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecommendWordList.RecommendWordModel item) {
         holder.mRecommendWord.setText(item.lemmaTitle);
         holder.mRecommendDesc.setText(item.lemmaDesc);
         // A new listener holding this item is made on every bind, so a recycled row reports the
         // word it currently shows.
-        q.d(holder.itemView).g(new MultiResultItemClickListener(this, item));
+        RxView.clicks(holder.itemView).subscribe(new MultiResultItemClickListener(this, item));
     }
 
     public void setListener(ResultClickListener listener) {

@@ -10,9 +10,9 @@ import butterknife.Bind;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.adapter.provider.ProviderAdapter;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.RecommendWordList;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
@@ -37,7 +37,7 @@ public class VideoSearchMultiResultsActivity extends BaseTitleActivity implement
     private RecommendWordList selectedWords;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_user_msg_list);
@@ -61,7 +61,7 @@ public class VideoSearchMultiResultsActivity extends BaseTitleActivity implement
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Rows are separated by a 1-unit divider in the given color.
-        mRecyclerView.addDivider(R.color.video_search_result_divider_color, 1);
+        mRecyclerView.setDivider(R.color.video_search_result_divider_color, 1);
 
         resultAdapter = new ProviderAdapter<>();
         VideoSearchMultiResultProvider provider = new VideoSearchMultiResultProvider();
@@ -78,7 +78,7 @@ public class VideoSearchMultiResultsActivity extends BaseTitleActivity implement
         if (errorCode != ErrorCode.SUCCESS || result == null || result.list == null){
             return;
         }
-        resultAdapter.setItems(result.list);
+        resultAdapter.replaceItems(result.list);
     }
 
     /**
@@ -92,7 +92,7 @@ public class VideoSearchMultiResultsActivity extends BaseTitleActivity implement
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 

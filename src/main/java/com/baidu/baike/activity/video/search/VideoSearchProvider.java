@@ -12,15 +12,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.RecommendWordList;
-import com.c.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Suggestion row for the search screen. The row's marker depends on whether the word has a
  * lemmaId.
  */
-public class VideoSearchProvider extends BaseProvider<VideoSearchProvider.ViewHolder, RecommendWordList.RecommendWordModel>{
+public class VideoSearchProvider extends ItemProvider<RecommendWordList.RecommendWordModel, VideoSearchProvider.ViewHolder>{
 
     /**
      * Null until setListener is called.
@@ -29,12 +29,12 @@ public class VideoSearchProvider extends BaseProvider<VideoSearchProvider.ViewHo
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.item_video_search, parent, false));
     }
 
     @Override
-    protected void bindItem(@NonNull VideoSearchProvider.ViewHolder holder, @NonNull RecommendWordList.RecommendWordModel item) {
+    public void onBindViewHolder(@NonNull VideoSearchProvider.ViewHolder holder, @NonNull RecommendWordList.RecommendWordModel item) {
         // lemmaId 0 shows the arrow and hides mMake; any other id does the reverse. Both views are
         // set on every bind so recycled rows never keep the previous item's state.
         if (item.lemmaId == 0){
@@ -47,7 +47,7 @@ public class VideoSearchProvider extends BaseProvider<VideoSearchProvider.ViewHo
         holder.mRecommendWord.setText(item.lemmaTitle);
         // A fresh listener carrying this item is attached on each bind, so clicks always report
         // the item currently shown.
-        q.d(holder.itemView).g(new SearchItemClickListener(this, item));
+        RxView.clicks(holder.itemView).subscribe(new SearchItemClickListener(this, item));
     }
 
     public void setListener(ItemClickListener listener) {
