@@ -503,4 +503,14 @@ public class StringUtils {
         }
         return String.format(java.util.Locale.ROOT, "%02d%02d", Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
     }
+
+    /** Null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** The text with the characters from start to end in the colour given. */
+    public static SpannableString highlight(Context context, String text, int start, int end, @ColorRes int color) {
+        return applySpan(text, start, end, new ForegroundColorSpan(ContextCompat.getColor(context, color)));
+    }
 }
