@@ -12,9 +12,6 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.baike.R;
-import com.baidu.baike.app.BaiKeApplication;
-import com.baidu.baike.app.BaiKePreference;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.activity.home.HomeFragment;
-import app.sp.SpHelper;
 import app.user.home.UserFragment;
 import app.video.VideoListFragment;
 import net.testing.NetServer;
@@ -40,18 +36,13 @@ public class MainTabsTest {
     @Before
     public void setUp() {
         NetServer.baseUrl();
-        SpHelper.instance = null;
-        MMKV.onExit();
-        SpHelper.init(RuntimeEnvironment.getApplication());
-        // The main screen comes after the agreement: accepted, as on the splash screen.
-        SpHelper.getInstance().putBooleanForKey(BaiKePreference.HAS_ACCEPT_AGREEMENT, true);
-        ((BaiKeApplication) RuntimeEnvironment.getApplication()).initBootstrap();
+        AppStart.freshStore();
+        AppStart.acceptAgreement();
     }
 
     @After
     public void tearDown() {
-        SpHelper.instance = null;
-        MMKV.onExit();
+        AppStart.closeStore();
     }
 
     private MainActivity launch(Intent intent) {

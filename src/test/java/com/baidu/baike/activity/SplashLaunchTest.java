@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.sp.SpHelper;
 import app.tools.dialog.CommonDialog;
-import com.tencent.mmkv.MMKV;
-
 import net.testing.NetServer;
 
 /**
@@ -41,20 +39,12 @@ public class SplashLaunchTest {
     @Before
     public void setUp() {
         NetServer.baseUrl();
-        // SpHelper and the MMKV stand-in keep their store in statics: each test opens this
-        // test's Application's store, as a new process would.
-        resetStore();
-        SpHelper.init(RuntimeEnvironment.getApplication());
+        AppStart.freshStore();
     }
 
     @After
     public void tearDown() {
-        resetStore();
-    }
-
-    private static void resetStore() {
-        SpHelper.instance = null;
-        MMKV.onExit();
+        AppStart.closeStore();
     }
 
     private SplashActivity launch() {
