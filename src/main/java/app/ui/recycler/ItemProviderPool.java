@@ -62,6 +62,11 @@ public class ItemProviderPool {
      * @param provider {@link ItemProvider}
      */
     public void register(ItemProvider provider) {
+        if (provider.types == null || provider.types.length == 0) {
+            // A provider made without types serves the data that has no ItemViewType field.
+            registerSingleModel(provider);
+            return;
+        }
         for (String type : provider.types) {
             // In release builds the check is skipped and the fallback entry is silently replaced.
             if (isUnrecognized(type) && !AppGlobals.isRelease) {

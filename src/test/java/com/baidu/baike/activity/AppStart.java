@@ -1,5 +1,13 @@
 package com.baidu.baike.activity;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.baidu.baike.app.BaiKeApplication;
 import com.baidu.baike.app.BaiKePreference;
 import com.tencent.mmkv.MMKV;
@@ -25,6 +33,36 @@ final class AppStart {
     static void closeStore() {
         SpHelper.instance = null;
         MMKV.onExit();
+    }
+
+    /** The text of the shown TextViews under view, one a line. */
+    static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lets the server's answers come back to the main thread until the view shows the text. */
+    static void waitForText(View view, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !text(view).contains(expected); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(text(view), text(view).contains(expected));
     }
 
     static void acceptAgreement() {

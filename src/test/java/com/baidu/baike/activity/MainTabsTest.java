@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.baike.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,12 @@ import net.testing.NetServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+
+    @BeforeClass
+    public static void server() {
+        // set before the Application starts: the app builds its HTTP client on it at start
+        NetServer.baseUrl();
+    }
 
     @Before
     public void setUp() {
@@ -80,5 +90,25 @@ public class MainTabsTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.tab_user).isSelected());
+    }
+
+    @Test
+    public void homeTabShowsTheServersIndex() throws Exception {
+        MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View home = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
+        // the banner and the today-in-history card of /app/wikihome/home/index
+        AppStart.waitForText(home, "他说：长城的故事");
+        AppStart.waitForText(home, "历史上的今天");
+    }
+
+    @Test
+    public void videoTabListsTheServersVideos() throws Exception {
+        MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        activity.findViewById(R.id.tab_video).performClick();
+        RecyclerView list = activity.findViewById(R.id.video_list_view);
+        // the first page of /app/wikihome/home/video, newest first
+        AppStart.waitForText(list, "一分钟看懂黄河");
+        assertTrue(AppStart.text(list).contains("李白的一生"));
+        assertFalse(AppStart.text(list).contains("故宫的屋顶"));
     }
 }
