@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +37,14 @@ import net.testing.NetServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
+    /** Runs before Robolectric creates the Application, which builds its HTTP client on the setting. */
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("stand-in server: " + NetServer.baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server: " + NetServer.baseUrl());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
@@ -47,19 +53,17 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
 
         View screen = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            screen = dialog.getWindow().getDecorView();
-        }
         StringBuilder text = new StringBuilder();
-        collectText(activity.getWindow().getDecorView(), text);
-        if (screen != activity.getWindow().getDecorView()) {
-            collectText(screen, text);
+        collectText(screen, text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (top != null) {
+            collectText(top, text);
         }
         System.out.println("screen of " + activity.getClass().getName() + ":\n" + text);
 
         File png = new File("target/start.png");
-        save(screen, png);
+        save(screen, top, png);
         System.out.println("screenshot: " + png.getAbsolutePath());
         assertTrue(text.length() > 0);
     }
@@ -82,11 +86,20 @@ public class StartProgram {
         }
     }
 
-    private static void save(View view, File file) throws Exception {
-        int width = Math.max(view.getWidth(), 1);
-        int height = Math.max(view.getHeight(), 1);
+    /** Draws the screen, dimmed when a dialog is up, and the dialog centred on top of it. */
+    private static void save(View screen, View top, File file) throws Exception {
+        int width = Math.max(screen.getWidth(), 1);
+        int height = Math.max(screen.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (top != null) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+            canvas.restore();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
