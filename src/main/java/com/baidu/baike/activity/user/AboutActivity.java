@@ -31,6 +31,9 @@ public class AboutActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
+        // The views and clicks come from the hand-kept ButterKnife 8+ binding; the base class's
+        // ButterKnife.bind (ButterKnife 7) knows only $$ViewBinder classes.
+        new AboutActivity_ViewBinding(this);
 
         setTitleBarBackgroundRes(R.color.white);
 

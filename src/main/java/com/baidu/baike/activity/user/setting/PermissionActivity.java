@@ -66,6 +66,9 @@ public class PermissionActivity extends BaseTitleActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
+        // The views and clicks come from the hand-kept ButterKnife 8+ binding; the base class's
+        // ButterKnife.bind (ButterKnife 7) knows only $$ViewBinder classes.
+        new PermissionActivity_ViewBinding(this);
         setTitleBarBackgroundRes(R.color.white);
         initExplainText();
     }

@@ -134,6 +134,9 @@ public class SettingActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_setting);
+        // The views and clicks come from the hand-kept ButterKnife 8+ binding; the base class's
+        // ButterKnife.bind (ButterKnife 7) knows only $$ViewBinder classes.
+        new SettingActivity_ViewBinding(this);
         setStatusBarColor(R.color.white);
         // With no window background, the layout has to paint the whole screen itself.
         getWindow().setBackgroundDrawable(null);
