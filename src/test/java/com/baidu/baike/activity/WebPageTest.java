@@ -1,0 +1,70 @@
+package com.baidu.baike.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.baike.activity.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.url.UrlRouter;
+import net.testing.NetServer;
+
+/**
+ * Web pages: an http or https link goes through UrlRouter to WebActivity, which loads url_key and
+ * shows web_title; a PDF opens in the bundled viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @BeforeClass
+    public static void server() {
+        NetServer.baseUrl();
+    }
+
+    @Before
+    public void setUp() {
+        AppStart.freshStore();
+        AppStart.acceptAgreement();
+    }
+
+    @After
+    public void tearDown() {
+        AppStart.closeStore();
+    }
+
+    private static WebActivity open(Intent intent) {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void linkOpensTheWebPage() {
+        UrlRouter.INSTANCE.openUrl("https://baike.example/item/1");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        WebActivity page = open(intent);
+        assertEquals("https://baike.example/item/1", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pdfOpensInTheViewer() {
+        WebActivity page = open(WebActivity.createPdfIntent(RuntimeEnvironment.getApplication(),
+                "https://baike.example/a.pdf", "A"));
+        assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + "https://baike.example/a.pdf",
+                shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(AppStart.text(page.getWindow().getDecorView()).contains("A"));
+    }
+}
