@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.platform.mini.core.util.function.ValueCallback;
+import android.webkit.ValueCallback;
 import app.host.api.AppInfo;
 
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.AppHost;
 import app.host.api.AppInfo;
-import app.sdk.apps.engine.util.callback.ValueCallback;
+import android.webkit.ValueCallback;
 
 import org.json.JSONObject;
 

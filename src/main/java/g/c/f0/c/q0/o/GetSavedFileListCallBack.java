@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import g.c.f0.c.q0.FileInfo;
+import app.core.swan.framework.file.FileInfo;
 
 /**
  * Of its fields fileList and errMsg carry V8JavascriptField; code and state do not.

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import g.c.f0.c.q0.FileStats;
+import app.core.swan.framework.file.FileStats;
 
 /**
  * Of its fields stats and errMsg carry V8JavascriptField; code and state do not.
