@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.zenvenia.TaskExecutor;
-import app.home.launch.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.util.device.IoUtils;
 
 import java.io.IOException;

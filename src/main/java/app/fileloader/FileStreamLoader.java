@@ -6,7 +6,7 @@ import static app.fileloader.StreamLoadMgr.logInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.home.launch.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.util.device.IoUtils;
 
 import java.io.ByteArrayInputStream;

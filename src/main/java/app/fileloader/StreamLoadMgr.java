@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import com.baidu.webkit.sdk.WebResourceRequest;
 import com.baidu.webkit.sdk.WebResourceResponse;
 
-import app.host.base.common.context.AppContextHolder;
-import app.host.swan.apps.log.SwanLog;
-import app.host.swan.apps.files.SwanAppFileUtils;
+import app.context.AppContextHolder;
+import app.log.SwanLog;
 import app.game.factory.SwanServiceLocator;
 import app.runtime.SwanAppController;
-import app.host.swan.apps.storage.prefs.PrefStore2;
-import app.host.swan.apps.page.PageUrlUtils;
+import app.storage.prefs.PrefStore2;
+import app.swan.core.main.url.PageUrlUtils;
+import app.swan.pms.NodeRuntimeHolder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public final class StreamLoadMgr {
      */
     public static final String HOST_NAME = SwanAppController.getAppContext().getPackageName() + ".swanhost.smartapps.cn";
     public static final String FILES_DIR = AppContextHolder.getAppContext().getFilesDir().getAbsolutePath();
-    public static final String CACHE_DIR = SwanAppFileUtils.getCacheDir().getAbsolutePath();
+    public static final String CACHE_DIR = new File(NodeRuntimeHolder.getInstance().getRootPath()).getAbsolutePath();
     public static final String APP_ROOT_DIR = PageUrlUtils.getRootDir(0).getAbsolutePath();
 
     /**
@@ -194,10 +194,10 @@ public final class StreamLoadMgr {
     }
 
     public static void logInfo(String tag, String msg) {
-        SwanLog.info(tag, SWAN_LOG_TAG, msg, DEBUG);
+        SwanLog.info(tag, SWAN_LOG_TAG + " " + msg);
     }
 
     public static void logError(String tag, String msg, Throwable throwable) {
-        SwanLog.error(tag, SWAN_LOG_TAG, msg, throwable, DEBUG);
+        SwanLog.error(tag, SWAN_LOG_TAG + " " + msg, throwable);
     }
 }

@@ -3,16 +3,16 @@ package app.fileloader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.home.launch.SwanTaskExecutor;
+import app.zenvenia.TaskExecutor;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.channels.Channels;
 import java.nio.channels.ReadableByteChannel;
 
-import app.host.swan.pms.http.net.client.HttpClient;
-import app.host.swan.pms.http.net.client.Response;
-import app.host.swan.pms.http.net.client.ResponseBody;
+import dorrario.http.HttpManager;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Pms 包文件加载器
@@ -48,7 +48,7 @@ public class SwanPmsPkgFileLoader extends FileStreamLoader {
         try {
             InputStream inputStream = null;
             StreamLoadMgr.logInfo("StreamFileLoader", "SwanPmsPkg#getInputStreamFromNetwork [GET] url=" + url);
-            Response response = HttpClient.get(url, 0);
+            Response response = HttpManager.getInstance().newRequestBuilder().setUrl(url).build().newCall().execute();
             if (response == null) {
                 return null;
             }
@@ -83,7 +83,7 @@ public class SwanPmsPkgFileLoader extends FileStreamLoader {
 
 
     private void asyncWriteToFile(File file, byte[] bytes) {
-        SwanTaskExecutor.execute(new AsyncWriteTask(this, file, bytes), "Swan#asyncWriteToFile",
+        TaskExecutor.execute(new AsyncWriteTask(this, file, bytes), "Swan#asyncWriteToFile",
                 3);
     }
 

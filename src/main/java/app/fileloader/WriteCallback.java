@@ -1,6 +1,6 @@
 package app.fileloader;
 
-import app.host.swan.apps.launch.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.util.device.IoUtils;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class WriteCallback implements ResultCallback {
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onResult(Object o) {
         // The result must be an InputStream; any other type throws ClassCastException, which is
         // not caught here.
         writeStreamToFile((InputStream) o);

@@ -1917,6 +1917,11 @@ public final class SwanServiceLocator {
         return new DefaultSwitchConfig();
     }
 
+    /** The host's switches by key, as DefaultSwitchConfig reads them. */
+    public static DefaultSwitchConfig getSwitchProvider() {
+        return new DefaultSwitchConfig();
+    }
+
     public static CuidProvider getCuidProvider() {
         return DeviceIdHelper::getCuid;
     }

@@ -9,6 +9,14 @@ public final class PageUrlUtils {
     private PageUrlUtils() {
     }
 
+    /**
+     * @return the folder the swan cores (the framework packages) are installed in, under the
+     * package manager's root
+     */
+    public static java.io.File getRootDir(int frameType) {
+        return new java.io.File(app.swan.pms.NodeRuntimeHolder.getInstance().getRootPath(), "framework");
+    }
+
     public static String buildUrl(String host, String page) {
         if (TextUtils.isEmpty(host)) {
             return page == null ? "" : page;
