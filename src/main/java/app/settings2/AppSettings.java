@@ -31,7 +31,7 @@ public class AppSettings implements GameCapabilities {
 
     @Override
     public boolean isReady() {
-        GuideConfigModel guideConfig = SwanAppRuntime.getInstance().getGuideConfig();
+        GuideConfigModel guideConfig = SwanAppRuntime.getInstance().getCurrentModel();
         // A guide config that is not loaded yet counts as not ready, instead of failing on null.
         if (guideConfig == null) {
             return false;

@@ -1917,6 +1917,11 @@ public final class SwanServiceLocator {
         return new DefaultSwitchConfig();
     }
 
+    /** The package manager, which knows whether the mini-app packages are installed. */
+    public static PmsManager getInstallChecker() {
+        return NodeRuntimeHolder.getInstance();
+    }
+
     /** The host's switches by key, as DefaultSwitchConfig reads them. */
     public static DefaultSwitchConfig getSwitchProvider() {
         return new DefaultSwitchConfig();
