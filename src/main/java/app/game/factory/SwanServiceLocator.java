@@ -1001,7 +1001,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to a new IntentHandler.Default per call.
+     * Falls back to a new DefaultOpenAppConfig per call, which starts the app the intent names.
      */
     @ApiAnnotation2(force = false)
     public static IntentHandler getIntentHandler() {
@@ -1012,7 +1012,7 @@ public final class SwanServiceLocator {
                 return (IntentHandler) result.objValue;
             }
         }
-        return new IntentHandler.Default();
+        return new app.host.impl.DefaultOpenAppConfig();
     }
 
     /**

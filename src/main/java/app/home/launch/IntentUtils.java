@@ -2,6 +2,9 @@ package app.home.launch;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 
 /**
  * Checks on the Activities dialogs are shown in.
@@ -24,6 +27,26 @@ public final class IntentUtils {
     public static void attachDialog(Activity activity, Dialog dialog) {
         if (isActivityValid(activity) && dialog != null) {
             dialog.setOwnerActivity(activity);
+        }
+    }
+
+    /**
+     * Starts the Activity the intent names, in a new task when the context is not an Activity.
+     *
+     * @return whether it was started
+     */
+    public static boolean startActivity(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return false;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            return false;
         }
     }
 }
