@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/celebrity/video/feed,
  * the creators' video feed (VideoFeedV1): rn videos of the data file's list after the one whose id
  * is base (from the start when base is empty), as the app's Video model, with the id of the last
- * one as the next base and hasMore 1 while videos are left.
+ * one as the next base and hasMore 1 while videos are left; each video carries its creator's
+ * name and avatar.
  */
 package server;
 
@@ -54,13 +55,17 @@ public class CelebrityVideoFeed implements Endpoint {
         return -1;
     }
 
-    private static JsonObject video(JsonObject source) {
+    static JsonObject video(JsonObject source) {
         JsonObject video = new JsonObject();
         video.addProperty("videoId", source.get("secondId").getAsInt());
         video.addProperty("title", source.get("secondTitle").getAsString());
         video.addProperty("cover", source.get("coverUrl").getAsString());
         video.addProperty("playCnt", source.get("playNum").getAsInt());
         video.addProperty("thumbsUpCnt", source.get("goodnum").getAsInt());
+        JsonObject celebrity = new JsonObject();
+        celebrity.addProperty("name", source.get("createUname").getAsString());
+        celebrity.addProperty("avator", source.get("ugcHeaderImg").getAsString());
+        video.add("celebrity", celebrity);
         return video;
     }
 }

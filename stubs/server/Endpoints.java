@@ -32,6 +32,7 @@ final class Endpoints {
                 new HomeVideo(),
                 new LemmaList(),
                 new PersonalArticleGraphic(),
+                new PersonalVideoList(),
                 new LessonCreate("createarticle"),
                 new LessonCreate("createaudio"),
                 new LessonCreate("createfile"),

@@ -3,17 +3,17 @@ package app.pager.listeners;
 import com.baidu.kc.library.bellenex.PagerPlayer;
 
 /**
- * Relays the player's suspend callback; a null action throws when onOtherPlaying fires.
+ * Relays the player's suspend callback: when another player starts, this row's player pauses.
  */
 public final class PlayerEventListener implements PagerPlayer.PlaybackSuspendListener {
-    public ErrorObserver.ActionHandler action;
+    public PlayingPagerAdapter.PlayingViewHolder action;
 
-    public PlayerEventListener(final ErrorObserver.ActionHandler action) {
+    public PlayerEventListener(final PlayingPagerAdapter.PlayingViewHolder action) {
         this.action = action;
     }
 
     @Override
     public final void onOtherPlaying() {
-        this.action.onOtherPlaying();
+        this.action.pause();
     }
 }

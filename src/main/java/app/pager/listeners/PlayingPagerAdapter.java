@@ -61,9 +61,12 @@ public class PlayingPagerAdapter extends ItemProvider {
         final boolean self = item.video.isSelf == 1;
         holder.setAvatar(item.video.celebrity, self);
         holder.updateStatus(self, item.video.videoStatus);
+        // The delete icon shows on the user's own videos, and asks the listener to delete.
+        holder.setDeleteVisible(self);
         if (listener != null && self) {
             holder.setStatusListener(item.video.videoId, listener, item.video.videoStatus,
                     item.video.rejectReason);
+            holder.setDeleteListener(listener, item.video.videoId);
         }
         // Listeners are set on every bind because holders are reused for other items.
         holder.itemView.setOnClickListener(v -> togglePlayback(holder, v));

@@ -118,7 +118,7 @@ public abstract class BaseFragment2 extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         presenter.dispose();
-        ((BaseApplication) AppGlobals.application).a(this);
+        ((BaseApplication) AppGlobals.application).unregisterFragment(this);
     }
 
     /**
@@ -197,13 +197,13 @@ public abstract class BaseFragment2 extends Fragment {
     public void hideLoading() {
         // Does nothing unless the host is a BaseTitleActivity.
         if (getActivity() instanceof BaseTitleActivity) {
-            ((BaseTitleActivity) getActivity()).m();
+            ((BaseTitleActivity) getActivity()).dismissLoadingDialog();
         }
     }
 
     public void showLoading() {
         if (getActivity() instanceof BaseTitleActivity) {
-            ((BaseTitleActivity) getActivity()).C();
+            ((BaseTitleActivity) getActivity()).showLoadingDialog();
         }
     }
 

@@ -17,7 +17,9 @@ import androidx.annotation.StringRes;
 
 import app.toolbar.ResourceIds;
 
-import butterknife.ButterKnife;
+import android.widget.ImageView;
+
+import com.baidu.baike.R;
 import butterknife.Unbinder;
 
 import com.baidu.kc.framework.base.BaseLayoutManager;
@@ -57,15 +59,22 @@ public abstract class TitleBarFragment extends BaseFragment2 implements BaseLayo
         rootLayout.addView(contentLayout, layoutParams);
 
         layoutManager = new BaseLayoutManager(getActivity(), contentLayout);
-        layoutManager.setOnStateClickListener(this);
+        layoutManager.setListener(this);
 
         // initPresenter is called twice, so both calls must return the same value. Zero or less
         // skips the content layout, binding and onCreateContent, and leaves unbinder null.
         if (initPresenter() > 0) {
-            layoutManager.setLayoutId(initPresenter());
+            layoutManager.setContentLayout(initPresenter());
 
             // Binding happens before onCreateContent, so bound fields can be used there.
-            unbinder = ButterKnife.bind(this, rootLayout);
+            // The subclass's generated X_ViewBinding(target, source) binds its fields, as
+            // ButterKnife's own bind would.
+            try {
+                unbinder = (Unbinder) Class.forName(getClass().getName() + "_ViewBinding")
+                        .getConstructor(getClass(), View.class).newInstance(this, rootLayout);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Unable to bind views for " + getClass().getName(), e);
+            }
 
             onCreateContent(inflater, container, savedInstanceState);
         }
@@ -151,19 +160,26 @@ public abstract class TitleBarFragment extends BaseFragment2 implements BaseLayo
 
     public void setErrorInfo(@DrawableRes int iconRes, @StringRes int summaryRes, @StringRes int actionRes) {
         if (layoutManager != null) {
-            layoutManager.setErrorInfo(iconRes, summaryRes, actionRes);
+            // The error view shows the icon and the two lines; its button retries.
+            layoutManager.setErrorLayout(R.layout.layout_common_empty, R.id.btn_refresh);
+            View errorView = layoutManager.getErrorView();
+            if (iconRes != 0) {
+                ((ImageView) errorView.findViewById(R.id.image_view)).setImageResource(iconRes);
+            }
+            ((TextView) errorView.findViewById(R.id.text_empty_content))
+                    .setText(getString(summaryRes) + "\n" + getString(actionRes));
         }
     }
 
     public void setContentLayoutWithId(@LayoutRes int res, @IdRes int id) {
         if (layoutManager != null) {
-            layoutManager.setContentLayout(res, id);
+            layoutManager.showViewWithId(LayoutInflater.from(getActivity()).inflate(res, null), id);
         }
     }
 
     public void setStateView(int stateView, View view) {
         if (layoutManager != null) {
-            layoutManager.setStateView(stateView, view);
+            layoutManager.putView(stateView, view);
         }
     }
 
@@ -179,7 +195,7 @@ public abstract class TitleBarFragment extends BaseFragment2 implements BaseLayo
 
     public BaseLayoutManager.ViewType getShowType() {
         if (layoutManager != null) {
-            return layoutManager.getShowType();
+            return layoutManager.getViewType();
         }
         // Returns null before onCreateView has run.
         return null;
@@ -272,7 +288,7 @@ public abstract class TitleBarFragment extends BaseFragment2 implements BaseLayo
 
     public void setShowType(BaseLayoutManager.ViewType type) {
         if (layoutManager != null) {
-            layoutManager.setShowType(type);
+            layoutManager.setState(type);
         }
     }
 

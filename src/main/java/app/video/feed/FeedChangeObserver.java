@@ -16,6 +16,6 @@ public final class FeedChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object data) {
-        presenter.showPageData((PagerPageData) data);
+        presenter.dispatchEvent((PagerPageData) data);
     }
 }

@@ -205,14 +205,14 @@ public class PlayingPagerFragment extends BaseFragment2 implements FeedView, Pla
         playingPagerView.setLoadingListener(new PlayingPagerLoadListener(this));
 
         adapter = new VSRecyclerAdapter<>();
-        adapter.registerTemplate("tplVideo", new PlayingPagerAdapter(sourceType, this));
+        adapter.register("tplVideo", new PlayingPagerAdapter(sourceType, this));
 
         playingPagerView.setAdapter(adapter);
 
         viewModel.observePageData(sourceType, this, new FeedChangeObserver(this));
 
         LoadMoreFooter refreshFooter = (LoadMoreFooter) playingPagerView.getRefreshFooter();
-        refreshFooter.getContentView().setBackgroundColor(Color.TRANSPARENT);
+        refreshFooter.getView().setBackgroundColor(Color.TRANSPARENT);
 
         PlayerLog.log("playingFg... onCreateView " + sourceType);
         // When the view model has pages for this source, they are shown at once and firstLoad
@@ -225,7 +225,7 @@ public class PlayingPagerFragment extends BaseFragment2 implements FeedView, Pla
             PlayerLog.log("playingFg... setAll init " + sourceType);
             firstLoad = true;
             playingPagerView.setHasMore(viewModel.hasMore(sourceType));
-            adapter.setItems(viewModel.getPageItems(sourceType));
+            adapter.replaceItems(viewModel.getPageItems(sourceType));
             scrollTo(initPosition);
         }
 
@@ -248,7 +248,7 @@ public class PlayingPagerFragment extends BaseFragment2 implements FeedView, Pla
         }
         if (pageData == null) return;
         if (pageData.getAppendedItems() == null || pageData.getAppendedItems().size() == 0) {
-            adapter.setItems(pageData.getPageItems());
+            adapter.replaceItems(pageData.getPageItems());
             scrollTo(initPosition);
         } else {
             adapter.appendItems(pageData.getAppendedItems());
@@ -349,7 +349,7 @@ public class PlayingPagerFragment extends BaseFragment2 implements FeedView, Pla
             if (isRefresh) {
                 showShortToast(R.string.video_list_refresh_fail);
             } else {
-                playingPagerView.loadMoreFailed();
+                playingPagerView.loadMoreError();
             }
         }
     }
@@ -379,7 +379,7 @@ public class PlayingPagerFragment extends BaseFragment2 implements FeedView, Pla
             if (isRefresh) {
                 showShortToast(R.string.video_list_refresh_fail);
             } else {
-                playingPagerView.loadMoreFailed();
+                playingPagerView.loadMoreError();
             }
         }
     }

@@ -51,7 +51,7 @@ public final class VideoListHandler implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter resultEvent) throws Throwable {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, resultEvent) == null) {
-            FeedPresenter.emitDefault(resultEvent);
+            FeedPresenter.emitPageInfo(resultEvent);
             return;
         }
     }

@@ -104,6 +104,7 @@ public class VSRecyclerView extends RecyclerView {
 
     public void setPullRefreshEnabled(boolean enabled) {
         pullRefreshEnabled = enabled;
+        notifyWrapper();
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
@@ -342,13 +343,20 @@ public class VSRecyclerView extends RecyclerView {
             return position - checker.offset();
         }
 
-        /** The rows before the data: the refresh header and the header views. */
+        /**
+         * The rows before the data: the refresh header, while pull-to-refresh is on, and the
+         * header views.
+         */
         public int offset() {
-            return 1 + headerViews.size();
+            return refreshRows() + headerViews.size();
+        }
+
+        private int refreshRows() {
+            return pullRefreshEnabled ? 1 : 0;
         }
 
         public boolean isRefreshHeader(int position) {
-            return position == 0;
+            return pullRefreshEnabled && position == 0;
         }
 
         public boolean isHeader(int position) {
@@ -370,7 +378,7 @@ public class VSRecyclerView extends RecyclerView {
                 return TYPE_REFRESH_HEADER;
             }
             if (isHeader(position)) {
-                return TYPE_HEADER_BASE + position - 1;
+                return TYPE_HEADER_BASE + position - refreshRows();
             }
             if (isFooter(position)) {
                 return TYPE_FOOTER;

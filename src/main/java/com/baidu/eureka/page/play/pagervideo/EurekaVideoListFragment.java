@@ -35,7 +35,7 @@ import app.pager.listeners.VideoListAdapter;
 import pager.video.cache.PagerPageData;
 import pager.video.cache.PagerPageInfo;
 import pager.video.cache.PagerVideoViewModel;
-import page.refresh.anim.PullRefreshHeader;
+import app.widget.footer.PullRefreshHeader;
 import app.ui.base.TitleBarFragment;
 import app.player.clarity.DensityUtil;
 import player.core.PlayerLog;
@@ -417,20 +417,20 @@ public class EurekaVideoListFragment extends TitleBarFragment implements FeedVie
         // Only your own user page with titles shown gets the draft template and the initial draft
         // load.
         if (sourceType == SourceType.USER && isSelf && uiConfig != null && uiConfig.showTitle) {
-            adapter.registerTemplate("tplDraft", new UploadItemAdapter());
+            adapter.register("tplDraft", new UploadItemAdapter());
             presenter2.loadInitialData();
         }
 
         videoAdapter = new VideoListAdapter(sourceType, celebrityId);
         videoAdapter.setPosition(itemCount);
-        adapter.registerTemplate("tplVideo", videoAdapter);
+        adapter.register("tplVideo", videoAdapter);
 
         // The observers are registered before any load starts, so the first result cannot be
         // missed.
         viewModel.observePageData(sourceType, this, new VideoListItemObserver(this));
         viewModel.observeTotalCount(sourceType, this, new
                 VideoListIndexObserver(this));
-        ((LoadMoreFooter) mRecyclerView.getRefreshFooter()).getHintView().setBackgroundColor(Color.TRANSPARENT);
+        ((LoadMoreFooter) mRecyclerView.getRefreshFooter()).hintView.setBackgroundColor(Color.TRANSPARENT);
         // With no cached page, a fresh load runs. Otherwise cached pages are drawn at once, and
         // awaitingFirstLoad makes dispatchEvent skip the first observer delivery, because the
         // adapter already holds the same data.
@@ -457,7 +457,7 @@ public class EurekaVideoListFragment extends TitleBarFragment implements FeedVie
         // New items are appended and the list is then cleared. If the same page data arrives
         // again, it takes the else branch and rebuilds the full list instead of appending twice.
         if (pageData.getAppendedItems() != null && pageData.getAppendedItems().size() != 0) {
-            adapter.appendData(pageData.getAppendedItems());
+            adapter.appendItems(pageData.getAppendedItems());
             pageData.getAppendedItems().clear();
         } else {
             // In a full rebuild, header items (draft) always come before page items.
@@ -465,7 +465,7 @@ public class EurekaVideoListFragment extends TitleBarFragment implements FeedVie
             if (pageData.getPageItems() != null) {
                 list.addAll(pageData.getPageItems());
             }
-            adapter.setData(list);
+            adapter.replaceItems(list);
         }
     }
 
@@ -628,7 +628,7 @@ public class EurekaVideoListFragment extends TitleBarFragment implements FeedVie
                 // itemCount is recomputed before the adapter changes, so the video adapter's
                 // offset matches the new header rows.
                 refreshItemCount();
-                adapter.removeAt(0);
+                adapter.removeItemAt(0);
                 adapter.notifyDataSetChanged();
             } else {
                 item.extra = pageInfo;
@@ -641,7 +641,7 @@ public class EurekaVideoListFragment extends TitleBarFragment implements FeedVie
                 item.extra = pageInfo;
                 dataItems.add(0, item);
                 refreshItemCount();
-                adapter.insertAt(0, item);
+                adapter.insertItem(0, item);
             }
         }
     }
@@ -719,7 +719,7 @@ public class EurekaVideoListFragment extends TitleBarFragment implements FeedVie
                 list.addAll(pageItems);
             }
         }
-        adapter.setData(list);
+        adapter.replaceItems(list);
     }
 
     /**

@@ -30,7 +30,6 @@ public class PlayingPagerActivity extends BaseTitleActivity {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    @Override
     public boolean isSwipeEnabled() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -40,7 +39,6 @@ public class PlayingPagerActivity extends BaseTitleActivity {
         return false;
     }
 
-    @Override
     public String getLogTag() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
