@@ -15,13 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.mine.adapter.ClassroomFragment;
+import app.mine.adapter.ImgTextFragment;
 import app.video.feed.PlayingPagerFragment;
 import com.baidu.baike.R;
 import com.baidu.eureka.page.EurekaTest;
@@ -29,14 +33,21 @@ import com.baidu.eureka.page.play.pagervideo.EurekaVideoListFragment;
 import com.baidu.eureka.page.play.pagervideo.PlayingPagerActivity;
 import com.baidu.eureka.page.play.pagervideo.data.SourceType;
 import com.baidu.kc.framework.base.ContainerActivity;
+import pager.video.cache.PagerSourceCache;
 
 /**
  * The video pager over the stand-in server: the home feed pages through PlayingPagerActivity; a
  * creator's own video list opens the pager at the tapped video, where the creator deletes one
- * after confirming.
+ * after confirming; the classroom pages between the creator's videos and other lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPagerTest extends EurekaTest {
+
+    /** The video lists live in a static cache for the process; each test starts without them. */
+    @After
+    public void releaseVideoLists() {
+        PagerSourceCache.instances = null;
+    }
 
     private PlayingPagerFragment pager(Intent intent) {
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(PlayingPagerActivity.class, intent).setup().get();
@@ -106,5 +117,24 @@ public class VideoPagerTest extends EurekaTest {
         for (JsonElement video : server.data().list("videos")) {
             assertFalse(video.getAsJsonObject().get("secondId").getAsInt() == 203);
         }
+    }
+
+    @Test
+    public void theClassroomShowsTheCreatorsVideosThenTheOtherLessons() {
+        server.data().list("videos").get(0).getAsJsonObject().addProperty("owner", "uk10001");
+        server.data().list("lessons").add(JsonParser.parseString("{\"_id\": \"l1\", \"_subType\": \"tplLessonArticleV1\", "
+                + "\"owner\": \"uk10001\", \"tplLessonArticleV1\": {\"lessonId\": \"l1\", \"articleContent\": \"长城\", \"tags\": []}}"));
+        Intent intent = new Intent(app, ContainerActivity.class)
+                .putExtra("fragment", ClassroomFragment.class.getName())
+                .putExtra("bundle", ClassroomFragment.newInstance(10001).getArguments());
+        ClassroomFragment classroom = open(intent);
+        EurekaVideoListFragment videos = (EurekaVideoListFragment) classroom.fragments.get(0);
+        await(() -> videos.adapter != null && videos.adapter.getItems().size() == 1);
+        assertEquals(201, videos.adapter.getItem(0).video.videoId);
+
+        classroom.binding.viewPager.setCurrentItem(1);
+        ImgTextFragment others = (ImgTextFragment) classroom.fragments.get(1);
+        await(() -> others.adapter.getItems().size() == 1);
+        assertEquals("其他", classroom.pagerAdapter.getPageTitle(1).toString());
     }
 }
