@@ -63,12 +63,16 @@ public class MobileAuthApiTest {
         SwanAppController.getRuntime().clear();
     }
 
-    /** Signs in on the Pass stand-in's login page, as the me tab's login does. */
+    /**
+     * Signs in on the Pass stand-in's login page, as the me tab's login does, as the user of the
+     * stand-in server's data (an answer of another test's server still in flight then keeps the
+     * session).
+     */
     private void signIn() throws InterruptedException {
         AccountManager.getInstance().loginWithSms(activity, null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) page.findViewById(android.R.id.edit)).setText("mini");
+        ((EditText) page.findViewById(android.R.id.edit)).setText("stand-in-user");
         page.findViewById(android.R.id.button1).performClick();
         for (int i = 0; i < 500 && !AccountManager.getInstance().isLoggedIn(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -60,7 +60,9 @@ public class AuthIdentityChangeTest {
         login.findViewById(android.R.id.button1).performClick();
         AuthRequestManager.getInstance().clear();
         AuthRequestManager.getInstance().loadCelebrityInfo(data -> { }, true);
-        settle();
+        for (int i = 0; i < 50 && record() == null; i++) {
+            settle();
+        }
         JsonObject record = record();
         record.getAsJsonObject("audit").addProperty("authStatus", 90);
         JsonObject proof = new JsonObject();
