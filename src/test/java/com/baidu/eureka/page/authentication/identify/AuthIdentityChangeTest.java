@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.baidu.eureka.page.authentication.util.KsContainerActivity;
+import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.network.HttpHelper;
 import com.baidu.sapi2.activity.LoginActivity;
 import com.google.gson.JsonArray;
@@ -51,6 +52,8 @@ public class AuthIdentityChangeTest {
         SpHelper.init(app);
         server = StandInServer.start();
         AppGlobals.sessionToken = server.baseUrl();
+        // the app's base-URL setting, which an earlier start in this sandbox may have set
+        SpHelper.getInstance().putStringForKey(AppPreference.DEBUG_HOST, server.baseUrl());
         HttpHelper.init(app, true, o -> { }, false);
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
         AccountManager.getInstance().loginWithSms(null);
