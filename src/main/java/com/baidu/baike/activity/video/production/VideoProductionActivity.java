@@ -3,7 +3,7 @@ package com.baidu.baike.activity.video.production;
 import android.os.Bundle;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 
 /**
  * Screen that only shows the video production layout and adds no behaviour of its own.
@@ -11,7 +11,7 @@ import com.baidu.baike.common.activity.BaseTitleActivity;
 public class VideoProductionActivity extends BaseTitleActivity {
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_production);
 	}

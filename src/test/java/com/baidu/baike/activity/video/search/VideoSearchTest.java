@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.baidu.baike.activity.video.production.VideoProductionActivity;
 import com.baidu.baike.common.net.RecommendWordList;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import server.StandInServer;
 /**
  * The lemma word search of the older video tab: a word with one lemma is picked at once, a title
  * of several lemmas is picked from their list, and the pick goes back to the screen that asked.
+ * Also the video tab's production screen, which only shows its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchTest {
@@ -94,5 +96,17 @@ public class VideoSearchTest {
         await(() -> page.mNoResult.getVisibility() == View.VISIBLE);
         assertEquals("火星", page.mSearchText.getText().toString());
         assertEquals(View.GONE, page.mRecyclerView.getVisibility());
+    }
+
+    @Test
+    public void theProductionScreenShowsItsLayoutUnderTheTitleBar() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoProductionActivity page = Robolectric.buildActivity(VideoProductionActivity.class,
+                new Intent(host, VideoProductionActivity.class)).setup().visible().get();
+        View content = page.findViewById(com.baidu.baike.R.id.layout_video_production);
+        while (content != null && content != page.getContentContainer()) {
+            content = (View) content.getParent();
+        }
+        assertEquals(page.getContentContainer(), content);
     }
 }
