@@ -41,12 +41,9 @@ public class WebBottomBar extends LinearLayout {
         super(context, attrs);
     }
 
-    /** The layout the bar belongs to; a bar made in code is added to it at its end. */
+    /** The layout of the page the bar belongs to; the page itself puts the bar in place. */
     public void setParentLayout(ViewGroup parent) {
         mParentLayout = parent;
-        if (getParent() == null) {
-            mParentLayout.addView(this);
-        }
     }
 
     /** Lays out the buttons and joins their clicks to the callback. */
