@@ -2,6 +2,7 @@ package com.baidu.baike.activity.home.todayhistory;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -17,6 +18,8 @@ import com.baidu.kc.network.TodayHistory;
 
 import app.todayhistory.observer.HomeRefreshAction;
 import app.todayhistory.observer.TodayHistoryFragment;
+
+import java.util.Calendar;
 
 /**
  * The "today in history" card of the home tab: the day, one event of it (year, title, picture)
@@ -59,6 +62,12 @@ public class TodayHistoryHomeViewModel extends BaseViewModel<BaseModel> {
         }
         Intent intent = new Intent(fragment.getContext(), ContainerActivity.class);
         intent.putExtra(ContainerActivity.FRAGMENT, TodayHistoryFragment.class.getCanonicalName());
+        // The screen opens on today, given as year-month-day.
+        Calendar today = Calendar.getInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString(TodayHistoryFragment.DATE_PARAM_KEY, today.get(Calendar.YEAR) + "-"
+                + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH));
+        intent.putExtra(ContainerActivity.BUNDLE, bundle);
         fragment.startActivity(intent);
     }
 }
