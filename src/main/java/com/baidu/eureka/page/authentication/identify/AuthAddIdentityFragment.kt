@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import com.baidu.baike.R
 import app.databinding.FragmentAuthAddIdentityBinding
 import app.databinding.LayoutAuthAddIdentityHeaderBinding
-import com.baidu.common.ui.utils.RetryActions
+import com.baidu.library.common.util.ExampleHelper
 import app.storage.StatusBarUtil
 import app.storage.StringUtils
 import app.account2.AuthExampleFragment
@@ -116,7 +116,7 @@ class AuthAddIdentityFragment : BaseFragment<FragmentAuthAddIdentityBinding, Aut
             headerBinding!!.viewModel = viewModel
             headerBinding!!.executePendingBindings()
             val imagePickAdapter = viewModel.imagePickAdapter
-            imagePickAdapter.setHeaderView(headerBinding!!.rootView)
+            imagePickAdapter.addHeader(headerBinding!!.rootView)
 
             // tipText不为空时才显示提示
             if (TextUtils.isEmpty(viewModel.tipText)) {
@@ -257,7 +257,7 @@ class AuthAddIdentityFragment : BaseFragment<FragmentAuthAddIdentityBinding, Aut
             exampleFragment?.setCloseListener { showExampleFragment(false) }
             // 点击空白处可隐藏
             binding!!.contentLayout.setOnClickListener(this::onHideExampleClick)
-            RetryActions.setupRetry(binding!!.contentLayout, activity)
+            ExampleHelper.adjustLayout(binding!!.contentLayout, activity)
         } else {
             binding!!.contentLayout.visibility = View.INVISIBLE
             fragmentTransaction.hide(exampleFragment!!)
