@@ -1,6 +1,7 @@
 package app.ui.dialog.verify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.poly.util.param.PolyParam;
 import com.baidu.poly.widget.PolyActivity;
+import com.baidu.sapi2.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +34,17 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.account3.AccountManager;
+import app.account3.SapiInitializer;
 import app.globals.AppGlobals;
 import app.pay.PayManager;
 import app.pay.cashier.PayResultController;
 import app.pay.cashier.RiskParams;
+import app.pay.session.AuthIntents;
 import app.pay.ui.PayCallback;
+import app.tokencache.PrefsStore;
+import app.tokencache.TradeToken;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The cashier's risk check on a host without the account's verify page: a login check shows the
@@ -93,5 +104,39 @@ public class RiskControllerTest {
         assertEquals("PASS_CHECK_VERIFY", extras.getString("logicType"));
         assertNull(extras.getString("passVerify"));
         assertTrue(PayResultController.getInstance().failurePopup.isShowing());
+    }
+
+    @Test
+    public void aLoginOnTheVerifyPageFetchesTheTradeTokenOfTheSignedInAccount() {
+        SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
+        AccountManager.getInstance().loginWithSms(cashier, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(cashier).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(android.R.id.edit)).setText("payer");
+        login.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+        ResolveInfo verifyPage = new ResolveInfo();
+        verifyPage.activityInfo = new ActivityInfo();
+        verifyPage.activityInfo.packageName = cashier.getPackageName();
+        verifyPage.activityInfo.name = "VerifyActivity";
+        shadowOf(cashier.getPackageManager()).addResolveInfoForIntent(
+                new Intent(AuthIntents.ACTION_VERIFY).setPackage(cashier.getPackageName()), verifyPage);
+        assertFalse(PrefsStore.getInstance().contains(TradeToken.getTokenKey()));
+
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o-9");
+        RiskController controller = new RiskController("s-3", new RiskParams(extras), new HashMap<>());
+        controller.start(cashier, "LOGIN_REQUIRED", new PayCallback(cashier));
+        ShadowActivity.IntentForResult verify = shadowOf(cashier).getNextStartedActivityForResult();
+        assertEquals("login", verify.intent.getStringExtra("cmd"));
+        controller.onActivityResult(cashier, verify.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("cmd", "login").putExtra("resultCode", 200));
+
+        String token = PrefsStore.getInstance().getString(TradeToken.getTokenKey(), "");
+        assertFalse(token.isEmpty());
+        assertEquals(token, TradeToken.getToken());
+        AccountManager.getInstance().logout();
+        assertEquals("", TradeToken.getTokenKey());
     }
 }
