@@ -47,8 +47,8 @@ public class CountDownFinishListener implements CountDownTextView.a {
             StatReporter.report(new StatEvent("251"));
 
             // Dismissing first keeps a second stay dialog from stacking over one already showing.
-            if (payCallback.getStayDialogController().isShowing()) {
-                payCallback.getStayDialogController().dismiss();
+            if (payCallback.getStayDialogController().isDialogShowing()) {
+                payCallback.getStayDialogController().dismissDialog();
             }
 
             // Stops after logging when the context's activity is not alive, so no dialog is shown
@@ -58,7 +58,7 @@ public class CountDownFinishListener implements CountDownTextView.a {
                 return;
             }
 
-            payCallback.getStayDialogController().show(payCallback.getContext(), new TimeoutCallback(this));
+            payCallback.getStayDialogController().showTimeoutDialog(payCallback.getContext(), new TimeoutCallback(this));
         }
     }
 }

@@ -38,7 +38,7 @@ public class CountDownInfoProvider implements AbandonConfig {
     }
 
     @Override
-    public String getTimeText() {
+    public String getRemainTimeText() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // For this method the hook's answer is taken from objValue. A non-null result skips
@@ -53,7 +53,7 @@ public class CountDownInfoProvider implements AbandonConfig {
     }
 
     @Override
-    public boolean isTimeUp() {
+    public boolean shouldShowRemainTime() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(1048577, this);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.poly.widget.PolyActivity;
+import com.baidu.poly.widget.view.CountDownTextView;
 import com.baidu.poly.widget.toast.LoadingToast;
 
 import app.pay.PayManager;
@@ -16,6 +17,7 @@ import app.pay.channel.PayResultCode;
 import app.pay.session.CashierLog;
 import common.toast.LoadingHelper;
 import common.toast.ToastUtils;
+import pay.dialog.PayAbandonDialog;
 
 /**
  * The pay view of the cashier screen. The steps that check an order or the account's risk report to
@@ -24,9 +26,29 @@ import common.toast.ToastUtils;
 public class PayCallback extends FrameLayout {
 
     public LoadingToast loadingToast;
+    public CountDownTextView payTitleTv;
+    public PayAbandonDialog stayDialogController;
 
     public PayCallback(Context context) {
         super(context);
+        payTitleTv = new CountDownTextView(context);
+        payTitleTv.setListener(new CountDownFinishListener(this));
+        addView(payTitleTv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+    }
+
+    /** The title that counts down the time left to pay. */
+    public CountDownTextView getPayTitleTv() {
+        return payTitleTv;
+    }
+
+    /** The "abandon payment?" and order-timeout dialogs, with the time left in the title. */
+    public PayAbandonDialog getStayDialogController() {
+        if (stayDialogController == null) {
+            stayDialogController = new PayAbandonDialog();
+            stayDialogController.setConfig(new CountDownInfoProvider(this));
+        }
+        return stayDialogController;
     }
 
     public void showLoading(String message) {
@@ -56,6 +78,11 @@ public class PayCallback extends FrameLayout {
             String payChannel) {
         CashierLog.info("PayCallback#onPayResult:" + payChannel + "," + orderNo);
         onResult(statusCode, message, errorCode);
+    }
+
+    /** The order cannot be paid any more (it timed out): the payment ends in an error. */
+    public void showError(String message, int errorCode, String orderNo, String payChannel) {
+        onResult(PayResultCode.RESULT_ERROR, message, String.valueOf(errorCode));
     }
 
     public void onFailure(String message, int statusCode, Object extra) {

@@ -37,7 +37,7 @@ public class TimeoutCallback implements TimeoutListener {
     }
 
     @Override
-    public void onTimeout() {
+    public void onConfirm() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // Reports the order-timeout error with code 30001 and empty extra strings. The message
