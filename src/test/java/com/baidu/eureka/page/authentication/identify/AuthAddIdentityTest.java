@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.account2.AuthExampleFragment;
 import app.globals.AppGlobals;
 
 /**
  * The card's personal title is edited on the add-identity form: the form opens on the title, its
- * proof and the reason the last review gave, keeps save off while the title is over its limit, and
- * hands the edited title with its proof back to the card under the index it came with.
+ * proof and the reason the last review gave, shows the example proofs on demand, keeps save off
+ * while the title is over its limit, and hands the edited title with its proof back to the card
+ * under the index it came with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAddIdentityTest {
@@ -69,6 +73,23 @@ public class AuthAddIdentityTest {
         EditText input = activity.findViewById(R.id.auth_add_identity_input);
         assertEquals("教授", input.getText().toString());
         assertEquals(1, viewModel.imagePickAdapter.getImageList().size());
+
+        // the proof's example panel opens from the hint's link and closes again
+        TextView hint = activity.findViewById(R.id.auth_add_identity_desc);
+        ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(hint);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.binding.contentLayout.getVisibility());
+        AuthExampleFragment example = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AuthExampleFragment) {
+                example = (AuthExampleFragment) fragment;
+            }
+        }
+        assertTrue(example.isVisible());
+        example.binding.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, page.binding.contentLayout.getVisibility());
+        assertFalse(example.isVisible());
 
         input.setText("一二三四五六七八九十一二三四五六");
         TextView counter = activity.findViewById(R.id.auth_add_identity_input_count);
