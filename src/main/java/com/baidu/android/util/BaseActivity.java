@@ -1,7 +1,7 @@
 package com.baidu.android.util;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.android.util.internal.ApplicationStateManager;
 

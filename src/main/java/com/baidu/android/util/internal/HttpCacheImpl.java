@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteConstraintException;
 
-import com.baidu.android.util.Annotation.SQLiteProperty;
+import com.baidu.android.util.Annotation$SQLiteProperty;
 import com.baidu.android.util.Callback;
 
 import org.xidea.el.json.JSONEncoder;
@@ -164,19 +164,19 @@ public class HttpCacheImpl {
 	}
 
 	public static class CacheEntry {
-		@SQLiteProperty("PRIMARY KEY AUTOINCREMENT")
+		@Annotation$SQLiteProperty("PRIMARY KEY AUTOINCREMENT")
 		long id;
-		@SQLiteProperty("UNIQUE NOT NULL")
+		@Annotation$SQLiteProperty("UNIQUE NOT NULL")
 		URI uri;
-		@SQLiteProperty
+		@Annotation$SQLiteProperty
 		Integer contentLength;
-		@SQLiteProperty
+		@Annotation$SQLiteProperty
 		Map<String, List<String>> requestHeaders;
-		@SQLiteProperty
+		@Annotation$SQLiteProperty
 		Map<String, List<String>> responseHeaders;
-		@SQLiteProperty
+		@Annotation$SQLiteProperty
 		Long lastModified;
-		@SQLiteProperty
+		@Annotation$SQLiteProperty
 		boolean nocache;
 
 		/**
