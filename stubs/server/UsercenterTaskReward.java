@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/usercenter/usercenter/taskreward,
  * the reward of a task (TaskRewordV1) for the signed-in user, id 1 the day's sign-in, id 2 the
- * gongyi task. A reward not yet given today is granted and waits to be claimed through
+ * gongyi task (the sign-in also tells the sparks it brings, where the data file gives some). A
+ * reward not yet given today is granted and waits to be claimed through
  * updatewealth; one already given answers 0 (gongyi: 2, "not granted").
  */
 package server;
@@ -30,7 +31,8 @@ public class UsercenterTaskReward implements Endpoint {
             throw new ApiError(ApiError.PARAM_ERR, "no task " + id);
         }
         boolean due = !today.equals(rewards.has(task) ? rewards.get(task).getAsString() : null);
-        int value = due ? data.object("tasks").getAsJsonObject(task).get("value").getAsInt() : 0;
+        JsonObject given = data.object("tasks").getAsJsonObject(task);
+        int value = due ? given.get("value").getAsInt() : 0;
         if (due) {
             rewards.addProperty(task, today);
             rewards.addProperty("pending", (rewards.has("pending") ? rewards.get("pending").getAsInt() : 0) + value);
@@ -39,10 +41,19 @@ public class UsercenterTaskReward implements Endpoint {
         if (id == TASK_LOGIN) {
             result.addProperty("loginReward", due ? 1 : 0);
             result.addProperty("loginRewardValue", value);
+            // the sign-in's extra rewards of the data file (sparks, hello-earth water), told apart
+            extra(result, given, "spark", due);
+            extra(result, given, "helloEarth", due);
         } else {
             result.addProperty("gongyiReward", due ? 1 : 2);
         }
         return result;
+    }
+
+    private static void extra(JsonObject result, JsonObject given, String kind, boolean due) {
+        boolean granted = due && given.has(kind);
+        result.addProperty(kind + "Reward", granted ? 1 : 0);
+        result.addProperty(kind + "RewardValue", granted ? given.get(kind).getAsInt() : 0);
     }
 
     static JsonObject rewards(JsonObject user) {
