@@ -2,8 +2,10 @@ package com.baidu.baike.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,13 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.user.home.UserFragment;
 import net.testing.NetServer;
 
 /**
  * Settings, opened from the me tab: signed out it offers no sign-out; its items open About and the
- * policy pages in WebActivity.
+ * policy pages in WebActivity; its update check (with the storage permission) tells that the app
+ * is the latest version, the update service's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -70,6 +74,18 @@ public class SettingsTest {
         Intent web = click(settings, R.id.btn_privacy, WebActivity.class);
         assertEquals("https://docs.example/app/privacy_policy/privacy_policy.html", web.getStringExtra("url_key"));
         assertEquals(settings.getString(R.string.privacy_policy), web.getStringExtra("web_title"));
+    }
+
+    @Test
+    public void updateCheckTellsTheLatestVersion() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.text_new_release).performClick();
+        for (int i = 0; i < 40 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.showedToast(settings.getString(R.string.update_latest)));
     }
 
     /** Taps the item and gives the screen of that class that the tap started, or null. */
