@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+
+import com.baidu.android.pushservice.PushMessageReceiver;
 
 import com.baidu.baike.activity.scheme.SchemeActivity;
 import com.baidu.baike.activity.web.WebActivity;
@@ -17,13 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import net.testing.NetServer;
 
 /**
  * Deep links: a baidubaike:// link opens SchemeActivity, which hands it to SchemeManager; before
  * the agreement it goes through the splash screen, a link SchemeManager can't route falls back to
- * MainActivity.
+ * MainActivity. A tap on a push notification opens the link its custom content carries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -68,6 +72,22 @@ public class DeepLinkTest {
         assertEquals(MainActivity.TAB_HOME, task.getInt("key_tab"));
         assertEquals("2", task.getString("key_gongyisanqi_phase"));
         assertEquals("https://a.example/", task.getString("key_gongyisanqi_backurl"));
+    }
+
+    @Test
+    public void pushNotificationClickOpensItsLink() {
+        AppStart.acceptAgreement();
+        Intent click = new Intent(PushMessageReceiver.ACTION_NOTIFICATION_CLICK)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_TITLE, "今日百科")
+                .putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, "{\"scheme\":\"baidubaike://home/video\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(click);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("baidubaike://home/video", link.getDataString());
+
+        Intent next = open(link.getDataString());
+        assertEquals(MainActivity.TAB_VIDEO, next.getBundleExtra("key_bundle").getInt("key_tab"));
     }
 
     @Test
