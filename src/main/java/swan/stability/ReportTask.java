@@ -1,7 +1,7 @@
 package swan.stability;
 
 import host.sdk.miniapp.core.statistic.ErrorReporter;
-import swan.smart.apps.core.monitor.event.StabilityEvent;
+import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 
 /**
  * Report task

@@ -3,9 +3,8 @@ package swan.stability;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.baidu.swan.apps.network.SwanAppNetworkUtils;
+import com.baidu.kc.tools.utils.NetworkUtils;
 import com.baidu.swan.apps.pay.panel.PaymentPanelManager;
-import com.baidu.swan.game.ad.utils.NetworkUtils;
 
 import app.swan.pms.NodeRuntimeHolder;
 import swan.smart.apps.host.node.config.MonitorSwitchManager;
@@ -15,14 +14,13 @@ import app.runtime.SwanApp;
 import app.home.launch.JsonUtils;
 import app.home.launch.SchemeConstants;
 import app.home.launch.ThreadUtils;
+import app.launch.model.info.LaunchInfo;
+import app.util.device.DeviceUtils;
 import host.sdk.miniapp.core.statistic.EventReporter;
-import swan.smart.apps.core.monitor.event.StabilityEvent;
+import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 import swan.smart.apps.core.network.NetStatusUtils;
 import app.log.SwanLog;
 import app.game.factory.SwanServiceLocator;
-import app.host.api.AppInfo;
-import swan.smart.apps.core.adapter.SwanAppRuntime;
-import swan.smart.apps.core.version.PageUrlUtils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -306,7 +304,7 @@ public final class StabilityMonitor {
     }
     // An empty api was already skipped above; other apis are skipped only when offline and listed
     // as network apis.
-    return !SwanAppNetworkUtils.isNetworkConnected() && NETWORK_APIS.contains(api);
+    return !NetworkUtils.isNetworkAvailable(SwanAppController.getAppContext()) && NETWORK_APIS.contains(api);
   }
 
   /**
@@ -507,20 +505,18 @@ public final class StabilityMonitor {
       return;
     }
     String wSPage = SchemeConstants.getPagePath(1);
-    AppInfo.SwanAppInfo info = app.getInfo();
+    LaunchInfo info = app.getInfo();
     String appName = app.getName();
     String appId = app.getAppId();
-    String statusKey = info.getScheme();
+    String statusKey = info.getLaunchScheme();
     String appVersion = info.getVersion();
-    String swan = PageUrlUtils.getSwanVersion(SwanAppRuntime.get().getAppContext(),
-            info.getFrameType());
+    String swan = DeviceUtils.getSwanVersion();
     String nuwa = extractRequestId(extra);
-    String net = NetworkUtils.getNetworkType();
+    String net = DeviceUtils.getNetworkType();
 
     //common
-    event.category = EventReporter.getCategory(info.getFrameType());
+    event.category = EventReporter.getCategory(info.getAppFrameType());
     event.source = app.getInfo().getSource();
-    event.value = app.getInfo().getSourceValue();
     event.appId = appId;
     event.type = KEY_CORE_API;
 
@@ -548,15 +544,14 @@ public final class StabilityMonitor {
     event.put(KEY_NET_STATUS, NetStatusUtils.getNetStatus());
 
     if (NodeRuntimeHolder.get() != null) {
-      event.put(KEY_SDK_VERSION, NodeRuntimeHolder.get().getSdkVersion());
       event.put(KEY_HOST_NAME, NodeRuntimeHolder.get().getHostName());
     }
 
-    event.putAll(EventReporter.parseScheme(SwanAppController.get().getApp().getInfo().getScheme()));
+    event.putAll(EventReporter.parseScheme(statusKey));
 
-    if (SwanServiceLocator.get().accepts(apiName)) {
-      String picKey = SwanServiceLocator.get().generateKey();
-      SwanServiceLocator.get().record("pic", picKey);
+    if (SwanServiceLocator.getRecordManager().accepts(apiName)) {
+      String picKey = SwanServiceLocator.getRecordManager().generateKey();
+      SwanServiceLocator.getRecordManager().record("pic", picKey);
       event.put(KEY_PIC_KEY, picKey);
       if (DEBUG) {
         String message = "run: picKey" + picKey;
@@ -609,6 +604,6 @@ public final class StabilityMonitor {
     // The ratio is attached only to events that passed sampling, so totals can be scaled back up
     // by it.
     event.put(KEY_RATIO, sampleRate);
-    ThreadUtils.execute(new ReportTask(event), "monitor");
+    ThreadUtils.postNamed(new ReportTask(event), "monitor");
   }
 }

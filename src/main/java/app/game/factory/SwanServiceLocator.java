@@ -24,6 +24,7 @@ import app.host.api.SwitchConfig;
 import app.host.impl.DefaultSwitchConfig;
 import app.storage.DeviceIdHelper;
 import app.host.bridge.StatisticsReporterHolder;
+import app.swan.init.UbcStatisticsProvider;
 import app.scancode.ActivityResultHandlerProvider;
 import app.host.bridge.js.JsBridgeHandlerHolder;
 import app.host.bridge.menu.MenuProviderHolder;
@@ -895,7 +896,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to StatisticsReporterHolder.getInstance(). No reporter is created here.
+     * Falls back to the host's UBC statistics (UbcStatisticsProvider.getInstance()).
      */
     @ApiAnnotation2
     public static StatisticsReporter getStatisticsReporter() {
@@ -906,7 +907,7 @@ public final class SwanServiceLocator {
                 return (StatisticsReporter) result.objValue;
             }
         }
-        return StatisticsReporterHolder.getInstance();
+        return UbcStatisticsProvider.getInstance();
     }
 
     /**

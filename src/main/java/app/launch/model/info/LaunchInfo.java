@@ -63,6 +63,13 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
         return getString(LaunchParams.LAUNCH_ID);
     }
 
+    /**
+     * The version of the app's package, "" when the launch did not say.
+     */
+    public String getVersion() {
+        return getString(LaunchParams.APP_VERSION_CODE, "");
+    }
+
     public String getLaunchScheme() {
         return getString(LaunchParams.APP_SCHEME);
     }

@@ -1,0 +1,46 @@
+package host.sdk.miniapp.core.statistic;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Common parts of the host's statistic events: the category of the app kind and the launch
+ * scheme's parameters.
+ */
+public final class EventReporter {
+
+    public static final String CATEGORY_APP = "swan";
+    public static final String CATEGORY_GAME = "swangame";
+
+    private EventReporter() {
+    }
+
+    /**
+     * @param frameType 0 for a mini-app, 1 for a mini-game
+     * @return the statistic category of that kind of app
+     */
+    public static String getCategory(int frameType) {
+        return frameType == 1 ? CATEGORY_GAME : CATEGORY_APP;
+    }
+
+    /**
+     * @return the query parameters of the scheme the app was launched with, empty for none
+     */
+    public static Map<String, String> parseScheme(String scheme) {
+        Map<String, String> params = new HashMap<>();
+        if (TextUtils.isEmpty(scheme)) {
+            return params;
+        }
+        Uri uri = Uri.parse(scheme);
+        if (uri.isOpaque()) {
+            return params;
+        }
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
+    }
+}

@@ -1,0 +1,64 @@
+package host.sdk.miniapp.core.statistic.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A statistic event of the host: its common fields, and the event's own values under "ext".
+ */
+public class StabilityEvent {
+
+    /** Kind of app the event is about, "swan" or "swangame"; sent as "from". */
+    public String category;
+    public String type;
+    public String source;
+    public String value;
+    public String appId;
+
+    private final Map<String, Object> ext = new LinkedHashMap<>();
+
+    /**
+     * Sets one value of the event; a null value removes it.
+     */
+    public void put(String key, Object value) {
+        if (key == null) {
+            return;
+        }
+        if (value == null) {
+            ext.remove(key);
+        } else {
+            ext.put(key, value);
+        }
+    }
+
+    public void putAll(Map<String, ?> values) {
+        if (values == null) {
+            return;
+        }
+        for (Map.Entry<String, ?> entry : values.entrySet()) {
+            put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt("from", category);
+            json.putOpt("type", type);
+            json.putOpt("source", source);
+            json.putOpt("value", value);
+            json.putOpt("appid", appId);
+            JSONObject extJson = new JSONObject();
+            for (Map.Entry<String, Object> entry : ext.entrySet()) {
+                extJson.put(entry.getKey(), entry.getValue());
+            }
+            json.put("ext", extJson);
+        } catch (JSONException e) {
+            // keys are never null here
+        }
+        return json;
+    }
+}
