@@ -1,5 +1,8 @@
 package app.home.launch;
 
+import java.util.HashMap;
+import java.util.Iterator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,5 +26,29 @@ public final class JsonUtils {
         } catch (JSONException e) {
             // a NaN or infinite number: nothing stored
         }
+    }
+
+    /**
+     * @param json      the object to read, its values taken as text
+     * @param skipNulls leave out the keys whose value is JSON null
+     * @return the object's keys and values, null for a null object
+     */
+    public static HashMap<String, String> toStringMap(JSONObject json, boolean skipNulls) {
+        if (json == null) {
+            return null;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (json.isNull(key)) {
+                if (!skipNulls) {
+                    map.put(key, null);
+                }
+                continue;
+            }
+            map.put(key, json.optString(key));
+        }
+        return map;
     }
 }

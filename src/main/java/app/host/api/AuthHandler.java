@@ -36,6 +36,16 @@ public interface AuthHandler {
     void authorizeWithCallback(@NonNull String swanAppId, WelviNiaCallback callback);
 
     /**
+     * Hands a download to the host's download center.
+     *
+     * @param url      what to download
+     * @param name     the file name to save it under
+     * @param header   request headers, null for none
+     * @param callback told the task (code 0 and its data) or the failure
+     */
+    void download(String url, String name, @Nullable JSONObject header, WelviNiaCallback callback);
+
+    /**
      * Authorizes with the specified App ID, user information, parameters and callback.
      *
      * @param swanAppId The ID of the App requesting authorization.

@@ -10,7 +10,7 @@ import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import swan.stability.MonitorParams;
 import swan.stability.StabilityMonitor;
-import app.platform.swan.core.runtime.ItemStore;
+import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 
 import org.json.JSONObject;
@@ -28,10 +28,10 @@ public class DownloadHandler implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult handle(@NonNull ItemStore params, @Nullable Activity activity, @NonNull JSONObject joParams,
+    public ApiResult handle(@NonNull SwanApp params, @Nullable Activity activity, @NonNull JSONObject joParams,
                         @NonNull String cb) {
         // Without a frame container, it fails with 1001 before any parameter is read.
-        if (SwanAppController.getInstance().getFrameContainer() == null) {
+        if (SwanAppController.getInstance().getActivityListener() == null) {
             StabilityMonitor.reportStability("welviNiaManager", 2001,
                     "SwanFrameContainer is null", String.valueOf(1001),
                     "", null,

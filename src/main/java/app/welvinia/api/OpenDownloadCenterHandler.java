@@ -6,7 +6,7 @@ import app.game.factory.SwanServiceLocator;
 import app.host.api.AuthHandler;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.platform.swan.core.runtime.ItemStore;
+import app.runtime.SwanApp;
 
 /**
  * Always returns success, including when no auth handler is present.
@@ -20,7 +20,7 @@ public class OpenDownloadCenterHandler implements SwanBaseApi.DismissListener {
     }
 
     @Override
-    public ApiResult onAction(ItemStore params, Activity activity) {
+    public ApiResult onAction(SwanApp params, Activity activity) {
         // Calls clearToken on the auth handler when there is one. Nothing else is done here.
         AuthHandler h = SwanServiceLocator.getAuthHandler();
         if (h != null) {

@@ -12,7 +12,7 @@ import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import swan.stability.MonitorParams;
 import swan.stability.StabilityMonitor;
-import app.platform.swan.core.runtime.ItemStore;
+import app.runtime.SwanApp;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class OpenFileHandler implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult handle(@NonNull ItemStore params, @Nullable Activity activity,
+    public ApiResult handle(@NonNull SwanApp params, @Nullable Activity activity,
                         @NonNull JSONObject joParams, @NonNull String cb) {
         String taskId = joParams.optString(WelviNiaManagerApi.KEY_TASK_ID);
         // The extras are built before the empty check, so the same taskId extras go into this

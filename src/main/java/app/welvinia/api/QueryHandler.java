@@ -12,7 +12,7 @@ import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import swan.stability.MonitorParams;
 import swan.stability.StabilityMonitor;
-import app.platform.swan.core.runtime.ItemStore;
+import app.runtime.SwanApp;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class QueryHandler implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult handle(@NonNull ItemStore params, @Nullable Activity activity, @NonNull JSONObject joParams, @NonNull String cb) {
+    public ApiResult handle(@NonNull SwanApp params, @Nullable Activity activity, @NonNull JSONObject joParams, @NonNull String cb) {
         // A missing or empty taskID gets 202 and is reported with the empty id as extra.
         String taskId = joParams.optString(WelviNiaManagerApi.KEY_TASK_ID);
         if (TextUtils.isEmpty(taskId)) {

@@ -23,7 +23,7 @@ public class ScopeAuthCallback implements ResultCallback<AsyncResult<AuthResultM
     }
 
     @Override
-    public void onScopeResult(AsyncResult<AuthResultModel.AuthInfo> data) {
+    public void onResult(AsyncResult<AuthResultModel.AuthInfo> data) {
         // With the scope granted, the download starts with no APK check. Otherwise it goes through
         // the probe, which rejects APK names and responses.
         if (PermissionUtils.isAuthorized(data)) {

@@ -11,7 +11,7 @@ import app.host.api.AuthHandler;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import app.log.SwanLog;
-import app.platform.swan.core.runtime.ItemStore;
+import app.runtime.SwanApp;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class ShareFileHandler implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult handle(@NonNull ItemStore params, @Nullable Activity activity, @NonNull JSONObject joParams, @NonNull String cb) {
+    public ApiResult handle(@NonNull SwanApp params, @Nullable Activity activity, @NonNull JSONObject joParams, @NonNull String cb) {
         String taskId = joParams.optString(WelviNiaManagerApi.KEY_TASK_ID);
         // An empty taskID gets 202 here without a stability report.
         if (TextUtils.isEmpty(taskId)) {

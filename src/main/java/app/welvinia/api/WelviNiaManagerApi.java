@@ -10,12 +10,12 @@ import app.game.factory.SwanServiceLocator;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.platform.swan.core.json.JsonUtils;
+import app.home.launch.JsonUtils;
 import swan.stability.MonitorParams;
 import swan.stability.StabilityMonitor;
 import app.runtime.SwanAppController;
 import swan.api.annotation.ApiMethod;
-import app.platform.swan.network.http.HttpClient;
+import dorrario.http.HttpManager;
 
 import java.util.HashMap;
 
@@ -200,7 +200,7 @@ public class WelviNiaManagerApi extends SwanBaseApi {
                     .headers(buildHeaders(header))
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .build();
-            Call call = HttpClient.getInstance().getOkHttpClient().newCall(request);
+            Call call = HttpManager.getInstance().getClient().newCall(request);
             // The probe is asynchronous, so this method returns before the type is known.
             call.enqueue(new ApkProbeCallback(this, url, cb, name, header));
         }

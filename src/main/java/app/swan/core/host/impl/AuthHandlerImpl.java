@@ -23,6 +23,16 @@ public class AuthHandlerImpl implements AuthHandler {
     public void authorizeWithParams(@NonNull String swanAppId, @Nullable String userInfo, @Nullable JSONObject callback, WelviNiaCallback onResult) {
     }
 
+    /**
+     * This host has no download center: every download is refused with 1001.
+     */
+    @Override
+    public void download(String url, String name, @Nullable JSONObject header, WelviNiaCallback callback) {
+        if (callback != null) {
+            callback.onResult(1001, null);
+        }
+    }
+
     @Override
     public String getToken(@NonNull String tag) {
         return "";

@@ -1,0 +1,102 @@
+package app.welvinia.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.baidu.swan.apps.embed.SwanFrameContainerType;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.core.base.PageScript;
+import app.core.base.WebViewManager;
+import app.frame.ActivityListener;
+import app.runtime.SwanAppController;
+import app.swan.init.SwanInit;
+
+/**
+ * The download center's api: a download asks the user for the download scope; refused, an APK is
+ * rejected without a request; granted, the download goes to the host, which has no download center
+ * and refuses it. Each failure answers the page's callback and is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelviNiaManagerApiTest {
+    private Activity activity;
+    private PageScript page;
+    private WelviNiaManagerApi api;
+
+    private final ActivityListener frame = new ActivityListener() {
+        @Override public SwanFrameContainerType getFrameContainerType() { return SwanFrameContainerType.ACTIVITY; }
+        @Override public int getFrameType() { return 0; }
+        @Override public boolean isFinishing() { return false; }
+        @Override public boolean isDestroyed() { return false; }
+        @Override public boolean isBackground() { return false; }
+        @Override public boolean isPageReady() { return true; }
+        @Override public boolean isPageClosing() { return false; }
+        @Override public boolean isPageDestroyed() { return false; }
+    };
+
+    @Before
+    public void setUp() {
+        SwanInit.Companion.initContext(RuntimeEnvironment.getApplication());
+        SwanInit.Companion.openScheme("baikeapp://swan/downloads/pages/index");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewManager manager = new WebViewManager(activity);
+        page = new PageScript(manager);
+        api = new WelviNiaManagerApi(manager);
+        SwanAppController.getInstance().addEventListener(frame);
+    }
+
+    @After
+    public void tearDown() {
+        SwanAppController.getInstance().removeCallback(frame);
+        SwanAppController.getRuntime().clear();
+    }
+
+    private void answerScopeDialog(int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("scope_download_apk_by_api", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void downloadsAreCheckedThenHandedToTheHost() throws Exception {
+        assertEquals("202", new JSONObject(api.query("{\"cb\":\"q\"}").toJsonString()).getString("status"));
+        assertEquals("202", new JSONObject(api.download("{\"cb\":\"d0\"}").toJsonString()).getString("status"));
+
+        String apk = "{\"cb\":\"d1\",\"url\":\"http://127.0.0.1:1/tool\",\"name\":\"tool.apk\"}";
+        assertTrue(api.download(apk).isSuccess());
+        answerScopeDialog(DialogInterface.BUTTON_NEGATIVE);
+        JSONObject rejected = page.callback("d1");
+        assertEquals("1001", rejected.getString("status"));
+        assertTrue(rejected.getString("message"), rejected.getString("message").endsWith(":不允许下载APK文件"));
+
+        // The user's answer is kept: the next download is not asked again and stays refused.
+        assertTrue(api.download(apk.replace("d1", "d2")).isSuccess());
+        assertEquals("1001", page.callback("d2").getString("status"));
+
+        SwanAppController.getRuntime().clear();
+        SwanInit.Companion.openScheme("baikeapp://swan/granted/pages/index");
+        String doc = "{\"cb\":\"d3\",\"url\":\"http://127.0.0.1:1/doc.pdf\",\"name\":\"doc.pdf\"}";
+        assertTrue(api.download(doc).isSuccess());
+        answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
+        JSONObject refused = page.callback("d3");
+        assertEquals("1001", refused.getString("status"));
+        assertEquals("下载失败", refused.getString("message"));
+    }
+}
