@@ -3,7 +3,8 @@
  * layers that do not use the BaseModel envelope. /net/echo describes the request it got; /dorrario
  * takes the Dorrario handshake record and, being unable to do the handshake, answers with the
  * "down grade" error record; the cloud-storage paths keep values per app key, and tell the client
- * to recover (re-handshake) when the data file marks that app key as encrypted-only.
+ * to recover (re-handshake) when the data file marks that app key as encrypted-only; the upload
+ * paths hand out BOS session credentials per object name.
  */
 package server;
 
@@ -40,6 +41,10 @@ public final class NetEndpoints {
                 return true;
             case "/dorrario":
                 handshake(exchange, read(exchange));
+                return true;
+            case "/ma/bos/upload_sts":
+            case "/ma/comment/upload_sts":
+                uploadCredentials(exchange, read(exchange), data);
                 return true;
             case "/ma/game/od/set_user_cloud_storage":
             case "/ma/game/od/get_user_cloud_storage":
@@ -174,6 +179,37 @@ public final class NetEndpoints {
         item.addProperty("key", key);
         item.add("value", value);
         answer.add("data", item);
+        sendJson(exchange, answer);
+    }
+
+    /**
+     * BOS session credentials for each name of the JSON body's "oname_list", in the body's
+     * "bucket" or else the data file's default bucket: {"errno", "data": {name: {"bucket",
+     * "object_name", "endpoint", "ak", "sk", "token"}}}. Each answer has a new token; a body
+     * without names gets errno 1.
+     */
+    private static void uploadCredentials(HttpExchange exchange, byte[] body, Data data) throws IOException {
+        JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject bos = data.object("bos");
+        String bucket = request.has("bucket") ? request.get("bucket").getAsString()
+                : bos.get("defaultBucket").getAsString();
+        JsonArray names = request.getAsJsonArray("oname_list");
+        JsonObject answer = new JsonObject();
+        JsonObject items = new JsonObject();
+        String token = java.util.UUID.randomUUID().toString();
+        for (int i = 0; names != null && i < names.size(); i++) {
+            String name = names.get(i).getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("bucket", bucket);
+            item.addProperty("object_name", name);
+            item.addProperty("endpoint", bos.get("endpoint").getAsString());
+            item.addProperty("ak", "ak-" + Integer.toHexString((bucket + "/" + name).hashCode()));
+            item.addProperty("sk", "sk-" + token.substring(0, 8));
+            item.addProperty("token", token);
+            items.add(name, item);
+        }
+        answer.addProperty("errno", items.size() == 0 ? 1 : 0);
+        answer.add("data", items);
         sendJson(exchange, answer);
     }
 

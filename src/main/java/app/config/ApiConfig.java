@@ -8,4 +8,17 @@ import app.globals.AppGlobals;
 public class ApiConfig {
     /** 服务根地址，结尾不带 "/" */
     public static volatile String baseUrl = AppGlobals.sessionToken.replaceAll("/+$", "");
+
+    /** 服务端路径对应的完整地址；已是完整地址（http/https）的原样返回 */
+    public static String getBaseUrl(String path) {
+        if (path == null || path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return baseUrl + (path.startsWith("/") ? "" : "/") + path;
+    }
+
+    /** 小程序自己的请求地址：这里所有小程序共用一个服务端，以 appid 参数区分 */
+    public static String getHost(String appId) {
+        return baseUrl + "/?appid=" + android.net.Uri.encode(appId);
+    }
 }

@@ -18,19 +18,18 @@ import swan.api.annotation.HostScope;
 import app.AppConfig;
 import app.config.ApiConfig;
 import app.config.RequestParams;
-import app.file.model.FileInfo;
+import app.file.FileInfo;
 import app.fileupload.FileUploadBridge;
 import app.fileupload.FileUploadConfig;
-import app.game.factory.SwanServiceLocator;
 import app.home.launch.FileNameGenerator;
 import app.home.launch.UriUtils;
-import app.media.MediaTypes;
 import app.network.api.client.HttpClient;
 import app.network.api.request.HttpRequest;
-import app.prefs.store.PrefStore2;
+import app.storage.prefs.PrefStore2;
 import app.runtime.SwanAppController;
 
-import common.lang.annotation.Nullable2;
+import annotations.Nullable2;
+import dorrario.http.HttpConstants;
 
 import net.sydalor.ResponseCallback;
 
@@ -41,7 +40,6 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.http.HttpDate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -193,9 +191,9 @@ public class BosUploader implements FileUploadBridge {
             uploadNameJSON.put(ONAME_LIST_KEY, uploadArray);
             if (!TextUtils.isEmpty(bucket)) {
                 uploadNameJSON.put(BUCKET_KEY, bucket);
-                uploadNameJSON.put("appkey", SwanAppController.getInstance().getSession().getAppKey());
+                uploadNameJSON.put("appkey", SwanAppController.getInstance().getApp().getAppKey());
             }
-            return RequestBody.create(MediaTypes.Json.TYPE, uploadNameJSON.toString());
+            return RequestBody.create(HttpConstants.MediaTypes.MEDIA_JSON, uploadNameJSON.toString());
         } catch (JSONException e) {
             if (DEBUG) {
                 e.printStackTrace();
@@ -279,11 +277,11 @@ public class BosUploader implements FileUploadBridge {
         // Only "albeza" uses the per-app host with biz_type attached; every other label uses the
         // default URL.
         if (TextUtils.equals(bizType, "albeza")) {
-            url = ApiConfig.getHost(SwanServiceLocator.getInstance().getCurrentAppId());
+            url = ApiConfig.getHost(SwanAppController.getInstance().getAppId());
             url = UriUtils.appendParam(url, "biz_type", bizType);
         }
         else {
-            url = SwanServiceLocator.getInstance().getDefaultUrl();
+            url = FileUploadConfig.DEFAULT_URL;
         }
         return url;
     }
@@ -297,7 +295,7 @@ public class BosUploader implements FileUploadBridge {
         if (TextUtils.isEmpty(sDate)) {
             return;
         }
-        Date date = HttpDate.parse(sDate);
+        Date date = response.headers().getDate("Date");
         if (date == null) {
             return;
         }

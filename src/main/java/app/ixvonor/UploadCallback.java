@@ -42,7 +42,7 @@ public class UploadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object response, int statusCode) {
+    public void onSuccess(Object response, int statusCode) {
         // The cast relies on parseResponse returning a JSONObject or null.
         notifyResult((JSONObject) response, statusCode);
     }

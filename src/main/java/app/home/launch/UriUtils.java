@@ -111,4 +111,11 @@ public final class UriUtils {
         }
         return sb.toString();
     }
+
+    /**
+     * @return the url with one param appended, its value URI-encoded
+     */
+    public static String appendParam(String url, String key, String value) {
+        return appendParams(url, java.util.Collections.singletonMap(key, value == null ? "" : value));
+    }
 }

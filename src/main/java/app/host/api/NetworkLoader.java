@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.api.network.ResponseHolder;
 import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
-import app.network.api.HttpRequest;
+import app.network.api.request.HttpRequest;
 import app.runtime.SwanApp;
 import app.home.launch.callback.ResultCallback;
 import swan.pms.http.PackageQuery;

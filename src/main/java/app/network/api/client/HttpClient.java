@@ -1,0 +1,110 @@
+package app.network.api.client;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import app.context.AppContextHolder;
+import app.game.factory.SwanServiceLocator;
+import app.http.ConfigManager;
+import app.net.request.GetRequest;
+import app.net.request.RawBodyRequest;
+import app.net.request.RequestBuilder;
+import app.network.api.request.HttpRequest;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+/**
+ * The mini-app host's HTTP client, over the app's HttpManager (its OkHttp client, interceptors and
+ * settings). It sends an {@link HttpRequest}: GET without a body, POST with one; the answer goes to
+ * the request's callback on OkHttp's worker thread.
+ */
+public class HttpClient extends ConfigManager {
+    private static volatile HttpClient instance;
+
+    public HttpClient(Context context) {
+        super(context);
+    }
+
+    public static HttpClient getInstance() {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient(AppContextHolder.getAppContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return getClient();
+    }
+
+    /** True when a network is connected. */
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The host account's sign-in state. */
+    public boolean isLoggedIn() {
+        return SwanServiceLocator.getAccountHandler().isLoggedIn(null);
+    }
+
+    public void get(HttpRequest request) {
+        send(request, false);
+    }
+
+    public void post(HttpRequest request) {
+        send(request, true);
+    }
+
+    /** POST when the request has a body, else GET. */
+    public void send(HttpRequest request) {
+        send(request, request.body != null);
+    }
+
+    public void execute(HttpRequest request) {
+        send(request);
+    }
+
+    private void send(HttpRequest request, boolean post) {
+        if (TextUtils.isEmpty(request.url) || HttpUrl.parse(request.url) == null) {
+            request.callback.onFailure(new Exception("url is invalid: " + request.url));
+            return;
+        }
+        RequestBuilder<?> builder;
+        if (post) {
+            RequestBody body = request.body != null ? request.body : RequestBody.create(null, new byte[0]);
+            builder = new RawBodyRequest.RawBodyRequestBuilder(this).setBody(body);
+        } else {
+            builder = new GetRequest.GetBuilder(this);
+        }
+        builder.setUrl(request.url);
+        if (request.headers != null) {
+            for (Map.Entry<String, String> header : request.headers.entrySet()) {
+                builder.setHeader(header.getKey(), header.getValue());
+            }
+        }
+        if (request.forceRefresh || !request.useCache) {
+            builder.setHeader("Cache-Control", "no-cache");
+        }
+        if (request.addUserAgent) {
+            builder.setUserAgent(getUserAgent());
+        }
+        builder.setCookiesEnabled(request.addCookie || request.authRequired);
+        builder.setShouldRetry(request.retryOnFailure);
+        builder.build().executeAsync(request.callback);
+    }
+}

@@ -1,0 +1,42 @@
+package app.network.api.request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.sydalor.ResponseCallback;
+
+import okhttp3.RequestBody;
+
+/**
+ * One request of the mini-app host, handed to {@link app.network.api.client.HttpClient}: a request
+ * with a body goes as POST, one without as GET, and the answer comes back through the callback.
+ */
+public class HttpRequest {
+    public String url;
+    public RequestBody body;
+    public ResponseCallback callback;
+    public Map<String, String> headers = new HashMap<>();
+
+    /** Asks the server for a fresh answer: no cached one. */
+    public boolean forceRefresh;
+    /** False asks for a fresh answer as forceRefresh does. */
+    public boolean useCache = true;
+    /** Sends the signed-in account's cookies. */
+    public boolean authRequired;
+    public boolean addUserAgent;
+    public boolean addCookie;
+    public boolean retryOnFailure;
+
+    public HttpRequest() {
+    }
+
+    public HttpRequest(String url, ResponseCallback callback) {
+        this(url, null, callback);
+    }
+
+    public HttpRequest(String url, RequestBody body, ResponseCallback callback) {
+        this.url = url;
+        this.body = body;
+        this.callback = callback;
+    }
+}
