@@ -1,5 +1,8 @@
 package com.baidu.kc.network;
 
+import app.network.HttpLogger;
+import app.network.NetworkBuildAction;
+import app.network.UrlPredicate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -98,7 +101,7 @@ public class HttpHelper {
     }
 
     public Retrofit buildHttpHelper(boolean isReleased, String url) {
-        Retrofit retrofit = HttpBuilder.createRetrofit(url, HttpBuilder.createOkClient(isReleased, builder -> configureOkClient(isReleased, builder), mEnableHttpDns));
+        Retrofit retrofit = HttpBuilder.createRetrofit(url, HttpBuilder.createOkClient(isReleased, new NetworkBuildAction(isReleased), mEnableHttpDns));
         // The Retrofit is cached per URL. Building again for the same URL overwrites the entry.
         mRetrofitMap.put(url, retrofit);
         return retrofit;
@@ -118,13 +121,13 @@ public class HttpHelper {
     }
 
     public static void addLogInterceptor(OkHttpClient.Builder builder) {
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(HttpHelper::logMessage);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
         // HEADERS level logs request and response headers but no bodies.
         interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         builder.addInterceptor(interceptor);
     }
 
-    private static void configureOkClient(boolean isReleased, OkHttpClient.Builder client) {
+    public static void configureOkClient(boolean isReleased, OkHttpClient.Builder client) {
         client.cookieJar(new CookiesManager());
         client.addInterceptor(new ParamsInterceptor(new ParamsBuilder()));
         if (!isReleased) {
@@ -139,11 +142,11 @@ public class HttpHelper {
         }
     }
 
-    private static void logMessage(String message) {
+    public static void logMessage(String message) {
         AppLogger.verbose("HttpLogging", message);
     }
 
-    private static boolean isInputValidAndOnline(CharSequence s) throws Throwable {
+    public static boolean isInputValidAndOnline(CharSequence s) throws Throwable {
         // Whitespace-only text is rejected, as is any input while offline.
         return s.toString().trim().length() > 0 && NetworkUtils.isNetworkAvailable(AppGlobals.application);
     }
@@ -273,7 +276,7 @@ public class HttpHelper {
         RxTextView
                 .textChanges(txt)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .filter(HttpHelper::isInputValidAndOnline)
+                .filter(UrlPredicate.INSTANCE)
                 .observeOn(Schedulers.io())
                 .switchMap(mapper)
                 .map(new ResponseTransform<T>())
