@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.home.launch.BundleUtil;
 import app.home.launch.callback.ResultCallback;
-import app.process.delegate.PluginDelegateCallback;
-import app.process.delegate.PluginDelegateResult;
+import app.core.base.process.ipc.delegate.PluginDelegateCallback;
+import app.core.base.process.ipc.delegate.PluginDelegateResult;
 
 public class DelegateResultForwarder implements PluginDelegateCallback {
     private final ResultCallback<Bundle> callback;
@@ -16,7 +16,7 @@ public class DelegateResultForwarder implements PluginDelegateCallback {
     }
     @Override
     public void onDelegateResult(@NonNull PluginDelegateResult result) {
-        Bundle resultBundle = result.bundle;
+        Bundle resultBundle = result.data;
         // Unwraps the bundle ResultDelegateActivity stored under RESULT_KEY, so the callback sees
         // the plugin's fields, not the wrapper.
         Bundle data = BundleUtil.getBundle(resultBundle, PluginLauncher.RESULT_KEY);

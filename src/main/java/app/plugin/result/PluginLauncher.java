@@ -9,7 +9,7 @@ import com.baidu.searchbox.process.ipc.agent.activity.PluginDelegateActivity;
 
 import app.account.DefaultAccountFactory;
 import app.home.launch.callback.ResultCallback;
-import app.process.delegate.PluginDelegate;
+import app.core.base.process.ipc.delegate.PluginDelegate;
 import app.process.util.SwanFeatureGate;
 
 public class PluginLauncher {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.home.launch.BundleUtil;
 import app.home.launch.callback.ResultCallback;
-import app.process.delegate.PluginDelegateCallback;
-import app.process.delegate.PluginDelegateResult;
+import app.core.base.process.ipc.delegate.PluginDelegateCallback;
+import app.core.base.process.ipc.delegate.PluginDelegateResult;
 
 public class ResultForwarder implements PluginDelegateCallback {
     private final ResultCallback<Bundle> callback;
@@ -18,7 +18,7 @@ public class ResultForwarder implements PluginDelegateCallback {
 
     @Override
     public void onDelegateResult(@NonNull PluginDelegateResult result) {
-        Bundle resultBundle = result.bundle;
+        Bundle resultBundle = result.data;
         // Takes the bundle PluginResultActivity put under RESULT_KEY, so the outer delegate bundle
         // never reaches the callback.
         Bundle data = BundleUtil.getBundle(resultBundle, PluginLauncher.RESULT_KEY);

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the third-party sign-in plugins (Alipay, WeChat): they are sign-in services of other
+ * makers that this build does not have, so every sign-in is refused and the caller stays signed out.
+ */
+package app.mini.module.account.impl;
+
+import android.app.Activity;
+
+import app.mini.framework.host.account.factory.AccountFactory;
+import app.plugin.result.PluginCallback;
+
+public class SwanAccountFactory implements AccountFactory {
+    /** The error the plugins give when their sign-in cannot be had. */
+    public static final int ERROR_UNAVAILABLE = 10004;
+
+    @Override
+    public void open(Activity activity, PluginCallback callback) {
+        callback.onError(ERROR_UNAVAILABLE, "Alipay sign-in is not available");
+    }
+
+    @Override
+    public void send(Activity activity, PluginCallback callback) {
+        callback.onError(ERROR_UNAVAILABLE, "WeChat sign-in is not available");
+    }
+}
