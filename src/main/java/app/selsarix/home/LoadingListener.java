@@ -17,7 +17,7 @@ public class LoadingListener implements VSRecyclerView.PullRefreshListener {
 
     @Override
     public void onLoadMore() {
-        ((SpecialHomeViewModel) SpecialHomeFragment.viewModelOf(fragment)).loadNextPage();
+        ((SpecialHomeViewModel) SpecialHomeFragment.viewModelOf(fragment)).forceReloadCurrentTag();
     }
 
     @Override

@@ -41,8 +41,8 @@ import app.widget.footer.LoadMoreFooter;
 import java.util.ArrayList;
 
 /**
- * Lesson list filtered by tag. Screen changes arrive as uiState live data through the observer
- * classes in this package, each forwarding to one method here.
+ * Lesson list filtered by tag. Screen changes arrive as the view model's events through the
+ * observer classes in this package, each forwarding to one method here.
  */
 public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding, SpecialHomeViewModel> implements Labeled {
     public SpecialCardPresenter contentController;
@@ -85,10 +85,10 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         ((LoadMoreFooter) binding.recyclerView.getRefreshFooter()).getFooterView().setBackgroundColor(Color.TRANSPARENT);
-        // Reaching the load-more trigger calls the view model's loadNextPage through this
+        // Reaching the load-more trigger calls the view model's forceReloadCurrentTag through this
         // listener.
         binding.recyclerView.setLoadingListener(new LoadingListener(this));
-        adapter.setListener(new ClassroomTabFragment(this));
+        adapter.setErrorListener(v -> onErrorViewClicked());
     }
 
     private void initTipView() {
@@ -117,7 +117,7 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
     }
 
     public void reloadAdapter() {
-        adapter.reload();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -136,19 +136,19 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
         // through observers that use them.
         initViews();
         showLoadingView();
-        viewModel.loadFirstPage();
+        viewModel.reloadAll();
     }
 
     @Override
     public void initViewObservable() {
-        viewModel.uiState.loadStatus.observe(this, new ErrorCodeObserver(this));
-        viewModel.uiState.publishEvent.observe(this, new PublishObserver(this));
-        viewModel.uiState.tagList.observe(this, new TagListObserver(this));
-        viewModel.uiState.currentTag.observe(this, new ShareParams(this));
-        viewModel.uiState.topMenuEvent.observe(this, new TopMenuObserver(this));
-        viewModel.uiState.scrollTopEvent.observe(this, new ScrollObserver(this));
-        viewModel.uiState.pageResult.observe(this, new PageResultObserver(this));
-        viewModel.uiState.topState.observe(this, new TopStateObserver(this));
+        viewModel.events.errorCode.observe(this, new ErrorCodeObserver(this));
+        viewModel.events.tagList.observe(this, new TagListObserver(this));
+        viewModel.events.tagItemClick.observe(this, this::showTopPopup);
+        viewModel.events.scrollRequest.observe(this, new ScrollObserver(this));
+        viewModel.events.backRequest.observe(this, new ScrollObserver(this));
+        viewModel.events.tagsCleared.observe(this, obj -> onErrorViewClicked());
+        viewModel.events.lessonsResult.observe(this, this::handleListResult);
+        viewModel.events.lessonTopSet.observe(this, new TopStateObserver(this));
     }
 
     @Nullable
@@ -171,7 +171,7 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
     @Override
     public void onEmptyViewClicked() {
         showLoadingView();
-        viewModel.loadFirstPage();
+        viewModel.reloadAll();
     }
 
     /**
@@ -180,7 +180,7 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
     @Override
     public void onErrorViewClicked() {
         showLoadingView();
-        viewModel.loadFirstPage();
+        viewModel.reloadAll();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
      */
     public void handleErrorCode(ErrorCode errorCode) {
         if (errorCode == ErrorCode.SUCCESS) {
-            contentController.onDataLoaded();
+            contentController.scheduleLayout();
             showContentView();
         } else {
             showErrorView();
@@ -207,8 +207,8 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
         String title = getString(R.string.selsarix_special_tag_all);
         // A null or empty tag keeps the "all" label. The null check covers a title request before
         // the view model is attached.
-        if (viewModel != null && !TextUtils.isEmpty(viewModel.uiState.currentTag.getValue())) {
-            title = viewModel.uiState.currentTag.getValue();
+        if (viewModel != null && !TextUtils.isEmpty(viewModel.events.selectedTag.getValue())) {
+            title = viewModel.events.selectedTag.getValue();
         }
         return title;
     }
@@ -227,19 +227,19 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
      * failed load-more keeps the loaded rows and marks the footer as failed. A failed first page
      * shows empty for SUCCESS with null items and shows the error view otherwise.
      */
-    public void handleListResult(SpecialHomeViewModel.PageResult pageResult) {
+    public void handleListResult(SpecialHomeViewModel.LessonsResult pageResult) {
         binding.recyclerView.loadMoreComplete();
-        if(pageResult != null && pageResult.needReload){
+        if(pageResult != null && pageResult.reset){
             // Posting moves the reload onto the recycler's message queue, outside the current
             // call.
             binding.recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.reload();
+                    adapter.clearItems();
                 }
             });
         }else if (pageResult == null || pageResult.errorCode != ErrorCode.SUCCESS || pageResult.items == null) {
-            if (pageResult.loadMore) {
+            if (pageResult.refresh) {
                 binding.recyclerView.loadMoreError();
             } else {
                 if (pageResult.errorCode == ErrorCode.SUCCESS) {
@@ -252,15 +252,15 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
             // hasMore changes only on a successful page, so a failure leaves the earlier value in
             // place.
             binding.recyclerView.setHasMore(pageResult.hasMore);
-            if (pageResult.loadMore) {
-                adapter.addData(pageResult.items);
+            if (pageResult.refresh) {
+                adapter.appendItems(pageResult.items);
             } else {
                 if (pageResult.items.size() > 0) {
-                    adapter.setData(pageResult.items);
+                    adapter.replaceItems(pageResult.items);
                 } else {
                     // Old rows are cleared so an empty first page does not leave the previous
                     // tag's items visible.
-                    adapter.clear();
+                    adapter.clearItems();
                     adapter.showEmpty();
                 }
             }
@@ -268,22 +268,25 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
 
     }
 
-    public void showTopPopup(SpecialHomeViewModel.TopMenuData data) {
+    /**
+     * The event of a lesson's menu: its tagName holds the lesson id, selected whether it is pinned.
+     */
+    public void showTopPopup(SpecialHomeViewModel.TagClickEvent data) {
         if (data != null) {
             ArrayList<AuthSettingPopupView.SettingPopupItem> list = new ArrayList<>();
-            // A single entry whose label depends on whether the item is pinned; it is position 0.
-            list.add(new AuthSettingPopupView.SettingPopupItem(data.isTop ? "取消置顶" : "置顶", 0));
-            AuthSettingPopupView.show(getActivity().getSupportFragmentManager(), list, (item, position) -> {
-                onTopMenuChosen(data, position);
+            // A single entry whose label depends on whether the item is pinned; its type is 0.
+            list.add(new AuthSettingPopupView.SettingPopupItem(data.selected ? "取消置顶" : "置顶", 0));
+            AuthSettingPopupView.show(getActivity().getSupportFragmentManager(), list, type -> {
+                onTopMenuChosen(data, type);
             });
         }
     }
 
-    public void onTopMenuChosen(SpecialHomeViewModel.TopMenuData data, int position) {
-        if (position == 0) {
+    public void onTopMenuChosen(SpecialHomeViewModel.TagClickEvent data, int type) {
+        if (type == 0) {
             // Sends "cancel" when already pinned and "add" otherwise, the two actions
             // onTopStateChanged checks.
-            viewModel.setTop(data.lessonId, data.isTop ? "cancel" : "add");
+            viewModel.setLessonTop(data.tagName, data.selected ? "cancel" : "add");
         }
     }
 
@@ -291,15 +294,15 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
      * Updates every item with the matching lessonId. An action other than "add" or "cancel" leaves
      * isTop unchanged but still refreshes the list.
      */
-    public void onTopStateChanged(SpecialHomeViewModel.TopStateData data) {
+    public void onTopStateChanged(SpecialHomeViewModel.LessonTopEvent data) {
         if (data != null && !TextUtils.isEmpty(data.lessonId)) {
             if (adapter != null) {
-                for (SpecialItemViewModel itemViewModel : adapter.getData()) {
+                for (SpecialItemViewModel itemViewModel : adapter.getItems()) {
                     if (itemViewModel != null && data.lessonId.equals(itemViewModel.lessonId.get())) {
-                        if ("add".equals(data.action)) {
+                        if ("add".equals(data.lessonType)) {
                             itemViewModel.isTop.set(true);
                             ToastUtil.showShort(getContext(), "内容已在全部标签下置顶");
-                        } else if ("cancel".equals(data.action)) {
+                        } else if ("cancel".equals(data.lessonType)) {
                             itemViewModel.isTop.set(false);
                         }
                         adapter.notifyDataSetChanged();
@@ -313,6 +316,6 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
      * The current tag is passed as it is and may be null.
      */
     public void onFilterClick(View view) {
-        viewModel.filterCommand.execute(viewModel.uiState.currentTag.getValue());
+        viewModel.tagSelectCommand.execute(viewModel.events.selectedTag.getValue());
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.baidu.eureka.page.selsarix.SpecialHomeViewModel;
 
 /**
- * Casts to TopStateData; a null value reaches onTopStateChanged, which ignores it.
+ * Casts to LessonTopEvent; a null value reaches onTopStateChanged, which ignores it.
  */
 public final class TopStateObserver implements Observer {
     public SpecialHomeFragment owner;
@@ -16,6 +16,6 @@ public final class TopStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        owner.onTopStateChanged((SpecialHomeViewModel.TopStateData)obj);
+        owner.onTopStateChanged((SpecialHomeViewModel.LessonTopEvent)obj);
     }
 }

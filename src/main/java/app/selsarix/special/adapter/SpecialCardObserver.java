@@ -3,7 +3,7 @@ package app.selsarix.special.adapter;
 import androidx.lifecycle.Observer;
 
 /**
- * Ignores the new lessonInfo value. It only re-arms the card's shrink/expand listener.
+ * Ignores the value (new achievement text is coming). It only re-arms the card's shrink/expand listener.
  */
 public final class SpecialCardObserver implements Observer {
     public SpecialCardPresenter card;

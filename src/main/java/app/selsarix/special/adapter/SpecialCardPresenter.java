@@ -41,11 +41,10 @@ public class SpecialCardPresenter implements ExpandableTextView.OnCanShrinkOrExp
     }
 
     private void observeData() {
-        binding.getViewModel().state.cardInfo.observe(binding.getLifecycleOwner(), new CardObserver(this));
         // Attaches the shrink/expand listener. onCanShrinkOrExpand detaches it after its first
-        // call.
+        // call; new achievement text arms it again.
         binding.descriptionView.setCanShrinkOrExpandListener(this);
-        binding.getViewModel().state.lessonInfo.observe(binding.getLifecycleOwner(), new SpecialCardObserver(this));
+        binding.getViewModel().events.achievementsCleared.observe(binding.getLifecycleOwner(), new SpecialCardObserver(this));
     }
 
     /**

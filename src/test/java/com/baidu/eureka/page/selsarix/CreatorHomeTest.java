@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.account2.AuthRequestManager;
+import app.log2.NLog;
+import app.selsarix.home.SpecialHomeFragment;
 import com.baidu.eureka.page.EurekaTest;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
+import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.ErrorCode;
+import com.baidu.kc.nlog.NLogConfig;
 
 /**
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
@@ -116,6 +123,41 @@ public class CreatorHomeTest extends EurekaTest {
         assertEquals("第0课", more.items.get(0).articleLesson.get().articleContent);
         assertFalse(more.hasMore);
         assertFalse(more.refresh);
+    }
+
+    @Test
+    public void aCertifiedSpecialCreatorsHomeShowsTheLessonsOfTheTagTapped() {
+        article("a1", "长城", "历史", "建筑");
+        article("a2", "算盘", "科技");
+        JsonObject record = JsonParser.parseString("{\"tk\": \"t\", \"audit\": {\"authStatus\": 90},"
+                + " \"celebrity\": {\"name\": \"张三\"}, \"lemma\": {\"lemmaId\": 0}, \"hasCard\": 1,"
+                + " \"identity\": {\"identityType\": 2}}").getAsJsonObject();
+        server.data().object("celebrities").add("bduss-stand-in-user", record);
+        AuthRequestManager.getInstance().clear();
+        // the page-view statistics the home sends, as the app's start sets them up
+        NLog.init(app, new NLogConfig.Builder().build(), false);
+        Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", IndexFragment.class.getCanonicalName());
+        IndexFragment index = open(intent);
+        NLog.initialized = false;
+        await(() -> special(index) != null && special(index).adapter.getItems().size() == 2);
+        SpecialHomeFragment home = special(index);
+        assertTrue(home.isAdded());
+
+        TextView tag = find(home.tagController.getTagView(), v -> v instanceof TextView && "科技".equals(((TextView) v).getText().toString()));
+        tag.performClick();
+        await(() -> home.adapter.getItems().size() == 1);
+        assertEquals("a2", home.adapter.getItems().get(0).lessonId.get());
+        assertTrue(tag.isSelected());
+        assertEquals("科技", home.getTitle());
+    }
+
+    private static SpecialHomeFragment special(IndexFragment index) {
+        for (Fragment fragment : index.getParentFragmentManager().getFragments()) {
+            if (fragment instanceof SpecialHomeFragment) {
+                return (SpecialHomeFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private void article(String id, String text, String... tags) {
