@@ -1,5 +1,6 @@
 package app.share;
 
+import com.baidu.kc.share.ShareContentFactory;
 import com.baidu.kc.share.ShareManager;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -15,9 +16,9 @@ public final class ShareBroadcastConsumer implements ObservableOnSubscribe {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;
-  public ShareParams params;
+  public ShareContentFactory params;
 
-  public ShareBroadcastConsumer(ShareParams params) {
+  public ShareBroadcastConsumer(ShareContentFactory params) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InitContext context = TitanRuntime.newInitContext();

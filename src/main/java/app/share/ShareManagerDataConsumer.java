@@ -1,5 +1,6 @@
 package app.share;
 
+import com.baidu.kc.share.ShareContentFactory;
 import com.baidu.kc.share.ShareManager;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -13,9 +14,9 @@ public final class ShareManagerDataConsumer implements ObservableOnSubscribe {
   // Titan hotfix interceptor; when set it may take over constructor and method bodies.
   public static Interceptable $ic;
   public transient FieldHolder $fh;
-  public ShareParams params;
+  public ShareContentFactory params;
 
-  public ShareManagerDataConsumer(ShareParams params) {
+  public ShareManagerDataConsumer(ShareContentFactory params) {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InitContext context = TitanRuntime.newInitContext();

@@ -7,7 +7,17 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.share.BundleShareConsumer
+import app.share.ShareBroadcastConsumer
+import app.share.ShareManagerBundleConsumer
+import app.share.ShareManagerContentConsumer
+import app.share.ShareManagerDataConsumer
+import app.share.ShareManagerRecordConsumer
+import app.share.ShareManagerResultConsumer
+import app.share.ShareManagerTextConsumer
 import app.share.WeiboShareStatus
+import app.share.WxMediaMessageConsumer
+import app.share.WxMessageHandler
 import com.baidu.baike.R
 import app.toast2.ToastUtil
 import com.sina.weibo.sdk.WbSdk
@@ -19,7 +29,10 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference
@@ -83,6 +96,63 @@ class ShareManager {
             // 初始化weiboSdk
             installWeiboSdk()
         }
+
+        /** QQ好友的分享内容 */
+        @JvmStatic
+        fun buildQQContent(factory: ShareContentFactory, emitter: ObservableEmitter<Any>) {
+            emitter.onNext(factory.buildBundle(false))
+            emitter.onComplete()
+        }
+
+        /** QQ空间的分享内容 */
+        @JvmStatic
+        fun buildQzoneContent(factory: ShareContentFactory, emitter: ObservableEmitter<Any>) {
+            emitter.onNext(factory.buildBundle(true))
+            emitter.onComplete()
+        }
+
+        /** WX好友的消息，缩略图取到后才发出；没有缩略图时照样分享，只是不带图。 */
+        @JvmStatic
+        fun fetchWechatSessionThumb(factory: ShareContentFactory, emitter: ObservableEmitter<Any>) {
+            fetchWechatMessage(factory, emitter)
+        }
+
+        /** WX朋友圈的消息 */
+        @JvmStatic
+        fun fetchWechatTimelineThumb(factory: ShareContentFactory, emitter: ObservableEmitter<Any>) {
+            fetchWechatMessage(factory, emitter)
+        }
+
+        private fun fetchWechatMessage(factory: ShareContentFactory, emitter: ObservableEmitter<Any>) {
+            factory.fetchThumb(appContext, shareMode, object : ShareContentFactory.ThumbCallback {
+                override fun onThumb(thumb: ByteArray?) {
+                    emitter.onNext(factory.buildMessage(thumb))
+                    emitter.onComplete()
+                }
+            })
+        }
+
+        /** 微博的分享内容 */
+        @JvmStatic
+        fun fetchShareContent(factory: ShareContentFactory, emitter: ObservableEmitter<Any>) {
+            emitter.onNext(factory.buildWeiboStatus())
+            emitter.onComplete()
+        }
+
+        @JvmStatic
+        fun shareBundleToQQ(manager: ShareManager, bundle: Bundle) = manager.doShareQQ(bundle, false)
+
+        @JvmStatic
+        fun shareBundleToQzone(manager: ShareManager, bundle: Bundle) = manager.doShareQQ(bundle, true)
+
+        @JvmStatic
+        fun shareMessageToSession(manager: ShareManager, message: WXMediaMessage) = manager.doShareWechat(message, false)
+
+        @JvmStatic
+        fun shareWxMessage(manager: ShareManager, message: WXMediaMessage) = manager.doShareWechat(message, true)
+
+        @JvmStatic
+        fun shareWeiboStatus(manager: ShareManager, status: WeiboShareStatus) = manager.doShareSinaWeibo(status)
 
         /**
          * 初始化Weibo Sdk
@@ -172,64 +242,26 @@ class ShareManager {
      * still sends, because it needs only appContext.
      */
     fun doShare(factory: ShareContentFactory, actionType: ShareActionType) {
-        when (actionType) {
+        // Each platform's content is built on an io thread by its step in app.share and handed to
+        // the main thread, where the matching delivery step shares it.
+        val steps: Pair<ObservableOnSubscribe<*>, Consumer<*>> = when (actionType) {
             // 分享到QQ好友
-            ShareActionType.QQ ->
-                disposable = Single.create<Bundle> { emitter ->
-                    emitter.onSuccess(factory.buildBundle(false))
-                }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { bundle -> doShareQQ(bundle, false) }
-
+            ShareActionType.QQ -> Pair(ShareManagerResultConsumer(factory), ShareManagerBundleConsumer(this))
             // 分享到QQ空间
-            ShareActionType.QZONE ->
-                disposable = Single.create<Bundle> { emitter ->
-                    emitter.onSuccess(factory.buildBundle(true))
-                }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { bundle -> doShareQQ(bundle, true) }
-
+            ShareActionType.QZONE -> Pair(ShareBroadcastConsumer(factory), BundleShareConsumer(this))
             // 分享到WX好友
-            ShareActionType.WECHAT_SESSION ->
-                disposable = Single.create<WXMediaMessage> { emitter ->
-                    factory.fetchThumb(appContext, shareMode, object : ShareContentFactory.ThumbCallback {
-                        // The Single emits only when fetchThumb calls back. A null thumb is still
-                        // passed on to buildMessage, so the share proceeds without an image.
-                        override fun onThumb(thumb: ByteArray?) {
-                            emitter.onSuccess(factory.buildMessage(thumb))
-                        }
-                    })
-                }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { mediaMessage -> doShareWechat(mediaMessage, false) }
-
+            ShareActionType.WECHAT_SESSION -> Pair(ShareManagerRecordConsumer(factory), WxMediaMessageConsumer(this))
             // 分享到WX朋友圈
-            ShareActionType.WECHAT_TIMELINE ->
-                disposable = Single.create<WXMediaMessage> { emitter ->
-                    factory.fetchThumb(appContext, shareMode, object : ShareContentFactory.ThumbCallback {
-                        override fun onThumb(thumb: ByteArray?) {
-                            emitter.onSuccess(factory.buildMessage(thumb))
-                        }
-                    })
-                }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { mediaMessage -> doShareWechat(mediaMessage, true) }
-
+            ShareActionType.WECHAT_TIMELINE -> Pair(ShareManagerDataConsumer(factory), WxMessageHandler(this))
             // 分享到Weibo
-            ShareActionType.WEIBO ->
-                disposable = Single.create<WeiboShareStatus> { emitter ->
-                    emitter.onSuccess(factory.buildWeiboStatus())
-                }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { weiboStatus -> doShareSinaWeibo(weiboStatus) }
-
+            ShareActionType.WEIBO -> Pair(ShareManagerTextConsumer(factory), ShareManagerContentConsumer(this))
             else -> throw IllegalStateException("Wrong SharedTarget")
         }
+        @Suppress("UNCHECKED_CAST")
+        disposable = Observable.create(steps.first as ObservableOnSubscribe<Any>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(steps.second as Consumer<Any>)
     }
 
     /**

@@ -86,6 +86,50 @@ public class ShareManagerTest {
     }
 
     @Test
+    public void qzoneShareBuildsTheQzoneBundleAndReportsTheOutcome() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        ShareManager.Companion.initialize(app, 0);
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        ShareManager.Companion.getInstance().setMShareResultCallback(success -> {
+            result.set(success);
+            return null;
+        });
+        AtomicReference<Boolean> qzone = new AtomicReference<>();
+        ShareContentFactory content = new ShareContentFactory() {
+            @Override
+            public Bundle buildBundle(boolean forQzone) {
+                qzone.set(forQzone);
+                return new Bundle();
+            }
+
+            @Override
+            public void fetchThumb(Context context, int shareMode, ThumbCallback callback) {
+                callback.onThumb(null);
+            }
+
+            @Override
+            public WXMediaMessage buildMessage(byte[] thumb) {
+                return new WXMediaMessage();
+            }
+
+            @Override
+            public WeiboShareStatus buildWeiboStatus() {
+                return null;
+            }
+        };
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ShareManager.Companion.getInstance().share(screen, content, ShareActionType.QZONE);
+        idle();
+        assertEquals(Boolean.TRUE, qzone.get());
+        // the QQ stand-in has no app to post with
+        assertEquals(Boolean.FALSE, result.get());
+    }
+
+    @Test
     public void missingAppIsRefusedWithAToast() {
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(ShareManager.Companion.isQqInstalled(app));
