@@ -104,6 +104,10 @@ public class DownloadManagerTest {
         waitFor(missing, DownloadState.DOWNLOAD_FAILED);
 
         DownloadManager manager = DownloadManager.instance;
+        // The finished task leaves the queue just after its state is set.
+        for (int i = 0; i < 250 && !manager.getDownloads().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         assertTrue(manager.getDownloads().isEmpty());
         DownloadInfo stored = binder.getDownloadInfo(infos.get(3).getUri());
         assertNotNull(stored);

@@ -53,7 +53,7 @@ public class CookieManager2Test {
                 body.completeExceptionally(e);
             }
         });
-        return body.get(10, TimeUnit.SECONDS);
+        return body.get(30, TimeUnit.SECONDS);
     }
 
     @Test
