@@ -3,7 +3,8 @@
  * layers that do not use the BaseModel envelope. /net/echo describes the request it got; /dorrario
  * takes the Dorrario handshake record and, being unable to do the handshake, answers with the
  * "down grade" error record; the cloud-storage paths keep values per app key, and tell the client
- * to recover (re-handshake) when the data file marks that app key as encrypted-only.
+ * to recover (re-handshake) when the data file marks that app key as encrypted-only; the mini-app
+ * price service (billing, not rebuilt) knows no better price than the one each product has.
  */
 package server;
 
@@ -40,6 +41,9 @@ public final class NetEndpoints {
                 return true;
             case "/dorrario":
                 handshake(exchange, read(exchange));
+                return true;
+            case "/ma/pay/optimalprice":
+                optimalPrice(exchange, Request.read(exchange));
                 return true;
             case "/ma/game/od/set_user_cloud_storage":
             case "/ma/game/od/get_user_cloud_storage":
@@ -90,6 +94,26 @@ public final class NetEndpoints {
      * The method, path, query, headers and body the server received, after "delay" ms if asked,
      * setting the cookie "cookie" (name=value) if asked.
      */
+    /** The products of the form's "data" (a JSON array), each at its own price, no better one found. */
+    private static void optimalPrice(HttpExchange exchange, Request request) throws IOException {
+        JsonObject answer = new JsonObject();
+        JsonElement products;
+        try {
+            products = JsonParser.parseString(request.param("data", ""));
+        } catch (RuntimeException e) {
+            products = null;
+        }
+        if (products == null || !products.isJsonArray() || request.param("clientid", "").isEmpty()) {
+            answer.addProperty("errno", 2);
+            answer.addProperty("errmsg", "clientid and a data array are required");
+        } else {
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "success");
+            answer.add("data", products);
+        }
+        sendJson(exchange, answer);
+    }
+
     private static void echo(HttpExchange exchange, byte[] body) throws IOException {
         String delay = query(exchange).get("delay");
         if (delay != null) {

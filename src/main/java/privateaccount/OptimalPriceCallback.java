@@ -6,16 +6,16 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.platform.net.http.callback.ResponseCallback;
-import app.platform.swan.apps.api.result.ApiResult2;
-import app.platform.swan.apps.log.SwanLog;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.log.SwanLog;
+import net.sydalor.ResponseCallback;
 import app.home.launch.JsonUtils;
 
 /**
- * Turns the server reply into exactly one finish call on cb, for every branch of handleResult and
+ * Turns the server reply into exactly one answer to cb, for every branch of handleResult and
  * for network failure.
  */
-public class OptimalPriceCallback extends ResponseCallback {
+public class OptimalPriceCallback extends ResponseCallback<JSONObject> {
         private final OptimalPriceInfoApi api;
         private final String cb;
 
@@ -38,19 +38,19 @@ public class OptimalPriceCallback extends ResponseCallback {
         }
 
         @Override
-        public void onSuccess(Object object, int statusCode) {
-            handleResult((JSONObject) object, statusCode);
+        public void onSuccess(JSONObject object, int statusCode) {
+            handleResult(object, statusCode);
         }
 
         @Override
         public void onFailure(Exception e) {
-            api.finish(cb, new ApiResult2(10002, "network error"));
+            api.invokeCallback(cb, new ApiResult2(10002, "network error"));
             SwanLog.error(OptimalPriceInfoApi.API_NAME, "errMsg: " + e.getMessage());
         }
 
         public void handleResult(JSONObject result, int statusCode) {
              if (result == null) {
-                api.finish(cb, new ApiResult2(10001, "internal error"));
+                api.invokeCallback(cb, new ApiResult2(10001, "internal error"));
                 return;
             }
             
@@ -60,7 +60,7 @@ public class OptimalPriceCallback extends ResponseCallback {
             String errMsg = result.optString(OptimalPriceInfoApi.ERRMSG_KEY, "internal error");
             
             if (errno != OptimalPriceInfoApi.ERROR_CODE_OK) {
-                 api.finish(cb, new ApiResult2(10001, "internal error"));
+                 api.invokeCallback(cb, new ApiResult2(10001, "internal error"));
                  return;
             }
             
@@ -69,9 +69,9 @@ public class OptimalPriceCallback extends ResponseCallback {
             JSONArray dataArr = result.optJSONArray(OptimalPriceInfoApi.DATA_KEY);
             if (dataArr != null) {
                 JSONObject resJs = new JSONObject();
-                api.finish(cb, new ApiResult2(0, errMsg, JsonUtils.put(resJs, OptimalPriceInfoApi.DATA_KEY, dataArr)));
+                api.invokeCallback(cb, new ApiResult2(0, errMsg, JsonUtils.put(resJs, OptimalPriceInfoApi.DATA_KEY, dataArr)));
             } else {
-                api.finish(cb, new ApiResult2(10001, "internal error"));
+                api.invokeCallback(cb, new ApiResult2(10001, "internal error"));
             }
         }
     }

@@ -10,9 +10,11 @@ import okhttp3.FormBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.platform.swan.apps.api.core.SwanApiContext;
-import app.platform.swan.apps.api.core.SwanBaseApi;
-import app.platform.swan.apps.api.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
+import app.game.factory.SwanServiceLocator;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.platform.swan.core.api.result.ApiResult;
 import app.platform.swan.apps.request.RequestBodyType;
 import app.platform.swan.apps.request.RequestData;
 import app.runtime.SwanApp;
@@ -57,7 +59,7 @@ public class OptimalPriceInfoApi extends SwanBaseApi {
         }
 
         @Override
-        public ApiResult2 handleParams(@NonNull SwanApp swanApp,
+        public ApiResult handle(@NonNull SwanApp swanApp,
                                           @NonNull Activity currentActivity,
                                           @NonNull JSONObject params,
                                           @NonNull final String cb) {
@@ -69,7 +71,7 @@ public class OptimalPriceInfoApi extends SwanBaseApi {
                 return new ApiResult2(202, "params check fail, productsInfo must be array");
             }
 
-            if (!swanApp.getAccountManager().isLogin(currentActivity)) {
+            if (!SwanServiceLocator.getSwanAppAccount().e(currentActivity)) {
                 return new ApiResult2(10004, "user not logged in");
             }
 
@@ -85,7 +87,7 @@ public class OptimalPriceInfoApi extends SwanBaseApi {
 
     /**
      * Returns 202 without sending anything when no server URL is configured. Otherwise it returns
-     * the async marker at once, and OptimalPriceCallback later finishes cb.
+     * the async marker at once, and OptimalPriceCallback later answers cb.
      */
     private ApiResult2 sendRequest(final FormBody.Builder formBody, final String cb) {
         RequestData requestData = RequestData.of(formBody.build(), RequestBodyType.Kind.DEFAULT);
@@ -111,10 +113,10 @@ public class OptimalPriceInfoApi extends SwanBaseApi {
      * @return {@link ApiResult2}
      */
     @ApiMethod(module = "PrivateBusiness", name = METHOD_NAME, whitelistName = WHITELIST_NAME)
-    public ApiResult2 getOptimalPriceInfo(String cb) {
+    public ApiResult getOptimalPriceInfo(String cb) {
         logCall("#" + METHOD_NAME, false);
 
-        ApiResult2 result = handleRequest(cb,
+        ApiResult result = handleAction(cb,
                 true,
                 true,
                 true,

@@ -16,6 +16,7 @@ import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.activity.LoginActivity;
 import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreementActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.account3.AccountManager;
 import app.account3.SapiInitializer;
+import app.config.ApiConfig;
 import app.core.base.PageScript;
 import app.core.base.WebViewManager;
 import app.globals.AppGlobals;
@@ -35,8 +37,12 @@ import app.log.AppLogger;
 import app.runtime.SwanAppController;
 import app.sp.SpHelper;
 import app.swan.init.SwanInit;
+import server.StandInServer;
 
-/** _naPrivateAccount: the mini-app's login status, bound phone and agreement page over the host's account. */
+/**
+ * _naPrivateAccount: the mini-app's login status, bound phone and agreement page over the host's
+ * account; _naPrivateBusiness: the products' prices for a signed-in user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthApiTest {
     private Activity activity;
@@ -132,5 +138,33 @@ public class MobileAuthApiTest {
         assertEquals(LoginServiceAgreementActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/terms", page.getStringExtra("url"));
         assertEquals("Terms", page.getStringExtra("name"));
+    }
+
+    /** The price service is a billing stand-in on the stand-in server: it finds no better price than each product's. */
+    @Test
+    public void aSignedInUserGetsEachProductsPriceFromThePriceService() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            ApiConfig.baseUrl = server.baseUrl().replaceAll("/+$", "");
+            String products = "[{\"productId\":\"p1\",\"price\":1200},{\"productId\":\"p2\",\"price\":800}]";
+            String call = "{\"cb\":\"price\",\"productsInfo\":" + products + "}";
+            assertEquals("10004", script.callJson("_naPrivateBusiness", "getOptimalPriceInfo", call).getString("status"));
+            assertEquals("202", script.callJson("_naPrivateBusiness", "getOptimalPriceInfo",
+                    "{\"cb\":\"price\",\"productsInfo\":\"p1\"}").getString("status"));
+
+            signIn();
+            script.call("_naPrivateBusiness", "getOptimalPriceInfo", call);
+            JSONObject answer = script.callback("price");
+            assertEquals("0", answer.getString("status"));
+            JSONArray data = answer.getJSONObject("data").getJSONArray("data");
+            assertEquals(2, data.length());
+            assertEquals(800, data.getJSONObject(1).getInt("price"));
+
+            ApiConfig.baseUrl = "http://127.0.0.1:1";
+            script.call("_naPrivateBusiness", "getOptimalPriceInfo", "{\"cb\":\"down\",\"productsInfo\":" + products + "}");
+            assertEquals("10002", script.callback("down").getString("status"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -13,15 +13,32 @@ public final class JsonUtils {
 
     /**
      * Puts the value; a key JSON refuses is skipped.
+     *
+     * @return the object given
      */
-    public static void put(JSONObject json, String key, Object value) {
+    public static JSONObject put(JSONObject json, String key, Object value) {
         if (json == null || key == null) {
-            return;
+            return json;
         }
         try {
             json.put(key, value);
         } catch (JSONException e) {
             // a NaN or infinite number: nothing stored
+        }
+        return json;
+    }
+
+    /**
+     * @return the JSON object of the text, or null when it is none
+     */
+    public static JSONObject parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            return null;
         }
     }
 }

@@ -25,6 +25,7 @@ public class SwanApi$$ModulesProvider {
         modules.put("_naCanvas", new SwanApi$$CanvasWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
         modules.put("_naPrivateAccount", new SwanApi$$PrivateAccountWebviewModule(swanApiContext));
+        modules.put("_naPrivateBusiness", new SwanApi$$PrivateBusinessWebviewModule(swanApiContext));
         modules.put("_naSystem", new SwanApi$$SystemWebviewModule(swanApiContext));
         modules.put("_naUtils", new SwanApi$$UtilsWebviewModule(swanApiContext));
         return modules;

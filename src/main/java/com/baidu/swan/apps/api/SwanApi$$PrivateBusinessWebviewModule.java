@@ -1,0 +1,68 @@
+package com.baidu.swan.apps.api;
+
+import android.util.Pair;
+import android.webkit.JavascriptInterface;
+
+import androidx.annotation.Keep;
+
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.platform.swan.core.api.result.ApiResult;
+import privateaccount.OptimalPriceInfoApi;
+import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
+import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Bridge of the "PrivateBusiness" module (_naPrivateBusiness in the WebView): getOptimalPriceInfo
+ * of OptimalPriceInfoApi, its handler created once and cached in mApis. (getWXOpenId and
+ * getAlipayUserId of ThirdPartyOpenIdApi join it once that handler is in the build.)
+ */
+@Keep
+public class SwanApi$$PrivateBusinessWebviewModule {
+    public static final String TAG = "Api-Base";
+    public ConcurrentHashMap<String, Object> mApis;
+    public SwanApiContext mSwanApiContext;
+
+    public SwanApi$$PrivateBusinessWebviewModule(SwanApiContext swanApiContext) {
+        this.mApis = new ConcurrentHashMap<>();
+        this.mSwanApiContext = swanApiContext;
+    }
+
+    private OptimalPriceInfoApi optimalPriceInfoApi() {
+        Object cached = this.mApis.get("420892497");
+        if (cached instanceof OptimalPriceInfoApi) {
+            return (OptimalPriceInfoApi) cached;
+        }
+        OptimalPriceInfoApi api = new OptimalPriceInfoApi(this.mSwanApiContext);
+        this.mApis.put("420892497", api);
+        return api;
+    }
+
+    /**
+     * @return the answer that stops the call (access refused, or the app only preloaded), null
+     * when the call may go on
+     */
+    private String refusal(SwanBaseApi api, String name) {
+        Pair<Boolean, ApiResult> invoke = ApiInvokeHelper.invoke(api, "swanAPI/" + name);
+        if (invoke.first) {
+            return invoke.second.toJsonString();
+        }
+        if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "PrivateBusiness." + name)) {
+            return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
+        }
+        return null;
+    }
+
+    @JavascriptInterface
+    public String getOptimalPriceInfo(String str) {
+        OptimalPriceInfoApi api = optimalPriceInfoApi();
+        String refusal = refusal(api, "getOptimalPriceInfo");
+        if (refusal != null) {
+            return refusal;
+        }
+        ApiResult result = api.getOptimalPriceInfo(str);
+        return result == null ? "" : result.toJsonString();
+    }
+}
