@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import app.platform.swan.apps.api.core.SwanApiContext;
-import app.platform.swan.apps.api.core.SwanBaseApi;
-import app.platform.swan.apps.api.result.ApiResult2;
+import app.platform.swan.core.api.base.SwanApiContext;
+import app.platform.swan.core.api.base.SwanBaseApi;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
-import app.platform.swan.apps.setting.oauth.AsyncResult;
-import app.platform.swan.apps.setting.oauth.PermissionUtils;
-import app.platform.swan.apps.setting.oauth.model.AuthResultModel.AuthInfo2;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel.AuthInfo2;
 import app.home.launch.BundleUtil;
 import app.home.launch.JsonUtils;
-import app.platform.swan.apps.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import swan.api.annotation.ApiMethod;
 import app.plugin.result.PluginLauncher;
 
@@ -96,7 +96,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             } else {
                 final int accessTokenStatusCode = result.getErrorCode();
                 PermissionUtils.getErrorMessage(accessTokenStatusCode);
-                api.finish(cb, new ApiResult2(accessTokenStatusCode, PermissionUtils.getErrorMessage(accessTokenStatusCode)));
+                api.invokeCallback(cb, new ApiResult2(accessTokenStatusCode, PermissionUtils.getErrorMessage(accessTokenStatusCode)));
             }
         }
     }
@@ -130,7 +130,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             // success. A missing errCode falls back to DEFAULT_ERROR_CODE, 100000.
             if (!TextUtils.isEmpty(failMsg)) {
                 int errCode = BundleUtil.getInt(bundle, "errCode", DEFAULT_ERROR_CODE);
-                outer.api.finish(outer.cb, new ApiResult2(errCode, failMsg));
+                outer.api.invokeCallback(outer.cb, new ApiResult2(errCode, failMsg));
                 return;
             }
             JSONObject res = new JSONObject();
@@ -138,7 +138,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             JsonUtils.put(res, AVATAR_URL_KEY, BundleUtil.getString(bundle, ALIPAY_AVATAR_KEY));
             JsonUtils.put(res, NICK_NAME_KEY, BundleUtil.getString(bundle, ALIPAY_NICK_NAME_KEY));
 
-            outer.api.finish(outer.cb, new ApiResult2(0, "success", res));
+            outer.api.invokeCallback(outer.cb, new ApiResult2(0, "success", res));
         }
     }
 
@@ -169,7 +169,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             } else {
                 final int accessTokenStatusCode = result.getErrorCode();
                 PermissionUtils.getErrorMessage(accessTokenStatusCode);
-                api.finish(cb, new ApiResult2(accessTokenStatusCode, PermissionUtils.getErrorMessage(accessTokenStatusCode)));
+                api.invokeCallback(cb, new ApiResult2(accessTokenStatusCode, PermissionUtils.getErrorMessage(accessTokenStatusCode)));
             }
         }
     }
@@ -202,7 +202,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             // becomes 100000.
             if (!TextUtils.isEmpty(failMsg)) {
                 int errCode = BundleUtil.getInt(bundle, "errCode", DEFAULT_ERROR_CODE);
-                outer.api.finish(outer.cb, new ApiResult2(errCode, failMsg));
+                outer.api.invokeCallback(outer.cb, new ApiResult2(errCode, failMsg));
                 return;
             }
             JSONObject res = new JSONObject();
@@ -210,7 +210,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             JsonUtils.put(res, AVATAR_URL_KEY, BundleUtil.getString(bundle, WX_AVATAR_KEY));
             JsonUtils.put(res, NICK_NAME_KEY, BundleUtil.getString(bundle, WX_NICK_NAME_KEY));
 
-            outer.api.finish(outer.cb, new ApiResult2(0, "success", res));
+            outer.api.invokeCallback(outer.cb, new ApiResult2(0, "success", res));
         }
     }
 
@@ -236,7 +236,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
         if (currentActivity == null) {
             return new ApiResult2(1001, "null swan activity");
         }
-        Pair<ApiResult2, JSONObject> check = parseParams(cb);
+        Pair<ApiResult2, JSONObject> check = parseJson(cb);
         ApiResult2 errResult = check.first;
         if (!errResult.isSuccess()) {
             return errResult;
@@ -280,7 +280,7 @@ public class ThirdPartyOpenIdApi extends SwanBaseApi {
             return new ApiResult2(1001, "null swan activity");
         }
 
-        Pair<ApiResult2, JSONObject> check = parseParams(cb);
+        Pair<ApiResult2, JSONObject> check = parseJson(cb);
         ApiResult2 errResult = check.first;
         if (!errResult.isSuccess()) {
             return errResult;

@@ -41,7 +41,8 @@ import server.StandInServer;
 
 /**
  * _naPrivateAccount: the mini-app's login status, bound phone and agreement page over the host's
- * account; _naPrivateBusiness: the products' prices for a signed-in user.
+ * account; _naPrivateBusiness: the products' prices for a signed-in user, the WeChat and Alipay
+ * ids behind the user's consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthApiTest {
@@ -166,5 +167,21 @@ public class MobileAuthApiTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The host has no WeChat or Alipay sign-in (their SDKs are not rebuilt): with consent, the call ends in its error. */
+    @Test
+    public void theWeChatAndAlipayIdsAskTheUsersConsentFirst() throws Exception {
+        assertEquals("201", script.callJson("_naPrivateBusiness", "getWXOpenId", "{}").getString("status"));
+
+        script.call("_naPrivateBusiness", "getWXOpenId", "{\"cb\":\"wx\"}");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JSONObject wx = script.callback("wx");
+        assertEquals("10004", wx.getString("status"));
+        assertEquals("WeChat sign-in is not available", wx.getString("message"));
+
+        script.call("_naPrivateBusiness", "getAlipayUserId", "{\"cb\":\"ali\"}");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("10003", script.callback("ali").getString("status"));
     }
 }

@@ -9,15 +9,16 @@ import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
 import privateaccount.OptimalPriceInfoApi;
+import privateaccount.ThirdPartyOpenIdApi;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Bridge of the "PrivateBusiness" module (_naPrivateBusiness in the WebView): getOptimalPriceInfo
- * of OptimalPriceInfoApi, its handler created once and cached in mApis. (getWXOpenId and
- * getAlipayUserId of ThirdPartyOpenIdApi join it once that handler is in the build.)
+ * Bridge of the "PrivateBusiness" module (_naPrivateBusiness in the WebView): getOptimalPriceInfo,
+ * getWXOpenId, getAlipayUserId of OptimalPriceInfoApi, ThirdPartyOpenIdApi, each handler created
+ * once and cached in mApis.
  */
 @Keep
 public class SwanApi$$PrivateBusinessWebviewModule {
@@ -37,6 +38,16 @@ public class SwanApi$$PrivateBusinessWebviewModule {
         }
         OptimalPriceInfoApi api = new OptimalPriceInfoApi(this.mSwanApiContext);
         this.mApis.put("420892497", api);
+        return api;
+    }
+
+    private ThirdPartyOpenIdApi thirdPartyOpenIdApi() {
+        Object cached = this.mApis.get("1355271412");
+        if (cached instanceof ThirdPartyOpenIdApi) {
+            return (ThirdPartyOpenIdApi) cached;
+        }
+        ThirdPartyOpenIdApi api = new ThirdPartyOpenIdApi(this.mSwanApiContext);
+        this.mApis.put("1355271412", api);
         return api;
     }
 
@@ -63,6 +74,28 @@ public class SwanApi$$PrivateBusinessWebviewModule {
             return refusal;
         }
         ApiResult result = api.getOptimalPriceInfo(str);
+        return result == null ? "" : result.toJsonString();
+    }
+
+    @JavascriptInterface
+    public String getWXOpenId(String str) {
+        ThirdPartyOpenIdApi api = thirdPartyOpenIdApi();
+        String refusal = refusal(api, "getWXOpenId");
+        if (refusal != null) {
+            return refusal;
+        }
+        ApiResult result = api.getWXOpenId(str);
+        return result == null ? "" : result.toJsonString();
+    }
+
+    @JavascriptInterface
+    public String getAlipayUserId(String str) {
+        ThirdPartyOpenIdApi api = thirdPartyOpenIdApi();
+        String refusal = refusal(api, "getAlipayUserId");
+        if (refusal != null) {
+            return refusal;
+        }
+        ApiResult result = api.getAlipayUserId(str);
         return result == null ? "" : result.toJsonString();
     }
 }
