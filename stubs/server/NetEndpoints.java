@@ -4,7 +4,8 @@
  * takes the Dorrario handshake record and, being unable to do the handshake, answers with the
  * "down grade" error record; the cloud-storage paths keep values per app key, and tell the client
  * to recover (re-handshake) when the data file marks that app key as encrypted-only; the upload
- * paths hand out BOS session credentials per object name.
+ * paths hand out BOS session credentials per object name; the mini-app price service (billing, not
+ * rebuilt) knows no better price than the one each product has.
  */
 package server;
 
@@ -41,6 +42,9 @@ public final class NetEndpoints {
                 return true;
             case "/dorrario":
                 handshake(exchange, read(exchange));
+                return true;
+            case "/ma/pay/optimalprice":
+                optimalPrice(exchange, Request.read(exchange));
                 return true;
             case "/ma/bos/upload_sts":
             case "/ma/comment/upload_sts":
@@ -95,6 +99,26 @@ public final class NetEndpoints {
      * The method, path, query, headers and body the server received, after "delay" ms if asked,
      * setting the cookie "cookie" (name=value) if asked.
      */
+    /** The products of the form's "data" (a JSON array), each at its own price, no better one found. */
+    private static void optimalPrice(HttpExchange exchange, Request request) throws IOException {
+        JsonObject answer = new JsonObject();
+        JsonElement products;
+        try {
+            products = JsonParser.parseString(request.param("data", ""));
+        } catch (RuntimeException e) {
+            products = null;
+        }
+        if (products == null || !products.isJsonArray() || request.param("clientid", "").isEmpty()) {
+            answer.addProperty("errno", 2);
+            answer.addProperty("errmsg", "clientid and a data array are required");
+        } else {
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "success");
+            answer.add("data", products);
+        }
+        sendJson(exchange, answer);
+    }
+
     private static void echo(HttpExchange exchange, byte[] body) throws IOException {
         String delay = query(exchange).get("delay");
         if (delay != null) {
