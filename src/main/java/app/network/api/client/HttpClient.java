@@ -63,39 +63,55 @@ public class HttpClient extends ConfigManager {
     }
 
     public void get(HttpRequest request) {
-        send(request, false);
+        send(request, "GET");
     }
 
     public void post(HttpRequest request) {
-        send(request, true);
+        send(request, "POST");
     }
 
-    /** POST when the request has a body, else GET. */
+    /** By the request's method; without one, POST when the request has a body, else GET. */
     public void send(HttpRequest request) {
-        send(request, request.body != null);
+        String method = request.method;
+        if (TextUtils.isEmpty(method)) {
+            method = request.body != null ? "POST" : "GET";
+        }
+        send(request, method);
     }
 
     public void execute(HttpRequest request) {
         send(request);
     }
 
-    private void send(HttpRequest request, boolean post) {
+    private void send(HttpRequest request, String method) {
         if (TextUtils.isEmpty(request.url) || HttpUrl.parse(request.url) == null) {
             request.callback.onFailure(new Exception("url is invalid: " + request.url));
             return;
         }
         RequestBuilder<?> builder;
-        if (post) {
+        if ("POST".equals(method)) {
             RequestBody body = request.body != null ? request.body : RequestBody.create(null, new byte[0]);
             builder = new RawBodyRequest.RawBodyRequestBuilder(this).setBody(body);
         } else {
             builder = new GetRequest.GetBuilder(this);
         }
+        prepareRequest(builder, request);
+        builder.build().executeAsync(request.callback);
+    }
+
+    /**
+     * Puts the request's url and options on the builder: its headers (and Cookie), no cache when
+     * asked for a fresh answer, the app's user agent, the cookie store, retries.
+     */
+    public void prepareRequest(RequestBuilder<?> builder, HttpRequest request) {
         builder.setUrl(request.url);
         if (request.headers != null) {
             for (Map.Entry<String, String> header : request.headers.entrySet()) {
                 builder.setHeader(header.getKey(), header.getValue());
             }
+        }
+        if (!TextUtils.isEmpty(request.cookie)) {
+            builder.setHeader("Cookie", request.cookie);
         }
         if (request.forceRefresh || !request.useCache) {
             builder.setHeader("Cache-Control", "no-cache");
@@ -105,6 +121,5 @@ public class HttpClient extends ConfigManager {
         }
         builder.setCookiesEnabled(request.addCookie || request.authRequired);
         builder.setShouldRetry(request.retryOnFailure);
-        builder.build().executeAsync(request.callback);
     }
 }

@@ -13,6 +13,8 @@ import okhttp3.RequestBody;
  */
 public class HttpRequest {
     public String url;
+    /** "GET" or "POST"; when not set, a request with a body is a POST. */
+    public String method;
     public RequestBody body;
     public ResponseCallback callback;
     public Map<String, String> headers = new HashMap<>();
@@ -25,6 +27,8 @@ public class HttpRequest {
     public boolean authRequired;
     public boolean addUserAgent;
     public boolean addCookie;
+    /** Sent as the Cookie header when set. */
+    public String cookie;
     public boolean retryOnFailure;
 
     public HttpRequest() {
