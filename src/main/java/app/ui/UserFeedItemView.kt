@@ -9,7 +9,7 @@ import app.databinding.UserListItemBinding
 import app.storage.dpToPx
 import app.storage.getScreenWidth
 import com.baidu.baike.R
-import com.baidu.baike.activity.user.list.ImgDetailActivity
+import com.baidu.eureka.page.detail.ImgDetailActivity
 import com.baidu.kc.imageloader.ImageLoaderHelper
 import com.baidu.kc.network.Contentpics
 import com.google.android.flexbox.FlexboxLayout
@@ -131,7 +131,7 @@ class UserFeedItemView(parent: ViewGroup, viewModel: UserFeedItemViewModel, val 
         list.forEach {
             urls.add(it.oriImgUrl)
         }
-        ImgDetailActivity.start(getRootView().getContext(), urls, position)
+        ImgDetailActivity.startWithUrls(getRootView().getContext(), urls, position)
     }
 
 }

@@ -1,0 +1,63 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.google.android.flexbox.FlexboxLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.baidu.eureka.page.detail.ImgDetailActivity;
+import com.baidu.kc.network.Issue;
+
+/**
+ * A picture of a feed card on the me tab opens the image detail page (the fuller copy) on that
+ * picture, with all of the card's pictures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserFeedItemViewTest {
+
+    @Test
+    public void aTappedPictureOpensTheImageDetailOnIt() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        UserFeedItemViewModel model = new UserFeedItemViewModel();
+        model.getIssue().set(LoganSquare.parse("{\"content\": {\"pics\": [{\"oriImgUrl\": \"https://img.example/a.png\"},"
+                + " {\"oriImgUrl\": \"https://img.example/b.png\"}, {\"oriImgUrl\": \"https://img.example/c.png\"}]}}", Issue.class));
+        UserFeedItemView item = new UserFeedItemView(new FrameLayout(screen), model, false);
+
+        FlexboxLayout pictures = find(item.getRootView());
+        pictures.getChildAt(1).performClick();
+
+        Intent started = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertEquals(ImgDetailActivity.class.getName(), started.getComponent().getClassName());
+        Bundle bundle = started.getBundleExtra(ImgDetailActivity.BUNDLE_KEY);
+        assertEquals(1, bundle.getInt("position"));
+        assertEquals("https://img.example/c.png", bundle.getStringArrayList("img_list").get(2));
+    }
+
+    private static FlexboxLayout find(View view) {
+        if (view instanceof FlexboxLayout) {
+            return (FlexboxLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FlexboxLayout found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
