@@ -2,6 +2,10 @@ package com.baidu.eureka.page.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,9 +15,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.profile.ProfileFragment;
 
 import com.baidu.baike.R;
 import com.baidu.eureka.page.EurekaTest;
+import com.baidu.kc.network.CardAchievement;
+import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
 
 /**
  * The card editor (ProfileViewModel as ProfileFragment starts it with an audit status): the
@@ -50,5 +59,27 @@ public class CardEditorTest extends EurekaTest {
         assertEquals("明史", audit.getAsJsonArray("expertise").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("历史学者", audit.getAsJsonObject("personal").get("title").getAsString());
         assertEquals(3, audit.getAsJsonArray("lesson").size());
+    }
+
+    @Test
+    public void anAchievementAddedInItsEditorJoinsTheCard() {
+        server.data().object("cards").add("uk10001", JsonParser.parseString("{\"cardInfo\": {\"status\": 0,"
+                + " \"personal\": {\"title\": \"历史学者\"}, \"expertise\": [], \"achievement\": [{\"desc\": \"出版三本书\"}], \"lesson\": []}}"));
+        ProfileFragment.Companion.launch(app, 1000);
+        ProfileFragment page = open(startedIntent());
+        await(() -> page.binding.achievementLayout.getAdapter() != null);
+        assertEquals(1, ((VSRecyclerAdapter<?>) page.binding.achievementLayout.getAdapter()).getItems().size());
+
+        page.viewModel.getAchievementClick().execute();
+        idle();
+        ShadowActivity screen = shadowOf(page.requireActivity());
+        Intent editor = screen.peekNextStartedActivityForResult().intent;
+        assertEquals("com.baidu.eureka.page.authentication.identify.AuthAddIdentityFragment", editor.getStringExtra("fragment"));
+        CardAchievement written = new CardAchievement();
+        written.desc = "主编明史辞典";
+        screen.receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("cardAchievement", written));
+        idle();
+        assertEquals(2, ((VSRecyclerAdapter<?>) page.binding.achievementLayout.getAdapter()).getItems().size());
+        assertEquals("主编明史辞典", page.viewModel.getMCardInfo().get().achievement.get(1).desc);
     }
 }
