@@ -20,8 +20,8 @@ import app.platform.swan.apps.request.RequestData;
 import app.runtime.SwanApp;
 import swan.api.annotation.ApiMethod;
 import app.platform.swan.business.PrivateAccountConfig;
-import app.platform.swan.network.client.HttpClient;
-import app.platform.swan.network.request.HttpRequest;
+import app.network.api.client.HttpClient;
+import app.network.api.request.HttpRequest;
 
 /**
  * Exposes getOptimalPriceInfo to mini programs. It posts the caller's productsInfo to the private

@@ -3,6 +3,7 @@ package app.network.api.request;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.platform.swan.apps.request.RequestData;
 import net.sydalor.ResponseCallback;
 
 import okhttp3.RequestBody;
@@ -30,17 +31,23 @@ public class HttpRequest {
     /** Sent as the Cookie header when set. */
     public String cookie;
     public boolean retryOnFailure;
+    /** Hand the answer to the callback on the request's own (worker) thread, as the client does. */
+    public boolean asyncApply = true;
 
     public HttpRequest() {
     }
 
     public HttpRequest(String url, ResponseCallback callback) {
-        this(url, null, callback);
+        this(url, (RequestBody) null, callback);
     }
 
     public HttpRequest(String url, RequestBody body, ResponseCallback callback) {
         this.url = url;
         this.body = body;
         this.callback = callback;
+    }
+
+    public HttpRequest(String url, RequestData data, ResponseCallback callback) {
+        this(url, data.body, callback);
     }
 }
