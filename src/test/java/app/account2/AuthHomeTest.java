@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.baike.R;
@@ -18,7 +17,6 @@ import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.HttpHelper;
 import com.baidu.kc.nlog.NLogConfig;
-import com.baidu.sapi2.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -60,11 +58,7 @@ public class AuthHomeTest {
         HttpHelper.init(app, true, o -> { }, false);
         NLog.init(app, new NLogConfig.Builder().build(), false);
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
-        AccountManager.getInstance().loginWithSms(null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
-        ((EditText) login.findViewById(android.R.id.edit)).setText("newcomer");
-        login.findViewById(android.R.id.button1).performClick();
+        StandInLogin.signIn("newcomer");
         AuthRequestManager.getInstance().clear();
     }
 

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.baidu.eureka.page.authentication.AuthPromiseViewModel;
 import com.baidu.kc.network.HttpHelper;
-import com.baidu.sapi2.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +44,7 @@ public class AuthPromiseTest {
         AppGlobals.sessionToken = server.baseUrl();
         HttpHelper.init(app, true, o -> { }, false);
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
-        AccountManager.getInstance().loginWithSms(null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
-        ((EditText) login.findViewById(android.R.id.edit)).setText("stand-in-user");
-        login.findViewById(android.R.id.button1).performClick();
+        StandInLogin.signIn("stand-in-user");
         AuthRequestManager.getInstance().clear();
     }
 

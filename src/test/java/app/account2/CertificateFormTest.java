@@ -20,7 +20,6 @@ import com.baidu.eureka.page.authentication.AuthSubmitData;
 import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.HttpHelper;
 import com.baidu.kc.nlog.NLogConfig;
-import com.baidu.sapi2.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -60,11 +59,7 @@ public class CertificateFormTest {
         AppGlobals.sessionToken = server.baseUrl();
         HttpHelper.init(app, true, o -> { }, false);
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
-        AccountManager.getInstance().loginWithSms(null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
-        ((EditText) login.findViewById(android.R.id.edit)).setText("poet");
-        login.findViewById(android.R.id.button1).performClick();
+        StandInLogin.signIn("poet");
         AuthRequestManager.getInstance().clear();
         // the click statistics the submit sends, as the app's start sets them up
         NLog.init(app, new NLogConfig.Builder().build(), false);

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.baidu.kc.network.AuthCallbackV1;
 import com.baidu.kc.network.AuthSubmitV1;
 import com.baidu.kc.network.HttpHelper;
-import com.baidu.sapi2.activity.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -79,11 +76,7 @@ public class MainlandCertificationTest {
     }
 
     private void signIn() {
-        AccountManager.getInstance().loginWithSms(null);
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
-        ((EditText) login.findViewById(android.R.id.edit)).setText("stand-in-user");
-        login.findViewById(android.R.id.button1).performClick();
+        StandInLogin.signIn("stand-in-user");
     }
 
     /** Sends a request of the manager and runs the main looper until its answer is there. */

@@ -13,14 +13,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.baidu.eureka.page.album.AlbumFragment;
 import com.baidu.eureka.page.authentication.AuthOverseasViewModel;
 import com.baidu.eureka.page.authentication.AuthSubmitData;
 import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.HttpHelper;
-import com.baidu.sapi2.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,11 +62,7 @@ public class OverseasAuthTest {
         AppGlobals.sessionToken = server.baseUrl();
         HttpHelper.init(app, true, o -> { }, false);
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
-        AccountManager.getInstance().loginWithSms(null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
-        ((EditText) login.findViewById(android.R.id.edit)).setText("hk-user");
-        login.findViewById(android.R.id.button1).performClick();
+        StandInLogin.signIn("hk-user");
     }
 
     @After

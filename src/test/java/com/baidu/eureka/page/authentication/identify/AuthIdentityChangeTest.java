@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.baidu.eureka.page.authentication.util.KsContainerActivity;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.network.HttpHelper;
-import com.baidu.sapi2.activity.LoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account2.AuthRequestManager;
+import app.account2.StandInLogin;
 import app.account3.AccountManager;
 import app.account3.SapiInitializer;
 import app.globals.AppGlobals;
@@ -56,11 +56,7 @@ public class AuthIdentityChangeTest {
         SpHelper.getInstance().putStringForKey(AppPreference.DEBUG_HOST, server.baseUrl());
         HttpHelper.init(app, true, o -> { }, false);
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
-        AccountManager.getInstance().loginWithSms(null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
-        ((EditText) login.findViewById(android.R.id.edit)).setText("certified");
-        login.findViewById(android.R.id.button1).performClick();
+        StandInLogin.signIn("certified");
         AuthRequestManager.getInstance().clear();
         AuthRequestManager.getInstance().loadCelebrityInfo(data -> { }, true);
         for (int i = 0; i < 50 && record() == null; i++) {
