@@ -11,20 +11,20 @@ import com.baidu.sapi2.callback.inner.OneKeyLoginOptCallback;
 import com.baidu.sapi2.outsdk.OneKeyLoginSdkCall;
 import com.baidu.sapi2.result.OneKeyLoginOptResult;
 
-import app.platform.common.runtime.process.util.SwanFeatureGate;
-import app.platform.swan.core.AppConfig;
+import app.AppConfig;
+import app.process.util.SwanFeatureGate;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.platform.swan.core.process.ipc.delegate.callback.DelegationCallback;
-import app.platform.swan.core.process.ipc.delegate.result.DelegationResult;
-import app.platform.swan.core.process.messaging.channel.ChannelDispatcher;
+import app.core.base.process.ipc.delegate.PluginDelegate;
+import app.core.base.process.ipc.delegate.PluginDelegateCallback;
+import app.core.base.process.ipc.delegate.PluginDelegateResult;
 import app.runtime.SwanApp;
-import app.platform.swan.core.setting.oauth.AsyncResult;
-import app.platform.swan.core.setting.oauth.PermissionUtils;
-import app.platform.swan.core.setting.oauth.model.AuthResultModel;
+import app.host.mini.apps.setting.auth.AsyncResult;
+import app.host.mini.apps.setting.auth.PermissionUtils;
+import app.host.mini.apps.setting.auth.model.AuthResultModel;
 import app.home.launch.JsonUtils;
-import app.platform.swan.core.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.account.DefaultAccountFactory;
 import app.account.SimInfoChannel;
 import swan.api.annotation.ApiMethod;
@@ -67,13 +67,13 @@ public class GetSimPhoneTokenApi extends SwanBaseApi {
             whitelistName = API_WHITELIST_NAME
     )
     public ApiResult getSimPhoneToken(String jsonStr) {
-        logInvocation("#" + API_METHOD_NAME, false);
+        logApi("#" + API_METHOD_NAME, false);
         if (DEBUG) {
             String message = "#" + API_METHOD_NAME + " params=" + jsonStr;
         }
         // The result returned here only acknowledges the call. The real outcome reaches the caller
         // later through invokeCallback, once scope authorization and the SIM lookup finish.
-        return processRequest(jsonStr, true, false, true, new ScopeAuthHandler(this));
+        return handleAction(jsonStr, true, false, true, new ScopeAuthHandler(this));
     }
 
     private void requestSimInfo(String sceneKey, ResultCallback<Bundle> callback) {
@@ -97,7 +97,8 @@ public class GetSimPhoneTokenApi extends SwanBaseApi {
     private void requestSimInfoViaChannel(String sceneKey, ResultCallback<Bundle> callback) {
         Bundle params = new Bundle();
         params.putString(KEY_SCENE, sceneKey);
-        ChannelDispatcher.dispatch(params, SimInfoChannel.class, new DelegationResultCallback(this, callback));
+        new DelegationResultCallback(this, callback).onDelegateResult(
+                PluginDelegate.invoke(getContext(), SimInfoChannel.class, params));
     }
 
     private String buildSceneKey(String swanAppId) {
@@ -116,12 +117,12 @@ public class GetSimPhoneTokenApi extends SwanBaseApi {
             return null;
         }
         JSONObject info = new JSONObject();
-        JsonUtils.putString(info, KEY_TOKEN, token);
-        JsonUtils.putString(info, KEY_OPERATOR, operator);
+        JsonUtils.put(info, KEY_TOKEN, token);
+        JsonUtils.put(info, KEY_OPERATOR, operator);
         return info;
     }
 
-    private static class DelegationResultCallback extends DelegationCallback<DelegationResult> {
+    private static class DelegationResultCallback implements PluginDelegateCallback {
 
         private final GetSimPhoneTokenApi api;
         private final ResultCallback<Bundle> callback;
@@ -132,8 +133,8 @@ public class GetSimPhoneTokenApi extends SwanBaseApi {
         }
 
         @Override
-        public void onResult(@NonNull DelegationResult result) {
-            Bundle resultBundle = result.getResult();
+        public void onDelegateResult(@NonNull PluginDelegateResult result) {
+            Bundle resultBundle = result.data;
             // A missing or empty delegation result is passed on as null, which also ends in error
             // 1001.
             if (resultBundle == null || resultBundle.isEmpty()) {
@@ -195,7 +196,7 @@ public class GetSimPhoneTokenApi extends SwanBaseApi {
         }
 
         @Override
-        public ApiResult handleRequest(SwanApp swanApp,
+        public ApiResult handle(SwanApp swanApp,
                                        Activity activity,
                                        @NonNull JSONObject paramParser,
                                        String callbackId) {

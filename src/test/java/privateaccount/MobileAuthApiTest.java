@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.activity.LoginActivity;
+import com.baidu.sapi2.outsdk.OneKeyLoginSdkCall;
 import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreementActivity;
 
 import org.json.JSONArray;
@@ -68,6 +69,7 @@ public class MobileAuthApiTest {
     public void tearDown() {
         AccountManager.getInstance().logout();
         SwanAppController.getRuntime().clear();
+        OneKeyLoginSdkCall.setSim(null, null);
     }
 
     /**
@@ -183,5 +185,20 @@ public class MobileAuthApiTest {
         script.call("_naPrivateBusiness", "getAlipayUserId", "{\"cb\":\"ali\"}");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals("10003", script.callback("ali").getString("status"));
+    }
+
+    /** The carrier's one-key login (a stand-in: no SIM card unless the test puts one in) behind the user's consent. */
+    @Test
+    public void theSimsTokenAndCarrierAreHandedOnOnlyWhenTheCarrierGivesBoth() throws Exception {
+        assertEquals("0", script.callJson("_naPrivateAccount", "getSimPhoneToken", "{\"cb\":\"sim\"}").getString("status"));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1001", script.callback("sim").getString("status"));
+
+        OneKeyLoginSdkCall.setSim("carrier-token-1", "CM");
+        script.call("_naPrivateAccount", "getSimPhoneToken", "{\"cb\":\"sim2\"}");
+        JSONObject answer = script.callback("sim2");
+        assertEquals("0", answer.getString("status"));
+        assertEquals("carrier-token-1", answer.getJSONObject("data").getString("token"));
+        assertEquals("CM", answer.getJSONObject("data").getString("operator"));
     }
 }

@@ -46,6 +46,14 @@ public final class JsonUtils {
     }
 
     /**
+     * @return the JSON object of the text, an empty one when it is none
+     */
+    public static JSONObject parseObject(String text) {
+        JSONObject json = parse(text);
+        return json == null ? new JSONObject() : json;
+    }
+
+    /**
      * @param json      the object to read, its values taken as text
      * @param skipNulls leave out the keys whose value is JSON null
      * @return the object's keys and values, null for a null object

@@ -8,6 +8,7 @@ import androidx.annotation.Keep;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
+import privateaccount.GetSimPhoneTokenApi;
 import privateaccount.MobileAuthApi;
 import swan.framework.apps.core.api.invoke.ApiInvokeHelper;
 import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper;
@@ -17,8 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Bridge of the "PrivateAccount" module (_naPrivateAccount in the WebView):
  * authorizeForPhoneNumber, bindPhoneNumber, getLoginStatus, getSharedAuthorizationInfo,
- * queryPhoneNumberInfo, showServiceAgreement of MobileAuthApi, the handler created once and
- * cached in mApis.
+ * queryPhoneNumberInfo, showServiceAgreement of MobileAuthApi, getSimPhoneToken of
+ * GetSimPhoneTokenApi, each handler created once and cached in mApis.
  */
 @Keep
 public class SwanApi$$PrivateAccountWebviewModule {
@@ -38,6 +39,16 @@ public class SwanApi$$PrivateAccountWebviewModule {
         }
         MobileAuthApi api = new MobileAuthApi(this.mSwanApiContext);
         this.mApis.put("1784085014", api);
+        return api;
+    }
+
+    private GetSimPhoneTokenApi getSimPhoneTokenApi() {
+        Object cached = this.mApis.get("1314212088");
+        if (cached instanceof GetSimPhoneTokenApi) {
+            return (GetSimPhoneTokenApi) cached;
+        }
+        GetSimPhoneTokenApi api = new GetSimPhoneTokenApi(this.mSwanApiContext);
+        this.mApis.put("1314212088", api);
         return api;
     }
 
@@ -119,6 +130,17 @@ public class SwanApi$$PrivateAccountWebviewModule {
             return refusal;
         }
         ApiResult result = api.showServiceAgreement(str);
+        return result == null ? "" : result.toJsonString();
+    }
+
+    @JavascriptInterface
+    public String getSimPhoneToken(String str) {
+        GetSimPhoneTokenApi api = getSimPhoneTokenApi();
+        String refusal = refusal(api, "getSimPhoneToken");
+        if (refusal != null) {
+            return refusal;
+        }
+        ApiResult result = api.getSimPhoneToken(str);
         return result == null ? "" : result.toJsonString();
     }
 }
