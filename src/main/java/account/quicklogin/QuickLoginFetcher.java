@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.core.framework.common.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.core.framework.common.task.flow.base.BaseDialogTask;
 
 public class QuickLoginFetcher extends BaseDialogTask {

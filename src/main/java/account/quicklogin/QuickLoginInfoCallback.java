@@ -2,7 +2,7 @@ package account.quicklogin;
 
 import android.os.Bundle;
 
-import app.core.framework.common.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import com.baidu.swan.bdprivate.extensions.quicklogin.QuickLoginInfo;
 
 class QuickLoginInfoCallback implements QuickLoginCallback{

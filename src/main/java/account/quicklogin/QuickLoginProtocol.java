@@ -1,6 +1,6 @@
 package account.quicklogin;
 
-import app.core.base.runtime.context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.core.framework.account.SwanResourceIds;
 
 /**

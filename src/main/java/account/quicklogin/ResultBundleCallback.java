@@ -3,7 +3,7 @@ package account.quicklogin;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.core.framework.common.util.callback.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 
 class ResultBundleCallback implements ResultCallback<Bundle> {
     private final QuickLoginFetcher fetcher;

@@ -10,7 +10,7 @@ class RetryCallback implements IntResultCallback {
     @Override
     public void onResult(int result) {
         // Stored before proceeding, so the next step can read the launch result.
-        gate.extras.putInt("quick_login", result);
+        gate.resultData.putInt("quick_login", result);
         QuickLoginGate.startQuickLogin(gate);
     }
 }
