@@ -5,16 +5,19 @@ import android.content.pm.PackageManager;
 
 import com.baidu.baike.statistics.StatisticInitializer;
 import com.baidu.kc.framework.app.BaseApplication;
+import com.baidu.kc.statistics.KlogInitializer;
 
+import app.account3.AccountManager;
 import app.account3.SapiInitializer;
 import app.globals.AppGlobals;
 import app.init.AppInitializer;
 import app.stats.StatsInitializer;
+import app.storage.ProcessUtils;
 
 /**
  * The app's start-up. Creating it runs what every start needs before any screen (logging,
  * preferences, AppGlobals, directories, the HTTP client); {@link #initApp} runs what may start
- * only once the user accepted the agreement (sign-in SDK, statistics).
+ * only once the user accepted the agreement (sign-in SDK, statistics, klog).
  */
 public class BaikeAppInitializer {
     public static final String CHANNEL = "official";
@@ -51,5 +54,8 @@ public class BaikeAppInitializer {
                 PASS_APP_KEY, PASS_APP_SECRET, 1);
         StatsInitializer.init(STAT_APP_KEY);
         StatisticInitializer.INSTANCE.init(application, AppGlobals.isDebuggable);
+        // only the main process uploads klog's files
+        KlogInitializer.initKlog(application, AccountManager.getInstance().getUid(),
+                AccountManager.getInstance().getDisplayName(), ProcessUtils.isMainProcess(application));
     }
 }

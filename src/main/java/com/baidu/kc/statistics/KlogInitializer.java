@@ -93,10 +93,10 @@ public class KlogInitializer {
         }
     }
 
-    public static void initKlog(Application ctx, String uid, String phone, boolean isDebug) {
+    public static void initKlog(Application ctx, String uid, String phone, boolean isMainProcess) {
         Interceptable interceptable = $ic;
         if (interceptable == null
-                || interceptable.invokeCommon(65539, null, new Object[]{ctx, uid, phone, isDebug}) == null) {
+                || interceptable.invokeCommon(65539, null, new Object[]{ctx, uid, phone, isMainProcess}) == null) {
             // The worker is set up with the address read here, before the background refresh runs.
             // A refreshed address therefore takes effect only at the next initKlog. An empty or
             // missing address falls back to OPERATE_UPLOAD_URL.
@@ -104,7 +104,7 @@ public class KlogInitializer {
             KStatWorker.getInstance().init(ctx, TextUtils.isEmpty(address) ? OPERATE_UPLOAD_URL : address, OPERATE_RULE_URL, AppGlobals.userChannel, AppGlobals.channel);
             // The worker is initialized before it is registered and the manager is built. The
             // account is then set on the built manager.
-            KLogManager.getInstance().register(KStatWorker.getInstance()).build(ctx, AppGlobals.userChannel, isDebug);
+            KLogManager.getInstance().register(KStatWorker.getInstance()).build(ctx, AppGlobals.userChannel, isMainProcess);
             KLogManager.getInstance().notifyAccountChanged(uid, phone);
             // The refresh does network I/O, so it runs off the calling thread and does not delay
             // initialization.
