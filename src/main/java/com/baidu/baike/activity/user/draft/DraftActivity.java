@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.bh;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.db.entity.Draft;
-import com.baidu.baike.common.net.ErrorCode;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
+import com.baidu.kc.network.ErrorCode;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
 import java.util.List;
@@ -56,9 +58,10 @@ public class DraftActivity extends BaseTitleActivity
     private DraftPresenter mPresenter;
 
     /**
-     * Both result callbacks unbox this, so it must be non-null before a non-empty page arrives.
+     * The number of drafts, 0 until the count has loaded: a page that comes first keeps load-more
+     * off.
      */
-    Long mTotalCount;
+    Long mTotalCount = 0L;
 
     /**
      * The presenter is built in the constructor, so createPresenter never returns null.
@@ -68,7 +71,7 @@ public class DraftActivity extends BaseTitleActivity
     }
 
     @Override
-    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (requestCode == REQUEST_DRAFT_EDIT && resultCode == RESULT_OK) {
             if (data != null) {
                 // -1 marks a missing position. The result is then ignored, as it is when the draft
@@ -79,15 +82,15 @@ public class DraftActivity extends BaseTitleActivity
                     // The returned position is one past the list index, hence the pre-decrement.
                     // The edited draft is then moved to the top of the list.
                     mAdapter.removeItem(--position);
-                    mAdapter.getData().add(0,draft);
-                    mAdapter.f();
+                    mAdapter.getItems().add(0,draft);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         }
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_user_draft);
@@ -123,11 +126,11 @@ public class DraftActivity extends BaseTitleActivity
     }
 
     @Override
-    public void onRefreshDrafts(ErrorCode errorCode, List<Draft> drafts) {
+    public void onLoadMoreDrafts(ErrorCode errorCode, List<Draft> drafts) {
         mRecyclerView.loadMoreComplete();
         mRecyclerView.setHasMore(false);
         if (errorCode==ErrorCode.SUCCESS) {
-            showContentView();
+            showContent();
             if (drafts != null && drafts.size() > 0) {
                 // Load-more stays on only while the items covered so far are below the total. With
                 // 25 drafts, page 0 gives 10 < 25 and it stays on; page 3 gives 30 and it turns
@@ -135,27 +138,27 @@ public class DraftActivity extends BaseTitleActivity
                 if(getPageSize()< mTotalCount) {
                     mRecyclerView.setHasMore(true);
                 }
-                mAdapter.addData(drafts);
+                mAdapter.appendItems(drafts);
             }
         } else {
-            mAdapter.showLoadError();
+            mAdapter.showError();
         }
     }
 
     @Override
-    public void onLoadMoreDrafts(ErrorCode errorCode, List<Draft> drafts) {
+    public void onRefreshDrafts(ErrorCode errorCode, List<Draft> drafts) {
         mRecyclerView.refreshComplete();
         mRecyclerView.setHasMore(false);
         if (errorCode==ErrorCode.SUCCESS) {
-            showContentView();
+            showContent();
             if (drafts != null && drafts.size() > 0) {
                 if(getPageSize() < mTotalCount) {
                     mRecyclerView.setHasMore(true);
                 }
-                mAdapter.setData(drafts);
+                mAdapter.replaceItems(drafts);
             }
         } else {
-            mAdapter.showLoadError();
+            mAdapter.showError();
         }
     }
 
@@ -183,12 +186,12 @@ public class DraftActivity extends BaseTitleActivity
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return mPresenter;
     }
 
     @Override
-    protected boolean isTitleVisible() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -198,15 +201,15 @@ public class DraftActivity extends BaseTitleActivity
     }
 
     private void loadDraft(String wikiId) {
-        bh.a(wikiId).a(c.i.c_2.e())
-                .r(new DraftQueryFunc(this))
-                .a(c.a.b.a_2.a())
-                .b(new DraftLoadedAction(this), new DraftLoadErrorAction(this));
+        Observable.just(wikiId).observeOn(Schedulers.io())
+                .map(new DraftQueryFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DraftLoadedAction(this), new DraftLoadErrorAction(this));
     }
 
     private void loadDraftCount() {
-        bh.a(new DraftCountTask(this)).d(c.i.c_2.e())
-                .a(c.a.b.a_2.a())
-                .b(new DraftCountAction(this));
+        Observable.fromCallable(new DraftCountTask(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DraftCountAction(this));
     }
 }

@@ -15,14 +15,15 @@ import butterknife.ButterKnife;
 import com.baidu.baike.R;
 import com.baidu.baike.common.db.entity.Draft;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
+
+import app.ui.recycler.ItemProvider;
 
 /**
  * Supplies draft rows to ProviderAdapter. It inflates item_user_draft and binds one Draft to each
  * row.
  */
-public class DraftProvider extends BaseProvider{
+public class DraftProvider extends ItemProvider {
 
     /**
      * Callbacks for a row's edit and delete buttons, set through setListener.
@@ -55,7 +56,7 @@ public class DraftProvider extends BaseProvider{
     DraftItemListener mListener;
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder,@NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,@NonNull Object item) {
         // Items must be Draft and holders must come from createDraftHolder, or these casts throw
         // ClassCastException.
         bindDraftHolder((DraftHolder)holder,(Draft)item);
@@ -63,7 +64,7 @@ public class DraftProvider extends BaseProvider{
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,@NonNull ViewGroup parentLayout) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,@NonNull ViewGroup parentLayout) {
         return createDraftHolder(inflater,parentLayout);
     }
 

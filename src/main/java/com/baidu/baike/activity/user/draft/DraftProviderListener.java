@@ -1,0 +1,31 @@
+package com.baidu.baike.activity.user.draft;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.db.DraftManager;
+import com.baidu.baike.common.db.entity.Draft;
+
+/**
+ * A draft row's buttons. Delete removes the draft from the device and its row from the list, and
+ * counts one draft less. Edit belongs to the video submit screen (VideoSubmitActivity, opened for
+ * REQUEST_DRAFT_EDIT with the row's position), which is not in the build yet: it does nothing.
+ */
+public class DraftProviderListener implements DraftProvider.DraftItemListener {
+    private final DraftActivity mActivity;
+
+    public DraftProviderListener(DraftActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onEdit(int position, Draft draft) {
+    }
+
+    @Override
+    public void onDelete(int position, Draft draft) {
+        if (DraftManager.getInstance().delete(draft)) {
+            mActivity.mAdapter.removeItemAt(mActivity.mAdapter.getItems().indexOf(draft));
+            mActivity.mTotalCount = Math.max(0, mActivity.mTotalCount - 1);
+            mActivity.mTitleNum.setText(mActivity.getString(R.string.draft_num_format, mActivity.mTotalCount));
+        }
+    }
+}
