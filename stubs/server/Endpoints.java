@@ -58,6 +58,8 @@ final class Endpoints {
                 new OlderLemmaWords(false),
                 new OlderLemmaWords(true),
                 new OlderMessages(),
+                new OlderMyVideos(),
+                new OlderVideoRollback(),
                 new OlderSearch(false),
                 new OlderSearch(true),
                 new UsercenterHome(),

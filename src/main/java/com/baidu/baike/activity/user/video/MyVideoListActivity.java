@@ -22,13 +22,13 @@ import butterknife.Bind;
 
 import com.baidu.baike.R;
 import com.baidu.baike.app.VideoStatusHelper;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.list.provider.ProviderAdapter;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.RollBackSecondResult;
 import com.baidu.baike.common.net.UserMyVideoList;
-import com.baidu.baike.common.util.StatusBarUtils;
+import app.storage.StatusBarUtil;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
     String currentFilter = "";
 
     @Override
-    protected boolean isTitleVisible() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -96,11 +96,11 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_my_video_list);
         getWindow().setBackgroundDrawableResource(R.color.white);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.common_white));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.common_white));
         // initFilterPopup creates the adapter that onResume reads. initFilterView assigns
         // filterRootView, which the two styling calls use, so this order is required.
         bindClicks();
@@ -113,7 +113,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Only an empty list triggers a load, so coming back to this screen keeps the pages
         // already loaded.
@@ -129,11 +129,11 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         MyVideoListProvider provider = new MyVideoListProvider();
         adapter = new ProviderAdapter<>();
-        adapter.addProvider(provider);
+        adapter.register(provider);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter.setDataListener(new AdapterDataListener(this));
+        adapter.setErrorListener(new AdapterDataListener(this));
 
         provider.setActionListener(new VideoActionListener(this));
         provider.setSelectListener(new VideoSelectListener(this));
@@ -146,11 +146,11 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
         deleteButton = (Button)bottomView.findViewById(R.id.btn_delete);
         cancelButton = (Button)bottomView.findViewById(R.id.btn_cancel);
 
-        setClickListener(editButton, new EditClickListener(this));
+        editButton.setOnClickListener(new EditClickListener(this));
 
-        setClickListener(deleteButton, new DeleteClickListener(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
         
-        setClickListener(cancelButton, new CancelClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
     }
 
     private void initFilterView() {
@@ -161,7 +161,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
             // Only TextView children act as filter options. Each one's tag must hold an integer
             // status type.
             if (childView instanceof TextView) {
-                setClickListener(childView, new FilterClickListener(this, childView));
+                childView.setOnClickListener(new FilterClickListener(this, childView));
             }
         }
     }
@@ -171,7 +171,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
      * with a selected id. Status 0 gives edit, disabled. Any other status gives call_back,
      * disabled.
      */
-    private void showBottomPopup(long status) {
+    void showBottomPopup(long status) {
         bottomPopup = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if (TextUtils.isEmpty(selectedVideoId)) {
@@ -201,7 +201,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
         // older Android versions.
         bottomPopup.setBackgroundDrawable(new BitmapDrawable());
         bottomPopup.setAnimationStyle(R.style.popup_bottom);
-        bottomPopup.showAtLocation(this.getRootLayout(), Gravity.BOTTOM, 0, 0);
+        bottomPopup.showAtLocation(this.getRootView(), Gravity.BOTTOM, 0, 0);
 
         bottomPopup.setOnDismissListener(new BottomPopupDismissListener(this));
     }
@@ -222,11 +222,11 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
     }
 
     private void bindClicks() {
-        setClickListener(mBack, new BackClickListener(this));
-        setClickListener(mFilter, new FilterButtonClickListener(this));
+        mBack.setOnClickListener(new BackClickListener(this));
+        mFilter.setOnClickListener(new FilterButtonClickListener(this));
     }
 
-    private void onFilterSelected(View view) {
+    void onFilterSelected(View view) {
         filterPopup.dismiss();
         try {
             // A null tag or a non-numeric tag throws here and falls into the catch.
@@ -277,19 +277,19 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
     }
 
     @Override
-    public void loadFirstPage() {
+    public void onRefresh() {
         requestList(true, currentFilter, 0);
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         requestList(false, currentFilter, currentPage + 1);
     }
 
     @Override
     public void onSecondResult(RollBackSecondResult result, ErrorCode error) {
         // Any outcome, including an error, reloads the first page.
-        loadFirstPage();
+        onRefresh();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
                 // On an empty result, currentPage is left unchanged.
                 adapter.showEmpty();
             } else {
-                adapter.setData(data.list);
+                adapter.replaceItems(data.list);
                 mRecyclerView.setHasMore(data.hasMore);
                 // With pn = 3, the next loadNextPage asks for page 4.
                 currentPage = data.pn;
@@ -319,7 +319,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
         mRecyclerView.loadMoreComplete();
         mRecyclerView.setHasMore(false);
         if (error == ErrorCode.SUCCESS) {
-            adapter.appendData(data.list);
+            adapter.appendItems(data.list);
             mRecyclerView.setHasMore(data.hasMore);
             mTitleNum.setText(getString(R.string.submit_video_num_format, data.total));
             // Skipped on error, so the page counter doesn't move past a page that failed to load.
@@ -331,16 +331,16 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
 
     @Override
     public List<UserMyVideoList.UserMyVideoModel> getListData() {
-        return adapter.getData();
+        return adapter.getItems();
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Popups still showing when the activity is destroyed would leak their windows, so they
         // are dismissed here.

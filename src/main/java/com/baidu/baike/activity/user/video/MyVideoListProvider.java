@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import com.baidu.baike.R;
 import com.baidu.baike.app.VideoStatusHelper;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.list.provider.BaseProvider;
 import com.baidu.baike.common.net.UserMyVideoLemmaList;
 import com.baidu.baike.common.net.UserMyVideoList;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
+import app.ui.recycler.ItemProvider;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ import java.util.List;
  * Renders UserMyVideoModel rows. The listener fields stay package-visible for the click listener
  * classes.
  */
-public class MyVideoListProvider extends BaseProvider {
+public class MyVideoListProvider extends ItemProvider {
 
     OnVideoActionListener actionListener;
     OnVideoSelectListener selectListener;
 
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object data) {
         // The adapter must hand this provider only MyVideoListHolder and UserMyVideoModel objects,
         // or these casts throw.
         bindHolder((MyVideoListHolder) holder, (UserMyVideoList.UserMyVideoModel) data);
@@ -40,7 +40,7 @@ public class MyVideoListProvider extends BaseProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                                        @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
@@ -62,8 +62,8 @@ public class MyVideoListProvider extends BaseProvider {
     }
 
     protected void bindHolder(@NonNull MyVideoListHolder holder, @NonNull final UserMyVideoList.UserMyVideoModel data) {
-        ImageLoader.displayImage(holder.itemView.getContext(), data.coverPicUrl, holder.mBgImage, R.color.common_fifty_percent_transparent, R.drawable.ic_default_list_item_bg);
-        holder.mPlayTime.setText(StringUtils.formatDuration(data.playTime));
+        ImageLoader.loadWithError(holder.itemView.getContext(), data.coverPicUrl, holder.mBgImage, R.color.common_fifty_percent_transparent, R.drawable.ic_default_list_item_bg);
+        holder.mPlayTime.setText(StringUtils.formatMinutesSeconds(data.playTime));
         holder.mTitle.setText(data.secondTitle);
         List<UserMyVideoLemmaList.UserMyVideoLemmaModel> lemmaList = data.lemmaList;
         if (lemmaList != null && lemmaList.size() > 0 && data.lemmaList != null && data.lemmaList.size() != 0) {
