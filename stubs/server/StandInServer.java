@@ -70,7 +70,7 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         if (KlogEndpoints.handle(exchange, data) || NetEndpoints.handle(exchange, data)
-                || PmsEndpoints.handle(exchange, data)) {
+                || PmsEndpoints.handle(exchange, data) || OldestClient.handle(exchange, data)) {
             return;
         }
         Request request = Request.read(exchange);

@@ -108,6 +108,8 @@ public abstract class CommonUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
+			// The second client is the fallback of a failed request, as its log line says.
+			if (result == null) {
 			try {
 				HttpClient httpClient = new DefaultHttpClient();
 			    HttpGet httpGet = new HttpGet(url);
@@ -119,6 +121,7 @@ public abstract class CommonUtil {
 				e.printStackTrace();
 				result = null;
 		    }
+			}
 		}
 	    return result;
 	}

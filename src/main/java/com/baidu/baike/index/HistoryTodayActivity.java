@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.baidu.baike.R;
 import com.baidu.baike.base.ui.LoadingSlidingActivity;
 import com.baidu.baike.common.util.TypeConversionUtil;
@@ -31,7 +31,7 @@ public class HistoryTodayActivity extends LoadingSlidingActivity {
 
     private String dateParam = ""; // yyyyMMdd格式
 
-    private x<HistoryTodayResponse> responseListener = new HistoryTodayListener(this);
+    private Response.Listener<HistoryTodayResponse> responseListener = new HistoryTodayListener(this);
 
     /**
      * month is zero-based, as Calendar.MONTH gives it, and day is the day of month. For month 2

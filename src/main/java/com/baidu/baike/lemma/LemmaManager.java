@@ -1,10 +1,9 @@
 package com.baidu.baike.lemma;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.baidu.baike.base.request.BaseRequestManager;
 import com.baidu.baike.base.request.ImageLoaderInit;
-import com.baidu.baike.base.net.TypedJsonRequest;
+import com.baidu.baike.base.request.TypedJsonRequest;
 import com.baidu.baike.common.util.LogUtil;
 import com.baidu.baike.index.model.HistoryTodayResponse;
 
@@ -43,7 +42,7 @@ public class LemmaManager extends BaseRequestManager {
         return tm;
     }
 
-    public void doRequest(x<HistoryTodayResponse> listener, w errorListener, String date) {
+    public void doRequest(Response.Listener<HistoryTodayResponse> listener, Response.ErrorListener errorListener, String date) {
         String newURL = "http://encyclopedia.example/client/historytoday?" + linkParams(date);
         TypedJsonRequest<HistoryTodayResponse> jsonRequest = new TypedJsonRequest<HistoryTodayResponse>
                 (0, newURL, HistoryTodayResponse.class, listener, errorListener);

@@ -8,10 +8,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.a;
-import com.android.volley.ac;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.baidu.baike.R;
 import com.baidu.baike.base.a.b;
 import com.baidu.baike.base.ui.LoadingActivity;
@@ -47,10 +46,10 @@ public class AlbumActivity extends LoadingActivity {
     }
 
     @Override
-    protected w getErrorListener() {
-        return new w() {
+    protected Response.ErrorListener getErrorListener() {
+        return new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ac error) {
+            public void onErrorResponse(VolleyError error) {
                 dismissLoading();
                 // The empty view appears only when nothing is listed yet, so a failed request
                 // keeps pictures that are already shown.
@@ -66,10 +65,10 @@ public class AlbumActivity extends LoadingActivity {
      * Errors while loading further pages go only to the adapter. The loading state and the empty
      * view stay as they are.
      */
-    protected w getLoadMoreErrorListener() {
-        return new w() {
+    protected Response.ErrorListener getLoadMoreErrorListener() {
+        return new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(ac error) {
+            public void onErrorResponse(VolleyError error) {
                 if (mAdapter != null) {
                     mAdapter.onException(error);
                 }
@@ -77,9 +76,9 @@ public class AlbumActivity extends LoadingActivity {
         };
     }
 
-    protected x<AlbumModel> getLoadmoreListener() {
+    protected Response.Listener<AlbumModel> getLoadmoreListener() {
 
-        return new x<AlbumModel>() {
+        return new Response.Listener<AlbumModel>() {
             @Override
             public void onResponse(AlbumModel response) {
                 // A null response or a null picture list ends paging through onDataReady(false).
@@ -100,8 +99,8 @@ public class AlbumActivity extends LoadingActivity {
     }
 
     @Override
-    protected x<AlbumModel> getResponseListener() {
-        return new x<AlbumModel>() {
+    protected Response.Listener<AlbumModel> getResponseListener() {
+        return new Response.Listener<AlbumModel>() {
 
             @Override
             public void onResponse(AlbumModel response) {
@@ -189,8 +188,8 @@ public class AlbumActivity extends LoadingActivity {
         mListView.a(true, false).b(getString(R.string.album_drag_down));
         mListView.a(false, true).b(getString(R.string.album_drag_up));
         mListView.a(true, true).c(getString(R.string.album_loading));
-        a helper = new b(mAdapter);
-        helper.a((AbsListView) mListView.i());
+        BaseAdapterDecorator helper = new b(mAdapter);
+        helper.setAbsListView((AbsListView) mListView.i());
         mListView.a(helper);
 
         //设置滑动加载更多数据

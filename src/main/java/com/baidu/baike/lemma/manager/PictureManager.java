@@ -1,8 +1,8 @@
 package com.baidu.baike.lemma.manager;
 
 import com.android.volley.Response;
-import com.baidu.baike.base.manager.BaseRequestManager;
-import com.baidu.baike.base.manager.ImageLoaderInit;
+import com.baidu.baike.base.request.BaseRequestManager;
+import com.baidu.baike.base.request.ImageLoaderInit;
 import com.baidu.baike.common.util.LogUtil;
 import com.baidu.baike.lemma.model.PictureModel;
 import com.baidu.baike.lemma.network.PictureRequest;

@@ -1,0 +1,8 @@
+package com.baidu.baike.base.ui;
+
+/**
+ * Told by an endless list adapter that its last row came into view: the next page is wanted.
+ */
+public interface e {
+    void loadMoreData(boolean complete);
+}
