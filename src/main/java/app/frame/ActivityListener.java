@@ -23,4 +23,10 @@ public interface ActivityListener {
     boolean isPageClosing();
 
     boolean isPageDestroyed();
+
+    /**
+     * The runtime did not get ready, retry included: the launch failed.
+     */
+    default void onLaunchFailed() {
+    }
 }

@@ -103,6 +103,28 @@ public class SwanApp implements SwanAppContext {
         return !TextUtils.isEmpty(appId) && !SwanAppRuntime.UNKNOWN_APP_ID.equals(appId);
     }
 
+    /**
+     * @return whether the runtime no longer runs this app (it was purged or another app took its place)
+     */
+    public boolean isReleased() {
+        return !isAvailable() || controller.getApp() != this;
+    }
+
+    /**
+     * @return whether the frame that shows the app is finishing
+     */
+    public boolean isFinishing() {
+        app.frame.ActivityListener frame = controller.getActivityListener();
+        return frame != null && frame.isFinishing();
+    }
+
+    /**
+     * @return the app's kind: 0 for a mini-app, 1 for a mini-game
+     */
+    public int getType() {
+        return getFrameType();
+    }
+
     public LaunchInfo getLaunchInfo() {
         return launchInfo;
     }

@@ -1914,6 +1914,18 @@ public final class SwanServiceLocator {
         return getIdProvider();
     }
 
+    private static final app.launch.error.LaunchMonitor LAUNCH_MONITOR = new app.launch.error.LaunchMonitor();
+
+    /** What the host knows of the device (low-end or not). */
+    public static app.host.impl.DeviceInfo getDeviceInfo() {
+        return new app.host.impl.DeviceInfo();
+    }
+
+    /** The watch on the current launch's failure report. */
+    public static app.launch.error.LaunchMonitor getLaunchMonitor() {
+        return LAUNCH_MONITOR;
+    }
+
     public static SwitchConfig getSwitchConfig() {
         return new DefaultSwitchConfig();
     }

@@ -31,4 +31,8 @@ public final class ThreadUtils {
             }
         });
     }
+
+    public static void execute(Runnable task, String name) {
+        postNamed(task, name);
+    }
 }

@@ -2,7 +2,7 @@ package app.runtime.retry;
 
 import androidx.annotation.NonNull;
 
-import app.swan.apps.core.AppResources;
+import app.AppResources;
 import app.swan.apps.core.base.preload.policy.PreloadPolicy;
 import app.swan.apps.core.track.launch.state.AppInfoHolder;
 import app.toast.ToastBuilder;

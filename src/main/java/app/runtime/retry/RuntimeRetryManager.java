@@ -10,7 +10,7 @@ import app.AppConfig;
 import app.frame.ActivityListener;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ThreadUtils;
-import app.forbidden.ForbiddenReporter;
+import app.launch.error.ForbiddenReporter;
 import app.limit.AppLimitInfo;
 import app.log.SwanLog;
 import app.runtime.SwanApp;

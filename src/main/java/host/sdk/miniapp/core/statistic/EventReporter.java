@@ -14,6 +14,8 @@ public final class EventReporter {
 
     public static final String CATEGORY_APP = "swan";
     public static final String CATEGORY_GAME = "swangame";
+    /** Statistic event of a launch error of the running app. */
+    public static final String EVENT_LAUNCH_ERROR = "swan_launch_error";
 
     private EventReporter() {
     }
@@ -42,5 +44,20 @@ public final class EventReporter {
             params.put(name, uri.getQueryParameter(name));
         }
         return params;
+    }
+
+    /**
+     * @param frameType 0 for a mini-app, 1 for a mini-game
+     * @return the name of that kind of app in statistic events
+     */
+    public static String getTypeName(int frameType) {
+        return getCategory(frameType);
+    }
+
+    /**
+     * Sends the event as a launch error of the running app.
+     */
+    public static void report(app.stats.event.EventPayload payload) {
+        ErrorReporter.report(EVENT_LAUNCH_ERROR, payload.toJson());
     }
 }
