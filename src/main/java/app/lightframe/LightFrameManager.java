@@ -22,7 +22,7 @@ import app.platform.swan.core.flow.UbcFlowHelper;
 import app.frame.ActivityListener;
 import app.platform.swan.core.intercept.InterceptRequest;
 import app.swan.lightframe.LightFrameUtil;
-import app.platform.swan.core.loader.SwanAppFileUtils;
+import app.swan.apps.core.file.SwanAppFileUtils;
 import app.log.SwanLog;
 import app.page.stat.SwanArrivalMonitor;
 import app.navigation.PageRouteHelper;

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.host.api.AppInfo;
 import app.runtime.retry.LiteRuntime;
-import app.platform.swan.core.loader.SwanAppFileUtils;
+import app.swan.apps.core.file.SwanAppFileUtils;
 
 /**
  * Starts the lite runtime for one app. prepareFrame queues it only after the widget has been

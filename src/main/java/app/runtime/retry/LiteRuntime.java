@@ -1,6 +1,7 @@
 package app.runtime.retry;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -8,10 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.game.factory.SwanServiceLocator;
+import app.host.api.AppInfo;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
 import app.log.SwanLog;
 import app.runtime.SwanAppController;
+import app.swan.apps.core.file.SwanAppFileUtils;
 import app.swan.core.main.url.PageUrlUtils;
 
 /**
@@ -25,6 +28,8 @@ public final class LiteRuntime {
     public static final String TAG = "SwanAppCoreRuntime";
     /** The swan core script in the framework folder, run by the master and served to light frames. */
     public static final String SWAN_JS = "swan.js";
+    /** The light-frame pages in the framework folder. */
+    public static final String LITE_DIR = "lite";
     /** Stages run on the main thread, at once when called there. */
     public static final boolean USE_MAIN_THREAD = true;
 
@@ -102,6 +107,15 @@ public final class LiteRuntime {
         }
     }
 
+    /**
+     * Starts the runtime for a frame that is prepared for the app (a light frame's widget waits for
+     * it as a listener).
+     */
+    public void startRuntime(AppInfo appInfo, SwanAppFileUtils.SwanFrameConfig frameConfig, boolean lightFrame) {
+        launchLightFrame = lightFrame;
+        prepare(new PreparePreloadStage(this));
+    }
+
     public static boolean isDestroyed(LiteRuntime liteRuntime) {
         return liteRuntime.destroyed;
     }
@@ -164,6 +178,33 @@ public final class LiteRuntime {
     public String getSwanJsPath() {
         File file = new File(PageUrlUtils.getRootDir(0), SWAN_JS);
         return file.isFile() ? file.getAbsolutePath() : "";
+    }
+
+    /** @return the folder of the framework's light-frame pages, empty when it has none */
+    public String getLiteDir() {
+        File dir = new File(PageUrlUtils.getRootDir(0), LITE_DIR);
+        return dir.isDirectory() ? dir.getAbsolutePath() : "";
+    }
+
+    /** Light frames need the runtime: they are blocked once it failed to get ready, retry included. */
+    public boolean isLiteBlocked() {
+        return RuntimeRetryManager.isRetryExhausted() && !isRuntimeReady();
+    }
+
+    /**
+     * A frame opened with a launch intent: the runtime is prepared for it, unless it is ready or on
+     * its way.
+     */
+    public void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        synchronized (preloadLock) {
+            if (preparing || isRuntimeReady()) {
+                return;
+            }
+        }
+        startRuntime(false, false);
     }
 
     /**

@@ -1,0 +1,36 @@
+package app.swan.apps.core.file;
+
+import java.io.File;
+
+import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
+
+import app.swan.pms.NodeRuntimeHolder;
+
+/**
+ * Where a mini-app's files are, and the configuration a frame is prepared with.
+ */
+public final class SwanAppFileUtils {
+
+    private SwanAppFileUtils() {
+    }
+
+    /**
+     * What a frame is prepared with: the app's configuration (app.json).
+     */
+    public static class SwanFrameConfig {
+        public SwanAppConfigData appConfig;
+    }
+
+    /**
+     * The folder an installed package of an app is unpacked in: one per app and version, under the
+     * package manager's root.
+     */
+    public static final class BundleDir {
+        private BundleDir() {
+        }
+
+        public static File getBundleDir(String appId, String version) {
+            return new File(new File(NodeRuntimeHolder.getInstance().getRootPath(), appId), version);
+        }
+    }
+}
