@@ -33,8 +33,8 @@ import app.swan.init.SwanInit;
 /**
  * The swan runtime of a launch: ready once the framework's swan core is loaded and the web view is
  * there; a runtime that is not ready at the 14 s check is retried once, and one still not ready 16 s
- * later fails the launch. The runtime is one per process and stays ready once it is: the launch
- * without the swan core runs first.
+ * later fails the launch, while a retry that gets ready keeps it. The runtime is one per process and
+ * stays ready once it is: the launch without the swan core runs first (tests run by name).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -90,9 +90,29 @@ public class RuntimeRetryTest {
     }
 
     @Test
-    public void runtimeWithTheSwanCoreGetsReadyAndNeedsNoRetry() throws Exception {
+    public void retryThatGetsTheRuntimeReadyKeepsTheLaunch() throws Exception {
+        installSwanCore();
+        LiteRuntime first = LiteRuntime.getInstance();
+        LiteRuntime.startRuntime(false, false);
+        // the first runtime's native slave never comes up
+        LiteRuntime.setNaSlaveReady(first, false);
+        await(RuntimeRetryTest::checkPending);
+        passSeconds(14);
+        assertTrue(RuntimeRetryManager.isRetryExhausted());
+        await(() -> LiteRuntime.getInstance().isRuntimeReady());
+        passSeconds(16 + 14);
+        assertEquals(0, launchFailures);
+        assertFalse(LiteRuntime.isDestroyed(LiteRuntime.getInstance()));
+    }
+
+    private void installSwanCore() throws Exception {
         assertTrue(swanJs.getParentFile().isDirectory() || swanJs.getParentFile().mkdirs());
         java.nio.file.Files.write(swanJs.toPath(), "/* swan core */".getBytes());
+    }
+
+    @Test
+    public void runtimeWithTheSwanCoreGetsReadyAndNeedsNoRetry() throws Exception {
+        installSwanCore();
         final boolean[] told = new boolean[1];
         LiteRuntime.startRuntime(false, false);
         LiteRuntime.getInstance().addListener(new LiteRuntime.PreloadStage() {
