@@ -13,4 +13,8 @@ public class MenuItemData {
         this.title = title;
         this.iconResId = iconResId;
     }
+
+    public int getId() {
+        return id;
+    }
 }

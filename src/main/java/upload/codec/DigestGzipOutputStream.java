@@ -1,6 +1,6 @@
 package upload.codec;
 
-import sdk.core.ubc.DebugSwitch;
+import app.AppConfig;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,7 +19,7 @@ public class DigestGzipOutputStream extends GZIPOutputStream {
     public static final int STATE_IDLE = 0;
     public static final int STATE_ACTIVE = 1;
     public static final int STATE_DONE = 2;
-    public static boolean logEnabled = DebugSwitch.isDebug();
+    public static boolean logEnabled = AppConfig.DEBUG;
     public MessageDigest digest = null;
     public int state = STATE_IDLE;
     public int inputLength = 0;
