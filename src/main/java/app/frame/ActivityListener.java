@@ -2,6 +2,8 @@ package app.frame;
 
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
+import app.embed.page.manager.ComponentHolder;
+
 /**
  * The frame that shows a running mini-app: an Activity of its own or a view embedded in a host
  * screen. The runtime hands it to whoever needs the app's page state.
@@ -23,4 +25,17 @@ public interface ActivityListener {
     boolean isPageClosing();
 
     boolean isPageDestroyed();
+
+    /**
+     * @return the frame's page stack, or null before it has one
+     */
+    ComponentHolder getComponentHolder();
+
+    /**
+     * Closes the frame.
+     *
+     * @param animate whether the close animates
+     * @param result  the result the frame finishes with
+     */
+    void finish(boolean animate, int result);
 }

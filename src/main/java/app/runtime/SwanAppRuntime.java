@@ -347,4 +347,20 @@ public interface SwanAppRuntime extends
     default File getFileStorage() {
         return new File(AppContextProvider.getAppContext().getFilesDir(), "swan_fs");
     }
+
+    /**
+     * @return the app's root page: the page the running app was launched on (this runtime keeps no
+     * page list of its own)
+     */
+    default String getRootPath() {
+        return getLaunchInfo().getPage();
+    }
+
+    /**
+     * @return the page a launch over the lock screen asks for (launch param lockScreenLaunchPath),
+     * or null
+     */
+    default String getTargetPath() {
+        return getLaunchInfo().getString(LOCK_SCREEN_LAUNCH_PATH);
+    }
 }

@@ -18,12 +18,11 @@ import app.game.factory.SwanServiceLocator;
 import app.swan.bridge.ActivityChecker;
 import app.embed.page.manager.ComponentHolder;
 import app.frame.ActivityListener;
-import app.sdk.swan.apps.framework.state.SwanAppFrameworkState;
-import app.sdk.swan.apps.host.SwanAppRuntime;
-import app.sdk.swan.apps.host.SwanRuntimeState;
+import app.swan.runtime.state.SwanAppFrameworkState;
 import app.runtime.LaunchParams;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
+import app.runtime.SwanAppRuntime;
 import app.home.launch.ThreadUtils2;
 import app.home.launch.UriUtils;
 import app.home.launch.callback.ResultCallback;
@@ -73,6 +72,20 @@ public class LockScreenHelper implements LaunchParams {
     }
     public static void resetLockState() {
         isLocked = false;
+    }
+
+    /**
+     * Whether the app is shown over the lock screen: the frame defers its updates meanwhile.
+     */
+    public static boolean isShowing() {
+        return isLocked();
+    }
+
+    /**
+     * The frame has handled the lock screen; its deferred update runs next.
+     */
+    public static void markHandled() {
+        resetLockState();
     }
 
     public static void applyShowWhenLocked(SwanAppActivity activity, Bundle extras) {
@@ -136,7 +149,7 @@ public class LockScreenHelper implements LaunchParams {
             return true;
         }
 
-        String topPath = UriUtils.normalizePath(topModel.getParams().getPath());
+        String topPath = UriUtils.normalizePath(topModel.getFrameParams().getPath());
         // Only when the top page is the launch page does the answer depend on that page also being
         // the current one.
         if (!TextUtils.isEmpty(topPath) && TextUtils.equals(topPath, resolveLaunchPath(launchPath))) {
@@ -167,7 +180,7 @@ public class LockScreenHelper implements LaunchParams {
         // Without force the request is refused until the framework or runtime reports ready,
         // depending on the feature gate.
         if (!force) {
-            boolean readyForUnlock = SwanFeatureGate.isEnabled() ? SwanAppFrameworkState.isReady() : SwanRuntimeState.getInstance().isReady();
+            boolean readyForUnlock = SwanFeatureGate.isEnabled() ? SwanAppFrameworkState.isReady() : SwanAppRuntime.getInstance().isReady();
             if (!readyForUnlock) {
                 callback.onCallback(Boolean.valueOf(false));
                 return;
@@ -219,7 +232,7 @@ public class LockScreenHelper implements LaunchParams {
         }
 
         @Override
-        public void onCallback(Boolean granted) {
+        public void onResult(Boolean granted) {
             // granted is unboxed here, so it must not be null. Every answer built by
             // requestUnlockWithTimeout is non-null.
             if (!granted) {
@@ -256,7 +269,7 @@ public class LockScreenHelper implements LaunchParams {
             }
 
             @Override
-            public void onCallback(Boolean granted) {
+            public void onResult(Boolean granted) {
                 // Set before countDown so the waiting thread reads the answer once it wakes.
                 this.task.unlocked.set(granted);
                 this.task.latch.countDown();
@@ -277,7 +290,7 @@ public class LockScreenHelper implements LaunchParams {
         }
 
         @Override
-        public void onCallback(Boolean granted) {
+        public void onResult(Boolean granted) {
             // Only the first of this answer and the timeout gets through; later answers are
             // dropped.
             if (done.getAndSet(true)) {
@@ -339,7 +352,7 @@ public class LockScreenHelper implements LaunchParams {
         }
 
         @Override
-        public void onCallback(Boolean granted) {
+        public void onResult(Boolean granted) {
             if (isDebug()) {
                 String message = "setShowWhenLocked: try unlock onCallback => " + granted;
             }

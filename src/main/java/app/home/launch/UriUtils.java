@@ -118,4 +118,21 @@ public final class UriUtils {
     public static String appendParam(String url, String key, String value) {
         return appendParams(url, java.util.Collections.singletonMap(key, value == null ? "" : value));
     }
+
+    /**
+     * A page path without its query and leading slashes, so "/pages/a?x=1" and "pages/a" compare
+     * equal. Null stays null.
+     */
+    public static String normalizePath(String path) {
+        if (path == null) {
+            return null;
+        }
+        int q = path.indexOf('?');
+        String p = q < 0 ? path : path.substring(0, q);
+        int i = 0;
+        while (i < p.length() && p.charAt(i) == '/') {
+            i++;
+        }
+        return p.substring(i);
+    }
 }

@@ -47,6 +47,8 @@ public class PageOrientationApiTest {
         @Override public boolean isPageReady() { return true; }
         @Override public boolean isPageClosing() { return false; }
         @Override public boolean isPageDestroyed() { return false; }
+        @Override public app.embed.page.manager.ComponentHolder getComponentHolder() { return null; }
+        @Override public void finish(boolean animate, int result) { }
     };
 
     @Before
