@@ -99,13 +99,9 @@ public class MenuGroup {
     }
 
     /**
-     * Shows the menu over the bottom of the activity, unless the listener says the menu may not
-     * show now.
+     * Shows the menu over the bottom of the activity.
      */
-    public boolean show() {
-        if (actionListener != null && !actionListener.canShowMenu()) {
-            return false;
-        }
+    public void show() {
         if (menuView == null) {
             refresh(false, menuType, null, false);
         }
@@ -127,7 +123,6 @@ public class MenuGroup {
         set.playTogether(MenuAnimator.createSlideInAnimator(menuView),
                 MenuAnimator.createContentFadeInAnimator(menuView));
         set.start();
-        return true;
     }
 
     public boolean isShowing() {

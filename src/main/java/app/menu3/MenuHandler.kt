@@ -23,10 +23,10 @@ class MenuHandler : MenuActionListener {
         if (newItems.size > 0) {
             // Drops the menu items of the excluded types
             for (item in newItems) {
-                if (item.type == 38 ||
-                    item.type == 49 ||
-                    item.type == 5 ||
-                    item.type == 35
+                if (item.id == 38 ||
+                    item.id == 49 ||
+                    item.id == 5 ||
+                    item.id == 35
                 ) {
                     // Duplicates are each removed, since the snapshot still lists every one.
                     newItems.remove(item)
