@@ -52,6 +52,8 @@ public class RuntimeRetryTest {
         @Override public boolean isPageClosing() { return false; }
         @Override public boolean isPageDestroyed() { return false; }
         @Override public void onLaunchFailed() { launchFailures++; }
+        @Override public app.embed.page.manager.ComponentHolder getComponentHolder() { return null; }
+        @Override public void finish(boolean animate, int result) { }
     };
 
     @Before
