@@ -1,12 +1,50 @@
 package app.page.fragment;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.baidu.swan.apps.embed.page.PageContainerType;
+
 import app.core.page.InterceptRequest;
+import app.embed.page.manager.EmbedPageFactory;
+import app.embed.page.manager.ErrorCallback;
 
 /**
  * A page of a mini-app shown in the host: the page it was opened on and the web view that shows
- * it.
+ * it. Its container (a fragment or a page of an embedded view, see EmbedPageFactory) hands it the
+ * lifecycle; onCreate and onCreateView call the page's own onCreatePage and onCreatePageView.
  */
 public abstract class PageContext {
+
+    /**
+     * The container that holds this page; null for a page model that is shown by no container.
+     */
+    public ErrorCallback mContainer;
+
+    /**
+     * Whether this page floats over the pages below it, which then stay shown.
+     */
+    public boolean isFloating;
+
+    /**
+     * Whether the page pushed over this one floats.
+     */
+    public boolean pendingFloating;
+
+    public PageContext() {
+    }
+
+    public PageContext(@NonNull PageContainerType type) {
+        mContainer = EmbedPageFactory.createPage(this, type);
+    }
 
     /**
      * @return the page this one was opened on
@@ -17,4 +55,105 @@ public abstract class PageContext {
      * @return the id of the web view showing the page, "" for none
      */
     public abstract String getCurrentWebViewId();
+
+    public ErrorCallback getCallback() {
+        return mContainer;
+    }
+
+    /**
+     * Shows or hides the page to the user: the container's visible hint, then the page's own.
+     */
+    public void setVisible(boolean visible) {
+        if (mContainer != null) {
+            mContainer.setUserVisibleHint(visible);
+        }
+        setPageUserVisibleHint(visible);
+    }
+
+    /**
+     * Resumes the page when it comes back on top, pauses it when it is covered.
+     */
+    public void setFloating(boolean resumed) {
+        if (mContainer == null) {
+            return;
+        }
+        if (resumed) {
+            mContainer.onResume();
+        } else {
+            mContainer.onPause();
+        }
+    }
+
+    /**
+     * @return whether the page is resumed
+     */
+    public boolean isFloatingPage() {
+        return mContainer != null && mContainer.isFloatingPage();
+    }
+
+    /**
+     * The page's visible hint changed; pages that track being shown override this.
+     */
+    public void setPageUserVisibleHint(boolean visible) {
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        onCreatePage(savedInstanceState);
+    }
+
+    public void onCreatePage(Bundle savedInstanceState) {
+    }
+
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreatePageView(inflater, container, savedInstanceState);
+    }
+
+    @Nullable
+    public View onCreatePageView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+    }
+
+    /**
+     * The container was hidden or shown again.
+     */
+    public void setHidden(boolean hidden) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.AppConfig;
 import app.embed.page.manager.ErrorCallback;
 import com.baidu.swan.apps.embed.page.PageContainerType;
-import com.baidu.swan.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
 
@@ -41,7 +41,7 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
      * The parent and container id stay set only until c() runs, which resets them to null and 0.
      */
     @Override
-    public void bindParent(PageContext parentDelegate, int containerId) {
+    public void bindPageFrame(PageContext parentDelegate, int containerId) {
         this.parentDelegate = parentDelegate;
         this.containerId = containerId;
     }
@@ -80,22 +80,22 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (DEBUG) {
-            String message = "onCreateView:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onCreateView:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
-        return pageDelegate.a(inflater, container, savedInstanceState);
+        return pageDelegate.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // The base class always runs first, then the delegate, so the delegate sees the fragment's
         // updated state.
-        super.E();
+        super.onDestroyView();
         if (DEBUG) {
-            String message = "onDestroyView:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onDestroyView:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
-        pageDelegate.E();
+        pageDelegate.onDestroyView();
     }
 
     @Override
@@ -104,9 +104,8 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
         pageDelegate.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public void requestPagePermissions(@NonNull final String[] permissions, final int requestCode) {
-        super.b(permissions, requestCode);
+        super.requestPermissions(permissions, requestCode);
     }
 
     @Override
@@ -117,12 +116,12 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (DEBUG) {
-            String message = "onHiddenChanged:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onHiddenChanged:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
-        pageDelegate.d(hidden);
+        pageDelegate.setHidden(hidden);
     }
 
     @Override
@@ -132,39 +131,39 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (DEBUG) {
-            String message = "onAttach:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onAttach:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
-        pageDelegate.a(context);
+        pageDelegate.onAttach(context);
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (DEBUG) {
-            String message = "onCreate:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onCreate:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
 
-        pageDelegate.a(savedInstanceState);
+        pageDelegate.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (DEBUG) {
-            String message = "onViewCreated:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onViewCreated:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
-        pageDelegate.a(view, savedInstanceState);
+        pageDelegate.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         if (DEBUG) {
-            String message = "onStart:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onStart:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
 
         pageDelegate.onStart();
@@ -174,7 +173,7 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     public void onResume() {
         super.onResume();
         if (DEBUG) {
-            String message = "onResume:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onResume:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
         pageDelegate.onResume();
     }
@@ -183,7 +182,7 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     public void onPause() {
         super.onPause();
         if (DEBUG) {
-            String message = "onPause:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onPause:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
 
         pageDelegate.onPause();
@@ -193,7 +192,7 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     public void onStop() {
         super.onStop();
         if (DEBUG) {
-            String message = "onStop:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onStop:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
 
         pageDelegate.onStop();
@@ -203,7 +202,7 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     public void onDestroy() {
         super.onDestroy();
         if (DEBUG) {
-            String message = "onDestroy:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onDestroy:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
 
         pageDelegate.onDestroy();
@@ -211,71 +210,65 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         if (DEBUG) {
-            String message = "onDetach:" + hashCode() + ",UserVisibleHint:" + k();
+            String message = "onDetach:" + hashCode() + ",UserVisibleHint:" + isUserVisible();
         }
         // The field is looked up by name on the Fragment class. If that name changes, the lookup
         // throws and is only printed, so detach still finishes.
-        try { // clear the Fragment's "u" field through reflection
-            Field mHostFIeld = Fragment.class.getDeclaredField("u");
+        try { // clear the Fragment's "mHost" field through reflection
+            Field mHostFIeld = Fragment.class.getDeclaredField("mHost");
             mHostFIeld.setAccessible(true);
             mHostFIeld.set(this, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // These are cleared before the delegate hears of the detach, so pageDelegate.c() already
-        // sees a null parent and a container id of 0.
+        // These are cleared before the delegate hears of the detach, so pageDelegate.onDetach()
+        // already sees a null parent and a container id of 0.
         parentDelegate = null;
         containerId = 0;
-        pageDelegate.c();
+        pageDelegate.onDetach();
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
-     * This returns 0 before bindParent is called and again after c().
+     * This returns 0 before bindPageFrame is called and again after onDetach().
      */
     @Override
-    public int getContainerId() {
+    public int getPageIndex() {
         return containerId;
     }
 
-    @Override
     public Activity getPageActivity() {
-        return super.a();
+        return super.getActivity();
     }
 
-    @Override
     public Resources getPageResources() {
-        return super.v();
+        return super.getResources();
     }
 
 
-    @Override
     public Bundle getPageArguments() {
-        return super.e();
+        return super.getArguments();
     }
 
-    @Override
     public boolean isPageResumed() {
-        return super.V();
+        return super.isResumed();
     }
 
 
-    @Override
     public void saveState(Bundle outState) {
-        super.k(outState);
+        super.onSaveInstanceState(outState);
     }
 
-    @Override
     public boolean isPageDetached() {
-        return super.Q();
+        return super.isDetached();
     }
 
     @Override
@@ -284,14 +277,35 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
     }
 
     @Override
-    public boolean k() {
-        return super.k();
+    public boolean isUserVisible() {
+        return super.getUserVisibleHint();
+    }
+
+    public boolean isPageAdded() {
+        return super.isAdded();
     }
 
     @Override
-    public boolean isPageAdded() {
-        return super.T();
+    public boolean isAttached() {
+        return super.isAdded();
     }
+
+    @Override
+    public void setHidden(boolean hidden) {
+        pageDelegate.setHidden(hidden);
+    }
+
+    @Override
+    public void setSavedState(Bundle bundle) {
+        savedState = bundle;
+    }
+
+    @Override
+    public Bundle getSavedState() {
+        return savedState;
+    }
+
+    public Bundle savedState;
 
     /**
      * This accepts every event without looking at it. Swiping is governed separately by
@@ -316,7 +330,7 @@ public class SwanFragmentPage extends Fragment implements ErrorCallback {
      * This may return null before binding and after detach.
      */
     @Override
-    public PageContext getParentDelegate() {
+    public PageContext getPageFrame() {
         return parentDelegate;
     }
 

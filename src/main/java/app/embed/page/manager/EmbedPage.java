@@ -18,13 +18,13 @@ import com.baidu.swan.apps.embed.page.PageContainerType;
 
 import app.AppConfig;
 import app.page.fragment.PageContext;
-import app.mini.program.core.permission.PermissionManager;
-import app.mini.program.core.permission.PermissionManager.PermissionCallback;
+import app.permission.helper.PermissionHelper;
+import app.permission.helper.PermissionHelper.PermissionCallback;
 
 /**
  * Description: 嵌入容器
  */
-public class EmbedPage implements ConstructorMarker {
+public class EmbedPage implements ErrorCallback {
     public static boolean DEBUG = AppConfig.DEBUG;
     public static final String TAG = "SwanAppEmbedPage";
 
@@ -35,6 +35,7 @@ public class EmbedPage implements ConstructorMarker {
     public int requestBase;
     public PageContext delegate;
     public Bundle savedState;
+    public Bundle arguments;
 
     public boolean attached;
     public boolean detached;
@@ -68,7 +69,7 @@ public class EmbedPage implements ConstructorMarker {
         requestBase = RequestBaseAllocator.allocate();
     }
 
-    // ---------------- app.mini.program.core.embed.page.ConstructorMarker 定义接口 ------------
+    // ---------------- ErrorCallback 定义接口 ------------
 
     @Override
     public boolean isUserVisible() {
@@ -78,6 +79,16 @@ public class EmbedPage implements ConstructorMarker {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisibleHint = isVisibleToUser;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    @Override
+    public void setArguments(Bundle args) {
+        arguments = args;
     }
 
     @Override
@@ -172,6 +183,11 @@ public class EmbedPage implements ConstructorMarker {
     }
 
     @Override
+    public boolean isResumed() {
+        return resumed;
+    }
+
+    @Override
     public boolean isDetached() {
         return detached;
     }
@@ -244,7 +260,7 @@ public class EmbedPage implements ConstructorMarker {
         // caller's own code. Example: requestBase 2 and code 5 give (3 << 16) + 5 = 196613, and
         // 196613 & 0xffff = 5. Caller codes above 0xffff lose their high bits.
         PermissionCallback resultHandler = new PermissionResultHandler(this);
-        PermissionManager.getInstance().requestPermissions(getActivity(), requestCode, permissions, resultHandler);
+        PermissionHelper.requestPermissionsWithCallback(getActivity(), permissions, requestCode, resultHandler);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class EmbedPageFactory {
      * Any type other than EMBED, including FRAGMENT, yields a SwanFragmentPage. A null type throws
      * NullPointerException at the switch.
      */
-    public static ConstructorMarker createPage(@NonNull PageContext delegate, PageContainerType type) {
+    public static ErrorCallback createPage(@NonNull PageContext delegate, PageContainerType type) {
         switch (type) {
             case FRAGMENT:
                 return new SwanFragmentPage(delegate);

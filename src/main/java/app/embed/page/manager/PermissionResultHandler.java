@@ -2,7 +2,7 @@ package app.embed.page.manager;
 
 import androidx.annotation.NonNull;
 
-import app.mini.program.core.permission.PermissionManager.PermissionCallback;
+import app.permission.helper.PermissionHelper.PermissionCallback;
 
 public class PermissionResultHandler implements PermissionCallback {
 
