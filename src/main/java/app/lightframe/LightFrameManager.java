@@ -18,7 +18,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.platform.swan.core.ItemStore;
 import app.host.api.AppInfo;
 import app.runtime.SwanAppController;
-import app.platform.swan.core.flow.UbcFlowHelper;
+import app.swan.apps.core.perf.UbcFlowHelper;
 import app.frame.ActivityListener;
 import app.platform.swan.core.intercept.InterceptRequest;
 import app.swan.lightframe.LightFrameUtil;

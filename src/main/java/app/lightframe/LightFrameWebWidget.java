@@ -32,7 +32,7 @@ import app.game.factory.SwanServiceLocator;
 import app.swan.lightframe.LightFrameUtil;
 import app.log.SwanLog;
 import app.platform.swan.apps.message.event.FavorChangeEvent;
-import app.platform.swan.apps.performance.UbcFlowHelper;
+import app.swan.apps.core.perf.UbcFlowHelper;
 import app.platform.swan.apps.performance.report.PerfReporter;
 import app.platform.swan.apps.runtime.SwanAppRuntime;
 import app.home.launch.ScreenUtils;

@@ -43,7 +43,7 @@ import app.page.client.SwanAppWebViewClient;
 import app.page.client.UbcHolder;
 import app.pageparams.InterceptRequest;
 import app.pageparams.PageConfig;
-import app.perf.UbcFlowHelper;
+import app.swan.apps.core.perf.UbcFlowHelper;
 import app.report.EventReporter;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;

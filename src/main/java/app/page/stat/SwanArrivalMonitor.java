@@ -27,7 +27,7 @@ import app.stats.error.ErrorInfo;
 import app.swan.info.SwanAppInfo;
 import app.swan.lightframe.LightFrameUtil;
 import app.state.AppSwitchState;
-import app.ubc.UbcFlowHelper;
+import app.swan.apps.core.perf.UbcFlowHelper;
 
 /**
  * Static helpers and shared state that record whether a Swan app's first page was reached after

@@ -11,7 +11,7 @@ import com.baidu.swan.apps.view.SwanAppLaunchCircleAnimationView;
 import app.route.AppContextHolder;
 import swan.app.sdk.core.R;
 import app.frame.ActivityListener;
-import swan.app.sdk.core.perf.UbcFlowHelper;
+import app.swan.apps.core.perf.UbcFlowHelper;
 import swan.app.sdk.core.report.EventReporter;
 import app.runtime.SwanAppController;
 import app.home.launch.ScreenUtils;

@@ -1,7 +1,127 @@
 package com.baidu.swan.apps.performance;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.game.factory.SwanServiceLocator;
+
 /**
- * A hybrid ubc flow of the mini-app host.
+ * A performance flow of the mini-app host, such as "startup": the timed steps recorded in it, its
+ * extra values and its top-level values ("value": "arrive_success", "cancel"). Once submitted (o)
+ * it takes no more data; ending it (n, d) hands it to the host's PerfTracker once.
  */
-public interface HybridUbcFlow {
+public class HybridUbcFlow {
+    public final String id;
+    private final Map<String, UbcFlowEvent> events = new LinkedHashMap<>();
+    private final Map<String, Object> extras = new LinkedHashMap<>();
+    private final Map<String, String> values = new LinkedHashMap<>();
+    private boolean submitted;
+    private boolean ended;
+
+    public HybridUbcFlow(String id) {
+        this.id = id;
+    }
+
+    /**
+     * Records a step. A KEEP step leaves a step of the same id that is already recorded.
+     */
+    public synchronized HybridUbcFlow a(UbcFlowEvent event) {
+        if (!submitted && event != null) {
+            if (event.getRecordType() != UbcFlowEvent.RecordType.KEEP || !events.containsKey(event.id)) {
+                events.put(event.id, event);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Records a step, as a(event).
+     */
+    public HybridUbcFlow addEvent(UbcFlowEvent event) {
+        return a(event);
+    }
+
+    /**
+     * Puts an extra value.
+     */
+    public synchronized HybridUbcFlow a(String key, Object value) {
+        if (!submitted) {
+            extras.put(key, value);
+        }
+        return this;
+    }
+
+    /**
+     * Puts a top-level value.
+     */
+    public synchronized HybridUbcFlow b(String key, String value) {
+        if (!submitted) {
+            values.put(key, value);
+        }
+        return this;
+    }
+
+    /**
+     * @return the step of this id, null when none is recorded
+     */
+    public synchronized UbcFlowEvent b(String eventId) {
+        return events.get(eventId);
+    }
+
+    public synchronized Object getExtra(String key) {
+        return extras.get(key);
+    }
+
+    public synchronized String getValue(String key) {
+        return values.get(key);
+    }
+
+    /**
+     * Submits the flow: it takes no more steps or values.
+     */
+    public synchronized void o() {
+        submitted = true;
+    }
+
+    /**
+     * @return whether the flow was submitted
+     */
+    public synchronized boolean g() {
+        return submitted;
+    }
+
+    /**
+     * Ends the flow and hands it to the host's performance tracker, once.
+     */
+    public void n() {
+        synchronized (this) {
+            if (ended) {
+                return;
+            }
+            ended = true;
+            submitted = true;
+        }
+        SwanServiceLocator.getPerfTracker().report(this);
+    }
+
+    /**
+     * Ends the flow at once, as n().
+     */
+    public void d() {
+        n();
+    }
+
+    /**
+     * @return whether the flow was ended
+     */
+    public synchronized boolean f() {
+        return ended;
+    }
+
+    /**
+     * @return whether the flow takes no more data (submitted or ended)
+     */
+    public synchronized boolean j() {
+        return submitted || ended;
+    }
 }

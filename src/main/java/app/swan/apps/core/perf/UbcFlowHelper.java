@@ -1,0 +1,90 @@
+package app.swan.apps.core.perf;
+
+import androidx.annotation.Nullable;
+
+import com.baidu.swan.apps.performance.HybridUbcFlow;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The performance flows of the running mini-app, by id ("startup", "preload"). Callers reach a
+ * flow by its id: obtain/startFlow create it when missing, getFlow/query only find it.
+ */
+public final class UbcFlowHelper {
+    public static final String STARTUP = "startup";
+
+    private static final Map<String, HybridUbcFlow> FLOWS = new HashMap<>();
+
+    private UbcFlowHelper() {
+    }
+
+    /**
+     * @return the flow of this id, created when missing
+     */
+    public static HybridUbcFlow obtain(String id) {
+        synchronized (FLOWS) {
+            HybridUbcFlow flow = FLOWS.get(id);
+            if (flow == null) {
+                flow = new HybridUbcFlow(id);
+                FLOWS.put(id, flow);
+            }
+            return flow;
+        }
+    }
+
+    public static HybridUbcFlow startFlow(String id) {
+        return obtain(id);
+    }
+
+    /**
+     * @return the startup flow, created when missing
+     */
+    public static HybridUbcFlow getInstance() {
+        return obtain(STARTUP);
+    }
+
+    /**
+     * @return the flow of this id, null when none was started
+     */
+    @Nullable
+    public static HybridUbcFlow query(String id) {
+        synchronized (FLOWS) {
+            return FLOWS.get(id);
+        }
+    }
+
+    @Nullable
+    public static HybridUbcFlow getFlow(String id) {
+        return query(id);
+    }
+
+    /**
+     * Takes the startup flow away, so the next one starts afresh.
+     *
+     * @return the startup flow taken, null when none was started
+     */
+    @Nullable
+    public static HybridUbcFlow removeStartupFlow() {
+        synchronized (FLOWS) {
+            return FLOWS.remove(STARTUP);
+        }
+    }
+
+    /**
+     * Ends the startup flow and takes it away.
+     */
+    public static void endFlow() {
+        HybridUbcFlow flow = removeStartupFlow();
+        if (flow != null) {
+            flow.n();
+        }
+    }
+
+    /**
+     * @return whether the web kernel (T7) is loaded; this host runs the system web view
+     */
+    public static boolean isT7Available() {
+        return false;
+    }
+}
