@@ -27,14 +27,14 @@ import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.runtime.retry.LiteRuntime;
 import app.swan.webview.frame.BaseWebWidget;
 import app.platform.swan.apps.frame.FrameAttachHelper;
-import app.platform.swan.apps.intercept.InterceptRequest;
+import app.core.page.InterceptRequest;
 import app.game.factory.SwanServiceLocator;
 import app.swan.lightframe.LightFrameUtil;
 import app.log.SwanLog;
-import app.platform.swan.apps.message.event.FavorChangeEvent;
+import app.mini.swan.core.message.model.FavorChangeEvent;
 import app.swan.apps.core.perf.UbcFlowHelper;
 import app.platform.swan.apps.performance.report.PerfReporter;
-import app.platform.swan.apps.runtime.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
@@ -383,7 +383,7 @@ public class LightFrameWebWidget extends BaseWebWidget {
                     SwanLog.i(TAG, "send runtimeReady msg");
                     LightFrameUtil.launchOnCoreReady(System.currentTimeMillis());
                     FavorChangeEvent event = new FavorChangeEvent("runtimeReady", null);
-                    SwanAppRuntime.getInstance().sendMessage(getPageContext(), event);
+                    SwanAppRuntime.getInstance().sendMessageTo(getWebViewId(), event);
                 }
             });
         }
@@ -428,7 +428,7 @@ public class LightFrameWebWidget extends BaseWebWidget {
     @Override
     public void loadUrl(String url) {
         if (errorStateView != null) {
-            errorStateView.hide();
+            errorStateView.hideError();
         }
         url = SharedDrataRen.INSTANCE.getDrataRenUrl(url);
         notifyUrlChanged(url);

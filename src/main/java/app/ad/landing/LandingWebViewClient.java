@@ -3,7 +3,7 @@ package app.ad.landing;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.base.web.SwanAppWebViewClient;
+import swan.framework.apps.core.webview.client.SwanAppWebViewClient;
 import app.runtime.SwanAppController;
 import app.utils.url.UrlUtils;
 

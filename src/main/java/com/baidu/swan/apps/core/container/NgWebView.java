@@ -1,7 +1,23 @@
 package com.baidu.swan.apps.core.container;
 
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.browser.sailor.BdSailorWebView;
+
 /**
- * A ng web view of the mini-app host.
+ * The web view a mini-app page is drawn in, on the web kernel's view.
  */
-public class NgWebView {
+public class NgWebView extends BdSailorWebView {
+
+    public NgWebView(Context context) {
+        super(context);
+    }
+
+    /**
+     * @return the view to add to a page's layout: the web view itself
+     */
+    public View getContainerView() {
+        return this;
+    }
 }

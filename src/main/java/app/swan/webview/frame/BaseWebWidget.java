@@ -1,0 +1,337 @@
+package app.swan.webview.frame;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.MutableContextWrapper;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.baidu.browser.sailor.BdSailorWebView;
+import com.baidu.browser.sailor.BdSailorWebViewClient;
+import com.baidu.browser.sailor.BdSailorWebViewClientExt;
+import com.baidu.swan.apps.core.container.NgWebView;
+import com.baidu.webkit.sdk.WebResourceRequest;
+import com.baidu.webkit.sdk.WebResourceResponse;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.AppConfig;
+import app.core.page.InterceptRequest;
+import app.delegate.route.time.PageTimeInfo;
+import app.engine.webview.WebWidgetHost;
+import app.host.component.RouteEvent;
+import app.performance.FmpRecord;
+import app.platform.swan.apps.core.load.LoadParams;
+import swan.framework.apps.core.webview.client.UbcHolder;
+
+/**
+ * A mini-app page's web widget: the web view a page is drawn in, in a content view that the page
+ * adds to its layout, with the page client that hears the pages it loads, the page listener
+ * (UbcHolder) the page hands it, and the page's paint times. Subclasses make the web view
+ * (createWebView) and set it up (onPrepare).
+ */
+public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost {
+    public static final boolean DEBUG = AppConfig.DEBUG;
+
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+
+    public final MutableContextWrapper mContext;
+    public NgWebView mWebView;
+    public final FrameLayout contentView;
+    public final PageTimeInfo pageTimeInfo = new PageTimeInfo();
+    public final FmpRecord fmpRecord = new FmpRecord();
+    public final NavigationRecord navRecord = new NavigationRecord();
+    @Nullable
+    public UbcHolder ubcHolder;
+    @Nullable
+    public ErrorStateView errorStateView;
+    /**
+     * How the shown page was loaded: 0 in the background, else the screen type.
+     */
+    public int loadType;
+
+    private final String webViewId = String.valueOf(NEXT_ID.incrementAndGet());
+    private final TabHolder tabHolder = new TabHolder();
+    private PageClient pageClient;
+    private String pageUrl;
+    private boolean pageLoaded;
+    private boolean destroyed;
+
+    public BaseWebWidget(Context context) {
+        mContext = new MutableContextWrapper(context);
+        createWebView();
+        LoadParams loadParams = new LoadParams();
+        onPrepare(loadParams);
+        mWebView.getSettings().setJavaScriptEnabled(loadParams.javaScriptEnabled);
+        contentView = new FrameLayout(mContext);
+        contentView.addView(mWebView.getContainerView(), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setPageClient(new PageClient());
+    }
+
+    /**
+     * Makes mWebView.
+     */
+    public abstract void createWebView();
+
+    /**
+     * Sets up how the web view loads pages, before it loads any.
+     */
+    public void onPrepare(LoadParams loadParams) {
+    }
+
+    public boolean needsLoadingView() {
+        return true;
+    }
+
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    public abstract String getType();
+
+    /**
+     * The page client hears the pages the web view loads; the widget keeps its own account of them
+     * (loaded, the page listener told) whatever the client does.
+     */
+    public void setPageClient(@NonNull PageClient client) {
+        pageClient = client;
+        mWebView.setWebViewClient(new BdSailorWebViewClient() {
+            @Override
+            public void onPageStarted(BdSailorWebView view, String url, Bitmap favicon) {
+                pageLoaded = false;
+                pageClient.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(BdSailorWebView view, String url) {
+                pageClient.onPageFinished(view, url);
+                pageLoaded = true;
+                if (ubcHolder != null && ubcHolder.shouldHandleUrl(url)) {
+                    ubcHolder.onPageFinished(url);
+                }
+            }
+
+            @Override
+            public void doUpdateVisitedHistory(BdSailorWebView view, String url, boolean isReload) {
+                pageClient.doUpdateVisitedHistory(view, url, isReload);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(BdSailorWebView view, String url) {
+                if (ubcHolder != null && ubcHolder.shouldOverrideUrlLoading(url)) {
+                    return true;
+                }
+                return pageClient.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(BdSailorWebView view, WebResourceRequest request) {
+                return pageClient.shouldInterceptRequest(view, request);
+            }
+        });
+    }
+
+    public void addClientExt(BdSailorWebViewClientExt clientExt) {
+        mWebView.setWebViewClientExt(clientExt);
+    }
+
+    public void setWebViewListener(@Nullable UbcHolder listener) {
+        ubcHolder = listener;
+    }
+
+    /**
+     * Puts the widget in the context of a screen: its views then belong to that screen.
+     */
+    public void attach(Context context) {
+        mContext.setBaseContext(context);
+    }
+
+    public void attachActivity(Activity activity) {
+        attach(activity);
+    }
+
+    /**
+     * Shows the widget's content in a page's container, taking it from the one that showed it
+     * before.
+     */
+    public void attachContainer(@NonNull FrameLayout container, View webView) {
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent == container) {
+            return;
+        }
+        if (parent != null) {
+            parent.removeView(contentView);
+        }
+        container.addView(contentView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public NgWebView getWebView() {
+        return mWebView;
+    }
+
+    @Override
+    public String getWebViewId() {
+        return webViewId;
+    }
+
+    /**
+     * The page (path and query) the widget shows.
+     */
+    public void setUrl(String url) {
+        pageUrl = url;
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    /**
+     * @return the url the web view shows
+     */
+    public String getUrl() {
+        return mWebView.getUrl();
+    }
+
+    public void setParams(InterceptRequest params) {
+        navRecord.request = params;
+    }
+
+    public void loadUrl(String url) {
+        notifyUrlChanged(url);
+        mWebView.loadUrl(url);
+    }
+
+    /**
+     * A new url is about to load: its navigation starts now.
+     */
+    public void notifyUrlChanged(String url) {
+        navRecord.start();
+        pageTimeInfo.startTime = navRecord.startTime;
+    }
+
+    /**
+     * @return whether the web view finished loading its page
+     */
+    public boolean isPageLoaded() {
+        return pageLoaded;
+    }
+
+    /**
+     * @return whether the page asked to hear of the app's close; this host's pages have no way to
+     * ask, so a close never waits for them
+     */
+    public boolean hasAppCloseHandler() {
+        return false;
+    }
+
+    /**
+     * @return whether a drag may slide the page away: not while the page can scroll back sideways
+     */
+    public boolean isSlidable(MotionEvent event) {
+        return !mWebView.canScrollHorizontally(-1);
+    }
+
+    public void refresh() {
+        tabHolder.refresh();
+    }
+
+    public TabHolder getTabHolder() {
+        return tabHolder;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            parent.removeView(contentView);
+        }
+        mWebView.destroy();
+    }
+
+    /**
+     * Hears the pages the web view loads; the default lets each load as the web view would.
+     */
+    public class PageClient extends BdSailorWebViewClient {
+        public final BaseWebWidget widget = BaseWebWidget.this;
+    }
+
+    /**
+     * The title of the page shown, as the widget's title bar shows it.
+     */
+    public class TabHolder {
+        public String title = "";
+
+        public void refresh() {
+            String pageTitle = mWebView.getTitle();
+            title = pageTitle == null ? "" : pageTitle;
+        }
+    }
+
+    /**
+     * The navigation to the page shown: the request that opened it and when it started and
+     * finished.
+     */
+    public static class NavigationRecord {
+        public InterceptRequest request;
+        public long startTime;
+        public long finishTime;
+
+        public InterceptRequest getInterceptRequest() {
+            return request;
+        }
+
+        public void start() {
+            startTime = System.currentTimeMillis();
+            finishTime = 0;
+        }
+
+        public void finish() {
+            if (finishTime == 0) {
+                finishTime = System.currentTimeMillis();
+            }
+        }
+
+        /**
+         * The navigation is over: its request is let go.
+         */
+        public void release() {
+            request = null;
+        }
+    }
+
+    /**
+     * A view that tells the user that a page failed, shown in the widget's container.
+     */
+    public abstract static class ErrorStateView {
+        public final Context context;
+        public final ViewGroup container;
+
+        public ErrorStateView(@NonNull Context context, @NonNull ViewGroup container) {
+            this.context = context;
+            this.container = container;
+        }
+
+        public abstract void showError(String message);
+
+        public abstract void hideError();
+    }
+}
