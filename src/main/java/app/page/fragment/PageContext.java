@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +18,9 @@ import androidx.annotation.Nullable;
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
 import app.core.page.InterceptRequest;
+import app.core.page.PageConfig;
+import app.engine.webview.WebWidgetHost;
+import app.host.component.RouteEvent;
 import app.embed.page.manager.EmbedPageFactory;
 import app.embed.page.manager.ErrorCallback;
 
@@ -38,6 +45,16 @@ public abstract class PageContext {
      * Whether the page pushed over this one floats.
      */
     public boolean pendingFloating;
+
+    /**
+     * The page's launch parameters, read from its arguments.
+     */
+    public PageConfig mPageConfig;
+
+    /**
+     * The page this one is shown in, null for a page at the top level.
+     */
+    public PageContext mParent;
 
     public PageContext() {
     }
@@ -98,6 +115,7 @@ public abstract class PageContext {
     }
 
     public void onAttach(Context context) {
+        mParent = mContainer == null ? null : mContainer.getPageFrame();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -155,5 +173,108 @@ public abstract class PageContext {
     }
 
     public void onDetach() {
+    }
+
+    public boolean isTabPage() {
+        return false;
+    }
+
+    public boolean isEmbedMode() {
+        return mContainer != null && mContainer.getType() == PageContainerType.EMBED;
+    }
+
+    /**
+     * The page became ready to show its content; the menu is built from then on.
+     */
+    public void onPageReady() {
+        initMenu();
+    }
+
+    public void initMenu() {
+    }
+
+    /**
+     * @return whether the page took the back press; the base page lets its container have it
+     */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    /**
+     * The user asked to close the app from this page (closeType: how). The base page has no one
+     * to ask, so it closes at once.
+     *
+     * @return whether the close was taken
+     */
+    public boolean handleClose(int closeType) {
+        closeFragment();
+        return true;
+    }
+
+    /**
+     * Tells the page's scripts that the app is closing; the base page has none.
+     */
+    public void sendAppCloseMessage(int closeType) {
+    }
+
+    public void onShare() {
+    }
+
+    public void closeFragment() {
+        popPage();
+    }
+
+    /**
+     * Takes the page off: a fragment page is removed from its activity, an embedded page ends its
+     * lifecycle and leaves its view's parent.
+     */
+    public void popPage() {
+        if (mContainer instanceof Fragment) {
+            Fragment fragment = (Fragment) mContainer;
+            if (fragment.isAdded()) {
+                fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+            }
+            return;
+        }
+        if (mContainer == null || !mContainer.isActive()) {
+            return;
+        }
+        View view = mContainer.getView();
+        mContainer.onPause();
+        mContainer.onStop();
+        mContainer.detachView();
+        mContainer.onDestroy();
+        mContainer.release();
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /**
+     * The page is being slid away; offset is the share of its width slid.
+     */
+    public void onSlide(float offset) {
+    }
+
+    /**
+     * @return whether a drag may slide the page away
+     */
+    public boolean isSlidable(MotionEvent event) {
+        return mContainer == null || mContainer.isSlidable(event);
+    }
+
+    /**
+     * @return the container of the page's web view, null for a page without one
+     */
+    public FrameLayout getWebViewContainer() {
+        return null;
+    }
+
+    public WebWidgetHost getWebWidgetHost() {
+        return null;
+    }
+
+    public RouteEvent getRouteEvent() {
+        return null;
     }
 }

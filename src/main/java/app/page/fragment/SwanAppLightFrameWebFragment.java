@@ -16,11 +16,10 @@ import androidx.annotation.NonNull;
 import app.AppConfig;
 import app.R;
 import app.debug.settings.AppSwitchState;
-import app.dispatcher.SwanAppRuntime;
-import app.engine.webview.RouteEvent;
-import app.engine.webview.SwanWebView;
+import app.runtime.SwanAppRuntime;
+import app.host.component.RouteEvent;
 import app.engine.webview.WebWidgetHost;
-import app.event.message.FavorChangeEvent;
+import app.mini.swan.core.message.model.FavorChangeEvent;
 import app.event.message.RouteMessage;
 import app.favorite.attention.AttentionStateHelper;
 import app.game.factory.SwanServiceLocator;
@@ -41,8 +40,8 @@ import app.menu2.MenuGroup;
 import app.navigation.LitePageResolver;
 import swan.framework.apps.core.webview.client.SwanAppWebViewClient;
 import swan.framework.apps.core.webview.client.UbcHolder;
-import app.pageparams.InterceptRequest;
-import app.pageparams.PageConfig;
+import app.core.page.InterceptRequest;
+import app.core.page.PageConfig;
 import app.swan.apps.core.perf.UbcFlowHelper;
 import app.report.EventReporter;
 import app.runtime.SwanApp;
@@ -58,6 +57,7 @@ import app.stat.PageStatManager;
 import app.page.stat.SwanArrivalMonitor;
 import app.ui.nightcover.MenuNightCover;
 
+import com.baidu.swan.apps.core.container.NgWebView;
 import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.apps.performance.HybridUbcFlow;
 import com.baidu.swan.apps.performance.UbcFlowEvent;
@@ -83,7 +83,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     public InterceptRequest mFrameParams = new InterceptRequest();
     public LightFrameWebWidget mCurWebViewManager;
 
-    public SwanWebView mWebView;
+    public NgWebView mWebView;
     public boolean mPageShown;
 
     public final static boolean DEBUG = AppConfig.DEBUG;
@@ -211,7 +211,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         if (params != null) {
             Bundle args = new Bundle();
             args.putString(LIGHT_FRAME_PARAM, params.toJson());
-            fragment.getContainer().setArguments(args);
+            fragment.getCallback().setArguments(args);
         }
         return fragment;
     }
@@ -230,7 +230,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         }
 
         @Override
-        public void onCallback(AsyncResult<AuthResultModel.AuthInfo> result) {
+        public void onResult(AsyncResult<AuthResultModel.AuthInfo> result) {
             if (PermissionUtils.isAuthorized(result)) {
                 fragment.sendAppCloseMessage(closeType);
             } else {
@@ -303,7 +303,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     @Override
     public void setPageUserVisibleHint(boolean flag) {
         // Visibility changes before the container is added are ignored entirely.
-        if (!mContainer.isAdded()) {
+        if (!mContainer.isAttached()) {
             return;
         }
         super.setPageUserVisibleHint(flag);
@@ -383,7 +383,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         onPageInvisible();
         // Stats always follow pause and resume. pageHide and pageShow follow only while the
         // container is user-visible, matching setPageUserVisibleHint.
-        if (mContainer.getUserVisibleHint()) {
+        if (mContainer.isUserVisible()) {
             onPageHide();
         }
     }
@@ -392,7 +392,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     public void onResume() {
         super.onResume();
         onPageVisible();
-        if (mContainer.getUserVisibleHint()) {
+        if (mContainer.isUserVisible()) {
             onPageShow();
         }
     }

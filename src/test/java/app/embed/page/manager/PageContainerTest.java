@@ -90,10 +90,15 @@ public class PageContainerTest {
         assertFalse(page.isFloatingPage());
         assertEquals(List.of("createView", "resume", "pause"), page.calls);
 
-        container.onDetach();
+        // Closing ends the page's lifecycle once and takes its view off.
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        parent.addView(view);
+        page.closeFragment();
+        page.closeFragment();
+        assertFalse(container.isActive());
+        assertEquals(null, view.getParent());
         page.setFloating(true);
         assertEquals(3, page.calls.size());
-        assertFalse(container.isActive());
     }
 
     @Test
@@ -108,5 +113,12 @@ public class PageContainerTest {
         assertEquals("page body", view.getText().toString());
         assertTrue(view.isAttachedToWindow());
         assertTrue(page.calls.contains("resume"));
+
+        // A page that closes itself leaves its activity.
+        page.closeFragment();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(page.getCallback().isAttached());
+        assertFalse(view.isAttachedToWindow());
+        assertTrue(page.calls.contains("pause"));
     }
 }
