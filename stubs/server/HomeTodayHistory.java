@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/wikihome/home/todayhistory,
- * the events of one day of the year (HomeTodayHistoryV1) for date=MMdd, recommended first; a day
+ * the events of one day of the year (HomeTodayHistoryV1) for date=MMdd, recommended first, with the
+ * day's picture where the data file has one; a day
  * the data file does not hold has no events. A date that is no day of the year is refused.
  */
 package server;
@@ -41,6 +42,9 @@ public class HomeTodayHistory implements Endpoint {
         if (stored != null) {
             if (stored.has("festival")) {
                 fieldValue.addProperty("festival", stored.get("festival").getAsString());
+            }
+            if (stored.has("pic_calendar")) {
+                fieldValue.add("pic_calendar", request.resolve(stored.get("pic_calendar")));
             }
             List<JsonObject> sorted = new ArrayList<>();
             for (JsonElement event : stored.getAsJsonArray("events")) {

@@ -1,13 +1,18 @@
 package com.baidu.baike.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
+import com.baidu.eureka.page.detail.ImgDetailActivity;
 import com.baidu.kc.framework.base.ContainerActivity;
 
 import org.junit.After;
@@ -19,15 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Calendar;
 
-import app.todayhistory.observer.TodayHistoryHomeView;
+import app.todayhistory.observer.TodayHistoryDetailFragment;
 import app.todayhistory.observer.TodayHistoryFragment;
+import app.todayhistory.observer.TodayHistoryHomeView;
 import net.testing.NetServer;
 
 /**
  * Today in history: the home tab's card opens TodayHistoryFragment in ContainerActivity, which
- * shows the day from /app/wikihome/home/todayhistory.
+ * shows the day from /app/wikihome/home/todayhistory; the day's picture opens the image detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodayHistoryTest {
@@ -66,6 +73,38 @@ public class TodayHistoryTest {
         // The page opens on today: its month label shows today's month, two digits
         assertEquals(String.format("%02d", Calendar.getInstance().get(Calendar.MONTH) + 1),
                 fragment.viewBinding().yearView.getText().toString());
+    }
+
+    /** The picture of a day at the top of its page opens the image detail page (the fuller copy) on it. */
+    @Test
+    public void theDaysPictureOpensTheImageDetail() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString(TodayHistoryFragment.DATE_PARAM_KEY, "2027-1-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, TodayHistoryFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, bundle);
+        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the pager's page of that day
+        TodayHistoryFragment days = (TodayHistoryFragment) page.getSupportFragmentManager().getFragments().get(0);
+        TodayHistoryDetailFragment day = null;
+        for (Fragment child : days.getChildFragmentManager().getFragments()) {
+            if ("0101".equals(child.getArguments().getString(TodayHistoryDetailFragment.KEY_MONTH_DAY))) {
+                day = (TodayHistoryDetailFragment) child;
+            }
+        }
+        for (int i = 0; i < 100 && day.adapter.getItems().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, day.adapter.getItems().size());
+
+        day.headerLayout.getChildAt(0).performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImgDetailActivity.class.getName(), started.getComponent().getClassName());
+        Bundle images = started.getBundleExtra(ImgDetailActivity.BUNDLE_KEY);
+        assertTrue(images.getStringArrayList("img_list").get(0).endsWith("/static/cover.png"));
     }
 
     private static TodayHistoryHomeView find(View view) {

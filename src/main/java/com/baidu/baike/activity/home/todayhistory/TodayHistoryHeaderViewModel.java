@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.user.list.ImgDetailActivity;
+import com.baidu.eureka.page.detail.ImgDetailActivity;
 import com.baidu.kc.framework.base.BaseModel;
 import com.baidu.kc.framework.base.BaseViewModel;
 import com.baidu.kc.framework.binding.command.BindingCommand;
@@ -37,6 +37,6 @@ public class TodayHistoryHeaderViewModel extends BaseViewModel<BaseModel> {
         }
         ArrayList<String> pictures = new ArrayList<>();
         pictures.add(picture);
-        ImgDetailActivity.start(getApplication(), pictures, 0);
+        ImgDetailActivity.startWithUrls(getApplication(), pictures, 0);
     }
 }
