@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,10 +19,19 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthRequestManager;
 import app.log2.NLog;
+import app.mine.adapter.ClassroomFragment;
+import app.selsarix.home.NormalHomeFragment;
+import app.selsarix.home.SelsarixTabFragment;
 import app.selsarix.home.SpecialHomeFragment;
+import app.selsarix.home.UpgradeDialog;
+import app.sp.SpHelper;
+import com.baidu.baike.R;
+import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
+import com.baidu.kc.conf.AppPreference;
 import com.baidu.eureka.page.EurekaTest;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
@@ -149,6 +159,29 @@ public class CreatorHomeTest extends EurekaTest {
         assertEquals("a2", home.adapter.getItems().get(0).lessonId.get());
         assertTrue(tag.isSelected());
         assertEquals("科技", home.getTitle());
+    }
+
+    @Test
+    public void theCreatorsTabsShowTheHomeThenTheClassroomAndTheUpgradeOfferOnce() {
+        AuthRequestManager.getInstance().clear();
+        NLog.init(app, new NLogConfig.Builder().build(), false);
+        Intent intent = new Intent(app, ContainerActivity.class)
+                .putExtra("fragment", SelsarixTabFragment.class.getCanonicalName())
+                .putExtra("bundle", SelsarixTabFragment.Companion.newInstance(SelsarixTabFragment.Companion.getDefaultMode()).getArguments());
+        SelsarixTabFragment tabs = open(intent);
+        NLog.initialized = false;
+        assertEquals(2, tabs.getPagerAdapter().getCount());
+        assertTrue(tabs.getFragments().get(0) instanceof NormalHomeFragment);
+        assertTrue(tabs.getFragments().get(1) instanceof ClassroomFragment);
+
+        // an ordinary creator who may upgrade is offered it once, and its button opens the identity change
+        await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.upgrade_btn).performClick();
+        assertFalse(offer.isShowing());
+        assertEquals(AuthIdentityChangeFragment.class.getCanonicalName(), startedIntent().getStringExtra("fragment"));
+        assertTrue(SpHelper.getInstance().getBooleanForKey(AppPreference.SELSARIX_UPGRADE_DIALOG_SHOWN));
     }
 
     private static SpecialHomeFragment special(IndexFragment index) {
