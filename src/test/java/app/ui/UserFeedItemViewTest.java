@@ -1,11 +1,13 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.databinding.FragmentImgDetailBinding;
+import app.imagedetail.ImgDetailFragment;
 import com.baidu.eureka.page.detail.ImgDetailActivity;
 import com.baidu.kc.network.Issue;
 
 /**
  * A picture of a feed card on the me tab opens the image detail page (the fuller copy) on that
- * picture, with all of the card's pictures.
+ * picture, with all of the card's pictures, and pages through them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedItemViewTest {
@@ -44,6 +48,18 @@ public class UserFeedItemViewTest {
         Bundle bundle = started.getBundleExtra(ImgDetailActivity.BUNDLE_KEY);
         assertEquals(1, bundle.getInt("position"));
         assertEquals("https://img.example/c.png", bundle.getStringArrayList("img_list").get(2));
+
+        // the detail page shows that picture of the three, a swipe the next, a tap closes it
+        ImgDetailActivity detail = Robolectric.buildActivity(ImgDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImgDetailFragment pages = (ImgDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        FragmentImgDetailBinding binding = pages.binding;
+        assertEquals(1, binding.viewPager.getCurrentItem());
+        assertEquals("2/3", binding.tvCount.getText().toString());
+        binding.viewPager.setCurrentItem(2, false);
+        assertEquals("3/3", binding.tvCount.getText().toString());
+        binding.viewPager.getChildAt(0).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     private static FlexboxLayout find(View view) {
