@@ -201,4 +201,12 @@ public class MobileAuthApiTest {
         assertEquals("carrier-token-1", answer.getJSONObject("data").getString("token"));
         assertEquals("CM", answer.getJSONObject("data").getString("operator"));
     }
+
+    @Test
+    public void withoutTheUsersConsentTheCarrierIsNotAsked() throws Exception {
+        OneKeyLoginSdkCall.setSim("carrier-token-1", "CM");
+        script.call("_naPrivateAccount", "getSimPhoneToken", "{\"cb\":\"sim\"}");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("10005", script.callback("sim").getString("status"));
+    }
 }
