@@ -59,6 +59,7 @@ final class Endpoints {
                 new OlderLemmaWords(true),
                 new OlderMessages(),
                 new OlderMyVideos(),
+                new OlderUserInfo(),
                 new OlderVideoRollback(),
                 new OlderSearch(false),
                 new OlderSearch(true),

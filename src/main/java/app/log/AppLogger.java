@@ -133,4 +133,33 @@ public class AppLogger {
         XLog.tag(clazz.getSimpleName()).e(msg, throwable);
     }
 
+    /** The older me tab's taps, one line each under the tag "click". */
+    public static void logLogin() {
+        info("click", "login");
+    }
+
+    public static void logMessageClick() {
+        info("click", "message");
+    }
+
+    public static void logSettingClick() {
+        info("click", "setting");
+    }
+
+    public static void logVideoClick() {
+        info("click", "my videos");
+    }
+
+    public static void logHistoryClick() {
+        info("click", "history");
+    }
+
+    public static void logDraftClick() {
+        info("click", "drafts");
+    }
+
+    public static void logFavoriteClick() {
+        info("click", "favorites");
+    }
+
 }

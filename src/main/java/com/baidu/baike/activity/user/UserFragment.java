@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,22 +32,23 @@ import com.baidu.baike.activity.user.video.MyVideoListActivity;
 import com.baidu.baike.app.AppConstants;
 import com.baidu.baike.common.activity.BaseFragment;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.account.LoginManager;
-import com.baidu.baike.common.app.AppLogger;
-import com.baidu.baike.common.helper.ImageLoader;
-import com.baidu.baike.common.helper.ToastUtil;
-import com.baidu.baike.common.util.StringUtils;
-import com.baidu.baike.common.net.ErrorCode;
+import app.account3.AccountManager;
+import app.log.AppLogger;
+import com.baidu.baike.common.image.ImageLoader;
+import app.toast2.ToastUtil;
+import app.storage.StringUtils;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.UserInfoModel;
 import com.baidu.baike.common.net.UserLevelDataModel;
 import com.baidu.baike.common.widget.ProgressbarWithIndicator;
 import com.baidu.baike.common.widget.TabBadgeView;
-import com.baidu.baike.core.prefs.AppPreferences;
+import com.baidu.baike.core.preference.AppPreferences;
 import com.baidu.baike.video.VideoUtils;
 import com.camera.CameraCallback;
 import com.camera.CameraException;
 import com.camera.CameraHelper;
-import logging.util.Logger;
+import com.baidu.baike.common.util.LogUtil;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.List;
@@ -142,28 +144,28 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
     @OnClick(R.id.btn_login)
     public void login() {
         AppLogger.logLogin();
-        LoginManager.getInstance().login();
+        AccountManager.getInstance().loginWithSms(new LoginAuthListener());
     }
 
     /** 点击消息图标，进入消息列表页 */
     @OnClick(R.id.btn_message)
     public void startMessage() {
         AppLogger.logMessageClick();
-        startIfLoggedIn(MessageListActivity.getStartIntent(getActivity()));
+        startIfLoggedIn(MessageListActivity.newIntent(getActivity()));
     }
 
     /** 点击设置图标，进入设置页 */
     @OnClick(R.id.btn_setting)
     public void startSetting() {
         AppLogger.logSettingClick();
-        startActivity(SettingActivity.getStartIntent(getActivity()));
+        startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
     /** 进入用户的视频列表 */
     @OnClick(R.id.btn_video_list)
     public void startVideo() {
         AppLogger.logVideoClick();
-        startIfLoggedIn(MyVideoListActivity.getStartIntent(getActivity()));
+        startIfLoggedIn(MyVideoListActivity.createIntent(getActivity()));
     }
 
     /** 点击最近浏览按钮 */
@@ -192,18 +194,18 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
     public void showAvatarMenu() {
         // When logged out, a tap on the avatar does nothing; it does not start login the way
         // startIfLoggedIn does.
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             showAvatarPopup();
         }
     }
 
     /** 已登录时启动传入的页面，否则进入登录流程 */
     private void startIfLoggedIn(Intent intent) {
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             startActivity(intent);
         } else {
             AppLogger.logLogin();
-            LoginManager.getInstance().login();
+            AccountManager.getInstance().loginWithSms(new LoginAuthListener());
         }
     }
 
@@ -236,17 +238,17 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
     /** 加载用户头像时的步骤 */
     final void loadAvatar() {
         // With no known URL the presenter fetches one, and the answer arrives in onPortraitResult.
-        String url = LoginManager.getInstance().getPortraitUrl();
+        String url = AccountManager.getInstance().getPortrait();
         if (StringUtils.isEmpty(url)) {
             presenter.fetchPortrait();
         } else {
-            ImageLoader.display(this, url, mAvatar, R.drawable.ic_default_avatar);
+            ImageLoader.loadAvatar(getActivity(), url, mAvatar, R.drawable.ic_default_avatar);
         }
     }
 
     /** 刷新用户信息的步骤 */
     final void refreshUserInfo() {
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             presenter.loadUserInfo();
         } else {
             showLoggedOutState();
@@ -267,7 +269,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
         String str = getString(R.string.rich_value, info.wealth);
         // Colours only the first three characters of the formatted string (0 to 3), so the string
         // resource must be at least that long.
-        mTextMoney.setText(StringUtils.colorSpan(getActivity(), str, 0, 3, R.color.rich_value_color));
+        mTextMoney.setText(StringUtils.colorizeText(getActivity(), str, 0, 3, R.color.rich_value_color));
         List<UserLevelDataModel> list = info.levelData;
         // Ranks are bound only when exactly two levels arrive: index 0 is the current level and
         // index 1 the next. Any other size leaves the previous rank texts and bar as they were.
@@ -308,7 +310,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
             // repeated refreshes do not redisplay the same avatar.
             if (StringUtils.isEmpty(portraitUrl) || !portraitUrl.equals(data.portraitUrl)) {
                 portraitUrl = data.portraitUrl;
-                ImageLoader.display(this, portraitUrl, mAvatar, R.drawable.ic_default_avatar);
+                ImageLoader.loadAvatar(getActivity(), portraitUrl, mAvatar, R.drawable.ic_default_avatar);
             }
             showUserInfo(data);
             // Saved after every success; this is what the failure branch falls back to.
@@ -328,17 +330,17 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
     @Override
     public void onAvatarUploadResult(File file, ErrorCode code) {
         if (code == ErrorCode.SUCCESS) {
-            ToastUtil.show(R.string.user_avatar_upload_success);
+            ToastUtil.show(getActivity(), R.string.user_avatar_upload_success);
             // Shows the uploaded local file directly; portraitUrl is left unchanged.
-            ImageLoader.display(this, file, mAvatar, R.drawable.ic_default_avatar);
+            ImageLoader.loadAvatar(getActivity(), file.getPath(), mAvatar, R.drawable.ic_default_avatar);
         } else {
-            ToastUtil.show(code.getErrorInfo());
+            ToastUtil.show(getActivity(), code.getErrorInfo());
         }
     }
 
     @Override
     public void onCameraError(CameraException e) {
-        ToastUtil.show(e.getMessage());
+        ToastUtil.show(getActivity(), e.getMessage());
     }
 
     @Override
@@ -348,7 +350,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
     @Override
     public void onPortraitResult(String url) {
         // An empty fetched URL falls back to the one from the last user-info result.
-        ImageLoader.display(this, StringUtils.isEmpty(url) ? portraitUrl : url, mAvatar,
+        ImageLoader.loadAvatar(getActivity(), StringUtils.isEmpty(url) ? portraitUrl : url, mAvatar,
             R.drawable.ic_default_avatar);
     }
 
@@ -455,16 +457,16 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
 
     /** 图片的裁剪 */
     private void startCrop(File imageFile) {
-        com.yalantis.ucrop.b_2 uCrop = com.yalantis.ucrop.a_2.a(imageFile.getPath(), VideoUtils.getCacheDir().getPath());
-        com.yalantis.ucrop.b_2.a_2 options = new com.yalantis.ucrop.b_2.a_2();
-        options.a(getString(R.string.crop_title));
-        options.n(Color.WHITE);
-        options.a(1.0f, 1.0f);
-        options.c(false);
-        options.d(true);
-        options.k(getResources().getColor(R.color.crop_toolbar_color));
-        uCrop.a(options);
-        com.yalantis.ucrop.a_2.a(getActivity(), this, uCrop);
+        UCrop uCrop = UCrop.of(Uri.fromFile(imageFile), Uri.fromFile(new File(VideoUtils.getCacheDir(), "crop_" + imageFile.getName())));
+        UCrop.Options options = new UCrop.Options();
+        options.setToolbarTitle(getString(R.string.crop_title));
+        options.setToolbarWidgetColor(Color.WHITE);
+        options.withAspectRatio(1.0f, 1.0f);
+        options.setFreeStyleCropEnabled(false);
+        options.setHideBottomControls(true);
+        options.setToolbarColor(getResources().getColor(R.color.crop_toolbar_color));
+        uCrop.withOptions(options);
+        uCrop.start(getActivity(), this);
     }
 
     @Override
@@ -480,7 +482,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
                 presenter.uploadAvatar(file);
                 break;
             default:
-                Logger.d("action unknown");
+                LogUtil.d("action unknown");
         }
     }
 }

@@ -27,4 +27,13 @@ public class AppPreferences {
     public void putBoolean(String key, boolean value) {
         mPreferences.edit().putBoolean(key, value).apply();
     }
+
+    /** null when none was saved. */
+    public String getString(String key) {
+        return mPreferences.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        mPreferences.edit().putString(key, value).apply();
+    }
 }

@@ -1,0 +1,19 @@
+package com.baidu.baike.video;
+
+import java.io.File;
+
+import app.globals.AppGlobals;
+
+/** The older version's video files. */
+public final class VideoUtils {
+    private VideoUtils() {
+    }
+
+    /** The folder of the pictures and videos being made (the app's cache, "video"), made when missing. */
+    public static File getCacheDir() {
+        File base = AppGlobals.application.getExternalCacheDir();
+        File dir = new File(base != null ? base : AppGlobals.application.getCacheDir(), "video");
+        dir.mkdirs();
+        return dir;
+    }
+}
