@@ -4,7 +4,7 @@
  * proxy setting at this server, so they arrive here as proxy requests. Answers are computed over
  * the data file's lemmas, whose number is the digits of their _id:
  * GET /client/info/{id}.htm gives the lemma's info and catalog (its title card and one section
- * holding its description); GET /client/search?word= gives the lemma titled so ("view") or, when
+ * holding its description); GET /client/view/{id}[.htm] gives its page (title and description); GET /client/search?word= gives the lemma titled so ("view") or, when
  * none is, sends the app to the result list ("searchresult"); GET /client/searchresult?word=&page=
  * lists, ten a page from page 0, the lemmas whose title or description holds the word.
  */
@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,6 +36,18 @@ public final class OldestClient {
             return false;
         }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (path.startsWith("/client/view/")) {
+            String page;
+            synchronized (data) {
+                page = page(data, path.substring("/client/view/".length()).replace(".htm", ""));
+            }
+            if (page == null) {
+                NetEndpoints.send(exchange, 404, "text/plain; charset=utf-8", new byte[0]);
+            } else {
+                NetEndpoints.send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            }
+            return true;
+        }
         JsonObject answer;
         synchronized (data) {
             if (path.startsWith("/client/info/") && path.endsWith(".htm")) {
@@ -119,6 +132,16 @@ public final class OldestClient {
         JsonObject answer = new JsonObject();
         answer.add("lemma", info);
         return answer;
+    }
+
+    private static String page(Data data, String idText) {
+        JsonObject lemma = find(data, parse(idText));
+        if (lemma == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + lemma.get("title").getAsString()
+                + "</title></head><body><h1>" + lemma.get("title").getAsString() + "</h1><p>"
+                + lemma.get("desc").getAsString() + "</p></body></html>";
     }
 
     private static JsonObject search(Data data, String word) {

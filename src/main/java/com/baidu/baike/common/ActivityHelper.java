@@ -2,6 +2,8 @@ package com.baidu.baike.common;
 
 import android.app.Activity;
 
+import com.baidu.baike.lemma.DetailActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,5 +24,24 @@ public class ActivityHelper {
 
     public void removeActivity(Activity activity) {
         activities.remove(activity);
+    }
+
+    /** Closes the oldest open lemma page, so that a new one keeps the count of open pages. */
+    public void finishExtraDetailActivity() {
+        for (Activity activity : activities) {
+            if (activity instanceof DetailActivity && !activity.isFinishing()) {
+                activity.finish();
+                return;
+            }
+        }
+    }
+
+    /** Closes every open lemma page. */
+    public void finishAllLemmaDetailActivity() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            if (activity instanceof DetailActivity) {
+                activity.finish();
+            }
+        }
     }
 }

@@ -1,0 +1,131 @@
+package com.baidu.baike.lemma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.database.Cursor;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.Cache;
+import com.baidu.baike.home.BookmarkActivity;
+import com.baidu.baike.home.HistoryActivity;
+import com.baidu.baike.search.SearchResultActivity;
+import com.baidu.baike.search.widget.SearchBar;
+import com.baidu.baike.testing.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+
+import server.StandInServer;
+
+/**
+ * The oldest version's lemma page: opened through DetailActivity.openLemma, as every G1 screen
+ * opens lemmas, it gets the lemma's info from the server's /client/info path and records the
+ * lemma under its title in the history, whose screen lists it and reopens it.
+ * The G1 hosts reach the stand-in server through the JVM's HTTP proxy setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LemmaPageTest {
+    private StandInServer server;
+
+    @Before
+    public void serve() {
+        server = StandInServer.start();
+        URI base = URI.create(server.baseUrl());
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    private static String column(Activity screen, Uri table, int lemmaId, String column) {
+        try (Cursor c = screen.getContentResolver().query(table, null, "id=" + lemmaId, null, null)) {
+            return c != null && c.moveToFirst() ? c.getString(c.getColumnIndexOrThrow(column)) : null;
+        }
+    }
+
+    private static String historyTitle(Activity screen, int lemmaId) {
+        return column(screen, Cache.uriDetail_History, lemmaId, "title");
+    }
+
+    /** The lemma page as the screen opens it, once its info has come. */
+    private static DetailActivity open(Activity from, int lemmaId, String title) {
+        DetailActivity.openLemma(from, lemmaId, 0, "test");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        assertEquals(lemmaId, detail.getLemmaId());
+        Screens.await(() -> title.equals(historyTitle(detail, lemmaId)));
+        return detail;
+    }
+
+    @Test
+    public void lemmaOpensAndJoinsTheHistory() {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        open(history, 1, "长城");
+
+        HistoryActivity again = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ExpandableListView list = again.findViewById(R.id.list);
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        list.performItemClick(null, 1, 0);
+        Intent reopen = shadowOf(again).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), reopen.getComponent().getClassName());
+        assertEquals(1, reopen.getIntExtra("lemmaid", -1));
+    }
+
+    @Test
+    public void bookmarkedLemmaIsKeptAndListed() {
+        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        DetailActivity detail = open(bookmarks, 2, "熊猫");
+        detail.findViewById(R.id.lemma_add_baike_button).performClick();
+        assertEquals("熊猫", column(detail, Cache.uriDetail_Bookmark, 2, "title"));
+        Screens.await(() -> column(detail, Cache.uriDetail_Content, 2, "contents") != null);
+        assertTrue(column(detail, Cache.uriDetail_Content, 2, "contents").contains("\"lemmaTitle\":\"熊猫\""));
+
+        BookmarkActivity again = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        ListView list = again.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, list.getAdapter().getItemId(0));
+        Intent reopen = shadowOf(again).getNextStartedActivity();
+        assertEquals(2, reopen.getIntExtra("lemmaid", -1));
+    }
+
+    @Test
+    public void searchListsResultsAndOpensOne() {
+        DetailActivity detail = open(Robolectric.buildActivity(HistoryActivity.class).setup().get(), 3, "黄河");
+        SearchBar bar = detail.findViewById(R.id.search_bar);
+        ((TextView) bar.findViewById(R.id.input)).setText("中国");
+        bar.findViewById(R.id.search).performClick();
+        Screens.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent results = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+
+        SearchResultActivity screen = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        Screens.await(() -> list.getAdapter().getCount() > 1);
+        assertEquals(3, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        Intent lemma = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), lemma.getComponent().getClassName());
+        assertEquals(2, lemma.getIntExtra("lemmaid", -1));
+    }
+}
