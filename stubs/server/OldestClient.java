@@ -6,7 +6,10 @@
  * GET /client/info/{id}.htm gives the lemma's info and catalog (its title card and one section
  * holding its description); GET /client/view/{id}[.htm] gives its page (title and description); GET /client/search?word= gives the lemma titled so ("view") or, when
  * none is, sends the app to the result list ("searchresult"); GET /client/searchresult?word=&page=
- * lists, ten a page from page 0, the lemmas whose title or description holds the word.
+ * lists, ten a page from page 0, the lemmas whose title or description holds the word;
+ * GET /client/image/{imgId} gives the picture with the whole album it belongs to (data "albums");
+ * GET /client/album?albumid=&lemmaid=&limit=&page= gives a page (from 1) of an album's pictures
+ * with the lemma's albums before and after it (the first and last are each other's neighbours).
  */
 package server;
 
@@ -52,6 +55,10 @@ public final class OldestClient {
         synchronized (data) {
             if (path.startsWith("/client/info/") && path.endsWith(".htm")) {
                 answer = info(data, path.substring("/client/info/".length(), path.length() - 4));
+            } else if (path.startsWith("/client/image/")) {
+                answer = image(data, path.substring("/client/image/".length()));
+            } else if (path.equals("/client/album")) {
+                answer = album(data, parse(query.get("albumid")), parse(query.get("limit")), parse(query.get("page")));
             } else if (path.equals("/client/search")) {
                 answer = search(data, query.getOrDefault("word", ""));
             } else if (path.equals("/client/searchresult")) {
@@ -176,6 +183,108 @@ public final class OldestClient {
         JsonObject answer = new JsonObject();
         answer.addProperty("total", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         answer.add("searchResult", page < 0 ? new JsonArray() : Data.page(found, page, PAGE_SIZE));
+        return answer;
+    }
+
+    private static JsonObject albumHolding(Data data, String imgId) {
+        for (JsonElement album : data.list("albums")) {
+            for (JsonElement pic : album.getAsJsonObject().getAsJsonArray("pics")) {
+                if (pic.getAsJsonObject().get("imgId").getAsString().equals(imgId)) {
+                    return album.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject image(Data data, String imgId) {
+        JsonObject album = albumHolding(data, imgId);
+        JsonObject image = new JsonObject();
+        if (album != null) {
+            JsonArray pics = album.getAsJsonArray("pics");
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < pics.size(); i++) {
+                JsonObject pic = pics.get(i).getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("pos", String.valueOf(i));
+                item.addProperty("imgId", pic.get("imgId").getAsString());
+                item.addProperty("imgDesc", pic.get("desc").getAsString());
+                item.addProperty("sum", String.valueOf(pics.size()));
+                item.addProperty("album", album.get("desc").getAsString());
+                item.addProperty("albumId", album.get("albumId").getAsInt());
+                list.add(item);
+                if (pic.get("imgId").getAsString().equals(imgId)) {
+                    image.addProperty("posOfSumNum", i);
+                    image.addProperty("imgDesc", pic.get("desc").getAsString());
+                }
+            }
+            image.add("pic", list);
+            image.addProperty("img", imgId);
+            image.addProperty("albumDesc", album.get("desc").getAsString());
+            image.addProperty("albumId", album.get("albumId").getAsInt());
+            image.addProperty("lemmaId", String.valueOf(album.get("lemmaId").getAsInt()));
+            image.addProperty("subLemaId", album.get("lemmaId").getAsInt());
+            image.addProperty("sumNum", pics.size());
+            image.addProperty("total", pics.size());
+        }
+        JsonObject answer = new JsonObject();
+        if (album != null) {
+            answer.add("image", image);
+        }
+        return answer;
+    }
+
+    private static JsonObject album(Data data, int albumId, int limit, int page) {
+        JsonArray same = new JsonArray();
+        JsonObject album = null;
+        int at = -1;
+        for (JsonElement element : data.list("albums")) {
+            if (element.getAsJsonObject().get("albumId").getAsInt() == albumId) {
+                album = element.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (album == null) {
+            return answer;
+        }
+        for (JsonElement element : data.list("albums")) {
+            if (element.getAsJsonObject().get("lemmaId").getAsInt() == album.get("lemmaId").getAsInt()) {
+                if (element.getAsJsonObject().get("albumId").getAsInt() == albumId) {
+                    at = same.size();
+                }
+                same.add(element);
+            }
+        }
+        JsonObject prev = same.get((at + same.size() - 1) % same.size()).getAsJsonObject();
+        JsonObject next = same.get((at + 1) % same.size()).getAsJsonObject();
+        JsonArray pics = album.getAsJsonArray("pics");
+        int size = limit > 0 ? limit : pics.size();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : Data.page(pics, Math.max(page, 1) - 1, size)) {
+            JsonObject pic = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("imgId", pic.get("imgId").getAsString());
+            row.addProperty("imgDesc", pic.get("desc").getAsString());
+            row.addProperty("width", pic.get("width").getAsString());
+            row.addProperty("height", pic.get("height").getAsString());
+            list.add(row);
+        }
+        JsonObject lemma = find(data, album.get("lemmaId").getAsInt());
+        JsonObject result = new JsonObject();
+        result.addProperty("albumId", albumId);
+        result.addProperty("lemmaId", String.valueOf(album.get("lemmaId").getAsInt()));
+        result.addProperty("subLemmaId", album.get("lemmaId").getAsInt());
+        result.addProperty("lemmaTitle", lemma == null ? "" : lemma.get("title").getAsString());
+        result.addProperty("desc", album.get("desc").getAsString());
+        result.addProperty("count", String.valueOf(pics.size()));
+        result.addProperty("total", pics.size());
+        result.addProperty("page", String.valueOf(Math.max(page, 1)));
+        result.addProperty("prevAlbumId", prev.get("albumId").getAsInt());
+        result.addProperty("prevAlbumDesc", prev.get("desc").getAsString());
+        result.addProperty("nextAlbumId", next.get("albumId").getAsInt());
+        result.addProperty("nextAlbumDesc", next.get("desc").getAsString());
+        result.add("pic", list);
+        answer.add("album", result);
         return answer;
     }
 }
