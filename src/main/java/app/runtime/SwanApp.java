@@ -125,6 +125,13 @@ public class SwanApp implements SwanAppContext {
         return getFrameType();
     }
 
+    /**
+     * @return the installed package's info, as the package manager saved it; null when not installed
+     */
+    public com.baidu.swan.pms.model.PMSAppInfo getPmsAppInfo() {
+        return app.pms.storage.AppInfoRegistry.getInstance().queryAppInfo(appId);
+    }
+
     public LaunchInfo getLaunchInfo() {
         return launchInfo;
     }

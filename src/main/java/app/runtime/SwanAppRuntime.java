@@ -347,4 +347,45 @@ public interface SwanAppRuntime extends
     default File getFileStorage() {
         return new File(AppContextProvider.getAppContext().getFilesDir(), "swan_fs");
     }
+
+    /**
+     * @return the running app, which knows its installed package's info
+     */
+    default SwanApp getAppManager() {
+        return getSwanAppRuntime();
+    }
+
+    /**
+     * @return the url (path and query) of the page the launch opens
+     */
+    default String getCurrentPageUrl() {
+        return getLaunchInfo().getPage();
+    }
+
+    /**
+     * Reads a page's own settings, from its json file in the app's package.
+     *
+     * @param route    the page's path
+     * @param config   the app's configuration
+     * @param basePath the app's package folder, ending with a separator
+     * @return the page's state; default settings when the page has no readable json
+     */
+    default app.core.base.common.runtime.serial.SwanAppPageState createPageState(String route,
+            com.baidu.swan.apps.runtime.config.SwanAppConfigData config, String basePath) {
+        app.core.base.common.runtime.serial.SwanAppPageState state =
+                new app.core.base.common.runtime.serial.SwanAppPageState();
+        File file = new File(basePath + route + ".json");
+        if (TextUtils.isEmpty(route) || !file.isFile()) {
+            return state;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(new String(
+                    java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            state.navigationStyle = json.optString("navigationStyle", state.navigationStyle);
+            state.enableLiteViewPrefetch = json.optBoolean("enableLiteViewPrefetch", false);
+        } catch (java.io.IOException | org.json.JSONException e) {
+            return state;
+        }
+        return state;
+    }
 }

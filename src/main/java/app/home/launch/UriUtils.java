@@ -118,4 +118,48 @@ public final class UriUtils {
     public static String appendParam(String url, String key, String value) {
         return appendParams(url, java.util.Collections.singletonMap(key, value == null ? "" : value));
     }
+
+    /**
+     * @return the query of a url ("a=1&b=2" of "p?a=1&b=2#f"), empty for none
+     */
+    public static String extractParam(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        int start = url.indexOf('?');
+        if (start < 0) {
+            return "";
+        }
+        int end = url.indexOf('#', start);
+        return end < 0 ? url.substring(start + 1) : url.substring(start + 1, end);
+    }
+
+    /**
+     * @return the params of a query, null for an empty query
+     */
+    public static Map<String, String> parseParams(String query) {
+        return TextUtils.isEmpty(query) ? null : parseQuery(query);
+    }
+
+    public static String encodeValue(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
+    public static String decodeValue(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return java.net.URLDecoder.decode(value, "UTF-8");
+        } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 }

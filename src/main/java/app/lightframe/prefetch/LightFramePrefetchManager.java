@@ -9,21 +9,21 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.net.request.AbstractBodyRequest;
 import app.net.request.RequestBuilder;
-import app.platform.mini.http.request.HttpRequest;
-import app.platform.mini.http.client.HttpClient;
-import app.platform.mini.http.client.RequestBuilderFactory;
+import app.network.api.request.HttpRequest;
+import app.network.api.client.HttpClient;
+import app.network.api.client.RequestBuilderFactory;
 import app.home.launch.UriUtils;
 import app.navigation.LitePageResolver;
 import app.navigation.PageRouteHelper;
 import app.runtime.SwanAppController;
-import app.platform.mini.apps.runtime.config.SwanAppPageState;
-import app.platform.mini.apps.framework.SwanAppRuntime;
+import app.core.base.common.runtime.serial.SwanAppPageState;
+import app.runtime.SwanAppRuntime;
 
 import app.AppConfig;
 import app.log.SwanLog;
-import app.platform.mini.apps.bundle.SwanAppFileUtils;
-import app.platform.mini.apps.setting.switches.AppSwitchState;
-import app.host.api.AppInfo;
+import app.swan.apps.core.file.SwanAppFileUtils;
+import app.debug.settings.AppSwitchState;
+import app.launch.model.info.LaunchInfo;
 import app.platform.mini.apps.api.module.network.RequestHeaders;
 import app.platform.mini.apps.pkg.support.FrameMtjChecker;
 
@@ -271,7 +271,7 @@ public class LightFramePrefetchManager {
      * be non-null. Third, the PMS app info must exist and pass the frame support check. Only then
      * is the page's enableLiteViewPrefetch flag consulted.
      */
-    private boolean isPrefetchEnabled(AppInfo info, SwanAppConfigData configData) {
+    private boolean isPrefetchEnabled(LaunchInfo info, SwanAppConfigData configData) {
         if (TextUtils.equals("YOUR_APP_KEY", SwanAppController.getInstance().getRuntime().getAppId()) || AppSwitchState.isLightFrameEnabled()) {
             if (info != null && configData != null) {
                 PMSAppInfo appInfo = SwanAppController.getInstance().getRuntime().getAppManager().getPmsAppInfo();
@@ -300,7 +300,7 @@ public class LightFramePrefetchManager {
      * Starts at most one GET per app and URL. Nothing happens if a request is already pending or a
      * response is already cached.
      */
-    public void prefetch(AppInfo info, SwanAppConfigData configData) {
+    public void prefetch(LaunchInfo info, SwanAppConfigData configData) {
         if (this.isPrefetchEnabled(info, configData)) {
             String pageUrl = SwanAppRuntime.getInstance().getCurrentPageUrl();
             SwanLog.d("SwanLightFramePrefetchManager", "pageUrl:" + pageUrl);

@@ -5,12 +5,12 @@ import android.util.Log;
 
 import com.baidu.swan.apps.network.SwanAppNetworkUtils;
 
-import app.platform.mini.http.client.HttpClient;
+import app.network.api.client.HttpClient;
 import net.sydalor.ResultHandler;
 import app.runtime.SwanAppController;
 import app.log.SwanLog;
 import app.platform.mini.apps.api.module.network.NetworkRequestApi;
-import app.platform.net.http.stat.DecodeOptions;
+import net.rentarex.DecodeOptions;
 
 import okhttp3.Response;
 

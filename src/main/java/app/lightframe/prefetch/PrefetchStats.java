@@ -32,9 +32,9 @@ public class PrefetchStats {
     }
 
     /**
-     * Updates requestCount.
+     * Updates requestCount: a prefetch request was sent.
      */
-    public void recordRequestSuccess() {
+    public void recordRequestStart() {
         this.requestCount++;
     }
 
@@ -45,7 +45,7 @@ public class PrefetchStats {
     /**
      * Updates requestSuccessCount.
      */
-    public void recordRead() {
+    public void recordRequestSuccess() {
         this.requestSuccessCount++;
     }
 

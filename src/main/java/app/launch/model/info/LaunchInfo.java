@@ -59,6 +59,10 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
         return getSourceName();
     }
 
+    public String getAppVersion() {
+        return getVersion();
+    }
+
     public String getLaunchId() {
         return getString(LaunchParams.LAUNCH_ID);
     }

@@ -30,6 +30,8 @@ public class HttpRequest {
     public boolean addCookie;
     /** Sent as the Cookie header when set. */
     public String cookie;
+    /** Adds the host's common parameters (host, sdk version, os) to the url. */
+    public boolean addCommonParams;
     public boolean retryOnFailure;
     /** Hand the answer to the callback on the request's own (worker) thread, as the client does. */
     public boolean asyncApply = true;

@@ -37,6 +37,8 @@ public class SwanAppPageState {
     public String navigationStyle;
     public boolean fullPage;
     public boolean hideGesture;
+    /** Whether the page's data is fetched ahead of the light frame (its json's enableLiteViewPrefetch). */
+    public boolean enableLiteViewPrefetch;
 
     /**
      * 自定义导航栏的页面内容延伸到状态栏下
