@@ -363,6 +363,14 @@ public interface SwanAppRuntime extends
     }
 
     /**
+     * @return the app's root page: the page the running app was launched on (this runtime keeps no
+     * page list of its own)
+     */
+    default String getRootPath() {
+        return getLaunchInfo().getPage();
+    }
+
+    /**
      * Reads a page's own settings, from its json file in the app's package.
      *
      * @param route    the page's path
@@ -387,5 +395,13 @@ public interface SwanAppRuntime extends
             return state;
         }
         return state;
+    }
+
+    /**
+     * @return the page a launch over the lock screen asks for (launch param lockScreenLaunchPath),
+     * or null
+     */
+    default String getTargetPath() {
+        return getLaunchInfo().getString(LOCK_SCREEN_LAUNCH_PATH);
     }
 }

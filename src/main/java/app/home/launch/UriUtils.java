@@ -162,4 +162,21 @@ public final class UriUtils {
             return value;
         }
     }
+
+    /**
+     * A page path without its query and leading slashes, so "/pages/a?x=1" and "pages/a" compare
+     * equal. Null stays null.
+     */
+    public static String normalizePath(String path) {
+        if (path == null) {
+            return null;
+        }
+        int q = path.indexOf('?');
+        String p = q < 0 ? path : path.substring(0, q);
+        int i = 0;
+        while (i < p.length() && p.charAt(i) == '/') {
+            i++;
+        }
+        return p.substring(i);
+    }
 }
