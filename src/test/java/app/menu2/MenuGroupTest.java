@@ -2,18 +2,18 @@ package app.menu2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
+import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
 import com.baidu.swan.menu.MainMenuView;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import app.menu3.MenuHandler;
+import app.game.factory.SwanServiceLocator;
+import app.menu.MenuBinder;
+import app.menu.items.MenuItemProvider;
 import app.ui.nightcover.MenuNightCover;
 
 import org.junit.Test;
@@ -24,40 +24,39 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The page's main menu as the page builds it (MenuGroup over the host's menu handler and the
- * night cover): the items the handler excludes (favourite 38, add to launcher 35) leave the menu,
- * the rest fill rows of five, and in night mode the cover lies over the menu.
+ * A mini-app page's main menu as the page builds it: the host's menu adapter drops the items the
+ * host does not offer (favourite, add to launcher), the header sits above the row, the night
+ * cover lies over the menu in night mode, and a tap on the header closes the shown menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "night")
 public class MenuGroupTest {
 
     @Test
-    public void hiddenItemsLeaveTheMenuAndTheRestShowInRowsUnderTheNightCover() {
+    public void thePagesMenuShowsTheOfferedItemsUnderItsHeaderAndTheNightCover() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SwanAppMenuHeaderView header = new SwanAppMenuHeaderView(activity);
         MenuNightCover cover = new MenuNightCover();
         MenuGroup menu = new MenuGroup(activity, activity.getWindow().getDecorView(), 21,
-                new MenuHandler(), cover);
-        List<MenuItemData> items = new ArrayList<>();
-        for (int id = 1; id <= 7; id++) {
-            items.add(new MenuItemData(id == 5 ? 35 : id == 7 ? 38 : id, "item" + id, android.R.drawable.ic_menu_share));
-        }
-        items.add(new MenuItemData(8, "item8", android.R.drawable.ic_menu_share));
-        menu.setItems(items);
+                SwanServiceLocator.getMenuAdapter(), cover);
+        new MenuBinder(menu, null, header).bind();
 
-        menu.refresh(true, 0, null, true);
-        assertEquals(6, menu.getItems().size());
+        menu.setItems(MenuItemProvider.getItems());
+        header.setAttentionBtnStates(true);
+        menu.refresh(SwanServiceLocator.getNightModeProvider().isNightMode(), 0, header, false);
+
+        assertEquals(1, menu.getItems().size());
+        assertEquals(MenuItemProvider.ID_SHARE, menu.getItems().get(0).getId());
         MainMenuView view = menu.getMenuView();
-        assertEquals(View.VISIBLE, view.secondRowView.getVisibility());
-        assertEquals(5, view.firstRowAdapter.getItemCount());
-        assertEquals(1, view.secondRowAdapter.getItemCount());
-        assertNotNull(cover.cover);
+        assertEquals(1, view.firstRowAdapter.getItemCount());
+        assertEquals(header, view.container.getChildAt(0));
+        assertTrue(header.getAttentionButton().isSelected());
         assertTrue(view.indexOfChild(cover.cover) >= 0);
 
         menu.show();
         assertTrue(menu.isShowing());
-        menu.dismiss();
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        header.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(menu.isShowing());
     }
 }

@@ -103,6 +103,7 @@ import app.host.api.KeyResolver;
 import app.host.api.LaunchHandler;
 import app.host.api.LifecycleHandler;
 import app.host.api.MenuHandler;
+import app.menu2.MenuActionListener;
 import app.host.api.MessageFilter;
 import app.host.api.MiniListener;
 import app.host.api.ModelProvider;
@@ -803,6 +804,13 @@ public final class SwanServiceLocator {
             }
         }
         return new MenuHandlerImpl();
+    }
+
+    /**
+     * The host's adapter of the mini-app page menu: it drops the items the host does not offer.
+     */
+    public static MenuActionListener getMenuAdapter() {
+        return new app.menu3.MenuHandler();
     }
 
     /**
