@@ -27,6 +27,12 @@ public interface ActivityListener {
     boolean isPageDestroyed();
 
     /**
+     * The runtime did not get ready, retry included: the launch failed.
+     */
+    default void onLaunchFailed() {
+    }
+
+    /**
      * @return the frame's page stack, or null before it has one
      */
     ComponentHolder getComponentHolder();
