@@ -3,9 +3,11 @@ package com.baidu.eureka.page.selsarix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,14 +16,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthRequestManager;
+import app.imagedetail.VideoDetailFragment;
 import app.log2.NLog;
 import app.mine.adapter.ClassroomFragment;
 import app.selsarix.home.NormalHomeFragment;
@@ -139,6 +144,39 @@ public class CreatorHomeTest extends EurekaTest {
     public void aCertifiedSpecialCreatorsHomeShowsTheLessonsOfTheTagTapped() {
         article("a1", "长城", "历史", "建筑");
         article("a2", "算盘", "科技");
+        SpecialHomeFragment home = openSpecialHome(2);
+        assertTrue(home.isAdded());
+
+        TextView tag = find(home.tagController.getTagView(), v -> v instanceof TextView && "科技".equals(((TextView) v).getText().toString()));
+        tag.performClick();
+        await(() -> home.adapter.getItems().size() == 1);
+        assertEquals("a2", home.adapter.getItems().get(0).lessonId.get());
+        assertTrue(tag.isSelected());
+        assertEquals("科技", home.getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aSpecialCreatorsVideoLessonOpensItsDetailPage() {
+        JsonObject video = lesson("v1", "tplLessonVideoV1", "长城的四季", "历史");
+        video.addProperty("videoTitle", "长城的四季");
+        video.addProperty("videoPlayUrl", server.baseUrl() + "static/cover.png");
+        video.add("videoCover", JsonParser.parseString("{\"url\": \"" + server.baseUrl() + "static/cover.png\", \"width\": 16, \"height\": 9}"));
+        SpecialHomeFragment home = openSpecialHome(1);
+        SpecialItemViewModel row = home.adapter.getItems().get(0);
+        // the list lays its row out on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        row.titleState.execute();
+        Intent opened = startedIntent();
+        assertEquals(VideoDetailFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+
+        VideoDetailFragment detail = open(opened);
+        assertEquals("长城的四季", detail.binding.getViewModel().video.get().videoTitle);
+        assertEquals(server.baseUrl() + "static/cover.png", detail.binding.getViewModel().video.get().videoPlayUrl);
+    }
+
+    /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
+    private SpecialHomeFragment openSpecialHome(int lessons) {
         JsonObject record = JsonParser.parseString("{\"tk\": \"t\", \"audit\": {\"authStatus\": 90},"
                 + " \"celebrity\": {\"name\": \"张三\"}, \"lemma\": {\"lemmaId\": 0}, \"hasCard\": 1,"
                 + " \"identity\": {\"identityType\": 2}}").getAsJsonObject();
@@ -149,16 +187,8 @@ public class CreatorHomeTest extends EurekaTest {
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", IndexFragment.class.getCanonicalName());
         IndexFragment index = open(intent);
         NLog.initialized = false;
-        await(() -> special(index) != null && special(index).adapter.getItems().size() == 2);
-        SpecialHomeFragment home = special(index);
-        assertTrue(home.isAdded());
-
-        TextView tag = find(home.tagController.getTagView(), v -> v instanceof TextView && "科技".equals(((TextView) v).getText().toString()));
-        tag.performClick();
-        await(() -> home.adapter.getItems().size() == 1);
-        assertEquals("a2", home.adapter.getItems().get(0).lessonId.get());
-        assertTrue(tag.isSelected());
-        assertEquals("科技", home.getTitle());
+        await(() -> special(index) != null && special(index).adapter.getItems().size() == lessons);
+        return special(index);
     }
 
     @Test
@@ -198,7 +228,7 @@ public class CreatorHomeTest extends EurekaTest {
     }
 
     /** A lesson of the signed-in creator, newest first, as publishing leaves it. */
-    private void lesson(String id, String subType, String text, String... tags) {
+    private JsonObject lesson(String id, String subType, String text, String... tags) {
         JsonObject article = new JsonObject();
         article.addProperty("lessonId", id);
         article.addProperty("articleContent", text);
@@ -216,6 +246,7 @@ public class CreatorHomeTest extends EurekaTest {
         lesson.addProperty("owner", "uk10001");
         lesson.add(subType, article);
         server.data().list("lessons").asList().add(0, lesson);
+        return article;
     }
 
     private JsonObject payload(String id) {
