@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.database.Cursor;
@@ -17,6 +18,7 @@ import com.baidu.baike.R;
 import com.baidu.baike.common.Cache;
 import com.baidu.baike.home.BookmarkActivity;
 import com.baidu.baike.home.HistoryActivity;
+import com.baidu.baike.home.SettingActivity;
 import com.baidu.baike.search.SearchResultActivity;
 import com.baidu.baike.search.widget.SearchBar;
 import com.baidu.baike.testing.Screens;
@@ -35,7 +37,8 @@ import server.StandInServer;
 /**
  * The oldest version's lemma page: opened through DetailActivity.openLemma, as every G1 screen
  * opens lemmas, it gets the lemma's info from the server's /client/info path and records the
- * lemma under its title in the history, whose screen lists it and reopens it.
+ * lemma under its title in the history, whose screen lists it and reopens it; bookmarks keep
+ * the lemma for offline reading, which the settings' offline-first choice opens.
  * The G1 hosts reach the stand-in server through the JVM's HTTP proxy setting.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +101,7 @@ public class LemmaPageTest {
         DetailActivity detail = open(bookmarks, 2, "熊猫");
         detail.findViewById(R.id.lemma_add_baike_button).performClick();
         assertEquals("熊猫", column(detail, Cache.uriDetail_Bookmark, 2, "title"));
-        Screens.await(() -> column(detail, Cache.uriDetail_Content, 2, "contents") != null);
+        Screens.await(() -> !DownloadLemmaTask.hasRunningTask());
         assertTrue(column(detail, Cache.uriDetail_Content, 2, "contents").contains("\"lemmaTitle\":\"熊猫\""));
 
         BookmarkActivity again = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
@@ -127,5 +130,23 @@ public class LemmaPageTest {
         Intent lemma = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), lemma.getComponent().getClassName());
         assertEquals(2, lemma.getIntExtra("lemmaid", -1));
+    }
+
+    @Test
+    public void offlineFirstSettingOpensAKeptLemmaFromTheDevice() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((CheckBox) settings.findViewById(R.id.offline_first_checkbox)).setChecked(true);
+
+        DetailActivity online = open(settings, 4, "李白");
+        online.findViewById(R.id.lemma_add_baike_button).performClick();
+        Screens.await(() -> !DownloadLemmaTask.hasRunningTask());
+        assertTrue(column(online, Cache.uriDetail_Content, 4, "contents").contains("李白"));
+
+        DetailActivity.openLemma(settings, 4, 4, "setting");
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("offline", false));
+        DetailActivity offline = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        Screens.await(() -> shadowOf(offline.mWeb).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(offline.mWeb).getLastLoadDataWithBaseURL().data.contains("唐代浪漫主义诗人"));
     }
 }
