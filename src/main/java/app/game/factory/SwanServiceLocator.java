@@ -103,6 +103,7 @@ import app.host.api.KeyResolver;
 import app.host.api.LaunchHandler;
 import app.host.api.LifecycleHandler;
 import app.host.api.MenuHandler;
+import app.menu2.MenuActionListener;
 import app.host.api.MessageFilter;
 import app.host.api.MiniListener;
 import app.host.api.ModelProvider;
@@ -803,6 +804,13 @@ public final class SwanServiceLocator {
             }
         }
         return new MenuHandlerImpl();
+    }
+
+    /**
+     * The host's adapter of the mini-app page menu: it drops the items the host does not offer.
+     */
+    public static MenuActionListener getMenuAdapter() {
+        return new app.menu3.MenuHandler();
     }
 
     /**
@@ -1912,6 +1920,18 @@ public final class SwanServiceLocator {
     /** The host's id, which tells the cookie sync which browser family it is. */
     public static IdProvider getCurrent() {
         return getIdProvider();
+    }
+
+    private static final app.launch.error.LaunchMonitor LAUNCH_MONITOR = new app.launch.error.LaunchMonitor();
+
+    /** What the host knows of the device (low-end or not). */
+    public static app.host.impl.DeviceInfo getDeviceInfo() {
+        return new app.host.impl.DeviceInfo();
+    }
+
+    /** The watch on the current launch's failure report. */
+    public static app.launch.error.LaunchMonitor getLaunchMonitor() {
+        return LAUNCH_MONITOR;
     }
 
     public static SwitchConfig getSwitchConfig() {
