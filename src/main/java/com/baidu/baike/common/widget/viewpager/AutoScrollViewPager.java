@@ -127,13 +127,13 @@ public class AutoScrollViewPager extends ViewPager {
      * 更换滚动的类
      */
     private void replaceScroller() {
-        // Stores a DurationScroller in the ViewPager field "x" through reflection. It is built
-        // with the static Interpolator read from field "q". Any failure is only printed, and
-        // scroller then stays null.
+        // Stores a DurationScroller in the ViewPager field "mScroller" through reflection. It is
+        // built with the static Interpolator read from field "sInterpolator". Any failure is only
+        // printed, and scroller then stays null.
         try {
-            Field field = ViewPager.class.getDeclaredField("x");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            Field interpolatorField = ViewPager.class.getDeclaredField("q");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
             scroller = new DurationScroller(getContext(), (Interpolator) interpolatorField.get(null));
             field.set(this, scroller);
