@@ -10,6 +10,7 @@ import com.baidu.kc.statistics.KlogInitializer;
 import app.account3.AccountManager;
 import app.account3.SapiInitializer;
 import app.globals.AppGlobals;
+import app.hotfix.HotfixCrashHandler;
 import app.init.AppInitializer;
 import app.stats.StatsInitializer;
 import app.storage.ProcessUtils;
@@ -17,7 +18,8 @@ import app.storage.ProcessUtils;
 /**
  * The app's start-up. Creating it runs what every start needs before any screen (logging,
  * preferences, AppGlobals, directories, the HTTP client); {@link #initApp} runs what may start
- * only once the user accepted the agreement (sign-in SDK, statistics, klog).
+ * only once the user accepted the agreement (sign-in SDK, statistics, klog, the hot-fix
+ * crash handler).
  */
 public class BaikeAppInitializer {
     public static final String CHANNEL = "official";
@@ -57,5 +59,7 @@ public class BaikeAppInitializer {
         // only the main process uploads klog's files
         KlogInitializer.initKlog(application, AccountManager.getInstance().getUid(),
                 AccountManager.getInstance().getDisplayName(), ProcessUtils.isMainProcess(application));
+        // the crash handler starts the hot-fix download and hands crashes on to the handler before it
+        Thread.setDefaultUncaughtExceptionHandler(new HotfixCrashHandler(application));
     }
 }

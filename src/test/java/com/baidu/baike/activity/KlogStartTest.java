@@ -48,11 +48,18 @@ public class KlogStartTest {
         AppStart.acceptAgreement();
 
         Statistics.onClick("home_banner_click");
-        KLogManager.getInstance().forceRefreshAndUploadFile();
         long end = System.currentTimeMillis() + 15_000;
-        while (!server.data().list("klog").toString().contains("home_banner_click") && System.currentTimeMillis() < end) {
+        // the line is written to klog's file in the background: upload again until it has been
+        for (int i = 0; !server.data().list("klog").toString().contains("home_banner_click") && System.currentTimeMillis() < end; i++) {
+            if (i % 20 == 0) {
+                KLogManager.getInstance().forceRefreshAndUploadFile();
+            }
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue(server.data().list("klog").toString(), server.data().list("klog").toString().contains("home_banner_click"));
     }

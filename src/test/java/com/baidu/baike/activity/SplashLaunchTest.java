@@ -14,6 +14,7 @@ import com.baidu.baike.activity.user.OfflineDialog;
 import com.baidu.baike.activity.user.ProtocolDialog;
 import com.baidu.baike.app.BaiKeApplication;
 import com.baidu.baike.app.BaiKePreference;
+import com.baidu.kc.titan.HotfixDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.hotfix.HotfixCrashHandler;
 import app.sp.SpHelper;
 import app.tools.dialog.CommonDialog;
 import net.testing.NetServer;
@@ -106,5 +108,19 @@ public class SplashLaunchTest {
         SpHelper.getInstance().putBooleanForKey(BaiKePreference.HAS_ACCEPT_AGREEMENT, true);
         launch();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OfflineDialog);
+    }
+
+    /** Once the agreement is accepted, the start installs the hot-fix crash handler, which starts the download. */
+    @Test
+    public void theStartAfterTheAgreementStartsTheHotfixDownload() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        AppStart.acceptAgreement();
+
+        boolean started = false;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started |= HotfixDownloadService.class.getName().equals(intent.getComponent().getClassName());
+        }
+        assertTrue(started);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof HotfixCrashHandler);
     }
 }
