@@ -95,9 +95,9 @@ public class RuntimeRetryTest {
     public void retryThatGetsTheRuntimeReadyKeepsTheLaunch() throws Exception {
         installSwanCore();
         LiteRuntime first = LiteRuntime.getInstance();
-        LiteRuntime.startRuntime(false, false);
         // the first runtime's native slave never comes up
         LiteRuntime.setNaSlaveReady(first, false);
+        LiteRuntime.startRuntime(false, false);
         await(RuntimeRetryTest::checkPending);
         passSeconds(14);
         assertTrue(RuntimeRetryManager.isRetryExhausted());
