@@ -9,7 +9,12 @@
  * lists, ten a page from page 0, the lemmas whose title or description holds the word;
  * GET /client/image/{imgId} gives the picture with the whole album it belongs to (data "albums");
  * GET /client/album?albumid=&lemmaid=&limit=&page= gives a page (from 1) of an album's pictures
- * with the lemma's albums before and after it (the first and last are each other's neighbours).
+ * with the lemma's albums before and after it (the first and last are each other's neighbours);
+ * GET /client/historytoday?date=yyyyMMdd gives the events of that day of the year (data "days");
+ * GET /client/index?page= gives a page (from 0) of the old home's cards, one a lemma, with the
+ * banners and a card of today in history on the first; pageKey names the next page, empty after
+ * the last; GET /client/package lists the two offline packages (1 base, 2 advanced) with their
+ * sizes (the bytes of their files in server/static/) and the addresses of their index and data.
  */
 package server;
 
@@ -61,6 +66,12 @@ public final class OldestClient {
                 answer = album(data, parse(query.get("albumid")), parse(query.get("limit")), parse(query.get("page")));
             } else if (path.equals("/client/search")) {
                 answer = search(data, query.getOrDefault("word", ""));
+            } else if (path.equals("/client/historytoday")) {
+                answer = historyToday(data, query.getOrDefault("date", ""));
+            } else if (path.equals("/client/package")) {
+                answer = packages();
+            } else if (path.equals("/client/index")) {
+                answer = index(data, Math.max(0, parse(query.get("page"))));
             } else if (path.equals("/client/searchresult")) {
                 answer = results(data, query.getOrDefault("word", ""), parse(query.get("page")));
             } else {
@@ -285,6 +296,87 @@ public final class OldestClient {
         result.addProperty("nextAlbumDesc", next.get("desc").getAsString());
         result.add("pic", list);
         answer.add("album", result);
+        return answer;
+    }
+
+    private static JsonObject historyToday(Data data, String date) {
+        if (!date.matches("\\d{8}")) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        JsonObject day = data.object("days").getAsJsonObject(date.substring(4));
+        if (day != null) {
+            for (JsonElement element : day.getAsJsonArray("events")) {
+                JsonObject event = element.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("year", event.get("year").getAsString());
+                row.addProperty("title", event.get("title").getAsString());
+                row.addProperty("desc", event.get("desc").getAsString());
+                row.addProperty("lemmaTitle", event.get("lemma").getAsString());
+                list.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return answer;
+    }
+
+    private static JsonObject index(Data data, int page) {
+        JsonArray lemmas = data.list("lemmas");
+        JsonArray cards = new JsonArray();
+        JsonArray banners = new JsonArray();
+        if (page == 0) {
+            JsonObject today = new JsonObject();
+            today.addProperty("type", "historyToday");
+            today.addProperty("title", String.valueOf(System.currentTimeMillis()));
+            today.addProperty("desc", "历史上的今天");
+            cards.add(today);
+            for (JsonElement element : data.list("banners")) {
+                JsonObject stored = element.getAsJsonObject();
+                JsonObject banner = new JsonObject();
+                String picture = stored.has("picUrl") ? "picUrl" : "coverUrl";
+                String title = stored.has("title") ? "title" : "secondTitle";
+                banner.addProperty("imageUrl", "http://baike.baidu.com/" + stored.get(picture).getAsString());
+                banner.addProperty("description", stored.get(title).getAsString());
+                banner.addProperty("type", "link");
+                banner.addProperty("url", stored.get("schema").getAsString());
+                banners.add(banner);
+            }
+        }
+        for (int i = page * PAGE_SIZE; i < Math.min(lemmas.size(), (page + 1) * PAGE_SIZE); i++) {
+            JsonObject lemma = lemmas.get(i).getAsJsonObject();
+            JsonObject card = new JsonObject();
+            card.addProperty("type", "lemma");
+            card.addProperty("title", lemma.get("title").getAsString());
+            card.addProperty("desc", lemma.get("desc").getAsString());
+            card.addProperty("lemmaId", String.valueOf(idOf(lemma)));
+            card.addProperty("subLemmaId", String.valueOf(idOf(lemma)));
+            cards.add(card);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageKey", (page + 1) * PAGE_SIZE < lemmas.size() ? String.valueOf(page + 1) : "");
+        answer.add("cards", cards);
+        answer.add("banners", banners);
+        return answer;
+    }
+
+    private static JsonObject packages() throws IOException {
+        String[][] named = {{"基础版", "收录常用词条"}, {"高级版", "收录全部词条"}};
+        JsonArray list = new JsonArray();
+        for (int id = 1; id <= named.length; id++) {
+            StandInServer.Static index = StandInServer.Static.find("/static/lemma_index_" + id + ".gz");
+            StandInServer.Static content = StandInServer.Static.find("/static/lemma_" + id + ".gz");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("name", named[id - 1][0]);
+            item.addProperty("desc", named[id - 1][1]);
+            item.addProperty("size", index.bytes.length + content.bytes.length);
+            item.addProperty("indexUrl", "http://baike.baidu.com/static/lemma_index_" + id + ".gz");
+            item.addProperty("url", "http://baike.baidu.com/static/lemma_" + id + ".gz");
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("packages", list);
         return answer;
     }
 }

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.CheckBox;
 
 import com.baidu.baike.R;
+import com.baidu.baike.common.Config;
 import com.baidu.baike.common.FolderSettings;
 import com.baidu.baike.common.util.DownloadTask;
 import com.baidu.baike.common.util.FileUtil;
@@ -212,7 +213,7 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
 		mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 		// FLAG_ONE_SHOT lets the intent be used only once.
 		mPendingIntent = PendingIntent.getActivity(mContext.getApplicationContext(), 0, new Intent(mContext, OfflineManageActivity.class), PendingIntent.FLAG_ONE_SHOT);
-		mNotification.setLatestEventInfo(mContext, mContext.getResources().getString(R.string.app_name), ((Activity) mContext).getResources().getString(R.string.offline_downloading),mPendingIntent);
+		mNotification = Notification.Builder.recoverBuilder(mContext, mNotification).setContentTitle(mContext.getResources().getString(R.string.app_name)).setContentText(((Activity) mContext).getResources().getString(R.string.offline_downloading)).setContentIntent(mPendingIntent).build();
 		mNotification.tickerText = mContext.getResources().getString(R.string.offline_downloading);
 		// The same notification id 1 is reused for progress, error and cancel. The ticker is
 		// cleared after the first show so progress updates do not repeat it.
@@ -242,7 +243,7 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
             mPackageItem.setDownloadProgress(progressInfo[0]);
         }
         mNotification.when = System.currentTimeMillis();
-        mNotification.setLatestEventInfo(mContext, mContext.getResources().getString(R.string.app_name), progressInfo[2]+ "%",mPendingIntent);
+        mNotification = Notification.Builder.recoverBuilder(mContext, mNotification).setContentTitle(mContext.getResources().getString(R.string.app_name)).setContentText(progressInfo[2]+ "%").setContentIntent(mPendingIntent).build();
         mNotyManager.notify(1, mNotification);
     }
 
@@ -264,8 +265,7 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
         	else {
                 if (mHasError) {
                     mNotification.when = System.currentTimeMillis();
-                    mNotification.setLatestEventInfo(mContext, mContext.getResources().getString(R.string.app_name),
-                    		((Activity) mContext).getResources().getString(R.string.offline_download_error),mPendingIntent);
+                    mNotification = Notification.Builder.recoverBuilder(mContext, mNotification).setContentTitle(mContext.getResources().getString(R.string.app_name)).setContentText(((Activity) mContext).getResources().getString(R.string.offline_download_error)).setContentIntent(mPendingIntent).build();
                     mNotification.tickerText = mContext.getResources().getString(R.string.offline_download_error);
           		    mNotyManager.notify(1, mNotification);
                 }
@@ -331,7 +331,7 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
         final long startTime = System.nanoTime();
         File indexFile = new File(index);
         File packageContenFile = new File(packageFile);
-        String targetFile = Environment.getDataDirectory() + "/data/" + mContext.getPackageName() + "/databases/lemma";
+        String targetFile = mContext.getDatabasePath(Config.OFFLINE_PACKAGE_DB_NAME).getPath();
         
         File tmpUnzipedFile = null;
         try {

@@ -373,8 +373,8 @@ public class OfflineManageActivity extends SlidingBackAcitivity
         int flag = PendingIntent.FLAG_ONE_SHOT;
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 new Intent(OfflineManageActivity.this, OfflineManageActivity.class), flag);
-        notification.setLatestEventInfo(this, getResources().getString(R.string.app_name),
-                getResources().getString(R.string.offline_download_finished), contentIntent);
+        notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(getResources().getString(R.string.app_name))
+                .setContentText(getResources().getString(R.string.offline_download_finished)).setContentIntent(contentIntent).build();
         notification.tickerText = getResources().getString(R.string.offline_download_finished);
         notificationManager.notify(1, notification);
     }

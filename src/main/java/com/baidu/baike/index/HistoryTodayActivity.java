@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.baidu.baike.R;
 import com.baidu.baike.base.ui.LoadingSlidingActivity;
 import com.baidu.baike.common.util.TypeConversionUtil;
-import com.baidu.baike.index.manager.HistoryTodayLoader;
+import com.baidu.baike.lemma.LemmaManager;
 import com.baidu.baike.index.model.HistoryTodayItem;
 import com.baidu.baike.index.model.HistoryTodayResponse;
 
@@ -62,17 +62,17 @@ public class HistoryTodayActivity extends LoadingSlidingActivity {
     }
 
     /**
-     * manager is cast here, so loadData must already have assigned a HistoryTodayLoader.
+     * manager is cast here, so loadData must already have assigned the day-in-history request (LemmaManager).
      */
     final void loadHistory() {
         
-        ((HistoryTodayLoader)manager).doRequest(responseListener, this, dateParam);
+        ((LemmaManager)manager).doRequest(responseListener, this, dateParam);
         toggleLoading();
     }
 
     @Override
     protected final void loadData() {
-        manager = new HistoryTodayLoader();
+        manager = new LemmaManager();
         
         // The adapter is handed this same list instance.
         historyItems = new ArrayList<HistoryTodayItem>();

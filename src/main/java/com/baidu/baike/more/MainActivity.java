@@ -92,7 +92,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         this.requestWindowFeature( Window.FEATURE_NO_TITLE );
-        setContentView( R.layout.activity_main );// 设置布局文件
+        setContentView( R.layout.activity_main_oldest );// 设置布局文件 (its own: activity_main is the current home's)
         // Must run after setContentView, because initView looks up views from this layout.
         com.baidu.mobstat.f.a(this, "index", "index");
         initView();// 初始化view

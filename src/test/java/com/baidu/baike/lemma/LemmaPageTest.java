@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
-
 import server.StandInServer;
 
 /**
@@ -47,17 +45,12 @@ public class LemmaPageTest {
 
     @Before
     public void serve() {
-        server = StandInServer.start();
-        URI base = URI.create(server.baseUrl());
-        System.setProperty("http.proxyHost", base.getHost());
-        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+        server = Screens.serveOldestClient();
     }
 
     @After
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
+        Screens.stopOldestClient(server);
     }
 
     private static String column(Activity screen, Uri table, int lemmaId, String column) {

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
-
 import server.StandInServer;
 
 /**
@@ -36,17 +34,12 @@ public class PictureAlbumTest {
 
     @Before
     public void serve() {
-        server = StandInServer.start();
-        URI base = URI.create(server.baseUrl());
-        System.setProperty("http.proxyHost", base.getHost());
-        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+        server = Screens.serveOldestClient();
     }
 
     @After
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
+        Screens.stopOldestClient(server);
     }
 
     private static String text(TextView view) {

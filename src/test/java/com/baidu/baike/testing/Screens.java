@@ -46,6 +46,25 @@ public final class Screens {
         return server;
     }
 
+    /**
+     * Starts the stand-in server and points the JVM's HTTP proxy setting at it: the oldest screens
+     * (G1) name their hosts themselves, and reach it so.
+     */
+    public static StandInServer serveOldestClient() {
+        StandInServer server = StandInServer.start();
+        java.net.URI base = java.net.URI.create(server.baseUrl());
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+        return server;
+    }
+
+    /** Clears the proxy setting of serveOldestClient and stops the server. */
+    public static void stopOldestClient(StandInServer server) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
     /** Runs the main looper until the condition holds (about 10 s at most). */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -3,6 +3,7 @@ package com.baidu.baike.base.widget.banner;
 import android.content.Context;
 import android.os.Handler;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -17,7 +18,6 @@ import com.baidu.baike.base.widget.banner.transformer.PageTransformer;
 import com.baidu.baike.base.widget.banner.tricks.FixedSpeedScroller;
 import com.baidu.baike.base.widget.banner.tricks.InfinitePagerAdapter;
 import com.baidu.baike.base.widget.banner.tricks.InfiniteViewPager;
-import com.baidu.baike.base.widget.banner.tricks.ViewPagerEx;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
@@ -80,12 +80,12 @@ public class SliderLayout extends RelativeLayout {
 		pageListener.setListener(sliderListener);
 		viewPager.setPageListener(pageListener);
 
-		// Swaps the pager's scroller field "m" for a FixedSpeedScroller, so each page change takes
+		// Swaps the pager's scroller field (the served ViewPager's mScroller) for a FixedSpeedScroller, so each page change takes
 		// scrollDuration (1100 ms). If the reflection fails, the default scroller stays and no
 		// error is reported.
 		int scrollDuration = this.scrollDuration;
 		try {
-			Field scrollerField = ViewPagerEx.class.getDeclaredField("m");
+			Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
 			scrollerField.setAccessible(true);
 			FixedSpeedScroller scroller = new FixedSpeedScroller(
 					viewPager.getContext(), scrollDuration);

@@ -32,4 +32,9 @@ public class LoadingLayoutProxy {
         }
         return this;
     }
+
+    /** The old home's name of d: the time of the last update, under the label. */
+    public LoadingLayoutProxy setLastUpdatedLabel(CharSequence label) {
+        return d(label);
+    }
 }

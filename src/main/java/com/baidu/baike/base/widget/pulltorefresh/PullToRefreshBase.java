@@ -80,6 +80,23 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mFooter.reset();
     }
 
+    /** The old home's names of i(), a(m), a(boolean, boolean) and o(). */
+    public final T getRefreshableView() {
+        return i();
+    }
+
+    public final void setOnRefreshListener(m<T> listener) {
+        a(listener);
+    }
+
+    public final LoadingLayoutProxy getLoadingLayoutProxy(boolean start, boolean end) {
+        return a(start, end);
+    }
+
+    public final void onRefreshComplete() {
+        o();
+    }
+
     public final boolean isRefreshing() {
         return mRefreshing;
     }

@@ -49,4 +49,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     public final void a(AdapterView.OnItemClickListener listener) {
         i().setOnItemClickListener(listener);
     }
+
+    /** The old home's names of a(ListAdapter) and a(OnItemClickListener). */
+    public final void setAdapter(ListAdapter adapter) {
+        a(adapter);
+    }
+
+    public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        a(listener);
+    }
 }

@@ -1,0 +1,70 @@
+package com.baidu.baike.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+
+import com.baidu.baike.R;
+import com.baidu.baike.common.util.PreferenceHelper;
+import com.baidu.baike.home.widget.PackageItem;
+import com.baidu.baike.more.TabBarActivity;
+import com.baidu.baike.search.SQLiteOfflineSearcher;
+import com.baidu.baike.testing.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import server.StandInServer;
+
+/**
+ * The oldest version's offline packages: the tab screen asks the server's /client/package for the
+ * packages' names, sizes and addresses; the offline screen shows them, and the base package
+ * downloads (index and data), unzips and installs, after which the offline searcher finds its
+ * lemmas. The G1 hosts reach the stand-in server through the JVM's HTTP proxy setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflinePackageTest {
+    private StandInServer server;
+
+    @Before
+    public void serve() {
+        server = Screens.serveOldestClient();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+    }
+
+    @After
+    public void stop() {
+        Screens.stopOldestClient(server);
+    }
+
+    @Test
+    public void basePackageDownloadsAndInstalls() {
+        TabBarActivity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(tabs);
+        Screens.await(() -> !preferences.getString("offline_package_url_1", "").isEmpty());
+
+        OfflineManageActivity screen = Robolectric.buildActivity(OfflineManageActivity.class).setup().get();
+        PackageItem base = screen.findViewById(R.id.base_package_item);
+        assertEquals("基础版", base.getName());
+        assertEquals(PackageItem.STATE_CAN_DOWNLOAD, base.getState());
+        base.findViewById(R.id.download_imagebutton).performClick();
+        AlertDialog askMobileData = ShadowAlertDialog.getLatestAlertDialog();
+        if (askMobileData != null && askMobileData.isShowing()) {
+            askMobileData.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Screens.await(() -> base.getState() == PackageItem.STATE_ALREADY_DOWNLOAD);
+        assertEquals(1, preferences.getInt("offline_package_id", 0));
+        assertTrue(SQLiteOfflineSearcher.getInstance(screen).hasLemmaItem(1));
+    }
+}
