@@ -2,10 +2,12 @@ package com.baidu.baike.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.util.PreferenceHelper;
@@ -49,7 +51,7 @@ public class OfflinePackageTest {
     }
 
     @Test
-    public void basePackageDownloadsAndInstalls() {
+    public void basePackageDownloadsAndInstalls() throws Exception {
         TabBarActivity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         PreferenceHelper preferences = PreferenceHelper.getInstance(tabs);
         Screens.await(() -> !preferences.getString("offline_package_url_1", "").isEmpty());
@@ -62,8 +64,11 @@ public class OfflinePackageTest {
         AlertDialog askMobileData = ShadowAlertDialog.getLatestAlertDialog();
         if (askMobileData != null && askMobileData.isShowing()) {
             askMobileData.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        Screens.await(() -> base.getState() == PackageItem.STATE_ALREADY_DOWNLOAD);
+        OfflineManageActivity.mDownloadTask.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PackageItem.STATE_ALREADY_DOWNLOAD, base.getState());
         assertEquals(1, preferences.getInt("offline_package_id", 0));
         assertTrue(SQLiteOfflineSearcher.getInstance(screen).hasLemmaItem(1));
     }
