@@ -1,0 +1,8 @@
+// Stand-in for the maker's injection runtime (not served): holds one implementation.
+package swan.api.inject.provider;
+
+public interface Holder<T> {
+    T get();
+
+    void register(T value);
+}
