@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.permission.helper.PermissionCallback;
+import app.permission.helper.PermissionHelper.PermissionCallback;
 
 import java.util.HashMap;
 import java.util.Map;

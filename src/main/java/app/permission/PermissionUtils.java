@@ -15,7 +15,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.permission2.PermissionCompat;
-import app.permission2.check.PermissionBase;
+import app.core.permission.base.PermissionBase;
 
 import java.util.ArrayList;
 import java.util.List;

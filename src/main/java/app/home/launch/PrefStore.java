@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import base.runtime.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Static access to the app's default SharedPreferences. Every method first offers the call to $ic,
