@@ -1,7 +1,7 @@
 package app.belderio.stats;
 
 import swan.api.annotation.ApiAnnotation;
-import app.core.service.annotation.ApiInject;
+import swan.api.annotation.ApiAnnotation2;
 
 /**
  * Manager of statistic for cpu booster.
@@ -17,7 +17,7 @@ public class CpuStatsManager {
      * The annotation lets the service framework supply another listener. The body itself always
      * returns the built-in default.
      */
-    @ApiInject(force = false)
+    @ApiAnnotation2(force = false)
     public static CpuStatsListener getListener() {
         return DEFAULT_LISTENER;
     }

@@ -1,7 +1,7 @@
 package app.belderio.stats;
 
 import swan.api.annotation.ApiAnnotation;
-import app.core.service.annotation.ApiInject;
+import swan.api.annotation.ApiAnnotation2;
 
 /**
  * Manager of exception handler for cpu booster.
@@ -17,7 +17,7 @@ public class ExceptionHandlerManager {
      * Same injection hook as CpuStatsManager.getListener. Without a replacement, exceptions reach
      * the default handler.
      */
-    @ApiInject(force = false)
+    @ApiAnnotation2(force = false)
     public static ExceptionHandler getExceptionHandler() {
         return DEFAULT_HANDLER;
     }
