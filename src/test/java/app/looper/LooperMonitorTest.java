@@ -81,6 +81,7 @@ public class LooperMonitorTest {
         assertEquals(app.getPackageName(), record.getPackageName());
 
         monitor.stop();
+        dispatcher.configHolder = null;
         assertFalse(monitor.isStarted());
         assertNull(ReflectionHelpers.getField(Looper.getMainLooper(), "mLogging"));
     }
