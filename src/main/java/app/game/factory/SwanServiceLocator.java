@@ -1934,6 +1934,11 @@ public final class SwanServiceLocator {
         return LAUNCH_MONITOR;
     }
 
+    /** The host app's own facts (its version), as its config answers them. */
+    public static HostConfig getHostInfo() {
+        return getHostConfig();
+    }
+
     public static SwitchConfig getSwitchConfig() {
         return new DefaultSwitchConfig();
     }

@@ -10,7 +10,7 @@ import android.os.Message;
 
 import swan.app.core.node.config.switches.MemoryConfig;
 import app.log.SwanLog;
-import swan.app.core.runtime.game.session.GameSessionInfo;
+import app.launch.model.info.LaunchInfo;
 import app.runtime.SwanApp;
 import host.sdk.miniapp.core.statistic.EventReporter;
 import swan.app.core.runtime.stats.event.StatReporter;
@@ -18,7 +18,7 @@ import swan.app.core.ads.common.util.AdScreenUtils;
 import app.game.factory.SwanServiceLocator;
 import app.runtime.SwanAppController;
 import swan.app.core.runtime.env.state.RuntimeStatus;
-import swan.app.core.runtime.limit.AppLimitInfo;
+import app.limit.AppLimitInfo;
 
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
@@ -262,11 +262,11 @@ public class MemoryMonitor {
     }
 
     private void reportStaticInfo() {
-        GameSessionInfo sessionInfo = SwanAppController.getInstance().getApp().getSessionInfo();
+        LaunchInfo sessionInfo = SwanAppController.getInstance().getApp().getLaunchInfo();
         int st = SwanAppController.getInstance().getFrameType();
 
         reporter.setAppId(sessionInfo.getAppId());
-        reporter.setFrameType(EventReporter.getFrameTypeName(st));
+        reporter.setFrameType(EventReporter.getTypeName(st));
         reporter.setScreenInfo(AdScreenUtils.getScreenInfo());
         reporter.setHostVersion(SwanServiceLocator.getHostInfo().getVersion());
         reporter.setTotalMemory(formatTotalMemory());

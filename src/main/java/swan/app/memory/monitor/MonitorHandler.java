@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import app.home.launch.ThreadUtils2;
+import app.runtime.SwanAppRuntime;
 
 /**
  * 自定义Handler处理内存监控消息
@@ -51,7 +51,7 @@ public class MonitorHandler extends Handler {
                 MemoryMonitor.setPreloadStartRecord(monitor,
                         new MonitorRecord.Builder()
                                 .setEvent("preloadStart")
-                                .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                                .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                                 .setTimestamp(System.currentTimeMillis())
                                 .setCpuUsage(monitor.getCpuUsageText())
                                 .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))
@@ -66,7 +66,7 @@ public class MonitorHandler extends Handler {
                 MemoryMonitor.setPreloadEndRecord(monitor,
                         new MonitorRecord.Builder()
                                 .setEvent("preloadEnd")
-                                .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                                .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                                 .setTimestamp(System.currentTimeMillis())
                                 .setCpuUsage(monitor.getCpuUsageText())
                                 .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))
@@ -78,7 +78,7 @@ public class MonitorHandler extends Handler {
             case 3:
                 MonitorRecord arriveRecord = new MonitorRecord.Builder()
                         .setEvent("arrive")
-                        .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                        .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                         .setTimestamp(System.currentTimeMillis())
                         .setCpuUsage(monitor.getCpuUsageText())
                         .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))
@@ -102,7 +102,7 @@ public class MonitorHandler extends Handler {
                 String errorCode = String.valueOf(msg.obj);
                 MonitorRecord errorRecord = new MonitorRecord.Builder()
                         .setEvent("error")
-                        .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                        .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                         .setTimestamp(System.currentTimeMillis())
                         .setCpuUsage(monitor.getCpuUsageText())
                         .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))
@@ -117,7 +117,7 @@ public class MonitorHandler extends Handler {
             case 6:
                 MonitorRecord closeRecord = new MonitorRecord.Builder()
                         .setEvent("close")
-                        .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                        .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                         .setTimestamp(System.currentTimeMillis())
                         .setCpuUsage(monitor.getCpuUsageText())
                         .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))
@@ -131,7 +131,7 @@ public class MonitorHandler extends Handler {
                 String navigationUrl = (String) msg.obj;
                 MonitorRecord navigationRecord = new MonitorRecord.Builder()
                         .setEvent("navigation")
-                        .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                        .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                         .setTimestamp(System.currentTimeMillis())
                         .setCpuUsage(monitor.getCpuUsageText())
                         .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))
@@ -144,7 +144,7 @@ public class MonitorHandler extends Handler {
                 // Launch samples carry only CPU usage, with no memory figures.
                 MonitorRecord launchDurationRecord = new MonitorRecord.Builder()
                         .setEvent("launchDuration")
-                        .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                        .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                         .setTimestamp(System.currentTimeMillis())
                         .setCpuUsage(monitor.getCpuUsageText())
                         .build();
@@ -162,7 +162,7 @@ public class MonitorHandler extends Handler {
             case 9:
                 MonitorRecord runDurationRecord = new MonitorRecord.Builder()
                         .setEvent("runDuration")
-                        .setPage(ThreadUtils2.getInstance().getCurrentPage())
+                        .setPage(SwanAppRuntime.getInstance().getCurrentPage())
                         .setTimestamp(System.currentTimeMillis())
                         .setCpuUsage(monitor.getCpuUsageText())
                         .setAvailableMemory(MemoryMonitor.getAvailableMemoryText(monitor))

@@ -60,4 +60,11 @@ public final class EventReporter {
     public static void report(app.stats.event.EventPayload payload) {
         ErrorReporter.report(EVENT_LAUNCH_ERROR, payload.toJson());
     }
+
+    /**
+     * Sends a report of the running app under that event id, e.g. "5336" for the memory monitor's.
+     */
+    public static void report(String eventId, swan.app.core.runtime.stats.event.StatReporter reporter) {
+        ErrorReporter.report(eventId, reporter.toJson());
+    }
 }
