@@ -1,8 +1,13 @@
 package app.frame;
 
+import android.content.Context;
+
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import app.embed.page.manager.ComponentHolder;
+import app.runtime.SwanAppController;
+import app.swan.embed.lifecycle.EmbedLifecycle;
+import app.view.LoadingView;
 
 /**
  * The frame that shows a running mini-app: an Activity of its own or a view embedded in a host
@@ -30,6 +35,47 @@ public interface ActivityListener {
      * The runtime did not get ready, retry included: the launch failed.
      */
     default void onLaunchFailed() {
+    }
+
+    /**
+     * @return the context the frame shows in: by default the Activity the runtime runs in
+     */
+    default Context getContext() {
+        return SwanAppController.getInstance().getActivity();
+    }
+
+    /**
+     * @return the frame's own launch cover, null when it shows none
+     */
+    default LoadingView getLoadingView() {
+        return null;
+    }
+
+    /**
+     * @return the embedded view a frame of type EMBED_VIEW shows in, null for other frames
+     */
+    default EmbedLifecycle getEmbedHolder() {
+        return null;
+    }
+
+    /**
+     * The runtime's app changed: the frame takes its screen orientation and kind (0 a mini-app, 1 a
+     * mini-game).
+     */
+    default void applyAppInfo(int orientation, int frameType) {
+    }
+
+    /**
+     * The frame provider has brought the frame up to date with the runtime's app.
+     */
+    default void notifyFrameUpdated() {
+    }
+
+    /**
+     * Leaves the app: the frame closes without animation.
+     */
+    default void exit() {
+        finish(false, 0);
     }
 
     /**

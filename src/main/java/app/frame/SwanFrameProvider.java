@@ -35,40 +35,39 @@ import app.game.factory.SwanServiceLocator;
 import app.api.lock.LockScreenHelper;
 import app.log.SwanLog;
 import app.base.view.PlaceholderHelper;
-import app.cache.PageCache;
+import app.lightframe.prefetch.LightFramePrefetchManager;
 import app.controller.LaunchTracker;
-import app.controller.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.embed.view.EmbedPlaceholderView;
 import app.engine.config.ErrorObserver;
 import app.page.fragment.GuideConfigModel;
 import swan.app.memory.monitor.MemoryMonitor;
 import app.runtime.retry.LiteRuntime;
-import app.error.AppLimitInfo;
+import app.limit.AppLimitInfo;
 import app.error.AppLimitReporter;
 import app.core.platform.runtime.process.messaging.EventMessage;
 import app.extension.host.ExtensionManager;
 import app.launch.error.ForbiddenReporter;
 import app.launch.log.FlowLogger;
-import app.launch.model.LaunchInfo;
+import app.launch.model.info.LaunchInfo;
 import app.bundle.codec.AbstractBundleBuilder;
 import app.model.frame.FrameInfo;
 import app.model.frame.FrameInfoProvider;
 import app.page.stat.SwanArrivalMonitor;
 import app.embed.page.manager.ComponentHolder;
 import app.performance.PluginManager;
-import app.performance.UbcFlowHelper;
-import app.performance.task.TaskScheduler;
+import app.swan.apps.core.perf.UbcFlowHelper;
+import app.core.util.thread.task.TaskScheduler;
 import app.permission.cache.PermissionCache;
 import app.permission.util.PermissionUtils;
-import app.request.InterceptRequest;
+import app.core.page.InterceptRequest;
 import app.runtime.EventDispatcher;
 import app.runtime.LaunchParams;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppEvent;
-import app.runtime.SwanRuntime;
 import app.stability.StabilityDataUtils;
-import app.stats.EventReporter;
+import host.sdk.miniapp.core.statistic.EventReporter;
 import app.stats.ExitReporter;
 import host.sdk.miniapp.core.statistic.StartupStats;
 import app.stats.StatsEnabler;
@@ -82,7 +81,7 @@ import app.url.WebModeState;
 import app.util.ForegroundMonitor;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
-import app.util.event.EventFilter;
+import app.home.launch.callback.EventFilter;
 import app.home.launch.callback.ResultCallback;
 import app.view.LoadingView;
 import app.webmode.config.WebModeUrlProvider;
@@ -217,10 +216,10 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
     }
 
     private boolean isWebModeApp() {
-        PMSAppInfo info = SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo().getPmsInfo();
+        PMSAppInfo info = SwanAppController.getRuntime().getSwanAppRuntime().getPmsAppInfo();
         // False when the app has no PMS info.
         if (info == null) return false;
-        return info.g_4 == 6;
+        return info.pkgType == 6;
     }
 
     public static boolean isOptimizeFmpEnable() {
@@ -257,12 +256,12 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         } else if (!activityListener.isDestroyed()) {
             if (SwanAppController.getRuntime().getSwanAppRuntime().isAvailable()) {
                 updateFrame(true);
-            } else if (activityListener.getContainerType() == SwanFrameContainerType.ACTIVITY) {
+            } else if (activityListener.getFrameContainerType() == SwanFrameContainerType.ACTIVITY) {
                 // An unavailable runtime gets one delay of delayMillis, which is 1000 ms by
                 // default. An activity container then exits, while an embed view restarts its
                 // holder and clears the runtime. Other container types are left as they are.
                 SwanAppController.getMainHandler().postDelayed(new DelayedActivityStartTask(this), delayMillis);
-            } else if (activityListener.getContainerType()
+            } else if (activityListener.getFrameContainerType()
                     == SwanFrameContainerType.EMBED_VIEW) {
                 SwanAppController.getMainHandler().postDelayed(new DelayedEmbedStartTask(this), delayMillis);
             }
@@ -356,7 +355,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         }
     }
 
-    public LaunchInfo.AppInfo getSwanAppInfo() {
+    public LaunchInfo getSwanAppInfo() {
         return frameDelegate == null ? null : frameDelegate.getAppInfo();
     }
 
@@ -367,7 +366,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         // Order: stop tracking, close the container, dispatch the onClose event, then hand off to
         // the exit handler with exit type 1.
         LaunchTracker.getInstance().setEnabled(false);
-        activityListener.close(true, 2);
+        activityListener.finish(true, 2);
 
         dispatchOnClose();
         handleSwanAppExit(1);
@@ -450,7 +449,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         SwanLog.info(TAG, "onDestroy");
         // The dispatcher is unregistered first, so no runtime events reach the callbacks while
         // resources are being released below.
-        SwanAppController.getRuntime().unregisterDispatcher(eventDispatcher);
+        SwanAppController.getRuntime().unregister(eventDispatcher);
         orientationListener = null;
 
         releaseFrameResources();
@@ -460,7 +459,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         updateLifeState(FrameLifeState.INACTIVATED);
         SwanAppRuntime.release();
         SwanAppController.getRuntime().detachActivity(activity);
-        SwanAppController.getRuntime().detachListener(activityListener);
+        SwanAppController.getRuntime().removeCallback(activityListener);
         String appId = SwanAppController.getRuntime().getAppId();
         if (DEBUG) {
             FlowLogger logger = FlowLogger.create(appId);
@@ -514,7 +513,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         SwanLog.info(TAG, "onResume");
         resumed = true;
         updateLaunchSource();
-        TaskExecutor.schedule(new OrientationTask(this), "OrientationEventListener", 2);
+        TaskExecutor.execute(new OrientationTask(this), "OrientationEventListener", 2);
         updateLifeState(FrameLifeState.JUST_RESUMED);
         ForegroundMonitor.getInstance().onResume();
         LockScreenHelper.showLockScreenIfNeeded(activity);
@@ -619,7 +618,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             if (holder != null) {
                 holder.createTransaction().setSize(0, 0).build().apply();
             }
-            PageCache.clear();
+            LightFramePrefetchManager.getInstance().clear();
             // Release frame.
             if (frameDelegate != null) {
                 // The delegate is moved to INACTIVATED before release(), so it sees a final state
@@ -629,7 +628,6 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
                 frameDelegate = null;
             }
 
-            PermissionUtils.reset();
 
             // The runtime app is used without a null check, so this expects getSwanAppRuntime to
             // return an app here.
@@ -678,10 +676,10 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
 
     public void attachToRuntime() {
         registerEvents();
-        SwanRuntime runtime = SwanAppController.getRuntime();
+        SwanAppController runtime = SwanAppController.getRuntime();
         runtime.attachActivity(activity);
-        runtime.attachListener(activityListener);
-        SwanAppController.getRuntime().registerDispatcher(eventDispatcher);
+        runtime.addEventListener(activityListener);
+        SwanAppController.getRuntime().register(eventDispatcher);
     }
 
     public static class NewIntentTask implements Runnable {
@@ -748,7 +746,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             if (delegate != null) {
                 frameDelegate = delegate;
                 MobStatTask updateMobStatTask = new MobStatTask(this);
-                TaskScheduler.getInstance().schedule(updateMobStatTask, "updateMobStat", false);
+                TaskScheduler.getInstance().execute(updateMobStatTask, "updateMobStat", false);
                 activityListener.applyAppInfo(app.getAppInfo().getOrientation(), app.getFrameType());
                 return true;
             }
@@ -786,7 +784,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             // Last route: the host URL with the app id added as the "appkey" query parameter.
             // Uri.Builder percent-encodes the value, so "x" becomes "…?appkey=x".
             String hostUrl = SwanServiceLocator.getHostConfig().getWebModeHostUrl();
-            if (SwanServiceLocator.getConfig().isEnabled() && !ThreadUtils2.isRestricted() && !TextUtils.isEmpty(hostUrl)) {
+            if (SwanServiceLocator.getSwitchConfig().isEnabled() && !ThreadUtils2.isRestricted() && !TextUtils.isEmpty(hostUrl)) {
                 updateFrame(true);
                 openWebView(Uri.parse(hostUrl).buildUpon().appendQueryParameter("appkey", SwanAppController.getRuntime().getAppId()).build().toString());
             } else {
@@ -798,10 +796,10 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
                 if (isWebModeApp()) {
                     AppLimitReporter.getInstance().report(limitInfo);
                     EventReporter.report(new EventPayload()
-                            .setLimitInfo(limitInfo)
-                            .setAppInfo(SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo())
-                            .setState(EventReporter.stateToString(SwanAppController.getRuntime().getState()))
-                            .setAppId(SwanAppController.getRuntime().getAppId()));
+                            .withErrorInfo(limitInfo)
+                            .withLaunchInfo(SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo())
+                            .withState(EventReporter.stateToString(SwanAppController.getRuntime().getState()))
+                            .withAppId(SwanAppController.getRuntime().getAppId()));
                 }
                 ForbiddenReporter.report(SwanServiceLocator.getAppContext(), limitInfo, 0, "", 0);
                 activityListener.exit();
@@ -835,7 +833,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
     }
 
     private void onAppLaunched(SwanAppEvent.Basic params) {
-        LaunchInfo.AppInfo appInfo = SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo();
+        LaunchInfo appInfo = SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo();
         activityListener.applyAppInfo(appInfo.getOrientation(), appInfo.getAppFrameType());
         if (!isOptimizeFmpEnable()) {
             // When the FMP switch is on, the loading view is not shown at launch.
@@ -1027,10 +1025,10 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
                             .setMessage("host url" + url);
                     AppLimitReporter.getInstance().report(limitInfo);
                     EventReporter.report(new EventPayload()
-                            .setLimitInfo(limitInfo)
-                            .setAppInfo(SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo())
-                            .setState(EventReporter.stateToString(SwanAppController.getRuntime().getState()))
-                            .setAppId(SwanAppController.getRuntime().getAppId()));
+                            .withErrorInfo(limitInfo)
+                            .withLaunchInfo(SwanAppController.getRuntime().getSwanAppRuntime().getAppInfo())
+                            .withState(EventReporter.stateToString(SwanAppController.getRuntime().getState()))
+                            .withAppId(SwanAppController.getRuntime().getAppId()));
                 }
             } else {
                 SwanLog.info(TAG, "doWebViewStart: fragment manager is null.");
@@ -1194,7 +1192,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         @Override
         public void run() {
             // The embed holder is restarted before the runtime is cleared.
-            outer.activityListener.getEmbedHolder().start();
+            outer.activityListener.getEmbedHolder().onStart();
             SwanAppController.getRuntime().clear();
         }
     }
@@ -1246,7 +1244,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         }
 
         @Override
-        public Boolean filter(SwanAppEvent.Basic result) {
+        public Boolean apply(SwanAppEvent.Basic result) {
             // Drops every registered event once the listener is destroyed, before any callback
             // runs.
             return !outer.activityListener.isDestroyed();

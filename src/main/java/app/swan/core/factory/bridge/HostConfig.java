@@ -11,4 +11,23 @@ public interface HostConfig {
     default String getVersion() {
         return app.home.launch.ThreadUtils2.getVersionName();
     }
+
+    /**
+     * @return the host's address for opening mini-apps in web mode, empty when it has none
+     */
+    default String getWebModeHostUrl() {
+        return "";
+    }
+
+    /**
+     * Collects the host's performance data of the frame; a host without such data does nothing.
+     */
+    default void collectPerformance() {
+    }
+
+    /**
+     * Updates the host's mobile statistics for the app now shown; a host without them does nothing.
+     */
+    default void updateMobStat() {
+    }
 }

@@ -29,6 +29,13 @@ public final class EventReporter {
     }
 
     /**
+     * Sends a report of the running app under that event id, e.g. "5336" for the memory monitor's.
+     */
+    public static void report(String eventId, swan.app.core.runtime.stats.event.StatReporter reporter) {
+        ErrorReporter.report(eventId, reporter.toJson());
+    }
+
+    /**
      * @return the query parameters of the scheme the app was launched with, empty for none
      */
     public static Map<String, String> parseScheme(String scheme) {
@@ -59,12 +66,5 @@ public final class EventReporter {
      */
     public static void report(app.stats.event.EventPayload payload) {
         ErrorReporter.report(EVENT_LAUNCH_ERROR, payload.toJson());
-    }
-
-    /**
-     * Sends a report of the running app under that event id, e.g. "5336" for the memory monitor's.
-     */
-    public static void report(String eventId, swan.app.core.runtime.stats.event.StatReporter reporter) {
-        ErrorReporter.report(eventId, reporter.toJson());
     }
 }
