@@ -12,8 +12,6 @@ import app.embed.page.manager.ComponentHolder;
 import app.launch.model.info.LaunchInfo;
 import app.model.frame.FrameInfo;
 import app.runtime.SwanApp;
-import app.stats.event.ErrorInfo;
-import host.sdk.miniapp.core.statistic.ErrorReporter;
 
 /**
  * The frame of one running app in its container (an Activity or an embedded view): it follows the
@@ -22,8 +20,6 @@ import host.sdk.miniapp.core.statistic.ErrorReporter;
  * and releases it when the app leaves.
  */
 public class AdResult {
-
-    public static final String EVENT_FRAME_ERROR = "swan_frame_error";
 
     public final String appId;
     private final ActivityListener container;
@@ -38,13 +34,6 @@ public class AdResult {
         this.container = container;
         this.app = app;
         this.appId = app.getAppId();
-    }
-
-    /**
-     * Sends an event of the frame (its value says what happened, e.g. "close").
-     */
-    public static void reportError(ErrorInfo error) {
-        ErrorReporter.report(EVENT_FRAME_ERROR, error.toJson());
     }
 
     public FrameLifeState getStatus() {

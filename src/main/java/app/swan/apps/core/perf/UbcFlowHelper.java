@@ -66,16 +66,8 @@ public final class UbcFlowHelper {
      */
     @Nullable
     public static HybridUbcFlow removeStartupFlow() {
-        return remove(STARTUP);
-    }
-
-    /**
-     * @return the flow of this id taken away, null when none was started
-     */
-    @Nullable
-    public static HybridUbcFlow remove(String id) {
         synchronized (FLOWS) {
-            return FLOWS.remove(id);
+            return FLOWS.remove(STARTUP);
         }
     }
 

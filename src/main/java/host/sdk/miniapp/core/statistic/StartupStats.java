@@ -4,7 +4,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.launch.model.info.LaunchInfo;
-import app.swan.apps.core.perf.UbcFlowHelper;
 import app.limit.AppLimitInfo;
 
 /**
@@ -15,27 +14,6 @@ public final class StartupStats {
     public static final String EVENT_STARTUP_FAILED = "swan_startup_failed";
 
     private StartupStats() {
-    }
-
-    /**
-     * @return whether the startup flow of a launch runs
-     */
-    public static boolean isRunning() {
-        return UbcFlowHelper.getFlow(UbcFlowHelper.STARTUP) != null;
-    }
-
-    /**
-     * Ends the startup flow, which then sends what it measured.
-     */
-    public static void stop() {
-        UbcFlowHelper.endFlow();
-    }
-
-    /**
-     * Drops the startup flow unsent.
-     */
-    public static void reset() {
-        UbcFlowHelper.removeStartupFlow();
     }
 
     /**
