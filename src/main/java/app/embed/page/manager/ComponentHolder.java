@@ -1,6 +1,10 @@
 package app.embed.page.manager;
 
+import android.content.res.Configuration;
+
 import androidx.annotation.Nullable;
+
+import com.baidu.swan.apps.embed.page.PageState;
 
 import app.page.fragment.GuideConfigModel;
 
@@ -8,6 +12,22 @@ import app.page.fragment.GuideConfigModel;
  * The page stack of a mini-app frame.
  */
 public interface ComponentHolder {
+
+    /**
+     * @return a new change of the page stack, done on commit
+     */
+    PageTransaction beginTransaction();
+
+    /**
+     * Hands a configuration change on to the pages of that embedded view.
+     */
+    void dispatchConfigurationChanged(String embedId, Configuration newConfig);
+
+    /**
+     * Hands a lifecycle step of that embedded view on to its pages.
+     */
+    void dispatchPageState(String embedId, PageState pageState);
+
 
     /**
      * @return the page model at the top of the stack, or null when the top is no mini-app page

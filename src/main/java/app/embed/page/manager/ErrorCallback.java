@@ -118,6 +118,13 @@ public interface ErrorCallback {
     }
 
     /**
+     * @return whether the page is in its container: attached and not yet detached
+     */
+    default boolean isAdded() {
+        return isAttached() && !isDetached();
+    }
+
+    /**
      * @return whether the page is attached and so has a lifecycle to end
      */
     default boolean isActive() {

@@ -2,7 +2,7 @@ package com.baidu.swan.apps.embed.view;
 
 import android.text.TextUtils;
 
-import platform.core.apps.runtime.common.function.EventFilter;
+import app.home.launch.callback.EventFilter;
 import app.runtime.SwanAppEvent;
 
 /**
@@ -17,7 +17,7 @@ class ActivityMatchFilter implements EventFilter<SwanAppEvent.Basic, Boolean> {
     }
 
     @Override
-    public Boolean isEmbedActive(SwanAppEvent.Basic event) {
+    public Boolean apply(SwanAppEvent.Basic event) {
         return TextUtils.equals(event.getString("embed_id"), embedView.getEmbedId()) &&
                 embedView.getActivity() != null
                 && !embedView.getActivity().isFinishing()

@@ -19,9 +19,9 @@ class LaunchListener implements ResultCallback<SwanAppEvent.Basic> {
     }
 
     @Override
-    public void launchApp(SwanAppEvent.Basic event) {
+    public void onResult(SwanAppEvent.Basic event) {
         embedView.setDestroyed(false);
-        Bundle bundle = event.getBundle();
+        Bundle bundle = event.copyBundle();
         SwanLog.d(SwanAppEmbedView.TAG, "launchApp:" + bundle);
         embedView.setLaunchParams(bundle);
         SwanAppEmbedManager.getInstance().setEmbedView(embedView);

@@ -29,8 +29,8 @@ import com.baidu.swan.apps.embed.page.PageState;
 import app.service.lifecycle.LifecycleDispatcher;
 import app.AppConfig;
 import platform.core.apps.runtime.config.FrameConfig;
-import platform.core.apps.runtime.embed.AppFrame;
 import app.swan.embed.SwanAppEmbedManager;
+import app.swan.embed.SwanEmbedLifecycle;
 import app.swan.embed.lifecycle.EmbedLifecycle;
 import app.embed.page.manager.ErrorCallback;
 import app.embed.page.manager.PageViewController;
@@ -59,7 +59,7 @@ public class SwanAppEmbedView extends FrameLayout implements EmbedLifecycle {
     private Bundle launchParams;
     private LifecycleDispatcher embedCallback;
     private EventDispatcher embedEventListener;
-    private AppFrame appFrame;
+    private SwanEmbedLifecycle appFrame;
     private FrameConfig frameConfig;
     private String appUrl;
     private Activity activity;
@@ -454,12 +454,12 @@ public class SwanAppEmbedView extends FrameLayout implements EmbedLifecycle {
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (DEBUG) {
             String msg = "onActivityResult:" + getEmbedId() + ",requestCode:" + requestCode;
         }
         if (appFrame != null) {
-            return appFrame.onActivityResult(requestCode, resultCode, data);
+            return appFrame.handleActivityResult(requestCode, resultCode, data);
         }
         return false;
     }
@@ -480,7 +480,7 @@ public class SwanAppEmbedView extends FrameLayout implements EmbedLifecycle {
     @Override
     public boolean onBackPressed() {
         if (errorPage != null) {
-            return errorPage.onBackPressed();
+            return errorPage.handleBackPressed();
         }
         if (appFrame != null) {
             return appFrame.onBackPressed();
@@ -523,7 +523,7 @@ public class SwanAppEmbedView extends FrameLayout implements EmbedLifecycle {
         initContentView();
         appFrame = null;
         if (embedCallback != null) {
-            embedCallback.onLifecycleEvent(new SwanAppLifecycleEvent(getLaunchAppId(), "onAppExit"));
+            embedCallback.dispatch(new SwanAppLifecycleEvent(getLaunchAppId(), "onAppExit"));
         }
     }
 
@@ -659,11 +659,11 @@ public class SwanAppEmbedView extends FrameLayout implements EmbedLifecycle {
         this.isDestroyed = destroyed;
     }
 
-    AppFrame getAppFrame() {
+    SwanEmbedLifecycle getAppFrame() {
         return appFrame;
     }
 
-    void setAppFrame(AppFrame appFrame) {
+    void setAppFrame(SwanEmbedLifecycle appFrame) {
         this.appFrame = appFrame;
     }
 
