@@ -64,10 +64,6 @@ public class AdResult {
         return detached;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     /**
      * @return whether the frame was created and is not released
      */

@@ -15,8 +15,4 @@ public class PluginManager {
     public synchronized void resume() {
         paused = false;
     }
-
-    public synchronized boolean isPaused() {
-        return paused;
-    }
 }

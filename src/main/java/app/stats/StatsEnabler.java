@@ -14,8 +14,4 @@ public final class StatsEnabler {
     public static void setEnabled(boolean isEnabled) {
         enabled = isEnabled;
     }
-
-    public static boolean isEnabled() {
-        return enabled;
-    }
 }

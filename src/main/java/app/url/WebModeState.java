@@ -16,8 +16,4 @@ public final class WebModeState {
     public void setRestarted(boolean restarted) {
         this.restarted = restarted;
     }
-
-    public boolean isRestarted() {
-        return restarted;
-    }
 }

@@ -16,8 +16,4 @@ public final class ForegroundMonitor {
     public void onResume() {
         lastResumeTime = System.currentTimeMillis();
     }
-
-    public long getLastResumeTime() {
-        return lastResumeTime;
-    }
 }

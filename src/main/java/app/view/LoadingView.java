@@ -112,10 +112,6 @@ public class LoadingView {
         }
     }
 
-    public boolean isShowing() {
-        return cover != null && cover.getParent() != null && cover.getVisibility() == FrameLayout.VISIBLE;
-    }
-
     public void setAppName(String name) {
         if (nameView != null) {
             nameView.setText(name);

@@ -13,14 +13,6 @@ public final class PermissionCache {
     private PermissionCache() {
     }
 
-    public static synchronized void put(String scope, boolean granted) {
-        GRANTED.put(scope, granted);
-    }
-
-    public static synchronized Boolean get(String scope) {
-        return GRANTED.get(scope);
-    }
-
     public static synchronized void clear() {
         GRANTED.clear();
     }
