@@ -15,18 +15,18 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.platform.swan.core.ItemStore;
+import app.AppConfig;
 import app.host.api.AppInfo;
 import app.runtime.SwanAppController;
 import app.swan.apps.core.perf.UbcFlowHelper;
 import app.frame.ActivityListener;
-import app.platform.swan.core.intercept.InterceptRequest;
+import app.core.page.InterceptRequest;
 import app.swan.lightframe.LightFrameUtil;
 import app.swan.apps.core.file.SwanAppFileUtils;
 import app.log.SwanLog;
 import app.page.stat.SwanArrivalMonitor;
 import app.navigation.PageRouteHelper;
-import app.platform.swan.core.runtime.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ThreadUtils2;
 
@@ -65,8 +65,8 @@ public class LightFrameManager {
                     }
                 }
             }
-            // Copied once at class load, so later changes to ItemStore.DEBUG are not seen here.
-            DEBUG = ItemStore.DEBUG;
+            // Copied once at class load, so later changes to AppConfig.DEBUG are not seen here.
+            DEBUG = AppConfig.DEBUG;
         }
     }
 
@@ -321,7 +321,7 @@ public class LightFrameManager {
         LightFrameWebWidget preloadLightFrameWidget = LightFrameManager.getInstance().obtainWidget(activity);
         LightFrameManager.getInstance().putWidget(key, preloadLightFrameWidget);
 
-        SwanArrivalMonitor.setFirstPageId(preloadLightFrameWidget.getPageId());
+        SwanArrivalMonitor.setFirstPageId(preloadLightFrameWidget.getWebViewId());
         PageRouteHelper.reportNavigation(appInfo, frameConfig, "light_frame", url);
         UbcFlowHelper.beginFlow(appInfo, false);
     }

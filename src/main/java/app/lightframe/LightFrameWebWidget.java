@@ -430,7 +430,7 @@ public class LightFrameWebWidget extends BaseWebWidget {
         if (errorStateView != null) {
             errorStateView.hideError();
         }
-        url = SharedDrataRen.INSTANCE.getDrataRenUrl(url);
+        url = SharedDrataRen.instance.getDrataRenUrl(url);
         notifyUrlChanged(url);
         // Stores the compat-rewritten URL, which is what isCurrentUrl compares against getUrl().
         this.loadedUrl = url;

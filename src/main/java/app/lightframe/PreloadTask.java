@@ -39,6 +39,6 @@ public class PreloadTask implements Runnable {
 		}
 		// Preloads on the AppContextHolder context rather than an activity. It does nothing if the
 		// pool is already filled.
-		manager.preloadWidget(AppContextHolder.getContext());
+		manager.preloadWidget(AppContextHolder.getAppContext());
 	}
 }

@@ -12,7 +12,40 @@ import app.runtime.SwanAppRuntime;
  */
 public final class PageRouteHelper {
 
+    /** Statistic event of a route the runtime takes to show a page. */
+    public static final String EVENT_ROUTE = "swan_route";
+
     private PageRouteHelper() {
+    }
+
+    /**
+     * @return the page the running launch opens, with its query
+     */
+    public static String buildPageUrl(SwanAppRuntime runtime, app.host.api.AppInfo appInfo, SwanAppConfigData configData) {
+        return buildRoute(runtime, runtime.getLaunchInfo(), configData);
+    }
+
+    /**
+     * @return the app's first page, the one its launch opened
+     */
+    public static String getDefaultUrl() {
+        return SwanAppRuntime.getInstance().getRootPath();
+    }
+
+    /**
+     * Reports the route to a page: the running app, the kind of frame that shows it and its url.
+     */
+    public static void reportNavigation(app.host.api.AppInfo appInfo,
+            app.swan.apps.core.file.SwanAppFileUtils.SwanFrameConfig frameConfig, String frameType, String url) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("appid", SwanAppRuntime.getInstance().getAppId());
+            json.put("frame", frameType);
+            json.put("url", url);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        host.sdk.miniapp.core.statistic.ErrorReporter.report(EVENT_ROUTE, json);
     }
 
     /**

@@ -136,6 +136,32 @@ public class SwanApp implements SwanAppContext {
         return launchInfo;
     }
 
+    /**
+     * @return the app's configuration, read from app.json of its installed package (its pages are
+     * the items); null when the package holds none
+     */
+    public com.baidu.swan.apps.runtime.config.SwanAppConfigData getConfigData() {
+        java.io.File file = new java.io.File(app.swan.apps.core.file.SwanAppFileUtils.BundleDir
+                .getBundleDir(appId, launchInfo.getVersion()), "app.json");
+        String text = file.isFile() ? app.util.device.IoUtils.readFileToString(file) : null;
+        if (text == null) {
+            return null;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(text);
+            com.baidu.swan.apps.runtime.config.SwanAppConfigData config =
+                    new com.baidu.swan.apps.runtime.config.SwanAppConfigData(json);
+            config.items = new java.util.ArrayList<>();
+            org.json.JSONArray pages = json.optJSONArray("pages");
+            for (int i = 0; pages != null && i < pages.length(); i++) {
+                config.items.add(pages.optString(i));
+            }
+            return config;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     public LaunchInfo getInfo() {
         return launchInfo;
     }

@@ -375,6 +375,18 @@ public class SwanAppController implements SwanAppRuntime {
         return SwanAppProcessInfo.d();
     }
 
+    public PageFrame getFrameManager() {
+        return pageFrame;
+    }
+
+    /**
+     * @return whether an app is taking the runtime over: it occupies it, and its launch is not in
+     * yet
+     */
+    public boolean isSwitching() {
+        return app.isAvailable() && !launched;
+    }
+
     @Override
     public PageFrame getPageFrame() {
         return frame == null ? null : pageFrame;

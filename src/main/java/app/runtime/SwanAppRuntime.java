@@ -251,6 +251,38 @@ public interface SwanAppRuntime extends
     }
 
     /**
+     * @return the frame (activity) that shows the app, or null
+     */
+    default ActivityListener getFrame() {
+        return getCallback();
+    }
+
+    /**
+     * @return the runtime config the launch names (launch param runtimeConfig): the folder the
+     * app's light-frame pages are kept in
+     */
+    default String getRuntimeConfig() {
+        return getLaunchInfo().getString(RUNTIME_CONFIG);
+    }
+
+    /**
+     * @return the pages the runtime shows
+     */
+    default app.embed.page.manager.ComponentHolder getComponents() {
+        return new app.embed.page.manager.ComponentHolder() {
+            @Override
+            public GuideConfigModel getTopModel() {
+                return getCurrentModel();
+            }
+
+            @Override
+            public GuideConfigModel getCurrentModel() {
+                return SwanAppRuntime.this.getCurrentModel();
+            }
+        };
+    }
+
+    /**
      * @return the page the runtime shows, or null
      */
     default PageContext getCurrentPage() {

@@ -16,6 +16,13 @@ public class InterceptRequest {
     public String orientation;
     public String extra;
     public String pageRoute;
+    /**
+     * The key a prepared page is kept under is made of these three: the folder of the route's
+     * pages (create's routeUrl argument), its page and its path.
+     */
+    public String baseDir;
+    public String pagePath;
+    public String suffix;
 
     /**
      * @param url      the page url, "path?query"
@@ -30,6 +37,9 @@ public class InterceptRequest {
             request.params = q < 0 ? "" : url.substring(q + 1);
             request.page = request.path;
         }
+        request.baseDir = routeUrl;
+        request.pagePath = request.page;
+        request.suffix = request.path;
         return request;
     }
 

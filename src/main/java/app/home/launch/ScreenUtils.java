@@ -50,6 +50,29 @@ public final class ScreenUtils {
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /**
+     * @return how the screen stands: 2 landscape, 1 portrait
+     */
+    public static int getScreenType() {
+        return isLandscape() ? 2 : 1;
+    }
+
+    /**
+     * @return a capture of the screen of the running mini-app, null without one
+     */
+    public static android.graphics.Bitmap captureScreen() {
+        android.app.Activity activity = app.runtime.SwanAppController.getInstance().getActivity();
+        android.view.View decor = activity == null || activity.getWindow() == null ? null
+                : activity.getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(),
+                decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     public static int getScreenWidth(Context context) {
         return (context == null ? metrics() : context.getResources().getDisplayMetrics()).widthPixels;
     }

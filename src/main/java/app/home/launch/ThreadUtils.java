@@ -13,7 +13,16 @@ public final class ThreadUtils {
         return thread;
     });
 
+    /**
+     * Whether a widget attaches to its screen's context off the main thread; the host attaches on it.
+     */
+    public static boolean asyncAttach;
+
     private ThreadUtils() {
+    }
+
+    public static void post(Runnable task) {
+        WORKERS.execute(task);
     }
 
     /**

@@ -49,6 +49,39 @@ public final class ThreadUtils2 {
     }
 
     /**
+     * @return the non-empty parts joined with "/", one separator between two parts
+     */
+    public static String joinPath(String... parts) {
+        StringBuilder path = new StringBuilder();
+        for (String part : parts) {
+            if (TextUtils.isEmpty(part)) {
+                continue;
+            }
+            if (path.length() > 0 && path.charAt(path.length() - 1) != '/' && !part.startsWith("/")) {
+                path.append('/');
+            }
+            path.append(part);
+        }
+        return path.toString();
+    }
+
+    /**
+     * @return the key a page's web view is kept under: its base folder, page and path joined
+     */
+    public static String buildWebViewId(String baseDir, String page, String path) {
+        return joinPath(baseDir, page, path);
+    }
+
+    /**
+     * @return the scheme of the url when it is the host's own (its pages open through the host),
+     * else null
+     */
+    public static String matchScheme(String url) {
+        String scheme = android.net.Uri.parse(url).getScheme();
+        return scheme != null && scheme.equals(app.route.AppContextHolder.getDefaultScheme()) ? scheme : null;
+    }
+
+    /**
      * Runs the task now when called on the main thread, else posts it there.
      */
     public static void runOnUiThread(Runnable task) {

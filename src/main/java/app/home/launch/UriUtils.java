@@ -164,6 +164,13 @@ public final class UriUtils {
     }
 
     /**
+     * @return the file: url of a local file
+     */
+    public static String toFileUrl(String filePath) {
+        return android.net.Uri.fromFile(new java.io.File(filePath)).toString();
+    }
+
+    /**
      * A page path without its query and leading slashes, so "/pages/a?x=1" and "pages/a" compare
      * equal. Null stays null.
      */

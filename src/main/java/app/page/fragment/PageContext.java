@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.WindowManager;
+
 import androidx.fragment.app.Fragment;
 
 import androidx.annotation.NonNull;
@@ -17,7 +21,15 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
+import com.baidu.swan.apps.view.SwanAppActionBar;
+import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
+
+import app.R;
 import app.core.page.InterceptRequest;
+import app.home.launch.ScreenUtils;
+import app.menu2.MenuGroup;
+import app.runtime.SwanAppController;
+import app.swan.webview.frame.BaseWebWidget;
 import app.core.page.PageConfig;
 import app.engine.webview.WebWidgetHost;
 import app.host.component.RouteEvent;
@@ -56,11 +68,126 @@ public abstract class PageContext {
      */
     public PageContext mParent;
 
+    /**
+     * The page's title bar and the view that holds it (a child of a FrameLayout), set by
+     * initActionBar.
+     */
+    public SwanAppActionBar mActionBar;
+    public View mActionBarRoot;
+
+    /**
+     * The page's main menu and the header above it, built by initMenu.
+     */
+    public MenuGroup mMenu;
+    public SwanAppMenuHeaderView mMenuHeaderView;
+
+    /**
+     * The layout that draws the status bar's background of an immersive page, set by
+     * wrapImmersionLayout.
+     */
+    public FrameLayout mImmersionLayout;
+
+    /**
+     * The background colour of the page's navigation (title) bar.
+     */
+    public int mNavigationBarColor = Color.WHITE;
+
     public PageContext() {
     }
 
     public PageContext(@NonNull PageContainerType type) {
         mContainer = EmbedPageFactory.createPage(this, type);
+    }
+
+    /**
+     * Finds the title bar in the page's view: back leaves the page (its web history first), the
+     * menu button shows the page's menu.
+     */
+    public void initActionBar(View pageView) {
+        mActionBarRoot = pageView.findViewById(R.id.ai_apps_title_bar_root);
+        mActionBar = pageView.findViewById(R.id.ai_apps_title_bar);
+        mActionBar.setLeftBackViewClickListener(v -> {
+            if (!handleBackPressed()) {
+                closeFragment();
+            }
+        });
+        mActionBar.setRightMenuOnClickListener(v -> {
+            initMenu();
+            if (mMenu != null) {
+                mMenu.show();
+            }
+        });
+    }
+
+    public void setActionBarMode(int mode) {
+        if (mActionBar != null) {
+            mActionBar.setMode(mode);
+        }
+    }
+
+    public void setActionBarFrontColor(int color) {
+        if (mActionBar != null) {
+            mActionBar.setFrontColor(color);
+        }
+    }
+
+    /**
+     * @return whether the page's window draws under a translucent status bar
+     */
+    public boolean isImmersionEnabled() {
+        Activity activity = mContainer == null ? null : mContainer.getActivity();
+        return activity != null && activity.getWindow() != null
+                && (activity.getWindow().getAttributes().flags
+                & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /**
+     * @return the page's view in a layout whose background shows under the status bar
+     */
+    public View wrapImmersionLayout(View pageView) {
+        mImmersionLayout = new FrameLayout(pageView.getContext());
+        mImmersionLayout.addView(pageView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return mImmersionLayout;
+    }
+
+    /**
+     * Colours the status bar's background; a page that does not take the status bar's place starts
+     * below it.
+     */
+    public void applyImmersion(int backgroundColor, boolean occupyStatusBar) {
+        if (mImmersionLayout == null) {
+            return;
+        }
+        mImmersionLayout.setBackgroundColor(backgroundColor);
+        mImmersionLayout.setPadding(0, occupyStatusBar ? 0 : ScreenUtils.getStatusBarHeight(), 0, 0);
+    }
+
+    public int getNavigationBarColor() {
+        return mNavigationBarColor;
+    }
+
+    /**
+     * @return the kind of the running app: 0 a mini-app, 1 a mini-game
+     */
+    public int getFrameType() {
+        return SwanAppController.getInstance().getFrameType();
+    }
+
+    /**
+     * @return the id the page is known by in the arrival statistics: its web view's id
+     */
+    public String getPageUrl() {
+        return getCurrentWebViewId();
+    }
+
+    /**
+     * @return the url the page's web view shows, "" for none
+     */
+    public String getCurrentUrl() {
+        WebWidgetHost host = getWebWidgetHost();
+        String url = host instanceof BaseWebWidget ? ((BaseWebWidget) host).getUrl() : null;
+        return url == null ? "" : url;
     }
 
     /**

@@ -23,7 +23,6 @@ import app.mini.swan.core.message.model.FavorChangeEvent;
 import app.event.message.RouteMessage;
 import app.favorite.attention.AttentionStateHelper;
 import app.game.factory.SwanServiceLocator;
-import app.home.launch.LaunchHelper;
 import app.home.launch.NetworkUtils2;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils2;
@@ -35,6 +34,7 @@ import app.swan.lightframe.LightFrameDebugger;
 import app.swan.lightframe.LightFrameUtil;
 import app.log.SwanLog;
 import app.menu.MenuBinder;
+import app.route.Navigator;
 import app.menu.items.MenuItemProvider;
 import app.menu2.MenuGroup;
 import app.navigation.LitePageResolver;
@@ -56,6 +56,7 @@ import app.startup.StartupTimer;
 import app.stat.PageStatManager;
 import app.page.stat.SwanArrivalMonitor;
 import app.ui.nightcover.MenuNightCover;
+import app.swan.core.host.impl.NightModeProviderImpl;
 
 import com.baidu.swan.apps.core.container.NgWebView;
 import com.baidu.swan.apps.embed.page.PageContainerType;
@@ -104,7 +105,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         // The widget is looked up by frame type, page and path, so reopening the same page reuses
         // its web view. This relies on parseLaunchParams having set mPageConfig in onCreatePage.
         String webViewId = ThreadUtils2.buildWebViewId(mPageConfig.getFrameType(), mPageConfig.getPage(), mPageConfig.getPath());
-        mCurWebViewManager = LightFrameManager.getInstance().get(webViewId);
+        mCurWebViewManager = LightFrameManager.getInstance().takeWidget(webViewId);
         // A cached widget that was already destroyed cannot be reused, so a fresh one is built for
         // the current activity.
         if (mCurWebViewManager == null || mCurWebViewManager.isDestroyed()) {
@@ -126,7 +127,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         mCurWebViewManager.setParams(mFrameParams);
         boolean hasPageJs = mCurWebViewManager.loadPageJs(mFrameParams.frameType, mFrameParams.page, mFrameParams.pageRoute);
 
-        LaunchHelper.start();
+        StartupTimer.start();
         StartupStats.begin(mCurWebViewManager.getWebViewId(), url);
 
         mWebView = mCurWebViewManager.getWebView();
@@ -141,7 +142,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         mCurWebViewManager.attachContainer(mWebViewContainer, mWebView.getContainerView());
         // Debug tools appear only in debug builds with the switch on, and only when no page JS was
         // loaded.
-        if (DEBUG && AppSwitchState.isDebugEnabled()) {
+        if (DEBUG && AppSwitchState.isEnabled()) {
             finalSetupNavigationBar(fragmentView, hasPageJs);
         }
 
@@ -176,7 +177,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         }
         LightFrameDebugger.loadDebugUrl(mCurWebViewManager);
 
-        LightFrameDebugger.addButtonBar(mContainer.getContext(), mCurWebViewManager, mCurWebViewManager.getContentView(), mWebView, (ViewGroup) pageContainerView);
+        LightFrameDebugger.addButtonBar(mContainer.getContext(), mCurWebViewManager, new Navigator(), mWebView, (ViewGroup) pageContainerView);
     }
 
     private UbcHolder createWebViewListener() {
@@ -328,8 +329,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         }
         if (mMenu != null) {
             mMenu.setItems(MenuItemProvider.getItems());
-            mMenu.refresh(SwanServiceLocator.getNightModeAdapter()
-                    .isNightMode(), getFrameType(), mMenuHeaderView, false);
+            mMenu.refresh(new NightModeProviderImpl().isNightMode(), getFrameType(), mMenuHeaderView, false);
         }
     }
 
@@ -405,7 +405,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     private void onPageVisible() {
         if (LightFrameUtil.isLiteRuntimeSupported()) {
             PageStatManager.getInstance().setInBackground(false);
-            SwanArrivalMonitor.onSwanAppExit();
+            SwanArrivalMonitor.noop();
             HybridUbcFlow ubcFlow = UbcFlowHelper.obtain("startup");
             ubcFlow.a(new UbcFlowEvent("na_page_show")
                     .a(UbcFlowEvent.RecordType.KEEP));

@@ -7,11 +7,11 @@ import android.view.View;
 import app.runtime.SwanAppController;
 import app.frame.ActivityListener;
 import app.home.launch.ScreenUtils;
-import app.home.launch.TaskExecutor;
+import app.home.launch.ThreadUtils;
 import app.page.fragment.PageContext;
 import app.runtime.SwanAppRuntime;
 import host.sdk.miniapp.core.statistic.StartupStats;
-import app.swan.info.SwanAppInfo;
+import app.launch.model.info.LaunchInfo;
 
 /**
  * app达标任务
@@ -37,39 +37,39 @@ public class ArrivalCheckTask implements Runnable {
     public void run() {
         final ActivityListener topListener = SwanAppController.getInstance()
                 .getActivityListener();
-        if (topListener == null || topListener.isDestroyed() || topListener.isPaused()) {
-            SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+        if (topListener == null || topListener.isDestroyed() || topListener.isBackground()) {
+            LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(swanAppInfo, "naarrfail",
                     System.currentTimeMillis(), 4);
             return;
         }
 
-        if (topListener.getContainer() == null) {
-            SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+        if (!topListener.isPageReady()) {
+            LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(swanAppInfo, "naarrfail",
                     System.currentTimeMillis(), 5);
             return;
         }
         final PageContext visibleSwanPage = SwanAppRuntime.getInstance().getCurrentPage();
         if (visibleSwanPage == null) {
-            SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+            LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(swanAppInfo, "naarrfail",
                     System.currentTimeMillis(), 6);
             return;
         }
         Bitmap bitmap = ScreenUtils.captureScreen();
         if (bitmap == null) {
-            SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+            LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(swanAppInfo, "naarrfail",
                     System.currentTimeMillis(), 10);
             return;
         }
-        View rootView = SwanAppRuntime.getInstance().findView(pageId);
+        View rootView = SwanAppRuntime.getInstance().getPageView(pageId);
         int type = JsonHelper.getArrivalType(visibleSwanPage);
         Rect rect = JsonHelper.getArrivalRect(bitmap, visibleSwanPage, rootView);
-        // The capture happens here, but the bitmap analysis is handed off to TaskExecutor under
+        // The capture happens here, but the bitmap analysis is handed off to a worker thread under
         // the name "SwanNAArrivalCheck".
-        TaskExecutor.getInstance().execute(new BitmapCheckTask(this, type, bitmap, rect),
+        ThreadUtils.execute(new BitmapCheckTask(this, type, bitmap, rect),
                 "SwanNAArrivalCheck");
     }
 }

@@ -7,7 +7,7 @@ import app.runtime.SwanAppController;
 import app.page.stat.parser.ArrivalParser;
 import app.page.stat.parser.factory.ArrivalParserFactory;
 import host.sdk.miniapp.core.statistic.StartupStats;
-import app.swan.info.SwanAppInfo;
+import app.launch.model.info.LaunchInfo;
 
 /**
  * Analyses the captured bitmap within rect for the given arrival type. Created by ArrivalCheckTask
@@ -35,7 +35,7 @@ public class BitmapCheckTask implements Runnable {
         if (!arrivePassed) {
             SwanArrivalMonitor.runFallback();
         } else {
-            SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+            LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(swanAppInfo,
                     "naarrfail",
                     System.currentTimeMillis(),

@@ -10,12 +10,11 @@ import com.baidu.swan.apps.performance.UbcFlowEvent;
 import app.AppConfig;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
-import app.delegate.route.RouteEvent;
+import app.host.component.RouteEvent;
 import app.delegate.route.time.PageTimeInfo;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ThreadUtils;
 import app.log.SwanLog;
-import app.log.debug.RemoteDebugChecker;
 import app.page.fragment.PageContext;
 import app.performance.FmpRecord;
 import app.runtime.SwanAppRuntime;
@@ -24,9 +23,9 @@ import host.sdk.miniapp.core.statistic.StartupStats;
 import host.sdk.miniapp.core.statistic.SwanArrivalRecorder;
 import host.sdk.miniapp.core.statistic.UbcControl;
 import app.stats.error.ErrorInfo;
-import app.swan.info.SwanAppInfo;
+import app.launch.model.info.LaunchInfo;
 import app.swan.lightframe.LightFrameUtil;
-import app.state.AppSwitchState;
+import app.debug.settings.AppSwitchState;
 import app.swan.apps.core.perf.UbcFlowHelper;
 
 /**
@@ -74,7 +73,7 @@ public final class SwanArrivalMonitor {
      * "naarrsuccess".
      */
     public static void onSwanPageChange(boolean isFromRoute) {
-        if (SwanAppController.getInstance().getSession().isSwitching()) {
+        if (SwanAppController.getInstance().isSwitching()) {
             return;
         }
         if (DEBUG) {
@@ -181,7 +180,7 @@ public final class SwanArrivalMonitor {
 
         if (DEBUG) {
             UbcFlowEvent naStartEvent = naStartup.b("naStart");
-            SwanLog.record("correct670_correct", fmp - naStartEvent.d());
+            SwanLog.debug("correct670_correct", fmp - naStartEvent.d());
         }
     }
 
@@ -224,11 +223,11 @@ public final class SwanArrivalMonitor {
                 errorCode = timeInfo.startTime <= 0 ? 12 : 1;
             }
             long arriveFailTime = System.currentTimeMillis();
-            SwanAppInfo appInfo = SwanAppController.getInstance().getSession().getAppInfo();
+            LaunchInfo appInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(appInfo, "arrivefail", arriveFailTime, errorCode);
             StartupStats.recordArriveFailure(errorCode, arriveFailTime);
         }
-        SwanServiceLocator.getCleaner().clean();
+        SwanArrivalMonitor.reset();
     }
 
     /**
@@ -242,7 +241,7 @@ public final class SwanArrivalMonitor {
 
         PageContext visibleSwanPage = SwanAppRuntime.getInstance().getCurrentPage();
         if (visibleSwanPage == null) {
-            SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+            LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
             StartupStats.recordArriveEvent(swanAppInfo, "naarrfail",
                     System.currentTimeMillis(), 6);
             return;
@@ -285,7 +284,7 @@ public final class SwanArrivalMonitor {
         if (paintFinish) {
             return;
         }
-        SwanAppInfo swanAppInfo = SwanAppController.getInstance().getSession().getAppInfo();
+        LaunchInfo swanAppInfo = SwanAppController.getInstance().getLaunchInfo();
         String appId = swanAppInfo.getAppId();
         if (TextUtils.isEmpty(appId)) {
             return;
@@ -297,7 +296,7 @@ public final class SwanArrivalMonitor {
         // 0, recordTime equals the current epoch time, which is far past the window, so nothing is
         // reported.
         final long startTime = clickTime > 0
-                ? clickTime : swanAppInfo.getLongExtra("launch_time", 0L);
+                ? clickTime : swanAppInfo.getLong("launch_time", 0L);
         long recordTime = System.currentTimeMillis() - startTime;
 
         if (DEBUG) {
@@ -311,26 +310,26 @@ public final class SwanArrivalMonitor {
             // exit at 11200 give 1200, which is reported once.
             StartupStats.setUserCancelRecorded(true);
             ErrorInfo errInfo = new ErrorInfo();
-            errInfo.appKey = EventReporter.encodeSource(swanAppInfo.getLaunchFrom());
-            errInfo.setVersion(swanAppInfo.getVersion());
+            errInfo.appKey = EventReporter.normalizeId(swanAppInfo.getSource());
+            errInfo.setAppVersion(swanAppInfo.getVersion());
             errInfo.appId = appId;
             // Remote debug takes precedence over local debug, and both take precedence over the
             // app type.
-            if (RemoteDebugChecker.isRemoteDebug()) {
-                errInfo.debugType = "remote-debug";
+            if (AppSwitchState.isRemoteDebug(swanAppInfo.getDebugKey())) {
+                errInfo.debugMode = "remote-debug";
             } else if (AppSwitchState.isLocalDebug()) {
-                errInfo.debugType = "local-debug";
+                errInfo.debugMode = "local-debug";
             } else {
-                errInfo.debugType = swanAppInfo.getType();
+                errInfo.debugMode = String.valueOf(swanAppInfo.getAppFrameType());
             }
 
-            errInfo.from = "launch";
-            errInfo.reason = "usercancel";
+            errInfo.eventType = "launch";
+            errInfo.launchMode = "usercancel";
             errInfo.duration = String.valueOf(recordTime);
             if (launchBundle != null) {
                 errInfo.setUbcData(launchBundle.getString("ubc"));
             }
-            errInfo.setExtra(EventReporter.encodeExtra(swanAppInfo.getUbcExtra()));
+            errInfo.setExtra(EventReporter.normalizeExtra(swanAppInfo.getExtraInfo()));
             EventReporter.report(errInfo);
         }
     }
@@ -341,7 +340,7 @@ public final class SwanArrivalMonitor {
      * @return true 启用
      */
     public static boolean isFixedQuickJumpEnabled() {
-        return SwanServiceLocator.getSwitches()
+        return SwanServiceLocator.getSwitchConfig()
                 .getSwitch(FIXED_QUICK_JUMP_SWITCH, false);
     }
 
@@ -351,7 +350,7 @@ public final class SwanArrivalMonitor {
      * @return true 启用
      */
     public static boolean isArrivePauseEnabled() {
-        return SwanServiceLocator.getSwitches()
+        return SwanServiceLocator.getSwitchConfig()
                 .getSwitch(ARRIVE_PAUSE_SWITCH, false);
     }
 
@@ -408,17 +407,17 @@ public final class SwanArrivalMonitor {
     }
 
     public static boolean isQuickBackgroundFmpEnabled() {
-        return SwanServiceLocator.getSwitches()
+        return SwanServiceLocator.getSwitchConfig()
                 .getSwitch(QUICK_BACKGROUND_FMP_SWITCH, false);
     }
 
     public static boolean isArriveWebviewEnabled() {
-        return SwanServiceLocator.getSwitches()
+        return SwanServiceLocator.getSwitchConfig()
                 .getSwitch(ARRIVE_WEBVIEW_SWITCH, false);
     }
 
     public static boolean isWebViewFcpEnabled() {
-        return SwanServiceLocator.getSwitches()
+        return SwanServiceLocator.getSwitchConfig()
                 .getSwitch(WEBVIEW_FCP_SWITCH, false);
     }
 

@@ -17,7 +17,7 @@ import app.navigation.PageRouteHelper;
 import app.swan.apps.core.framework.engine.AppFrame;
 import app.lightframe.LightFrameWebWidget;
 import app.runtime.SwanAppController;
-import app.swan.apps.core.scheme.ActionContext;
+import app.scheme.ActionContext;
 import swan.router.embedded.NavigateToAction;
 import swan.router.embedded.RedirectToAction;
 import swan.router.embedded.RelaunchAction;
@@ -164,7 +164,7 @@ public class LightFrameDebugger {
         String uri = String.format("hostapp://swanAPI/switchTab?params={\"url\":\"%s\",\"cb\":\"%s\"}",
                 PageRouteHelper.getDefaultUrl(), CALLBACK_ID);
         RouteRequest request = new RouteRequest(Uri.parse(uri));
-        navigator.navigate(SwanAppController.getInstance().getContext(), request, callback);
+        navigator.dispatch(SwanAppController.getInstance().getContext(), request, callback);
     }
 
     /**
@@ -178,7 +178,7 @@ public class LightFrameDebugger {
         if (TextUtils.isEmpty(filePath)) {
             return;
         }
-        String fileUri = UriUtils.toFileUri(filePath);
+        String fileUri = UriUtils.toFileUrl(filePath);
         if (debugEnabled) {
             String message = "loadDebugUrl fileUri: " + fileUri;
         }

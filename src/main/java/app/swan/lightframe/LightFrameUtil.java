@@ -10,25 +10,25 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.route.SchemeCallback;
 import app.AppConfig;
-import app.swan.apps.core.analytics.checker.FrameMtjChecker;
+import app.platform.mini.apps.pkg.support.FrameMtjChecker;
 import app.navigation.LitePageResolver;
-import app.swan.apps.core.debug.setting.AppSwitchState;
+import app.debug.settings.AppSwitchState;
 import app.embed.page.manager.ComponentHolder;
 import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.runtime.retry.LiteRuntime;
 import app.swan.apps.core.framework.mode.RuntimeMode;
-import app.swan.apps.core.host.SwanAppRuntime;
-import app.swan.apps.core.launch.model.GameSessionInfo;
+import app.runtime.SwanAppRuntime;
+import app.launch.model.info.LaunchInfo;
 import app.lightframe.LightFrameWebWidget;
 import app.log.SwanLog;
 import app.runtime.SwanAppController;
 import app.swan.apps.core.runtime.config.ConfigFileReader;
 import app.game.factory.SwanServiceLocator;
 import host.sdk.miniapp.core.statistic.EventReporter;
-import app.swan.apps.core.statistic.event.ErrorInfo;
+import app.stats.error.ErrorInfo;
 import app.home.launch.JsonUtils;
 import app.home.launch.ThreadUtils2;
-import app.swan.apps.core.view.page.PageIdentifiable;
+import app.swan.webview.frame.BaseWebWidget;
 import app.util.device.IoUtils;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public class LightFrameUtil {
      * @return 是否支持
      */
     public static boolean isLiteRuntimeSupported() {
-        return SwanAppController.getInstance().getRuntime().isSupported()  && !RuntimeMode.getInstance().isDisabled();
+        return !LiteRuntime.getInstance().isLiteBlocked()  && !RuntimeMode.getInstance().isDisabled();
     }
 
     /**
@@ -146,7 +146,7 @@ public class LightFrameUtil {
         if (!ThreadUtils2.isMainThread()) {
             return true;
         }
-        return SwanServiceLocator.getGlobalSettings().getSwitch(SWITCH_LITE_ENABLE, false);
+        return SwanServiceLocator.getSwitchConfig().getSwitch(SWITCH_LITE_ENABLE, false);
     }
 
     /**
@@ -162,7 +162,7 @@ public class LightFrameUtil {
      * 上报 lite 启动数据
      */
     public static void launchLightFrame() {
-        GameSessionInfo sessionInfo = SwanAppController.getInstance().getRuntime().getSessionInfo();
+        LaunchInfo sessionInfo = SwanAppController.getInstance().getLaunchInfo();
         ErrorInfo info = new ErrorInfo();
         info.appId = EventReporter.normalizeId(sessionInfo.getAppId());
         info.setAppVersion(sessionInfo.getAppVersion());
@@ -173,7 +173,7 @@ public class LightFrameUtil {
         } else if (AppSwitchState.isLocalDebug()) {
             info.debugMode = "local-debug";
         } else {
-            info.debugMode = sessionInfo.getAppSource();
+            info.debugMode = sessionInfo.getSource();
         }
         info.fillFromSession(sessionInfo);
         Bundle bundle = sessionInfo.getLaunchBundle();
@@ -190,7 +190,7 @@ public class LightFrameUtil {
      * @param dispatchCoreReady 分配时间
      */
     public static void launchOnCoreReady(long dispatchCoreReady) {
-        GameSessionInfo sessionInfo = SwanAppController.getInstance().getRuntime().getSessionInfo();
+        LaunchInfo sessionInfo = SwanAppController.getInstance().getLaunchInfo();
         ErrorInfo info = new ErrorInfo();
         info.appId = EventReporter.normalizeId(sessionInfo.getAppId());
         info.setAppVersion(sessionInfo.getAppVersion());
@@ -201,7 +201,7 @@ public class LightFrameUtil {
         } else if (AppSwitchState.isLocalDebug()) {
             info.debugMode = "local-debug";
         } else {
-            info.debugMode = sessionInfo.getAppSource();
+            info.debugMode = sessionInfo.getSource();
         }
         info.fillFromSession(sessionInfo);
         Bundle bundle = sessionInfo.getLaunchBundle();
@@ -238,8 +238,8 @@ public class LightFrameUtil {
             return false;
         }
 
-        PMSAppInfo appInfo = SwanAppController.getInstance().getRuntime().getSessionInfo().getAppInfo();
-        if (!FrameMtjChecker.getInstance().isMtjSupported(appInfo)) { // 是否适合使用轻运营
+        PMSAppInfo appInfo = SwanAppController.getInstance().getApp().getPmsAppInfo();
+        if (!FrameMtjChecker.getInstance().isSupported(appInfo)) { // 是否适合使用轻运营
             return false;
         }
         if (TextUtils.isEmpty(LiteRuntime.getInstance().getLiteDir())) {
@@ -257,7 +257,7 @@ public class LightFrameUtil {
         }
 
         // Skipped when checkFrameState is false, which is what isLiteFrameAvailable passes.
-        if (checkFrameState && !SwanAppController.getInstance().getRuntime().isFrameReady()) {
+        if (checkFrameState && !SwanAppController.getInstance().getRuntime().isReady()) {
             return false;
         }
 
@@ -312,9 +312,9 @@ public class LightFrameUtil {
      * @return boolean
      */
     public static boolean isLightFrameType(SchemeCallback callback) {
-        // A null callback, or one that is not PageIdentifiable, yields "" and therefore false.
-        final String pageTag = callback instanceof PageIdentifiable ?
-            ((PageIdentifiable) callback).getPageTag() : "";
+        // A null callback, or one that is no web widget, yields "" and therefore false.
+        final String pageTag = callback instanceof BaseWebWidget ?
+            ((BaseWebWidget) callback).getType() : "";
         return "swan_app_light_frame".equals(pageTag);
     }
 

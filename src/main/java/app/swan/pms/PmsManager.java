@@ -35,6 +35,13 @@ import org.json.JSONObject;
  */
 public interface PmsManager {
 
+    /**
+     * @return the theme the pages of mini-apps are shown in
+     */
+    default int getThemeResId() {
+        return app.R.style.AppTheme;
+    }
+
     List<PmsRecord> queryRecords(String appId, long v);
 
     String getRootPath();

@@ -20,4 +20,13 @@ public interface ComponentHolder {
      */
     @Nullable
     GuideConfigModel getCurrentModel();
+
+    /**
+     * @return the page the runtime shows when it is of that type, else null
+     */
+    @Nullable
+    default <T> T getComponent(Class<T> type) {
+        Object page = app.runtime.SwanAppRuntime.getInstance().getCurrentPage();
+        return type.isInstance(page) ? type.cast(page) : null;
+    }
 }

@@ -5,4 +5,17 @@ package app.launch.model.frame;
  * none.
  */
 public class PageFrame {
+    private volatile boolean pendingLaunch;
+
+    /**
+     * A page was prepared ahead for the launch under way (a light frame's widget), and waits for
+     * its frame to show it.
+     */
+    public void setPendingLaunch(boolean pending) {
+        pendingLaunch = pending;
+    }
+
+    public boolean isPendingLaunch() {
+        return pendingLaunch;
+    }
 }

@@ -85,4 +85,28 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
     public boolean isDebug() {
         return getBoolean(LaunchParams.M_IS_DEBUG, false);
     }
+
+    /**
+     * The key of the debug package the launch opens, compared with the remote-debug key set on the
+     * debug screen; null for none.
+     */
+    public String getDebugKey() {
+        return getString(DEBUG_KEY);
+    }
+
+    public static final String DEBUG_KEY = "debugKey";
+
+    /**
+     * The extra data of the launch (its statistics "ubc", the click time), null for none.
+     */
+    public Bundle getLaunchBundle() {
+        return getBundle(LaunchParams.M_EXTRA_DATA);
+    }
+
+    /**
+     * The launcher's extra values, a JSON object text; null for none.
+     */
+    public String getExtraInfo() {
+        return getString(LaunchParams.SWAN_LAUNCHER_EXT);
+    }
 }

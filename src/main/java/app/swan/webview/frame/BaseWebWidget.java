@@ -36,7 +36,7 @@ import swan.framework.apps.core.webview.client.UbcHolder;
  * (UbcHolder) the page hands it, and the page's paint times. Subclasses make the web view
  * (createWebView) and set it up (onPrepare).
  */
-public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost {
+public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.route.SchemeCallback {
     public static final boolean DEBUG = AppConfig.DEBUG;
 
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
@@ -245,6 +245,30 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost {
 
     public void refresh() {
         tabHolder.refresh();
+    }
+
+    /**
+     * @return the scheme the page's calls to the host come with
+     */
+    @Override
+    public String getScheme() {
+        return app.route.AppContextHolder.getDefaultScheme();
+    }
+
+    /**
+     * Hands a result to the page's script: the function named event is called with the message.
+     */
+    @Override
+    public void onEvent(String event, String message) {
+        if (mWebView == null || isDestroyed() || android.text.TextUtils.isEmpty(event)) {
+            return;
+        }
+        mWebView.evaluateJavascript(event + "(" + (message == null ? "" : message) + ")", null);
+    }
+
+    @Override
+    public PageTimeInfo getTimeInfo() {
+        return pageTimeInfo;
     }
 
     public TabHolder getTabHolder() {

@@ -33,6 +33,17 @@ public final class UbcFlowHelper {
         }
     }
 
+    /**
+     * Begins the startup flow of an app's launch: kept when one runs, unless restart asks for a
+     * new one.
+     */
+    public static HybridUbcFlow beginFlow(app.host.api.AppInfo appInfo, boolean restart) {
+        if (restart) {
+            removeStartupFlow();
+        }
+        return obtain(STARTUP);
+    }
+
     public static HybridUbcFlow startFlow(String id) {
         return obtain(id);
     }

@@ -54,6 +54,37 @@ public final class EventReporter {
         return getCategory(frameType);
     }
 
+    /** Statistic event of the launch of the running app. */
+    public static final String EVENT_LAUNCH = "swan_launch";
+
+    /**
+     * @return the id, "" for none
+     */
+    public static String normalizeId(String id) {
+        return id == null ? "" : id;
+    }
+
+    /**
+     * @return the extra JSON object text, "" when it is none
+     */
+    public static String normalizeExtra(String extra) {
+        if (TextUtils.isEmpty(extra)) {
+            return "";
+        }
+        try {
+            return new org.json.JSONObject(extra).toString();
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Sends a launch event of the running app.
+     */
+    public static void report(app.stats.error.ErrorInfo info) {
+        ErrorReporter.report(EVENT_LAUNCH, info.toJson());
+    }
+
     /**
      * Sends the event as a launch error of the running app.
      */

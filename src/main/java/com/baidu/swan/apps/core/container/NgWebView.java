@@ -5,10 +5,12 @@ import android.view.View;
 
 import com.baidu.browser.sailor.BdSailorWebView;
 
+import app.swan.apps.core.framework.engine.AppFrame;
+
 /**
  * The web view a mini-app page is drawn in, on the web kernel's view.
  */
-public class NgWebView extends BdSailorWebView {
+public class NgWebView extends BdSailorWebView implements AppFrame {
 
     public NgWebView(Context context) {
         super(context);
