@@ -380,11 +380,10 @@ public class SwanAppController implements SwanAppRuntime {
     }
 
     /**
-     * @return whether an app is taking the runtime over: it occupies it, and its launch is not in
-     * yet
+     * @return whether the runtime is between two apps: the one it ran left, the next not yet in
      */
     public boolean isSwitching() {
-        return app.isAvailable() && !launched;
+        return !app.isAvailable();
     }
 
     @Override

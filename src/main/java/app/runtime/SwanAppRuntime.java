@@ -258,11 +258,12 @@ public interface SwanAppRuntime extends
     }
 
     /**
-     * @return the runtime config the launch names (launch param runtimeConfig): the folder the
-     * app's light-frame pages are kept in
+     * @return the folder the running app's pages are kept in (its installed package), ending with a
+     * separator; light-frame pages are looked up there
      */
     default String getRuntimeConfig() {
-        return getLaunchInfo().getString(RUNTIME_CONFIG);
+        return app.swan.apps.core.file.SwanAppFileUtils.BundleDir.getBundleDir(getAppId(),
+                getLaunchInfo().getVersion()).getPath() + File.separator;
     }
 
     /**

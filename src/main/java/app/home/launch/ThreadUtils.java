@@ -21,8 +21,11 @@ public final class ThreadUtils {
     private ThreadUtils() {
     }
 
+    /**
+     * Queues the task on the main thread, to run after the work under way there.
+     */
     public static void post(Runnable task) {
-        WORKERS.execute(task);
+        ThreadUtils2.post(task);
     }
 
     /**

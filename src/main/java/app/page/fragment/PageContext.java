@@ -287,7 +287,11 @@ public abstract class PageContext {
     public void onStart() {
     }
 
+    /**
+     * The page is on top: the runtime shows it from now on.
+     */
     public void onResume() {
+        SwanAppController.getInstance().setShownPage(this);
     }
 
     public void onPause() {
@@ -297,6 +301,9 @@ public abstract class PageContext {
     }
 
     public void onDestroy() {
+        if (SwanAppController.getInstance().getShownPage() == this) {
+            SwanAppController.getInstance().setShownPage(null);
+        }
     }
 
     public void onDetach() {

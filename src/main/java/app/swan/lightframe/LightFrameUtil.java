@@ -377,7 +377,7 @@ public class LightFrameUtil {
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(page)) {
             return true;
         }
-        JSONObject jsonObject = JsonUtils.parse(ConfigFileReader.readConfig(appId, page));
+        JSONObject jsonObject = JsonUtils.parseObject(ConfigFileReader.readConfig(appId, page));
         // A config without isOccupyStatusBar defaults to true.
         return jsonObject.optBoolean("isOccupyStatusBar", true);
     }
