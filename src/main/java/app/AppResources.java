@@ -132,5 +132,6 @@ public final class AppResources {
         public static final int aiapps_preloadCoreRuntime_end = R.string.aiapps_preloadCoreRuntime_end;
         public static final int aiapps_fav_success = R.string.aiapps_fav_success;
         public static final int aiapps_open_failed_detail_format = R.string.aiapps_open_failed_detail_format;
+        public static final int aiapps_debug_open_cts = R.string.aiapps_debug_open_cts;
     }
 }

@@ -178,6 +178,20 @@ public class LightFrameTest {
     }
 
     @Test
+    public void pageOfADebugPackageSaysSoInItsTitleBar() throws Exception {
+        SwanAppController.getInstance().getLaunchInfo().putBoolean(app.runtime.LaunchParams.M_IS_DEBUG, true);
+        SwanAppLightFrameWebFragment page = SwanAppLightFrameWebFragment.newInstance(
+                PageContainerType.FRAGMENT, new PageConfig(new JSONObject().put("page", "pages/index")));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(page.debugLabel);
+        assertSame(page.mActionBar, page.debugLabel.getParent());
+        assertEquals("Debug package", page.debugLabel.getText().toString());
+    }
+
+    @Test
     public void firstPageThatPaintedArrivesWhenItIsLeft() throws Exception {
         prepareFrame();
         JSONObject params = new JSONObject()

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.baidu.swan.apps.view.SwanAppActionBar;
 
-import app.host.mini.apps.AppResources;
+import app.AppResources;
 
 public class DebugLabelRunnable implements Runnable {//显示开发者调试状态
 

@@ -12,7 +12,10 @@ import android.widget.FrameLayout;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.content.res.Resources;
 import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +30,7 @@ import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
 import app.R;
 import app.core.page.InterceptRequest;
 import app.home.launch.ScreenUtils;
+import app.home.launch.ThreadUtils2;
 import app.menu2.MenuGroup;
 import app.runtime.SwanAppController;
 import app.swan.webview.frame.BaseWebWidget;
@@ -69,6 +73,17 @@ public abstract class PageContext {
     public PageContext mParent;
 
     /**
+     * The activity the page is shown in, set when the page is attached.
+     */
+    public Activity activity;
+
+    /**
+     * The layout of the title bar, where the debug label shows, and that label while it shows.
+     */
+    public RelativeLayout titleBarContainer;
+    public TextView debugLabel;
+
+    /**
      * The page's title bar and the view that holds it (a child of a FrameLayout), set by
      * initActionBar.
      */
@@ -106,17 +121,33 @@ public abstract class PageContext {
     public void initActionBar(View pageView) {
         mActionBarRoot = pageView.findViewById(R.id.ai_apps_title_bar_root);
         mActionBar = pageView.findViewById(R.id.ai_apps_title_bar);
-        mActionBar.setLeftBackViewClickListener(v -> {
-            if (!handleBackPressed()) {
-                closeFragment();
-            }
-        });
+        titleBarContainer = mActionBar;
+        mActionBar.setLeftBackViewClickListener(new BackClickListener(this));
         mActionBar.setRightMenuOnClickListener(v -> {
             initMenu();
             if (mMenu != null) {
                 mMenu.show();
             }
         });
+        // a debug package of the app says so in the title bar
+        ThreadUtils2.post(new DebugLabelRunnable(this, SwanAppController.getInstance().isDebug()));
+    }
+
+    /**
+     * Back in the title bar: the page's web history first, else the page leaves.
+     */
+    public void onBackClick() {
+        if (!handleBackPressed()) {
+            closeFragment();
+        }
+    }
+
+    /**
+     * @return the resources of the page's activity, the app's without one
+     */
+    public Resources getPageResources() {
+        return activity != null ? activity.getResources()
+                : SwanAppController.getAppContext().getResources();
     }
 
     public void setActionBarMode(int mode) {
@@ -243,6 +274,7 @@ public abstract class PageContext {
 
     public void onAttach(Context context) {
         mParent = mContainer == null ? null : mContainer.getPageFrame();
+        activity = mContainer == null ? null : mContainer.getActivity();
     }
 
     public void onCreate(Bundle savedInstanceState) {

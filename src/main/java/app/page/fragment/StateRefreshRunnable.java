@@ -2,11 +2,11 @@ package app.page.fragment;
 
 import app.host.mini.apps.debug.switches.AppSwitchState;
 
-public class RefreshRunnable implements Runnable {
+public class StateRefreshRunnable implements Runnable {
 
     private final PageContext pageContext;
 
-    public RefreshRunnable(PageContext pageContext) {
+    public StateRefreshRunnable(PageContext pageContext) {
         this.pageContext = pageContext;
     }
 
