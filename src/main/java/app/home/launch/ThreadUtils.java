@@ -13,7 +13,19 @@ public final class ThreadUtils {
         return thread;
     });
 
+    /**
+     * Whether a widget attaches to its screen's context off the main thread; the host attaches on it.
+     */
+    public static boolean asyncAttach;
+
     private ThreadUtils() {
+    }
+
+    /**
+     * Queues the task on the main thread, to run after the work under way there.
+     */
+    public static void post(Runnable task) {
+        ThreadUtils2.post(task);
     }
 
     /**

@@ -10,6 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.content.res.Resources;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import androidx.annotation.NonNull;
@@ -17,7 +24,16 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
+import com.baidu.swan.apps.view.SwanAppActionBar;
+import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
+
+import app.R;
 import app.core.page.InterceptRequest;
+import app.home.launch.ScreenUtils;
+import app.home.launch.ThreadUtils2;
+import app.menu2.MenuGroup;
+import app.runtime.SwanAppController;
+import app.swan.webview.frame.BaseWebWidget;
 import app.core.page.PageConfig;
 import app.engine.webview.WebWidgetHost;
 import app.host.component.RouteEvent;
@@ -56,11 +72,153 @@ public abstract class PageContext {
      */
     public PageContext mParent;
 
+    /**
+     * The activity the page is shown in, set when the page is attached.
+     */
+    public Activity activity;
+
+    /**
+     * The layout of the title bar, where the debug label shows, and that label while it shows.
+     */
+    public RelativeLayout titleBarContainer;
+    public TextView debugLabel;
+
+    /**
+     * The page's title bar and the view that holds it (a child of a FrameLayout), set by
+     * initActionBar.
+     */
+    public SwanAppActionBar mActionBar;
+    public View mActionBarRoot;
+
+    /**
+     * The page's main menu and the header above it, built by initMenu.
+     */
+    public MenuGroup mMenu;
+    public SwanAppMenuHeaderView mMenuHeaderView;
+
+    /**
+     * The layout that draws the status bar's background of an immersive page, set by
+     * wrapImmersionLayout.
+     */
+    public FrameLayout mImmersionLayout;
+
+    /**
+     * The background colour of the page's navigation (title) bar.
+     */
+    public int mNavigationBarColor = Color.WHITE;
+
     public PageContext() {
     }
 
     public PageContext(@NonNull PageContainerType type) {
         mContainer = EmbedPageFactory.createPage(this, type);
+    }
+
+    /**
+     * Finds the title bar in the page's view: back leaves the page (its web history first), the
+     * menu button shows the page's menu.
+     */
+    public void initActionBar(View pageView) {
+        mActionBarRoot = pageView.findViewById(R.id.ai_apps_title_bar_root);
+        mActionBar = pageView.findViewById(R.id.ai_apps_title_bar);
+        titleBarContainer = mActionBar;
+        mActionBar.setLeftBackViewClickListener(new BackClickListener(this));
+        mActionBar.setRightMenuOnClickListener(v -> {
+            initMenu();
+            if (mMenu != null) {
+                mMenu.show();
+            }
+        });
+        // a debug package of the app says so in the title bar
+        ThreadUtils2.post(new DebugLabelRunnable(this, SwanAppController.getInstance().isDebug()));
+    }
+
+    /**
+     * Back in the title bar: the page's web history first, else the page leaves.
+     */
+    public void onBackClick() {
+        if (!handleBackPressed()) {
+            closeFragment();
+        }
+    }
+
+    /**
+     * @return the resources of the page's activity, the app's without one
+     */
+    public Resources getPageResources() {
+        return activity != null ? activity.getResources()
+                : SwanAppController.getAppContext().getResources();
+    }
+
+    public void setActionBarMode(int mode) {
+        if (mActionBar != null) {
+            mActionBar.setMode(mode);
+        }
+    }
+
+    public void setActionBarFrontColor(int color) {
+        if (mActionBar != null) {
+            mActionBar.setFrontColor(color);
+        }
+    }
+
+    /**
+     * @return whether the page's window draws under a translucent status bar
+     */
+    public boolean isImmersionEnabled() {
+        Activity activity = mContainer == null ? null : mContainer.getActivity();
+        return activity != null && activity.getWindow() != null
+                && (activity.getWindow().getAttributes().flags
+                & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /**
+     * @return the page's view in a layout whose background shows under the status bar
+     */
+    public View wrapImmersionLayout(View pageView) {
+        mImmersionLayout = new FrameLayout(pageView.getContext());
+        mImmersionLayout.addView(pageView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return mImmersionLayout;
+    }
+
+    /**
+     * Colours the status bar's background; a page that does not take the status bar's place starts
+     * below it.
+     */
+    public void applyImmersion(int backgroundColor, boolean occupyStatusBar) {
+        if (mImmersionLayout == null) {
+            return;
+        }
+        mImmersionLayout.setBackgroundColor(backgroundColor);
+        mImmersionLayout.setPadding(0, occupyStatusBar ? 0 : ScreenUtils.getStatusBarHeight(), 0, 0);
+    }
+
+    public int getNavigationBarColor() {
+        return mNavigationBarColor;
+    }
+
+    /**
+     * @return the kind of the running app: 0 a mini-app, 1 a mini-game
+     */
+    public int getFrameType() {
+        return SwanAppController.getInstance().getFrameType();
+    }
+
+    /**
+     * @return the id the page is known by in the arrival statistics: its web view's id
+     */
+    public String getPageUrl() {
+        return getCurrentWebViewId();
+    }
+
+    /**
+     * @return the url the page's web view shows, "" for none
+     */
+    public String getCurrentUrl() {
+        WebWidgetHost host = getWebWidgetHost();
+        String url = host instanceof BaseWebWidget ? ((BaseWebWidget) host).getUrl() : null;
+        return url == null ? "" : url;
     }
 
     /**
@@ -116,6 +274,7 @@ public abstract class PageContext {
 
     public void onAttach(Context context) {
         mParent = mContainer == null ? null : mContainer.getPageFrame();
+        activity = mContainer == null ? null : mContainer.getActivity();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -160,7 +319,11 @@ public abstract class PageContext {
     public void onStart() {
     }
 
+    /**
+     * The page is on top: the runtime shows it from now on.
+     */
     public void onResume() {
+        SwanAppController.getInstance().setShownPage(this);
     }
 
     public void onPause() {
@@ -170,6 +333,9 @@ public abstract class PageContext {
     }
 
     public void onDestroy() {
+        if (SwanAppController.getInstance().getShownPage() == this) {
+            SwanAppController.getInstance().setShownPage(null);
+        }
     }
 
     public void onDetach() {
