@@ -14,19 +14,40 @@ import app.page.fragment.GuideConfigModel;
 public interface ComponentHolder {
 
     /**
-     * @return a new change of the page stack, done on commit
+     * @return a new change of the page stack, done on commit; a holder that keeps no stack of its
+     *         own (it shows the runtime's current page) has nothing to change
      */
-    PageTransaction beginTransaction();
+    default PageTransaction beginTransaction() {
+        return new PageTransaction() {
+            @Override
+            public PageTransaction setCustomAnimations(int enterAnim, int exitAnim) {
+                return this;
+            }
+
+            @Override
+            public PageTransaction popAll() {
+                return this;
+            }
+
+            @Override
+            public void commit() {
+            }
+        };
+    }
 
     /**
-     * Hands a configuration change on to the pages of that embedded view.
+     * Hands a configuration change on to the pages of that embedded view; a holder of no embedded
+     * pages has none to tell.
      */
-    void dispatchConfigurationChanged(String embedId, Configuration newConfig);
+    default void dispatchConfigurationChanged(String embedId, Configuration newConfig) {
+    }
 
     /**
-     * Hands a lifecycle step of that embedded view on to its pages.
+     * Hands a lifecycle step of that embedded view on to its pages; a holder of no embedded pages
+     * has none to tell.
      */
-    void dispatchPageState(String embedId, PageState pageState);
+    default void dispatchPageState(String embedId, PageState pageState) {
+    }
 
 
     /**
