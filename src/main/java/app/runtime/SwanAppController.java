@@ -375,6 +375,17 @@ public class SwanAppController implements SwanAppRuntime {
         return SwanAppProcessInfo.d();
     }
 
+    public PageFrame getFrameManager() {
+        return pageFrame;
+    }
+
+    /**
+     * @return whether the runtime is between two apps: the one it ran left, the next not yet in
+     */
+    public boolean isSwitching() {
+        return !app.isAvailable();
+    }
+
     @Override
     public PageFrame getPageFrame() {
         return frame == null ? null : pageFrame;

@@ -1,6 +1,10 @@
 package app.embed.page.manager;
 
+import android.content.res.Configuration;
+
 import androidx.annotation.Nullable;
+
+import com.baidu.swan.apps.embed.page.PageState;
 
 import app.page.fragment.GuideConfigModel;
 
@@ -8,6 +12,43 @@ import app.page.fragment.GuideConfigModel;
  * The page stack of a mini-app frame.
  */
 public interface ComponentHolder {
+
+    /**
+     * @return a new change of the page stack, done on commit; a holder that keeps no stack of its
+     *         own (it shows the runtime's current page) has nothing to change
+     */
+    default PageTransaction beginTransaction() {
+        return new PageTransaction() {
+            @Override
+            public PageTransaction setCustomAnimations(int enterAnim, int exitAnim) {
+                return this;
+            }
+
+            @Override
+            public PageTransaction popAll() {
+                return this;
+            }
+
+            @Override
+            public void commit() {
+            }
+        };
+    }
+
+    /**
+     * Hands a configuration change on to the pages of that embedded view; a holder of no embedded
+     * pages has none to tell.
+     */
+    default void dispatchConfigurationChanged(String embedId, Configuration newConfig) {
+    }
+
+    /**
+     * Hands a lifecycle step of that embedded view on to its pages; a holder of no embedded pages
+     * has none to tell.
+     */
+    default void dispatchPageState(String embedId, PageState pageState) {
+    }
+
 
     /**
      * @return the page model at the top of the stack, or null when the top is no mini-app page
@@ -20,4 +61,13 @@ public interface ComponentHolder {
      */
     @Nullable
     GuideConfigModel getCurrentModel();
+
+    /**
+     * @return the page the runtime shows when it is of that type, else null
+     */
+    @Nullable
+    default <T> T getComponent(Class<T> type) {
+        Object page = app.runtime.SwanAppRuntime.getInstance().getCurrentPage();
+        return type.isInstance(page) ? type.cast(page) : null;
+    }
 }

@@ -29,6 +29,13 @@ public final class EventReporter {
     }
 
     /**
+     * Sends a report of the running app under that event id, e.g. "5336" for the memory monitor's.
+     */
+    public static void report(String eventId, swan.app.core.runtime.stats.event.StatReporter reporter) {
+        ErrorReporter.report(eventId, reporter.toJson());
+    }
+
+    /**
      * @return the query parameters of the scheme the app was launched with, empty for none
      */
     public static Map<String, String> parseScheme(String scheme) {
@@ -52,6 +59,37 @@ public final class EventReporter {
      */
     public static String getTypeName(int frameType) {
         return getCategory(frameType);
+    }
+
+    /** Statistic event of the launch of the running app. */
+    public static final String EVENT_LAUNCH = "swan_launch";
+
+    /**
+     * @return the id, "" for none
+     */
+    public static String normalizeId(String id) {
+        return id == null ? "" : id;
+    }
+
+    /**
+     * @return the extra JSON object text, "" when it is none
+     */
+    public static String normalizeExtra(String extra) {
+        if (TextUtils.isEmpty(extra)) {
+            return "";
+        }
+        try {
+            return new org.json.JSONObject(extra).toString();
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Sends a launch event of the running app.
+     */
+    public static void report(app.stats.error.ErrorInfo info) {
+        ErrorReporter.report(EVENT_LAUNCH, info.toJson());
     }
 
     /**
