@@ -40,4 +40,11 @@ public interface ResponseCallback<T> {
     void onDownloadFinish(T info);
 
     Bundle handleBundle(Bundle bundle, Set set);
+
+    /**
+     * Told that a PMS queue already holds or runs a task for the same package (tag), so this
+     * request joins that one.
+     */
+    default void onDuplicateTask(Object tag) {
+    }
 }
