@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import app.context.AppContextProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,6 @@ public class QuickConfigPrefsTest {
     @Test
     public void quickConfigIsKeptInTheAppsPreferences() {
         Context app = RuntimeEnvironment.getApplication();
-        AppContextProvider.setAppContext(app);
         QuickConfigPrefs prefs = QuickConfigPrefs.getInstance();
         assertSame(prefs, QuickConfigPrefs.getInstance());
         prefs.edit().putString("swan_host", "on").commit();

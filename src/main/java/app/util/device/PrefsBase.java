@@ -15,7 +15,11 @@ public class PrefsBase implements SharedPreferences {
     private final SharedPreferences prefs;
 
     public PrefsBase(String name) {
-        prefs = AppContextHolder.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this(AppContextHolder.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE));
+    }
+
+    public PrefsBase(SharedPreferences prefs) {
+        this.prefs = prefs;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.baidu.android.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContextProvider;
+import app.context.AppContextHolder;
 
 /**
  * Opens the app's named key-value stores.
@@ -13,6 +13,6 @@ public final class KVStorageFactory {
     }
 
     public static SharedPreferences getSharedPreferences(String name) {
-        return AppContextProvider.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return AppContextHolder.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

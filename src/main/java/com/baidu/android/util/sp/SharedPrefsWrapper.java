@@ -2,75 +2,13 @@ package com.baidu.android.util.sp;
 
 import android.content.SharedPreferences;
 
-import androidx.annotation.Nullable;
-
-import java.util.Map;
-import java.util.Set;
+import app.util.device.PrefsBase;
 
 /**
  * A store of settings that reads and writes through the preferences it wraps.
  */
-public class SharedPrefsWrapper implements SharedPreferences {
-    private final SharedPreferences prefs;
-
+public class SharedPrefsWrapper extends PrefsBase {
     public SharedPrefsWrapper(SharedPreferences prefs) {
-        this.prefs = prefs;
-    }
-
-    @Override
-    public Map<String, ?> getAll() {
-        return prefs.getAll();
-    }
-
-    @Nullable
-    @Override
-    public String getString(String key, @Nullable String defValue) {
-        return prefs.getString(key, defValue);
-    }
-
-    @Nullable
-    @Override
-    public Set<String> getStringSet(String key, @Nullable Set<String> defValues) {
-        return prefs.getStringSet(key, defValues);
-    }
-
-    @Override
-    public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
-    }
-
-    @Override
-    public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
-    }
-
-    @Override
-    public float getFloat(String key, float defValue) {
-        return prefs.getFloat(key, defValue);
-    }
-
-    @Override
-    public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
-    }
-
-    @Override
-    public boolean contains(String key) {
-        return prefs.contains(key);
-    }
-
-    @Override
-    public Editor edit() {
-        return prefs.edit();
-    }
-
-    @Override
-    public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        prefs.registerOnSharedPreferenceChangeListener(listener);
-    }
-
-    @Override
-    public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        prefs.unregisterOnSharedPreferenceChangeListener(listener);
+        super(prefs);
     }
 }
