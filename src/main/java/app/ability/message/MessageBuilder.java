@@ -1,6 +1,6 @@
 package app.ability.message;
 
-import app.ItemStore;
+import app.AppConfig;
 import app.event.MessageEvent;
 import app.runtime.SwanAppRuntime;
 
@@ -35,7 +35,7 @@ public class MessageBuilder {
         MessageEvent messageEvent = new MessageEvent();
         // Goes to every slave; only the payload's slaveId names the intended one.
         messageEvent.data = buildAbilityMessage(slaveId, id, type, messageAction, extra);
-        SwanAppRuntime.getInstance().dispatchMessage(messageEvent);
+        SwanAppRuntime.getInstance().sendMessage(messageEvent);
     }
 
     /**
@@ -45,7 +45,7 @@ public class MessageBuilder {
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.data = buildAbilityMessage(slaveId, id, type, messageAction, extra);
         // slaveId is both written into the payload and used as the delivery target.
-        SwanAppRuntime.getInstance().dispatchMessageToSlave(slaveId, messageEvent);
+        SwanAppRuntime.getInstance().sendMessageTo(slaveId, messageEvent);
     }
 
     /**
@@ -70,7 +70,7 @@ public class MessageBuilder {
             event.put(MessageKeys.typeKey, MessageKeys.abilityMessageType);
             event.put(MessageKeys.valueKey, value);
         } catch (JSONException e) {
-            if(ItemStore.DEBUG) e.printStackTrace();
+            if(AppConfig.DEBUG) e.printStackTrace();
         }
         return event;
     }
@@ -84,7 +84,7 @@ public class MessageBuilder {
             event.put(MessageKeys.slaveIdKey, slaveId);
             event.put(MessageKeys.typeKey, type);
         } catch (JSONException e) {
-            if(ItemStore.DEBUG) e.printStackTrace();
+            if(AppConfig.DEBUG) e.printStackTrace();
         }
         return event;
     }
