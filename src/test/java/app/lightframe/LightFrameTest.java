@@ -14,7 +14,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.baidu.swan.apps.embed.SwanFrameContainerType;
 import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
 import com.baidu.ubc.UbcRecorder;
@@ -53,18 +52,7 @@ import host.sdk.miniapp.core.statistic.StartupStats;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightFrameTest {
-    private final ActivityListener frame = new ActivityListener() {
-        @Override public SwanFrameContainerType getFrameContainerType() { return SwanFrameContainerType.ACTIVITY; }
-        @Override public int getFrameType() { return 0; }
-        @Override public boolean isFinishing() { return false; }
-        @Override public boolean isDestroyed() { return false; }
-        @Override public boolean isBackground() { return false; }
-        @Override public boolean isPageReady() { return true; }
-        @Override public boolean isPageClosing() { return false; }
-        @Override public boolean isPageDestroyed() { return false; }
-        @Override public app.embed.page.manager.ComponentHolder getComponentHolder() { return null; }
-        @Override public void finish(boolean animate, int result) { }
-    };
+    private final ActivityListener frame = new app.frame.ShownFrame();
     private final List<SwanAppEvent.Basic> events = new ArrayList<>();
     private final ResultCallback<SwanAppEvent.Basic> eventListener = events::add;
     private org.robolectric.android.controller.ActivityController<FragmentActivity> activityController;
@@ -110,6 +98,19 @@ public class LightFrameTest {
         return ThreadUtils2.buildWebViewId(SwanAppRuntime.getInstance().getRuntimeConfig(), "pages/index", "pages/index");
     }
 
+    /** Opens the light-frame page of the app's first page as a fragment of the activity. */
+    private SwanAppLightFrameWebFragment openFirstPage() throws Exception {
+        JSONObject params = new JSONObject()
+                .put("frameType", SwanAppRuntime.getInstance().getRuntimeConfig())
+                .put("page", "pages/index")
+                .put("path", "pages/index");
+        SwanAppLightFrameWebFragment page = SwanAppLightFrameWebFragment.newInstance(
+                PageContainerType.FRAGMENT, new PageConfig(params));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
+        return page;
+    }
+
     @Test
     public void preparedFrameKeepsOneWidgetForTheFirstPageAndRefillsThePool() throws Exception {
         LightFrameManager manager = LightFrameManager.getInstance();
@@ -146,14 +147,8 @@ public class LightFrameTest {
         LightFrameWebWidget prepared = LightFrameManager.getInstance().takeWidget(firstPageKey());
         LightFrameManager.getInstance().putWidget(firstPageKey(), prepared);
 
-        JSONObject params = new JSONObject()
-                .put("frameType", SwanAppRuntime.getInstance().getRuntimeConfig())
-                .put("page", "pages/index")
-                .put("path", "pages/index");
-        SwanAppLightFrameWebFragment page = SwanAppLightFrameWebFragment.newInstance(
-                PageContainerType.FRAGMENT, new PageConfig(params));
+        SwanAppLightFrameWebFragment page = openFirstPage();
         Fragment fragment = (Fragment) page.getCallback();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         // the page took the prepared widget, shows its web view and loaded the page's light-frame html
         assertSame(prepared, page.mCurWebViewManager);
@@ -194,14 +189,7 @@ public class LightFrameTest {
     @Test
     public void firstPageThatPaintedArrivesWhenItIsLeft() throws Exception {
         prepareFrame();
-        JSONObject params = new JSONObject()
-                .put("frameType", SwanAppRuntime.getInstance().getRuntimeConfig())
-                .put("page", "pages/index")
-                .put("path", "pages/index");
-        SwanAppLightFrameWebFragment page = SwanAppLightFrameWebFragment.newInstance(
-                PageContainerType.FRAGMENT, new PageConfig(params));
-        Fragment fragment = (Fragment) page.getCallback();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwanAppLightFrameWebFragment page = openFirstPage();
         assertFalse(StartupStats.isArrivalRecorded());
 
         // the web view painted the page's first content

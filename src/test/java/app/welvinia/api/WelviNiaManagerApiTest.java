@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,18 +37,7 @@ public class WelviNiaManagerApiTest {
     private PageScript page;
     private WelviNiaManagerApi api;
 
-    private final ActivityListener frame = new ActivityListener() {
-        @Override public SwanFrameContainerType getFrameContainerType() { return SwanFrameContainerType.ACTIVITY; }
-        @Override public int getFrameType() { return 0; }
-        @Override public boolean isFinishing() { return false; }
-        @Override public boolean isDestroyed() { return false; }
-        @Override public boolean isBackground() { return false; }
-        @Override public boolean isPageReady() { return true; }
-        @Override public boolean isPageClosing() { return false; }
-        @Override public boolean isPageDestroyed() { return false; }
-        @Override public app.embed.page.manager.ComponentHolder getComponentHolder() { return null; }
-        @Override public void finish(boolean animate, int result) { }
-    };
+    private final ActivityListener frame = new app.frame.ShownFrame();
 
     @Before
     public void setUp() {

@@ -1,0 +1,19 @@
+package app.frame;
+
+import com.baidu.swan.apps.embed.SwanFrameContainerType;
+
+import app.embed.page.manager.ComponentHolder;
+
+/** The frame of a test: an activity frame in the foreground whose page is ready. */
+public class ShownFrame implements ActivityListener {
+    @Override public SwanFrameContainerType getFrameContainerType() { return SwanFrameContainerType.ACTIVITY; }
+    @Override public int getFrameType() { return 0; }
+    @Override public boolean isFinishing() { return false; }
+    @Override public boolean isDestroyed() { return false; }
+    @Override public boolean isBackground() { return false; }
+    @Override public boolean isPageReady() { return true; }
+    @Override public boolean isPageClosing() { return false; }
+    @Override public boolean isPageDestroyed() { return false; }
+    @Override public ComponentHolder getComponentHolder() { return null; }
+    @Override public void finish(boolean animate, int result) { }
+}
