@@ -4,23 +4,24 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import com.baidu.searchbox.process.ipc.agent.activity.MainProcessDelegateActivity
-import g.c.a0.a.m_2
-import g.c.a0.a.o_2
-import g.c.b0.a0.a.e.d_2
-import app.swan.bridge.n_2
+import com.baidu.searchbox.process.ipc.agent.activity.PluginDelegateActivity
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
+import app.core.base.process.ipc.delegate.PluginDelegate
+import app.home.launch.callback.ResultCallback
+import app.swan.bridge.SocialShare
 import org.json.JSONObject
 
-@m_2
-@o_2
-class ShareActivityInvoker : n_2 {
+@AutoRegister
+@HostScope
+class ShareActivityInvoker : SocialShare {
     override fun a(context: Context?, path: String?, uri: Uri?) {
     }
 
     override fun a(
         context: Context?,
         params: JSONObject?,
-        callback: n_2.a?
+        callback: SocialShare.a?
     ) {
         // Null params or a context that is not an Activity cannot start the share screen, so the
         // failure callback fires instead.
@@ -31,32 +32,32 @@ class ShareActivityInvoker : n_2 {
         }
     }
 
-    override fun a(success: g.c.f0.c.j3.r1.c_2<String>?, failure: g.c.f0.c.j3.r1.c_2<String>?) {
+    override fun a(success: ResultCallback<String>?, failure: ResultCallback<String>?) {
     }
 
     private fun startShareActivity(
         activity: Activity,
         params: JSONObject,
-        callback: n_2.a?
+        callback: SocialShare.a?
     ) {
         val bundle = Bundle().apply {
             // Params travel as a JSON string under SHARE_PARAMS, the key ShareDelegation reads
             // back.
             putString(ShareDelegation.SHARE_PARAMS, params.toString())
         }
-        d_2.a(
+        PluginDelegate.startForResult(
             activity,
-            MainProcessDelegateActivity::class.java,
+            PluginDelegateActivity::class.java,
             ShareDelegation::class.java,
             bundle
         ) { result ->
             if (callback == null) {
                 // With no callback the result is simply dropped.
-                return@a
+                return@startForResult
             }
 
             // Share succeeded only when the delegation ran and reported a positive result
-            if (result.a() && result.l.getBoolean(ShareDelegation.SHARE_RESULT)) {
+            if (result.isOk && result.data.getBoolean(ShareDelegation.SHARE_RESULT)) {
                 callback.b()
             } else {
                 callback.a()

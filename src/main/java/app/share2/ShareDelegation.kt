@@ -1,34 +1,34 @@
 package app.share2
 
 import android.text.TextUtils
-import com.baidu.searchbox.process.ipc.delegate.activity.ActivityDelegation
-import g.c.f0.c.g_2
-import app.home.launch.a0
+import app.AppConfig
+import app.home.base.BaseActivity2
+import app.home.launch.JsonUtils
 import org.json.JSONObject
 
-class ShareDelegation : ActivityDelegation() {
+class ShareDelegation : BaseActivity2() {
 
     companion object {
         const val TAG = "ShareDelegation"
         const val SHARE_PARAMS = "share_params"
         const val SHARE_RESULT = "share_result"
-        private val DEBUG = g_2.a
+        private val DEBUG = AppConfig.DEBUG
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val params = b.getString(SHARE_PARAMS)
+        val params = params.getString(SHARE_PARAMS)
         // A missing or empty params string reports failure at once, so the caller's failure
         // callback runs without any parsing.
         if (TextUtils.isEmpty(params)) {
             setShareResult(false)
             return
         }
-        val jsonObject = a0.a(params)
+        val jsonObject = JsonUtils.parseObject(params)
         shareWithParams(jsonObject)
     }
 
-    override fun onExec(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 
@@ -40,7 +40,7 @@ class ShareDelegation : ActivityDelegation() {
         param.content = shareParams.optString("content")
         param.imageUrl = shareParams.optString("imageUrl")
         param.linkUrl = shareParams.optString("linkUrl")
-        ShareParams.save(a(), param)
+        ShareParams.save(activity, param)
         // Success is reported once the fields are saved.
         setShareResult(true)
     }
@@ -49,7 +49,7 @@ class ShareDelegation : ActivityDelegation() {
         if (DEBUG) {
             val message = "notify callBack: $result"
         }
-        c.putBoolean(SHARE_RESULT, result)
-        d()
+        resultData.putBoolean(SHARE_RESULT, result)
+        finishDelegation()
     }
 }

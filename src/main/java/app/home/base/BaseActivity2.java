@@ -9,7 +9,8 @@ import app.core.base.process.ipc.delegate.PluginDelegateResult;
 /**
  * A delegation that PluginDelegate.startForResult runs for a caller's Activity: it gets the
  * Activity and the caller's params, does its work in onBackPressed, and hands resultData back
- * through finishDelegation. onBackPressed returning true means it is done at once.
+ * through finishDelegation. onBackPressed returning true means it is done at once; otherwise the
+ * delegation is shown (onAttachedToWindow) and finishes later.
  */
 public abstract class BaseActivity2 {
     public Bundle params = new Bundle();
@@ -26,7 +27,13 @@ public abstract class BaseActivity2 {
         this.callback = callback;
         if (onBackPressed()) {
             finishDelegation();
+        } else {
+            onAttachedToWindow();
         }
+    }
+
+    /** The delegation is shown on the caller's Activity; it may do its work from here. */
+    public void onAttachedToWindow() {
     }
 
     public Activity getActivity() {

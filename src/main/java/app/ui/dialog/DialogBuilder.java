@@ -55,7 +55,7 @@ public class DialogBuilder {
      * Receives the builder itself, so it can read or change any public setting.
      */
     public interface ApplyListener{
-        void apply(DialogBuilder builder);
+        void onItemClick(DialogBuilder builder);
     }
 
     public void setCancelable(boolean cancelable){

@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.StyleRes;
 
-import app.sdk.common.event.EventBus;
-import app.sdk.mini.core.AppConfig;
+import event.bus.EventBus;
+import app.AppConfig;
 import app.sdk.mini.core.R;
 import app.game.factory.SwanServiceLocator;
 import app.dialog.VisibilityMode;
@@ -76,7 +76,7 @@ public abstract class PopupMenu {
 
         // Captured once here so that show() can tell whether the theme changed since the menu view
         // was last built.
-        cachedThemeState = SwanServiceLocator.getInstance().getThemeState();
+        cachedThemeState = SwanServiceLocator.getNightModeProvider().isNightMode();
         initMenuView(context);
     }
 
@@ -157,7 +157,7 @@ public abstract class PopupMenu {
         // On a theme change the menu view is rebuilt and the window is dropped, because an
         // existing PopupWindow keeps the old content view. showPopup then creates a new window
         // around the new view.
-        if (SwanServiceLocator.getInstance().getThemeState() != cachedThemeState) {
+        if (SwanServiceLocator.getNightModeProvider().isNightMode() != cachedThemeState) {
             initMenuView(context);
             // reset it to null, to make it re-create in showPopup.
             popupWindow = null;
@@ -167,14 +167,14 @@ public abstract class PopupMenu {
 
         // Read after showing, so the next show() compares against the theme this popup was shown
         // with.
-        cachedThemeState = SwanServiceLocator.getInstance().getThemeState();
+        cachedThemeState = SwanServiceLocator.getNightModeProvider().isNightMode();
     }
 
     private void showPopup(boolean clipping) {
         if (stateListener != null) {
             stateListener.onDismiss();
         }
-        EventBus.INSTANCE.get().post(VisibilityMode.SHOW);
+        EventBus.getInstance().post(VisibilityMode.SHOW);
 
         // The listener sees the items before fillMenuView, so items it changes in the list are the
         // ones drawn.
@@ -213,7 +213,7 @@ public abstract class PopupMenu {
                 stateListener.onShow();
             }
 
-            EventBus.INSTANCE.get().post(VisibilityMode.HIDE);
+            EventBus.getInstance().post(VisibilityMode.HIDE);
             return;
         }
 
@@ -321,7 +321,7 @@ public abstract class PopupMenu {
     }
 
     public DialogBuilder addItem(DialogBuilder item) {
-        item.setPopupMenu(this);
+        item.setHost(this);
         // The flag is read when an item is added. Changing it later does not affect items already
         // in the list.
         if (itemsListenerEnabled) {
@@ -563,7 +563,7 @@ public abstract class PopupMenu {
                 callback.onShow();
             }
 
-            EventBus.INSTANCE.get().post(VisibilityMode.HIDE);
+            EventBus.getInstance().post(VisibilityMode.HIDE);
 
         }
     }

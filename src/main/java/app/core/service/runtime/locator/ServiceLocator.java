@@ -53,6 +53,7 @@ public final class ServiceLocator {
             "app.prefetch.task.TestTask",
             "app.scancode.ScanCodeRuntime",
             "app.settings2.AppSettings",
+            "app.share2.ShareActivityInvoker",
             "app.swan.embed.manager.SwanAppLifecycleManager",
             "app.swan.init.UbcStatistics",
             "log.task.LogManagerImpl",
