@@ -165,7 +165,7 @@ class PreviewFragment : BaseFragment<FragmentPublicAlbumPreviewBinding, PreviewV
                     updateSubscript(binding.viewpager.currentItem)
                     viewModel.selectedNum.set(AlbumSelectionCache.getSelectedCount())
                     // The event is posted only after the selection has actually changed.
-                    RxBus.getInstance().post(7000)
+                    RxBus.getInstance().postKey(7000)
                 } else {
                     viewModel.showToast(getString(R.string.publish_select_failed_max, AlbumSelectionCache.limit))
                 }
