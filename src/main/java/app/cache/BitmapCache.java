@@ -1,6 +1,7 @@
 package app.cache;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -120,7 +121,7 @@ public final class BitmapCache implements Handler.Callback {
         }
         Bitmap bitmap = get(str);
         if (bitmap == null) {
-            Bitmap b = AppContextHolder.getContext().getResources().getBitmap(i);
+            Bitmap b = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), i);
             // A null load is returned but never cached.
             if (b != null) {
                 put(str, b);

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
 import swan.api.annotation.ApiAnnotation;
-import app.core.meta.annotation.ProviderMethod;
+import swan.api.annotation.ApiAnnotation2;
 
 @ApiAnnotation
 public class ParamProviderHolder {
@@ -11,7 +11,7 @@ public class ParamProviderHolder {
      *
      * @return The provider.
      */
-    @ProviderMethod(force = false)
+    @ApiAnnotation2(force = false)
     public static ParamProvider getProvider() {
         return PROVIDER;
     }

@@ -1,6 +1,6 @@
 package app.cache.intercept;
 
-import app.game.AppConfig;
+import app.AppConfig;
 
 public interface InterceptConfig {
     String logTag = "HybridIntercept";

@@ -6,7 +6,7 @@ import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.text.TextUtils;
 
-import app.common.runtime.core.AppConfig;
+import app.AppConfig;
 import app.util.device.IoUtils;
 
 import java.io.ByteArrayOutputStream;
