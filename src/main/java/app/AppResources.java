@@ -14,6 +14,12 @@ public final class AppResources {
         public static final int aiapps_safe_dialog_btn_black = R.color.aiapps_safe_dialog_btn_black;
         public static final int aiapps_safe_dialog_message = R.color.aiapps_safe_dialog_message;
         public static final int aiapps_ssl_dialog_go_on_text_color = R.color.aiapps_ssl_dialog_go_on_text_color;
+        public static final int swan_app_share_bar = R.color.swan_app_share_bar;
+        public static final int swan_app_share_guide_text = R.color.swan_app_share_guide_text;
+    }
+
+    public static final class AppDrawables {
+        public static final int swan_app_share_logo = R.drawable.swan_app_share_logo;
     }
 
     public static final class ColorRes {
@@ -133,5 +139,6 @@ public final class AppResources {
         public static final int aiapps_fav_success = R.string.aiapps_fav_success;
         public static final int aiapps_open_failed_detail_format = R.string.aiapps_open_failed_detail_format;
         public static final int aiapps_debug_open_cts = R.string.aiapps_debug_open_cts;
+        public static final int swan_app_share_guide_content = R.string.swan_app_share_guide_content;
     }
 }

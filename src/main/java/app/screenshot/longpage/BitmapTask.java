@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.common.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 
 public class BitmapTask implements Runnable {
     public static Interceptable $ic;

@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.common.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.home.launch.ThreadUtils;
 
 public class CaptureHandler extends Handler {
@@ -51,7 +51,7 @@ public class CaptureHandler extends Handler {
                     if (LongScreenCapturer.getWebView(this.this$0) != null) {
                         LongScreenCapturer.getWebView(this.this$0).setScrollY(LongScreenCapturer.CaptureBuilder.getOriginalScrollY(LongScreenCapturer.getConfig(this.this$0)));
                     }
-                    ThreadUtils.runInBackground(new BitmapTask(this), "genLongScreenBitmap");
+                    ThreadUtils.execute(new BitmapTask(this), "genLongScreenBitmap");
                 } else if (i != 2) {
                     if (LongScreenCapturer.getWebView(this.this$0) != null) {
                         LongScreenCapturer.getWebView(this.this$0).setScrollY(LongScreenCapturer.CaptureBuilder.getOriginalScrollY(LongScreenCapturer.getConfig(this.this$0)));

@@ -30,10 +30,10 @@ import com.baidu.webkit.sdk.WebView;
 
 import app.AppConfig;
 import app.AppResources;
-import app.common.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ScreenUtils;
-import app.home.launch.result.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.page.fragment.PageContext;
 import app.permission.PermissionRequester;
 import app.runtime.SwanAppController;
@@ -601,7 +601,7 @@ public class LongScreenCapturer {
             sideImage = ShareBarImages.secondaryImage;
             if (sideImage == null) {
                 sideImage = BitmapFactory.decodeResource(SwanServiceLocator.getAppContext().getResources(),
-                        ResourceIds.Drawables.aiapp_alertdialog_button_day_bg_all_selector);
+                        ResourceIds.DrawableRes2.aiapp_alertdialog_button_day_bg_all_selector);
             }
         }
         if (sideImage != null) {
@@ -661,10 +661,10 @@ public class LongScreenCapturer {
             return null;
         }
         int statusBarHeight = ScreenUtils.getStatusBarHeight();
-        PageContext page = SwanAppRuntime.getInstance().getTopPage();
+        PageContext page = SwanAppRuntime.getInstance().getCurrentPage();
         View view;
         int headerHeight;
-        if (page != null && (view = page.getHeaderView()) != null) {
+        if (page != null && (view = page.mActionBarRoot) != null) {
             headerHeight = view.getHeight();
         } else {
             headerHeight = 0;
@@ -734,7 +734,7 @@ public class LongScreenCapturer {
         if (interceptable == null || interceptable.invokeLL(65544, (Object) null, file, resultCallback) == null) {
             Activity activity = SwanAppController.getInstance().getActivity();
             if (activity != null) {
-                PermissionRequester.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 7204, activity, new SaveCallback(activity, file, resultCallback));
+                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 7204, new SaveCallback(activity, file, resultCallback));
             }
         }
     }

@@ -7,10 +7,10 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.common.result.ApiResult2;
+import app.core.swan.framework.api.result.ApiResult2;
 import app.home.launch.FileUtils;
 import app.home.launch.ThreadUtils2;
-import app.home.launch.result.ResultCallback;
+import app.home.launch.callback.ResultCallback;
 import app.log.SwanLog;
 import app.permission.PermissionCallback;
 
@@ -47,7 +47,7 @@ public class SaveCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(int i, String str) {
+    public void onFailure(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
             SwanLog.log("CaptureLongScreen", "" + str);
@@ -56,7 +56,7 @@ public class SaveCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(String str) {
+    public void onSuccess(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {
             boolean a2 = FileUtils.saveToGallery(this.context, this.file);
