@@ -17,12 +17,12 @@ import com.baidu.swan.game.ad.downloader.model.DownloadParams;
 import com.baidu.swan.game.ad.downloader.model.DownloadState;
 import com.baidu.swan.game.ad.downloader.view.SwanAdDownloadButtonView;
 
-import app.client.base.runtime.context.AppContextHolder;
+import app.route.AppContextHolder;
 import app.game.ad.AdResources;
-import app.client.game.platform.ad.config.AdConfig;
+import app.game.ad.AdConfig;
 import app.client.game.platform.ad.download.api.AdDownloadCallback;
 import app.client.game.platform.ad.download.api.AdDownloadViewContract;
-import app.client.game.platform.ad.util.AppInstallChecker;
+import app.game.ad.install.AppInstallChecker;
 
 import java.util.List;
 

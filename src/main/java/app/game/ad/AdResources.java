@@ -66,4 +66,25 @@ public final class AdResources {
     public static final class StyleRes2 {
         public static final int AdNoTitleDialog = R.style.AdNoTitleDialog;
     }
+
+    public static final class ColorRes {
+        public static final int swanapp_ad_download_button_color = R.color.swanapp_ad_download_button_color;
+    }
+
+    public static final class DimenRes {
+        public static final int dimens_30dp = R.dimen.dimens_30dp;
+        public static final int swan_ad_round_height_size = R.dimen.swan_ad_round_height_size;
+        public static final int swan_ad_round_text_size = R.dimen.swan_ad_round_text_size;
+        public static final int swan_ad_round_width_size = R.dimen.swan_ad_round_width_size;
+    }
+
+    public static final class StringRes {
+        public static final int swanapp_ad_button_downloading = R.string.swanapp_ad_button_downloading;
+        public static final int swanapp_ad_download_button = R.string.swanapp_ad_download_button;
+        public static final int swanapp_ad_download_button_continue = R.string.swanapp_ad_download_button_continue;
+        public static final int swanapp_ad_download_button_failed_retry = R.string.swanapp_ad_download_button_failed_retry;
+        public static final int swanapp_ad_download_button_install = R.string.swanapp_ad_download_button_install;
+        public static final int swanapp_ad_download_button_open = R.string.swanapp_ad_download_button_open;
+        public static final int swanapp_ad_download_button_pause = R.string.swanapp_ad_download_button_pause;
+    }
 }
