@@ -1,13 +1,11 @@
 package app.drataren.ioc;
 
-import com.baidu.swan.webcompat.impl.WebCompatImpl;
-
-import swan.api.ioc.ListSupplier;
+import swan.api.ListSupplier;
 
 public class DrataRenFactory implements ListSupplier {
   @Override
   public Object get() {
     // Each call builds a new instance; nothing is cached or shared here.
-    return new WebCompatImpl();
+    return new DrataRenProvider();
   }
 }
