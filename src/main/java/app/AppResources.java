@@ -91,6 +91,8 @@ public final class AppResources {
     }
 
     public static final class LayoutRes2 {
+        public static final int aiapps_fullscreen_floatview = R.layout.aiapps_fullscreen_floatview;
+        public static final int aiapps_fullscreen_floatview_button = R.layout.aiapps_fullscreen_floatview_button;
         public static final int aiapps_item_hv_dialog = R.layout.aiapps_item_hv_dialog;
         public static final int aiapps_view_hv_dialog = R.layout.aiapps_view_hv_dialog;
         public static final int swanapp_picker_dialog = R.layout.swanapp_picker_dialog;
