@@ -90,6 +90,11 @@ public final class AppResources {
         public static final int value = R.id.value;
     }
 
+    public static final class DimenRes2 {
+        public static final int aiapps_bd_action_bar_menu_max_height = R.dimen.aiapps_bd_action_bar_menu_max_height;
+        public static final int aiapps_discovery_feedback_width = R.dimen.aiapps_discovery_feedback_width;
+    }
+
     public static final class LayoutRes2 {
         public static final int aiapps_fullscreen_floatview = R.layout.aiapps_fullscreen_floatview;
         public static final int aiapps_fullscreen_floatview_button = R.layout.aiapps_fullscreen_floatview_button;
@@ -124,6 +129,10 @@ public final class AppResources {
         public static final int aiapps_ssl_untrusted = R.string.aiapps_ssl_untrusted;
         public static final int aiapps_ssl_warnings_header = R.string.aiapps_ssl_warnings_header;
         public static final int aiapps_view_certificate = R.string.aiapps_view_certificate;
+    }
+
+    public static final class StyleRes2 {
+        public static final int swan_app_brower_menu = R.style.swan_app_brower_menu;
     }
 
     public static final class style {
