@@ -10,4 +10,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface Inject {
+    /** Whether the field must be filled; false leaves a field with no registration as it is. */
+    boolean force() default true;
 }

@@ -1,10 +1,9 @@
 package swan.prefetch;
 
-import swan.api.service.Inject;
-import swan.api.service.component.ListHolder;
-import swan.api.service.component.MultiRegistry;
-import swan.api.service.component.Service;
-import swan.prefetch.handler.PrefetchTaskHandler;
+import swan.api.inject.Inject;
+import swan.api.inject.provider.ListHolder;
+import swan.api.inject.provider.MultiRegistry;
+import lib.ioc.holder.Service;
 import app.prefetch.task.TaskListProvider;
 
 /**
@@ -13,7 +12,7 @@ import app.prefetch.task.TaskListProvider;
 @Service
 public class PrefetchTaskList {
     @Inject(force = false)
-    public ListHolder<PrefetchTaskHandler> tasks;
+    public ListHolder<app.prefetch.task.PrefetchTask> tasks;
 
     /**
      * The constructor sets tasks itself, so a PrefetchTaskList made with new already holds a

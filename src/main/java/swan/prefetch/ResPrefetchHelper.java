@@ -2,9 +2,8 @@ package swan.prefetch;
 
 import com.baidu.swan.apps.core.prefetch.resource.task.ResType;
 
-import swan.api.service.component.ListHolder;
+import swan.api.inject.provider.ListHolder;
 import app.AppConfig;
-import swan.prefetch.handler.PrefetchTaskHandler;
 import swan.prefetch.queue.DefaultTaskQueue;
 import swan.prefetch.queue.TaskQueue;
 import swan.prefetch.task.PrefetchTask;
@@ -35,9 +34,9 @@ public class ResPrefetchHelper {
         return InstanceHolder.instance;
     }
 
-    public TaskQueue<PrefetchTaskHandler> taskStore;
+    public TaskQueue<app.prefetch.task.PrefetchTask> taskStore;
 
-    public Map<ResType, Class<? extends PrefetchTaskHandler>> taskClasses;
+    public Map<ResType, Class<? extends app.prefetch.task.PrefetchTask>> taskClasses;
 
     public ResPrefetchHelper() {
         this.taskStore = new DefaultTaskQueue();
@@ -53,11 +52,11 @@ public class ResPrefetchHelper {
     private void loadTasks() {
         PrefetchTaskList list = new PrefetchTaskList();
 
-        ListHolder<PrefetchTaskHandler> tasks = list.tasks;
+        ListHolder<app.prefetch.task.PrefetchTask> tasks = list.tasks;
         if (tasks == null) return;
 
         // Only each handler's class is kept; a new instance is made for every scheduled task.
-        for (PrefetchTaskHandler task : tasks.getList()) {
+        for (app.prefetch.task.PrefetchTask task : tasks.getList()) {
             this.registerTask(task.getResType(), task.getClass());
         }
     }
@@ -65,12 +64,12 @@ public class ResPrefetchHelper {
     /**
      * 负责把类型转化成实体类
      */
-    private PrefetchTaskHandler createTask(ResType type) {
+    private app.prefetch.task.PrefetchTask createTask(ResType type) {
         // Returns null for NONE, for a type never registered, or when instantiation throws; the
         // task is then dropped.
         if (type == ResType.NONE) return null;
 
-        Class<? extends PrefetchTaskHandler> taskClass = taskClasses.get(type);
+        Class<? extends app.prefetch.task.PrefetchTask> taskClass = taskClasses.get(type);
         if (taskClass == null) return null;
 
         try {
@@ -82,7 +81,7 @@ public class ResPrefetchHelper {
         return null;
     }
 
-    public void registerTask(ResType type, Class<? extends PrefetchTaskHandler> taskClass) {
+    public void registerTask(ResType type, Class<? extends app.prefetch.task.PrefetchTask> taskClass) {
         // For each type, the first class registered stays; a later registration is ignored.
         if (type == ResType.NONE || taskClass == null) {
             return;
@@ -103,10 +102,10 @@ public class ResPrefetchHelper {
     public void schedule(PrefetchTask task) {
         if (task == null) return;
         // A fresh handler per call, so handlers never share state between tasks.
-        PrefetchTaskHandler task2 = createTask(task.getType());
+        app.prefetch.task.PrefetchTask task2 = createTask(task.getType());
         if (task2 != null) {
-            PrefetchTaskHandler.Builder builder = PrefetchTaskHandler.newBuilder();
-            builder.setTask(task);
+            app.prefetch.task.PrefetchTask.TaskBuilder builder = app.prefetch.task.PrefetchTask.newBuilder();
+            builder.setResource(task);
             task2.configure(builder);
             this.taskStore.schedule(task2);
         }

@@ -7,4 +7,10 @@ public interface ListHolder<T> {
     List<T> getAll();
 
     void register(T value);
+
+    /** Takes the implementations from a supplier, asked each time the list is read. */
+    void setProvider(swan.api.ListSupplier provider);
+
+    /** The supplier's implementations when one is set, else the registered ones. */
+    List<T> getList();
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MultiRegistry<T> implements ListHolder<T> {
     private final List<T> values = new CopyOnWriteArrayList<>();
+    private volatile swan.api.ListSupplier provider;
 
     public static <T> MultiRegistry<T> create() {
         return new MultiRegistry<>();
@@ -19,5 +20,17 @@ public final class MultiRegistry<T> implements ListHolder<T> {
     @Override
     public void register(T value) {
         values.add(value);
+    }
+
+    @Override
+    public void setProvider(swan.api.ListSupplier provider) {
+        this.provider = provider;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<T> getList() {
+        swan.api.ListSupplier supplier = provider;
+        return supplier == null ? values : (List<T>) supplier.get();
     }
 }

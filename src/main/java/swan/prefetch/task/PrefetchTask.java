@@ -6,13 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.baidu.swan.apps.core.prefetch.resource.task.ResType;
 
+import app.prefetch.resource.PrefetchResource;
+
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * 任务的包装类
  */
-public class PrefetchTask {
+public class PrefetchTask extends PrefetchResource {
     // 当前task的唯一标识符
     public String taskId;
 
@@ -30,6 +32,7 @@ public class PrefetchTask {
      * caller.
      */
     public PrefetchTask(@NonNull Builder builder) {
+        super(builder.taskId);
         this.taskId = builder.taskId;
         this.type = builder.type;
         this.url = builder.url;
