@@ -72,7 +72,7 @@ import app.stats.ExitReporter;
 import host.sdk.miniapp.core.statistic.StartupStats;
 import app.stats.StatsEnabler;
 import host.sdk.miniapp.core.statistic.SwanArrivalRecorder;
-import app.stats.event.ErrorInfo;
+import app.stats.error.ErrorInfo;
 import app.stats.event.EventPayload;
 import app.trace.TraceRecorder;
 import app.tracer.Tracer;
