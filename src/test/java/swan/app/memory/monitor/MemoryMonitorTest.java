@@ -31,6 +31,7 @@ public class MemoryMonitorTest {
 
     @After
     public void tearDown() {
+        MemoryMonitor.monitorActive = false;
         SwanAppController.getRuntime().clear();
     }
 
