@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.limit.AppLimitInfo;
 import app.runtime.LaunchParams;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppRuntime;
@@ -75,5 +76,26 @@ public class MemoryMonitorTest {
         monitor.postEmptyEvent(6);
         idle(monitor);
         assertEquals(before + 1, UbcRecorder.getInstance().getEvents().size());
+    }
+
+    @Test
+    public void limitErrorReportsItsCodeAndStops() throws Exception {
+        Bundle launch = new Bundle();
+        launch.putString(LaunchParams.M_APP_ID, "limitapp");
+        SwanAppController.getRuntime().restoreState(launch, SwanAppRuntime.UPDATE_TAG_ON_CREATE);
+        MemoryMonitor.monitorActive = true;
+        MemoryMonitor monitor = MemoryMonitor.getInstance();
+        monitor.resume();
+
+        monitor.postAppLimitEvent(2, new AppLimitInfo().setType(1L).setCode(2109L));
+        idle(monitor);
+
+        List<UbcRecorder.Record> events = UbcRecorder.getInstance().getEvents();
+        JSONObject value = new JSONObject(events.get(events.size() - 1).value);
+        assertEquals("limitapp", value.getString("appId"));
+        JSONObject error = value.getJSONArray("records").getJSONObject(0);
+        assertEquals("error", error.getString("event"));
+        assertEquals("2109", error.getString("errorCode"));
+        assertEquals(1, value.getJSONArray("records").length());
     }
 }
