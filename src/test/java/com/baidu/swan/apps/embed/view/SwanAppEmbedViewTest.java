@@ -70,4 +70,19 @@ public class SwanAppEmbedViewTest {
         assertFalse(SwanApp.get().isAvailable());
         ((ViewGroup) view.getParent()).removeView(view);
     }
+
+    @Test
+    public void launchForAViewWhoseActivityIsFinishingIsNotTaken() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SwanAppEmbedView view = new SwanAppEmbedView(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
+        view.onAppLaunch("baiduboxapp://swan/lateapp", host);
+        host.finish();
+
+        launch(view.getEmbedId(), "lateapp");
+
+        assertFalse(SwanApp.get().isAvailable());
+        assertNull(SwanAppEmbedManager.getInstance().getEmbedView());
+        ((ViewGroup) view.getParent()).removeView(view);
+    }
 }
