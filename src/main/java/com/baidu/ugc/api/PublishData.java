@@ -2,7 +2,7 @@ package com.baidu.ugc.api;
 
 import android.content.Context;
 
-import com.baidu.kc.tools.utils.IoUtils;
+import app.util.device.IoUtils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
