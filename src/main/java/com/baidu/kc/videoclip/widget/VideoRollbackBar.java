@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.baidu.kc.logging.Logger;
+import com.baidu.ugc.ui.widget.clip.RangeSlider;
 
 public class VideoRollbackBar extends View {
     public RangeSlider rangeSlider;
@@ -49,7 +50,7 @@ public class VideoRollbackBar extends View {
             setVisibility(VISIBLE);
         }
 
-        float diff = rangeSlider.getRightThumb() - rangeSlider.getLeftThumb();
+        float diff = rangeSlider.getRightThumbX() - rangeSlider.getLeftThumbX();
         float dstoff = currentDuration - startDuration;
         float maxValue = totalDuration - startDuration;
         if (dstoff < 0) {
@@ -63,8 +64,8 @@ public class VideoRollbackBar extends View {
         // total 3000 give 500 / 2000 = 0.25; with thumbs 400 px apart, offsetX is 100.
         float absDstoff = dstoff / (1.0f * maxValue);
         float offsetX = absDstoff * diff;
-        float preLeftOffset = rangeSlider.getLeftThumb() + mOffset;
-        float maxOffset = rangeSlider.getRightThumb();
+        float preLeftOffset = rangeSlider.getLeftThumbX() + mOffset;
+        float maxOffset = rangeSlider.getRightThumbX();
         float moveOffset =  offsetX + preLeftOffset;
 
         // Past the right thumb the bar snaps back to the left start position rather than stopping
@@ -87,7 +88,7 @@ public class VideoRollbackBar extends View {
         if (getVisibility() == VISIBLE) {
             setVisibility(GONE);
         }
-        float offset = rangeSlider.getLeftThumb() + mOffset;
+        float offset = rangeSlider.getLeftThumbX() + mOffset;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout
                 .LayoutParams) getLayoutParams();
         layoutParams.leftMargin = (int) (offset + 0.5f);
