@@ -158,6 +158,10 @@ public class AppLogger {
         info("click", "drafts");
     }
 
+    public static void logSubmitClick() {
+        info("click", "submit video");
+    }
+
     public static void logFavoriteClick() {
         info("click", "favorites");
     }

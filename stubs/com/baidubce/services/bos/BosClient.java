@@ -8,10 +8,17 @@ package com.baidubce.services.bos;
 import com.baidubce.BceClientException;
 import com.baidubce.BceServiceException;
 import com.baidubce.model.AbstractBceRequest;
+import com.baidubce.services.bos.model.AbortMultipartUploadRequest;
 import com.baidubce.services.bos.model.CompleteMultipartUploadRequest;
 import com.baidubce.services.bos.model.CompleteMultipartUploadResponse;
+import com.baidubce.services.bos.model.ListMultipartUploadsRequest;
+import com.baidubce.services.bos.model.ListMultipartUploadsResponse;
+import com.baidubce.services.bos.model.ListPartsRequest;
+import com.baidubce.services.bos.model.ListPartsResponse;
+import com.baidubce.services.bos.model.MultipartUploadSummary;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PartETag;
+import com.baidubce.services.bos.model.PartSummary;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.baidubce.services.bos.model.PutObjectResponse;
 import com.baidubce.services.bos.model.UploadPartRequest;
@@ -25,9 +32,13 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import org.json.JSONException;
 
 public class BosClient {
     private static final Map<String, byte[]> OBJECTS = new HashMap<>();
@@ -77,7 +88,8 @@ public class BosClient {
         return new UploadPartResponse(new PartETag(request.partNumber, md5(part)));
     }
 
-    public CompleteMultipartUploadResponse completeMultipartUpload(CompleteMultipartUploadRequest request) {
+    public CompleteMultipartUploadResponse completeMultipartUpload(CompleteMultipartUploadRequest request)
+            throws JSONException {
         checkAccess(request.bucketName, request.key);
         TreeMap<Integer, byte[]> parts;
         synchronized (UPLOADS) {
@@ -104,6 +116,44 @@ public class BosClient {
             OBJECTS.put(path(request.bucketName, request.key), content);
         }
         return new CompleteMultipartUploadResponse(md5(content));
+    }
+
+    public void abortMultipartUpload(AbortMultipartUploadRequest request) {
+        checkAccess(request.bucketName, request.key);
+        synchronized (UPLOADS) {
+            UPLOADS.remove(upload(request.bucketName, request.key, request.uploadId));
+        }
+    }
+
+    /** The uploads of the bucket begun and neither completed nor aborted. */
+    public ListMultipartUploadsResponse listMultipartUploads(ListMultipartUploadsRequest request) {
+        checkAccess(request.bucketName, "-");
+        String prefix = path(request.bucketName, "");
+        List<MultipartUploadSummary> uploads = new ArrayList<>();
+        synchronized (UPLOADS) {
+            for (String upload : UPLOADS.keySet()) {
+                if (upload.startsWith(prefix)) {
+                    int query = upload.indexOf("?uploadId=");
+                    uploads.add(new MultipartUploadSummary(upload.substring(prefix.length(), query),
+                            upload.substring(query + "?uploadId=".length())));
+                }
+            }
+        }
+        return new ListMultipartUploadsResponse(uploads);
+    }
+
+    public ListPartsResponse listParts(ListPartsRequest request) {
+        checkAccess(request.bucketName, request.key);
+        List<PartSummary> parts = new ArrayList<>();
+        synchronized (UPLOADS) {
+            TreeMap<Integer, byte[]> uploaded = UPLOADS.get(upload(request.bucketName, request.key, request.uploadId));
+            if (uploaded != null) {
+                for (Map.Entry<Integer, byte[]> part : uploaded.entrySet()) {
+                    parts.add(new PartSummary(part.getKey(), md5(part.getValue())));
+                }
+            }
+        }
+        return new ListPartsResponse(parts);
     }
 
     private void checkAccess(String bucketName, String key) {

@@ -56,6 +56,10 @@ public class DraftManager extends SQLiteOpenHelper {
         if (draft.getSecondId() != 0) {
             db.delete(TABLE, "second_id = ?", new String[]{String.valueOf(draft.getSecondId())});
         }
+        if (draft.getLocalPath() != null) {
+            // The submit screen saves its video's form again under a new row: it replaces the older one.
+            db.delete(TABLE, "local_path = ?", new String[]{draft.getLocalPath()});
+        }
         ContentValues values = new ContentValues();
         values.put("title", draft.getTitle());
         values.put("image_url", draft.getImageUrl());
@@ -69,6 +73,12 @@ public class DraftManager extends SQLiteOpenHelper {
     /** The draft of the video secondId, or null. */
     public synchronized Draft getDraft(long secondId) {
         List<Draft> drafts = query("second_id = ?", new String[]{String.valueOf(secondId)}, null);
+        return drafts.isEmpty() ? null : drafts.get(0);
+    }
+
+    /** The draft of the local video at localPath, or null. */
+    public synchronized Draft getDraftByPath(String localPath) {
+        List<Draft> drafts = query("local_path = ?", new String[]{String.valueOf(localPath)}, null);
         return drafts.isEmpty() ? null : drafts.get(0);
     }
 

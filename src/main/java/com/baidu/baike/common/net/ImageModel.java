@@ -4,9 +4,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-/**
- * An answer of the older API (APIService); no screen in the build reads its fields yet.
- */
+/** An uploaded picture (api/wikiapp/uploadimage): its URL. */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
 public class ImageModel implements Serializable {
+    public String url;
 }

@@ -4,9 +4,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-/**
- * An answer of the older API (APIService); no screen in the build reads its fields yet.
- */
+/** The answer of a video submit (wikiapp/second/editsecond): the video's id. */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
 public class SubmitModel implements Serializable {
+    public long secondId;
 }

@@ -5,8 +5,21 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 /**
- * An answer of the older API (APIService); no screen in the build reads its fields yet.
+ * Where a new video goes up (wikiapp/second/getuploadmediainfo): the BOS bucket, key and multipart
+ * upload id, the mediaId the submit names it by, and the session credentials of the upload.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
 public class UploadInfo implements Serializable {
+    public String bucket;
+    public String key;
+    public String uploadId;
+    public String mediaId;
+    public Session session;
+
+    @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+    public static class Session implements Serializable {
+        public String accessKeyId;
+        public String secretAccessKey;
+        public String sessionToken;
+    }
 }

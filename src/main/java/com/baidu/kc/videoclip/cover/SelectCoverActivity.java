@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.framework.base.BaseTitleActivity;
-import com.baidu.kc.logging.Logger;
-import com.baidu.kc.preference.PreferenceHelper;
-import com.baidu.kc.toast.ToastUtil;
-import com.baidu.kc.tools.utils.ScreenUtils;
+import app.log.AppLogger;
+import app.sp.SpHelper;
+import app.toast2.ToastUtil;
+import app.storage.ScreenUtils2;
 import com.baidu.kc.videoclip.ResourceIds;
 import com.baidu.kc.videoclip.VideoFrameExtractor;
 import com.baidu.kc.videoclip.draft.DraftManager;
@@ -36,11 +36,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
 
-import org.apache.commons.lang3.s;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lets the user pick a cover frame from an mp4. A strip of six thumbnails sits under a slide bar,
@@ -135,9 +137,9 @@ public class SelectCoverActivity extends BaseTitleActivity {
             builder.append(rootFolder.getAbsolutePath()).append("/");
             this.mCoverDirPath = builder.toString();
             CoverCache.getInstance().setCacheDir(this.mCoverDirPath);
-            this.mLastVideoPath = PreferenceHelper.getInstance().getString(AppPreference.CURRENT_VIDEO_PATH);
+            this.mLastVideoPath = SpHelper.getInstance().getStringForKey(AppPreference.CURRENT_VIDEO_PATH);
             // Covers cached for another video are stale
-            if (!s.equals(this.mLastVideoPath, this.mPath)) {
+            if (!StringUtils.equals(this.mLastVideoPath, this.mPath)) {
                 CoverCache.getInstance().clear();
                 // Recording the new path here lets scheduleSlideBarSync store it as the current
                 // video once covers are loaded.
@@ -146,7 +148,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
             }
             return;
         }
-        Logger.e("failed to get root directory for select cover");
+        AppLogger.error("failed to get root directory for select cover");
         ToastUtil.showToast(this, ResourceIds.string.cannot_use_sdcard);
         finish();
     }
@@ -233,7 +235,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
         this.mDurationMs = Long.parseLong(this.mFrameProvider.getDuration());
         // Six thumbnails share the width left of the margin. For example, screen 1080 minus margin
         // 60 gives width 170 and height 170 / 0.75 = 226.
-        this.mCoverWidth = (int) ((ScreenUtils.getScreenWidth(this) - getResources().getDimensionPixelSize(ResourceIds.dimen.select_cover_list_left_margin)) / 6.0f);
+        this.mCoverWidth = (int) ((ScreenUtils2.getScreenWidth(this) - getResources().getDimensionPixelSize(ResourceIds.dimen.select_cover_list_left_margin)) / 6.0f);
         this.mCoverHeight = (int) (this.mCoverWidth / COVER_RATIO);
         ViewGroup.LayoutParams localLayoutParams = this.mSlideBar.getLayoutParams();
         // The slide bar is exactly one thumbnail in size.
@@ -245,7 +247,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
         // 1001 is ITEM_TYPE_COVER, the same type every CoverItem is built with.
         CoverViewHolderFactory factory = new CoverViewHolderFactory(this.mCoverWidth, this.mCoverHeight, 1001);
         this.mAdapter = new VSRecyclerAdapter<>();
-        this.mAdapter.registerFactory(factory);
+        this.mAdapter.register(factory);
         this.mRecyclerView.setHasMore(false);
         this.mRecyclerView.setPullRefreshEnabled(false);
         this.mRecyclerView.setLoadingMoreEnabled(false);
@@ -292,7 +294,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 CoverItem localObject = new CoverItem(1001, list.get(i));
-                this.mAdapter.append(localObject);
+                this.mAdapter.addItem(localObject);
             }
             scheduleSlideBarSync();
             return;
@@ -311,7 +313,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.rxjava3.f.b_2.cgb()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.observers.e<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<String>() {
             @Override
             public void onNext(String coverKey) {
                 appendCover(coverKey);
@@ -335,7 +337,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
 
             public void appendCover(String coverKey) {
                 CoverItem localObject = new CoverItem(1001, coverKey);
-                SelectCoverActivity.this.mAdapter.append(localObject);
+                SelectCoverActivity.this.mAdapter.addItem(localObject);
             }
         });
     }
@@ -344,7 +346,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
         // Marking the cache loaded and storing the video path lets the next open of this video
         // take the cached branch.
         CoverCache.getInstance().setLoaded(true);
-        PreferenceHelper.getInstance().putString(AppPreference.CURRENT_VIDEO_PATH, this.mLastVideoPath);
+        SpHelper.getInstance().putStringForKey(AppPreference.CURRENT_VIDEO_PATH, this.mLastVideoPath);
         // The bar's range depends on the list's bounds, so it is set after layout.
         this.mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::syncSlideBar);
     }
@@ -363,7 +365,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
         final long seekUs = percent == 1.0f ? (this.mDurationMs - 500) * 1000 : (long) (this.mDurationMs * percent * 1000.0f);
         // Example: duration 10000 and percent 0.25 give 2,500,000 µs. Percent 1 gives 9,500,000
         // µs.
-        addDisposable(Observable.just(Long.valueOf(seekUs)).observeOn(io.reactivex.rxjava3.f.b_2.cgb()).map(new Function<Long, Bitmap>() {
+        bindModel(Observable.just(Long.valueOf(seekUs)).observeOn(Schedulers.io()).map(new Function<Long, Bitmap>() {
                 @Override // io.reactivex.rxjava3.functions.Function
                 public Bitmap apply(Long l) throws Throwable {
                     return extractFrame(l);
@@ -385,7 +387,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
             }, new Consumer<Throwable>() {
                 @Override // io.reactivex.rxjava3.functions.Consumer
                 public void accept(Throwable error) throws Throwable {
-                    Logger.w(error.getMessage());
+                    AppLogger.warning(error.getMessage());
                 }
             }));
     }
@@ -405,12 +407,10 @@ public class SelectCoverActivity extends BaseTitleActivity {
         this.mCoverBitmap = bitmap;
     }
 
-    @Override // com.baidu.kc.framework.base.BaseTitleActivity
     public boolean isImmersive() {
         return false;
     }
 
-    @Override
     public String getPage() {
         return "cover_update";
     }
@@ -436,7 +436,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
         @Override // android.os.AsyncTask
         public void onPostExecute(String filePath) {
             super.onPostExecute(filePath);
-            this.mActivity.hideLoading();
+            this.mActivity.showContent();
             Intent data = new Intent();
             data.putExtra(SelectCoverActivity.SELECTED_COVER_KEY, filePath);
             data.putExtra(SelectCoverActivity.INITIAL_PERCENT_KEY, this.mActivity.mPercent);

@@ -1,13 +1,14 @@
 package com.baidu.baike.activity.user.draft;
 
 import com.baidu.baike.R;
+import com.baidu.baike.activity.video.submit.VideoSubmitActivity;
 import com.baidu.baike.common.db.DraftManager;
 import com.baidu.baike.common.db.entity.Draft;
 
 /**
  * A draft row's buttons. Delete removes the draft from the device and its row from the list, and
- * counts one draft less. Edit belongs to the video submit screen (VideoSubmitActivity, opened for
- * REQUEST_DRAFT_EDIT with the row's position), which is not in the build yet: it does nothing.
+ * counts one draft less. Edit opens the draft's video on the video submit screen for
+ * REQUEST_DRAFT_EDIT, with the row's position, which the saved draft comes back with.
  */
 public class DraftProviderListener implements DraftProvider.DraftItemListener {
     private final DraftActivity mActivity;
@@ -18,6 +19,8 @@ public class DraftProviderListener implements DraftProvider.DraftItemListener {
 
     @Override
     public void onEdit(int position, Draft draft) {
+        mActivity.startActivityForResult(VideoSubmitActivity.createIntent(mActivity, draft.getLocalPath(), position),
+                DraftActivity.REQUEST_DRAFT_EDIT);
     }
 
     @Override

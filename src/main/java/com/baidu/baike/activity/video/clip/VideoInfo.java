@@ -2,8 +2,13 @@ package com.baidu.baike.activity.video.clip;
 
 import java.util.Locale;
 
-/** How the older screens show a video's length. */
+/** A local video of the older screens, and how they show a video's length. */
 public class VideoInfo {
+    public final String path;
+
+    public VideoInfo(String path) {
+        this.path = path;
+    }
 
     /** A length in milliseconds as "mm:ss", or "h:mm:ss" from an hour up. */
     public static String formatDuration(long millis) {

@@ -20,31 +20,33 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.bh;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.IndexActivity;
+import com.baidu.baike.activity.MainActivity;
 import com.baidu.baike.activity.user.video.MyVideoListActivity;
 import com.baidu.baike.activity.video.clip.VideoInfo;
 import com.baidu.baike.activity.video.search.VideoSearchActivity;
 import com.baidu.baike.activity.video.submit.bos.BosManager;
-import com.baidu.baike.common.account.LoginManager;
-import com.baidu.baike.common.activity.ActivityStackManager;
+import app.account3.AccountManager;
+import app.ui.base.ActivityStack2;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.app.AppLogger;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
-import com.baidu.baike.common.ui.ImageLoader;
-import com.baidu.baike.common.ui.ToastUtil;
-import com.baidu.baike.common.db.DbManager;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import app.log.AppLogger;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import com.baidu.baike.common.image.ImageLoader;
+import app.toast2.ToastUtil;
+import com.baidu.baike.common.db.DraftManager;
 import com.baidu.baike.common.db.entity.Draft;
-import com.baidu.baike.common.util.CollectionUtils;
-import com.baidu.baike.common.util.DateUtils;
-import com.baidu.baike.common.util.DisplayUtils;
-import com.baidu.baike.common.util.NetworkUtils;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.CollectionUtils;
+import app.storage.DateUtils;
+import app.util.device.DeviceUtils;
+import com.baidu.kc.tools.utils.NetworkUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.baidu.baike.common.util.VideoThumbnailCache;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.RecommendWordList;
 import com.baidu.baike.common.net.SubmitModel;
 import com.baidu.baike.common.net.SubmitParam;
@@ -52,6 +54,7 @@ import com.baidu.baike.common.net.UploadInfo;
 import com.baidu.baike.common.widget.ContainsEmojiEditText;
 import com.baidu.baike.common.widget.TipPopup;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
+import com.baidu.kc.videoclip.cover.SelectCoverActivity;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
 
@@ -129,23 +132,23 @@ public class VideoSubmitActivity extends BaseTitleActivity
     VideoInfo videoClipper;
     RecommendWordList relateWords;
     ProviderAdapter<RecommendWordList.RecommendWordModel> wordAdapter;
-    private HistoryItemClickListener presenter = new HistoryItemClickListener(this);
+    HistoryItemClickListener presenter = new HistoryItemClickListener(this);
     private int position;//草稿在列表position
     private TipPopup tipPopup;//提示弹窗
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Checked separately from the RESULT_OK branch below. submit() only runs when the user is
         // actually logged in by now.
         if (resultCode == 1001 && requestCode == 222
-                && LoginManager.getInstance().isLoggedIn()) {
+                && AccountManager.getInstance().isLoggedIn()) {
             submit();
         }
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_COVER && data != null) {
                 // This local shadows the videoPath field and holds the path returned under
                 // "cover_key".
-                String videoPath = data.getStringExtra("cover_key");
+                String videoPath = data.getStringExtra(SelectCoverActivity.SELECTED_COVER_KEY);
                 // The size part of the lookup is the cover view's current pixel size, e.g.
                 // "1080x607".
                 Bitmap bitmap = VideoThumbnailCache.getInstance().getBitmap(videoPath,
@@ -153,7 +156,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
                 // With no bitmap the cover stays as it was and nothing further runs.
                 if (bitmap != null) {
                     mCoverIv.setImageBitmap(bitmap);
-                    bh.a(videoPath).a(c.i.c_2.e()).b(new SelectedCoverAction(this),
+                    Observable.just(videoPath).subscribeOn(Schedulers.io()).subscribe(new SelectedCoverAction(this),
                             new SelectedCoverErrorAction(this));
                 }
             }
@@ -163,7 +166,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
                 // The MAX_RELATED_WORDS limit is checked in clickAddTermIv before the search
                 // screen opens, not here. relateWords is non-null from initViews onward.
                 relateWords.list.add(word);
-                wordAdapter.setItems(relateWords.list);
+                wordAdapter.replaceItems(relateWords.list);
             }
         }
     }
@@ -195,7 +198,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_submit);
 
@@ -216,7 +219,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_PATH, videoPath);
         outState.putLong(KEY_LATEST_VERSION, latestVersion);
@@ -243,7 +246,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
         // fails the same way.
         if (null == file || !file.exists() || !file.isFile()
                 || file.length() <= 0 || !file.getName().endsWith(".mp4")) {
-            ToastUtil.show(getString(R.string.video_invalid));
+            ToastUtil.show(this, getString(R.string.video_invalid));
             finish();
             return false;
         }
@@ -253,14 +256,14 @@ public class VideoSubmitActivity extends BaseTitleActivity
     private void initViews() {
         setTitleText(getResources().getString(R.string.video_submit));
 
-        int screenWidth = DisplayUtils.getScreenWidth();
+        int screenWidth = DeviceUtils.getScreenWidth();
         // A 1080 px wide screen gives 1080 * 0.5625 = 607.5, truncated to 607 px.
         int coverHeight = (int) (screenWidth * COVER_ASPECT_RATIO);
         RelativeLayout.LayoutParams coverParam = new RelativeLayout.LayoutParams(screenWidth, coverHeight);
         mCoverLayout.setLayoutParams(coverParam);
 
         ResultClickListener layoutManager = new ResultClickListener(this, this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         VideoSubmitProvider provider = new VideoSubmitProvider();
         wordAdapter = new ProviderAdapter<>();
         wordAdapter.register(provider);
@@ -269,7 +272,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
         mBKRecyclerView.setLayoutManager(layoutManager);
         mBKRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mBKRecyclerView.setAdapter(wordAdapter);
-        int draw = wordAdapter.getDataSize() < MAX_RELATED_WORDS ?
+        int draw = wordAdapter.getItems().size() < MAX_RELATED_WORDS ?
                 R.drawable.add_word : R.drawable.add_word_nor;
         // The tag mirrors the current drawable id, so clickAddTermIv can tell which icon is shown.
         mAddTermIv.setTag(draw);
@@ -290,17 +293,17 @@ public class VideoSubmitActivity extends BaseTitleActivity
     }
 
     public void generateCover() {
-        bh.a(videoPath)
-          .d(c.i.c_2.e())
-          .r(new GenerateCoverFunc(this))
-          .a(c.a.b.a_2.a())
-          .b(new GeneratedCoverAction(this));
+        Observable.just(videoPath)
+          .observeOn(Schedulers.io())
+          .map(new GenerateCoverFunc(this))
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new GeneratedCoverAction(this));
     }
 
     @OnClick(R.id.edit_cover_tv)
     public void clickEditCoverTv() {
         if (!TextUtils.isEmpty(videoPath)) {
-            startActivityForResult(SelectCoverActivity.createIntent(this, videoPath), REQUEST_COVER);
+            startActivityForResult(SelectCoverActivity.createIntent(this, videoPath, 0f), REQUEST_COVER);
         }
     }
 
@@ -310,7 +313,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
         // words. At the limit, only a click that still shows the active icon switches it and shows
         // the tip. Later clicks while the inactive icon is shown do nothing. With a null tag, a
         // click at the limit also does nothing.
-        if (wordAdapter.getDataSize() < MAX_RELATED_WORDS) {
+        if (wordAdapter.getItems().size() < MAX_RELATED_WORDS) {
             if (mAddTermIv.getTag() != null && (Integer) mAddTermIv.getTag() != R.drawable.add_word) {
                 mAddTermIv.setImageResource(R.drawable.add_word);
                 mAddTermIv.setTag(R.drawable.add_word);
@@ -329,10 +332,10 @@ public class VideoSubmitActivity extends BaseTitleActivity
     @OnClick(R.id.submit_tv)
     public void clickSubmitTv() {
         AppLogger.logSubmitClick();
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             submit();
         } else {
-            LoginManager.getInstance().login();
+            AccountManager.getInstance().loginWithSms(null);
         }
     }
 
@@ -342,14 +345,14 @@ public class VideoSubmitActivity extends BaseTitleActivity
      */
     public void submit() {
         if (validateInputs()) {
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 showLoadingDialog(getResources().getString(R.string.submit_uploading));
-                if (mLoadingDialog != null) {
-                    mLoadingDialog.setCancelable(false);
+                if (loadingDialog != null) {
+                    loadingDialog.setCancelable(false);
                 }
                 presenter.requestUploadInfo();
             } else {
-                ToastUtil.show(R.string.net_error_desc);
+                ToastUtil.show(this, R.string.net_error_desc);
             }
         }
     }
@@ -371,12 +374,12 @@ public class VideoSubmitActivity extends BaseTitleActivity
                     && !TextUtils.isEmpty(token)) {
                 new BosManager(ak, sk, token).uploadVideo(data, videoPath, callback);
             } else {
-                d.a.b_2.a(TAG).e("server ak/sk/token is null");
-                ToastUtil.show(R.string.submit_upload_video_fail);
+                AppLogger.error(TAG, "server ak/sk/token is null");
+                ToastUtil.show(this, R.string.submit_upload_video_fail);
                 dismissLoadingDialog();
             }
         } else {
-            ToastUtil.show(msg);
+            ToastUtil.show(this, msg);
             dismissLoadingDialog();
         }
     }
@@ -399,16 +402,16 @@ public class VideoSubmitActivity extends BaseTitleActivity
             submitParam.secondId = data.secondId;
             saveDraft();//自动保存草稿
             dismissLoadingDialog();
-            ToastUtil.show(R.string.submit_success);
+            ToastUtil.show(this, R.string.submit_success);
             //关闭首页之上的其他页面
-            List<Activity> activityStack = ActivityStackManager.getInstance().getActivities();
+            List<Activity> activityStack = ActivityStack2.getInstance().getActivities();
             if (!CollectionUtils.isEmpty(activityStack)) {
                 // Walks from the second-from-top entry down to index 1, skipping the top entry and
                 // index 0. It stops at the first IndexActivity. With five entries, indexes 3, 2
                 // and 1 are checked.
                 for (int i = activityStack.size() - 2; i > 0; i--) {
                     Activity activity = activityStack.get(i);
-                    if (activity instanceof IndexActivity) {
+                    if (activity instanceof MainActivity) {
                         break;
                     }
                     activity.finish();
@@ -418,14 +421,14 @@ public class VideoSubmitActivity extends BaseTitleActivity
             finish();
         } else {
             dismissLoadingDialog();
-            ToastUtil.show(msg);
+            ToastUtil.show(this, msg);
         }
     }
 
     private void uploadVideoByPath(String path) {
-        bh.a(path)
-          .a(c.i.c_2.e())
-          .b(new PathUploadAction(this), new PathUploadErrorAction(this));
+        Observable.just(path)
+          .subscribeOn(Schedulers.io())
+          .subscribe(new PathUploadAction(this), new PathUploadErrorAction(this));
     }
 
     public boolean validateInputs() {
@@ -440,12 +443,12 @@ public class VideoSubmitActivity extends BaseTitleActivity
     private boolean checkTitle() {
         String title = mVideoNameEt.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.show(R.string.submit_title_empty);
+            ToastUtil.show(this, R.string.submit_title_empty);
             return false;
         }
         // Length is counted after trimming: "  abcde " has 5 chars and is rejected.
         if (title.length() < 6) {
-            ToastUtil.show(R.string.submit_title_min);
+            ToastUtil.show(this, R.string.submit_title_min);
             return false;
         }
         return true;
@@ -453,7 +456,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
 
     private boolean checkRelateWords() {
         if (relateWords.list.isEmpty()) {
-            ToastUtil.show(R.string.submit_word_empty);
+            ToastUtil.show(this, R.string.submit_word_empty);
             return false;
         }
         return true;
@@ -461,7 +464,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
 
     private boolean checkSource() {
         if (mRadioGroup.getCheckedRadioButtonId() == -1) {
-            ToastUtil.show(R.string.submit_source_type);
+            ToastUtil.show(this, R.string.submit_source_type);
             return false;
         } else {
             String source = mSourceEt.getText().toString().trim();
@@ -469,10 +472,10 @@ public class VideoSubmitActivity extends BaseTitleActivity
             // empty.
             if (mTransferRb.isChecked()) {
                 if (TextUtils.isEmpty(source)) {
-                    ToastUtil.show(R.string.submit_source_empty);
+                    ToastUtil.show(this, R.string.submit_source_empty);
                     return false;
                 } else if (source.length() < 2) {
-                    ToastUtil.show(R.string.submit_source_min);
+                    ToastUtil.show(this, R.string.submit_source_min);
                     return false;
                 }
             }
@@ -484,13 +487,13 @@ public class VideoSubmitActivity extends BaseTitleActivity
         // Repeats the onCreate file check at submit time, since the file may have changed after
         // the screen opened.
         if (TextUtils.isEmpty(videoPath)) {
-            ToastUtil.show(getString(R.string.video_invalid));
+            ToastUtil.show(this, getString(R.string.video_invalid));
             return false;
         }
         File file = new File(videoPath);
         if (null == file || !file.exists() || !file.isFile()
                 || file.length() <= 0 || !file.getName().endsWith(".mp4")) {
-            ToastUtil.show(getString(R.string.video_invalid));
+            ToastUtil.show(this, getString(R.string.video_invalid));
             return false;
         }
         return true;
@@ -527,7 +530,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Releases the shared thumbnail cache used for cover lookups, before the base class tears
         // down.
         VideoThumbnailCache.getInstance().release();
@@ -548,22 +551,22 @@ public class VideoSubmitActivity extends BaseTitleActivity
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // Returns the same instance that submit() and submitVideo() call into.
         return presenter;
     }
 
     private void loadVideoInfo() {
-        bh.a(new DraftLoadOnSubscribe(this))
-          .d(c.i.c_2.e())
-          .a(c.a.b.a_2.a())
-          .b(new DraftLoadedAction(this));
+        Observable.create(new DraftLoadOnSubscribe(this))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DraftLoadedAction(this));
     }
 
     /**
      * 从草稿列表点进来，本地文件系统没有封面图片时，会显示默认图片，需要重新加载封面
      */
-    private void fillFromParam(SubmitParam submitParam) {
+    void fillFromParam(SubmitParam submitParam) {
         if (null != submitParam) {
             mVideoNameEt.setText(submitParam.secondTitle);
             // A draft opened from the list may no longer have its cover file locally. In that case
@@ -590,7 +593,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
             }
             if (null != lemmaList && null != lemmaList.list) {
                 relateWords = lemmaList;
-                wordAdapter.setItems(relateWords.list);
+                wordAdapter.replaceItems(relateWords.list);
             }
             // createType 1 checks the original button and 2 the transfer button. Any other value
             // leaves both unchecked and the source field untouched.
@@ -621,9 +624,9 @@ public class VideoSubmitActivity extends BaseTitleActivity
         // Title and secondId come from this.submitParam, which buildSubmitParam has just updated
         // in place.
         Draft draft = new Draft(null, this.submitParam.secondTitle,
-                coverPath, DateUtils.format(new Date()),
+                coverPath, DateUtils.formatDate(new Date()),
                 this.submitParam.secondId, videoPath, str);
-        DbManager.getInstance().save(draft);
+        DraftManager.getInstance().save(draft);
 
         // position is -1 when the screen was not opened from the draft list.
         Intent result = new Intent();

@@ -12,14 +12,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.RecommendWordList;
 
 /**
  * Provider that inflates item_relate_word rows and binds each to a RecommendWordModel. Only the
  * delete icon reacts to taps.
  */
-public class VideoSubmitProvider extends BaseProvider {
+public class VideoSubmitProvider extends ItemProvider {
 
     static class WordHolder extends RecyclerView.ViewHolder {
 
@@ -51,13 +51,13 @@ public class VideoSubmitProvider extends BaseProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         return createWordHolder(inflater, parent);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,
             @NonNull Object data) {
         // Both casts assume this provider only gets holders it created and RecommendWordModel
         // data. Any other pairing throws ClassCastException.

@@ -1,10 +1,10 @@
 package com.baidu.baike.activity.video.submit.bos;
 
-import c.a.b.a_2;
-import c.bh;
-import c.cx;
-import c.d.z;
-import c.i.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.baidu.baike.common.net.UploadInfo;
 import com.baidubce.services.bos.BosClient;
@@ -46,11 +46,11 @@ public class BosManager {
         mClient = BosClientFactory.getBosClient(accessKey, secretKey, sessionToken);
     }
 
-    public void putUploadObject(cx<? super String> subscriber, final File file,
+    public void putUploadObject(Subscriber<? super String> subscriber, final File file,
             final String bucketName, final String key) {
-        bh.a(file)
-                .a(c_2.e())
-                .r(new z<File, String>() {
+        Observable.just(file)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<File, String>() {
                     @Override
                     public String call(File file) {
                         PutObjectResponse response = mClient.putObject(bucketName, key, file);
@@ -58,19 +58,19 @@ public class BosManager {
                         return response == null ? "" : response.getETag();
                     }
                 })
-                .a(a_2.a())
-                .b(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
      * Uploads the file in PART_SIZE chunks under the given uploadId, then completes it with the
      * collected part ETags. The uploadId must already exist on the server.
      */
-    public void putMultipartUploadObject(cx<? super String> subscriber, final File file,
+    public void putMultipartUploadObject(Subscriber<? super String> subscriber, final File file,
             final String bucketName, final String key, final String uploadId) {
-        bh.a(file)
-                .a(c_2.e())
-                .r(new z<File, String>() {
+        Observable.just(file)
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<File, String>() {
                     @Override
                     public String call(File file) {
                         InitiateMultipartUploadRequest request
@@ -127,8 +127,8 @@ public class BosManager {
                         return completeMultipartUpload(partETags, bucketName, key, uploadId);
                     }
                 })
-                .a(a_2.a())
-                .b(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -171,7 +171,7 @@ public class BosManager {
         }
     }
 
-    public void uploadVideo(final UploadInfo uploadInfo, final String filepath, cx<? super
+    public void uploadVideo(final UploadInfo uploadInfo, final String filepath, Subscriber<? super
             String> rxSubscriber) {
 
 
