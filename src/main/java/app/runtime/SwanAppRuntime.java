@@ -251,6 +251,39 @@ public interface SwanAppRuntime extends
     }
 
     /**
+     * @return the frame (activity) that shows the app, or null
+     */
+    default ActivityListener getFrame() {
+        return getCallback();
+    }
+
+    /**
+     * @return the folder the running app's pages are kept in (its installed package), ending with a
+     * separator; light-frame pages are looked up there
+     */
+    default String getRuntimeConfig() {
+        return app.swan.apps.core.file.SwanAppFileUtils.BundleDir.getBundleDir(getAppId(),
+                getLaunchInfo().getVersion()).getPath() + File.separator;
+    }
+
+    /**
+     * @return the pages the runtime shows
+     */
+    default app.embed.page.manager.ComponentHolder getComponents() {
+        return new app.embed.page.manager.ComponentHolder() {
+            @Override
+            public GuideConfigModel getTopModel() {
+                return getCurrentModel();
+            }
+
+            @Override
+            public GuideConfigModel getCurrentModel() {
+                return SwanAppRuntime.this.getCurrentModel();
+            }
+        };
+    }
+
+    /**
      * @return the page the runtime shows, or null
      */
     default PageContext getCurrentPage() {
