@@ -31,6 +31,40 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
+        public static final int baidu = R.drawable.baidu;
+        public static final int baike = R.drawable.baike;
         public static final int bg_video_frame_slider = R.drawable.bg_video_frame_slider;
+        public static final int no_network = R.drawable.no_network;
+        public static final int search_empty = R.drawable.search_empty;
+        public static final int search_word_divider = R.drawable.search_word_divider;
+    }
+
+    public static final class LayoutIds {
+        public static final int activity_word_search = R.layout.activity_word_search;
+        public static final int item_search_word = R.layout.item_search_word;
+    }
+
+    public static final class ColorIds {
+        public static final int publish_color = R.color.publish_color;
+    }
+
+    public static final class IdIds {
+        public static final int cancel = R.id.cancel;
+        public static final int close = R.id.close;
+        public static final int edit_search = R.id.edit_search;
+        public static final int hint = R.id.hint;
+        public static final int img_hint = R.id.img_hint;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int text_hint = R.id.text_hint;
+        public static final int word_description = R.id.word_description;
+        public static final int word_icon = R.id.word_icon;
+        public static final int word_title = R.id.word_title;
+    }
+
+    public static final class StringIds {
+        public static final int baidu_baike = R.string.baidu_baike;
+        public static final int baidu_search = R.string.baidu_search;
+        public static final int lemma_not_found = R.string.lemma_not_found;
+        public static final int ugc_capture_network_error = R.string.ugc_capture_network_error;
     }
 }

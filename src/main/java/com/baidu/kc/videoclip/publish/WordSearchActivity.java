@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.baidu.kc.framework.base.BasePresenter;
 import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.kc.network.ErrorCode;
 import com.baidu.kc.network.LemmaDetail;
 import com.baidu.kc.network.LemmaListV1;
-import com.baidu.kc.tools.utils.KeyboardUtils;
-import com.baidu.kc.tools.utils.StatusBarUtils;
+import app.core.base.widget.util.RetryActions;
+import app.storage.StatusBarUtil;
+import app.ui.base.ViewRequestBinder;
 import com.baidu.kc.videoclip.ResourceIds;
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
@@ -56,8 +56,8 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.LayoutIds.activity_word_search);
-        getTitleBar().setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.publish_color));
-        StatusBarUtils.setStatusBar(this, 0, getTitleBar());
+        getTitleBarView().setBackgroundColor(getResources().getColor(ResourceIds.ColorIds.publish_color));
+        StatusBarUtil.setStatusBarColor(this, 0, getTitleBarView(), false);
         initViews();
         setupTextWatcher();
         initRecyclerView();
@@ -66,7 +66,7 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
     @Override
     public void onPause() {
         // The keyboard is hidden on every pause, including when finish() closes the screen.
-        KeyboardUtils.hideSoftInput(searchEdit, this);
+        RetryActions.hideSoftInput(searchEdit, this);
         super.onPause();
     }
 
@@ -84,7 +84,7 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchEdit.clearFocus();
-                KeyboardUtils.hideSoftInput(searchEdit, this);
+                RetryActions.hideSoftInput(searchEdit, this);
                 performSearch();
                 return true;
             }
@@ -116,7 +116,7 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
 
     private void initRecyclerView() {
         adapter = new VSRecyclerAdapter<>();
-        adapter.registerItemType(WordItem.TYPE_WORD_ITEM, new WordItemDelegate(this));
+        adapter.register(WordItem.TYPE_WORD_ITEM, new WordItemDelegate(this));
         recyclerView.setHasMore(false);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
@@ -139,14 +139,14 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
         if (!TextUtils.isEmpty(query)) {
             presenter.searchLemma(query);
         } else {
-            adapter.clear();
+            adapter.clearItems();
         }
         showResults();
     }
 
 
     @Override
-    public BasePresenter getPresenter() {
+    public ViewRequestBinder createPresenter() {
         return presenter;
     }
 
@@ -158,7 +158,7 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
     public void onLemmaListResult(LemmaListV1 lemmaList, ErrorCode errorCode) {
         if (errorCode == ErrorCode.NETWORK_ERROR) {
             showNetworkError();
-            adapter.clear();
+            adapter.clearItems();
         } else {
             if (lemmaList != null && lemmaList.list != null && lemmaList.list.size() > 0) {
                 List<WordItem> wordItems = new ArrayList<>();
@@ -169,11 +169,11 @@ public class WordSearchActivity extends BaseTitleActivity implements WordSearchV
                 }
                 // Visibility is not changed here, because performSearch already showed the list
                 // when the request was made.
-                adapter.setData(wordItems);
+                adapter.replaceItems(wordItems);
                 recyclerView.setAdapter(adapter);
             } else {
                 // A null list, a null entries list or zero entries all count as no result.
-                adapter.clear();
+                adapter.clearItems();
                 showEmptyResult();
             }
         }
