@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-import com.baidu.kc.logging.Logger;
+import app.log.AppLogger;
 
 /**
  * TextureView that measures itself to the video's aspect ratio once a video size is set.
@@ -33,7 +33,7 @@ public class VideoTextureView extends TextureView {
         // Layout is requested only on a real change, so repeated calls with the same size cost no
         // layout pass.
         if (mVideoHeight != height || mVideoWidth != width) {
-            Logger.d(TAG, "setVideoSize  width  [ " + width + " ] height [" + height + "] ");
+            AppLogger.debug(TAG, "setVideoSize  width  [ " + width + " ] height [" + height + "] ");
             mVideoWidth = width;
             mVideoHeight = height;
             requestLayout();
@@ -61,12 +61,12 @@ public class VideoTextureView extends TextureView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Logger.i(TAG, "onMeasure  [" + hashCode() + "] ");
+        AppLogger.info(TAG, "onMeasure  [" + hashCode() + "] ");
         int rotation = (int) getRotation();
         int width = mVideoWidth;
         int height = mVideoHeight;
-        Logger.i(TAG, "mVideoWidth = " + mVideoWidth + ", mVideoHeight = " + mVideoHeight);
-        Logger.i(TAG, "viewRotation = " + rotation);
+        AppLogger.info(TAG, "mVideoWidth = " + mVideoWidth + ", mVideoHeight = " + mVideoHeight);
+        AppLogger.info(TAG, "viewRotation = " + rotation);
         // At 90 or 270 degrees the view's width is shown vertically, so the specs are exchanged
         // before measuring.
         if (rotation == 90 || rotation == 270) {
@@ -82,8 +82,8 @@ public class VideoTextureView extends TextureView {
             widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-            Logger.i(TAG, "widthMeasureSpec  [" + MeasureSpec.toString(widthMeasureSpec) + "]");
-            Logger.i(TAG, "heightMeasureSpec [" + MeasureSpec.toString(heightMeasureSpec) + "]");
+            AppLogger.info(TAG, "widthMeasureSpec  [" + MeasureSpec.toString(widthMeasureSpec) + "]");
+            AppLogger.info(TAG, "heightMeasureSpec [" + MeasureSpec.toString(heightMeasureSpec) + "]");
             if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
                 width = mVideoWidth;
                 height = mVideoHeight;

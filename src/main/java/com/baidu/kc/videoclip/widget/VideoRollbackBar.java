@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.baidu.kc.logging.Logger;
+import app.log.AppLogger;
 import com.baidu.ugc.ui.widget.clip.RangeSlider;
 
 public class VideoRollbackBar extends View {
@@ -74,7 +74,7 @@ public class VideoRollbackBar extends View {
             moveOffset = preLeftOffset;
         }
 
-        Logger.e("move:" + moveOffset + ",diff:" + diff  + ",preLeftOffset" + preLeftOffset
+        AppLogger.error("move:" + moveOffset + ",diff:" + diff  + ",preLeftOffset" + preLeftOffset
                 + ",offsetX:" + offsetX + ",startDuration:" + startDuration
                 + ",currentDuration:" + currentDuration + ",totalDuration:" + totalDuration);
         // This cast needs the bar's parent to be a RelativeLayout.
