@@ -18,6 +18,9 @@ import com.baidu.kc.conf.AppPreference;
 import com.baidu.sapi2.activity.LoginActivity;
 import com.baidu.sapi2.result.GetUserInfoResult;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,8 @@ public class AccountManagerTest {
         AppGlobals.application = app;
         AppLogger.init(app);
         SpHelper.init(app);
+        // the user-info fetch runs on the calling thread, so a sign-in's fetches end before it returns
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // as the app's start does (BaikeAppInitializer.initApp)
         SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
         AccountManager.getInstance().logout();
@@ -96,6 +101,7 @@ public class AccountManagerTest {
         RxBus.getInstance().unregister(bus);
         LoginListenerManager.getInstance().removeListener(listener);
         AccountManager.getInstance().logout();
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     /** The login page the stand-in opened, built. */
