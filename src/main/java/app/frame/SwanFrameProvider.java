@@ -636,7 +636,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             app.getPageManager().clearAll();
             app.getEventQueue().clear();
             PermissionCache.clear();
-            RuntimeServices.createPaymentService().cancelAll();
+            RuntimeServices.createPaymentService().run();
         }
     }
 

@@ -23,7 +23,7 @@ public interface FileCacheManager {
 
     void release();
 
-    String getPathByName(String filePath);
+    String resolvePath(String filePath);
 
     String getFileByName(String filePath);
 }

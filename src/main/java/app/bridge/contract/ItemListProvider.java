@@ -1,6 +1,7 @@
 package app.bridge.contract;
 
 import app.platform.mini.core.item.action.SwanApiAction;
+import app.scheme.ItemQuery;
 
 import java.util.List;
 
@@ -9,10 +10,10 @@ import java.util.List;
  */
 public interface ItemListProvider {
 
-    List<SwanApiAction> getPrimaryItems(app.platform.mini.core.item.ItemQuery query);
+    List<SwanApiAction> getPrimaryItems(ItemQuery query);
 
-    List<SwanApiAction> getSecondaryItems(app.platform.mini.core.item.ItemQuery query);
+    List<SwanApiAction> getSecondaryItems(ItemQuery query);
 
-    List<SwanApiAction> getTertiaryItems(app.platform.mini.core.item.ItemQuery query);
+    List<SwanApiAction> getTertiaryItems(ItemQuery query);
 
 }

@@ -5,6 +5,8 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import app.bridge.contract.ViewContainer;
+
 public abstract class BaseComponent {
     // Hot-fix hooks looked up by the Titan runtime
     public static Interceptable $ic;
@@ -35,5 +37,17 @@ public abstract class BaseComponent {
         if (interceptable == null || interceptable.invokeL(1048576, this, name) == null) {
             return;
         }
+    }
+
+    public ViewContainer getPrimarySource() {
+        return null;
+    }
+
+    public ViewContainer getSecondarySource() {
+        return null;
+    }
+
+    public boolean isReady() {
+        return false;
     }
 }

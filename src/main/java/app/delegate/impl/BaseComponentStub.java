@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.ViewContainer;
-import app.sdk.apps.engine.component.BaseComponent;
+import app.core.base.BaseComponent;
 
 /**
  * BaseComponent that reports itself not ready and has no view containers unless $ic supplies them.

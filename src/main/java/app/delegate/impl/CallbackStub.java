@@ -5,8 +5,8 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.home.launch.callback.ResultCallback;
-import app.sdk.apps.engine.callback.result.CallbackResult;
+import app.bridge.contract.ResultCallback;
+import app.platform.mini.core.callback.result.CallbackResult;
 
 /**
  * Result callback that drops every result unless $ic handles the call.

@@ -7,8 +7,8 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.ItemListProvider;
-import app.sdk.apps.engine.api.ItemQuery;
-import app.sdk.apps.engine.api.action.SwanApiAction;
+import app.scheme.ItemQuery;
+import app.platform.mini.core.item.action.SwanApiAction;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.SettingsCallback;
-import app.sdk.apps.engine.event.model.EventData;
+import app.platform.mini.core.setting.event.EventData;
 
 /**
  * Settings callback that ignores every change unless $ic handles it.

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.FileProvider2;
-import app.sdk.apps.engine.storage.io.request.StorageRequest;
+import app.platform.mini.core.storage.file.request.StorageRequest;
 
 import java.io.File;
 

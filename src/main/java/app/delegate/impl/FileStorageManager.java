@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.FileCacheManager;
-import app.core.game.engine.storage.DirectoryInfo;
+import app.platform.mini.core.storage.DirectoryInfo;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import engine.thread.EngineThread;
 import app.core.game.engine.network.NetworkClient;
-import app.core.game.engine.network.ResourceLoader;
+import app.provider.ResourceLoader;
 import app.model.config.EngineConfig;
 
 /**

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.bridge.contract.ModelProvider;
-import app.core.game.engine.model.session.entity.SessionInfo;
+import app.platform.mini.core.framework.api.session.SessionInfo;
 
 /**
  * getModel returns whatever SessionInfo the interceptor supplies, and null otherwise.

@@ -16,9 +16,9 @@ import app.frame.ActivityListener;
 import app.frame.AdResult;
 import app.page.fragment.PageContext;
 import app.pms.download.subtask.ExceptionResult;
-import app.sdk.report.event.ReportEvent;
-import app.sdk.apps.engine.util.callback.ValueCallback;
-import app.sdk.apps.engine.lifecycle.state.SwanLifecycle;
+import app.platform.base.report.ReportEvent;
+import app.platform.mini.core.util.function.ValueCallback;
+import app.platform.mini.core.lifecycle.stats.SwanLifecycle;
 
 /**
  * AppRuntime with no behaviour of its own. Every getter returns null or 0, and every void method

@@ -9,16 +9,16 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import swan.api.annotation.ApiAnnotation;
 import swan.api.annotation.ApiAnnotation2;
 
-import app.host.AccountService;
-import app.network.NetworkClient;
+import app.core.base.BaseComponent;
+import app.core.game.engine.network.NetworkClient;
 
 import app.bridge.contract.ClassProvider;
 import app.bridge.contract.FileCacheManager;
-import app.bridge.contract.FileAccessProvider;
+import app.bridge.contract.FileProvider2;
 import app.bridge.contract.AppHost;
 import app.bridge.contract.AppRuntime;
 import app.bridge.contract.ItemListProvider;
-import app.bridge.contract.LifecycleBridge;
+import app.core.game.engine.delegate.bridge.contract.LifecycleAction;
 import app.bridge.contract.ModelProvider;
 import app.bridge.contract.NetworkBridge;
 import app.bridge.contract.ResultCallback;
@@ -80,7 +80,7 @@ public final class RuntimeServices {
     }
 
     @ApiAnnotation2(force = false)
-    public static AccountService createDownloadManager() {
+    public static BaseComponent createDownloadManager() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // Each factory passes its own id, 65537 through 65553 in declaration order. The
@@ -88,7 +88,7 @@ public final class RuntimeServices {
             InterceptResult result = interceptable.invokeV(65537, null);
             if (result != null) {
                 // objValue is returned as is, so an interceptor can make a factory return null.
-                return (AccountService) result.objValue;
+                return (BaseComponent) result.objValue;
             }
         }
         // A new default object on every call. Nothing is cached, so a caller that needs one shared
@@ -173,12 +173,12 @@ public final class RuntimeServices {
     }
 
     @ApiAnnotation2(force = false)
-    public static FileAccessProvider createDatabase() {
+    public static FileProvider2 createDatabase() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(65544, null);
             if (result != null) {
-                return (FileAccessProvider) result.objValue;
+                return (FileProvider2) result.objValue;
             }
         }
         return new FileProviderStub();
@@ -286,12 +286,12 @@ public final class RuntimeServices {
     }
 
     @ApiAnnotation2(force = false)
-    public static LifecycleBridge createPaymentService() {
+    public static LifecycleAction createPaymentService() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(65553, null);
             if (result != null) {
-                return (LifecycleBridge) result.objValue;
+                return (LifecycleAction) result.objValue;
             }
         }
         // The last factory, id 65553. An added factory needs an id not already used in this class.

@@ -1,0 +1,7 @@
+package app.platform.mini.core.framework.api.session;
+
+/**
+ * The session model that a ModelProvider gives.
+ */
+public class SessionInfo {
+}

@@ -1,0 +1,7 @@
+package app.platform.mini.core.lifecycle.stats;
+
+/**
+ * The statistics settings of an AppRuntime.
+ */
+public class SwanLifecycle {
+}

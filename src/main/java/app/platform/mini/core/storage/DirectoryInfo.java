@@ -1,0 +1,7 @@
+package app.platform.mini.core.storage;
+
+/**
+ * The storage settings of a FileCacheManager.
+ */
+public class DirectoryInfo {
+}

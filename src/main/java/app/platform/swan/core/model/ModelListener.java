@@ -1,0 +1,7 @@
+package app.platform.swan.core.model;
+
+/**
+ * A listener set on an EngineConfig.
+ */
+public interface ModelListener {
+}
