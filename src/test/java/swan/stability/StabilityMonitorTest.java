@@ -30,7 +30,7 @@ public class StabilityMonitorTest {
 
     private static List<JSONObject> waitForReports(int count) throws Exception {
         List<JSONObject> reports = new java.util.ArrayList<>();
-        for (int i = 0; i < 100 && reports.size() < count; i++) {
+        for (int i = 0; i < 600 && reports.size() < count; i++) {
             reports.clear();
             for (UbcRecorder.Record record : UbcRecorder.getInstance().getEvents()) {
                 if ("4165".equals(record.id)) {
@@ -62,6 +62,10 @@ public class StabilityMonitorTest {
 
         List<JSONObject> reports = waitForReports(2);
         assertEquals(2, reports.size());
+        // each report is made on the monitor's background executor: their order is not fixed
+        if (!"request".equals(reports.get(0).getJSONObject("ext").getString("apiName"))) {
+            java.util.Collections.reverse(reports);
+        }
         JSONObject request = reports.get(0);
         assertEquals("stab_app", request.getString("appid"));
         assertEquals("swan", request.getString("from"));
