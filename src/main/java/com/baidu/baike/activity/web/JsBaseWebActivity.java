@@ -16,15 +16,17 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.scheme.SchemeHandler;
-import com.baidu.baike.common.account.AccountManager;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.app.AppConfig;
-import com.baidu.baike.common.app.AppSession;
-import com.baidu.baike.common.util.StringUtils;
-import com.baidu.baike.common.web.BaseWebView;
+import com.baidu.baike.common.activity.BaseFragment;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.umeng.socialize.UMShareAPI;
-import d.a.b_2;
+
+import app.account3.AccountManager;
+import app.eventbus2.ResultListener;
+import app.globals.AppGlobals;
+import app.log.AppLogger;
+import app.scheme.SchemeManager;
+import app.storage.StringUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * activity名称 JsBaseWebActivity
@@ -36,30 +38,31 @@ public class JsBaseWebActivity extends BaseTitleActivity {
     protected static final int REQUEST_LOGIN = 1111;
 
     protected ViewGroup contentLayout;
-    protected BaseWebView webView;
+    protected SystemWebView webView;
+    private final CompositeDisposable messageHandlers = new CompositeDisposable();
     protected ProgressBar progressBar;
     protected FrameLayout bottomLayout;
     protected String url;
     protected static final String TAG = "BaseWebActivity";
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
         initListeners();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 1001 && AccountManager.getInstance().isLogin()) {
-            AppSession.refresh();
+        if (requestCode == 1 && resultCode == 1001 && AccountManager.getInstance().isLoggedIn()) {
+            AccountManager.getInstance().refreshSession();
             webView.setupCookie(webView.getUrl());
             webView.reload();
         }
@@ -68,10 +71,10 @@ public class JsBaseWebActivity extends BaseTitleActivity {
     protected void initViews() {
         setContentView(R.layout.activity_web);
         contentLayout = (ViewGroup) findViewById(R.id.layout_content);
-        webView = (BaseWebView) findViewById(R.id.web_view);
+        webView = (SystemWebView) findViewById(R.id.web_view);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(!AppConfig.IS_RELEASE);
+            WebView.setWebContentsDebuggingEnabled(AppGlobals.isDebuggable);
         }
         bottomLayout = (FrameLayout) findViewById(R.id.bottom_layout);
         addBottomView(createBottomView());
@@ -94,8 +97,13 @@ public class JsBaseWebActivity extends BaseTitleActivity {
         registerMessageHandler(messageHandler, 2002, 2003, 2001);
     }
 
+    /** The handler gets the bus messages (app.rxbus) of the given keys on the main thread until the page closes. */
+    protected void registerMessageHandler(ResultListener handler, int... keys) {
+        messageHandlers.add(BaseFragment.listen(handler, keys));
+    }
+
     @Override
-    protected void onRefresh() {
+    public void onErrorClicked() {
         webView.reload();
     }
 
@@ -151,10 +159,10 @@ public class JsBaseWebActivity extends BaseTitleActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean isIntercept = false;
-            b_2.a(TAG).c("shouldOverrideUrlLoading: %s", url);
+            AppLogger.debug(TAG, "shouldOverrideUrlLoading: %s", url);
             Uri uri = Uri.parse(url);
-            if (AppConfig.SCHEME.equals(uri.getScheme())) {
-                SchemeHandler.getInstance().handle(JsBaseWebActivity.this, url);
+            if (SchemeManager.schemeName.equals(uri.getScheme())) {
+                SchemeManager.getInstance().handleUrl(JsBaseWebActivity.this, url, null);
                 isIntercept = true;
             } else {
                 isIntercept = super.shouldOverrideUrlLoading(view, url);
@@ -165,15 +173,15 @@ public class JsBaseWebActivity extends BaseTitleActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap faviconBitmap) {
             super.onPageStarted(view, url, faviconBitmap);
-            b_2.a(TAG).c("onPageStarted: %s", url);
+            AppLogger.debug(TAG, "onPageStarted: %s", url);
             currentUrl = url;
             JsBaseWebActivity.this.url = url;
-            showContentView();
+            showContent();
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            b_2.a(TAG).c("onPageFinished: %s", url);
+            AppLogger.debug(TAG, "onPageFinished: %s", url);
             JsBaseWebActivity.this.url = url;
             WebSettings settings = view.getSettings();
             if (settings != null) {
@@ -188,10 +196,10 @@ public class JsBaseWebActivity extends BaseTitleActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            b_2.a(TAG).c("onReceivedError: %s:", "errorCode:" + errorCode + ",description:" + description + ",failingUrl:" + failingUrl);
+            AppLogger.debug(TAG, "onReceivedError: %s:", "errorCode:" + errorCode + ",description:" + description + ",failingUrl:" + failingUrl);
             if (failingUrl.equals(currentUrl)) {
                 view.stopLoading();
-                showErrorView();
+                showError();
             }
         }
 
@@ -209,7 +217,7 @@ public class JsBaseWebActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (webView != null) {
             webView.onResume();
@@ -217,7 +225,7 @@ public class JsBaseWebActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (webView != null) {
             webView.onPause();
@@ -225,8 +233,9 @@ public class JsBaseWebActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
+        messageHandlers.clear();
         if (webView != null) {
             webView.stopLoading();
             contentLayout.removeAllViews();

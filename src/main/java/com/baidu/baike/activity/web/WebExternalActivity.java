@@ -11,10 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.app.AppConfig;
-import com.baidu.baike.common.web.BaseWebView;
 import com.baidu.baike.common.web.WebExtBottomBar;
 
+import app.globals.AppGlobals;
 /**
  * activity名称 WebExternalActivity
  * 说明  外部网页容器
@@ -35,10 +34,10 @@ public class WebExternalActivity extends JsBaseWebActivity {
     protected void initViews() {
         setContentView(R.layout.activity_web_ext);
         contentLayout = (ViewGroup) findViewById(R.id.layout_content);
-        webView = (BaseWebView) findViewById(R.id.web_view);
+        webView = (SystemWebView) findViewById(R.id.web_view);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(!AppConfig.IS_RELEASE);
+            WebView.setWebContentsDebuggingEnabled(AppGlobals.isDebuggable);
         }
         bottomLayout = (FrameLayout) findViewById(R.id.bottom_layout);
         addBottomView(createBottomView());

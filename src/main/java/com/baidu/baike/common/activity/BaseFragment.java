@@ -24,6 +24,7 @@ import app.rxbus.RxBus;
 import butterknife.ButterKnife;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The base of the older version's fragments: the layout of getLayoutId (under the title bar when
@@ -101,16 +102,21 @@ public abstract class BaseFragment extends Fragment {
 
     /** The listener hears each of these event keys, on the main thread, while the view lives. */
     protected void addListener(final ResultListener listener, int... keys) {
+        mListeners.add(listen(listener, keys));
+    }
+
+    /** The listener gets the bus messages (app.rxbus) of the given keys on the main thread until disposed. */
+    public static Disposable listen(final ResultListener listener, int... keys) {
         final List<Integer> wanted = new ArrayList<>();
         for (int key : keys) {
             wanted.add(key);
         }
-        mListeners.add(RxBus.getInstance().subject
+        return RxBus.getInstance().subject
                 .ofType(KeyValueEntry.class)
                 .filter(entry -> wanted.contains(entry.key))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry -> listener.onResult(entry.key, entry.value instanceof Bundle
-                        ? (Bundle) entry.value : null)));
+                        ? (Bundle) entry.value : null));
     }
 
     protected void bindClick(View view, View.OnClickListener listener) {
