@@ -59,6 +59,7 @@ final class Endpoints {
                 new OlderLemmaWords(true),
                 new OlderMessages(),
                 new OlderMyVideos(),
+                new OlderMyVideo(),
                 new OlderUserInfo(),
                 new OlderVideoRollback(),
                 new OlderUploadInfo(),

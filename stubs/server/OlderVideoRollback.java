@@ -29,6 +29,7 @@ public class OlderVideoRollback implements Endpoint {
                 video.addProperty("statusDesc", "已撤回");
                 JsonObject result = new JsonObject();
                 result.addProperty("secondId", video.get("secondId").getAsLong());
+                result.addProperty("ret", true);
                 return result;
             }
         }

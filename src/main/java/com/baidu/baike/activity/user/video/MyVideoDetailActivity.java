@@ -17,18 +17,19 @@ import butterknife.OnClick;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.submit.VideoSubmitActivity;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.db.entity.Draft;
-import com.baidu.baike.common.util.StringUtils;
-import com.baidu.baike.common.net.ErrorCode;
-import com.baidu.baike.common.net.HttpHelper;
+import app.storage.DateUtils;
+import app.storage.StringUtils;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.RollBackSecondResult;
 import com.baidu.baike.common.net.UserMyVideoDetailModel;
 import com.baidu.baike.common.net.UserMyVideoDetailVersionModel;
 import com.baidu.baike.common.widget.dialog.ConfirmDialog;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 import com.baidu.baike.support.video.SimpleVideoPlayer;
+import com.baidu.baike.support.video.VideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +122,10 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * 滑动监听器
      */
     private MyVideoDetailActivity.ScrollListener scrollListener;
+    /**
+     * The player event handlers this page registered, dropped in onDestroy().
+     */
+    private final List<VideoPlayerManager.EventHandler> eventHandlers = new ArrayList<>();
 
     /**
      * 初始化Presenter，用于处理请求
@@ -133,7 +138,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * leaves videoId at 0.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_my_video_detail);
         getWindow().setBackgroundDrawableResource(R.color.white);
@@ -149,7 +154,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -162,7 +167,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * paused is cleared here and set in onPause().
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         paused = false;
     }
@@ -171,7 +176,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * Only a player that is actually playing is paused. Other player states are left alone.
      */
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         paused = true;
         if (currentPlayer != null && currentPlayer.isPlaying()) {
@@ -195,11 +200,14 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * current player reference.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        mRecyclerView.b(scrollListener);
+        mRecyclerView.removeOnScrollListener(scrollListener);
+        for (VideoPlayerManager.EventHandler handler : eventHandlers) {
+            VideoPlayerManager.getInstance().unregisterEventHandler(handler);
+        }
         currentPlayer = null;
-        com.baidu.baike.support.video.VideoPlayerManager.getInstance().release();
+        VideoPlayerManager.getInstance().release();
     }
 
     /**
@@ -214,7 +222,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
             if (adapter.getItemCount() > 0) {
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING || scrollState ==
                         RecyclerView.SCROLL_STATE_IDLE) {
-                    playVisibleVideo(layoutManager.t());
+                    playVisibleVideo(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -224,7 +232,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
             if (adapter.getItemCount() > 0) {
                 scrollState = newState;
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    playVisibleVideo(layoutManager.t());
+                    playVisibleVideo(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -236,10 +244,10 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      */
     @OnClick(R.id.btn_delete)
     public void onDeleteClick() {
-        new ConfirmDialog.ConfirmDialogBuilder().setContext(MyVideoDetailActivity.this)
+        new ConfirmDialog.ConfirmDialogBuilder().with(MyVideoDetailActivity.this)
                 .setButtons(R.string.cancel, R.string.ok)
                 .setMessage(getResources().getString(R.string.video_delete_item_tip))
-                .setListener(new DeleteConfirmListener(this))
+                .setOnConfirmListener(new DeleteConfirmListener(this))
                 .show();
 
     }
@@ -253,7 +261,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
         final String btnText = mBtnEdit.getText().toString();
         //按钮为编辑时传递本地的路径进入编辑页，否则回滚
         if (getResources().getString(R.string.edit).equals(btnText)) {
-            if (!StringUtils.isBlank(localPath)) {
+            if (!StringUtils.isBlankTrimmed(localPath, true)) {
                 startActivity(VideoSubmitActivity.createIntent(this, localPath, latestVersionId));
             }
         } else {
@@ -301,12 +309,17 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setLayoutManager(layoutManager);
         scrollListener = new MyVideoDetailActivity.ScrollListener();
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
      * Event 107 goes to SingleEventHandler. Events 109 and 108 both go to DualEventHandler.
      */
+    private void registerEventHandler(VideoPlayerManager.EventHandler handler, int... events) {
+        eventHandlers.add(handler);
+        VideoPlayerManager.getInstance().registerEventHandler(handler, events);
+    }
+
     private void registerCallbacks() {
         registerEventHandler(new SingleEventHandler(this), 107);
         registerEventHandler(new DualEventHandler(this), 109, 108);
@@ -341,7 +354,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
                 textFirstTimeDesc.setText(getString(R.string.first_release_format, getString(R
                         .string.first_release_none)));
             } else {
-                textFirstTimeDesc.setText(getString(R.string.first_release_format, StringUtils.formatDate
+                textFirstTimeDesc.setText(getString(R.string.first_release_format, DateUtils.formatDate
                         (model.firstVersionPassTime)));
             }
             setCountText(textPlayNum, model.playNum);
@@ -349,7 +362,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
             // Status colours: 8, 3 and 1 use fail colours. 4 and 6 use success colours. 7, 5, 0
             // and 2 use auditing colours. Any other parsed value keeps the previous styling but
             // still gets the new text. For -1, the status label is not touched at all.
-            int status = com.baidu.baike.app.VideoStatusHelper.parse(model.status);
+            int status = com.baidu.baike.app.VideoStatusHelper.getStatusType(model.status);
             if (status != -1) {
                 if (status == 8 || status == 3 || status == 1) {
                     textStatus.setBackgroundResource(R.drawable.bg_rectangle_carnation_border_carnation);
@@ -380,11 +393,11 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
                 if (model.onlineVersion != null) {
                     list.add(model.onlineVersion);
                 }
-                adapter.setItems(list);
+                adapter.replaceItems(list);
             }
         } else {
             updateBottomBar(0, false);
-            adapter.clear();
+            adapter.clearItems();
         }
     }
 
@@ -395,7 +408,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
     @Override
     public void onRollBackResult(RollBackSecondResult result, ErrorCode error) {
         if (error == ErrorCode.SUCCESS) {
-            if (result.ret == true) {
+            if (result.ret) {
                 presenter.loadDetail(videoId);
             } else {
                 showToast(error.getErrorInfo());
@@ -412,7 +425,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * gives a disabled edit button. Any other status gives a disabled rollback button.
      */
     private void updateBottomBar(long status, boolean forceShow) {
-        Draft draft = com.baidu.baike.common.db.DraftManager.getInstance().getDraft(Long.valueOf(videoId));
+        Draft draft = com.baidu.baike.common.db.DraftManager.getInstance().getDraft(videoId);
         if (draft != null) {
             localPath = draft.getLocalPath();
         } else {
@@ -459,8 +472,8 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
         } else {
             position = firstPosition;
         }
-        View currentView = layoutManager.c(position);
-        View nextView = layoutManager.c(position+1);
+        View currentView = layoutManager.findViewByPosition(position);
+        View nextView = layoutManager.findViewByPosition(position+1);
         // 列表第0项为Header，数据下标需减一
         final int step = 1;
         if (currentView != null) {
@@ -497,7 +510,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
                 currentPlayer.setInterceptor(this);
                 if (!currentPlayer.isActive()) {
                     this.canPlay = false;
-                    com.baidu.baike.support.video.VideoPlayerManager.getInstance().release();
+                    VideoPlayerManager.getInstance().release();
                 }
             }
         }
@@ -507,7 +520,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      * Returns the field instance, so the base class and this activity share the same presenter.
      */
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 
@@ -547,7 +560,6 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
      */
     @Override
     public void onPlayRequested(SimpleVideoPlayer player) {
-        HttpHelper.request(presenter.getRequestTag(), HttpHelper.api().updatePlayUrl(mediaId),
-                new PlayUrlCallback(this), new PlayUrlErrorCallback(this));
+        presenter.requestPlayUrl(mediaId, new PlayUrlCallback(this), new PlayUrlErrorCallback(this));
     }
 }

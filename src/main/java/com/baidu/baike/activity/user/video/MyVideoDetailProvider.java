@@ -15,29 +15,30 @@ import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
 import com.baidu.baike.app.VideoStatusHelper;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
+import app.storage.DateUtils;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
 import com.baidu.baike.common.net.UserMyVideoDetailVersionModel;
 import com.baidu.baike.support.video.SimpleVideoPlayer;
 
 /**
  * "编辑过的视频详情"的Provider，适配显示上线/Latest数据
  */
-public class MyVideoDetailProvider extends BaseProvider {
+public class MyVideoDetailProvider extends ItemProvider {
 
     /**
      * The casts hold because the adapter using this provider holds UserMyVideoDetailVersionModel
      * items.
      */
     @Override
-    protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindDetailHolder((DetailHolder) holder, (UserMyVideoDetailVersionModel) item);
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createDetailHolder(inflater, parent);
     }
 
@@ -51,7 +52,7 @@ public class MyVideoDetailProvider extends BaseProvider {
                                     @NonNull UserMyVideoDetailVersionModel item) {
         Context context = holder.itemView.getContext();
         // f() equal to 1 shows last_title. Any other value shows online_title.
-        if (holder.f() == 1) {
+        if (holder.getLayoutPosition() == 1) {
             holder.mTitle.setText(holder.itemView.getContext().getResources().getString(R.string.last_title));
         } else {
             holder.mTitle.setText(holder.itemView.getContext().getResources().getString(R.string.online_title));
@@ -68,7 +69,7 @@ public class MyVideoDetailProvider extends BaseProvider {
             holder.mTextLemma.setText(desc.toString());
         }
         // For -1, neither the player/picture visibility nor the status text is changed.
-        int status = VideoStatusHelper.parse(item.versionStatus);
+        int status = VideoStatusHelper.getStatusType(item.versionStatus);
         if (status != -1) {
             // 展示 播放器
             if (status != 0 && status != 1) {
@@ -84,7 +85,7 @@ public class MyVideoDetailProvider extends BaseProvider {
                 ImageLoader.load(holder.itemView.getContext(), item.coverPicUrl, holder.mPic, R.drawable
                         .ic_default_list_item_bg);
             }
-            if (!StringUtils.isBlank(item.versionStatusDesc)) {
+            if (!StringUtils.isBlankTrimmed(item.versionStatusDesc, true)) {
                 String status_desc = context.getString(R.string.last_status, item
                         .versionStatusDesc);
                 // This uses the same colour grouping as the header, with auditing as the default.
@@ -98,25 +99,25 @@ public class MyVideoDetailProvider extends BaseProvider {
                 // The colour span covers the status description plus the one character before it.
                 // For example, with a 10-char status_desc and a 3-char description, the span runs
                 // from 6 to 10.
-                SpannableString spanStatus = StringUtils.createColorSpan(context, status_desc, status_desc
+                SpannableString spanStatus = StringUtils.colorizeText(context, status_desc, status_desc
                         .length() - item.versionStatusDesc.length() - 1, status_desc
                         .length(), id);
                 holder.mTextStatus.setText(spanStatus);
             }
         }
         holder.mTextCreateTime.setText(context.getString(R.string.last_create_time_format,
-                StringUtils.formatDateTime(item.createTime)));
+                DateUtils.formatDateTime(item.createTime)));
         // An auditTime of 0 shows audit_none instead of a date.
         if (item.auditTime != 0) {
             holder.mTextAuditTime.setText(context.getString(R.string.last_audit_time_format,
-                    StringUtils.formatDateTime(item.auditTime)));
+                    DateUtils.formatDateTime(item.auditTime)));
         } else {
             holder.mTextAuditTime.setText(context.getString(R.string.last_audit_time_format,
                     context.getString(R.string.audit_none)));
         }
 
         // The reason and its label are shown or hidden together.
-        if (!StringUtils.isBlank(item.auditReason)) {
+        if (!StringUtils.isBlankTrimmed(item.auditReason, true)) {
             holder.mFailReason.setVisibility(View.VISIBLE);
             holder.mFailReasonDesc.setVisibility(View.VISIBLE);
             holder.mFailReason.setText(item.auditReason);

@@ -1,8 +1,7 @@
 package com.baidu.baike.activity.user.video;
 
 /**
- * A tap on a row. It belongs to the video's detail page (MyVideoDetailActivity), which is not in
- * the build yet: it does nothing.
+ * A tap on a row: the video's detail page (MyVideoDetailActivity) opens.
  */
 public class VideoSelectListener implements MyVideoListProvider.OnVideoSelectListener {
     private final MyVideoListActivity mActivity;
@@ -13,5 +12,6 @@ public class VideoSelectListener implements MyVideoListProvider.OnVideoSelectLis
 
     @Override
     public void onItemClick(long videoId) {
+        mActivity.startActivity(MyVideoDetailActivity.createIntent(mActivity, videoId));
     }
 }
