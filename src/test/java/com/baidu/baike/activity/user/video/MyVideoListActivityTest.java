@@ -5,11 +5,14 @@ import static com.baidu.baike.testing.Screens.row;
 import static com.baidu.baike.testing.Screens.serveOlderApi;
 import static com.baidu.baike.testing.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.baidu.baike.R;
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The old me tab's my videos over the stand-in server, with the stand-in user signed in. */
+/**
+ * The old me tab's my videos and a video's detail page (a row's tap) over the stand-in server, with
+ * the stand-in user signed in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoListActivityTest {
     private StandInServer server;
@@ -81,5 +87,40 @@ public class MyVideoListActivityTest {
         assertNotNull(withText(root, "(1)"));
         assertEquals(View.GONE, page.mCover.getVisibility());
         assertNull(withText(root, "长城的四季"));
+    }
+
+    private MyVideoDetailActivity openFromList(String title) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class,
+                MyVideoListActivity.createIntent(host)).setup().visible().get();
+        View root = list.getWindow().getDecorView();
+        await(() -> withText(root, title) != null);
+        row(withText(root, title)).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(MyVideoDetailActivity.class, opened).setup().visible().get();
+    }
+
+    @Test
+    public void aRowOpensItsDetailAndAVideoInReviewIsWithdrawn() {
+        MyVideoDetailActivity page = openFromList("黄河入海口");
+        View root = page.getWindow().getDecorView();
+        await(() -> withText(root, "视频ID：503") != null);
+        assertNotNull(withText(root, "首次发布：未发布"));
+        assertNotNull(withText(root, "审核未通过"));
+        assertNotNull(withText(root, "最新版本"));
+        assertNotNull(withText(root, "画面不清晰"));
+        assertEquals(View.VISIBLE, page.mBottomLayout.getVisibility());
+        assertEquals("编辑", page.mBtnEdit.getText().toString());
+        assertFalse(page.mBtnEdit.isEnabled());
+
+        page = openFromList("熊猫吃竹子");
+        View detail = page.getWindow().getDecorView();
+        await(() -> withText(detail, "视频ID：502") != null);
+        assertEquals("撤回", page.mBtnEdit.getText().toString());
+        assertTrue(page.mBtnEdit.isEnabled());
+        page.mBtnEdit.performClick();
+        await(() -> withText(detail, "已撤回") != null);
+        assertEquals("编辑", page.mBtnEdit.getText().toString());
     }
 }
