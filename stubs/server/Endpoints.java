@@ -60,6 +60,7 @@ final class Endpoints {
                 new OlderMessages(),
                 new OlderMyVideos(),
                 new OlderMyVideo(),
+                new OlderPlayUrl(),
                 new OlderUserInfo(),
                 new OlderVideoRollback(),
                 new OlderUploadInfo(),

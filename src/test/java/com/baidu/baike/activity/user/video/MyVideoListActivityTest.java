@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.baidu.baike.R;
+import com.baidu.baike.support.video.SimpleVideoPlayer;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -122,5 +123,13 @@ public class MyVideoListActivityTest {
         page.mBtnEdit.performClick();
         await(() -> withText(detail, "已撤回") != null);
         assertEquals("编辑", page.mBtnEdit.getText().toString());
+
+        page = openFromList("长城的四季");
+        View published = page.getWindow().getDecorView();
+        await(() -> withText(published, "视频ID：501") != null);
+        SimpleVideoPlayer player = published.findViewById(R.id.player);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        player.performClick();
+        await(player::isActive);
     }
 }
