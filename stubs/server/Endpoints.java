@@ -59,6 +59,8 @@ final class Endpoints {
                 new OlderLemmaWords(true),
                 new OlderMessages(),
                 new OlderMyVideos(),
+                new OlderMyVideo(),
+                new OlderPlayUrl(),
                 new OlderUserInfo(),
                 new OlderVideoRollback(),
                 new OlderUploadInfo(),
