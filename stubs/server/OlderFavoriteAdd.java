@@ -34,7 +34,7 @@ public class OlderFavoriteAdd implements Endpoint {
         JsonArray all = OlderFavorites.of(request, data, "favorites");
         int type = request.intParam("type", 0);
         String id = request.param("id", "");
-        if (OlderFavoriteCheck.indexOf(all, type, id) >= 0) {
+        if (OlderFavoriteCheck.indexOf(all, type, id, request.param("url", "")) >= 0) {
             throw new ApiError(ApiError.PARAM_ERR, "a favourite already: " + type + "/" + id);
         }
         JsonArray added = new JsonArray();

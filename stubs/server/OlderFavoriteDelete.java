@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /api/wikiapp/delfavorite of
- * the older API, removes the signed-in user's favourite of this type and id. One that is not a
+ * the older API, removes the signed-in user's favourite of this type and id
+ * (of this url, when the id is empty). One that is not a
  * favourite is refused (PARAM_ERR).
  */
 package server;
@@ -19,14 +20,12 @@ public class OlderFavoriteDelete implements Endpoint {
         JsonArray all = OlderFavorites.of(request, data, "favorites");
         int type = request.intParam("type", 0);
         String id = request.param("id", "");
-        for (int i = 0; i < all.size(); i++) {
-            JsonObject favorite = all.get(i).getAsJsonObject();
-            if (favorite.get("type").getAsInt() == type && favorite.get("id").getAsString().equals(id)) {
-                all.remove(i);
-                JsonObject result = new JsonObject();
-                result.addProperty("isFavorite", false);
-                return result;
-            }
+        int index = OlderFavoriteCheck.indexOf(all, type, id, request.param("url", ""));
+        if (index >= 0) {
+            all.remove(index);
+            JsonObject result = new JsonObject();
+            result.addProperty("isFavorite", false);
+            return result;
         }
         throw new ApiError(ApiError.PARAM_ERR, "not a favourite: " + type + "/" + id);
     }

@@ -11,6 +11,7 @@ import com.baidu.baike.activity.SplashActivity;
 import com.baidu.baike.activity.scheme.SchemeErrorCode;
 import com.baidu.baike.activity.scheme.SchemeModel;
 import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.common.message.JsMessageModel;
 import com.baidu.baike.statistics.StatisticName;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -211,6 +212,31 @@ public class SchemeManager {
         } catch (Exception unused) {
         }
         return schemeModel;
+    }
+
+    /**
+     * A message of an older web page's script: a scheme link whose query names the model's fields
+     * (type, id, secondId, url, title, description, customData); null for anything else.
+     */
+    public JsMessageModel parseJsMessage(String message) {
+        SchemeModel schemeModel = parseUrl(message);
+        if (schemeModel == null || schemeModel.params == null) {
+            return null;
+        }
+        Bundle params = schemeModel.params;
+        JsMessageModel model = new JsMessageModel();
+        try {
+            model.type = Integer.parseInt(params.getString("type", "0"));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        model.id = params.getString("id", "");
+        model.secondId = params.getString("secondId", "");
+        model.url = params.getString("url", "");
+        model.title = params.getString("title", "");
+        model.description = params.getString("description", "");
+        model.customData = params.getString("customData", "");
+        return model;
     }
 
     private SchemeModel applyError(SchemeModel schemeModel, SchemeErrorCode schemeErrorCode) {

@@ -214,6 +214,20 @@ public class SystemWebView extends WebView
     public void onScrollChanged(int l, int t, int oldl, int oldt)
     {
         super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollChangedCallback != null) {
+            onScrollChangedCallback.onScroll(l - oldl, t - oldt);
+        }
+    }
+
+    /** Told how far the page moved on each scroll. */
+    public interface OnScrollChangedCallback {
+        void onScroll(int dx, int dy);
+    }
+
+    private OnScrollChangedCallback onScrollChangedCallback;
+
+    public void setOnScrollChangedCallback(OnScrollChangedCallback callback) {
+        onScrollChangedCallback = callback;
     }
 
 

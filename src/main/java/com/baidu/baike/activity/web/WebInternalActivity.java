@@ -12,18 +12,12 @@ import android.webkit.JavascriptInterface;
 import android.widget.RelativeLayout;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.scheme.SchemeHandler;
-import com.baidu.baike.activity.user.history.HistoryRecorder;
+import com.baidu.baike.activity.user.history.HistoryManager;
 import com.baidu.baike.app.UrlTypeHelper;
-import com.baidu.baike.common.account.AccountManager;
 import com.baidu.baike.common.activity.BasePresenter;
 import com.baidu.baike.common.message.JsMessageModel;
-import com.baidu.baike.common.net.ErrorCode;
 import com.baidu.baike.common.share.ShareEvent;
-import com.baidu.baike.common.toast.ToastUtils;
 import com.baidu.baike.common.util.DeviceCompat;
-import com.baidu.baike.common.util.StringUtils;
-import com.baidu.baike.common.util.ThreadUtils;
 import com.baidu.baike.common.web.WebBottomBar;
 import com.baidu.baike.common.web.WebGuideModel;
 import com.baidu.baike.common.widget.dialog.TipDialog;
@@ -35,7 +29,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.a.b_2;
+import app.account3.AccountManager;
+import app.home.launch.ThreadUtils2;
+import app.log.AppLogger;
+import app.scheme.SchemeManager;
+import app.storage.StringUtils;
+import com.baidu.kc.network.ErrorCode;
+import common.toast.ToastUtils;
 
 /**
  * activity名称 WebInternalActivity
@@ -55,10 +55,10 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
     SparseIntArray guideSelectPositions = new SparseIntArray();
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN) {
-            if (resultCode == 1001 && AccountManager.getInstance().isLogin()) {
+            if (resultCode == 1001 && AccountManager.getInstance().isLoggedIn()) {
                 webView.setupCookie(webView.getUrl());
                 webView.reload();
             } else {
@@ -145,7 +145,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // 部分机型需要执行兼容脚本
         if (webView != null && DeviceCompat.needsScriptFix(Build.MODEL)) {
             final String resumeScript = DeviceCompat.getResumeScript();
@@ -155,7 +155,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // 部分机型需要执行兼容脚本
         if (webView != null && DeviceCompat.needsScriptFix(Build.MODEL)) {
             final String pauseScript = DeviceCompat.getPauseScript();
@@ -170,7 +170,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
                 webView.evaluateJavascript(js, new JsResultCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
-                b_2.a(TAG).e(e, "evaluateJavascript exception");
+                AppLogger.error(TAG, "evaluateJavascript exception: " + e);
             }
 
         } else {
@@ -180,7 +180,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
 
     private void handleJsMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
-            JsMessageModel model = SchemeHandler.getInstance().parseJsMessage(message);
+            JsMessageModel model = SchemeManager.getInstance().parseJsMessage(message);
             if (model != null) {
                 switch (model.type) {
                     case 3001:
@@ -224,7 +224,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
                         int linkType = UrlTypeHelper.getType(url);
                         String lemmaId = "null".equals(model.id) ? "" : model.id;
                         if (linkType != 0) {
-                            HistoryRecorder.record(linkType, lemmaId, url);
+                            HistoryManager.saveHistory(linkType, lemmaId, url);
                         }
                         break;
                     default:
@@ -252,7 +252,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
     }
 
     public void toggleFavorite() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             if (!TextUtils.isEmpty(url)) {
                 int type = UrlTypeHelper.getType(url);
                 if (isFavorite) {
@@ -263,7 +263,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
             }
         } else {
             pendingFavoriteAction = true;
-            AccountManager.getInstance().login(REQUEST_LOGIN);
+            AccountManager.getInstance().loginWithSms(null);
         }
     }
 
@@ -279,8 +279,8 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
             }
         } else {
             setFavoriteButtonVisibility(View.GONE);
-            if (errorCode == ErrorCode.USER_NOT_LOGIN_ERROR) {
-                ToastUtils.show(getResources().getString(R.string.favorite_no_login_tip));
+            if (errorCode == ErrorCode.USER_NOT_LOGIN) {
+                ToastUtils.showToast(this, getResources().getString(R.string.favorite_no_login_tip));
             }
         }
     }
@@ -293,10 +293,10 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
             showToast(R.string.collect_add);
         } else {
             String message = getString(R.string.collect_add_fail);
-            if (errorCode == ErrorCode.USER_NOT_LOGIN_ERROR) {
+            if (errorCode == ErrorCode.USER_NOT_LOGIN) {
                 message = getResources().getString(R.string.favorite_no_login_tip);
             }
-            ToastUtils.show(message);
+            ToastUtils.showToast(this, message);
         }
     }
 
@@ -308,10 +308,10 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
             showToast(R.string.collect_cancel);
         } else {
             String message = getString(R.string.collect_cancel_fail);
-            if (errorCode == ErrorCode.USER_NOT_LOGIN_ERROR) {
+            if (errorCode == ErrorCode.USER_NOT_LOGIN) {
                 message = getResources().getString(R.string.favorite_no_login_tip);
             }
-            ToastUtils.show(message);
+            ToastUtils.showToast(this, message);
         }
     }
 
@@ -329,16 +329,16 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
         }
     }
 
-    private void showToast(int stringId) {
+    public void showToast(int stringId) {
         final TipDialog dialog = new TipDialog.Builder().with(this).setMessage(stringId).create(0.1f);
         if (!isFinishing()) {
             dialog.show();
-            ThreadUtils.postDelayed(1000L, new FavoriteToastRunnable(this, dialog));
+            ThreadUtils2.postDelayed(new FavoriteToastRunnable(this, dialog), 1000L);
         }
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return favoritePresenter;
     }
 

@@ -1,5 +1,7 @@
 package com.baidu.baike.common.share;
 
+import android.content.Intent;
+
 /** What a page shares: its link, title, a line about it and an image. */
 public class ShareEvent {
     public String url;
@@ -15,5 +17,14 @@ public class ShareEvent {
         this.title = title;
         this.desc = desc;
         this.imageUrl = imageUrl;
+    }
+
+    /** The system's share sheet for this page's link. */
+    public Intent createShareIntent() {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, desc + " " + url);
+        return Intent.createChooser(send, title);
     }
 }

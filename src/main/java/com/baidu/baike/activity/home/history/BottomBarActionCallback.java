@@ -1,7 +1,5 @@
 package com.baidu.baike.activity.home.history;
 
-import android.content.Intent;
-
 import com.baidu.baike.common.share.ShareEvent;
 import com.baidu.baike.common.web.WebBottomBar;
 
@@ -24,10 +22,6 @@ public class BottomBarActionCallback implements WebBottomBar.ActionCallback {
 
     @Override
     public void onShareClick(ShareEvent event) {
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, event.title);
-        send.putExtra(Intent.EXTRA_TEXT, event.desc + " " + event.url);
-        mActivity.startActivity(Intent.createChooser(send, event.title));
+        mActivity.startActivity(event.createShareIntent());
     }
 }
