@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.core.api.base.ListSupplier;
+import swan.api.ListSupplier;
 import log.task.LogManagerImpl;
 
 /**

@@ -7,10 +7,10 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.yalog.LoggerManager;
 
-import app.core.api.base.ApiAnnotation2;
-import app.core.api.base.provider.Holder;
-import app.core.api.base.provider.Service2;
-import app.core.api.base.provider.SingleRegistry;
+import swan.api.annotation.ApiAnnotation2;
+import swan.api.inject.provider.Holder;
+import swan.api.inject.provider.Service2;
+import swan.api.inject.provider.SingleRegistry;
 
 /**
  * 提供日志对象。
@@ -68,7 +68,7 @@ public class LoggerProvider {
             // The holder must exist before a supplier is attached. Calling initProvider again
             // replaces the holder and its supplier.
             provider = SingleRegistry.create();
-            provider.setSupplier(new DefaultLoggerSupplier());
+            provider.setProvider(new DefaultLoggerSupplier());
             return;
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.api.keep.KeepAnnotation;
 import app.context.AppContextHolder;
-import app.resources.AppResources;
+import app.resource.ids.AppResources;
 import app.settings.DebugFlags;
 
 import java.io.BufferedReader;

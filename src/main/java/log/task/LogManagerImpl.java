@@ -11,7 +11,7 @@ import com.baidu.yalog.LoggerManager;
 import swan.api.annotation.AutoRegister;
 import swan.api.annotation.HostScope;
 
-import app.common.base.util.context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.File;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 @AutoRegister
 @HostScope
-public class LogManagerImpl extends LoggerManager.c_2 {
+public class LogManagerImpl extends LoggerManager.Delegate {
 
     public static Interceptable $ic;
 

@@ -5,4 +5,7 @@ public interface Holder<T> {
     T get();
 
     void register(T value);
+
+    /** Takes the implementation from a supplier, asked each time the holder is read. */
+    void setProvider(swan.api.ListSupplier provider);
 }

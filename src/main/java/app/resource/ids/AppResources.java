@@ -1159,6 +1159,14 @@ public final class AppResources {
     }
 
     /**
+     * Raw resource ids.
+     */
+    public static final class RawResources {
+        /** The channel file: its first line is the channel the app was shipped through. */
+        public static final int tnconfig = R.raw.tnconfig;
+    }
+
+    /**
      * Index constants and attribute arrays for styled-attribute lookup with
      * obtainStyledAttributes. Unlike the other nested classes, this one runs its own clinit
      * interception, and that interception can leave its arrays null.

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Marks a static method that provides a service.
  */
 @Retention(RetentionPolicy.CLASS)
-@Target(ElementType.METHOD)
+@Target({ElementType.METHOD, ElementType.FIELD})
 public @interface ApiAnnotation2 {
     /**
      * Whether the provider must be overridden; a provider that is not forced keeps its default.
