@@ -12,6 +12,9 @@ import app.account3.SapiInitializer;
 import app.globals.AppGlobals;
 import app.hotfix.HotfixCrashHandler;
 import app.init.AppInitializer;
+import app.looper.LooperMonitorHolder;
+import app.monitor.LifecycleMonitor;
+import app.perf.signal.AnrTraceListener;
 import app.stats.StatsInitializer;
 import app.storage.ProcessUtils;
 
@@ -32,6 +35,8 @@ public class BaikeAppInitializer {
     public static final String PASS_PRODUCT_LINE = "baike";
     public static final String PASS_APP_KEY = "baike_pass";
     public static final String PASS_APP_SECRET = "baike_pass_secret";
+    /** A main-thread message longer than this (ms) is reported by the looper monitor. */
+    public static final int LOOPER_BASELINE_MS = 1000;
 
     public BaikeAppInitializer(BaseApplication application) {
         String versionName = "";
@@ -61,5 +66,11 @@ public class BaikeAppInitializer {
                 AccountManager.getInstance().getDisplayName(), ProcessUtils.isMainProcess(application));
         // the crash handler starts the hot-fix download and hands crashes on to the handler before it
         Thread.setDefaultUncaughtExceptionHandler(new HotfixCrashHandler(application));
+        // ANR traces go to the registered reporter; the looper monitor runs while its switch is on
+        AnrTraceListener.install(application);
+        LifecycleMonitor looperMonitor = LooperMonitorHolder.getInstance();
+        if (looperMonitor.isEnabled()) {
+            looperMonitor.start(application, LOOPER_BASELINE_MS);
+        }
     }
 }

@@ -22,6 +22,18 @@ public final class NativeSignalCapture {
         anrSignal = signal;
     }
 
+    /**
+     * The native handler's call when a signal arrives (on a device): the ANR listeners hear it
+     * when it is the registered one. No native code calls it on this JVM.
+     */
+    public static void onANR(int signal) {
+        if (signal != 0 && signal == anrSignal) {
+            for (AnrListener listener : ANR_LISTENERS) {
+                listener.onAnr(signal);
+            }
+        }
+    }
+
     public static void unRegisterANR() {
         anrSignal = 0;
     }
