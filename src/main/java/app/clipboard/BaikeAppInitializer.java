@@ -6,12 +6,15 @@ import android.content.pm.PackageManager;
 import com.baidu.baike.statistics.StatisticInitializer;
 import com.baidu.kc.framework.app.BaseApplication;
 import com.baidu.kc.statistics.KlogInitializer;
+import com.baidu.yalog.LoggerManager;
 
 import app.account3.AccountManager;
 import app.account3.SapiInitializer;
+import albeza.core.LoggerHolder;
 import app.globals.AppGlobals;
 import app.hotfix.HotfixCrashHandler;
 import app.init.AppInitializer;
+import app.ipc.CrashReporter;
 import app.looper.LooperMonitorHolder;
 import app.monitor.LifecycleMonitor;
 import app.perf.signal.AnrTraceListener;
@@ -37,6 +40,8 @@ public class BaikeAppInitializer {
     public static final String PASS_APP_SECRET = "baike_pass_secret";
     /** A main-thread message longer than this (ms) is reported by the looper monitor. */
     public static final int LOOPER_BASELINE_MS = 1000;
+    /** The file log's tag of the crash reports. */
+    public static final String CRASH_LOG_TAG = "crash";
 
     public BaikeAppInitializer(BaseApplication application) {
         String versionName = "";
@@ -64,8 +69,15 @@ public class BaikeAppInitializer {
         // only the main process uploads klog's files
         KlogInitializer.initKlog(application, AccountManager.getInstance().getUid(),
                 AccountManager.getInstance().getDisplayName(), ProcessUtils.isMainProcess(application));
-        // the crash handler starts the hot-fix download and hands crashes on to the handler before it
+        // the crash handler starts the hot-fix download, reports each crash and hands it on to the
+        // handler before it
         Thread.setDefaultUncaughtExceptionHandler(new HotfixCrashHandler(application));
+        // the crash reports go to the file log, written at once since the process is ending
+        CrashReporter.setListener(report -> {
+            LoggerManager.Delegate logs = LoggerHolder.getLogger();
+            logs.b(CRASH_LOG_TAG).d(CRASH_LOG_TAG, report);
+            logs.g();
+        });
         // ANR traces go to the registered reporter; the looper monitor runs while its switch is on
         AnrTraceListener.install(application);
         LifecycleMonitor looperMonitor = LooperMonitorHolder.getInstance();

@@ -2,6 +2,7 @@ package app.hotfix
 
 import android.content.Context
 import android.content.Intent
+import app.ipc.CrashReporter
 import com.baidu.kc.titan.HotfixDownloadService
 
 class HotfixCrashHandler(private val context: Context) :
@@ -30,6 +31,9 @@ class HotfixCrashHandler(private val context: Context) :
     }
 
     override fun uncaughtException(thread: Thread, e: Throwable) {
+        if (e is Exception) {
+            CrashReporter.reportException(e)
+        }
         if (defaultHandler != null) {
             // Forwards to the handler captured at construction. With none captured, the exception
             // goes no further.

@@ -17,7 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
+import albeza.core.LoggerHolder;
+
+import app.ipc.CrashReporter;
 import app.looper.LooperDispatcher;
 import app.looper.LooperMonitor;
 import app.looper.LooperMonitorHolder;
@@ -29,7 +33,8 @@ import swan.api.inject.provider.SingleRegistry;
 
 /**
  * The start after the agreement starts the performance monitors: the looper monitor while its
- * switch is on, and the ANR listener, whose trace of the main thread goes to the reporter.
+ * switch is on, the ANR listener, whose trace of the main thread goes to the reporter, and the
+ * crash reporter, whose reports of the crash handler go to the file log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfMonitorStartTest {
@@ -39,6 +44,24 @@ public class PerfMonitorStartTest {
         LooperMonitorHolder.getInstance().stop();
         LooperDispatcher.getInstance().configHolder = null;
         SignalRegister.unregisterAnr();
+        CrashReporter.setListener(null);
+        LoggerHolder.getLogger().a();
+    }
+
+    @Test
+    public void crashGoesToTheFileLog() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        BaikeAppInitializer.initApp(app);
+
+        Thread.getDefaultUncaughtExceptionHandler()
+                .uncaughtException(Thread.currentThread(), new IllegalStateException("player lost"));
+
+        List<String> files = LoggerHolder.getLogger().a(0, 0, null, null, false, false,
+                BaikeAppInitializer.CRASH_LOG_TAG);
+        assertEquals(1, files.size());
+        String log = new String(Files.readAllBytes(new File(files.get(0)).toPath()), StandardCharsets.UTF_8);
+        assertTrue(log, log.contains("java.lang.IllegalStateException: player lost"));
+        assertTrue(log, log.contains("\"process_name\""));
     }
 
     @Test
