@@ -1,6 +1,6 @@
 package albeza.core;
 
-import app.core.api.service.registry.ServiceKey;
+import swan.service.ItemStore;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ public interface LogConfig {
     /**
      * Service key that names this configuration in the service registry.
      */
-    public static final ServiceKey logConfigKey = new ServiceKey("albeZa", "albeZaConfig");
+    public static final ItemStore logConfigKey = new ItemStore("albeZa", "albeZaConfig");
 
     float getLogRate();
 

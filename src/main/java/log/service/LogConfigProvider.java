@@ -7,15 +7,15 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.common.container.annotation.ServiceRegistration;
-import app.common.container.runtime.service.ServiceBase;
+import app.core.service.annotation.ModuleAnnotation;
+import app.core.service.runtime.base.ServiceBase;
 import albeza.core.DefaultLogConfig;
 import albeza.core.LogConfig;
 
 /**
  * Supplies the LogConfig registered under module "albeZa" and name "albeZaConfig".
  */
-@ServiceRegistration(module = "albeZa", name = "albeZaConfig")
+@ModuleAnnotation(module = "albeZa", name = "albeZaConfig")
 public class LogConfigProvider extends ServiceBase<LogConfig> {
 
     public static Interceptable $ic;

@@ -21,7 +21,9 @@ import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import albeza.core.LogConfig;
 import albeza.core.LoggerHolder;
+import app.core.service.runtime.locator.ServiceLocator;
 
 /**
  * The file logger behind LogManagerImpl. Each logger holds its lines until {@link #execute} (run
@@ -44,8 +46,13 @@ public class LoggerImpl extends Logger {
         LOGGERS.add(this);
     }
 
+    /** Holds a line while the file log's config (albeZa:albeZaConfig) has its switch on. */
     @Override
     public void d(String tag, String message) {
+        LogConfig config = (LogConfig) ServiceLocator.getService(LogConfig.logConfigKey);
+        if (config != null && !config.isSwitchOn()) {
+            return;
+        }
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         synchronized (pending) {
             pending.add(time + " D " + tag + ": " + message);

@@ -6,11 +6,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.core.service.annotation.ModuleAnnotation;
+import app.core.service.runtime.base.ServiceBase;
 import app.log.SwanLog;
+import com.baidu.pyramid.runtime.service.ServiceNotFoundException;
 import com.baidu.ubc.UBCManager;
 import com.baidu.ubc.UbcRecorder;
 import swan.api.annotation.AutoRegister;
 import swan.api.annotation.HostScope;
+import swan.service.ItemStore;
 
 /**
  * The host's service registry. The classes marked {@link AutoRegister} are the implementations it
@@ -60,6 +64,15 @@ public final class ServiceLocator {
             "swan.webview.menu.WebViewMenuHandler"
     };
 
+    /**
+     * The module services of the host (ServiceBase subclasses marked {@link ModuleAnnotation}), by
+     * name, asked for by their reference (module, name).
+     */
+    static final String[] MODULE_SERVICES = {
+            "app.belderio.BeldeRioService",
+            "log.service.LogConfigProvider"
+    };
+
     private static final List<Class<?>> registered = new ArrayList<>();
     private static final Map<Class<?>, Object> shared = new HashMap<>();
     private static boolean loaded;
@@ -99,8 +112,8 @@ public final class ServiceLocator {
 
     /**
      * @return the service of the reference: by type for a class; the statistics SDK's manager for
-     * its reference; the other outside SDKs' own references name no service in this host, so those
-     * give null
+     * its reference; a module service's API for its (module, name); the other outside SDKs' own
+     * references name no service in this host, so those give null
      */
     public static synchronized Object getService(Object reference) {
         if (reference instanceof Class) {
@@ -108,6 +121,26 @@ public final class ServiceLocator {
         }
         if (UBCManager.SERVICE_REFERENCE.equals(reference)) {
             return UbcRecorder.getInstance();
+        }
+        if (reference instanceof ItemStore) {
+            return moduleService((ItemStore) reference);
+        }
+        return null;
+    }
+
+    private static Object moduleService(ItemStore reference) {
+        for (String name : MODULE_SERVICES) {
+            try {
+                Class<?> impl = Class.forName(name);
+                ModuleAnnotation module = impl.getAnnotation(ModuleAnnotation.class);
+                if (module != null && reference.equals(new ItemStore(module.module(), module.name()))) {
+                    return ((ServiceBase<?>) impl.getDeclaredConstructor().newInstance()).getApi();
+                }
+            } catch (ClassNotFoundException | LinkageError e) {
+                SwanLog.d(TAG, "not in this build: " + name);
+            } catch (ReflectiveOperationException | ServiceNotFoundException e) {
+                SwanLog.w(TAG, reference + ": " + e);
+            }
         }
         return null;
     }
