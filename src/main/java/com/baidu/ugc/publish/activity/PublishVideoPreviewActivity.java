@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.baidu.ugc.ResourceIds;
 import com.baidu.ugc.UgcSdk;
 import com.baidu.ugc.drafs.DraftManager;
-import com.baidu.ugc.publish.utils.DisplayUtils;
+import com.baidu.ugc.utils.DisplayUtils;
 import com.baidu.ugc.ui.activity.BaseActivity;
 import com.baidu.ugc.ui.widget.ClipVideoView;
 
