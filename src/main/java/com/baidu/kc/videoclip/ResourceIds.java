@@ -40,15 +40,23 @@ public final class ResourceIds {
     }
 
     public static final class LayoutIds {
+        public static final int activity_local_draft = R.layout.activity_local_draft;
+        public static final int draft_box_title_bar = R.layout.draft_box_title_bar;
+        public static final int item_local_draft = R.layout.item_local_draft;
         public static final int activity_word_search = R.layout.activity_word_search;
         public static final int item_search_word = R.layout.item_search_word;
     }
 
     public static final class ColorIds {
+        public static final int theme_color = R.color.theme_color;
         public static final int publish_color = R.color.publish_color;
     }
 
     public static final class IdIds {
+        public static final int draft_check = R.id.draft_check;
+        public static final int draft_cover = R.id.draft_cover;
+        public static final int draft_time = R.id.draft_time;
+        public static final int draft_title = R.id.draft_title;
         public static final int cancel = R.id.cancel;
         public static final int close = R.id.close;
         public static final int edit_search = R.id.edit_search;
@@ -62,9 +70,21 @@ public final class ResourceIds {
     }
 
     public static final class StringIds {
+        public static final int cancel = R.string.cancel;
+        public static final int cannot_restore_after_delete = R.string.cannot_restore_after_delete;
+        public static final int common_confirm = R.string.common_confirm;
+        public static final int confirm_delete_drafts = R.string.confirm_delete_drafts;
+        public static final int delete = R.string.delete;
+        public static final int draft_box = R.string.draft_box;
+        public static final int select = R.string.select;
         public static final int baidu_baike = R.string.baidu_baike;
         public static final int baidu_search = R.string.baidu_search;
         public static final int lemma_not_found = R.string.lemma_not_found;
         public static final int ugc_capture_network_error = R.string.ugc_capture_network_error;
+    }
+
+    public static final class ViewIds {
+        public static final int recyclerView = R.id.recyclerView;
+        public static final int text_btn_left = R.id.text_btn_left;
     }
 }

@@ -15,7 +15,6 @@ import com.baidu.kc.framework.base.BaseTitleActivity;
 import app.rxbus.RxBus;
 import app.rxbus.Subscribe;
 import com.baidu.kc.tools.dialog.ConfirmDialog;
-import com.baidu.kc.tools.utils.StatusBarUtils;
 import com.baidu.kc.videoclip.ResourceIds.ColorIds;
 import com.baidu.kc.videoclip.ResourceIds.DrawableIds;
 import com.baidu.kc.videoclip.ResourceIds.LayoutIds;
@@ -23,7 +22,8 @@ import com.baidu.kc.videoclip.ResourceIds.StringIds;
 import com.baidu.kc.videoclip.ResourceIds.ViewIds;
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
-import com.baidu.ugc.utils.FileUtils;
+import app.storage.StatusBarUtil;
+import app.util.device.IoUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -50,10 +50,10 @@ public class LocalDraftActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // This is registered here and unregistered in onDestroy, so the code 9000 event can close
         // the page.
-        RxBus.getDefault().register(this);
+        RxBus.getInstance().register(this);
         setContentView(LayoutIds.activity_local_draft);
-        getTitleBar().setBackgroundColor(getResources().getColor(ColorIds.theme_color));
-        StatusBarUtils.setTranslucent(this, 0, getTitleBar());
+        getTitleBarView().setBackgroundColor(getResources().getColor(ColorIds.theme_color));
+        StatusBarUtil.setTranslucentForImageView(this, 0, getTitleBarView());
         initViews();
         initTitle();
         init();
@@ -61,7 +61,6 @@ public class LocalDraftActivity extends BaseTitleActivity {
         loadDrafts();
     }
 
-    @Override
     public String getPage() {
         return "draft";
     }
@@ -69,7 +68,7 @@ public class LocalDraftActivity extends BaseTitleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().unregister(this);
+        RxBus.getInstance().unregister(this);
     }
 
     public static void launch(Context context) {
@@ -86,12 +85,12 @@ public class LocalDraftActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtils.refresh(this);
+        StatusBarUtil.refresh(this);
     }
 
     private void initTitle() {
         setTitle(StringIds.draft_box);
-        setRightText(StringIds.select);
+        setRightTextRes(StringIds.select);
         leftButton.setText(StringIds.cancel);
     }
 
@@ -111,10 +110,10 @@ public class LocalDraftActivity extends BaseTitleActivity {
     private void loadDrafts() {
         // The query runs off the main thread and the result is shown on the main thread. The
         // subscription is tracked through addDisposable.
-        addDisposable(
+        bindModel(
                 Observable.create(
                         this::fetchDrafts)
-                        .subscribeOn(Schedulers.cgb())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showDrafts));
     }
@@ -136,17 +135,17 @@ public class LocalDraftActivity extends BaseTitleActivity {
         if (drafts == null || drafts.size() == 0) {
             finish();
         }
-        adapter.setData(drafts);
+        adapter.replaceItems(drafts);
     }
 
     @Override
-    public int getTitleBarLayoutId() {
+    public int getTitleBarLayout() {
         return LayoutIds.draft_box_title_bar;
     }
 
     @Override
-    public void onRightButtonClick(View view) {
-        super.onRightButtonClick(view);
+    public void onRightTextClick(View view) {
+        super.onRightTextClick(view);
         // The first tap enters edit mode. A tap while editing is the delete action.
         if (!editMode) { // enter edit mode
             editMode = !editMode;
@@ -175,14 +174,14 @@ public class LocalDraftActivity extends BaseTitleActivity {
      * themselves.
      */
     void exitEditMode() {
-        setBackButtonVisible(true);
+        setLeftVisible(true);
         leftButton.setVisibility(View.GONE);
-        setRightText(StringIds.select);
+        setRightTextRes(StringIds.select);
     }
 
     private void enterEditMode() {
-        setRightText(StringIds.delete);
-        setBackButtonVisible(false);
+        setRightTextRes(StringIds.delete);
+        setLeftVisible(false);
         leftButton.setVisibility(View.VISIBLE);
         // Every item becomes selectable and starts unselected, so no selection carries over from
         // an earlier edit session.
@@ -225,8 +224,8 @@ public class LocalDraftActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(selectedIds)) {
             DraftManager.getInstance().delete(selectedIds);
             for (DraftRecord record : selectedRecords) {
-                FileUtils.deleteFile(record.getVideoPath());
-                FileUtils.deleteFile(record.getCoverPath());
+                IoUtils.deleteFile(record.getVideoPath());
+                IoUtils.deleteFile(record.getCoverPath());
             }
             loadDrafts();
         }
@@ -235,7 +234,7 @@ public class LocalDraftActivity extends BaseTitleActivity {
     /**
      * Any RxBus event with code 9000 closes this page.
      */
-    @Subscribe(code = 9000)
+    @Subscribe(eventKey = 9000)
     public void videoPublish() {
         finish();
     }
