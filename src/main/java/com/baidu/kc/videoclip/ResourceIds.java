@@ -5,10 +5,12 @@ import com.baidu.baike.R;
 /** Resource ids of the video editing screens, grouped by the names the screens use for them. */
 public final class ResourceIds {
     public static final class layout {
+        public static final int activity_publish_preview = R.layout.activity_publish_preview;
         public static final int activity_select_cover = R.layout.activity_select_cover;
     }
 
     public static final class id {
+        public static final int image_View = R.id.image_View;
         public static final int btn_close = R.id.btn_close;
         public static final int btn_confirm = R.id.btn_confirm;
         public static final int cover_rv = R.id.cover_rv;
@@ -17,8 +19,13 @@ public final class ResourceIds {
     }
 
     public static final class string {
+        public static final int preview_hint_image = R.string.preview_hint_image;
         public static final int cannot_use_sdcard = R.string.cannot_use_sdcard;
         public static final int video_invalid = R.string.video_invalid;
+    }
+
+    public static final class color {
+        public static final int theme_color = R.color.theme_color;
     }
 
     public static final class dimen {

@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.baidu.kc.framework.base.BaseTitleActivity;
-import com.baidu.kc.tools.utils.CloseUtils;
-import com.baidu.kc.tools.utils.StatusBarUtils;
 import com.baidu.kc.videoclip.ResourceIds;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -19,6 +17,9 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.baidu.ugc.utils.DensityUtils;
+
+import app.storage.StatusBarUtil;
+import app.util.device.IoUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -81,8 +82,8 @@ public class PublishPreviewActivity extends BaseTitleActivity {
         if (interceptable == null || interceptable.invokeL(1048578, this, bundle) == null) {
             super.onCreate(bundle);
             setContentView(ResourceIds.layout.activity_publish_preview);
-            getTitleBar().setBackgroundColor(getResources().getColor(ResourceIds.color.theme_color));
-            StatusBarUtils.setTranslucentForView(this, 0, getTitleBar());
+            getTitleBarView().setBackgroundColor(getResources().getColor(ResourceIds.color.theme_color));
+            StatusBarUtil.setTranslucentForImageView(this, 0, getTitleBarView());
             initToolbar();
             initData();
             initViews();
@@ -105,10 +106,10 @@ public class PublishPreviewActivity extends BaseTitleActivity {
     private void initToolbar() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65538, this) == null) {
-            setBackVisibility(0);
+            setLeftVisible(true);
             setTitle(ResourceIds.string.preview_hint_image);
-            setTitleBackground(ResourceIds.color.theme_color);
-            setLightTitle(true);
+            setTitleBarBackgroundRes(ResourceIds.color.theme_color);
+            setTitleColor(android.R.color.white);
         }
     }
 
@@ -134,10 +135,10 @@ public class PublishPreviewActivity extends BaseTitleActivity {
         if (interceptable == null || interceptable.invokeV(65539, this) == null) {
             // Type 0 picks the search preview asset; any other value picks the baike one.
             final String assetName = this.type == 0 ? "preview_search.png" : "preview_baike.png";
-            // Decoding runs on Schedulers.cgb() and the bitmap is delivered on the main thread.
+            // Decoding runs on Schedulers.io() and the bitmap is delivered on the main thread.
             // The emitter never completes; a failed load only logs.
-            addDisposable(Observable.<Bitmap>create(emitter -> emitPreviewBitmap(assetName, emitter))
-                    .subscribeOn(Schedulers.cgb()).observeOn(AndroidSchedulers.mainThread())
+            bindModel(Observable.<Bitmap>create(emitter -> emitPreviewBitmap(assetName, emitter))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showPreviewBitmap));
         }
     }
@@ -257,7 +258,7 @@ public class PublishPreviewActivity extends BaseTitleActivity {
             return null;
         } finally {
             // Closes the stream on every path, including when opening or decoding fails.
-            CloseUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
     }
 
