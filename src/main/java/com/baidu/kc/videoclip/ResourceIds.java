@@ -33,6 +33,16 @@ public final class ResourceIds {
     }
 
     public static final class StyleIds {
+        public static final int[] CircleProgressBar = R.styleable.CircleProgressBar;
+        public static final int CircleProgressBar_progress_complete_color = R.styleable.CircleProgressBar_progress_complete_color;
+        public static final int CircleProgressBar_progress_uncomplete_color = R.styleable.CircleProgressBar_progress_uncomplete_color;
+        public static final int CircleProgressBar_progress_text_color = R.styleable.CircleProgressBar_progress_text_color;
+        public static final int CircleProgressBar_progress_fill_radius = R.styleable.CircleProgressBar_progress_fill_radius;
+        public static final int CircleProgressBar_progress_text_size = R.styleable.CircleProgressBar_progress_text_size;
+        public static final int CircleProgressBar_progress_fill_color = R.styleable.CircleProgressBar_progress_fill_color;
+        public static final int CircleProgressBar_progress_maxprogress = R.styleable.CircleProgressBar_progress_maxprogress;
+        public static final int CircleProgressBar_progress_progress = R.styleable.CircleProgressBar_progress_progress;
+        public static final int CircleProgressBar_progress_text_visibility = R.styleable.CircleProgressBar_progress_text_visibility;
         public static final int[] SlideBarView = R.styleable.SlideBarView;
         public static final int SlideBarView_borderSize = R.styleable.SlideBarView_borderSize;
     }
