@@ -45,7 +45,7 @@ import swan.app.memory.monitor.MemoryMonitor;
 import app.runtime.retry.LiteRuntime;
 import app.limit.AppLimitInfo;
 import app.error.AppLimitReporter;
-import app.core.platform.runtime.process.messaging.EventMessage;
+import app.miniapp.params.LifecycleParams;
 import app.extension.host.ExtensionManager;
 import app.launch.error.ForbiddenReporter;
 import app.launch.log.FlowLogger;
@@ -178,7 +178,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
 
     public static void closeFrame() {
         ErrorInfo info = new ErrorInfo();
-        info.value = "close";
+        info.launchMode = "close";
         reportError(info);
     }
 
@@ -304,8 +304,8 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         HashMap<String, String> closeEventMap = new HashMap<>();
         closeEventMap.put("lcType", "onClose");
         closeEventMap.put("appId", SwanApp.getCurrentAppId());
-        EventMessage eventMessage = new EventMessage(closeEventMap);
-        SwanAppRuntime.getInstance().dispatchEvent(eventMessage);
+        LifecycleParams eventMessage = new LifecycleParams(closeEventMap);
+        SwanAppRuntime.getInstance().sendEvent(eventMessage);
         SwanLog.info(TAG, "onClose");
         closeFrame();
     }
@@ -546,9 +546,9 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         if (!isFrameActive()) UbcFlowHelper.removeStartupFlow();
 
         // The tracer flush runs on a background thread. TracerTask swallows any exception from it.
-        ThreadUtils.post(new TracerTask(this), "tracer");
+        ThreadUtils.postNamed(new TracerTask(this), "tracer");
 
-        SwanServiceLocator.getMonitor().setMonitoring(false);
+        SwanServiceLocator.getLaunchMonitor().setEnabled(false);
     }
 
     public void onTrimMemory(int level) {
@@ -567,7 +567,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
     }
 
     public static void reportError(ErrorInfo error) {
-        AdResult.reportError(error);
+        EventReporter.report(error);
     }
 
     /**
@@ -616,7 +616,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             // delegate is nulled.
             ComponentHolder holder = getFragmentManager();
             if (holder != null) {
-                holder.createTransaction().setSize(0, 0).build().apply();
+                holder.beginTransaction().setCustomAnimations(0, 0).popAll().commit();
             }
             LightFramePrefetchManager.getInstance().clear();
             // Release frame.
@@ -772,14 +772,14 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             SwanLog.info(TAG, "onAppWebModeStart: swan activity isDestroyed.");
         } else if (ErrorObserver.ItemHandler.isEnabled() && WebKernel.isReady()) {
             updateFrame(true);
-            LiteRuntime.getInstance().retry();
+            LiteRuntime.startRuntime(false, true);
         } else if (hasSchemaUrl() && !isWebModeApp()) {
             // Check schema web mode.
             updateFrame(true);
             openWebView(WebModeSchema.getInstance().getUrl());
         } else if (SwanAppController.getRuntime().getSwanAppRuntime().isWebDegrade() && WebKernel.isReady()) {
             updateFrame(true);
-            LiteRuntime.getInstance().retry();
+            LiteRuntime.startRuntime(false, true);
         } else {
             // Last route: the host URL with the app id added as the "appkey" query parameter.
             // Uri.Builder percent-encodes the value, so "x" becomes "…?appkey=x".
@@ -894,15 +894,15 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         if (isNewIntent) {
             // When isNewIntent is true, the bundle must be non-null, because the new session id is
             // written into it.
-            bundle.putString("sessionId", ThreadUtils2.newSessionId());
+            bundle.putString("sessionId", SwanServiceLocator.getSessionManager().newSessionId());
         }
         MemoryMonitor.getInstance().resume();
         MemoryMonitor.getInstance().postEmptyEvent(1);
         // When startup stats are running, only one of them is stopped: the arrival recorder if it
         // is running, otherwise the startup stats.
         if (StartupStats.isRunning()) {
-            if (SwanArrivalRecorder.isRunning()) {
-                SwanArrivalRecorder.stop();
+            if (SwanArrivalRecorder.isRecorded()) {
+                SwanArrivalRecorder.flush();
             } else {
                 StartupStats.stop();
             }
@@ -922,7 +922,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
 
     public void openWebMode(String url) {
         updateFrame(true);
-        LiteRuntime.getInstance().openWebMode(url);
+        openWebView(url);
     }
 
     public void startPerformanceCollection(Context context) {
@@ -998,7 +998,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
                 SwanLog.info(TAG, "activity is invalid.");
                 return;
             }
-            ComponentHolder holder = runtime.getComponentHolder();
+            ComponentHolder holder = runtime.getComponents();
             if (holder != null) {
                 if (TextUtils.isEmpty(url)) {
                     SwanLog.info(TAG, "doWebViewStart:  url is null.");
@@ -1010,8 +1010,8 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
                     // The guide request is cleared before the default web view is added, with url
                     // serving as both arguments of InterceptRequest.of.
                     GuideConfigModel.setRequest((InterceptRequest) null);
-                    holder.createTransaction("init")
-                            .setSize(ComponentHolder.NO_SIZE, ComponentHolder.NO_SIZE).build().add("default_webview",
+                    holder.beginTransaction()
+                            .setCustomAnimations(0, 0).pushPageAnimated("default_webview",
                             InterceptRequest.of(url, url), true).commit();
                     LoadingView loadingView = outer.activityListener.getLoadingView();
                     if (loadingView != null) {

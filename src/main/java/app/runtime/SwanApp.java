@@ -32,6 +32,8 @@ public class SwanApp implements SwanAppContext {
     private final LaunchInfo launchInfo = new LaunchInfo();
     private final AppSettings settings;
     private Storage storage;
+    private boolean webModeRunning;
+    private final java.util.Queue<SwanAppEvent.Basic> eventQueue = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     public SwanApp(SwanAppController controller, String appId) {
         this.controller = controller;
@@ -242,5 +244,53 @@ public class SwanApp implements SwanAppContext {
         Bundle extra = new Bundle();
         extra.putString(LaunchParams.APP_UPDATE_TAG, tag);
         controller.dispatchEvent(EventNames.APP_UPDATED, extra);
+    }
+
+    /**
+     * @return the page frame of the runtime the app runs in
+     */
+    public app.launch.model.frame.PageFrame getPageManager() {
+        return controller.getFrameManager();
+    }
+
+    /**
+     * @return the events held for the app until its frame takes them; dropped with the frame
+     */
+    public java.util.Queue<SwanAppEvent.Basic> getEventQueue() {
+        return eventQueue;
+    }
+
+    /**
+     * @return whether the launch asks the app to run as a web page, its package not being usable
+     */
+    public boolean isWebDegrade() {
+        return launchInfo.getBoolean(LaunchParams.PROPERTY_WEB_MODE_DEGRADE, false);
+    }
+
+    /**
+     * @return whether the app runs as a web page (web mode) since {@link #startWeb()}
+     */
+    public boolean isWebModeRunning() {
+        return webModeRunning;
+    }
+
+    /**
+     * Takes in a new launch bundle without telling the listeners (web mode restarts on it).
+     */
+    public void setLaunchBundle(Bundle bundle) {
+        if (bundle != null) {
+            launchInfo.putAll(bundle);
+        }
+    }
+
+    /**
+     * Runs the app as a web page: the frame is told to open the launch's url (event
+     * {@link EventNames#WEB_MODE_LAUNCHED}).
+     */
+    public void startWeb() {
+        webModeRunning = true;
+        Bundle extra = new Bundle();
+        extra.putString(LaunchParams.PROPERTY_LAUNCH_URL, launchInfo.getString(LaunchParams.LAUNCH_APP_OPEN_URL));
+        controller.dispatchEvent(EventNames.WEB_MODE_LAUNCHED, extra);
     }
 }

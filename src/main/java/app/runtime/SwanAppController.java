@@ -54,6 +54,10 @@ public class SwanAppController implements SwanAppRuntime {
     private ActivityListener frame;
     private boolean launched;
     private PageContext shownPage;
+    /**
+     * The device's orientation in degrees as the frame last read it (0-359), -1 while unknown.
+     */
+    public volatile int orientation = -1;
 
     public static SwanAppController getInstance() {
         if (instance == null) {
@@ -70,7 +74,7 @@ public class SwanAppController implements SwanAppRuntime {
         return getInstance();
     }
 
-    public static SwanAppRuntime getRuntime() {
+    public static SwanAppController getRuntime() {
         return getInstance();
     }
 

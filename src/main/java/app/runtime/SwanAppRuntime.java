@@ -251,6 +251,13 @@ public interface SwanAppRuntime extends
     }
 
     /**
+     * The frame that showed the app is gone: the runtime shows no page of it any more.
+     */
+    static void release() {
+        SwanAppController.getInstance().setShownPage(null);
+    }
+
+    /**
      * @return the frame (activity) that shows the app, or null
      */
     default ActivityListener getFrame() {

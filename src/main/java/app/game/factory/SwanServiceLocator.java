@@ -1966,4 +1966,17 @@ public final class SwanServiceLocator {
     public static BrowserInfo getRuntime() {
         return () -> getCurrent().getId();
     }
+
+    private static final app.frame.ExitHandler EXIT_HANDLER = new app.frame.ExitHandler();
+    private static final app.runtime.SessionManager SESSION_MANAGER = new app.runtime.SessionManager();
+
+    /** What the host does when the user leaves a mini-app. */
+    public static app.frame.ExitHandler getExitHandler() {
+        return EXIT_HANDLER;
+    }
+
+    /** The session of the running mini-app, one for each launch by a new intent. */
+    public static app.runtime.SessionManager getSessionManager() {
+        return SESSION_MANAGER;
+    }
 }

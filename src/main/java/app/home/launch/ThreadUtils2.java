@@ -116,4 +116,15 @@ public final class ThreadUtils2 {
     public static String getVersionName() {
         return NLog.getVersionName();
     }
+
+    /**
+     * @return whether the user restricted the host's data use (Data Saver on for it), so that no
+     * web page is opened in place of a mini-app
+     */
+    public static boolean isRestricted() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                app.context.AppContextProvider.getAppContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        return manager != null && manager.getRestrictBackgroundStatus()
+                == android.net.ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
+    }
 }

@@ -17,6 +17,10 @@ public class GuideConfigModel extends PageContext {
     private final InterceptRequest frameParams;
     private final OrientationState orientationState;
     private View contentView;
+    /**
+     * The request a guide page was asked to open with, null for none.
+     */
+    private static InterceptRequest guideRequest;
 
     public GuideConfigModel(String pageId, String webViewId, @Nullable InterceptRequest frameParams,
             @Nullable String orientation) {
@@ -58,5 +62,9 @@ public class GuideConfigModel extends PageContext {
      */
     public boolean isReady() {
         return contentView != null && contentView.isAttachedToWindow();
+    }
+
+    public static synchronized void setRequest(@Nullable InterceptRequest request) {
+        guideRequest = request;
     }
 }

@@ -17,6 +17,7 @@ public class EventPayload {
     public String appId;
     public AppLimitInfo errorInfo;
     public LaunchInfo launchInfo;
+    public String state;
 
     public EventPayload withErrorInfo(AppLimitInfo errorInfo) {
         this.errorInfo = errorInfo;
@@ -33,6 +34,11 @@ public class EventPayload {
         return this;
     }
 
+    public EventPayload withState(String state) {
+        this.state = state;
+        return this;
+    }
+
     public EventPayload withAppId(String appId) {
         this.appId = appId;
         return this;
@@ -43,6 +49,7 @@ public class EventPayload {
         try {
             json.put("from", from);
             json.put("appid", appId);
+            json.put("state", state);
             if (launchInfo != null) {
                 json.put("launchid", launchInfo.getLaunchId());
                 json.put("source", launchInfo.getSource());

@@ -14,26 +14,27 @@ import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import app.embed.page.manager.ComponentHolder;
 import app.frame.ActivityListener;
+import app.frame.SwanFrameProvider;
+import app.runtime.EventNames;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppRuntime;
 import app.swan.embed.lifecycle.EmbedLifecycle;
+import app.view.LoadingView;
 import platform.core.apps.runtime.config.FrameConfig;
 
 /**
  * The frame of the app shown in an embedded view (one per process, held by SwanAppEmbedManager):
- * on create it takes the launch into the runtime and becomes the runtime's frame in the host's
- * Activity; it follows the view's lifecycle and lets go of the runtime when destroyed. Its page
- * stack is the embedded page manager's, none until that is there.
+ * on create its frame provider takes the launch into the runtime and becomes the runtime's frame in
+ * the host's Activity; the provider follows the view's lifecycle and lets go of the runtime when
+ * destroyed. Its page stack is the embedded page manager's, none until that is there.
  */
 public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
-
-    public static final int REQUEST_BASE = 1;
 
     private Activity activity;
     private FrameConfig frameConfig;
     private ComponentHolder pageManager;
-    private ActivityResultDispatcher resultDispatcher;
+    private SwanFrameProvider frameProvider;
     private boolean background;
     private boolean destroyed;
 
@@ -56,10 +57,19 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
     public void onCreate(Bundle savedInstanceState, Activity activity) {
         this.activity = activity;
         destroyed = false;
-        SwanAppController runtime = SwanAppController.getInstance();
-        runtime.attachActivity(activity);
-        runtime.addEventListener((ActivityListener) this);
-        runtime.restoreState(savedInstanceState, SwanAppRuntime.UPDATE_TAG_ON_CREATE);
+        frameProvider = new SwanFrameProvider(this, activity);
+        frameProvider.attachToRuntime();
+        frameProvider.updateSwanApp(savedInstanceState, false, SwanAppRuntime.UPDATE_TAG_ON_CREATE);
+        // The embedded app's package is the host's, installed ahead of the launch: nothing is left
+        // to maintain, and the frame is built for the app now.
+        SwanAppController.getInstance().dispatchEvent(EventNames.PKG_MAINTAIN_FINISH);
+    }
+
+    /**
+     * @return the provider of the app's frame, null before the first launch
+     */
+    public SwanFrameProvider getFrameProvider() {
+        return frameProvider;
     }
 
     @Override
@@ -70,20 +80,32 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
     @Override
     public void onStart() {
         background = false;
+        if (frameProvider != null) {
+            frameProvider.onStart();
+        }
     }
 
     @Override
     public void onResume() {
         background = false;
+        if (frameProvider != null) {
+            frameProvider.onResume();
+        }
     }
 
     @Override
     public void onPause() {
+        if (frameProvider != null) {
+            frameProvider.onPause();
+        }
     }
 
     @Override
     public void onStop() {
         background = true;
+        if (frameProvider != null) {
+            frameProvider.onStop();
+        }
     }
 
     @Override
@@ -93,16 +115,16 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
         }
         destroyed = true;
         background = true;
-        SwanAppController runtime = SwanAppController.getInstance();
-        if (runtime.getCallback() == this) {
-            runtime.removeCallback((ActivityListener) this);
-            runtime.detachActivity(activity);
-            runtime.clear();
+        if (frameProvider != null) {
+            frameProvider.onDestroy();
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
+        if (frameProvider != null) {
+            frameProvider.onConfigurationChanged(newConfig);
+        }
     }
 
     @Override
@@ -111,30 +133,35 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
 
     @Override
     public boolean onBackPressed() {
-        return false;
+        return frameProvider != null && frameProvider.onBackPressed(0);
     }
 
     @Override
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return getResultDispatcher().dispatch(requestCode, resultCode, data);
+        return frameProvider != null && frameProvider.onActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return false;
+        return frameProvider != null && frameProvider.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onTrimMemory(int level) {
+        if (frameProvider != null) {
+            frameProvider.onTrimMemory(level);
+        }
     }
 
     @NonNull
     @Override
     public ActivityResultDispatcher getResultDispatcher() {
-        if (resultDispatcher == null) {
-            resultDispatcher = new ActivityResultDispatcher(activity, REQUEST_BASE);
-        }
-        return resultDispatcher;
+        return frameProvider.getResultDispatcher();
+    }
+
+    @Override
+    public LoadingView getLoadingView() {
+        return frameProvider == null ? null : frameProvider.getLoadingView();
     }
 
     /* The frame as the runtime sees it */

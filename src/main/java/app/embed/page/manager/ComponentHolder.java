@@ -30,6 +30,12 @@ public interface ComponentHolder {
             }
 
             @Override
+            public PageTransaction pushPageAnimated(String pageName, app.core.page.InterceptRequest request,
+                    boolean animated) {
+                return this;
+            }
+
+            @Override
             public void commit() {
             }
         };

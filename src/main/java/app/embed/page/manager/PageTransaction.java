@@ -16,5 +16,10 @@ public interface PageTransaction {
      */
     PageTransaction popAll();
 
+    /**
+     * Puts a page of that kind on the stack, opened on the request's url.
+     */
+    PageTransaction pushPageAnimated(String pageName, app.core.page.InterceptRequest request, boolean animated);
+
     void commit();
 }

@@ -18,4 +18,11 @@ public class PageFrame {
     public boolean isPendingLaunch() {
         return pendingLaunch;
     }
+
+    /**
+     * The frame goes: no page waits for it any more.
+     */
+    public void clearAll() {
+        pendingLaunch = false;
+    }
 }

@@ -109,4 +109,20 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
     public String getExtraInfo() {
         return getString(LaunchParams.SWAN_LAUNCHER_EXT);
     }
+
+    /**
+     * The screen orientation the app's frame asks for, -1 (unspecified) when the launch did not say.
+     */
+    public int getOrientation() {
+        return getInt(LaunchParams.APP_FRAME_ORIENTATION, -1);
+    }
+
+    /**
+     * Marks the launch with a statistics event id, kept with the time it was marked.
+     */
+    public void markEvent(String eventId) {
+        putLong(MARK_PREFIX + eventId, System.currentTimeMillis());
+    }
+
+    public static final String MARK_PREFIX = "mark_";
 }

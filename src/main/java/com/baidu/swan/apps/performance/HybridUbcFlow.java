@@ -17,6 +17,10 @@ public class HybridUbcFlow {
     private final Map<String, String> values = new LinkedHashMap<>();
     private boolean submitted;
     private boolean ended;
+    /**
+     * Whether the flow is paused: while its frame is in the background it records no steps.
+     */
+    public final Pause u_2 = new Pause();
 
     public HybridUbcFlow(String id) {
         this.id = id;
@@ -26,7 +30,7 @@ public class HybridUbcFlow {
      * Records a step. A KEEP step leaves a step of the same id that is already recorded.
      */
     public synchronized HybridUbcFlow a(UbcFlowEvent event) {
-        if (!submitted && event != null) {
+        if (!submitted && !u_2.paused && event != null) {
             if (event.getRecordType() != UbcFlowEvent.RecordType.KEEP || !events.containsKey(event.id)) {
                 events.put(event.id, event);
             }
@@ -123,5 +127,13 @@ public class HybridUbcFlow {
      */
     public synchronized boolean j() {
         return submitted || ended;
+    }
+
+    public static final class Pause {
+        private volatile boolean paused;
+
+        public void setPaused(boolean paused) {
+            this.paused = paused;
+        }
     }
 }

@@ -98,4 +98,11 @@ public final class EventReporter {
     public static void report(app.stats.event.EventPayload payload) {
         ErrorReporter.report(EVENT_LAUNCH_ERROR, payload.toJson());
     }
+
+    /**
+     * @return the name of a runtime state: "occupied" while an app is in it, else "none"
+     */
+    public static String stateToString(int state) {
+        return state == app.runtime.SwanAppController.STATE_OCCUPIED ? "occupied" : "none";
+    }
 }

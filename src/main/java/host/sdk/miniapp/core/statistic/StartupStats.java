@@ -56,6 +56,7 @@ public final class StartupStats {
     private static boolean arrivalRecorded;
     private static boolean naArrivalFailRecorded;
     private static boolean userCancelRecorded;
+    private static boolean running;
 
     /**
      * The first page begins to load: a new startup, whose arrival is not recorded yet.
@@ -68,6 +69,7 @@ public final class StartupStats {
         arrivalRecorded = false;
         naArrivalFailRecorded = false;
         userCancelRecorded = false;
+        running = true;
     }
 
     public static synchronized boolean hasAppInfo() {
@@ -94,6 +96,35 @@ public final class StartupStats {
     /** The arrival check starts now. */
     public static synchronized void markStart() {
         markTime = System.currentTimeMillis();
+    }
+
+    /**
+     * @return whether a startup began and was neither stopped nor reset since
+     */
+    public static synchronized boolean isRunning() {
+        return running;
+    }
+
+    /**
+     * Ends the startup under way: it is reported, once.
+     */
+    public static void stop() {
+        synchronized (StartupStats.class) {
+            if (!running) {
+                return;
+            }
+            running = false;
+        }
+        report();
+    }
+
+    /**
+     * Drops the startup under way unreported: the frame went before it ended.
+     */
+    public static synchronized void reset() {
+        running = false;
+        appInfo = null;
+        failed = false;
     }
 
     /**

@@ -37,7 +37,17 @@ public class SwanAppEmbedViewTest {
         SwanAppController.getRuntime().clear();
     }
 
-    private static void launch(String embedId, String appId) {
+    /**
+     * @return a view shown in the host's content, opened on the app url
+     */
+    public static SwanAppEmbedView newView(Activity host, String appUrl) {
+        SwanAppEmbedView view = new SwanAppEmbedView(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
+        view.onAppLaunch(appUrl, host);
+        return view;
+    }
+
+    public static void launch(String embedId, String appId) {
         Bundle bundle = new Bundle();
         bundle.putString(LaunchParams.EMBED_ID, embedId);
         bundle.putString(LaunchParams.M_APP_ID, appId);
@@ -47,9 +57,7 @@ public class SwanAppEmbedViewTest {
     @Test
     public void launchForTheViewRunsTheAppInItsFrameAndFinishReleasesIt() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SwanAppEmbedView view = new SwanAppEmbedView(host);
-        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
-        view.onAppLaunch("baiduboxapp://swan/embedapp/pages/index", host);
+        SwanAppEmbedView view = newView(host, "baiduboxapp://swan/embedapp/pages/index");
 
         launch("another_view", "otherapp");
         assertFalse(SwanApp.get().isAvailable());
@@ -74,9 +82,7 @@ public class SwanAppEmbedViewTest {
     @Test
     public void launchForAViewWhoseActivityIsFinishingIsNotTaken() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SwanAppEmbedView view = new SwanAppEmbedView(host);
-        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
-        view.onAppLaunch("baiduboxapp://swan/lateapp", host);
+        SwanAppEmbedView view = newView(host, "baiduboxapp://swan/lateapp");
         host.finish();
 
         launch(view.getEmbedId(), "lateapp");
