@@ -3,6 +3,7 @@ package app.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import com.baidu.swan.apps.embed.view.SwanAppEmbedView;
 import com.baidu.swan.apps.embed.view.SwanAppEmbedViewTest;
 import com.baidu.swan.apps.framework.FrameLifeState;
+import com.baidu.ubc.UbcRecorder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,12 +26,14 @@ import app.runtime.EventNames;
 import app.runtime.LaunchParams;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
+import app.stats.ExitReporter;
 import app.swan.embed.SwanAppEmbedManager;
 
 /**
  * The frame provider of an embedded mini-app, hosted by the view's frame: the launch builds the
  * app's frame on the runtime's events, the view's lifecycle moves the frame's state, and once the
- * view finishes the frame is released and the runtime's events no longer reach it.
+ * view finishes the frame is released and the runtime's events no longer reach it; leaving the app
+ * closes its view and reports the exit once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwanFrameProviderTest {
@@ -39,13 +43,18 @@ public class SwanFrameProviderTest {
         SwanAppController.getRuntime().clear();
     }
 
+    private SwanAppEmbedView view;
+
+    private SwanFrameProvider launch(String appId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        view = SwanAppEmbedViewTest.newView(host, "baiduboxapp://swan/" + appId + "/pages/index");
+        SwanAppEmbedViewTest.launch(view.getEmbedId(), appId);
+        return SwanAppEmbedManager.getInstance().getEmbedLifecycle().getFrameProvider();
+    }
+
     @Test
     public void launchBuildsTheFrameLifecycleMovesItAndFinishReleasesIt() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SwanAppEmbedView view = SwanAppEmbedViewTest.newView(host, "baiduboxapp://swan/frameapp/pages/index");
-        SwanAppEmbedViewTest.launch(view.getEmbedId(), "frameapp");
-
-        SwanFrameProvider provider = SwanAppEmbedManager.getInstance().getEmbedLifecycle().getFrameProvider();
+        SwanFrameProvider provider = launch("frameapp");
         assertNotNull(provider);
         assertTrue(provider.isFrameReady());
         assertEquals("frameapp", provider.getAppId2());
@@ -69,5 +78,31 @@ public class SwanFrameProviderTest {
         SwanAppController.getInstance().dispatchEvent(EventNames.PKG_MAINTAIN_FINISH);
         assertFalse(provider.isFrameReady());
         ((ViewGroup) view.getParent()).removeView(view);
+    }
+
+    @Test
+    public void exitClosesTheViewAndReportsTheExitOnce() {
+        SwanFrameProvider provider = launch("exitapp");
+        int before = exitReports();
+
+        provider.exitSwanApp();
+        assertNull(SwanAppEmbedManager.getInstance().getEmbedView());
+        assertFalse(SwanApp.get().isAvailable());
+        assertEquals(before + 1, exitReports());
+
+        // The exit of this frame is handled: a second exit reports nothing more.
+        provider.handleSwanAppExit(1);
+        assertEquals(before + 1, exitReports());
+        ((ViewGroup) view.getParent()).removeView(view);
+    }
+
+    private static int exitReports() {
+        int count = 0;
+        for (UbcRecorder.Record record : UbcRecorder.getInstance().getEvents()) {
+            if (ExitReporter.EVENT_ID.equals(record.id)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
