@@ -10,10 +10,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.baidu.sapi2.SapiAccountManager;
-import com.baidu.sapi2.activity.LoginActivity;
 import com.baidu.sapi2.outsdk.OneKeyLoginSdkCall;
 import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreementActivity;
 
@@ -29,14 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.account3.AccountManager;
-import app.account3.SapiInitializer;
 import app.config.ApiConfig;
 import app.core.base.PageScript;
+import app.core.base.SignIn;
 import app.core.base.WebViewManager;
-import app.globals.AppGlobals;
-import app.log.AppLogger;
 import app.runtime.SwanAppController;
-import app.sp.SpHelper;
 import app.swan.init.SwanInit;
 import server.StandInServer;
 
@@ -53,11 +48,7 @@ public class MobileAuthApiTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.application = app;
-        AppLogger.init(app);
-        SpHelper.init(app);
-        SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
-        AccountManager.getInstance().logout();
+        SignIn.signedOut(app);
         SwanInit.Companion.initContext(app);
         SwanInit.Companion.openScheme("baikeapp://swan/account/pages/index");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,22 +63,8 @@ public class MobileAuthApiTest {
         OneKeyLoginSdkCall.setSim(null, null);
     }
 
-    /**
-     * Signs in on the Pass stand-in's login page, as the me tab's login does, as the user of the
-     * stand-in server's data (an answer of another test's server still in flight then keeps the
-     * session).
-     */
     private void signIn() throws InterruptedException {
-        AccountManager.getInstance().loginWithSms(activity, null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) page.findViewById(android.R.id.edit)).setText("stand-in-user");
-        page.findViewById(android.R.id.button1).performClick();
-        for (int i = 0; i < 500 && !AccountManager.getInstance().isLoggedIn(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(AccountManager.getInstance().isLoggedIn());
+        SignIn.signIn(activity);
     }
 
     @Test

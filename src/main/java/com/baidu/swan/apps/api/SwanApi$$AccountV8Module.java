@@ -15,7 +15,7 @@ import swan.framework.apps.core.runtime.preload.intercept.PreloadInterceptHelper
 import app.platform.swan.core.api.base.SwanApiContext;
 import swan.core.apps.base.api.impl.account.CheckBdussApi;
 import swan.core.apps.base.api.impl.account.CheckSessionApi;
-import swan.core.apps.base.api.impl.account.LoginApi;
+import app.api.account.LoginApi;
 import swan.core.apps.base.api.impl.account.OpenIdApi;
 import swan.core.apps.base.api.impl.account.RealNameApi;
 import swan.core.apps.base.api.impl.account.IsBaiduAccountApi;

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.platform.swan.core.api.base.SwanApiContext;
+import com.baidu.swan.apps.api.module.network.SwanApiNetworkV8Module;
 
 /**
  * The API modules of a page, each under the name its script calls it by ("_naFileSystem" for
@@ -22,7 +23,9 @@ public class SwanApi$$ModulesProvider {
     public static Map<String, Object> getWebviewApiModules(SwanApiContext swanApiContext) {
         Map<String, Object> modules = new HashMap<>();
         modules.put("_naAccessibility", new SwanApi$$AccessibilityWebviewModule(swanApiContext));
+        modules.put("_naBookshelf", new SwanApi$$BookshelfWebviewModule(swanApiContext));
         modules.put("_naCanvas", new SwanApi$$CanvasWebviewModule(swanApiContext));
+        modules.put("_naCoupon", new SwanApi$$CouponWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
         modules.put("_naPrivateAccount", new SwanApi$$PrivateAccountWebviewModule(swanApiContext));
         modules.put("_naPrivateBusiness", new SwanApi$$PrivateBusinessWebviewModule(swanApiContext));
@@ -34,7 +37,10 @@ public class SwanApi$$ModulesProvider {
     public static Map<String, Object> getV8ApiModules(SwanApiContext swanApiContext) {
         Map<String, Object> modules = new HashMap<>();
         modules.put("_naAccessibility", new SwanApi$$AccessibilityV8Module(swanApiContext));
+        modules.put("_naAccount", new SwanApi$$AccountV8Module(swanApiContext));
         modules.put("_naCanvas", new SwanApi$$CanvasV8Module(swanApiContext));
+        modules.put("_naCoupon", new SwanApi$$CouponV8Module(swanApiContext));
+        modules.put(SwanApiNetworkV8Module.MODULE_NAME, new SwanApiNetworkV8Module(swanApiContext));
         return modules;
     }
 }

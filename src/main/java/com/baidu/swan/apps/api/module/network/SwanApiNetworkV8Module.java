@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.platform.swan.core.api.base.SwanApiContext;
-import swanlib.apps.core.framework.api.impl.network.NetworkRequestApi;
+import app.platform.mini.apps.api.module.network.NetworkRequestApi;
 import app.platform.swan.core.api.result.ApiResult;
 
 @Keep
