@@ -107,9 +107,9 @@ public class FileUploadHandler {
         } else {
             // Launching waits for the grant callback; a denial cancels the chooser.
             PermissionRequester.requestPermissions(
+                this.activity,
                 permissions.toArray(new String[0]),
                 7202,
-                this.activity,
                 new FileUploadHandler.FileUploadPermissionCallback(this, intent)
             );
             return true;
@@ -352,7 +352,7 @@ public class FileUploadHandler {
         }
 
         @Override
-        public void onPermissionGranted(String message) {
+        public void onSuccess(String message) {
             if (FileUploadHandler.isDebug()) {
                 Log.d(FileUploadHandler.TAG, "#requestPermissions(success) msg=" + message);
             }
@@ -361,7 +361,7 @@ public class FileUploadHandler {
         }
 
         @Override
-        public void onPermissionDenied(int errorCode, String errorMessage) {
+        public void onFailure(int errorCode, String errorMessage) {
             if (FileUploadHandler.isDebug()) {
                 Log.e(FileUploadHandler.TAG, "#requestPermissions(failed) msg=" + errorMessage);
             }

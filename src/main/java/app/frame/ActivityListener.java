@@ -2,6 +2,7 @@ package app.frame;
 
 import android.content.Context;
 
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import app.embed.page.manager.ComponentHolder;
@@ -76,6 +77,14 @@ public interface ActivityListener {
      */
     default void exit() {
         finish(false, 0);
+    }
+
+    /**
+     * @return what hands the results of the Activities the frame starts for a result back to their
+     * listeners; null for a frame that starts none
+     */
+    default ActivityResultDispatcher getResultDispatcher() {
+        return null;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.text.TextUtils;
+import android.net.Uri;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -23,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.AppConfig;
 import app.component.container.ComponentManager;
+import app.fileupload.FileUploadHandler;
 import app.home.launch.ThreadUtils2;
 import app.log.SwanLog;
 import app.permission.PermissionRequester;
@@ -204,6 +207,16 @@ public class WebViewManager implements SwanApiContext {
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        android.webkit.GeolocationPermissions.Callback callback) {
             handleGeolocationPrompt(origin, GeolocationPermissions.of(callback));
+        }
+
+        /** A page's file input: the user picks files or takes them with the camera. */
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
+                                         FileChooserParams fileChooserParams) {
+            if (!(context instanceof Activity)) {
+                return false;
+            }
+            return new FileUploadHandler((Activity) context).onShowFileChooser(filePathCallback, fileChooserParams);
         }
     }
 
