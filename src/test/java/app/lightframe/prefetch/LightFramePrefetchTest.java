@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.net.Uri;
 
+import com.baidu.swan.apps.api.SwanApi$$ModulesProvider;
 import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
@@ -35,7 +36,7 @@ import net.testing.NetServer;
 
 /**
  * A light-frame page whose json enables the prefetch has its data fetched ahead, from the url its
- * launch names; the page then reads it through getBackgroundFetchData under its query.
+ * launch names; the page then reads it through getBackgroundFetchData (_naNetwork) under its query.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightFramePrefetchTest {
@@ -88,8 +89,11 @@ public class LightFramePrefetchTest {
 
     private JSONObject fetch(String name) throws Exception {
         String cb = "cb" + callbacks.size();
-        BackgroundFetchApi api = new BackgroundFetchApi(page);
-        assertEquals(0, api.getBackgroundFetchData(new JSONObject().put("name", name).put("cb", cb)).errCode);
+        // as the page calls it: _naNetwork.getBackgroundFetchData(json)
+        Object module = SwanApi$$ModulesProvider.getWebviewApiModules(page).get("_naNetwork");
+        String answer = (String) module.getClass().getMethod("getBackgroundFetchData", String.class)
+                .invoke(module, new JSONObject().put("name", name).put("cb", cb).toString());
+        assertEquals("0", new JSONObject(answer).getString("status"));
         synchronized (callbacks) {
             long end = System.currentTimeMillis() + 20000;
             while (!callbacks.containsKey(cb) && System.currentTimeMillis() < end) {

@@ -27,6 +27,7 @@ public class SwanApi$$ModulesProvider {
         modules.put("_naCanvas", new SwanApi$$CanvasWebviewModule(swanApiContext));
         modules.put("_naCoupon", new SwanApi$$CouponWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
+        modules.put("_naNetwork", new SwanApi$$NetworkWebviewModule(swanApiContext));
         modules.put("_naPrivateAccount", new SwanApi$$PrivateAccountWebviewModule(swanApiContext));
         modules.put("_naPrivateBusiness", new SwanApi$$PrivateBusinessWebviewModule(swanApiContext));
         modules.put("_naSystem", new SwanApi$$SystemWebviewModule(swanApiContext));
