@@ -71,6 +71,7 @@ final class Endpoints {
                 new UsercenterHome(),
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),
+                new SwanRelated(),
         };
     }
 }

@@ -71,10 +71,14 @@ public final class AppResources {
         public static final int hv_btn_text = R.id.hv_btn_text;
         public static final int hv_content = R.id.hv_content;
         public static final int hv_divider = R.id.hv_divider;
+        public static final int more_relate_swan_app = R.id.more_relate_swan_app;
         public static final int negative_button = R.id.negative_button;
         public static final int nightmode_mask = R.id.nightmode_mask;
         public static final int positive_button = R.id.positive_button;
+        public static final int related_swan_app = R.id.related_swan_app;
         public static final int searchbox_alert_dialog = R.id.searchbox_alert_dialog;
+        public static final int swan_app_icon = R.id.swan_app_icon;
+        public static final int swan_app_name = R.id.swan_app_name;
         public static final int title_picker = R.id.title_picker;
     }
 
@@ -107,6 +111,8 @@ public final class AppResources {
         public static final int aiapps_item_hv_dialog = R.layout.aiapps_item_hv_dialog;
         public static final int aiapps_view_hv_dialog = R.layout.aiapps_view_hv_dialog;
         public static final int swanapp_picker_dialog = R.layout.swanapp_picker_dialog;
+        public static final int swan_app_related_swan_head_item = R.layout.swan_app_related_swan_head_item;
+        public static final int swan_app_related_swan_item = R.layout.swan_app_related_swan_item;
     }
 
     public static final class Layouts {

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.swan.apps.view.SwanAppRoundedImageView;
 
-import app.core.mini.apps.AppResources;
-import app.host.api.AppInfo;
+import android.os.Bundle;
+
+import app.AppResources;
+import app.launch.model.info.LaunchInfo;
 import app.runtime.SwanAppController;
+import host.sdk.miniapp.core.statistic.ErrorReporter;
 import host.sdk.miniapp.core.statistic.EventReporter;
-import app.core.mini.apps.statistic.StatisticUploader;
-import app.core.mini.apps.statistic.event.ErrorInfo;
+import app.stats.error.ErrorInfo;
 import app.home.launch.ImageLoader;
 
 /**
@@ -31,6 +33,8 @@ public class RelatedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int TYPE_HEAD = 0;
     public static final int TYPE_ITEM = 1;
     public static final String MORE_TAG = "more";
+    /** Statistic event of the about page's related-apps list (shown, clicked). */
+    public static final String EVENT_RELATED = "swan_about_related";
 
     public RelatedAppsAdapter(Context context) {
         this(context, null);
@@ -53,7 +57,7 @@ public class RelatedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (data == null) {
             return 0;
         } else {
-            return data.apps.size() + 1;  // one extra row for the header
+            return data.relatedApps.size() + 1;  // one extra row for the header
         }
     }
 
@@ -79,7 +83,7 @@ public class RelatedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (index < 0) {
                 return;
             }
-            ((AppViewHolder) holder).bind(context, data.apps.get(index), position);
+            ((AppViewHolder) holder).bind(context, data.relatedApps.get(index), position);
         } else if (holder instanceof MoreViewHolder) {
             ((MoreViewHolder) holder).bindMore(context, data.moreUrl);
         }
@@ -156,20 +160,20 @@ public class RelatedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ErrorInfo span = new ErrorInfo();
         span.source = source;
         if (!TextUtils.isEmpty(page)) {
-            span.addParam("page", page);
-            span.page = page;
+            span.putExtra("page", page);
         }
         if (!TextUtils.isEmpty(extra)) {
-            span.extra = extra;
+            span.eventType = extra;
         }
         // App id, version, origin and extras come from the current session, so this must run while
         // a session is active.
-        final AppInfo.SwanAppInfo appInfo = SwanAppController.getInstance().getSession().getAppInfo();
-        span.appKey = EventReporter.toKey(SwanAppController.getInstance().getAppType());
+        final LaunchInfo appInfo = SwanAppController.getInstance().getLaunchInfo();
+        span.appKey = EventReporter.getCategory(SwanAppController.getInstance().getFrameType());
         span.appId = appInfo.getAppId();
-        span.version = appInfo.getVersion();
-        span.addExtra(EventReporter.encode(appInfo.getFrom()));
-        span.addExtra(appInfo.getExtras().getString("ubc"));
-        StatisticUploader.send(span);
+        span.setAppVersion(appInfo.getVersion());
+        span.putExtra("from", appInfo.getSource());
+        Bundle extras = appInfo.getLaunchBundle();
+        span.setUbcData(extras == null ? null : extras.getString("ubc"));
+        ErrorReporter.report(EVENT_RELATED, span.toJson());
     }
 }

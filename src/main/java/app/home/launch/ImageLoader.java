@@ -1,0 +1,33 @@
+package app.home.launch;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.route.AppContextHolder;
+
+/**
+ * Loads the image of a URL for the mini-app host's views through the process-wide
+ * app.image.cache.ImageLoader (memory and disk cache, background load on a miss).
+ */
+public final class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    /**
+     * Told on the main thread (at once on a cache hit) with the bitmap, null when none loaded.
+     */
+    public interface LoadCallback {
+        void onLoaded(String url, Bitmap bitmap);
+    }
+
+    public static void load(final String url, final LoadCallback callback) {
+        if (TextUtils.isEmpty(url)) {
+            callback.onLoaded(url, null);
+            return;
+        }
+        app.image.cache.ImageLoader.getInstance().loadBitmap(AppContextHolder.getAppContext(), Uri.parse(url),
+                bitmap -> callback.onLoaded(url, bitmap));
+    }
+}
