@@ -48,7 +48,7 @@ public class DatabaseLayerTest {
         DbManager.release();
     }
 
-    private static AppRecord app(String id, String name, int frameType, long visitTime) {
+    public static AppRecord app(String id, String name, int frameType, long visitTime) {
         AppRecord record = new AppRecord();
         record.appId = id;
         record.appName = name;

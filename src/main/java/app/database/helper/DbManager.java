@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import com.baidu.browser.core.BdCore;
 import com.baidu.browser.core.database.BdDbDataModel;
 import com.baidu.browser.core.database.IDbVersionManager;
+import com.baidu.browser.core.database.Select;
+import com.baidu.browser.core.database.callback.BdDbQueryCallBack;
+import com.baidu.browser.core.database.callback.BdDbQueryCountCallBack;
 import com.baidu.browser.core.util.BdLog;
 
 import app.cache.AssetUtil;
@@ -508,4 +511,32 @@ public final class DbManager {
      * 单例实例
      */
     public static DbManager instance;
+
+    /* The browser core's Select runs its own query and count on the database of its model class. */
+
+    public <T extends BdDbDataModel> List<T> doQuery(Select select, Class<? extends BdDbDataModel> dbClass) {
+        final DatabaseHelper db = getHelperForClass(dbClass);
+        return db == null ? null : select.<T>queryOnDb(db.getDatabase());
+    }
+
+    public long doQueryCount(Select select, Class<? extends BdDbDataModel> dbClass) {
+        final DatabaseHelper db = getHelperForClass(dbClass);
+        return db == null ? -1 : select.queryCountOnDb(db.getDatabase());
+    }
+
+    public void doAsyncQuery(final BdDbQueryCallBack callBack, Class<? extends BdDbDataModel> dbClass,
+                             final Select select) {
+        final DatabaseHelper db = getHelperForClass(dbClass);
+        if (db != null) {
+            new Thread(() -> select.asyncQueryOnDb(db.getDatabase(), callBack)).start();
+        }
+    }
+
+    public void doAsyncQueryCount(final BdDbQueryCountCallBack callBack, Class<? extends BdDbDataModel> dbClass,
+                                  final Select select) {
+        final DatabaseHelper db = getHelperForClass(dbClass);
+        if (db != null) {
+            new Thread(() -> select.queryAsyncCountOnDb(db.getDatabase(), callBack)).start();
+        }
+    }
 }

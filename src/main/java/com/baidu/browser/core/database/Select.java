@@ -5,12 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.baidu.browser.core.database.callback.BdDbCallBack;
 import com.baidu.browser.core.database.callback.BdDbQueryCallBack;
 import com.baidu.browser.core.database.callback.BdDbQueryCountCallBack;
 import com.baidu.browser.core.database.utils.BdDbUtils;
 
 import java.util.List;
+
+import app.database.helper.DbManager;
+import app.database.listener.DbTask;
 
 /**
  * Fluent builder for one SELECT on the table mapped to mModule. Each setter overwrites the earlier
@@ -55,11 +57,11 @@ public class Select extends SqliteCmd {
         if (condition == null) {
             return this;
         }
-        this.mWhere = condition.toWhereCondition();
+        this.mWhere = condition.getSelection();
         // The array is sized from the condition's argument list, so there is one argument per
         // placeholder in the where string.
-        this.mWhereArgs = new String[condition.getArgs().size()];
-        condition.getArgs().copyInto(this.mWhereArgs);
+        this.mWhereArgs = new String[condition.getSelectionArgs().size()];
+        condition.getSelectionArgs().copyInto(this.mWhereArgs);
         return this;
     }
 
@@ -96,19 +98,19 @@ public class Select extends SqliteCmd {
      * These delegating methods pass mModule, which only from() sets here.
      */
     public <T extends BdDbDataModel> List<T> query() {
-        return BdDbManager.getInstance().doQuery(this, this.mModule);
+        return DbManager.getInstance().doQuery(this, this.mModule);
     }
 
     public void asyncQuery(BdDbQueryCallBack callBack) {
-        BdDbManager.getInstance().doAsyncQuery(callBack, this.mModule, this);
+        DbManager.getInstance().doAsyncQuery(callBack, this.mModule, this);
     }
 
     public long queryCount() {
-        return BdDbManager.getInstance().doQueryCount(this, this.mModule);
+        return DbManager.getInstance().doQueryCount(this, this.mModule);
     }
 
     public void queryAsyncCount(BdDbQueryCountCallBack callBack) {
-        BdDbManager.getInstance().doAsyncQueryCount(callBack, this.mModule, this);
+        DbManager.getInstance().doAsyncQueryCount(callBack, this.mModule, this);
     }
 
     /**
@@ -116,7 +118,7 @@ public class Select extends SqliteCmd {
      * runs before the query.
      */
     public void queryAsyncCountOnDb(SQLiteDatabase db, BdDbQueryCountCallBack callBack) {
-        String tableName = BdDbManager.getInstance().getTableName(this.mModule);
+        String tableName = DbManager.getInstance().getTableName(this.mModule);
         if (!TextUtils.isEmpty(tableName)) {
             Cursor cursor = null;
             long count = -1;
@@ -179,7 +181,7 @@ public class Select extends SqliteCmd {
      * count.
      */
     public long queryCountOnDb(SQLiteDatabase db) {
-        String tableName = BdDbManager.getInstance().getTableName(this.mModule);
+        String tableName = DbManager.getInstance().getTableName(this.mModule);
         if (TextUtils.isEmpty(tableName)) {
             return -1;
         }
@@ -232,7 +234,7 @@ public class Select extends SqliteCmd {
      */
     public <T extends BdDbDataModel> List<T> queryOnDb(SQLiteDatabase db) {
         List<T> models;
-        String tableName = BdDbManager.getInstance().getTableName(this.mModule);
+        String tableName = DbManager.getInstance().getTableName(this.mModule);
         if (TextUtils.isEmpty(tableName)) {
             return null;
         }
@@ -240,7 +242,7 @@ public class Select extends SqliteCmd {
         models = null;
         try {
             cursor = db.query(this.mDistinct, tableName, this.mColumns, this.mWhere, this.mWhereArgs, this.mGroupBy, this.mHaving, this.mOrderBy, this.mLimit);
-            models = BdDbUtils.processCursor(this.mModule, cursor);
+            models = BdDbUtils.processCursor((Class<T>) this.mModule, cursor);
             if (cursor != null) {
                 try {
                     cursor.close();
@@ -274,7 +276,7 @@ public class Select extends SqliteCmd {
      * No callback is made when the module has no table name.
      */
     public <T extends BdDbDataModel> void asyncQueryOnDb(SQLiteDatabase db, BdDbQueryCallBack callBack) {
-        String tableName = BdDbManager.getInstance().getTableName(this.mModule);
+        String tableName = DbManager.getInstance().getTableName(this.mModule);
         if (TextUtils.isEmpty(tableName)) {
             return;
         }
@@ -284,7 +286,7 @@ public class Select extends SqliteCmd {
                 callBack.doOnPreTask();
             }
             cursor = db.query(this.mDistinct, tableName, this.mColumns, this.mWhere, this.mWhereArgs, this.mGroupBy, this.mHaving, this.mOrderBy, this.mLimit);
-            List<T> models = BdDbUtils.processCursor(this.mModule, cursor);
+            List<T> models = BdDbUtils.processCursor((Class<T>) this.mModule, cursor);
             // An exception thrown by doOnTaskSucceed is caught below, so the same callback can
             // then also receive doOnTaskFailed.
             if (callBack != null) {
@@ -322,7 +324,7 @@ public class Select extends SqliteCmd {
     }
 
     @Override
-    public void excute(BdDbCallBack callBack) {
+    public void excute(DbTask callBack) {
     }
 
     @Override
