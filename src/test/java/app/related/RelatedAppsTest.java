@@ -20,9 +20,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.AppResources;
+import app.runtime.SwanApp;
+import app.runtime.SwanAppController;
 import host.sdk.core.app.related.RelatedAppsLoader;
 import net.testing.NetServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The about page's related-apps list: the loader fetches an app's related mini programs from the
  * stand-in server, the adapter shows them under a header with the "more" link, and a tap on a row
- * reports the click with the row's position.
+ * opens that mini program and reports the click with the row's position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelatedAppsTest {
+
+    @After
+    public void tearDown() {
+        SwanAppController.getRuntime().clear();
+    }
 
     private static RelatedAppsModel load(String appKey) throws InterruptedException {
         NetServer.baseUrl();
@@ -73,6 +81,7 @@ public class RelatedAppsTest {
         assertEquals("百科动物", ((TextView) second.findViewById(AppResources.IdRes2.swan_app_name)).getText().toString());
 
         second.findViewById(AppResources.IdRes2.related_swan_app).performClick();
+        assertEquals("sapp_dongwu", SwanApp.get().getAppId());
         UbcRecorder.Record last = null;
         for (UbcRecorder.Record record : UbcRecorder.getInstance().getEvents()) {
             if (RelatedAppsAdapter.EVENT_RELATED.equals(record.id)) {
