@@ -79,6 +79,13 @@ public interface ActivityListener {
     }
 
     /**
+     * The process is about to end: the frame closes first.
+     */
+    default void onProcessExit() {
+        finish(false, 0);
+    }
+
+    /**
      * @return the frame's page stack, or null before it has one
      */
     ComponentHolder getComponentHolder();

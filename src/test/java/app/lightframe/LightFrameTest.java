@@ -210,4 +210,23 @@ public class LightFrameTest {
         assertEquals(1, arrivals.size());
         assertTrue(arrivals.get(0).getBoolean("lite"));
     }
+
+    @Test
+    public void menuButtonOfTheTitleBarShowsThePageMenuAndIsCounted() throws Exception {
+        SwanAppLightFrameWebFragment page = openFirstPage();
+
+        page.mActionBar.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.mMenu.isShowing());
+        JSONObject click = null;
+        for (UbcRecorder.Record record : UbcRecorder.getInstance().getEvents()) {
+            if (app.page.fragment.PageContext.EVENT_PAGE_CLICK.equals(record.id)) {
+                click = new JSONObject(record.value);
+            }
+        }
+        assertNotNull(click);
+        assertEquals("menu", click.getString("type"));
+        assertEquals("liteapp", click.getString("appid"));
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
-import app.host.mini.node.core.config.ShareParams;
+import app.home.launch.NetworkUtils2;
 
 public class CloseClickListener implements View.OnClickListener {
 
@@ -28,14 +28,12 @@ public class CloseClickListener implements View.OnClickListener {
             return;
         }
 
-        // The close event is emitted only while ShareParams is enabled and the app is not already
+        // The close event is emitted only while the developer may close the app and the app is not already
         // closing. Otherwise the app closes at once.
-        if (ShareParams
-                .getInstance()
-                .isEnabled() && !swanApp.isClosing()) {
+        if (NetworkUtils2.isSupportCloseAppByDeveloper() && !swanApp.isFinishing()) {
             swanApp
-                    .getEventEmitter()
-                    .emit(SwanAppController.getInstance().getActivity(),
+                    .getSetting()
+                    .checkAuthorize(SwanAppController.getInstance().getActivity(),
                             "mapp_emit_app_close",
                             new CloseResultCallback(this));
         } else {

@@ -2,9 +2,9 @@ package app.page.fragment;
 
 import android.view.View;
 
-import host.sdk.core.app.page.login.LoginHelper;
+import app.account3.LoginHelper;
 import app.runtime.SwanApp;
-import host.sdk.core.app.storage.prefs.PrefStore;
+import app.home.launch.PrefStore;
 import app.home.launch.callback.ResultCallback;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -93,7 +93,7 @@ public class FavClickListener implements View.OnClickListener {
             // The callback gets the inverse of the stored value: 1 gives onResult(false) and 0
             // gives onResult(true). Any other value, including the -1 returned for a missing key,
             // starts a login instead.
-            int isAllowed = prefStore.getInt(key, -1);
+            int isAllowed = prefStore.getInt2(key, -1);
             if (isAllowed == 1){
                 callback.onResult(false);
             } else if (isAllowed == 0){

@@ -2,8 +2,8 @@ package app.page.fragment;
 
 import android.app.Activity;
 
-import host.sdk.core.app.AppResources;
-import host.sdk.core.app.page.login.LoginHelper;
+import app.AppResources;
+import app.account3.LoginHelper;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

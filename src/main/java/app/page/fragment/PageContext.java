@@ -28,6 +28,10 @@ import com.baidu.swan.apps.view.SwanAppActionBar;
 import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
 
 import app.R;
+import app.frame.ActivityListener;
+import app.runtime.SwanApp;
+import app.stats.error.ErrorInfo;
+import host.sdk.miniapp.core.statistic.ErrorReporter;
 import app.core.page.InterceptRequest;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils2;
@@ -107,6 +111,20 @@ public abstract class PageContext {
      */
     public int mNavigationBarColor = Color.WHITE;
 
+    /**
+     * Statistic event of a tap on a control of the page's title bar; its type names the control.
+     */
+    public static final String EVENT_PAGE_CLICK = "swan_page_click";
+
+    /**
+     * Told of each tap on the page's menu button.
+     */
+    public interface MenuObserver {
+        void notifyClick();
+    }
+
+    public MenuObserver menuObserver;
+
     public PageContext() {
     }
 
@@ -123,14 +141,66 @@ public abstract class PageContext {
         mActionBar = pageView.findViewById(R.id.ai_apps_title_bar);
         titleBarContainer = mActionBar;
         mActionBar.setLeftBackViewClickListener(new BackClickListener(this));
-        mActionBar.setRightMenuOnClickListener(v -> {
-            initMenu();
-            if (mMenu != null) {
-                mMenu.show();
-            }
-        });
+        mActionBar.setRightMenuOnClickListener(new MenuClickListener(this));
+        mActionBar.setRightExitOnClickListener(new CloseClickListener(this));
         // a debug package of the app says so in the title bar
         ThreadUtils2.post(new DebugLabelRunnable(this, SwanAppController.getInstance().isDebug()));
+    }
+
+    /**
+     * The menu button of the title bar: the page's menu shows.
+     */
+    public void handleMenuClick() {
+        initMenu();
+        if (mMenu != null) {
+            mMenu.show();
+        }
+    }
+
+    /**
+     * Sends a statistic event of the page (a tap on a control of its title bar), with the running
+     * app and how it was launched.
+     */
+    public void reportEvent(ErrorInfo info) {
+        SwanApp app = SwanApp.current();
+        if (app != null) {
+            info.appId = app.getAppId();
+            info.fillFromSession(app.getLaunchInfo());
+        }
+        ErrorReporter.report(EVENT_PAGE_CLICK, info.toJson());
+    }
+
+    /**
+     * @return who is told of taps on the page's menu button, null for no one
+     */
+    public static MenuObserver getMenuObserver(PageContext page) {
+        return page.menuObserver;
+    }
+
+    /**
+     * The page leaves, with no app to tell.
+     */
+    public void exitPage() {
+        closeFragment();
+    }
+
+    /**
+     * The running app closes: its frame finishes; a page shown by no frame leaves.
+     */
+    public void closeApp() {
+        ActivityListener frame = SwanAppController.getInstance().getFrame();
+        if (frame != null) {
+            frame.exit();
+        } else {
+            closeFragment();
+        }
+    }
+
+    /**
+     * The app may handle its own close: the page's scripts are told how it was asked for.
+     */
+    public void closeWithReason(int closeType) {
+        sendAppCloseMessage(closeType);
     }
 
     /**

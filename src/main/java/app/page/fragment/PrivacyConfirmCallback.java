@@ -1,8 +1,8 @@
 package app.page.fragment;
 
-import host.sdk.core.app.AppResources;
-import host.sdk.core.app.resources.ResourceIds;
-import host.sdk.core.app.storage.prefs.PrefStore;
+import app.AppResources;
+import app.ui.resources.ResourceIds;
+import app.home.launch.PrefStore;
 import app.ui.nightcover.NightCoverController;
 import app.dialog.SwanAlertDialog;
 import app.home.launch.callback.ResultCallback;

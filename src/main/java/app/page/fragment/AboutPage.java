@@ -1,0 +1,68 @@
+package app.page.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.baidu.swan.apps.embed.page.PageContainerType;
+
+import app.R;
+import app.core.page.InterceptRequest;
+import app.home.launch.PrefStore;
+import app.runtime.SwanApp;
+
+/**
+ * The about page of the running mini-app (page name "about"): the app's name under the page's
+ * title bar, and the switch of the offline performance tool. Its value is asked for after a
+ * sign-in, kept in the host's preferences, and applies when the app starts again.
+ */
+public class AboutPage extends PageContext {
+
+    /**
+     * Preference of the offline performance tool: 1 on, 0 off, none until the user chose.
+     */
+    public static final String KEY_OFFLINE_PERF_TOOL = "swan_offline_perf_tool";
+
+    /**
+     * The page's view, set when it is created.
+     */
+    public View rootView;
+
+    public AboutPage(@NonNull PageContainerType type) {
+        super(type);
+    }
+
+    public static AboutPage create(@NonNull PageContainerType type) {
+        return new AboutPage(type);
+    }
+
+    @Nullable
+    @Override
+    public View onCreatePageView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.swan_app_about_page, container, false);
+        initActionBar(rootView);
+        SwanApp app = SwanApp.current();
+        if (app != null) {
+            ((TextView) rootView.findViewById(R.id.swan_app_about_name)).setText(app.getLaunchInfo().getAppTitle());
+        }
+        PrefStore prefStore = new PrefStore();
+        rootView.findViewById(R.id.swan_app_about_perf_tool).setOnClickListener(new FavClickListener(this,
+                prefStore, KEY_OFFLINE_PERF_TOOL, new PrivacyConfirmCallback(this, prefStore, KEY_OFFLINE_PERF_TOOL)));
+        return rootView;
+    }
+
+    @Override
+    public InterceptRequest getFrameParams() {
+        return null;
+    }
+
+    @Override
+    public String getCurrentWebViewId() {
+        return "";
+    }
+}

@@ -1,0 +1,104 @@
+package app.page.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.baidu.swan.apps.embed.page.PageContainerType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.R;
+import app.frame.ActivityListener;
+import app.frame.ShownFrame;
+import app.home.launch.PrefStore;
+import app.runtime.SwanAppController;
+import app.swan.init.SwanInit;
+
+/**
+ * The about page of a running mini-app: its title bar's close, and the offline performance tool's
+ * switch, asked for after a sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutPageTest {
+    private int finished;
+    private final ActivityListener frame = new ShownFrame() {
+        @Override
+        public void finish(boolean animate, int result) {
+            finished++;
+        }
+    };
+    private FragmentActivity activity;
+    private AboutPage page;
+
+    @Before
+    public void setUp() {
+        SwanInit.Companion.initContext(RuntimeEnvironment.getApplication());
+        SwanInit.Companion.openScheme("baikeapp://swan/liteapp/pages/index");
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SwanAppController.getInstance().addEventListener(frame);
+        SwanAppController.getInstance().attachActivity(activity);
+        PrefStore.getPrefs().edit().clear().commit();
+        SwanAppController.getInstance().getLaunchInfo().putString(app.runtime.LaunchParams.M_APP_TITLE, "Lite app");
+        page = AboutPage.create(PageContainerType.FRAGMENT);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        SwanAppController controller = SwanAppController.getInstance();
+        controller.removeCallback(frame);
+        controller.detachActivity(activity);
+        SwanAppController.getRuntime().clear();
+    }
+
+    @Test
+    public void perfToolSwitchFlipsTheStoredChoiceAndAsksToRestart() {
+        PrefStore.putInt(AboutPage.KEY_OFFLINE_PERF_TOOL, 1);
+        page.rootView.findViewById(R.id.swan_app_about_perf_tool).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, PrefStore.getInt2(AboutPage.KEY_OFFLINE_PERF_TOOL, -1));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.dismiss();
+
+        page.rootView.findViewById(R.id.swan_app_about_perf_tool).performClick();
+        assertEquals(1, PrefStore.getInt2(AboutPage.KEY_OFFLINE_PERF_TOOL, -1));
+    }
+
+    @Test
+    public void perfToolSwitchOfAUserNotSignedInSaysWhyAndKeepsNoChoice() {
+        page.rootView.findViewById(R.id.swan_app_about_perf_tool).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(PrefStore.containsKey(AboutPage.KEY_OFFLINE_PERF_TOOL));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        TextView message = error.findViewById(R.id.dialog_message);
+        assertEquals(activity.getString(R.string.swanpage_login_failed), message.getText().toString());
+    }
+
+    @Test
+    public void closeButtonOfTheTitleBarClosesTheApp() {
+        assertEquals("Lite app", ((TextView) page.rootView.findViewById(R.id.swan_app_about_name)).getText().toString());
+        page.mActionBar.getRightExitView().performClick();
+        assertEquals(1, finished);
+    }
+}
