@@ -14,11 +14,12 @@ import com.baidu.swan.apps.embed.page.PageContainerType;
 import app.R;
 import app.core.page.InterceptRequest;
 import app.home.launch.PrefStore;
+import app.home.launch.ThreadUtils2;
 import app.runtime.SwanApp;
 
 /**
- * The about page of the running mini-app (page name "about"): the app's name under the page's
- * title bar, and the switch of the offline performance tool. Its value is asked for after a
+ * The about page of the running mini-app (page name "about"): the app's name and description under
+ * the page's title bar, and the switch of the offline performance tool. Its value is asked for after a
  * sign-in, kept in the host's preferences, and applies when the app starts again.
  */
 public class AboutPage extends PageContext {
@@ -46,14 +47,31 @@ public class AboutPage extends PageContext {
     public View onCreatePageView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.swan_app_about_page, container, false);
         initActionBar(rootView);
-        SwanApp app = SwanApp.current();
-        if (app != null) {
-            ((TextView) rootView.findViewById(R.id.swan_app_about_name)).setText(app.getLaunchInfo().getAppTitle());
-        }
         PrefStore prefStore = new PrefStore();
         rootView.findViewById(R.id.swan_app_about_perf_tool).setOnClickListener(new FavClickListener(this,
                 prefStore, KEY_OFFLINE_PERF_TOOL, new PrivacyConfirmCallback(this, prefStore, KEY_OFFLINE_PERF_TOOL)));
         return rootView;
+    }
+
+    /**
+     * Each time the page comes back on top it shows the running app's name and description anew.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ThreadUtils2.post(new RefreshRunnable(this));
+    }
+
+    /**
+     * Shows the running app's name and description.
+     */
+    public static void refresh(AboutPage page) {
+        SwanApp app = SwanApp.current();
+        if (page.rootView == null || app == null) {
+            return;
+        }
+        ((TextView) page.rootView.findViewById(R.id.swan_app_about_name)).setText(app.getLaunchInfo().getAppTitle());
+        ((TextView) page.rootView.findViewById(R.id.swan_app_about_desc)).setText(app.getLaunchInfo().getAppDesc());
     }
 
     @Override

@@ -55,6 +55,7 @@ public class AboutPageTest {
         SwanAppController.getInstance().attachActivity(activity);
         PrefStore.getPrefs().edit().clear().commit();
         SwanAppController.getInstance().getLaunchInfo().putString(app.runtime.LaunchParams.M_APP_TITLE, "Lite app");
+        SwanAppController.getInstance().getLaunchInfo().putString(app.runtime.LaunchParams.APP_DESC, "A small app");
         page = AboutPage.create(PageContainerType.FRAGMENT);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
@@ -96,8 +97,14 @@ public class AboutPageTest {
     }
 
     @Test
-    public void closeButtonOfTheTitleBarClosesTheApp() {
+    public void pageShowsTheRunningAppOnceItIsOnTop() {
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Lite app", ((TextView) page.rootView.findViewById(R.id.swan_app_about_name)).getText().toString());
+        assertEquals("A small app", ((TextView) page.rootView.findViewById(R.id.swan_app_about_desc)).getText().toString());
+    }
+
+    @Test
+    public void closeButtonOfTheTitleBarClosesTheApp() {
         page.mActionBar.getRightExitView().performClick();
         assertEquals(1, finished);
     }
