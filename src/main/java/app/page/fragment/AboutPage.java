@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
@@ -15,12 +17,15 @@ import app.R;
 import app.core.page.InterceptRequest;
 import app.home.launch.PrefStore;
 import app.home.launch.ThreadUtils2;
+import app.related.RelatedAppsAdapter;
 import app.runtime.SwanApp;
+import host.sdk.core.app.related.RelatedAppsLoader;
 
 /**
  * The about page of the running mini-app (page name "about"): the app's name and description under
- * the page's title bar, and the switch of the offline performance tool. Its value is asked for after a
- * sign-in, kept in the host's preferences, and applies when the app starts again.
+ * the page's title bar, the switch of the offline performance tool (its value is asked for after a
+ * sign-in, kept in the host's preferences, and applies when the app starts again), and the app's
+ * related mini programs.
  */
 public class AboutPage extends PageContext {
 
@@ -33,6 +38,11 @@ public class AboutPage extends PageContext {
      * The page's view, set when it is created.
      */
     public View rootView;
+
+    /**
+     * Holds the list of the app's related mini programs; hidden until it has some.
+     */
+    public View relatedContainer;
 
     public AboutPage(@NonNull PageContainerType type) {
         super(type);
@@ -50,6 +60,16 @@ public class AboutPage extends PageContext {
         PrefStore prefStore = new PrefStore();
         rootView.findViewById(R.id.swan_app_about_perf_tool).setOnClickListener(new FavClickListener(this,
                 prefStore, KEY_OFFLINE_PERF_TOOL, new PrivacyConfirmCallback(this, prefStore, KEY_OFFLINE_PERF_TOOL)));
+        // the app's related mini programs show below once they are loaded, if it has any
+        relatedContainer = rootView.findViewById(R.id.swan_app_about_related);
+        RecyclerView relatedList = rootView.findViewById(R.id.swan_app_about_related_list);
+        relatedList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+        RelatedAppsAdapter adapter = new RelatedAppsAdapter(rootView.getContext());
+        relatedList.setAdapter(adapter);
+        SwanApp app = SwanApp.current();
+        if (app != null) {
+            RelatedAppsLoader.load(app.getAppKey(), new RelatedCallback(this, adapter));
+        }
         return rootView;
     }
 
@@ -60,6 +80,10 @@ public class AboutPage extends PageContext {
     public void onResume() {
         super.onResume();
         ThreadUtils2.post(new RefreshRunnable(this));
+    }
+
+    public static View getRelatedContainer(AboutPage page) {
+        return page.relatedContainer;
     }
 
     /**

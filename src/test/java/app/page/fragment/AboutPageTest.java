@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.baike.testing.Screens;
+import com.baidu.ubc.UbcRecorder;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,12 +33,14 @@ import app.R;
 import app.frame.ActivityListener;
 import app.frame.ShownFrame;
 import app.home.launch.PrefStore;
+import app.related.RelatedAppsAdapter;
 import app.runtime.SwanAppController;
 import app.swan.init.SwanInit;
+import net.testing.NetServer;
 
 /**
- * The about page of a running mini-app: its title bar's close, and the offline performance tool's
- * switch, asked for after a sign-in.
+ * The about page of a running mini-app: the app it shows, its title bar's close, the offline
+ * performance tool's switch (asked for after a sign-in), and the app's related mini programs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageTest {
@@ -56,6 +64,8 @@ public class AboutPageTest {
         PrefStore.getPrefs().edit().clear().commit();
         SwanAppController.getInstance().getLaunchInfo().putString(app.runtime.LaunchParams.M_APP_TITLE, "Lite app");
         SwanAppController.getInstance().getLaunchInfo().putString(app.runtime.LaunchParams.APP_DESC, "A small app");
+        SwanAppController.getInstance().getLaunchInfo().putString(app.runtime.LaunchParams.M_APP_KEY, "sapp_shiwu");
+        NetServer.baseUrl();
         page = AboutPage.create(PageContainerType.FRAGMENT);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
@@ -101,6 +111,16 @@ public class AboutPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Lite app", ((TextView) page.rootView.findViewById(R.id.swan_app_about_name)).getText().toString());
         assertEquals("A small app", ((TextView) page.rootView.findViewById(R.id.swan_app_about_desc)).getText().toString());
+    }
+
+    @Test
+    public void relatedAppsShowBelowOnceLoaded() {
+        View related = page.rootView.findViewById(R.id.swan_app_about_related);
+        RecyclerView list = page.rootView.findViewById(R.id.swan_app_about_related_list);
+        Screens.await(() -> related.getVisibility() == View.VISIBLE);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(UbcRecorder.getInstance().getEvents().stream()
+                .anyMatch(record -> RelatedAppsAdapter.EVENT_RELATED.equals(record.id) && record.value.contains("aboutrelated")));
     }
 
     @Test
