@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
+import com.baidu.searchbox.widget.SlidingPaneLayout;
 import com.baidu.swan.apps.view.SwanAppActionBar;
 import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
 
@@ -117,13 +118,21 @@ public abstract class PageContext {
     public static final String EVENT_PAGE_CLICK = "swan_page_click";
 
     /**
-     * Told of each tap on the page's menu button.
+     * Told of each tap on the page's menu button, or of each move of the page being slid away.
      */
-    public interface MenuObserver {
+    public interface PageObserver {
         void notifyClick();
+
+        void notifySlide();
     }
 
-    public MenuObserver menuObserver;
+    public PageObserver menuObserver;
+    public PageObserver slideObserver;
+
+    /**
+     * The layout that lets the page be slid away, set when the page's view is created.
+     */
+    public SlidingPaneLayout slidingPaneLayout;
 
     public PageContext() {
     }
@@ -173,8 +182,37 @@ public abstract class PageContext {
     /**
      * @return who is told of taps on the page's menu button, null for no one
      */
-    public static MenuObserver getMenuObserver(PageContext page) {
+    public static PageObserver getMenuObserver(PageContext page) {
         return page.menuObserver;
+    }
+
+    public static PageObserver getSlideObserver(PageContext page) {
+        return page.slideObserver;
+    }
+
+    /**
+     * @return whether the page may be slid away: a page of its own, neither a tab nor embedded
+     */
+    public static boolean canSlide(PageContext page) {
+        return !page.isTabPage() && !page.isEmbedMode();
+    }
+
+    /**
+     * The page was slid out: it leaves, as back would make it.
+     */
+    public void handlePanelOpened() {
+        closeFragment();
+    }
+
+    /**
+     * The page was let go before it was slid out, and is back in place.
+     */
+    public void handlePanelClosed() {
+        onSlide(0);
+    }
+
+    public void handlePanelSlide(float slideOffset) {
+        onSlide(slideOffset);
     }
 
     /**
@@ -354,9 +392,25 @@ public abstract class PageContext {
     public void onCreatePage(Bundle savedInstanceState) {
     }
 
+    /**
+     * The page's own view; a page that may be slid away is held in a sliding pane, which a drag
+     * moves only where the page lets it (isSlidable).
+     */
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreatePageView(inflater, container, savedInstanceState);
+        View pageView = onCreatePageView(inflater, container, savedInstanceState);
+        if (pageView == null || !canSlide(this)) {
+            return pageView;
+        }
+        slidingPaneLayout = new SlidingPaneLayout(pageView.getContext()) {
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent event) {
+                return super.onInterceptTouchEvent(event) && isSlidable(event);
+            }
+        };
+        slidingPaneLayout.addView(pageView);
+        slidingPaneLayout.setPanelSlideListener(new PanelListener(this));
+        return slidingPaneLayout;
     }
 
     @Nullable

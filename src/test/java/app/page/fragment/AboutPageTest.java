@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ import app.swan.init.SwanInit;
 import net.testing.NetServer;
 
 /**
- * The about page of a running mini-app: the app it shows, its title bar's close, the offline
+ * The about page of a running mini-app: the app it shows, its title bar's close, sliding it away, the offline
  * performance tool's switch (asked for after a sign-in), and the app's related mini programs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,28 @@ public class AboutPageTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(UbcRecorder.getInstance().getEvents().stream()
                 .anyMatch(record -> RelatedAppsAdapter.EVENT_RELATED.equals(record.id) && record.value.contains("aboutrelated")));
+    }
+
+    @Test
+    public void pageSlidPastHalfItsWidthLeaves() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = (Fragment) page.getCallback();
+        View pane = page.slidingPaneLayout;
+        float width = pane.getWidth();
+        assertTrue(width > 0);
+        long time = SystemClock.uptimeMillis();
+        pane.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, width / 5, 5, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, width / 4, 5, 0));
+        // slid a quarter: the page moved, the mask under it fades
+        assertEquals(width / 4, page.rootView.getTranslationX(), 1);
+        assertEquals(0.75f, page.slidingPaneLayout.getMaskView().getAlpha(), 0.01f);
+        assertTrue(fragment.isAdded());
+
+        pane.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_MOVE, width * 0.8f, 5, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, width * 0.8f, 5, 0));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(fragment.isAdded());
     }
 
     @Test
