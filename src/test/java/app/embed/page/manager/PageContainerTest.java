@@ -109,7 +109,9 @@ public class PageContainerTest {
                 .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
 
         assertSame(activity, page.getCallback().getActivity());
-        TextView view = (TextView) page.getCallback().getView();
+        // a page of its own is held in its sliding pane, over the pane's mask
+        assertSame(page.slidingPaneLayout, page.getCallback().getView());
+        TextView view = (TextView) page.slidingPaneLayout.getChildAt(1);
         assertEquals("page body", view.getText().toString());
         assertTrue(view.isAttachedToWindow());
         assertTrue(page.calls.contains("resume"));
