@@ -24,10 +24,15 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.embed.page.PageContainerType;
 
+import com.baidu.searchbox.widget.SlidingPaneLayout;
 import com.baidu.swan.apps.view.SwanAppActionBar;
 import com.baidu.swan.apps.view.menu.SwanAppMenuHeaderView;
 
 import app.R;
+import app.frame.ActivityListener;
+import app.runtime.SwanApp;
+import app.stats.error.ErrorInfo;
+import host.sdk.miniapp.core.statistic.ErrorReporter;
 import app.core.page.InterceptRequest;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils2;
@@ -107,6 +112,28 @@ public abstract class PageContext {
      */
     public int mNavigationBarColor = Color.WHITE;
 
+    /**
+     * Statistic event of a tap on a control of the page's title bar; its type names the control.
+     */
+    public static final String EVENT_PAGE_CLICK = "swan_page_click";
+
+    /**
+     * Told of each tap on the page's menu button, or of each move of the page being slid away.
+     */
+    public interface PageObserver {
+        void notifyClick();
+
+        void notifySlide();
+    }
+
+    public PageObserver menuObserver;
+    public PageObserver slideObserver;
+
+    /**
+     * The layout that lets the page be slid away, set when the page's view is created.
+     */
+    public SlidingPaneLayout slidingPaneLayout;
+
     public PageContext() {
     }
 
@@ -123,14 +150,95 @@ public abstract class PageContext {
         mActionBar = pageView.findViewById(R.id.ai_apps_title_bar);
         titleBarContainer = mActionBar;
         mActionBar.setLeftBackViewClickListener(new BackClickListener(this));
-        mActionBar.setRightMenuOnClickListener(v -> {
-            initMenu();
-            if (mMenu != null) {
-                mMenu.show();
-            }
-        });
+        mActionBar.setRightMenuOnClickListener(new MenuClickListener(this));
+        mActionBar.setRightExitOnClickListener(new CloseClickListener(this));
         // a debug package of the app says so in the title bar
         ThreadUtils2.post(new DebugLabelRunnable(this, SwanAppController.getInstance().isDebug()));
+    }
+
+    /**
+     * The menu button of the title bar: the page's menu shows.
+     */
+    public void handleMenuClick() {
+        initMenu();
+        if (mMenu != null) {
+            mMenu.show();
+        }
+    }
+
+    /**
+     * Sends a statistic event of the page (a tap on a control of its title bar), with the running
+     * app and how it was launched.
+     */
+    public void reportEvent(ErrorInfo info) {
+        SwanApp app = SwanApp.current();
+        if (app != null) {
+            info.appId = app.getAppId();
+            info.fillFromSession(app.getLaunchInfo());
+        }
+        ErrorReporter.report(EVENT_PAGE_CLICK, info.toJson());
+    }
+
+    /**
+     * @return who is told of taps on the page's menu button, null for no one
+     */
+    public static PageObserver getMenuObserver(PageContext page) {
+        return page.menuObserver;
+    }
+
+    public static PageObserver getSlideObserver(PageContext page) {
+        return page.slideObserver;
+    }
+
+    /**
+     * @return whether the page may be slid away: a page of its own, neither a tab nor embedded
+     */
+    public static boolean canSlide(PageContext page) {
+        return !page.isTabPage() && !page.isEmbedMode();
+    }
+
+    /**
+     * The page was slid out: it leaves, as back would make it.
+     */
+    public void handlePanelOpened() {
+        closeFragment();
+    }
+
+    /**
+     * The page was let go before it was slid out, and is back in place.
+     */
+    public void handlePanelClosed() {
+        onSlide(0);
+    }
+
+    public void handlePanelSlide(float slideOffset) {
+        onSlide(slideOffset);
+    }
+
+    /**
+     * The page leaves, with no app to tell.
+     */
+    public void exitPage() {
+        closeFragment();
+    }
+
+    /**
+     * The running app closes: its frame finishes; a page shown by no frame leaves.
+     */
+    public void closeApp() {
+        ActivityListener frame = SwanAppController.getInstance().getFrame();
+        if (frame != null) {
+            frame.exit();
+        } else {
+            closeFragment();
+        }
+    }
+
+    /**
+     * The app may handle its own close: the page's scripts are told how it was asked for.
+     */
+    public void closeWithReason(int closeType) {
+        sendAppCloseMessage(closeType);
     }
 
     /**
@@ -284,9 +392,25 @@ public abstract class PageContext {
     public void onCreatePage(Bundle savedInstanceState) {
     }
 
+    /**
+     * The page's own view; a page that may be slid away is held in a sliding pane, which a drag
+     * moves only where the page lets it (isSlidable).
+     */
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreatePageView(inflater, container, savedInstanceState);
+        View pageView = onCreatePageView(inflater, container, savedInstanceState);
+        if (pageView == null || !canSlide(this)) {
+            return pageView;
+        }
+        slidingPaneLayout = new SlidingPaneLayout(pageView.getContext()) {
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent event) {
+                return super.onInterceptTouchEvent(event) && isSlidable(event);
+            }
+        };
+        slidingPaneLayout.addView(pageView);
+        slidingPaneLayout.setPanelSlideListener(new PanelListener(this));
+        return slidingPaneLayout;
     }
 
     @Nullable
