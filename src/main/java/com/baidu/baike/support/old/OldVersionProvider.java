@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import timber.log.Timber;
+import app.log.AppLogger;
 
 /**
  * 旧版本的内容、收藏、浏览历史、搜索建议等数据的ContentProvider。
@@ -347,7 +347,7 @@ public class OldVersionProvider extends ContentProvider {
         // The match is checked before the database is opened, so an unknown URI does not create or
         // upgrade the file.
         if (URI_MATCHER.match(uri) == UriMatcher.NO_MATCH) {
-            Timber.tag(LOG_TAG).e("Unknown URI " + uri);
+            AppLogger.error(LOG_TAG, "Unknown URI " + uri);
             return rv;
         }
         SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
@@ -376,7 +376,7 @@ public class OldVersionProvider extends ContentProvider {
             rv = ContentUris.withAppendedId(uri, id);
             getContext().getContentResolver().notifyChange(rv, null);
         } else {
-            Timber.tag(LOG_TAG).e("Failed to insert row into " + uri);
+            AppLogger.error(LOG_TAG, "Failed to insert row into " + uri);
         }
         return rv;
     }
@@ -389,7 +389,7 @@ public class OldVersionProvider extends ContentProvider {
         // A return of -1 means an unknown URI.
         int rv = -1;
         if (URI_MATCHER.match(uri) == UriMatcher.NO_MATCH) {
-            Timber.tag(LOG_TAG).e("Unknown URI " + uri);
+            AppLogger.error(LOG_TAG, "Unknown URI " + uri);
             return rv;
         }
         SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
@@ -486,7 +486,7 @@ public class OldVersionProvider extends ContentProvider {
                 tableName = ALBUM_TABLE;
                 break;
             default:
-                Timber.tag(LOG_TAG).e("Unknown URI " + uri);
+                AppLogger.error(LOG_TAG, "Unknown URI " + uri);
                 break;
         }
         return tableName;
