@@ -62,6 +62,7 @@ public final class AppResources {
 
     public static final class IdRes2 {
         public static final int btn_panel = R.id.btn_panel;
+        public static final int close_btn = R.id.close_btn;
         public static final int clickable_toast_click_area = R.id.clickable_toast_click_area;
         public static final int dialog_customPanel = R.id.dialog_customPanel;
         public static final int dialog_custom_content = R.id.dialog_custom_content;
@@ -71,6 +72,7 @@ public final class AppResources {
         public static final int hv_btn_text = R.id.hv_btn_text;
         public static final int hv_content = R.id.hv_content;
         public static final int hv_divider = R.id.hv_divider;
+        public static final int keyboard_grid_view = R.id.keyboard_grid_view;
         public static final int negative_button = R.id.negative_button;
         public static final int nightmode_mask = R.id.nightmode_mask;
         public static final int positive_button = R.id.positive_button;
@@ -99,12 +101,14 @@ public final class AppResources {
     public static final class DimenRes2 {
         public static final int aiapps_bd_action_bar_menu_max_height = R.dimen.aiapps_bd_action_bar_menu_max_height;
         public static final int aiapps_discovery_feedback_width = R.dimen.aiapps_discovery_feedback_width;
+        public static final int aiapps_keyboard_total_height = R.dimen.aiapps_keyboard_total_height;
     }
 
     public static final class LayoutRes2 {
         public static final int aiapps_fullscreen_floatview = R.layout.aiapps_fullscreen_floatview;
         public static final int aiapps_fullscreen_floatview_button = R.layout.aiapps_fullscreen_floatview_button;
         public static final int aiapps_item_hv_dialog = R.layout.aiapps_item_hv_dialog;
+        public static final int aiapps_keyboard_layout = R.layout.aiapps_keyboard_layout;
         public static final int aiapps_view_hv_dialog = R.layout.aiapps_view_hv_dialog;
         public static final int swanapp_picker_dialog = R.layout.swanapp_picker_dialog;
     }

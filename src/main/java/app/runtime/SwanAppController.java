@@ -19,6 +19,7 @@ import app.home.launch.callback.ResultCallback;
 import app.launch.model.frame.PageFrame;
 import app.launch.model.info.LaunchInfo;
 import app.page.fragment.PageContext;
+import app.sdk.miniapp.core.frame.PageLifecycleDispatcher;
 import app.settings.AppSettings;
 import base.storage.Storage;
 
@@ -49,6 +50,7 @@ public class SwanAppController implements SwanAppRuntime {
     private final AbstractBundleBuilder.DefaultBundleBuilder prefetchInfo =
             new AbstractBundleBuilder.DefaultBundleBuilder();
     private final PageFrame pageFrame = new PageFrame();
+    private final PageLifecycleDispatcher lifecycleDispatcher = new PageLifecycleDispatcher();
     private volatile SwanApp app = new SwanApp(this, EMPTY_ID);
     private Activity activity;
     private ActivityListener frame;
@@ -294,6 +296,13 @@ public class SwanAppController implements SwanAppRuntime {
 
     public ActivityListener getFrame() {
         return frame;
+    }
+
+    /**
+     * @return the callbacks the frame hands its page's keys to
+     */
+    public PageLifecycleDispatcher getLifecycleDispatcher() {
+        return lifecycleDispatcher;
     }
 
     /* The page shown */

@@ -29,6 +29,13 @@ public final class PublishFormHelper {
         return dpToPx(null, dp);
     }
 
+    /**
+     * @return the dp of a length in pixels, on the system's display
+     */
+    public static int pxToDp(float px) {
+        return Math.round(px / metrics(null).density);
+    }
+
     private static DisplayMetrics metrics(@Nullable Context context) {
         return context == null ? Resources.getSystem().getDisplayMetrics()
                 : context.getResources().getDisplayMetrics();

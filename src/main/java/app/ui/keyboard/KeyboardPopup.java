@@ -13,13 +13,13 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.base.event.EventBus;
-import app.sdk.miniapp.core.AppResources;
+import app.AppResources;
 import app.dialog.VisibilityMode;
 import app.frame.PageLifecycleCallback;
 import app.sdk.miniapp.core.frame.PageLifecycleDispatcher;
 import app.runtime.SwanAppController;
-import app.sdk.miniapp.core.util.PublishFormHelper;
+import app.home.launch.PublishFormHelper;
+import event.bus.EventBus;
 import app.home.launch.ThreadUtils2;
 
 import java.lang.annotation.Retention;
@@ -208,7 +208,7 @@ public class KeyboardPopup extends PopupWindow {
             }
 
             // 状态变化，发出通知
-            EventBus.Companion.get().post(VisibilityMode.SHOW);
+            EventBus.getInstance().post(VisibilityMode.SHOW);
         }
     }
 
@@ -218,7 +218,7 @@ public class KeyboardPopup extends PopupWindow {
         // and a zero height are delivered even when the popup is already hidden.
         if (isShowing()) {
             // 状态变化，发出通知
-            EventBus.Companion.get().post(VisibilityMode.HIDE);
+            EventBus.getInstance().post(VisibilityMode.HIDE);
         }
         super.dismiss();
 
