@@ -144,7 +144,7 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
         viewModel.events.errorCode.observe(this, new ErrorCodeObserver(this));
         viewModel.events.tagList.observe(this, new TagListObserver(this));
         viewModel.events.tagItemClick.observe(this, this::showTopPopup);
-        viewModel.events.scrollRequest.observe(this, new ScrollObserver(this));
+        viewModel.events.scrollRequest.observe(this, new PublishObserver(this));
         viewModel.events.backRequest.observe(this, new ScrollObserver(this));
         viewModel.events.tagsCleared.observe(this, obj -> onErrorViewClicked());
         viewModel.events.lessonsResult.observe(this, this::handleListResult);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthRequestManager;
+import app.databinding.AddPublishWindowBinding;
+import app.databinding.SpecialHomeBinding;
 import app.imagedetail.VideoDetailFragment;
 import app.log2.NLog;
 import app.mine.adapter.ClassroomFragment;
@@ -38,6 +42,8 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.eureka.page.EurekaTest;
+import com.baidu.eureka.page.publish.AddPublishWindow;
+import com.baidu.eureka.page.publish.CommonPublishFragment;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.framework.base.ContainerActivity;
@@ -173,6 +179,22 @@ public class CreatorHomeTest extends EurekaTest {
         VideoDetailFragment detail = open(opened);
         assertEquals("长城的四季", detail.binding.getViewModel().video.get().videoTitle);
         assertEquals(server.baseUrl() + "static/cover.png", detail.binding.getViewModel().video.get().videoPlayUrl);
+    }
+
+    @Test
+    public void aSpecialCreatorsHeaderOpensThePublishWindowWhoseArticleEntryOpensThePublishPage() {
+        article("a1", "长城", "历史");
+        SpecialHomeFragment home = openSpecialHome(1);
+        ((SpecialHomeBinding) home.binding).headerImage.performClick();
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        assertTrue(window instanceof AddPublishWindow);
+        assertTrue(window.isShowing());
+        // the window binds its view model's commands on the next frame
+        shadowOf(Looper.getMainLooper()).idle();
+        DataBindingUtil.<AddPublishWindowBinding>getBinding(window.getContentView()).buttonLayout.performClick();
+        assertFalse(window.isShowing());
+        Intent opened = startedIntent();
+        assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
     }
 
     /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
