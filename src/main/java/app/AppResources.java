@@ -63,6 +63,7 @@ public final class AppResources {
     public static final class IdRes2 {
         public static final int btn_panel = R.id.btn_panel;
         public static final int close_btn = R.id.close_btn;
+        public static final int keyboard_grid_view = R.id.keyboard_grid_view;
         public static final int clickable_toast_click_area = R.id.clickable_toast_click_area;
         public static final int dialog_customPanel = R.id.dialog_customPanel;
         public static final int dialog_custom_content = R.id.dialog_custom_content;
@@ -72,7 +73,6 @@ public final class AppResources {
         public static final int hv_btn_text = R.id.hv_btn_text;
         public static final int hv_content = R.id.hv_content;
         public static final int hv_divider = R.id.hv_divider;
-        public static final int keyboard_grid_view = R.id.keyboard_grid_view;
         public static final int negative_button = R.id.negative_button;
         public static final int nightmode_mask = R.id.nightmode_mask;
         public static final int positive_button = R.id.positive_button;
