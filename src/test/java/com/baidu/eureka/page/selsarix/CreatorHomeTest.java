@@ -29,10 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthRequestManager;
 import app.databinding.AddPublishWindowBinding;
+import app.databinding.HelpPopupBinding;
 import app.databinding.SpecialHomeBinding;
 import app.imagedetail.VideoDetailFragment;
 import app.log2.NLog;
 import app.mine.adapter.ClassroomFragment;
+import app.mine.adapter.CustomerServiceFragment;
+import app.selsarix.home.HelpPopupWindow;
 import app.selsarix.home.NormalHomeFragment;
 import app.selsarix.home.SelsarixTabFragment;
 import app.selsarix.home.SpecialHomeFragment;
@@ -53,10 +56,14 @@ import com.baidu.kc.nlog.NLogConfig;
 /**
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
  * certification record and its action opens the card editor; a special creator's lessons list by
- * tag, pin to the top and take thumbs; a creator's own lessons page without the videos.
+ * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
+ * special home's header opens the publish window, and the creator home's menu the help popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
+
+    /** The creator home that openSpecialHome opened. */
+    private IndexFragment index;
 
     @Test
     public void anOrdinaryCreatorWhoseCardWasRefusedIsSentToMendIt() {
@@ -197,6 +204,22 @@ public class CreatorHomeTest extends EurekaTest {
         assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
     }
 
+    @Test
+    public void theCreatorHomesMenuOpensTheHelpPopupWhoseCustomerServiceItemOpensTheConsultPage() {
+        article("a1", "长城", "历史");
+        openSpecialHome(1);
+        index.binding.titleBar.moreButton.performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup instanceof HelpPopupWindow);
+        assertTrue(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        DataBindingUtil.<HelpPopupBinding>getBinding(popup.getContentView()).titleView.performClick();
+        assertFalse(popup.isShowing());
+        Intent opened = startedIntent();
+        assertEquals(CustomerServiceFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+        assertEquals("张三", opened.getBundleExtra("bundle").getString(CustomerServiceFragment.KEY_USER_NAME));
+    }
+
     /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
     private SpecialHomeFragment openSpecialHome(int lessons) {
         JsonObject record = JsonParser.parseString("{\"tk\": \"t\", \"audit\": {\"authStatus\": 90},"
@@ -207,7 +230,7 @@ public class CreatorHomeTest extends EurekaTest {
         // the page-view statistics the home sends, as the app's start sets them up
         NLog.init(app, new NLogConfig.Builder().build(), false);
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", IndexFragment.class.getCanonicalName());
-        IndexFragment index = open(intent);
+        index = open(intent);
         NLog.initialized = false;
         await(() -> special(index) != null && special(index).adapter.getItems().size() == lessons);
         return special(index);
