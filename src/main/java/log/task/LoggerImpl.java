@@ -36,7 +36,11 @@ public class LoggerImpl extends Logger {
     public static final String FILE_EXT = ".log";
 
     private static final List<LoggerImpl> LOGGERS = new CopyOnWriteArrayList<>();
-    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "yalog-writer");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final String tag;
     private final List<String> pending = new ArrayList<>();
