@@ -2,6 +2,7 @@ package app.frame;
 
 import android.content.Context;
 
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import app.embed.page.manager.ComponentHolder;
@@ -75,6 +76,21 @@ public interface ActivityListener {
      * Leaves the app: the frame closes without animation.
      */
     default void exit() {
+        finish(false, 0);
+    }
+
+    /**
+     * @return what hands the results of the Activities the frame starts for a result back to their
+     * listeners; null for a frame that starts none
+     */
+    default ActivityResultDispatcher getResultDispatcher() {
+        return null;
+    }
+
+    /**
+     * The process is about to end: the frame closes first.
+     */
+    default void onProcessExit() {
         finish(false, 0);
     }
 

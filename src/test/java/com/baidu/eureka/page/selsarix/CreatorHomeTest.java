@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
@@ -26,9 +28,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthRequestManager;
+import app.databinding.AddPublishWindowBinding;
+import app.databinding.HelpPopupBinding;
+import app.databinding.SpecialHomeBinding;
 import app.imagedetail.VideoDetailFragment;
 import app.log2.NLog;
 import app.mine.adapter.ClassroomFragment;
+import app.mine.adapter.CustomerServiceFragment;
+import app.selsarix.home.HelpPopupWindow;
 import app.selsarix.home.NormalHomeFragment;
 import app.selsarix.home.SelsarixTabFragment;
 import app.selsarix.home.SpecialHomeFragment;
@@ -38,6 +45,8 @@ import com.baidu.baike.R;
 import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.eureka.page.EurekaTest;
+import com.baidu.eureka.page.publish.AddPublishWindow;
+import com.baidu.eureka.page.publish.CommonPublishFragment;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.framework.base.ContainerActivity;
@@ -47,10 +56,14 @@ import com.baidu.kc.nlog.NLogConfig;
 /**
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
  * certification record and its action opens the card editor; a special creator's lessons list by
- * tag, pin to the top and take thumbs; a creator's own lessons page without the videos.
+ * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
+ * special home's header opens the publish window, and the creator home's menu the help popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
+
+    /** The creator home that openSpecialHome opened. */
+    private IndexFragment index;
 
     @Test
     public void anOrdinaryCreatorWhoseCardWasRefusedIsSentToMendIt() {
@@ -175,6 +188,38 @@ public class CreatorHomeTest extends EurekaTest {
         assertEquals(server.baseUrl() + "static/cover.png", detail.binding.getViewModel().video.get().videoPlayUrl);
     }
 
+    @Test
+    public void aSpecialCreatorsHeaderOpensThePublishWindowWhoseArticleEntryOpensThePublishPage() {
+        article("a1", "长城", "历史");
+        SpecialHomeFragment home = openSpecialHome(1);
+        ((SpecialHomeBinding) home.binding).headerImage.performClick();
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        assertTrue(window instanceof AddPublishWindow);
+        assertTrue(window.isShowing());
+        // the window binds its view model's commands on the next frame
+        shadowOf(Looper.getMainLooper()).idle();
+        DataBindingUtil.<AddPublishWindowBinding>getBinding(window.getContentView()).buttonLayout.performClick();
+        assertFalse(window.isShowing());
+        Intent opened = startedIntent();
+        assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void theCreatorHomesMenuOpensTheHelpPopupWhoseCustomerServiceItemOpensTheConsultPage() {
+        article("a1", "长城", "历史");
+        openSpecialHome(1);
+        index.binding.titleBar.moreButton.performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup instanceof HelpPopupWindow);
+        assertTrue(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        DataBindingUtil.<HelpPopupBinding>getBinding(popup.getContentView()).titleView.performClick();
+        assertFalse(popup.isShowing());
+        Intent opened = startedIntent();
+        assertEquals(CustomerServiceFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+        assertEquals("张三", opened.getBundleExtra("bundle").getString(CustomerServiceFragment.KEY_USER_NAME));
+    }
+
     /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
     private SpecialHomeFragment openSpecialHome(int lessons) {
         JsonObject record = JsonParser.parseString("{\"tk\": \"t\", \"audit\": {\"authStatus\": 90},"
@@ -185,7 +230,7 @@ public class CreatorHomeTest extends EurekaTest {
         // the page-view statistics the home sends, as the app's start sets them up
         NLog.init(app, new NLogConfig.Builder().build(), false);
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", IndexFragment.class.getCanonicalName());
-        IndexFragment index = open(intent);
+        index = open(intent);
         NLog.initialized = false;
         await(() -> special(index) != null && special(index).adapter.getItems().size() == lessons);
         return special(index);
