@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.kc.logging.Logger;
-import com.baidu.kc.tools.utils.ScreenUtils;
+import app.home.launch.ScreenUtils;
+import app.log.AppLogger;
 
 /**
  * Sizes the video to fill its parent and keeps the centring margins that bound how far the picture
@@ -72,7 +72,7 @@ public class ScaleVideoTextureView extends VideoTextureView {
             realWidth = mVideoWidth;
             realHeight = mVideoHeight;
         }
-        Logger.d(TAG, "transform begin width  [" + mVideoWidth + "] height [" + mVideoHeight + "] rotation [" + mRotation + "]");
+        AppLogger.debug(TAG, "transform begin width  [" + mVideoWidth + "] height [" + mVideoHeight + "] rotation [" + mRotation + "]");
         float videoRatio = (realWidth * 1.0f) / realHeight * 1.0f;
         // A video wider than the target ratio gets height parentWidth / ratio and overflows
         // sideways; a ratio of 0.75 and a parent width of 900 give height 1200.
@@ -89,7 +89,7 @@ public class ScaleVideoTextureView extends VideoTextureView {
             fitHeight = false;
         }
         applyCenterOffset();
-        Logger.d(TAG, "transform end width  [" + scaledWidth + "] height [" + scaledHeight + "]");
+        AppLogger.debug(TAG, "transform end width  [" + scaledWidth + "] height [" + scaledHeight + "]");
     }
 
     private float getSuggestHeight() {
@@ -156,15 +156,15 @@ public class ScaleVideoTextureView extends VideoTextureView {
         if (parent != null) {
             parentHeight = parent.getMeasuredHeight();
             parentWidth = parent.getMeasuredWidth();
-            Logger.d(TAG, "adjustParentSize pWidth [" + parentWidth + "] pHeight [" + parentHeight + "]");
+            AppLogger.debug(TAG, "adjustParentSize pWidth [" + parentWidth + "] pHeight [" + parentHeight + "]");
         }
     }
 
     private void translateBy(float x, float y) {
-        Logger.i(TAG, "check translate start offsetX [" + x + "] , offsetY [" + y + "]");
+        AppLogger.info(TAG, "check translate start offsetX [" + x + "] , offsetY [" + y + "]");
         x = clampX(x);
         y = clampY(y);
-        Logger.i(TAG, "check translate end deltaX [" + x + "] , deltaY [" + y + "]");
+        AppLogger.info(TAG, "check translate end deltaX [" + x + "] , deltaY [" + y + "]");
         translateVideo(x, y);
     }
 
@@ -196,7 +196,7 @@ public class ScaleVideoTextureView extends VideoTextureView {
     public boolean onTouchScroll(MotionEvent e1, MotionEvent e2) {
         float distanceX = e2.getX() - e1.getX();
         float distanceY = e2.getY() - e1.getY();
-        Logger.i(TAG, "onTouchScroll x [" + distanceX + "] , y [" + distanceY + "]");
+        AppLogger.info(TAG, "onTouchScroll x [" + distanceX + "] , y [" + distanceY + "]");
         // The distance runs from the gesture's first event, so it is added to the offset stored
         // before the gesture. A zero offset keeps that axis fixed; applyCenterOffset leaves it 0
         // when the picture does not overflow.
@@ -234,7 +234,7 @@ public class ScaleVideoTextureView extends VideoTextureView {
             offsetX = values[Matrix.MTRANS_X];
             offsetY = values[Matrix.MTRANS_Y];
         }
-        Logger.d(TAG, "setOffset mOffsetX [" + offsetX + "] , mOffsetY [" + offsetY + "]");
+        AppLogger.debug(TAG, "setOffset mOffsetX [" + offsetX + "] , mOffsetY [" + offsetY + "]");
     }
 
     public int getOffsetX() {
@@ -261,7 +261,7 @@ public class ScaleVideoTextureView extends VideoTextureView {
         if (parentWidth == 0 || parentHeight == 0) {
             return;
         }
-        Logger.d(TAG, "transform begin width  [" + mVideoWidth + "] height [" + mVideoHeight + "] rotation [" + mRotation + "]");
+        AppLogger.debug(TAG, "transform begin width  [" + mVideoWidth + "] height [" + mVideoHeight + "] rotation [" + mRotation + "]");
         float videoRatio = (mVideoWidth * 1.0f) / mVideoHeight * 1.0f;
         // Fits inside the parent; a 1920x1080 video in a 1080x1920 parent has ratio 1.78 > 0.56,
         // so it becomes 1080 wide and 607.5 high.
@@ -278,7 +278,7 @@ public class ScaleVideoTextureView extends VideoTextureView {
             fitHeight = true;
         }
         applyCenterOffset();
-        Logger.d(TAG, "transform end width  [" + scaledWidth + "] height [" + scaledHeight + "]");
+        AppLogger.debug(TAG, "transform end width  [" + scaledWidth + "] height [" + scaledHeight + "]");
     }
 
     @Override
@@ -291,6 +291,6 @@ public class ScaleVideoTextureView extends VideoTextureView {
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
-        Logger.d(TAG, "onMeasure end, realWidth=" + mVideoWidth + ",realHeight=" + mVideoHeight);
+        AppLogger.debug(TAG, "onMeasure end, realWidth=" + mVideoWidth + ",realHeight=" + mVideoHeight);
     }
 }
