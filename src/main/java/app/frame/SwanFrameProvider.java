@@ -475,8 +475,10 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys count as consumed while the placeholder view exists, even when the delegate does
-        // not handle them.
-        return (frameDelegate != null && frameDelegate.onKeyDown(keyCode, event))
+        // not handle them. The callbacks registered with the frame (a keyboard shown over the
+        // page) are offered the key first.
+        return SwanAppController.getInstance().getLifecycleDispatcher().onKeyDown(keyCode, event)
+                || (frameDelegate != null && frameDelegate.onKeyDown(keyCode, event))
                 || placeholderView != null;
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.baidu.swan.apps.embed.view.SwanAppEmbedView;
@@ -66,6 +67,19 @@ public class SwanFrameProviderTest {
         assertTrue(provider.isFrameActive());
         view.onPause();
         assertSame(FrameLifeState.JUST_STARTED, provider.getFrameDelegate().getStatus());
+
+        // A callback registered with the frame (a keyboard over the page) takes the back key first.
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(view.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        PageLifecycleCallback keyboard = new PageLifecycleCallback() {
+            @Override
+            public boolean onKeyDown(int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            }
+        };
+        SwanAppController.getInstance().getLifecycleDispatcher().registerCallback(keyboard);
+        assertTrue(view.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        SwanAppController.getInstance().getLifecycleDispatcher().unregisterCallback(keyboard);
 
         view.finish();
         assertFalse(provider.isFrameReady());
