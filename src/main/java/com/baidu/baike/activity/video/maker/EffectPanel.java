@@ -31,7 +31,7 @@ public class EffectPanel extends BasePanel {
     private ArrayList<EffectItem> effectItems = new ArrayList<>();
 
     @Override
-    protected void onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Items must be in the list before the tabs are built from it. The list is never cleared,
         // so each call appends four more.
         addEffectItems();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import android.support.v4.app.aw;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.ImageButton;
 
@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class VideoMakerActivity extends BaseTitleActivity implements TabLayout.O
     private ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_maker);
 
@@ -58,7 +58,7 @@ public class VideoMakerActivity extends BaseTitleActivity implements TabLayout.O
 
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -150,14 +150,14 @@ public class VideoMakerActivity extends BaseTitleActivity implements TabLayout.O
 
     }
 
-    private class TabPagerAdapter extends aw {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             TabInfo tabInfo = tabs.get(position);
             // A new fragment is created each call from its class name with no arguments. The class
             // needs a public no-argument constructor.
@@ -165,13 +165,13 @@ public class VideoMakerActivity extends BaseTitleActivity implements TabLayout.O
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             TabInfo tabInfo = tabs.get(position);
             return getString(tabInfo.titleRes);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabs.size();
         }
 
