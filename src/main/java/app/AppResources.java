@@ -106,6 +106,7 @@ public final class AppResources {
         public static final int aiapps_bd_action_bar_menu_max_height = R.dimen.aiapps_bd_action_bar_menu_max_height;
         public static final int aiapps_discovery_feedback_width = R.dimen.aiapps_discovery_feedback_width;
         public static final int aiapps_keyboard_total_height = R.dimen.aiapps_keyboard_total_height;
+        public static final int aiapps_normal_base_action_bar_height = R.dimen.aiapps_normal_base_action_bar_height;
     }
 
     public static final class LayoutRes2 {

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.baidu.webkit.sdk.WebView;
 
-import app.core.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
+import app.AppConfig;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ScreenUtils;
 import app.page.fragment.GuideConfigModel;
 import app.page.fragment.PageContext;
 import app.embed.page.manager.ComponentHolder;
-import app.runtime.DelegatingSwanApp;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.softinput.InputStateCallback;
@@ -44,9 +44,9 @@ public class InlineInputController {
      */
     public static volatile InlineInputController INSTANCE;
     /**
-     * Read once when the class loads; later changes to the locator's debug flag are not seen.
+     * Read once when the class loads; later changes to the host's debug flag are not seen.
      */
-    public static boolean DEBUG = SwanServiceLocator.getInstance().isDebug();
+    public static boolean DEBUG = AppConfig.DEBUG;
     public int inputTop;
     public int inputHeight;
     public int inputLeft;
@@ -78,7 +78,7 @@ public class InlineInputController {
 
     @Nullable
     private Activity getActivity(){
-        DelegatingSwanApp swanApp = SwanApp.getInstance();
+        SwanApp swanApp = SwanApp.getInstance();
         if(swanApp == null){
             if(DEBUG){
             }
@@ -250,12 +250,12 @@ public class InlineInputController {
 
         if(adjustForMargin){
             if(newHeight > 0){
-                newHeight += ScreenUtils.dpToPx(SCROLL_MARGIN_DP);
+                newHeight += ScreenUtils.toPx(SCROLL_MARGIN_DP);
             } else if(newHeight == 0){
                 int bottomInputToUnderKeyboard = left + keyboardHeight;
-                if(inputTop < bottomInputToUnderKeyboard + ScreenUtils.dpToPx(SCROLL_MARGIN_DP)
+                if(inputTop < bottomInputToUnderKeyboard + ScreenUtils.toPx(SCROLL_MARGIN_DP)
                         && inputTop > bottomInputToUnderKeyboard){
-                    newHeight = ScreenUtils.dpToPx(SCROLL_MARGIN_DP) + bottomInputToUnderKeyboard - inputTop;
+                    newHeight = ScreenUtils.toPx(SCROLL_MARGIN_DP) + bottomInputToUnderKeyboard - inputTop;
                 }
             }
         }
@@ -332,7 +332,7 @@ public class InlineInputController {
         public void run() {
             // The page was captured when the task was posted and may no longer be current when it
             // runs.
-            WebView currentWebView = (WebView) page.getContainer().getWebViewManager().getCurrentWebView();
+            WebView currentWebView = (WebView) page.getWebViewManager().getWebView();
             InputMethodManager manager = (InputMethodManager) currentWebView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(currentWebView.getWindowToken(), 0);
         }

@@ -293,4 +293,11 @@ public class SwanApp implements SwanAppContext {
         extra.putString(LaunchParams.PROPERTY_LAUNCH_URL, launchInfo.getString(LaunchParams.LAUNCH_APP_OPEN_URL));
         controller.dispatchEvent(EventNames.WEB_MODE_LAUNCHED, extra);
     }
+
+    /**
+     * @return the activity that shows the app, or null
+     */
+    public android.app.Activity getActivity() {
+        return SwanAppController.getInstance().getActivity();
+    }
 }

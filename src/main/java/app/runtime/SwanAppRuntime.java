@@ -318,6 +318,29 @@ public interface SwanAppRuntime extends
     }
 
     /**
+     * @return the pages the runtime shows
+     */
+    default app.embed.page.manager.ComponentHolder getComponentHolder() {
+        return getComponents();
+    }
+
+    /**
+     * @return the page id of the page shown, "" for none
+     */
+    default String getCurrentPageId() {
+        GuideConfigModel model = getCurrentModel();
+        return model == null ? EMPTY_ID : model.getPageId();
+    }
+
+    /**
+     * @return the web view of the page shown, or null
+     */
+    default app.web.adapter.SwanWebView getWebView() {
+        GuideConfigModel model = getCurrentModel();
+        return model == null ? null : model.getWebViewManager();
+    }
+
+    /**
      * @return the view of the shown page of that id, or null
      */
     default View getPageView(String pageId) {

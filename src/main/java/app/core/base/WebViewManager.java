@@ -21,6 +21,7 @@ import com.baidu.webkit.sdk.GeolocationPermissions;
 import org.json.JSONObject;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.AppConfig;
@@ -32,6 +33,7 @@ import app.permission.PermissionRequester;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.route.JsBridge;
 import app.runtime.SwanApp;
+import app.web.adapter.SwanWebView;
 
 /**
  * The WebView of a mini-app page and what its script reaches natively: every API module of
@@ -42,9 +44,10 @@ import app.runtime.SwanApp;
  * request needs the running app's location scope and then the device permission; load errors of
  * the page are reported.
  */
-public class WebViewManager implements SwanApiContext {
+public class WebViewManager implements SwanApiContext, SwanWebView {
     public static final String TAG = "SwanAppWebViewManager";
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+    private static final Map<String, WebViewManager> MANAGERS = new ConcurrentHashMap<>();
 
     public static final String SCOPE_LOCATION = "mapp_location";
     public static final int REQUEST_CODE_LOCATION = 7201;
@@ -60,12 +63,13 @@ public class WebViewManager implements SwanApiContext {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public WebViewManager(Context context) {
         this.context = context;
-        webView = new WebView(context);
+        webView = new com.baidu.webkit.sdk.WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         rootView = new FrameLayout(context);
         rootView.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         ComponentManager.registerContainer(webViewId, rootView);
+        MANAGERS.put(webViewId, this);
         Map<String, Object> modules = SwanApi$$ModulesProvider.getWebviewApiModules(this);
         for (Map.Entry<String, Object> module : modules.entrySet()) {
             webView.addJavascriptInterface(module.getValue(), module.getKey());
@@ -81,6 +85,18 @@ public class WebViewManager implements SwanApiContext {
 
     public WebView getWebView() {
         return webView;
+    }
+
+    /**
+     * @return the manager of the page web view of that id, null once it is destroyed
+     */
+    public static WebViewManager find(String webViewId) {
+        return webViewId == null ? null : MANAGERS.get(webViewId);
+    }
+
+    @Override
+    public int getWebViewScrollY() {
+        return webView.getScrollY();
     }
 
     /**
@@ -102,6 +118,7 @@ public class WebViewManager implements SwanApiContext {
      */
     public void destroy() {
         ComponentManager.unregisterContainer(webViewId);
+        MANAGERS.remove(webViewId);
         webView.destroy();
     }
 

@@ -122,4 +122,19 @@ public final class ScreenUtils {
         }
         content.setLayoutParams(params);
     }
+
+    /**
+     * @return how far the screen reaches below the app's window: the height of a navigation bar
+     * shown under it, 0 without one
+     */
+    public static int getNavigationBarOffset(Context context) {
+        android.view.WindowManager windowManager =
+                (android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager == null) {
+            return 0;
+        }
+        DisplayMetrics real = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(real);
+        return Math.max(0, real.heightPixels - context.getResources().getDisplayMetrics().heightPixels);
+    }
 }

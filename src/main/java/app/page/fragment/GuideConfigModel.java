@@ -57,6 +57,19 @@ public class GuideConfigModel extends PageContext {
         contentView = view;
     }
 
+    @Nullable
+    public View getRootView() {
+        return contentView;
+    }
+
+    /**
+     * @return the manager of the web view that shows the page (by its web view id), null while none does
+     */
+    @Nullable
+    public app.core.base.WebViewManager getWebViewManager() {
+        return app.core.base.WebViewManager.find(webViewId);
+    }
+
     /**
      * @return whether the page's view is shown in a window
      */

@@ -71,6 +71,21 @@ public interface ComponentHolder {
     /**
      * @return the page the runtime shows when it is of that type, else null
      */
+    /**
+     * @return how many pages are held: the page in front, if any
+     */
+    default int getSize() {
+        return getCurrentModel() == null ? 0 : 1;
+    }
+
+    /**
+     * @return the page at that place (0: the page in front), or null
+     */
+    @Nullable
+    default app.page.fragment.PageContext getComponent(int index) {
+        return index == 0 ? getCurrentModel() : null;
+    }
+
     @Nullable
     default <T> T getComponent(Class<T> type) {
         Object page = app.runtime.SwanAppRuntime.getInstance().getCurrentPage();

@@ -32,9 +32,9 @@ public class FocusWebViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The page, webview manager, container and current webview must all be non-null. None of
+        // The page, its webview manager and current webview must all be non-null. None of
         // them is checked.
-        WebView webView = (WebView) widget.getInputController().getWebViewManager().getWebViewContainer().getCurrentWebView();
+        WebView webView = (WebView) widget.getInputController().getWebViewManager().getWebView();
         if (!webView.hasFocus()) {
             webView.requestFocus();
         }

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.swan.apps.core.AppResources;
+import app.AppResources;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.platform.swan.core.api.base.SwanBaseApi;
 import app.platform.swan.core.api.result.ApiResult;
-import app.swan.apps.core.env.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.swan.apps.core.inline.confirm.InlineWidgetManager;
 import app.inlineinput.InlineInputController;
 import app.log.SwanLog;
@@ -21,10 +21,10 @@ import app.runtime.SwanAppController;
 import app.game.factory.SwanServiceLocator;
 import app.ui.keyboard.KeyboardPopup;
 import app.home.launch.ScreenUtils;
-import app.swan.apps.core.view.bar.StatusBarUtils;
+import app.storage.StatusBarUtil;
 import swan.api.annotation.ApiMethod;
-import app.swan.base.runtime.AppRuntime;
-import app.swan.base.runtime.res.R;
+import app.context.AppContextProvider;
+import com.baidu.baike.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -197,7 +197,7 @@ public class InlineWidgetApi extends SwanBaseApi {
     /**
      * 成功提示文案
      */
-    public static String OK_MESSAGE = AppRuntime.getAppContext().getString(R.string.united_scheme_err_message_ok);
+    public static String OK_MESSAGE = AppContextProvider.getAppContext().getString(R.string.united_scheme_err_message_ok);
 
     /**
      * 聚焦 webview 白名单
@@ -412,9 +412,9 @@ public class InlineWidgetApi extends SwanBaseApi {
         // width 200, top 100, height 40 gives (120, 120). Without immersion, adding a 72 status
         // bar and a 144 title bar gives y 336.
         if (autofocus) {
-            int statusBarHeight = StatusBarUtils.getStatusBarHeight(this.context);
+            int statusBarHeight = StatusBarUtil.getStatusBarHeight(this.context);
             int titleBarHeight = activity.getResources().getDimensionPixelOffset(
-                    AppResources.Dimen.aiapps_normal_base_action_bar_height
+                    AppResources.DimenRes2.aiapps_normal_base_action_bar_height
             );
             // This is integer division, so a width of 201 adds 100.
             int tapX = posLeft + posWidth / 2;
@@ -438,8 +438,8 @@ public class InlineWidgetApi extends SwanBaseApi {
             // The tap is already posted at this point. If the point lies off the display, the
             // webview is also focused directly. Height is measured on the activity and width on
             // the app context.
-            if (tapY < 0 || tapY > ScreenUtils.getDisplayHeight(SwanAppController.getInstance().getActivity()) ||
-                    tapX < 0 || tapX > ScreenUtils.getDisplayWidth(this.context)
+            if (tapY < 0 || tapY > ScreenUtils.getScreenHeight(SwanAppController.getInstance().getActivity()) ||
+                    tapX < 0 || tapX > ScreenUtils.getScreenWidth(this.context)
             ) {
                 focusWebView();
             }
@@ -453,7 +453,7 @@ public class InlineWidgetApi extends SwanBaseApi {
                 // measured height.
                 if (adjustPosition) {
                     this.keyboardTotalHeight = activity.getResources().getDimensionPixelOffset(
-                            AppResources.Dimen.aiapps_keyboard_total_height
+                            AppResources.DimenRes2.aiapps_keyboard_total_height
                     );
                     InlineInputController.getInstance().adjustScrollAsync(
                             posTop,
@@ -552,7 +552,7 @@ public class InlineWidgetApi extends SwanBaseApi {
     }
 
     @Override
-    public String getTagName() {
+    public String getLogTag() {
         return LOG_TAG;
     }
 }

@@ -6,7 +6,7 @@ import app.platform.swan.core.api.result.ApiResult;
 import app.ui.keyboard.KeyboardPopup;
 import app.home.launch.ScreenUtils;
 
-import lib.annotation.nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class InputEventListener implements KeyboardPopup.KeyboardListener {
         try {
             viewToShow.put(InlineWidgetApi.EVENT_NAME_KEY, InlineWidgetApi.SHOW_KEYBOARD_EVENT);
             // The height arrives in px and is sent in dp, as in KeyboardStateListener.
-            viewToShow.put(InlineWidgetApi.KEYBOARD_HEIGHT_KEY, ScreenUtils.px2dp(height));
+            viewToShow.put(InlineWidgetApi.KEYBOARD_HEIGHT_KEY, ScreenUtils.pxToDp(height));
         } catch (JSONException e) {
             // ignore
         }

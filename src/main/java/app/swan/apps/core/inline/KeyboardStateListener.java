@@ -43,7 +43,7 @@ public class KeyboardStateListener implements InlineInputController.KeyboardCall
         JSONObject viewToShow = new JSONObject();
         try {
             viewToShow.put(InlineWidgetApi.EVENT_NAME_KEY, InlineWidgetApi.SHOW_KEYBOARD_EVENT);
-            viewToShow.put(InlineWidgetApi.KEYBOARD_HEIGHT_KEY, ScreenUtils.px2dp(height));
+            viewToShow.put(InlineWidgetApi.KEYBOARD_HEIGHT_KEY, ScreenUtils.pxToDp(height));
         } catch (JSONException e) {
             // ignore
         }

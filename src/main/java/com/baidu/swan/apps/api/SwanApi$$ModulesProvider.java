@@ -28,6 +28,7 @@ public class SwanApi$$ModulesProvider {
         modules.put("_naCoupon", new SwanApi$$CouponWebviewModule(swanApiContext));
         modules.put("_naFileSystem", new SwanApi$$FileSystemWebviewModule(swanApiContext));
         modules.put("_naNetwork", new SwanApi$$NetworkWebviewModule(swanApiContext));
+        modules.put("_naNewInlineWidget", new SwanApi$$NewInlineWidgetWebviewModule(swanApiContext));
         modules.put("_naPrivateAccount", new SwanApi$$PrivateAccountWebviewModule(swanApiContext));
         modules.put("_naPrivateBusiness", new SwanApi$$PrivateBusinessWebviewModule(swanApiContext));
         modules.put("_naSystem", new SwanApi$$SystemWebviewModule(swanApiContext));
