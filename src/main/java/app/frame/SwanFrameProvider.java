@@ -1,5 +1,6 @@
 package app.frame;
 
+import app.inlineinput.InlineInputController;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -680,6 +681,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         registerEvents();
         SwanAppController runtime = SwanAppController.getRuntime();
         runtime.attachActivity(activity);
+        InlineInputController.getInstance().registerDecorView();
         runtime.addEventListener(activityListener);
         SwanAppController.getRuntime().register(eventDispatcher);
     }
