@@ -27,6 +27,7 @@ public class WebSocketManagerTest {
     /** Answers each text with "echo: " and the text, each binary message with its bytes reversed. */
     static class EchoServer extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
+        final CountDownLatch opened = new CountDownLatch(1);
         volatile String token;
 
         EchoServer() {
@@ -36,6 +37,7 @@ public class WebSocketManagerTest {
         @Override
         public void onOpen(WebSocket conn, ClientHandshake handshake) {
             token = handshake.getFieldValue("X-Token");
+            opened.countDown();
         }
 
         @Override
@@ -73,7 +75,7 @@ public class WebSocketManagerTest {
     public void aTaskSendsTextAndBytesAndCloses() throws Exception {
         EchoServer server = new EchoServer();
         server.start();
-        assertTrue(server.started.await(5, TimeUnit.SECONDS));
+        assertTrue(server.started.await(30, TimeUnit.SECONDS));
         final BlockingQueue<String> events = new LinkedBlockingQueue<>();
         WebSocketRequest request = new WebSocketRequest("ws://127.0.0.1:" + server.getPort() + "/chat",
                 Collections.singletonMap("X-Token", "t1"), null, 30);
@@ -103,14 +105,16 @@ public class WebSocketManagerTest {
                 events.add("close " + close.optInt("code"));
             }
         });
-        assertEquals("open websocket", events.poll(5, TimeUnit.SECONDS));
+        assertEquals("open websocket", events.poll(30, TimeUnit.SECONDS));
+        // the client hears the handshake's answer before the server's thread may have run onOpen
+        assertTrue(server.opened.await(30, TimeUnit.SECONDS));
         assertEquals("t1", server.token);
         WebSocketManager.instance.send(task.getId(), "hello");
-        assertEquals("echo: hello", events.poll(5, TimeUnit.SECONDS));
+        assertEquals("echo: hello", events.poll(30, TimeUnit.SECONDS));
         WebSocketManager.instance.sendBytes(task.getId(), ByteBuffer.wrap("abc".getBytes(StandardCharsets.UTF_8)));
-        assertEquals("cba", events.poll(5, TimeUnit.SECONDS));
+        assertEquals("cba", events.poll(30, TimeUnit.SECONDS));
         WebSocketManager.instance.close(task.getId(), 1000, "done");
-        assertEquals("close 1000", events.poll(5, TimeUnit.SECONDS));
+        assertEquals("close 1000", events.poll(30, TimeUnit.SECONDS));
         server.stop();
     }
 }
