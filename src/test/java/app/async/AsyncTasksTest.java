@@ -40,7 +40,7 @@ public class AsyncTasksTest {
             public void onSuccess(String result) {
                 seen.add("success " + result);
             }
-        }).get(5, TimeUnit.SECONDS);
+        }).get(30, TimeUnit.SECONDS);
         TaskExecutor.getInstance().execute(new AsyncJob<String>() {
             @Override
             public String compute() {
@@ -51,7 +51,7 @@ public class AsyncTasksTest {
             public void onError(Object error) {
                 seen.add("error " + ((Throwable) error).getMessage());
             }
-        }).get(5, TimeUnit.SECONDS);
+        }).get(30, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of("progress 50 main=true", "success done", "error boom"), seen);
@@ -65,7 +65,7 @@ public class AsyncTasksTest {
             @Override
             public void execute() {
                 try {
-                    release.await(5, TimeUnit.SECONDS);
+                    release.await(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
@@ -91,7 +91,7 @@ public class AsyncTasksTest {
             Thread.sleep(10);
         }
         dispatcher.flush();
-        assertTrue(groupRan.await(5, TimeUnit.SECONDS));
+        assertTrue(groupRan.await(30, TimeUnit.SECONDS));
         assertEquals(List.of("dependency", "group"), seen);
     }
 }

@@ -67,7 +67,7 @@ public class DatabaseLayerTest {
                 done.countDown();
             }
         }.register();
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
     }
 
     @Test

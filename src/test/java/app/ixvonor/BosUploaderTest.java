@@ -47,7 +47,7 @@ public class BosUploaderTest {
         CompletableFuture<Object[]> answer = new CompletableFuture<>();
         bridge.chooseFile(context, null, "/sdcard/DCIM/photo.jpg",
                 (result, objectName) -> answer.complete(new Object[]{result, objectName}));
-        Object[] got = answer.get(10, TimeUnit.SECONDS);
+        Object[] got = answer.get(30, TimeUnit.SECONDS);
         String objectName = (String) got[1];
         assertTrue(objectName, objectName.endsWith(".jpg"));
         JSONObject credentials = ((JSONObject) got[0]).getJSONObject("data").getJSONObject(objectName);

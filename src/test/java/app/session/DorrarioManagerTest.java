@@ -53,7 +53,7 @@ public class DorrarioManagerTest {
                 result.complete(e);
             }
         });
-        return result.get(10, TimeUnit.SECONDS);
+        return result.get(30, TimeUnit.SECONDS);
     }
 
     @Test

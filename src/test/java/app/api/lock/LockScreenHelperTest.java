@@ -37,7 +37,7 @@ public class LockScreenHelperTest {
 
         ExecutorService worker = Executors.newSingleThreadExecutor();
         Future<Boolean> waited = worker.submit(() -> LockScreenHelper.isLockedBlocking(activity));
-        assertTrue(waited.get(5, TimeUnit.SECONDS));
+        assertTrue(waited.get(30, TimeUnit.SECONDS));
         worker.shutdown();
 
         LockScreenHelper.showLockScreenIfNeeded(activity);

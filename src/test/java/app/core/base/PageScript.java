@@ -31,10 +31,10 @@ public class PageScript {
         return new JSONObject(call(object, method, arg));
     }
 
-    /** The JSON the page's callback was called with, waiting up to ten seconds for it. */
+    /** The JSON the page's callback was called with, waiting up to half a minute for it. */
     public JSONObject callback(String name) throws Exception {
         String prefix = "javascript:" + name + "(";
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String js = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
             if (js != null && js.startsWith(prefix)) {

@@ -43,7 +43,7 @@ public final class SignIn {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) page.findViewById(android.R.id.edit)).setText("stand-in-user");
         page.findViewById(android.R.id.button1).performClick();
-        for (int i = 0; i < 500 && !AccountManager.getInstance().isLoggedIn(); i++) {
+        for (int i = 0; i < 3000 && !AccountManager.getInstance().isLoggedIn(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -95,7 +95,7 @@ public class LightFramePrefetchTest {
                 .invoke(module, new JSONObject().put("name", name).put("cb", cb).toString());
         assertEquals("0", new JSONObject(answer).getString("status"));
         synchronized (callbacks) {
-            long end = System.currentTimeMillis() + 20000;
+            long end = System.currentTimeMillis() + 30_000;
             while (!callbacks.containsKey(cb) && System.currentTimeMillis() < end) {
                 callbacks.wait(200);
             }

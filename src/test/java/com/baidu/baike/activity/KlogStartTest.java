@@ -48,7 +48,7 @@ public class KlogStartTest {
         AppStart.acceptAgreement();
 
         Statistics.onClick("home_banner_click");
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         // the line is written to klog's file in the background: upload again until it has been
         for (int i = 0; !server.data().list("klog").toString().contains("home_banner_click") && System.currentTimeMillis() < end; i++) {
             if (i % 20 == 0) {

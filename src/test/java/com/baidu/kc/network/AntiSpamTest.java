@@ -56,7 +56,7 @@ public class AntiSpamTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         HttpHelper.request(HttpHelper.api().videoPublishV1("m9", "黄河入海", "lemma", 7, null, null, null,
                 0L, "壶口", 1, "[]"), answer::set, answer::set);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (answer.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

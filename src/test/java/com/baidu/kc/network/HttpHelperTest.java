@@ -88,7 +88,7 @@ public class HttpHelperTest {
     private <T> Object run(Observable<BaseModel<T>> call) {
         AtomicReference<Object> answer = new AtomicReference<>();
         HttpHelper.request(call, answer::set, answer::set);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (answer.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

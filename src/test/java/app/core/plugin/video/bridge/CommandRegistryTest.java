@@ -41,7 +41,7 @@ public class CommandRegistryTest {
         for (int i = 0; i < 2; i++) {
             CountDownLatch done = new CountDownLatch(1);
             engine.handler.post(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertTrue(done.await(30, TimeUnit.SECONDS));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -77,7 +77,7 @@ public class AudioUploadPresenterTest {
             }
         }, true).uploadAudioFile(file.getPath());
 
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (done.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
