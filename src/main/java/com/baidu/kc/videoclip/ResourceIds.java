@@ -7,6 +7,8 @@ public final class ResourceIds {
     public static final class layout {
         public static final int activity_publish_preview = R.layout.activity_publish_preview;
         public static final int activity_select_cover = R.layout.activity_select_cover;
+        public static final int layout_scale_video_player = R.layout.layout_scale_video_player;
+        public static final int activity_local_video = R.layout.activity_local_video;
     }
 
     public static final class id {
@@ -16,16 +18,27 @@ public final class ResourceIds {
         public static final int cover_rv = R.id.cover_rv;
         public static final int image_view = R.id.image_view;
         public static final int ugc_pick_cover_slideBar = R.id.ugc_pick_cover_slideBar;
+        public static final int btn_play = R.id.btn_play;
+        public static final int layout_texture_container = R.id.layout_texture_container;
+        public static final int vp_fixed_fullscreen_id = R.id.vp_fixed_fullscreen_id;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int text_no_video = R.id.text_no_video;
     }
 
     public static final class string {
         public static final int preview_hint_image = R.string.preview_hint_image;
         public static final int cannot_use_sdcard = R.string.cannot_use_sdcard;
         public static final int video_invalid = R.string.video_invalid;
+        public static final int external_videos = R.string.external_videos;
+        public static final int video_permission_none_tip = R.string.video_permission_none_tip;
     }
 
     public static final class color {
         public static final int theme_color = R.color.theme_color;
+    }
+
+    public static final class drawable {
+        public static final int video_clip_start = R.drawable.video_clip_start;
     }
 
     public static final class dimen {
@@ -51,6 +64,7 @@ public final class ResourceIds {
         public static final int baidu = R.drawable.baidu;
         public static final int baike = R.drawable.baike;
         public static final int bg_video_frame_slider = R.drawable.bg_video_frame_slider;
+        public static final int local_video_close = R.drawable.local_video_close;
         public static final int no_network = R.drawable.no_network;
         public static final int search_empty = R.drawable.search_empty;
         public static final int search_word_divider = R.drawable.search_word_divider;

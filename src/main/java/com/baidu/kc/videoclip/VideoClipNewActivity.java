@@ -22,12 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.baidu.baike.R;
+import com.baidu.baike.common.app.ContextHelper;
 import com.baidu.kc.framework.base.BaseTitleActivity;
-import com.baidu.kc.logging.Logger;
-import com.baidu.kc.toast.ToastUtil;
-import com.baidu.kc.tools.utils.FileHelper;
-import com.baidu.kc.tools.utils.StatusBarHelper;
-import com.baidu.kc.tools.utils.TaskHelper;
 import com.baidu.kc.videoclip.draft.DraftManager;
 import com.baidu.kc.videoclip.video.ScaleVideoPlayer;
 import com.baidu.kc.videoclip.video.VideoPlayerEngine;
@@ -53,6 +50,13 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
+
+import app.io.stream.StreamUtils;
+import app.log.AppLogger;
+import app.storage.DelayTimer;
+import app.storage.StatusBarUtil;
+import app.toast2.ToastUtil;
+import app.util.device.IoUtils;
 
 public class VideoClipNewActivity extends BaseTitleActivity {
 
@@ -159,8 +163,8 @@ public class VideoClipNewActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_clip_new);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getTitleBar().setBackgroundColor(getResources().getColor(R.color.theme_color));
-        StatusBarHelper.setupStatusBar(this, 0, getTitleBar());
+        getTitleBarView().setBackgroundColor(getResources().getColor(R.color.theme_color));
+        StatusBarUtil.setTranslucentForImageView(this, 0, getTitleBarView());
         if (savedInstanceState != null) {
             mVideoPath = savedInstanceState.getString(EXTRA_VIDEO_PATH);
         }
@@ -200,7 +204,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     }
 
     private void scheduleClipDelete() {
-        TaskHelper.schedule(l -> deleteClipFile(l));
+        DelayTimer.delay(0L, l -> deleteClipFile(l));
     }
 
     private void deleteClipFile(Long l) throws Throwable {
@@ -211,7 +215,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(path) && DraftManager.isFileExists(path) && path.contains("publishdrafts")) {
             if (!DraftManager.getInstance().isInDraft(path)) {
                 if (!new File(path).delete()) {
-                    Logger.e("failed to delete clip video file %s", path);
+                    AppLogger.error("failed to delete clip video file " + path);
                 }
                 clipOutputPath = "";
             }
@@ -256,12 +260,12 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     }
 
     private void initView() {
-        setTitleBarBackground(R.color.clip_bg);
-        showRightButton(true);
-        setRightButtonText(R.string.public_btn_finish);
-        setRightButtonTextColor(R.color.common_color_333333);
+        setTitleBarBackgroundRes(R.color.clip_bg);
+        setRightTextVisible(true);
+        setRightTextRes(R.string.public_btn_finish);
+        setRightTextColor(R.color.common_color_333333);
         setTitle(R.string.video_clip);
-        setTitleTextColor(R.color.common_color_333333);
+        setTitleColor(R.color.common_color_333333);
     }
 
     private void bindListeners() {
@@ -319,7 +323,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
                     startTime = (int) (((double) left / PERCENT_MAX) * durationMs);
                 }
                 if (right != PERCENT_MAX) {
-                    endTime = (int) (((double) rightPercent / PERCENT_MAX) * durationMs);
+                    endTime = (int) (((double) right / PERCENT_MAX) * durationMs);
                 } else {
                     endTime = durationMs;
                 }
@@ -365,7 +369,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
         if (sec >= MIN_CLIP_SECONDS && sec <= MAX_CLIP_SECONDS) {
             File blank = new File(VideoFrameExtractor.BLANK_MUSIC_PATH);
             if (!blank.exists()) {
-                FileHelper.copyToFile(getResources().openRawResource(R.raw.blank_music), blank);
+                StreamUtils.copyToFile(getResources().openRawResource(R.raw.blank_music), blank);
             }
             boolean clipped = videoPlayer.isClipped();
             boolean seeked;
@@ -428,7 +432,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
             }
             ffmpeg.execute(cmds, new FfmpegCommandCallback(this, cmd));
         } catch (FFmpegCommandAlreadyRunningException e) {
-            Logger.e(e.getMessage(), e);
+            AppLogger.exception(e);
         }
     }
 
@@ -442,7 +446,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     public void getFrame() {
         // Stops any earlier extraction before the frame directory is replaced.
         cancelFrameLoad();
-        FileHelper.deletePath(frameDir);
+        IoUtils.deleteFile(frameDir);
         File sdcard = DraftManager.getRootDir();
         if (sdcard != null) {
             frameDir = sdcard.getAbsolutePath();
@@ -452,12 +456,12 @@ public class VideoClipNewActivity extends BaseTitleActivity {
             // reports as an error, and the error consumer then logs it.
             frameDisposable = Observable.just(mVideoPath)
                     .map(loader)
-                    .subscribeOn(Schedulers.cgb())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((List<String> frameCache) -> {
-                    }, (Throwable throwable) -> Logger.w(throwable.getMessage()));
+                    }, (Throwable throwable) -> AppLogger.warning(String.valueOf(throwable.getMessage())));
         } else {
-            Logger.e("failed to get root directory for clip video");
+            AppLogger.error("failed to get root directory for clip video");
             ToastUtil.showRes(this, R.string.cannot_use_sdcard);
             finish();
         }
@@ -476,7 +480,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     public void showFfmpegError() {
         ClipDialog dialog = new ClipDialog(this);
         dialog.setTitle(R.string.video_clip_ffmpeg_error_title);
-        setTitleBarBackground(R.color.clip_bg);
+        setTitleBarBackgroundRes(R.color.clip_bg);
         dialog.setMessage(getString(R.string.video_clip_ffmpeg_error_msg));
         dialog.setButtonTexts(getString(R.string.ok), "");
         dialog.setMessageGravity(Gravity.CENTER);
@@ -571,12 +575,12 @@ public class VideoClipNewActivity extends BaseTitleActivity {
      * Closing a dialog kills any running ffmpeg command.
      */
     @Override
-    public void onDialogCancel(DialogInterface dialog) {
+    public void onLoadingCancelled(DialogInterface dialog) {
         releaseFfmpeg();
     }
 
     @Override
-    public void onDialogDismiss(DialogInterface dialog) {
+    public void onLoadingDismissed(DialogInterface dialog) {
         releaseFfmpeg();
     }
 
@@ -613,7 +617,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
             videoPlayer.setIsInit(true);
             scheduleClipDelete();
         }
-        StatusBarHelper.refreshStatusBar(this);
+        StatusBarUtil.refreshStatusBar(this);
     }
 
     @Override
@@ -623,7 +627,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onConfirmClick(View confirmView) {
+    public void onRightTextClick(View confirmView) {
         clipVideo();
     }
 
@@ -635,7 +639,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
             handler.removeMessages(0);
         }
         cancelFrameLoad();
-        FileHelper.deletePath(frameDir);
+        IoUtils.deleteFile(frameDir);
         releaseFfmpeg();
         ffmpeg = null;
         // Same teardown as in onRangeChanged: listeners first, so cancel() triggers no seek or
@@ -669,7 +673,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
             if (activity != null && !activity.isFinishing()) {
                 // Only what 0 carries a frame, and msg.obj is appended as a list item.
                 if (msg.what == 0) {
-                    activity.adapter.append(msg.obj);
+                    activity.adapter.addItem(msg.obj);
                 } else {
                     super.handleMessage(msg);
                 }
@@ -708,7 +712,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLoadingLayout() {
         return R.layout.dialog_video_clip;
     }
 }

@@ -2,17 +2,25 @@ package com.baidu.kc.videoclip;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Handler;
 
 import com.baidu.kc.videoclip.cover.CoverCache;
 import com.baidu.kc.videoclip.cover.CoverSaver;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads one video's length and frames (the platform's MediaMetadataRetriever), and saves frames as
  * cover pictures.
  */
 public class VideoFrameExtractor {
+    /** The silent track that the clip screen copies out of its raw resources for ffmpeg. */
+    public static final String BLANK_MUSIC_PATH =
+            new File(Environment.getExternalStorageDirectory(), "baike/blank_music.wav").getPath();
+
     private final MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
 
     public VideoFrameExtractor(String path) {
@@ -48,5 +56,30 @@ public class VideoFrameExtractor {
         }
         CoverCache.getInstance().put(file.getPath());
         return file.getPath();
+    }
+
+    /** Whether the video is an MP4, which the clip can copy without encoding it again. */
+    public boolean isCompatible() {
+        return "video/mp4".equals(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE));
+    }
+
+    /**
+     * Saves count frames spread evenly from startSec to endSec in dir, the last lastWidth wide and
+     * the others width wide, and posts each saved file's path to handler (what 0) as it is saved.
+     * Answers the paths; a frame the video does not give is skipped.
+     */
+    public List<String> extractThumbnails(long startSec, long endSec, int count, String dir, Handler handler,
+                                          int width, int height, int lastWidth) {
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            long timeMs = (startSec * 1000) + (endSec - startSec) * 1000 * i / count;
+            Bitmap frame = getFrame(timeMs * 1000, i == count - 1 ? lastWidth : width, height);
+            File file = new File(dir, "frame_" + timeMs + ".jpeg");
+            if (frame != null && CoverSaver.save(frame, file)) {
+                paths.add(file.getPath());
+                handler.obtainMessage(0, file.getPath()).sendToTarget();
+            }
+        }
+        return paths;
     }
 }

@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.device.IoUtils;
+
 import app.globals.AppGlobals;
 
 /**
@@ -79,5 +81,24 @@ public class DraftManager extends SQLiteOpenHelper {
         }
         File root = new File(Environment.getExternalStorageDirectory(), ROOT_DIR);
         return root.isDirectory() || root.mkdirs() ? root : null;
+    }
+
+    public static boolean isFileExists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /** Whether a draft holds the video at path. */
+    public synchronized boolean isInDraft(String path) {
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"_id"}, "video_path = ?",
+                new String[]{path}, null, null, null)) {
+            return cursor.moveToFirst();
+        }
+    }
+
+    /** The path of name in the folder dir beside the root folder (the files drafts keep). */
+    public static String getFilePath(String dir, String name) {
+        File folder = new File(Environment.getExternalStorageDirectory(), "baike/" + dir);
+        IoUtils.mkdirs(folder);
+        return new File(folder, name).getPath();
     }
 }

@@ -11,13 +11,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.baidu.kc.framework.base.BasePresenter;
 import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.kc.network.ErrorCode;
 import app.permission.ui.PermissionManager;
-import com.baidu.kc.toast.ToastUtil;
-import com.baidu.kc.tools.utils.ScreenUtils;
-import com.baidu.kc.tools.utils.StatusBarUtils;
 import com.baidu.kc.videoclip.ResourceIds;
 import com.baidu.kc.videoclip.VideoClipNewActivity;
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
@@ -32,6 +28,11 @@ import com.baidu.ugc.api.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.home.launch.ScreenUtils;
+import app.storage.StatusBarUtil;
+import app.toast2.ToastUtil;
+import app.ui.base.ViewRequestBinder;
 
 /**
  * Every method first offers its call to $ic; when $ic is set and returns a non-null result, that
@@ -66,7 +67,6 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
         }
     }
 
-    @Override
     public String getPage() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -82,8 +82,8 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
         if (interceptable == null || interceptable.invokeL(1048582, this, bundle) == null) {
             super.onCreate(bundle);
             setContentView(ResourceIds.layout.activity_local_video);
-            getTitleBar().setBackgroundColor(getResources().getColor(ResourceIds.color.theme_color));
-            StatusBarUtils.setTranslucentForView(this, 0, getTitleBar());
+            getTitleBarView().setBackgroundColor(getResources().getColor(ResourceIds.color.theme_color));
+            StatusBarUtil.setTranslucentForImageView(this, 0, getTitleBarView());
             initViews();
             // Loads only while the adapter holds no items.
             if (this.adapter.getItemCount() <= 0) {
@@ -92,7 +92,6 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
         }
     }
 
-    @Override
     public boolean isImmersive() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -110,7 +109,7 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
             // Re-sets the application context on every resume, so it is current whenever this
             // screen is in front.
             AppContext.setContext(getApplicationContext());
-            StatusBarUtils.applyStatusBar(this);
+            StatusBarUtil.applyStatusBar(this);
         }
     }
 
@@ -128,7 +127,7 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
     private void initViews() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65537, this) == null) {
-            setBackIcon(ResourceIds.DrawableIds.local_video_close);
+            setLeftIconRes(ResourceIds.DrawableIds.local_video_close);
             setTitle(ResourceIds.string.external_videos);
             this.mRecyclerView = (VSRecyclerView) findViewById(ResourceIds.id.recycler_view);
             this.emptyView = (TextView) findViewById(ResourceIds.id.text_no_video);
@@ -217,7 +216,7 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
     public void onVideosLoaded(List<VideoItem> list, ErrorCode errorCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, list, errorCode) == null) {
-            hideLoading();
+            showContent();
             showState(0);
             // A null list from the presenter is treated as an empty result.
             if (list == null) {
@@ -225,7 +224,7 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
             }
             // leading placeholder cell ahead of the local videos
             list.add(0, new VideoItem(-1L, "", 0L));
-            this.adapter.setItems(list);
+            this.adapter.replaceItems(list);
         }
     }
 
@@ -245,10 +244,10 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public ViewRequestBinder createPresenter() {
         InterceptResult result;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (result = interceptable.invokeV(1048585, this)) == null) ? this.presenter : (BasePresenter) result.objValue;
+        return (interceptable == null || (result = interceptable.invokeV(1048585, this)) == null) ? this.presenter : (ViewRequestBinder) result.objValue;
     }
 
     @Override
@@ -260,11 +259,16 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onRationaleNeeded() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
             ToastUtil.show(getBaseContext(), ResourceIds.string.video_permission_none_tip);
         }
+    }
+
+    @Override
+    public void onSettingsDialogShown() {
+        onRationaleNeeded();
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

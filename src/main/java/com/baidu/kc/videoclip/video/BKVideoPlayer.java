@@ -30,10 +30,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.FragmentActivity;
 
-import com.baidu.kc.imageloader.ImageLoader;
-import com.baidu.kc.logging.Logger;
+import com.baidu.kc.imageloader.ImageLoaderHelper;
+import app.log.AppLogger;
 import app.rxbus.RxBus;
-import com.baidu.kc.tools.utils.RxUtils;
+import app.storage.DelayTimer;
 import com.baidu.kc.videoclip.ResourceIds;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -128,7 +128,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
         if ((videoUri != null && videoUri.equals(uri)) || uri == null) {
             return;
         }
-        Logger.i(TAG, "setVideoUri  [" + this + "] ," + "[" + uri.toString() + "]");
+        AppLogger.info(TAG, "setVideoUri  [" + this + "] ," + "[" + uri.toString() + "]");
         this.videoUri = uri;
         setStateIdle();
         loadThumbnail(uri);
@@ -145,7 +145,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
             return;
         }
 
-        ImageLoader.Companion.getInstance().loadVideoFrame(getContext(), uri.toString(), bitmap -> applyThumbnail(bitmap));
+        ImageLoaderHelper.Companion.getInstance().getBitmapFormUrl(getContext(), uri.toString(), bitmap -> applyThumbnail(bitmap));
     }
 
     private Unit applyThumbnail(Bitmap bitmap) {
@@ -233,7 +233,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     public void prepareMediaPlayer() {
-        Logger.i(TAG, "prepareMediaPlayer start [" + this + "] , screen state:" + screenMode);
+        AppLogger.info(TAG, "prepareMediaPlayer start [" + this + "] , screen state:" + screenMode);
 
         // Release first: this runs the onResourcesReleased hook, returns to idle, clears the
         // keep-screen-on flag and abandons audio focus. The steps below then set all of these up
@@ -260,7 +260,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
         AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // Transient focus is requested here. releasePlayer abandons it with the same listener.
         am.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-        Logger.i(TAG, "prepareMediaPlayer  end [" + this + "]");
+        AppLogger.info(TAG, "prepareMediaPlayer  end [" + this + "]");
     }
 
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
@@ -342,7 +342,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     public void seekTo(long pos) {
-        Logger.i("seekTo " + pos);
+        AppLogger.info("seekTo " + pos);
         VideoPlayerEngine.getInstance().seekTo(pos);
     }
 
@@ -574,7 +574,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     public void postEvent(int videoEvent) {
-        RxBus.getDefault().post(videoEvent);
+        RxBus.getInstance().post(videoEvent);
     }
 
     public boolean isCurrentPlayer() {
@@ -776,7 +776,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
         if (Build.VERSION.SDK_INT >= 23 || Build.VERSION.SDK_INT < 21) {
             // The check runs 800 ms later. By then the state or the current player may have
             // changed, so both are read again inside.
-            RxUtils.delay(800L, new Consumer<Long>() {
+            DelayTimer.delay(800L, new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     if (!isPlaying() && isState(BKVideoPlayer.STATE_PLAYING)) {

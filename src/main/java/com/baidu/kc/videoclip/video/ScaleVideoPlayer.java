@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.baidu.kc.logging.Logger;
+import app.log.AppLogger;
 import com.baidu.kc.videoclip.ResourceIds;
 
 public class ScaleVideoPlayer extends BKVideoPlayer implements View.OnClickListener {
@@ -97,9 +97,9 @@ public class ScaleVideoPlayer extends BKVideoPlayer implements View.OnClickListe
     @Override
     public void onActionUp(MotionEvent event) {
         super.onActionUp(event);
-        Logger.i("BaseVideoPlayer", "onTouchScroll [" + this + "]");
+        AppLogger.info("BaseVideoPlayer", "onTouchScroll [" + this + "]");
         if (getTextureView() != null) {
-            ((ScaleVideoTextureView) getTextureView()).handleTouchScroll();
+            ((ScaleVideoTextureView) getTextureView()).updateOffset();
         }
     }
 
@@ -202,7 +202,7 @@ public class ScaleVideoPlayer extends BKVideoPlayer implements View.OnClickListe
     }
 
     private void promoteNewVideo(Uri uri) {
-        Logger.i("BaseVideoPlayer", "setVideoUri  [" + uri.toString() + "] ,[" + this + "]");
+        AppLogger.info("BaseVideoPlayer", "setVideoUri  [" + uri.toString() + "] ,[" + this + "]");
 
         videoUri = uri;
 
@@ -214,7 +214,7 @@ public class ScaleVideoPlayer extends BKVideoPlayer implements View.OnClickListe
 
     @Override
     public void prepareMediaPlayer() {
-        Logger.i("BaseVideoPlayer", "prepareMediaPlayer start [" + this + "] , screen state:" + screenMode);
+        AppLogger.info("BaseVideoPlayer", "prepareMediaPlayer start [" + this + "] , screen state:" + screenMode);
         // This player is registered as current before resources are released and the engine
         // prepares videoUri. The texture view is attached only after the prepared state is set.
         PlaybackController.setCurrentPlayer(this);
@@ -226,7 +226,7 @@ public class ScaleVideoPlayer extends BKVideoPlayer implements View.OnClickListe
         AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // Transient focus is requested again on every prepare.
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-        Logger.i("BaseVideoPlayer", "prepareMediaPlayer  end [" + this + "]");
+        AppLogger.info("BaseVideoPlayer", "prepareMediaPlayer  end [" + this + "]");
     }
 
 
