@@ -16,4 +16,16 @@ public final class VideoUtils {
         dir.mkdirs();
         return dir;
     }
+
+    /** The folder of clipped videos, made when missing. */
+    public static File getClipDir() {
+        File dir = new File(getCacheDir(), "clip");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The folder of one video's frame pictures (named by the video's path). */
+    public static String getFrameDir(String videoPath) {
+        return new File(getCacheDir(), "frames/" + Integer.toHexString(videoPath.hashCode())).getPath();
+    }
 }

@@ -187,4 +187,26 @@ public class FileUtil {
 		zin.close();
 		out.close();
 	}
+
+	/**
+	 * 把输入流写入文件（父目录不存在时创建），写完关闭输入流
+	 * 
+	 * @return 是否写成功
+	 */
+	public static boolean copyToFile(InputStream input, File outputFile) {
+		File parent = outputFile.getParentFile();
+		if (parent != null) {
+			parent.mkdirs();
+		}
+		try (InputStream in = input; OutputStream out = new FileOutputStream(outputFile)) {
+			byte[] b = new byte[1024];
+			int i;
+			while ((i = in.read(b)) >= 0) {
+				out.write(b, 0, i);
+			}
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
 }

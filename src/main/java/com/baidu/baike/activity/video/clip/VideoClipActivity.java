@@ -30,21 +30,29 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.bh;
-import c.cx;
-import c.cy;
-import c.d.z;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.video.clip.widget.CircleProgressBar;
-import com.baidu.baike.activity.video.clip.widget.RangeSlider;
+import com.baidu.kc.videoclip.widget.CircleProgressBar;
+import com.baidu.ugc.ui.widget.clip.RangeSlider;
 import com.baidu.baike.activity.video.clip.widget.VideoFrameProvider;
-import com.baidu.baike.activity.video.clip.widget.VideoRollbackBar;
+import com.baidu.kc.videoclip.widget.VideoRollbackBar;
 import com.baidu.baike.activity.video.submit.VideoSubmitActivity;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.file.FileUtil;
-import com.baidu.baike.common.list.adapter.ProviderAdapter;
-import com.baidu.baike.common.util.ToastUtil;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.baike.common.util.FileUtil;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import app.log.AppLogger;
+import app.toast2.ToastUtil;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.baidu.baike.common.widget.dialog.ConfirmDialog;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 import com.baidu.baike.video.VideoUtils;
@@ -107,7 +115,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
      * Starts at the right end, matching the default full clip range.
      */
     int rightIndex = MAX_PROGRESS;
-    private com.github.hiteshsondhi88.libffmpeg.f ffmpeg;
+    private FFmpeg ffmpeg;
     private int frameWidth;
     private int frameHeight;
     private ClipHandler handler;
@@ -127,7 +135,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     VideoClipPlayer player;
     private VideoInfo videoInfo;
     private ProviderAdapter frameAdapter;
-    private cy frameSubscription;
+    private Subscription frameSubscription;
     private long clipStartTime;
 
     /**
@@ -174,26 +182,26 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
 
     private void loadFfmpeg() {
         try {
-            ffmpeg.a(new FfmpegLoadListener(this));
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+            ffmpeg.loadBinary(new FfmpegLoadListener(this));
+        } catch (FFmpegNotSupportedException e) {
             showFfmpegError();
         }
     }
 
     private void killFfmpeg() {
-        if (null != ffmpeg && ffmpeg.c()) {
-            ffmpeg.d();
+        if (null != ffmpeg && ffmpeg.isFFmpegCommandRunning()) {
+            ffmpeg.killRunningProcesses();
         }
     }
 
     @Override
-    protected void onDialogCancel(DialogInterface dialog) {
+    public void onLoadingCancelled(DialogInterface dialog) {
         // 取消时杀掉ffmpeg
         killFfmpeg();
     }
 
     @Override
-    protected void onDialogDismiss(DialogInterface dialog) {
+    public void onLoadingDismissed(DialogInterface dialog) {
         // 消失时杀掉ffmpeg
         killFfmpeg();
     }
@@ -211,9 +219,9 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             String videoPath = new String(videoPathByte);
             // 指令的第7个参数替换为解码后的视频路径
             arrayCmd[6] = videoPath;
-            ffmpeg.a(arrayCmd, new FfmpegClipListener(this, cmd));
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
-            d.a.b_2.e(e.getMessage(), e);
+            ffmpeg.execute(arrayCmd, new FfmpegClipListener(this, cmd));
+        } catch (FFmpegCommandAlreadyRunningException e) {
+            AppLogger.exception(VideoClipActivity.class, e.getMessage(), e);
         }
     }
 
@@ -257,11 +265,11 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         // 防止上次加载未结束
         cancelFrameLoad();
         // 异步加载帧数据
-        frameSubscription = bh.a(videoPath)
-                .r(new FrameLoader(this))
-                .d(c.i.c_2.e())
-                .a(c.a.b.a_2.a())
-                .b(new FrameListSubscriber());
+        frameSubscription = Observable.just(videoPath)
+                .map(new FrameLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FrameListSubscriber());
     }
 
     private void showFfmpegError() {
@@ -276,18 +284,18 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outSavedInstanceState) {
+    public void onSaveInstanceState(Bundle outSavedInstanceState) {
         super.onSaveInstanceState(outSavedInstanceState);
         outSavedInstanceState.putString(EXTRA_VIDEO_PATH, videoPath);
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
@@ -305,12 +313,12 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_clip);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -320,7 +328,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         // A path restored from saved state skips isVideoValid. Short-circuiting means the intent
         // is read only when nothing was restored.
         if (videoPath == null && !isVideoValid()) {
-            ToastUtil.show(getString(R.string.video_invalid));
+            ToastUtil.show(this, getString(R.string.video_invalid));
             finish();
         } else {
             videoInfo = new VideoInfo(videoPath);
@@ -331,7 +339,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             // 视频长度判断，不足30s则不能进行剪切
             long durationSec = durationMs / MS_PER_SECOND;
             if (durationSec < MIN_DURATION_SEC) {
-                ToastUtil.show(getString(R.string.video_too_short, durationSec));
+                ToastUtil.show(this, getString(R.string.video_too_short, durationSec));
                 finish();
                 // Returns so the player and ffmpeg are never set up for a finishing activity.
                 return;
@@ -348,7 +356,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             handler = new ClipHandler(this);
             // Assigned before loadFfmpeg, which calls into it. killFfmpeg null-checks because
             // onDestroy can run after an early finish with this still null.
-            ffmpeg = com.github.hiteshsondhi88.libffmpeg.f.a(getApplicationContext());
+            ffmpeg = FFmpeg.getInstance(getApplicationContext());
             loadFfmpeg();
             int videoRotation = videoInfo.getRotation();
             player = new VideoClipPlayer(this, videoPath, this, videoRotation);
@@ -362,10 +370,10 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             mTextureView.addOnLayoutChangeListener(new TextureLayoutChangeListener(this));
             mSlider.setRangeChangeListener(new SliderRangeChangeListener(this));
             rollbackLayoutParams = (RelativeLayout.LayoutParams) mVideoRollbackBar.getLayoutParams();
-            setTitleBarColor(R.color.clip_bg);
-            setTitleText(R.string.video_clip);
-            setTitleTextColor(R.color.white);
-            mVideoLenTV.setText(VideoInfo.formatTime(clipEndMs - clipStartMs));
+            setTitleBarBackgroundRes(R.color.clip_bg);
+            setTitleRes(R.string.video_clip);
+            setTitleColor(R.color.white);
+            mVideoLenTV.setText(VideoInfo.formatDuration(clipEndMs - clipStartMs));
             // Kept last because it reads durationMs and clipStartMs to derive pixelsPerMs, then
             // starts frame loading.
             setupFrameList();
@@ -373,7 +381,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         resetRollbackBar();
     }
@@ -523,7 +531,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         // For example, 180,999 ms truncates to 180 s and passes, while 181,000 ms fails.
         if (currClipDurationSec < MIN_DURATION_SEC || currClipDurationSec > MAX_DURATION_SEC) {
             // 片段时长需在30秒到180秒之间
-            ToastUtil.show(getString(R.string.video_clip_no_rule));
+            ToastUtil.show(this, getString(R.string.video_clip_no_rule));
             return;
         }
         // 空白音频文件不存在时从raw资源拷贝
@@ -573,7 +581,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Drops queued frame messages so none reach the adapter after teardown.
         if (null != handler && handler.hasMessages(0)) {
@@ -614,8 +622,8 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         }
         // The bar sweeps from the left thumb (offset by the side margin) to the right thumb, over
         // exactly the clip length.
-        float from = mSlider.getLeftThumb() + sideMargin;
-        float to = mSlider.getRightThumb();
+        float from = mSlider.getLeftThumbX() + sideMargin;
+        float to = mSlider.getRightThumbX();
         if (mVideoRollbackBar.getVisibility() == View.INVISIBLE) {
             mVideoRollbackBar.setVisibility(View.VISIBLE);
         }
@@ -629,7 +637,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     }
 
     @Override
-    protected int getDialogLayoutId() {
+    public int getLoadingLayout() {
         return R.layout.dialog_video_clip;
     }
 
@@ -659,7 +667,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             switch (msg.what) {
                 // what 0 carries one frame item, which is appended to the strip.
                 case 0:
-                    activity.frameAdapter.add(msg.obj);
+                    activity.frameAdapter.addItem(msg.obj);
                     break;
                 default:
                     super.handleMessage(msg);
@@ -671,7 +679,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     /**
      * The type Frame loader.
      */
-    private static class FrameLoader implements z {
+    private static class FrameLoader implements Func1<Object, Object> {
 
         private WeakReference<VideoClipActivity> activityRef;
 
@@ -712,7 +720,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     /**
      * The type Frame list subscriber.
      */
-    private static class FrameListSubscriber extends cx {
+    private static class FrameListSubscriber extends Subscriber<Object> {
 
         @SuppressWarnings("unchecked")
         @Override
@@ -726,7 +734,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
 
         @Override
         public void onError(Throwable e) {
-            d.a.b_2.e(e, e.getLocalizedMessage());
+            AppLogger.exception(VideoClipActivity.class, e.getLocalizedMessage(), e);
         }
 
         /**
@@ -741,7 +749,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     /**
      * The type Ffmpeg load listener.
      */
-    private static class FfmpegLoadListener extends com.github.hiteshsondhi88.libffmpeg.n {
+    private static class FfmpegLoadListener extends LoadBinaryResponseHandler {
 
         private WeakReference<VideoClipActivity> activityRef;
 
@@ -755,8 +763,8 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onFailure() {
+            super.onFailure();
             VideoClipActivity activity = activityRef.get();
             if (null == activity || activity.isFinishing()) {
                 return;
@@ -768,7 +776,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
     /**
      * The type Ffmpeg clip listener.
      */
-    private static class FfmpegClipListener extends com.github.hiteshsondhi88.libffmpeg.e {
+    private static class FfmpegClipListener extends ExecuteBinaryResponseHandler {
 
         private static final String TIME_PREFIX = "time=";
         private WeakReference<VideoClipActivity> activityRef;
@@ -792,30 +800,30 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         }
 
         @Override
-        public void a(String s) {
-            d.a.b_2.e("video clip failure:" + s);
+        public void onFailure(String s) {
+            AppLogger.error(VideoClipActivity.class, "video clip failure:" + s);
             progressDialog = null;
             pb = null;
             VideoClipActivity activity = getActivity();
             if (activity != null) {
-                ToastUtil.show(activity.getString(R.string.video_clip_fail));
-                activity.dismissProgressDialog();
+                ToastUtil.show(activity, activity.getString(R.string.video_clip_fail));
+                activity.dismissLoadingDialog();
             }
         }
 
         @Override
-        public void b(String s) {
+        public void onSuccess(String s) {
             progressDialog = null;
             pb = null;
             VideoClipActivity activity = getActivity();
             if (activity != null) {
-                activity.dismissProgressDialog();
+                activity.dismissLoadingDialog();
                 activity.openSubmitPage();
             }
         }
 
         @Override
-        public void c(String s) {
+        public void onProgress(String s) {
             parseProgress(s);
         }
 
@@ -849,7 +857,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         }
 
         @Override
-        public void a() {
+        public void onStart() {
             VideoClipActivity activity = getActivity();
             if (activity == null) {
                 return;
@@ -858,13 +866,13 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             // dialog is later searched for the progress bar.
             activity.clipStartTime = System.currentTimeMillis();
             // 点击确认按钮对视频进行裁剪并跳转至上传页
-            progressDialog = activity.showProgressDialog(activity.getString(R.string.video_cliping));
+            progressDialog = activity.showLoadingDialog(activity.getString(R.string.video_cliping));
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
         }
 
         @Override
-        public void b() {
+        public void onFinish() {
             VideoClipActivity activity = getActivity();
             if (activity == null) {
                 return;

@@ -391,4 +391,22 @@ public class RangeSlider extends ViewGroup {
             currentPosition = (int) (leftThumbPadding);
         }
     }
+
+    /** The left thumb's inner edge as a percent (0..100) of the track between the paddings. */
+    public int getLeftIndex() {
+        return toIndex(getLeftThumbX(), 0);
+    }
+
+    /** The right thumb as a percent (0..100) of the track; 100 until the slider is laid out. */
+    public int getRightIndex() {
+        return toIndex(getRightThumbX(), 100);
+    }
+
+    private int toIndex(float x, int unmeasured) {
+        float track = getMeasuredWidth() - leftThumbPadding - rightThumbPadding;
+        if (track <= 0) {
+            return unmeasured;
+        }
+        return Math.round((x - leftThumbPadding) * 100 / track);
+    }
 }
