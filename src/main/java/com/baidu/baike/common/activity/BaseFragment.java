@@ -1,11 +1,13 @@
 package com.baidu.baike.common.activity;
 
+import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -35,6 +37,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
     private final CompositeDisposable mListeners = new CompositeDisposable();
+    private Dialog mLoading;
 
     protected abstract int getLayoutId();
 
@@ -119,6 +122,21 @@ public abstract class BaseFragment extends Fragment {
                         ? (Bundle) entry.value : null));
     }
 
+    /** A spinning wheel over the page until hideLoading. */
+    protected void showLoading() {
+        if (mLoading == null) {
+            mLoading = new Dialog(requireContext());
+            mLoading.setContentView(new ProgressBar(requireContext()));
+        }
+        mLoading.show();
+    }
+
+    protected void hideLoading() {
+        if (mLoading != null) {
+            mLoading.dismiss();
+        }
+    }
+
     protected void bindClick(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
@@ -130,6 +148,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         mListeners.clear();
         ButterKnife.unbind(this);
     }

@@ -16,12 +16,12 @@ import butterknife.Bind;
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BaseFragment;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.helper.ToastUtil;
-import com.baidu.baike.common.net.ErrorCode;
+import app.toast2.ToastUtil;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.permission.PermissionHelper;
-import com.baidu.baike.common.recycler.provider.ProviderAdapter;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
-import com.baidu.baike.core.util.AppUtils;
+import app.home.launch.ScreenUtils;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class LocalVideoFragment extends BaseFragment implements
      * {@inheritDoc}
      */
     @Override
-    protected void onInitView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initRecyclerView();
 
         // Loads only while the adapter holds nothing.
@@ -86,7 +86,7 @@ public class LocalVideoFragment extends BaseFragment implements
      * {@inheritDoc}
      */
     @Override
-    protected void onShow() {
+    protected void onVisible() {
         // Tries again on every show while the list is empty, including after a denial, so the
         // permission request can appear again.
         if (mAdapter.getItemCount() <= 0) {
@@ -133,7 +133,7 @@ public class LocalVideoFragment extends BaseFragment implements
      * {@inheritDoc}
      */
     @Override
-    protected boolean needTitleBar() {
+    protected boolean isTitleVisible() {
         return false;
     }
 
@@ -158,7 +158,7 @@ public class LocalVideoFragment extends BaseFragment implements
 
         // Example: a 1080 px screen with 15 px spacing gives (1080 - 2*15*3) / 3 = 330 px. Integer
         // division drops any remainder.
-        final int thumbWidth = (AppUtils.getScreenWidth(getContext()) - 2 * mItemSpacing * 3) / 3;
+        final int thumbWidth = (ScreenUtils.getScreenWidth(getContext()) - 2 * mItemSpacing * 3) / 3;
 
         final LocalVideoProvider provider = new LocalVideoProvider(thumbWidth);
         mAdapter.register(provider);
@@ -176,7 +176,7 @@ public class LocalVideoFragment extends BaseFragment implements
         // view.
         if (code == ErrorCode.SUCCESS && items.size() > 0) {
             showContentState(STATE_CONTENT);
-            mAdapter.setItems(items);
+            mAdapter.setItems(items, false);
         } else {
             //没有视频
             showContentState(STATE_EMPTY);
@@ -231,7 +231,7 @@ public class LocalVideoFragment extends BaseFragment implements
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only a toast is shown. The list stays empty until the next onShow asks again.
         if (requestCode == REQUEST_CODE_STORAGE) {
-            ToastUtil.show(R.string.video_permission_none_tip);
+            ToastUtil.show(getContext(), R.string.video_permission_none_tip);
         }
     }
 

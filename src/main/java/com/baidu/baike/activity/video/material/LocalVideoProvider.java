@@ -12,14 +12,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.helper.ImageLoader;
-import com.baidu.baike.common.recycler.provider.BaseProvider;
-import com.baidu.baike.common.utils.StringUtils;
+import com.baidu.baike.common.image.ImageLoader;
+import app.ui.recycler.ItemProvider;
+import app.storage.StringUtils;
 
 /**
  * 本地视频列表Provider。
  */
-public class LocalVideoProvider extends BaseProvider {
+public class LocalVideoProvider extends ItemProvider {
 
     OnVideoClickListener mListener;
 
@@ -36,7 +36,7 @@ public class LocalVideoProvider extends BaseProvider {
      * @param holder {@link com.baidu.baike.activity.video.material.LocalVideoProvider.LocalVideoHolder}
      */
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The casts assume this provider is registered only for LocalVideoItem rows and for
         // holders made by createHolder.
         bindHolder((LocalVideoHolder) holder, (LocalVideoItem) item);
@@ -47,7 +47,7 @@ public class LocalVideoProvider extends BaseProvider {
      */
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
@@ -88,11 +88,11 @@ public class LocalVideoProvider extends BaseProvider {
         // Set on every bind so recycled holders all keep the same row height.
         setViewHeight(holder.itemView, mThumbHeight);
 
-        ImageLoader.loadIntoView(holder.itemView.getContext(), item.getThumbnail(), holder.mBackground,
+        ImageLoader.loadWithError(holder.itemView.getContext(), item.getThumbnail(), holder.mBackground,
                 R.drawable.ic_default_list_item_bg, R.drawable.ic_default_list_item_bg);
 
         // Integer division drops the fraction, e.g. 65400 / 1000 = 65.
-        holder.mDuration.setText(StringUtils.formatDuration(item.getDuration() / 1000L));
+        holder.mDuration.setText(StringUtils.formatMinutesSeconds(item.getDuration() / 1000L));
 
         // A new listener per bind keeps a recycled holder pointing at its current item.
         holder.itemView.setOnClickListener(new VideoItemClickListener(this, item));

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import android.support.v4.app.au;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,10 +22,13 @@ import butterknife.OnClick;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.maker.VideoMakerActivity;
 import com.baidu.baike.app.MaterialFragmentCreator;
-import com.baidu.baike.common.activity.BaseTitleActivity;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
-import com.baidu.baike.common.util.StatusBarUtils;
+import com.baidu.baike.common.activity.BaseFragment;
+import com.baidu.kc.framework.base.BaseTitleActivity;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
+import app.storage.StatusBarUtil;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +90,9 @@ public class ShowMaterialActivity extends BaseTitleActivity {
 
     private ValueAnimator showAnimator;
 
+    /** The picked-material messages (bus keys 2 and 1) heard while the screen lives. */
+    private Disposable materialListener;
+
     private ValueAnimator hideAnimator;
 
     private int maxCount;
@@ -95,12 +101,12 @@ public class ShowMaterialActivity extends BaseTitleActivity {
     private String recommendDesc;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window background is removed, so the layout has to paint its own.
         getWindow().setBackgroundDrawable(null);
         setContentView(R.layout.activity_video_select);
-        StatusBarUtils.a(this, getResources().getColor(R.color.black));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.black));
 
         final Intent intent = getIntent();
         if (intent != null) {
@@ -120,14 +126,14 @@ public class ShowMaterialActivity extends BaseTitleActivity {
     }
 
     private void initMaterialLoader() {
-        a(new MaterialPageCallback(this), 2, 1);
+        materialListener = BaseFragment.listen(new MaterialPageCallback(this), 2, 1);
     }
 
     private void initToolbar() {
-        k(R.drawable.ic_back);
-        j(R.color.black);
-        f(getResources().getString(R.string.show_material_title));
-        q(R.color.white);
+        setLeftIconRes(R.drawable.ic_back);
+        setTitleBarBackgroundRes(R.color.black);
+        setTitleText(getResources().getString(R.string.show_material_title));
+        setTitleColor(R.color.white);
         mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
     }
 
@@ -145,33 +151,33 @@ public class ShowMaterialActivity extends BaseTitleActivity {
     private void initViewPager() {
         mViewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so every page is kept alive while paging.
-        mViewPager.setOffscreenPageLimit(pagerAdapter.b());
-        if (pagerAdapter.b() == 1) {
+        mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        if (pagerAdapter.getCount() == 1) {
             setMode(MODE_ALL);
         }
-        mViewPager.a(new PageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     private void initRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
-        layoutManager.d();
-        mRecyclerView.k(R.color.title_bottom_line, 1);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.requestLayout();
+        mRecyclerView.setDivider(R.color.title_bottom_line, 1);
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ProviderAdapter<>();
         ShowMaterialProvider provider = new ShowMaterialProvider();
-        adapter.a(provider);
+        adapter.register(provider);
         mRecyclerView.setAdapter(adapter);
         // 建立空List，为了使用adapter的notifyInsert动画。
-        adapter.b(new ArrayList<MaterialItem>());
+        adapter.setItems(new ArrayList<MaterialItem>(), false);
         provider.setListener(new MaterialSelectListener(this));
     }
 
     final void updateOkButton() {
-        mButtonOK.setText(getString(R.string.search_item_ok, adapter.a()));
+        mButtonOK.setText(getString(R.string.search_item_ok, adapter.getItemCount()));
     }
 
     /**
@@ -180,7 +186,7 @@ public class ShowMaterialActivity extends BaseTitleActivity {
      * only video.
      */
     private void initPagerAdapter(final int maxCount) {
-        pagerAdapter = new MaterialPagerAdapter(j());
+        pagerAdapter = new MaterialPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(MaterialFragmentCreator.a(TYPE_LOCAL_VIDEO));
         if (maxCount == 2 || maxCount == 3) {
             pagerAdapter.addFragment(0, MaterialFragmentCreator.a(TYPE_LOCAL_IMAGE));
@@ -196,21 +202,21 @@ public class ShowMaterialActivity extends BaseTitleActivity {
      * again. The visibility checks keep the animations from running twice.
      */
     public void toggleItem(MaterialItem item) {
-        List<MaterialItem> items = adapter.j();
-        if (!item.b()) {
+        List<MaterialItem> items = adapter.getItems();
+        if (!item.isSelected()) {
             items.add(item);
-            adapter.d(items.size() - 1);
-            mRecyclerView.a(adapter.a() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
+            mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
         } else {
             // The index is taken before removal so the adapter can be told which row went away.
             int i = items.indexOf(item);
             items.remove(item);
-            adapter.e(i);
+            adapter.notifyItemRemoved(i);
         }
-        if ((adapter.a() == 0) && (mImageShowLayout.getVisibility() == View.VISIBLE)) {
+        if ((adapter.getItemCount() == 0) && (mImageShowLayout.getVisibility() == View.VISIBLE)) {
             setMode(MODE_IMAGE);
             hideImageBar();
-        } else if ((adapter.a() != 0) && (mImageShowLayout.getVisibility() == View.GONE)) {
+        } else if ((adapter.getItemCount() != 0) && (mImageShowLayout.getVisibility() == View.GONE)) {
             setMode(MODE_VIDEO);
             showImageBar();
         }
@@ -242,6 +248,12 @@ public class ShowMaterialActivity extends BaseTitleActivity {
     private void setMode(int mode) {
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        materialListener.dispose();
+    }
+
     /**
      * category is stored under EXTRA_NUM, and onCreate reads it back as the page count selector.
      */
@@ -253,7 +265,7 @@ public class ShowMaterialActivity extends BaseTitleActivity {
         return intent;
     }
 
-    class MaterialPagerAdapter extends au {
+    class MaterialPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
 
@@ -263,28 +275,28 @@ public class ShowMaterialActivity extends BaseTitleActivity {
 
         public void addFragment(Fragment fragment) {
             fragments.add(fragment);
-            c();
+            notifyDataSetChanged();
         }
 
         public void addFragment(int index, Fragment fragment) {
             fragments.add(index, fragment);
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The title comes from each fragment's arguments under EXTRA_TITLE.
-            final int title = fragments.get(position).n().getInt(EXTRA_TITLE);
+            final int title = fragments.get(position).getArguments().getInt(EXTRA_TITLE);
             return title == 0 ? "" : getResources().getString(title);
         }
     }

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
+import app.ui.recycler.ItemProvider;
 
 /**
  * 选中图片展示类.
  */
-public class ShowMaterialProvider extends BaseProvider {
+public class ShowMaterialProvider extends ItemProvider {
 
     /**
      * Stays null until setListener is called.
@@ -25,14 +25,14 @@ public class ShowMaterialProvider extends BaseProvider {
     CloseListener listener;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                      @NonNull Object item) {
         bindHolder((ShowMaterialHolder) holder, (MaterialItem) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                         @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
@@ -52,7 +52,7 @@ public class ShowMaterialProvider extends BaseProvider {
                               @NonNull MaterialItem item) {
         // The image is loaded straight into the ImageView with one default drawable, with no
         // selected or unselected styling.
-        ImageLoader.a(holder.itemView.getContext(), item.a(), holder.mImageShow, R.drawable.ic_default_list_item_bg);
+        ImageLoader.load(holder.itemView.getContext(), item.getUri().toString(), holder.mImageShow, R.drawable.ic_default_list_item_bg);
         // The close listener is rebuilt on every bind, so a recycled row closes the item it now
         // shows.
         holder.mBtnClose.setOnClickListener(new SelectedItemCloseListener(this, item));

@@ -1,0 +1,17 @@
+package com.baidu.baike.activity.video.material;
+
+import com.baidu.baike.activity.video.clip.VideoClipActivity;
+
+/** A picked local video opens the clip screen on it. */
+class HistoryItemClickListener implements LocalVideoProvider.OnVideoClickListener {
+    private final LocalVideoFragment fragment;
+
+    HistoryItemClickListener(LocalVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onVideoClick(LocalVideoItem item) {
+        VideoClipActivity.start(fragment.getActivity(), item.getPath());
+    }
+}

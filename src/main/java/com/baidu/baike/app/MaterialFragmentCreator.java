@@ -1,0 +1,38 @@
+package com.baidu.baike.app;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.baidu.baike.R;
+import com.baidu.baike.activity.video.material.LocalVideoFragment;
+import com.baidu.baike.activity.video.material.ShowMaterialActivity;
+
+/**
+ * Makes the show-material screen's pages by type, each with its tab title (EXTRA_TITLE, a string
+ * id) and, for the network image page, the recommended word and its description.
+ */
+public final class MaterialFragmentCreator {
+    private MaterialFragmentCreator() {
+    }
+
+    public static Fragment a(String type) {
+        return a(type, null, null);
+    }
+
+    public static Fragment a(String type, String word, String desc) {
+        Bundle args = new Bundle();
+        args.putString(ShowMaterialActivity.EXTRA_WORD, word);
+        args.putString(ShowMaterialActivity.EXTRA_DESC, desc);
+        Fragment fragment;
+        if (ShowMaterialActivity.TYPE_LOCAL_VIDEO.equals(type)) {
+            fragment = new LocalVideoFragment();
+            args.putInt(ShowMaterialActivity.EXTRA_TITLE, R.string.material_local_video);
+        } else {
+            // The image pages (LocalImageFragment, NetWorkImageFragment) are not in the build.
+            throw new IllegalArgumentException("no material page of type " + type);
+        }
+        fragment.setArguments(args);
+        return fragment;
+    }
+}
