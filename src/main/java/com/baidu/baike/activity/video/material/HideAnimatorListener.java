@@ -2,7 +2,6 @@ package com.baidu.baike.activity.video.material;
 
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.ViewGroup;
 
 /** Shrinks the bar of picked items; at 0 it hides. */
 class HideAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
@@ -14,11 +13,7 @@ class HideAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        int height = (Integer) animation.getAnimatedValue();
-        ViewGroup.LayoutParams params = activity.mImageShowLayout.getLayoutParams();
-        params.height = height;
-        activity.mImageShowLayout.setLayoutParams(params);
-        if (height == 0) {
+        if (ShowAnimatorListener.setBarHeight(activity, animation) == 0) {
             activity.mImageShowLayout.setVisibility(View.GONE);
         }
     }

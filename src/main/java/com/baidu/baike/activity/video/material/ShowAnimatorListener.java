@@ -14,12 +14,18 @@ class ShowAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
+        int height = setBarHeight(activity, animation);
+        if (height == activity.imageShowHeight) {
+            activity.mButtonOK.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Gives the bar of picked items the animation's height, and answers it. */
+    static int setBarHeight(ShowMaterialActivity activity, ValueAnimator animation) {
         int height = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams params = activity.mImageShowLayout.getLayoutParams();
         params.height = height;
         activity.mImageShowLayout.setLayoutParams(params);
-        if (height == activity.imageShowHeight) {
-            activity.mButtonOK.setVisibility(View.VISIBLE);
-        }
+        return height;
     }
 }

@@ -5,13 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.clip.VideoClipActivity;
+import com.baidu.eureka.page.FakeMediaStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,46 +38,13 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class ShowMaterialTest {
 
-    /** The device's media store: one video. */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"/sdcard/DCIM/trip.mp4", 95_000L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
         // The page reads the media store on the io scheduler: run it on the test thread.
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // The device's media store: one video.
+        FakeMediaStore.install(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION},
+                new Object[]{"/sdcard/DCIM/trip.mp4", 95_000L});
     }
 
     @After
