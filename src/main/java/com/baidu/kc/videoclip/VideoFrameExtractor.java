@@ -19,7 +19,7 @@ import java.util.List;
 public class VideoFrameExtractor {
     /** The silent track that the clip screen copies out of its raw resources for ffmpeg. */
     public static final String BLANK_MUSIC_PATH =
-            new File(Environment.getExternalStorageDirectory(), "baike/blank_music.wav").getPath();
+            new File(Environment.getExternalStorageDirectory(), "baike/blank_music.mp3").getPath();
 
     private final MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
 

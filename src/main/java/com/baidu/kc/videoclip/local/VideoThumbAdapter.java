@@ -40,7 +40,7 @@ public class VideoThumbAdapter extends ItemProvider<VideoItem, VideoThumbAdapter
     @NonNull
     @Override
     public ThumbHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_local_video, parent, false);
+        View view = inflater.inflate(R.layout.item_local_video_thumb, parent, false);
         view.setLayoutParams(new RecyclerView.LayoutParams(cellSize, cellSize));
         return new ThumbHolder(view);
     }

@@ -65,16 +65,6 @@ public class RangeSlider extends com.baidu.ugc.ui.widget.clip.RangeSlider {
         return getRightThumbX();
     }
 
-    /** The left thumb's place, 0 to 100. */
-    public int getLeftIndex() {
-        return toPercent(getLeftThumbX());
-    }
-
-    /** The right thumb's place, 0 to 100. */
-    public int getRightIndex() {
-        return getMeasuredWidth() == 0 ? 100 : toPercent(getRightThumbX());
-    }
-
     public void setRangeChangeListener(RangeChangeListener listener) {
         setRangeChangeListener(listener == null ? null
                 : (com.baidu.ugc.ui.widget.clip.RangeSlider.RangeChangeListener) (slider, state, leftX, rightX) ->
