@@ -3,10 +3,11 @@ package com.baidu.baike.common.net;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.baidu.baike.common.account.LoginManager;
-import com.baidu.baike.common.antispam.AntiSpam;
-import com.baidu.baike.common.app.AppConfig;
-import com.baidu.baike.common.util.StringUtils;
+import com.baidu.kc.network.antispam.AntiSpamW;
+
+import app.account3.AccountManager;
+import app.globals.AppGlobals;
+import app.storage.StringUtils;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -26,7 +27,7 @@ public class ParamsBuilder implements IParamsBuilder {
     public String getCookie() {
         // The extra cookie is appended directly after the BDUSS value, with no separator added
         // here.
-        return "BDUSS=" + LoginManager.getInstance().getBduss() + AppConfig.getExtraCookie();
+        return "BDUSS=" + AccountManager.getInstance().getBduss() + AppGlobals.getExtraInfo();
     }
 
     @Override // com.baidu.baike.common.net.IParamsBuilder
@@ -35,7 +36,7 @@ public class ParamsBuilder implements IParamsBuilder {
         try {
             // The device id is URL-encoded so it can sit in a query string. If encoding fails, an
             // empty string is used.
-            encode = URLEncoder.encode(AppConfig.deviceId, "UTF-8");
+            encode = URLEncoder.encode(AppGlobals.deviceId, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             encode = "";
@@ -45,12 +46,12 @@ public class ParamsBuilder implements IParamsBuilder {
 
     @Override // com.baidu.baike.common.net.IParamsBuilder
     public String getVersionName() {
-        return AppConfig.versionName;
+        return AppGlobals.productName;
     }
 
     @Override // com.baidu.baike.common.net.IParamsBuilder
     public String getToken() {
-        return AppConfig.token;
+        return AppGlobals.appToken;
     }
 
     @Override // com.baidu.baike.common.net.IParamsBuilder
@@ -58,16 +59,16 @@ public class ParamsBuilder implements IParamsBuilder {
         String sign;
         // An empty query is still signed, as the prefix followed by a lone "#".
         if (StringUtils.isEmpty(query)) {
-            sign = AntiSpam.sign(prefix + "#");
+            sign = AntiSpamW.antiSpamGetSign(prefix + "#");
         } else {
             String[] split = query.split("&");
             for (int i = 0; i < split.length; i++) {
-                split[i] = StringUtils.normalize(split[i]);
+                split[i] = StringUtils.urlDecode(split[i]);
             }
             // Sorting by key makes the signature independent of the order the parameters came in.
             sortKey(split);
             // Signs "prefix#base64(sorted key=value pairs joined)"
-            sign = AntiSpam.sign(String.format("%s#%s", prefix, Base64.encodeToString(TextUtils.join("", split).getBytes(Charset.forName("UTF-8")), 2)));
+            sign = AntiSpamW.antiSpamGetSign(String.format("%s#%s", prefix, Base64.encodeToString(TextUtils.join("", split).getBytes(Charset.forName("UTF-8")), 2)));
         }
         return sign;
     }

@@ -2,22 +2,25 @@ package com.baidu.baike.common.net;
 
 import android.app.Activity;
 
-import c.d.z;
+import rx.functions.Func1;
 
-import com.baidu.baike.common.account.AccountManager;
-import com.baidu.baike.common.antispam.AntiSpam;
-import com.baidu.baike.common.app.AppConfig;
+import app.account3.AccountManager;
+import app.globals.AppGlobals;
+import app.log.AppLogger;
+
+import com.baidu.kc.network.ApiException;
+import com.baidu.kc.network.BaseModel;
+import com.baidu.kc.network.ErrorCode;
+import com.baidu.kc.network.antispam.AntiSpamW;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
-
-import d.a.b_2;
 
 import org.json.JSONObject;
 
 /**
  * Unwraps the result of a {@link BaseModel} response and throws {@link ApiException} on error codes.
  */
-public class ResponseTransform<T> implements z< BaseModel<T>, T > {
+public class ResponseTransform<T> implements Func1< BaseModel<T>, T > {
 
     /**
      * Shared raw-typed instance; the class holds no per-instance state, so one instance can serve
@@ -32,7 +35,7 @@ public class ResponseTransform<T> implements z< BaseModel<T>, T > {
     @Override
     public T call( BaseModel<T> model ) {
         // This runs before the error check, so failed responses update the timestamp too.
-        BaseModel.setLastRequestTimeStamp( model.timeStamp );
+        BaseModel.setLastRequestTimeStamp( model.time );
         printResponseBody( model );
 
         if ( model.errorCode != ErrorCode.SUCCESS.getErrorNo() ) {
@@ -44,19 +47,19 @@ public class ResponseTransform<T> implements z< BaseModel<T>, T > {
 
                 // Activities are matched by simple class name, so renaming either one brings the
                 // prompt back. With no current activity, the prompt is still shown.
-                Activity activity = AppConfig.getCurrentActivity();
+                Activity activity = AppGlobals.getCurrentActivity();
 
                 // no login prompt on the index and message pages
                 if ( activity == null
                         || (!"IndexActivity".equals(activity.getClass().getSimpleName())
                         && !"MyMessageActivity".equals(activity.getClass().getSimpleName()))) {
-                    AccountManager.getInstance().login();
+                    AccountManager.getInstance().loginWithSms(null);
                 }
             } else if ( code == ErrorCode.ANTISPAM_ERROR ) {
                 try {
                     // A refresh failure is only printed, so the ApiException below is still
                     // thrown.
-                    AntiSpam.refresh();
+                    AntiSpamW.antiSpamRefresh(AppGlobals.application);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -78,14 +81,14 @@ public class ResponseTransform<T> implements z< BaseModel<T>, T > {
      * returned result.
      */
     private void printResponseBody(BaseModel<T> model) {
-        if ( AppConfig.debug ) {
+        if ( AppGlobals.isDebuggable ) {
             try {
                 String responseBody = new JSONObject(
                         LoganSquare.serialize( model, new ParameterizedType<BaseModel<T>>(){} )
                 ).toString( 4 );
-                b_2.a( "Response" ).c( responseBody );
+                AppLogger.debug( "Response", responseBody );
             } catch (Exception e) {
-                b_2.a( "ResponseTransform" ).d(e, "Error when serialize %s", model.toString());
+                AppLogger.debug( "ResponseTransform", "Error when serialize %s", e, model.toString());
             }
         }
     }
