@@ -4,12 +4,18 @@ import static com.baidu.baike.testing.Screens.await;
 import static com.baidu.baike.testing.Screens.serveOlderApi;
 import static com.baidu.baike.testing.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import app.account2.StandInLogin;
 import app.account3.AccountManager;
@@ -100,5 +114,39 @@ public class OlderUserTabTest {
         AccountManager.getInstance().logout();
         await(() -> withText(root, "未登录") != null);
         assertEquals(View.VISIBLE, root.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void signedInTheAvatarMenuPicksAPictureCropsItAndUploadsIt() throws Exception {
+        StandInLogin.signIn("stand-in-user");
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        FragmentActivity host = showTab();
+        View root = host.getWindow().getDecorView();
+        await(() -> withText(root, "百科小编") != null);
+
+        int pictures = server.data().object("pictures").size();
+        click(root, R.id.image_avatar);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        click(menu.getContentView(), R.id.btn_gallery);
+        assertFalse(menu.isShowing());
+
+        ShadowActivity shadow = shadowOf(host);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(host.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The crop screen (uCrop's, a stand-in here) writes its picture where the request names: the test does.
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(picture), crop.getData());
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+
+        await(() -> "头像已上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(pictures + 1, server.data().object("pictures").size());
     }
 }
