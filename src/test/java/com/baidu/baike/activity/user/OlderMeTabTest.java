@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.baike.activity.web.WebInternalActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +76,7 @@ public class OlderMeTabTest {
         await(() -> withText(root, "长城") != null);
         assertNotNull(withText(root, "我的收藏"));
         assertNotNull(withText(root, "历史上的今天"));
+        assertOpensItsPage(page, withText(root, "长城"), "https://baike.example/item/长城");
 
         row(withText(root, "长城")).performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -81,6 +84,14 @@ public class OlderMeTabTest {
         await(() -> withText(root, "长城") == null);
         assertEquals(2, server.data().object("older").getAsJsonObject("favorites").getAsJsonArray("u1").size());
         assertNotNull(withText(root, "1月1日"));
+    }
+
+    /** A tap on the row opens its url in the older internal web page. */
+    private static void assertOpensItsPage(Activity page, View title, String url) {
+        row(title).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebInternalActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(url, opened.getStringExtra("url_key"));
     }
 
     private int olderList(String name) {
@@ -97,6 +108,7 @@ public class OlderMeTabTest {
         View root = page.getWindow().getDecorView();
         await(() -> withText(root, "熊猫") != null);
         assertNotNull(withText(root, "历史上的今天"));
+        assertOpensItsPage(page, withText(root, "熊猫"), "https://baike.example/item/熊猫");
 
         row(withText(root, "熊猫")).performLongClick();
         pick("删除");

@@ -1,8 +1,8 @@
 package com.baidu.baike.activity.home.history;
 
-import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.activity.web.WebInternalActivity;
 
-/** An event's click: opens its page in the app's web screen. */
+/** An event's click: opens its page in the older internal web page. */
 public class HistoryDateClickListener implements HomeHistoryProvider.OnDateClickListener {
     private final HomeHistoryActivity mActivity;
 
@@ -12,6 +12,6 @@ public class HistoryDateClickListener implements HomeHistoryProvider.OnDateClick
 
     @Override
     public void onDateClick(String url) {
-        mActivity.startActivity(WebActivity.createIntent(mActivity, url));
+        mActivity.startActivity(WebInternalActivity.createIntent(mActivity, url));
     }
 }

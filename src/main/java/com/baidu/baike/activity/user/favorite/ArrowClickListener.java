@@ -2,7 +2,7 @@ package com.baidu.baike.activity.user.favorite;
 
 import android.app.Activity;
 
-import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.activity.web.WebInternalActivity;
 import com.baidu.baike.common.net.FavoriteList.CollectModel;
 
 import rx.functions.Action1;
@@ -25,6 +25,6 @@ public class ArrowClickListener implements Action1<Void> {
 
     @Override
     public void call(Void click) {
-        mActivity.startActivity(WebActivity.createIntentWithTitle(mActivity, mUrl, mItem.title));
+        mActivity.startActivity(WebInternalActivity.createIntent(mActivity, mUrl, mItem.title));
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.baike.activity.user.history;
 
 import android.app.Activity;
 
-import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.activity.web.WebInternalActivity;
 import com.baidu.baike.common.net.BrowseHistoryList;
 
 import rx.functions.Action1;
@@ -28,7 +28,7 @@ public class ItemClickListener implements Action1<Void> {
 
     @Override
     public void call(Void click) {
-        mActivity.startActivity(WebActivity.createIntentWithTitle(mActivity, mUrl, mItem.title));
+        mActivity.startActivity(WebInternalActivity.createIntent(mActivity, mUrl, mItem.title));
         if (mProvider.mListener != null) {
             mProvider.mListener.onItemClick(mHolder.getAdapterPosition(), mItem);
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.activity.web.WebInternalActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -77,7 +77,7 @@ public class HomeHistoryTest {
 
         row(withText(root, "中华民国成立")).performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(WebInternalActivity.class.getName(), opened.getComponent().getClassName());
 
         root.findViewById(R.id.btn_calender).performClick();
         Intent calendar = shadowOf(page).getNextStartedActivity();

@@ -16,7 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.baidu.baike.R;
-import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.activity.web.WebInternalActivity;
 import com.baidu.baike.common.db.SearchHistoryDao;
 
 import org.junit.After;
@@ -66,7 +66,7 @@ public class HomeSearchTest {
         await(() -> withText(root, "长城") != null);
         row(withText(root, "长城")).performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(WebInternalActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(page.isFinishing());
 
         HomeSearchActivity again = open();
