@@ -36,7 +36,7 @@ public class ParamsBuilder implements IParamsBuilder {
         try {
             // The device id is URL-encoded so it can sit in a query string. If encoding fails, an
             // empty string is used.
-            encode = URLEncoder.encode(AppGlobals.deviceId, "UTF-8");
+            encode = URLEncoder.encode(AppGlobals.userChannel, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             encode = "";
