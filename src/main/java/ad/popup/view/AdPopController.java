@@ -13,7 +13,7 @@ import app.core.event.bus.EventBus;
 import app.core.event.bus.EventListener2;
 import app.core.game.ad.crius.listener.VideoPlayerListener;
 import app.core.game.ad.crius.model.AdInfo;
-import app.core.game.ad.crius.util.CountdownTimer;
+import app.game.ad.util.CountdownTimer;
 
 /**
  * Places an AdCriusPopView in the container, reveals it when an 8 s countdown finishes, and pauses

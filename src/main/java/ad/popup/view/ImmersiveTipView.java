@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.game.ad.AdResources;
-import app.game.ad.util.AdScreenUtils;
 import app.game.ad.util.CountdownTimer;
-import app.game.event.EventBus;
+import app.core.event.bus.EventBus;
+import swan.app.core.ads.common.util.AdScreenUtils;
 
 import com.baidu.swan.game.ad.maxview.ExpandIconView;
 

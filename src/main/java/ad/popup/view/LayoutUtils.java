@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import app.core.game.ad.crius.util.AdScreenUtils;
+import swan.app.core.ads.common.util.AdScreenUtils;
 
 public class LayoutUtils {
 
@@ -51,7 +51,7 @@ public class LayoutUtils {
      */
     public static int getBottomBarHeight(double imgRatio, boolean criusExForced) {
         if (criusExForced && imgRatio > MAX_RATIO) {
-            return AdScreenUtils.dpToPx(BAR_HEIGHT_DP);
+            return AdScreenUtils.dp2px(BAR_HEIGHT_DP);
         }
         return 0;
     }

@@ -1,6 +1,6 @@
 package ad.popup.view;
 
-import app.game.event.EventListener2;
+import app.core.event.bus.EventListener2;
 
 /**
  * Maps PopupEvent types from the event bus onto the tip view's timers and visibility.

@@ -52,10 +52,14 @@ public final class AdResources {
         public static final int positive_button = R.id.positive_button;
         public static final int searchbox_alert_dialog = R.id.searchbox_alert_dialog;
         public static final int title_panel = R.id.title_panel;
+        public static final int arrowImage = R.id.arrowImage;
+        public static final int arrowPieImage = R.id.arrowPieImage;
+        public static final int guideText = R.id.guideText;
     }
 
     public static final class Layout2 {
         public static final int ng_game_alert_dialog = R.layout.ng_game_alert_dialog;
+        public static final int swan_ad_immersive_video_tip_view = R.layout.swan_ad_immersive_video_tip_view;
     }
 
     public static final class StringRes2 {
@@ -65,6 +69,11 @@ public final class AdResources {
 
     public static final class StyleRes2 {
         public static final int AdNoTitleDialog = R.style.AdNoTitleDialog;
+    }
+
+    public static final class Anim {
+        public static final int ad_video_guide_arrow_anim = R.anim.ad_video_guide_arrow_anim;
+        public static final int ad_video_guide_pie_arrow_anim = R.anim.ad_video_guide_pie_arrow_anim;
     }
 
     public static final class ColorRes {

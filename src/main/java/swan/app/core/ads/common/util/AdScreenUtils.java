@@ -19,4 +19,11 @@ public final class AdScreenUtils {
         DisplayMetrics metrics = SwanServiceLocator.getAppContext().getResources().getDisplayMetrics();
         return metrics.widthPixels + "_" + metrics.heightPixels + "_" + metrics.density;
     }
+
+    /**
+     * @return the pixels of a length in dp on this screen, rounded
+     */
+    public static int dp2px(float dp) {
+        return Math.round(dp * SwanServiceLocator.getAppContext().getResources().getDisplayMetrics().density);
+    }
 }
