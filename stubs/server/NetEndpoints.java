@@ -43,6 +43,9 @@ public final class NetEndpoints {
             case "/dorrario":
                 handshake(exchange, read(exchange));
                 return true;
+            case "/swan/landscape/device":
+                SwanLandscape.answer(exchange, data);
+                return true;
             case "/ma/pay/optimalprice":
                 optimalPrice(exchange, Request.read(exchange));
                 return true;

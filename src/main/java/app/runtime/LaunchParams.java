@@ -21,6 +21,8 @@ public interface LaunchParams extends EventNames {
     String APP_NAME = "app_name";
     String APP_ICON_URL = "app_icon_url";
     String APP_DESC = "app_desc";
+    String APP_CATEGORY = "app_category";
+    String APP_SUBJECT = "app_subject";
     String APP_FRAME_TYPE = "appFrameType";
     String APP_FRAME_ORIENTATION = "appFrameOrientation";
     String APP_SWAN_INFO = "app_swan_info";

@@ -467,4 +467,14 @@ public interface SwanAppRuntime extends
     default String getTargetPath() {
         return getLaunchInfo().getString(LOCK_SCREEN_LAUNCH_PATH);
     }
+
+    /**
+     * Closes the running mini-app: its activity finishes.
+     */
+    default void finish() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

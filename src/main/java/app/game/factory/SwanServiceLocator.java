@@ -731,7 +731,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to a new LandscapeDebugConfig per call.
+     * Falls back to the one LandscapeDebugConfig, which the debug API sets.
      */
     @ApiAnnotation2(force = false)
     public static ILandscapeDeviceConfig getLandscapeDeviceConfig() {
@@ -742,7 +742,7 @@ public final class SwanServiceLocator {
                 return (ILandscapeDeviceConfig) result.objValue;
             }
         }
-        return new LandscapeDebugConfig();
+        return LandscapeDebugConfig.INSTANCE;
     }
 
     /**

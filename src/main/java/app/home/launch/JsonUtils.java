@@ -3,6 +3,9 @@ package app.home.launch;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import android.text.TextUtils;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,5 +78,19 @@ public final class JsonUtils {
             map.put(key, json.optString(key));
         }
         return map;
+    }
+
+    /**
+     * @return the JSON array the text holds, null for no text or text that is no array
+     */
+    public static JSONArray parseJsonArray(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        try {
+            return new JSONArray(text);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

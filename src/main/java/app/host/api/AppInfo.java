@@ -101,4 +101,12 @@ public interface AppInfo {
      * and a changed value reaches only code rebuilt against it.
      */
     int DEFAULT_LEVEL = 6;
+
+    /**
+     * @return the address of the landscape device's recommendations (the server's base address
+     *     and /swan/landscape/device)
+     */
+    default String getLandscapeDeviceUrl() {
+        return app.config.ApiConfig.baseUrl + "/swan/landscape/device";
+    }
 }

@@ -15,15 +15,20 @@ import app.home.launch.UriUtils;
 import app.home.launch.callback.ResultCallback;
 import app.game.factory.SwanServiceLocator;
 import app.runtime.SwanAppController;
-import app.media.image.CursorUtils;
 import app.network.api.request.HttpRequest;
 import app.network.api.client.HttpClient;
-import node.core.config.ConfigManager;
 import app.AppConfig;
 import app.database.DeviceDbHelper;
 import app.scheme.DeviceJsonTemplates;
 import host.sdk.miniapp.core.statistic.AbSwitch;
-import app.storage.PrefStore2;
+import app.storage.prefs.PrefStore2;
+import app.util.device.IoUtils;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import net.sydalor.ResponseCallback;
 
@@ -46,6 +51,20 @@ public class LandscapeDeviceDataManager {
     public static final String CACHE_KEY_DATA = "landscape_device_data";
     public static final String CACHE_KEY_SIGN = "landscape_device_data_sign";
     public static final String CACHE_KEY_TIMESTAMP = "landscape_device_data_timestamp";
+
+    private static final LandscapeDeviceDataManager INSTANCE = new LandscapeDeviceDataManager();
+
+    public static LandscapeDeviceDataManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The picture modules of the cached recommendations, shown as banners on the right.
+     */
+    @NonNull
+    public List<DeviceAppInfo> getBannerList() {
+        return getCachedDeviceDataObject().getPicElements();
+    }
 
     public static List<DeviceAppInfo> getDeviceList() {
         return queryDeviceList();
@@ -146,7 +165,7 @@ public class LandscapeDeviceDataManager {
     public static class UbcFlowListener implements ResultCallback<HybridUbcFlow> {
         @Override
         public void onResult(HybridUbcFlow flow) {
-            if (!SwanServiceLocator.getLandscapeConfig().isEnabled()) {
+            if (!SwanServiceLocator.getLandscapeDeviceConfig().isEnabled()) {
                 return;
             }
             boolean showForeground = (AbSwitch.getValue() == 2);
@@ -184,7 +203,7 @@ public class LandscapeDeviceDataManager {
         Cursor cursor = DeviceDbHelper.queryApps();
         // An empty table still closes the cursor and returns an empty, non-null list.
         if (cursor == null || !cursor.moveToFirst()) {
-            CursorUtils.closeSafely(cursor);
+            IoUtils.closeSafely(cursor);
             return deviceList;
         }
         String currentAppId = SwanAppController.get().getAppId();
@@ -211,7 +230,7 @@ public class LandscapeDeviceDataManager {
                 }
             }
         } while (cursor.moveToNext());
-        CursorUtils.closeSafely(cursor);
+        IoUtils.closeSafely(cursor);
         return deviceList;
     }
 
@@ -228,7 +247,7 @@ public class LandscapeDeviceDataManager {
     /**
      * 将加载好的设备列表交给回调
      */
-    public static class DeviceListSubscriber implements p.q.b_2<List<DeviceAppInfo>> {
+    public static class DeviceListSubscriber implements Action1<List<DeviceAppInfo>> {
         private final ResultCallback<List<DeviceAppInfo>> callback;
 
         public DeviceListSubscriber(ResultCallback<List<DeviceAppInfo>> callback) {
@@ -248,7 +267,7 @@ public class LandscapeDeviceDataManager {
     /**
      * 负责加载并整理设备列表
      */
-    public static class DeviceListLoader implements p.q.o_2<String, List<DeviceAppInfo>> {
+    public static class DeviceListLoader implements Func1<String, List<DeviceAppInfo>> {
         @Override
         public List<DeviceAppInfo> call(String ignore) {
             return loadDeviceList(ignore);
@@ -305,7 +324,7 @@ public class LandscapeDeviceDataManager {
      */
     public static boolean isCacheValid() {
         long lastUpdateTime = PrefStore2.getInstance().getLong(CACHE_KEY_TIMESTAMP, 0L);
-        long maxExpireTime = ConfigManager.getInstance().getExpireTime();
+        long maxExpireTime = SwanServiceLocator.getSwitchConfig().getExpireTime();
         long currentTime = System.currentTimeMillis();
         // Elapsed time is truncated to whole seconds and compared in seconds. For example, 59,999
         // ms gives 59 s, which is valid against an expire time of 59. With no stored timestamp,
@@ -323,7 +342,7 @@ public class LandscapeDeviceDataManager {
      * 将缓存时间戳更新为当前时间
      */
     public static void updateCacheTimestamp() {
-        PrefStore2.getInstance()
+        PrefStore2.getInstance().edit()
                 .putLong(CACHE_KEY_TIMESTAMP, System.currentTimeMillis())
                 .apply();
     }
@@ -344,7 +363,7 @@ public class LandscapeDeviceDataManager {
         // The cached sign goes out with the request. A reply with ERRNO_USE_CACHE is answered from
         // the cache.
         params.put(KEY_SIGN, getCachedSign());
-        url = UriUtils.addParams(url, params);
+        url = UriUtils.appendParams(url, params);
         ResponseCallback<JSONObject> responseCallback = new DeviceDataResponseCallback(callback);
         HttpRequest request = new HttpRequest(url, responseCallback);
         request.addUserAgent = true;
@@ -379,11 +398,11 @@ public class LandscapeDeviceDataManager {
      * @param callback 数据加载完成后的回调接口
      */
     public static void loadDeviceListAsync(@NonNull ResultCallback<List<DeviceAppInfo>> callback) {
-        p.e_2.h("")
-                .d(p.v.c_2.f())
-                .q(new DeviceListLoader())
-                .a(p.n.e.a.a())
-                .g(new DeviceListSubscriber(callback));
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(new DeviceListLoader())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeviceListSubscriber(callback));
     }
 
     /**
@@ -404,7 +423,7 @@ public class LandscapeDeviceDataManager {
      */
     public static void writeDeviceDataToPrefs(JSONArray modules, String sign) {
         String jsonData = modules != null ? modules.toString() : null;
-        PrefStore2.getInstance()
+        PrefStore2.getInstance().edit()
                 .putString(CACHE_KEY_DATA, jsonData)
                 .putString(CACHE_KEY_SIGN, sign)
                 .putLong(CACHE_KEY_TIMESTAMP, System.currentTimeMillis())
@@ -468,8 +487,8 @@ public class LandscapeDeviceDataManager {
                 return;
             }
         }
-        String appName = SwanAppController.get().getInfo().getAppName();
-        String iconUrl = SwanAppController.get().getInfo().getDetail().getIconUrl();
+        String appName = SwanAppController.get().getLaunchInfo().getAppName();
+        String iconUrl = SwanAppController.get().getLaunchInfo().getIconUrl();
         String extraJson = buildDeviceAppJson(currentAppId, 0);
         DeviceAppInfo currentApp = new DeviceAppInfo(appName, currentAppId, iconUrl, extraJson);
         deviceList.add(0, currentApp);

@@ -1,6 +1,6 @@
 package app.landscape.device;
 
-import android.app.Application;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -32,9 +32,9 @@ public class LandscapeDeviceViewConfig {
 
     @NonNull
     public static LandscapeDeviceViewConfig forCurrentDevice() {
-        Application ctx = SwanServiceLocator.getAppContext();
-        int screenWidth = ScreenUtils.getDisplayWidth(ctx);
-        int screenHeight = ScreenUtils.getDisplayHeight(ctx);
+        Context ctx = SwanServiceLocator.getAppContext();
+        int screenWidth = ScreenUtils.getScreenWidth(ctx);
+        int screenHeight = ScreenUtils.getScreenHeight(ctx);
         float ratio = screenWidth / (float) screenHeight;
         ILandscapeDeviceConfig.AdaptationType type = SwanServiceLocator.getLandscapeDeviceConfig().getAdaptationType();
         float widthRatio;

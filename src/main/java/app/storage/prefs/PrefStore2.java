@@ -64,4 +64,11 @@ public final class PrefStore2 {
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    /**
+     * @return an editor to write several keys in one batch (applied by its apply())
+     */
+    public SharedPreferences.Editor edit() {
+        return prefs.edit();
+    }
 }

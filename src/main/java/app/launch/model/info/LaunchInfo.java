@@ -40,6 +40,18 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
         return getAppTitle();
     }
 
+    public String getIconUrl() {
+        return getString(LaunchParams.APP_ICON_URL);
+    }
+
+    public String getCategory() {
+        return getString(LaunchParams.APP_CATEGORY);
+    }
+
+    public String getSubject() {
+        return getString(LaunchParams.APP_SUBJECT);
+    }
+
     public String getAppDesc() {
         return getString(LaunchParams.APP_DESC);
     }

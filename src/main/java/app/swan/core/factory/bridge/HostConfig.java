@@ -30,4 +30,18 @@ public interface HostConfig {
      */
     default void updateMobStat() {
     }
+
+    /**
+     * @return how many mini-apps the host runs side by side; this host runs one
+     */
+    default int getInstanceCount() {
+        return 1;
+    }
+
+    /**
+     * @return the address of the host's service agreement, empty when it has none
+     */
+    default String getAgreementUrl() {
+        return "";
+    }
 }

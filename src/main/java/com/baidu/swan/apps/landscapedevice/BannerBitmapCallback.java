@@ -8,7 +8,7 @@ import app.home.launch.ImageLoader;
 /**
  * Sets the loaded banner bitmap on the image view.
  */
-public class BannerBitmapCallback implements ImageLoader.BitmapCallback {
+public class BannerBitmapCallback implements ImageLoader.LoadCallback {
 
     private final ImageView imageView;
 
@@ -17,7 +17,7 @@ public class BannerBitmapCallback implements ImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onBitmapLoaded(String s, Bitmap bitmap) {
+    public void onLoaded(String s, Bitmap bitmap) {
         // A null bitmap is ignored, so the placeholder stays in place.
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);

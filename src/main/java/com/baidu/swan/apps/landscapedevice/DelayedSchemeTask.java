@@ -3,7 +3,7 @@ package com.baidu.swan.apps.landscapedevice;
 import android.text.TextUtils;
 
 import app.runtime.SwanAppController;
-import app.common.swan.core.runtime.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 
 /**
  * Finishes the runtime if the current app id is set and differs from the

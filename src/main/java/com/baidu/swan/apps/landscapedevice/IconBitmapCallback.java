@@ -8,7 +8,7 @@ import app.home.launch.ImageLoader;
 /**
  * Sets the loaded icon bitmap on the image view.
  */
-public class IconBitmapCallback implements ImageLoader.BitmapCallback {
+public class IconBitmapCallback implements ImageLoader.LoadCallback {
 
     private final ImageView imageView;
 
@@ -17,7 +17,7 @@ public class IconBitmapCallback implements ImageLoader.BitmapCallback {
     }
 
     @Override
-    public void onBitmapLoaded(String url, Bitmap bitmap) {
+    public void onLoaded(String url, Bitmap bitmap) {
         // A null bitmap is ignored, so whatever was set before stays.
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);

@@ -28,14 +28,14 @@ import com.baidu.swan.apps.view.SwanAppWebPopWindow;
 import app.route.SchemeDispatcher;
 import app.route.AppContextHolder;
 import app.AppConfig;
-import app.common.swan.core.R;
+import app.R;
 import app.runtime.SwanAppController;
 import app.landscape.device.DeviceAppInfo;
 import app.landscape.device.HistoryAdapter;
 import app.common.swan.core.landscape.ItemStore;
 import app.landscape.device.LandscapeDeviceDataManager;
 import app.landscape.device.LandscapeDeviceViewConfig;
-import app.host.api.AppInfo;
+import app.launch.model.info.LaunchInfo;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ImageLoader;
 import app.home.launch.ScreenUtils;
@@ -315,11 +315,11 @@ public class LandscapeDeviceForegroundView extends FrameLayout {
         rightTitleLayout.setVisibility(INVISIBLE);
 
         // Assumes a current app with non-null app info. A null here throws.
-        AppInfo appInfo = SwanAppController.getInstance().getCurrentApp().getAppInfo();
+        LaunchInfo appInfo = SwanAppController.getInstance().getCurrentApp().getAppInfo();
         ImageView imageView = findViewById(R.id.landscape_right_info_icon);
         loadImageInto(imageView, appInfo.getIconUrl());
         ((TextView) findViewById(R.id.landscape_right_info_name)).setText(appInfo.getAppName());
-        ((TextView) findViewById(R.id.landscape_right_info_detail)).setText(appInfo.getDescription());
+        ((TextView) findViewById(R.id.landscape_right_info_detail)).setText(appInfo.getAppDesc());
         ((TextView) findViewById(R.id.landscape_right_info_category)).setText(appInfo.getCategory());
         ((TextView) findViewById(R.id.landscape_right_info_subject))
                 .setText(appInfo.getSubject());
@@ -350,7 +350,7 @@ public class LandscapeDeviceForegroundView extends FrameLayout {
                         .getString(R.string.swan_app_service_agreement))
                 .setHeight(resource.getDimensionPixelSize(R.dimen.swan_half_screen_evalute_height))
                 .setWidth(resource.getDimensionPixelSize(
-                        app.common.swan.menu.R.dimen.swanapp_menu_width_in_landscape_device))
+                        R.dimen.swanapp_menu_width_in_landscape_device))
                 .setCloseStyle(SwanAppWebPopWindow.CloseStyle.CLOSE_AT_RIGHT)
                 .build()
                 .show();
@@ -363,30 +363,15 @@ public class LandscapeDeviceForegroundView extends FrameLayout {
     public static void loadImageInto(@NonNull android.widget.ImageView imageView, String url) {
         // Whatever comes back right away is set, even null, which clears the view. The callback
         // replaces it when the load finishes.
-        Bitmap bitmap = ThreadUtils2.getBitmap(url
-                , "LandscapeDeviceForegroundView"
-                , false
-                , new IconBitmapCallback(imageView));
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(null);
+        ImageLoader.load(url, new IconBitmapCallback(imageView));
     }
 
     public static void loadImage(@NonNull android.widget.ImageView imageView, String url) {
-        Bitmap bitmap;
-        Uri uri = ThreadUtils2.parseUri(url);
-        // A cached bitmap is shown at once. Otherwise the placeholder stays until the async load
-        // delivers a non-null bitmap.
-        if (ImageLoader.isCached(uri)) {
-            bitmap = ImageLoader.getCachedBitmap(uri, AppContextHolder.getAppContext());
-        } else {
-            bitmap = null;
-        }
-
-        if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
-        } else {
-            imageView.setImageResource(R.drawable.swanapp_activity_landscape_banner_placeholder);
-            ImageLoader.loadBitmap(url, new BannerBitmapCallback(imageView));
-        }
+        // The placeholder stays until the load (at once from the cache) delivers a non-null
+        // bitmap.
+        imageView.setImageResource(R.drawable.swanapp_activity_landscape_banner_placeholder);
+        ImageLoader.load(url, new BannerBitmapCallback(imageView));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Hands the loaded list to the adapter of the left list.
  */
-public class LeftListCallback implements ResultCallback {
+public class LeftListCallback implements ResultCallback<List<DeviceAppInfo>> {
 
     private final LandscapeDeviceForegroundView owner;
 
@@ -20,8 +20,8 @@ public class LeftListCallback implements ResultCallback {
      * The data must be a List of DeviceAppInfo, or the cast in updateLeftList fails.
      */
     @Override
-    public void onDataLoaded(Object data) {
-        updateLeftList((List<DeviceAppInfo>) data);
+    public void onResult(List<DeviceAppInfo> data) {
+        updateLeftList(data);
     }
 
     public void updateLeftList(List<DeviceAppInfo> result) {

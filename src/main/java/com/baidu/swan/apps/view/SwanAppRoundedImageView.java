@@ -43,6 +43,11 @@ public class SwanAppRoundedImageView extends AppCompatImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        invalidate();
+    }
+
     public void setBorderColor(int color) {
         borderPaint.setColor(color);
         invalidate();
