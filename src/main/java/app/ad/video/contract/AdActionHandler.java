@@ -13,7 +13,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import app.game.ad.reward.core.download.callback.AdDownloadCallback;
+import app.client.game.platform.ad.download.api.AdDownloadCallback;
 
 public interface AdActionHandler {
 
