@@ -90,8 +90,14 @@ public class LandscapeDeviceTest {
             Thread.sleep(10);
         }
         assertNotNull(history.get());
-        assertEquals(2, history.get().size()); // no local apps yet: the cached icon apps
-        assertEquals(2, view.leftAdapter.getItemCount());
+        List<String> ids = new java.util.ArrayList<>();
+        for (DeviceAppInfo app : history.get()) {
+            ids.add(app.getAppId());
+        }
+        // the device's own apps (none in a fresh database) followed by the cached icon apps, once each
+        assertEquals(ids.size(), new java.util.HashSet<>(ids).size());
+        assertEquals(java.util.Arrays.asList("sapp_zhiwu", "sapp_shiwu"), ids.subList(ids.size() - 2, ids.size()));
+        assertEquals(ids.size(), view.leftAdapter.getItemCount());
 
         assertEquals(View.VISIBLE, view.rightScrollView.getVisibility());
         ViewGroup banners = view.findViewById(R.id.landscape_right_banner_layout);
