@@ -61,6 +61,12 @@ public final class AppResources {
     }
 
     public static final class IdRes2 {
+        public static final int ai_apps_fragment_base_view = R.id.ai_apps_fragment_base_view;
+        public static final int ai_apps_fragment_content = R.id.ai_apps_fragment_content;
+        public static final int title_shadow = R.id.title_shadow;
+        public static final int immersion_custom_statusbar_view = R.id.immersion_custom_statusbar_view;
+        public static final int swan_app_half_screen_container = R.id.swan_app_half_screen_container;
+        public static final int swan_app_half_activity_mask = R.id.swan_app_half_activity_mask;
         public static final int btn_panel = R.id.btn_panel;
         public static final int close_btn = R.id.close_btn;
         public static final int keyboard_grid_view = R.id.keyboard_grid_view;
@@ -110,6 +116,7 @@ public final class AppResources {
     }
 
     public static final class LayoutRes2 {
+        public static final int swanapp_half_screen_activity = R.layout.swanapp_half_screen_activity;
         public static final int aiapps_fullscreen_floatview = R.layout.aiapps_fullscreen_floatview;
         public static final int aiapps_fullscreen_floatview_button = R.layout.aiapps_fullscreen_floatview_button;
         public static final int aiapps_item_hv_dialog = R.layout.aiapps_item_hv_dialog;

@@ -106,4 +106,25 @@ public interface ActivityListener {
      * @param result  the result the frame finishes with
      */
     void finish(boolean animate, int result);
+
+    /**
+     * @return how the frame's container places the app (its offset below the top), or null
+     */
+    default platform.core.apps.runtime.config.FrameConfig getFrameConfig() {
+        return null;
+    }
+
+    /**
+     * The container shows the app as "halfScreen" or "fullScreen"; frames that lay their pages
+     * out by it take it.
+     */
+    default void setScreenMode(String mode) {
+    }
+
+    /**
+     * The page plays a video over the whole screen (or stops); frames that hide their bars for it
+     * take it.
+     */
+    default void setFullscreen(boolean fullscreen) {
+    }
 }

@@ -23,11 +23,12 @@ import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import com.baidu.swan.apps.view.SwanAppHalfScreenView;
 
 import app.swan.host.ui.HalfScreenHost;
-import app.swan.core.apps.DebugConfig;
-import app.swan.core.apps.R;
-import app.swan.core.apps.launch.config.RuntimeConfig;
+import app.AppConfig;
+import com.baidu.baike.R;
+import app.sdk.swan.main.embed.config.RuntimeConfig;
 import app.log.SwanLog;
-import app.swan.core.apps.runtime.SwanAppRuntime;
+import app.context.AppContextHolder;
+import app.game.factory.SwanServiceLocator;
 import app.swan.core.apps.stat.mode.BooleanStatLogger;
 import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 
@@ -47,7 +48,7 @@ import org.json.JSONObject;
  */
 public class HalfScreenManager {
 
-    public static final boolean DEBUG = DebugConfig.DEBUG;
+    public static final boolean DEBUG = AppConfig.DEBUG;
     public static final String TAG = "c";
 
     /**
@@ -248,7 +249,7 @@ public class HalfScreenManager {
             halfScreenView = containerView.findViewById(R.id.swan_app_half_screen_container);
             halfScreenView.setLifecycleCallback(screenStateRelay);
             halfScreenView.setViewChangeCallback(heightEventRelay);
-            halfScreenView.attachActivity(activity, containerView.findViewById(R.id.swan_app_half_activity_mask));
+            halfScreenView.bindHost(activity, containerView.findViewById(R.id.swan_app_half_activity_mask));
             // Caller settings are combined with the config carried in the key; either may be null.
             halfScreenView.setRuntimeConfig(mergeRuntimeConfig(settings, parseRuntimeConfig(key)));
             // Lifecycle and configuration callbacks are registered only once the container is in
@@ -257,8 +258,8 @@ public class HalfScreenManager {
                 return;
             }
 
-            SwanAppRuntime.getAppContext().registerActivityLifecycleCallbacks(activityCallbacks);
-            SwanAppRuntime.getAppContext().registerComponentCallbacks(configCallbacks);
+            AppContextHolder.getApplication().registerActivityLifecycleCallbacks(activityCallbacks);
+            AppContextHolder.getApplication().registerComponentCallbacks(configCallbacks);
         } else {
             // 更新settings
             halfScreenView.setRuntimeConfig(mergeRuntimeConfig(settings, parseRuntimeConfig(key)));
@@ -274,8 +275,8 @@ public class HalfScreenManager {
         // containerView.
         detachContainer();
         // 取消监听
-        SwanAppRuntime.getAppContext().unregisterActivityLifecycleCallbacks(activityCallbacks);
-        SwanAppRuntime.getAppContext().unregisterComponentCallbacks(configCallbacks);
+        AppContextHolder.getApplication().unregisterActivityLifecycleCallbacks(activityCallbacks);
+        AppContextHolder.getApplication().unregisterComponentCallbacks(configCallbacks);
         // Cleared under the same locks the relays hold while dispatching.
         synchronized (heightListeners) {
             heightListeners.clear();
@@ -308,7 +309,7 @@ public class HalfScreenManager {
         if (halfScreenView.onBackPressed()) {
             return true;
         }
-        halfScreenView.close();
+        halfScreenView.hideHalfScreen();
         return true;
     }
 
@@ -329,10 +330,10 @@ public class HalfScreenManager {
     public void onPostCreated() {
         // Recorded even when no view is attached. The flag is read after the host finished
         // onCreate.
-        Boolean launchedFullScreen = SwanAppRuntime.getScreenModeRuntime().isEnabled();
-        BooleanStatLogger.record(launchedFullScreen);
+        Boolean launchedFullScreen = SwanServiceLocator.getNightModeProvider().isNightMode();
+        BooleanStatLogger.log(launchedFullScreen);
         if (halfScreenView != null) {
-            halfScreenView.updateScreenMode(launchedFullScreen.booleanValue(), false);
+            halfScreenView.updateCover(launchedFullScreen.booleanValue(), false);
         }
     }
 
@@ -390,7 +391,7 @@ public class HalfScreenManager {
         if (halfScreenView == null) {
             return false;
         }
-        return halfScreenView.dispatchActivityResult(requestCode, resultCode, data);
+        return halfScreenView.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -43,4 +43,16 @@ public final class ActionBarUtils {
     public static boolean isSupported() {
         return android.os.Build.VERSION.SDK_INT >= 33;
     }
+
+
+    /**
+     * Lays the shown page's action bar out again after its look changed.
+     */
+    public static void refresh() {
+        app.embed.page.manager.ComponentHolder holder = app.runtime.SwanAppRuntime.get().getComponentHolder();
+        app.page.fragment.PageContext page = holder != null ? holder.getComponent(0) : null;
+        if (page != null && page.getActionBar() != null) {
+            page.getActionBar().requestLayout();
+        }
+    }
 }

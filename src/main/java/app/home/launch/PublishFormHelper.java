@@ -40,4 +40,19 @@ public final class PublishFormHelper {
         return context == null ? Resources.getSystem().getDisplayMetrics()
                 : context.getResources().getDisplayMetrics();
     }
+
+    /**
+     * Once a mini-app screen has its content: the content is laid out under a see-through status
+     * bar, so the screen's own views place themselves below it.
+     */
+    public static void onContentSet(android.app.Activity activity) {
+        android.view.Window window = activity.getWindow();
+        if (window == null) {
+            return;
+        }
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
 }

@@ -137,4 +137,31 @@ public final class ScreenUtils {
         windowManager.getDefaultDisplay().getRealMetrics(real);
         return Math.max(0, real.heightPixels - context.getResources().getDisplayMetrics().heightPixels);
     }
+
+    /**
+     * @return the top of the running frame's action bar in its container: the frame's offset
+     */
+    public static int getActionBarTop() {
+        app.frame.ActivityListener listener = app.runtime.SwanAppController.getInstance().getActivityListener();
+        platform.core.apps.runtime.config.FrameConfig config = listener != null ? listener.getFrameConfig() : null;
+        return config != null ? config.offset : 0;
+    }
+
+    /**
+     * @return the width and height of the activity's display in pixels (the app's when null)
+     */
+    public static android.util.Pair<Integer, Integer> getScreenSize(android.app.Activity activity) {
+        DisplayMetrics metrics = activity != null ? activity.getResources().getDisplayMetrics() : metrics();
+        return new android.util.Pair<>(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /**
+     * @return the status bar height over the running frame's window: its top inset once laid out
+     */
+    public static int getFrameStatusBarHeight() {
+        android.app.Activity activity = app.runtime.SwanAppController.getInstance().getActivity();
+        android.view.WindowInsets insets = activity != null && activity.getWindow() != null
+                ? activity.getWindow().getDecorView().getRootWindowInsets() : null;
+        return insets != null ? insets.getSystemWindowInsetTop() : getStatusBarHeight();
+    }
 }

@@ -127,4 +127,28 @@ public final class ThreadUtils2 {
         return manager != null && manager.getRestrictBackgroundStatus()
                 == android.net.ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
     }
+
+    /**
+     * Before a see-through screen's super.onCreate: Android 8.0 refuses a fixed orientation there,
+     * so it is let go for the call.
+     *
+     * @return the orientation to hand back to afterCreate
+     */
+    public static int beforeCreate(android.app.Activity activity) {
+        int orientation = activity.getRequestedOrientation();
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O
+                && orientation != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
+        return orientation;
+    }
+
+    /**
+     * After super.onCreate: puts back the orientation that beforeCreate let go.
+     */
+    public static void afterCreate(android.app.Activity activity, int orientation) {
+        if (activity.getRequestedOrientation() != orientation) {
+            activity.setRequestedOrientation(orientation);
+        }
+    }
 }

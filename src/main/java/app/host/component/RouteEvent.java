@@ -20,4 +20,18 @@ public interface RouteEvent {
     default PageTimeInfo getTimeInfo() {
         return null;
     }
+
+    /**
+     * @return whether the route's page decides itself which edge swipes slide it away
+     */
+    default boolean isSlideEnabled() {
+        return false;
+    }
+
+    /**
+     * @return whether this swipe may slide the page away
+     */
+    default boolean isSlidable(android.view.MotionEvent event) {
+        return true;
+    }
 }

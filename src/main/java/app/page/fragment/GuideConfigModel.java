@@ -80,4 +80,24 @@ public class GuideConfigModel extends PageContext {
     public static synchronized void setRequest(@Nullable InterceptRequest request) {
         guideRequest = request;
     }
+
+    /**
+     * @return whether the page's content needs room for the status bar: it does not draw under it
+     */
+    public boolean needExtraMarginTop() {
+        return !app.core.base.common.runtime.serial.SwanAppPageState.isImmersive(getPageState());
+    }
+
+    /**
+     * Shows or hides the page's own status bar view.
+     *
+     * @param visibility View.VISIBLE, INVISIBLE or GONE
+     * @param animate    whether the change may animate (it is shown at once)
+     */
+    public void setStatusBarVisibility(int visibility, boolean animate) {
+        app.swan.immersion.ImmersionHelper helper = getImmersionHelper();
+        if (helper != null && helper.getCustomStatusBarView() != null) {
+            helper.getCustomStatusBarView().setVisibility(visibility);
+        }
+    }
 }

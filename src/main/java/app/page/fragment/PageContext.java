@@ -567,4 +567,54 @@ public abstract class PageContext {
     public RouteEvent getRouteEvent() {
         return null;
     }
+
+    /** The page's json settings (navigation style, ...), null until its page sets them. */
+    public app.core.base.common.runtime.serial.SwanAppPageState mPageState;
+    private app.swan.immersion.ImmersionHelper immersionHelper;
+
+    public SwanAppActionBar getActionBar() {
+        return mActionBar;
+    }
+
+    public app.core.base.common.runtime.serial.SwanAppPageState getPageState() {
+        return mPageState;
+    }
+
+    /**
+     * @return the fragment the page shows in, or null when its container is no fragment
+     */
+    public Fragment getFragment() {
+        return mContainer instanceof Fragment ? (Fragment) mContainer : null;
+    }
+
+    /**
+     * @return the page's content view, or null before it has one
+     */
+    public View getContentView() {
+        Fragment fragment = getFragment();
+        return fragment != null ? fragment.getView() : null;
+    }
+
+    /**
+     * @return the status bar handling of the page's activity, made on first use (null without one)
+     */
+    public app.swan.immersion.ImmersionHelper getImmersionHelper() {
+        if (immersionHelper == null && activity != null && activity.findViewById(android.R.id.content) != null) {
+            immersionHelper = new app.swan.immersion.ImmersionHelper(activity);
+        }
+        return immersionHelper;
+    }
+
+    /**
+     * @return whether the page keeps a vertical drag for itself: its web view can still scroll
+     * that way (up for an upward drag, back to the top for a downward one)
+     */
+    public boolean shouldInterceptTouch(MotionEvent event, boolean isUpward) {
+        FrameLayout container = getWebViewContainer();
+        if (container == null) {
+            return false;
+        }
+        View target = container.getChildCount() > 0 ? container.getChildAt(0) : container;
+        return target.canScrollVertically(isUpward ? 1 : -1);
+    }
 }

@@ -20,7 +20,7 @@ import com.baidu.swan.apps.view.SwanAppActionBar;
 
 import app.AppConfig;
 import app.AppResources;
-import app.core.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import g.c.f0.device.info.ioc.HostCompatibilityImpl;
 import app.embed.page.manager.ComponentHolder;
 import app.frame.ActivityListener;
@@ -33,7 +33,7 @@ import app.log.SwanLog;
 import app.page.fragment.GuideConfigModel;
 import app.page.fragment.PageContext;
 import app.runtime.SwanAppController;
-import app.runtime.page.SwanAppPageState;
+import app.core.base.common.runtime.serial.SwanAppPageState;
 import app.title.holder.TitleBarHolder;
 import app.ui.resources.ResourceIds;
 import app.view.title.bar.TitleBarManager;
@@ -290,7 +290,7 @@ public class ImmersionHelper {
             return;
         }
 
-        restoreFullscreenLayout(manager.getCurrentPage());
+        restoreFullscreenLayout(manager.getComponent(0));
     }
 
     /**
@@ -307,7 +307,7 @@ public class ImmersionHelper {
             return;
         }
 
-        GuideConfigModel configModel = manager.getConfigModel();
+        GuideConfigModel configModel = manager.getCurrentModel();
         if (configModel == null) {
             return;
         }
@@ -329,15 +329,15 @@ public class ImmersionHelper {
         }
 
         // 处理标题栏
-        PageContext page = manager.getCurrentPage();
+        PageContext page = manager.getComponent(0);
         if (page == null) {
             SwanLog.log(TAG, "swan app page not found");
             return;
         }
         SwanAppActionBar actionBar = page.getActionBar();
         if (actionBar != null) {
-            actionBar.b();
-            actionBar.c();
+            actionBar.setMode(SwanAppActionBar.MODE_TRANSPARENT);
+            actionBar.setup();
             if (!configModel.needExtraMarginTop()) {
                 actionBar.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -463,7 +463,7 @@ public class ImmersionHelper {
 
     public static View getCurrentPageView() {
         ComponentHolder manager = SwanAppRuntime.get().getComponentHolder();
-        return getPageContentView(manager != null ? manager.getCurrentPage() : null);
+        return getPageContentView(manager != null ? manager.getComponent(0) : null);
     }
 
     /**

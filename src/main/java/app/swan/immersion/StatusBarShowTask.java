@@ -2,7 +2,7 @@ package app.swan.immersion;
 
 import android.view.View;
 
-import app.core.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.embed.page.manager.ComponentHolder;
 import app.page.fragment.PageContext;
 
@@ -15,7 +15,7 @@ public class StatusBarShowTask implements Runnable {
             return;
         }
 
-        PageContext page = manager.getCurrentPage();
+        PageContext page = manager.getComponent(0);
         if (page == null) {
             return;
         }

@@ -14,14 +14,14 @@ import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import com.baidu.swan.apps.view.SwanAppHalfScreenView;
 
 import app.swan.host.ui.HalfScreenHost;
-import shared.core.apps.main.AppResources;
-import shared.core.apps.main.config.parse.RuntimeConfig;
+import app.AppResources;
+import app.sdk.swan.main.embed.config.RuntimeConfig;
 import app.runtime.retry.LiteRuntime;
-import shared.core.apps.main.runtime.entry.storage.DbManager;
+import app.database.helper.DbManager;
 import app.game.factory.SwanServiceLocator;
-import shared.core.apps.main.stats.event.BooleanStatLogger;
+import app.swan.core.apps.stat.mode.BooleanStatLogger;
 import shared.core.apps.main.util.ClassroomItemActions;
-import shared.core.apps.main.util.PublishFormHelper;
+import app.home.launch.PublishFormHelper;
 import app.home.launch.ThreadUtils2;
 import shared.core.support.platform.app.compat.OreoCompat;
 import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
@@ -88,7 +88,7 @@ public class SwanAppHalfScreenActivity extends Activity implements SwanAppCompon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The view gets first refusal; super only sees results the view did not consume.
-        if(halfScreenView.onActivityResult(requestCode,resultCode,data)){
+        if(halfScreenView.handleActivityResult(requestCode,resultCode,data)){
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -100,7 +100,7 @@ public class SwanAppHalfScreenActivity extends Activity implements SwanAppCompon
         if(halfScreenView.onBackPressed()){
             return;
         }
-        halfScreenView.close();
+        halfScreenView.hideHalfScreen();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SwanAppHalfScreenActivity extends Activity implements SwanAppCompon
 
     @Override
     public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        DbManager.prepare();
+        DbManager.getInstance();
 
         // Set before super.onCreate so the overridden process is current during creation.
         SwanAppProcessInfo.setCurrent(getProcessInfo());
@@ -145,7 +145,7 @@ public class SwanAppHalfScreenActivity extends Activity implements SwanAppCompon
         Bundle extras = intent.getExtras();
         halfScreenView = findViewById(AppResources.IdRes2.swan_app_half_screen_container);
         halfScreenView.setLifecycleCallback(lifecycleCallback);
-        halfScreenView.attach(this,findViewById(AppResources.IdRes2.swan_app_half_activity_mask));
+        halfScreenView.bindHost(this,findViewById(AppResources.IdRes2.swan_app_half_activity_mask));
         // Without extras no runtime config is set, but handleExtras still runs with null.
         if(extras != null){
             halfScreenView.setRuntimeConfig(RuntimeConfig.parse(extras.getString("runtimeConfig")));
@@ -195,9 +195,9 @@ public class SwanAppHalfScreenActivity extends Activity implements SwanAppCompon
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Read once here, then both logged and applied to the view.
-        boolean enabled = SwanServiceLocator.getFlagProvider().isEnabled();
+        boolean enabled = SwanServiceLocator.getNightModeProvider().isNightMode();
         BooleanStatLogger.log(enabled);
-        halfScreenView.applyMode(enabled,false);
+        halfScreenView.updateCover(enabled,false);
     }
 
     @Override

@@ -105,4 +105,24 @@ public class SwanAppActionBar extends RelativeLayout {
     public View getRightExitView() {
         return exitView;
     }
+
+    /**
+     * Fades the menu and exit buttons (a half screen dragged towards full screen).
+     */
+    public void setRightMenuAlpha(float alpha) {
+        menuView.setAlpha(alpha);
+        exitView.setAlpha(alpha);
+    }
+
+    /**
+     * In full screen the bar meets the status bar and is drawn opaque; else it takes its mode's
+     * look.
+     */
+    public void setFullScreenStyle(boolean fullScreen) {
+        if (fullScreen) {
+            setBackgroundColor(Color.WHITE);
+        } else {
+            setup();
+        }
+    }
 }

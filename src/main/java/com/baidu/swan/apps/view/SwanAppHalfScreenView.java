@@ -32,14 +32,14 @@ import app.util.device.FoldScreenUtils;
 import app.service.lifecycle.LifecycleDispatcher;
 import app.swan.host.ui.HalfScreenHost;
 import app.AppConfig;
-import app.sdk.swan.main.R;
+import com.baidu.baike.R;
 import app.runtime.SwanAppController;
-import app.sdk.swan.main.controller.state.SwanAppPageState;
+import app.core.base.common.runtime.serial.SwanAppPageState;
 import app.embed.page.manager.ComponentHolder;
 import app.sdk.swan.main.embed.config.RuntimeConfig;
 import app.runtime.SwanApp;
 import app.frame.ActivityListener;
-import app.sdk.swan.main.frame.FrameConfig;
+import platform.core.apps.runtime.config.FrameConfig;
 import app.sdk.swan.main.frame.container.HalfScreenContainer;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.core.platform.runtime.process.messaging.EventMessage;
@@ -47,8 +47,9 @@ import g.c.f0.c.q2.NightModeCover;
 import app.runtime.retry.LiteRuntime;
 import app.page.fragment.GuideConfigModel;
 import app.page.fragment.PageContext;
-import app.sdk.swan.main.route.event.RouteEvent;
-import app.sdk.swan.main.runtime.SwanAppRuntime;
+import app.host.component.RouteEvent;
+import app.runtime.SwanAppRuntime;
+import app.game.factory.SwanServiceLocator;
 import app.sdk.swan.main.slide.PageSlideState;
 import app.sdk.swan.main.stats.ui.slide.UiStatsManager;
 import app.home.launch.ScreenUtils;
@@ -82,18 +83,18 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
     /**
      * Action bar offset in mode two
      */
-    public static final int FRAME_OFFSET = ScreenUtils.dpToPx(7);
+    public static final int FRAME_OFFSET = ScreenUtils.dp2px(7);
 
     /**
      * The corner's radius
      */
-    public static final float CORNER_RADIUS = ScreenUtils.dpToPxFloat(18);
+    public static final float CORNER_RADIUS = ScreenUtils.dp2px(18);
 
     /**
      * Fling speed needed to dismiss from the half state. It is in pixels per second, because
      * onTouchRelease computes velocity over 1000 ms.
      */
-    public static final float VELOCITY_THRESHOLD = ScreenUtils.dpToPx(3500);
+    public static final float VELOCITY_THRESHOLD = ScreenUtils.dp2px(3500);
 
     /**
      * Assigned once in the static block at class load, so every instance and every later layout
@@ -109,7 +110,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
     /**
      * Fixed height of the half screen
      */
-    public static final int COLLAPSED_HEIGHT = ScreenUtils.dpToPx(261);
+    public static final int COLLAPSED_HEIGHT = ScreenUtils.dp2px(261);
 
 
     /**
@@ -200,7 +201,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
     public int actionBarOffset;
     public SwanAppActionBar actionBar;
 
-    public int screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.get());
+    public int screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext());
     public int screenHeight;
     public int safeHeight;
     public int halfTopMargin;
@@ -276,7 +277,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         menuBaseAlpha = 1F;
         // Estimated height until applyHalfTopMargin measures the real one. It is 30 dp taller than
         // the container.
-        halfHeight = containerHeight + ScreenUtils.dpToPx(30);
+        halfHeight = containerHeight + ScreenUtils.dp2px(30);
 
         fullPage = false;
         hideGesture = false;
@@ -291,7 +292,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         if (componentHolder == null) {
             return null;
         }
-        PageContext pageContext = componentHolder.getPageContext();
+        PageContext pageContext = componentHolder.getComponent(0);
         if (pageContext == null) {
             return null;
         }
@@ -559,8 +560,8 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         boolean singlePage;
         PageContext pageContext;
         if (activityListener != null && (componentHolder = activityListener.getComponentHolder()) != null) {
-            singlePage = componentHolder.getPageCount() <= 1;
-            pageContext = componentHolder.getPageContext();
+            singlePage = componentHolder.getSize() <= 1;
+            pageContext = componentHolder.getComponent(0);
         } else {
             pageContext = null;
             singlePage = false;
@@ -572,7 +573,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         if (!(pageContext instanceof GuideConfigModel)) {
             return true;
         }
-        if (!pageContext.getSwipeConfig().isSwipeEnabled()) {
+        if (!pageContext.getCallback().isSwipeEnabled()) {
             return false;
         }
         RouteEvent routeEvent = pageContext.getRouteEvent();
@@ -608,7 +609,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         if (componentHolder == null) {
             return false;
         }
-        PageContext pageContext = componentHolder.getPageContext();
+        PageContext pageContext = componentHolder.getComponent(0);
         if (pageContext == null) {
             return false;
         }
@@ -1047,7 +1048,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
                 containerHeight = screenHeight - halfTopMargin;
                 break;
         }
-        halfHeight = containerHeight + ScreenUtils.dpToPx(30);
+        halfHeight = containerHeight + ScreenUtils.dp2px(30);
         applyHalfTopMargin();
     }
 
@@ -1058,7 +1059,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         if (heightPx > 0 && heightPx <= screenHeight) {
             containerHeight = heightPx;
             halfTopMargin = screenHeight - containerHeight;
-            halfHeight = containerHeight + ScreenUtils.dpToPx(30);
+            halfHeight = containerHeight + ScreenUtils.dp2px(30);
             return true;
         }
         return false;
@@ -1079,7 +1080,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         if (ratio > 0 && ratio < 1) {
             containerHeight = (int) (screenHeight * ratio);
             halfTopMargin = screenHeight - containerHeight;
-            halfHeight = containerHeight + ScreenUtils.dpToPx(30);
+            halfHeight = containerHeight + ScreenUtils.dp2px(30);
             applyHalfTopMargin();
             return true;
         }
@@ -1087,7 +1088,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
     }
 
     private void computeLayoutSizes() {
-        screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.get());
+        screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext());
         // Screen height comes from the bound activity, not from the runtime used in the
         // constructor.
         screenHeight = ScreenUtils.getScreenSize(activity).second;
@@ -1095,7 +1096,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         int fullTopMargin = FoldScreenUtils.isFoldableDevice() ? safeHeight : screenWidth;
         halfTopMargin = statusBarHeight + (int) (fullTopMargin * DEFAULT_HALF_RATIO);
         containerHeight = screenHeight - halfTopMargin;
-        halfHeight = containerHeight + ScreenUtils.dpToPx(30);
+        halfHeight = containerHeight + ScreenUtils.dp2px(30);
     }
 
     private void setLineViewAlpha(int topMargin) {
@@ -1125,12 +1126,12 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
             return;
         }
         if (bgWhite) {
-            lineView.setShadowColor(AppContextHolder.get().getResources().getColor(
+            lineView.setShadowColor(AppContextHolder.getAppContext().getResources().getColor(
                     R.color.swan_app_half_screen_line_stoke));
-            lineView.setColor(AppContextHolder.get().getResources().getColor(R.color.swan_app_half_screen_line_white));
+            lineView.setColor(AppContextHolder.getAppContext().getResources().getColor(R.color.swan_app_half_screen_line_white));
         } else {
             lineView.setShadowColor(Color.TRANSPARENT);
-            lineView.setColor(AppContextHolder.get().getResources().getColor(R.color.swan_app_half_screen_line_dark));
+            lineView.setColor(AppContextHolder.getAppContext().getResources().getColor(R.color.swan_app_half_screen_line_dark));
         }
     }
 
@@ -1268,7 +1269,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         PageSlideState newState = PageSlideState.create();
         // Merges the state captured when the drag was taken over with the current one. If no drag
         // was taken, touchState may be null or left over from an earlier gesture.
-        LiteRuntime.getInstance().dispatchEvent(PageSlideState.merge(oldState, newState));
+        SwanAppRuntime.getInstance().sendEvent(PageSlideState.merge(oldState, newState));
     }
 
     private void setActionBarTopMargin(int topMargin) {
@@ -1296,7 +1297,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         if (componentHolder == null) {
             return;
         }
-        PageContext pageContext = componentHolder.getPageContext();
+        PageContext pageContext = componentHolder.getComponent(0);
         if (pageContext == null) {
             return;
         }
@@ -1307,7 +1308,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         // The offset is stored only when it can be applied. If it cannot, a later frame tries
         // again.
         frameConfig.offset = expected;
-        immersionHelper.apply(pageContext, expected);
+        immersionHelper.updateTopOffset(pageContext, expected);
     }
 
     public void animateTopMargin(int snapTarget) {
@@ -1421,6 +1422,6 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
 
     static {
         statusBarHeight = ScreenUtils.getStatusBarHeight();
-        DISABLE_GESTURE = SwanApp.safeGetSwitchManager().getSwitch(KEY_DISABLE_GESTURE, false);
+        DISABLE_GESTURE = SwanServiceLocator.getSwitchConfig().getSwitch(KEY_DISABLE_GESTURE, false);
     }
 }
