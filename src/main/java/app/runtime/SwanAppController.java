@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.account3.AccountManager;
 import app.bundle.codec.AbstractBundleBuilder;
 import app.config.model.info.SwanAppInfo;
 import app.context.AppContextProvider;
@@ -407,5 +408,12 @@ public class SwanAppController implements SwanAppRuntime {
     @Override
     public SwanAppInfo getSwanAppInfo() {
         return swanAppInfo;
+    }
+
+    /**
+     * @return the host's account, which the running app signs in with
+     */
+    public AccountManager getAccount() {
+        return AccountManager.getInstance();
     }
 }

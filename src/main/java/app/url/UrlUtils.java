@@ -3,6 +3,7 @@ package app.url;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.config.ApiConfig;
 import app.game.factory.SwanServiceLocator;
 import app.runtime.SwanAppController;
 
@@ -33,5 +34,17 @@ public final class UrlUtils {
             builder.appendQueryParameter("page", page);
         }
         return builder.build().toString();
+    }
+
+    /**
+     * @return whether the url goes to the host's own server (the host of ApiConfig.baseUrl), where
+     *         the host's account may be sent
+     */
+    public static boolean isHostEnabled(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(ApiConfig.baseUrl).getHost());
     }
 }

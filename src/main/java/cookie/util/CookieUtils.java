@@ -49,4 +49,20 @@ public class CookieUtils {
     public static String getCookieExpires() {
         return new SimpleDateFormat(CookieConstants.COOKIE_DATE_FORMAT, Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 31449600000L));
     }
+
+    /**
+     * True when the cookie string has a segment for the name, whatever its case ("bduss" finds
+     * "BDUSS=x").
+     */
+    public static boolean hasCookie(String cookies, String name) {
+        if (TextUtils.isEmpty(cookies) || TextUtils.isEmpty(name)) {
+            return false;
+        }
+        for (String segment : cookies.split(";")) {
+            if (segment.trim().toLowerCase(Locale.ENGLISH).startsWith(name.toLowerCase(Locale.ENGLISH) + "=")) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 public class ScopeInfo {
     public String id;
     public boolean forbidden;
+    public boolean granted;
     public List<String> phoneNumbers;
 
     /**
@@ -27,6 +28,7 @@ public class ScopeInfo {
         ScopeInfo info = new ScopeInfo();
         info.id = json.optString("id");
         info.forbidden = json.optBoolean("forbidden");
+        info.granted = json.optBoolean("granted");
         JSONArray numbers = json.optJSONArray("phone_numbers");
         if (numbers != null) {
             info.phoneNumbers = new ArrayList<>();
@@ -42,6 +44,7 @@ public class ScopeInfo {
         try {
             json.put("id", id);
             json.put("forbidden", forbidden);
+            json.put("granted", granted);
             if (phoneNumbers != null) {
                 json.put("phone_numbers", new JSONArray(phoneNumbers));
             }
@@ -49,5 +52,12 @@ public class ScopeInfo {
             throw new IllegalStateException(e);
         }
         return json;
+    }
+
+    /**
+     * @return whether the user has granted the scope to the app
+     */
+    public boolean isGranted() {
+        return granted;
     }
 }

@@ -13,16 +13,19 @@ import swan.bdprivate.api.GetOpenBdussApi
 
 object AccountUtils {
 
+    @JvmStatic
     fun getUid(context: Context?): String {
-        return AccountManager.getInstance().uId
+        return AccountManager.getInstance().uid
     }
 
+    @JvmStatic
     fun getBduss(context: Context?): String {
         val bduss: String? = AccountManager.getInstance().getBduss()
         // A null and an empty token both come back as "", so callers never receive null.
         return if (TextUtils.isEmpty(bduss)) "" else bduss!!
     }
 
+    @JvmStatic
     fun isLogin(context: Context?): Boolean {
         return AccountManager.getInstance().isLoggedIn()
     }
@@ -33,18 +36,21 @@ object AccountUtils {
         return session.isGuestAccount
     }
 
-    fun login(context: Context?, loginParams: Bundle?, listener: ResultCallback?) {
+    @JvmStatic
+    fun login(context: Context?, loginParams: Bundle?, listener: ResultCallback<Int>?) {
         AccountManager.getInstance().loginWithSms(context, LoginCallback(listener))
     }
 
     fun getAvatarUrl(context: Context?): String {
-        return AccountManager.getInstance().account.portrait
+        return AccountManager.getInstance().portrait
     }
 
+    @JvmStatic
     fun getDisplayName(context: Context?): String {
-        return AccountManager.getInstance().account.userName
+        return AccountManager.getInstance().displayName
     }
 
+    @JvmStatic
     fun addLoginStatusChangedListener(listener: AccountStatusListener?) {
         listeners.add(listener)
     }
@@ -67,9 +73,9 @@ object AccountUtils {
      * Turns the web-auth outcome into a result code of 0 on success and -1 on failure. Nothing is
      * reported when no callback was given.
      */
-    internal class LoginCallback(callback: ResultCallback?) : WebAuthListener() {
+    internal class LoginCallback(callback: ResultCallback<Int>?) : WebAuthListener() {
 
-        private val callback: ResultCallback? = callback
+        private val callback: ResultCallback<Int>? = callback
 
         override fun onFailure(webAuthResult: WebAuthResult) {
             callback?.onResult(-1)

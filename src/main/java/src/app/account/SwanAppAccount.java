@@ -13,18 +13,19 @@ import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 import swan.api.annotation.AutoRegister;
 import swan.api.annotation.HostScope;
 import app.route.AppContextHolder;
-import app.mini.framework.core.auth.share.util.ShareAuthUtils;
-import app.mini.framework.core.callback.AccountStatusListener;
+import swan.platform.core.apps.storage.shared.auth.SharedAuthCache;
+import swan.apps.account.AccountStatusListener;
 import app.home.launch.callback.ResultCallback;
 import app.runtime.SwanAppController;
-import app.mini.framework.core.cookie.CookieUtils;
-import app.mini.framework.core.runtime.HostRuntime;
+import cookie.util.CookieUtils;
+import app.game.factory.SwanServiceLocator;
 import app.mini.framework.core.security.whitelist.WhitelistUtils;
-import app.mini.framework.core.setting.scope.ScopeInfo;
-import app.mini.framework.core.util.UrlUtils;
-import app.mini.framework.host.R;
+import app.setting.oauth.ScopeInfo;
+import app.url.UrlUtils;
+import com.baidu.baike.R;
 import app.mini.framework.host.impl.callback.CallbackDispatcher;
 
+import app.swan.account.AccountUtils;
 import java.util.Set;
 
 @AutoRegister
@@ -35,7 +36,7 @@ public class SwanAppAccount implements ISwanAppAccount {
 
     @Override
     public void a(Activity activity, Bundle bundle, ResultCallback resultCallback) {
-        AccountUtils.login(activity, false, bundle, resultCallback);
+        AccountUtils.login(activity, bundle, resultCallback);
     }
 
     @Override
@@ -51,7 +52,7 @@ public class SwanAppAccount implements ISwanAppAccount {
 
     @Override
     public boolean e(Context context) {
-        return AccountUtils.isLoggedIn(context);
+        return AccountUtils.isLogin(context);
     }
 
     @Override
@@ -61,7 +62,7 @@ public class SwanAppAccount implements ISwanAppAccount {
 
     @Override
     public String a(Context context) {
-        return AccountUtils.getUserName(context);
+        return AccountUtils.getDisplayName(context);
     }
 
     // Appends the BDUSS cookie for https urls whose host is enabled or, for requests, whitelisted.
@@ -71,7 +72,7 @@ public class SwanAppAccount implements ISwanAppAccount {
         // Either a login or a granted mapp_i_get_bduss scope is enough to attach the cookie.
         boolean isLogin = SwanAppController.getInstance().getAccount().isLoggedIn();
         boolean isScopeGranted = false;
-        ScopeInfo scopeInfo = (ScopeInfo) ShareAuthUtils.getScopeMap(true).get("mapp_i_get_bduss");
+        ScopeInfo scopeInfo = (ScopeInfo) SharedAuthCache.getScopeMap(true).get("mapp_i_get_bduss");
         if (scopeInfo != null && scopeInfo.isGranted()) {
             isScopeGranted = true;
         }
@@ -100,7 +101,7 @@ public class SwanAppAccount implements ISwanAppAccount {
             }
         }
 
-        String bduss = HostRuntime.getAccountRuntime().d(HostRuntime.getAppContext());
+        String bduss = SwanServiceLocator.getSwanAppAccount().d(SwanServiceLocator.getAppContext());
         // With no token there is nothing to append.
         if (TextUtils.isEmpty(bduss)) {
             return cookiesOfURL;
@@ -120,7 +121,7 @@ public class SwanAppAccount implements ISwanAppAccount {
 
     @Override
     public void a(AccountStatusListener accountStatusListener) {
-        AccountUtils.addAccountStatusListener(accountStatusListener);
+        AccountUtils.addLoginStatusChangedListener(accountStatusListener);
     }
 
     @Override

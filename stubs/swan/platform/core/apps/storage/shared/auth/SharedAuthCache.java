@@ -4,11 +4,23 @@
  */
 package swan.platform.core.apps.storage.shared.auth;
 
+import java.util.Collections;
+import java.util.Map;
+
+import app.setting.oauth.ScopeInfo;
+
 public final class SharedAuthCache {
     private SharedAuthCache() {
     }
 
     public static Object getAuthData(String scope) {
         return null;
+    }
+
+    /**
+     * @return the scopes shared with this app, by scope id: none
+     */
+    public static Map<String, ScopeInfo> getScopeMap(boolean shared) {
+        return Collections.emptyMap();
     }
 }
