@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.core.swan.ui.SwanResourceIds;
+import com.baidu.baike.R;
 
 /**
  * Provides showing loading dialog
@@ -17,7 +17,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         // The BdWaitingDialog style sets the dialog's theme.
-        super(context, SwanResourceIds.style.BdWaitingDialog);
+        super(context, R.style.BdWaitingDialog);
         this.context = context;
     }
 
@@ -47,9 +47,9 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(SwanResourceIds.layout.loading_layout);
+        setContentView(R.layout.loading_layout);
 
-        ((TextView) findViewById(SwanResourceIds.id.message)).setText(message);
+        ((TextView) findViewById(R.id.message)).setText(message);
     }
 
     public void setMessageResource(int resId) {

@@ -1,7 +1,7 @@
 package com.baidu.swan.apps.view.loading
 
 import android.annotation.SuppressLint
-import shared.core.apps.base.AppResources
+import swan.lib.core.main.R
 import app.game.factory.SwanServiceLocator
 
 @SuppressLint("SwanCommentErr")
@@ -16,10 +16,10 @@ class SwanLoadingTips {
     private val loadingTips: Array<String>? by lazy {
         if ((Math.random() * 2).toInt() == 0) {
             // 随机获取输入技法的tips
-            SwanServiceLocator.getApplication()?.resources?.getStringArray(AppResources.string.aiapps_loading_tips_skill)
+            SwanServiceLocator.getApplication()?.resources?.getStringArray(R.array.aiapps_loading_tips_skill)
         } else {
             // 随机获取冷启动准备中的tips
-            SwanServiceLocator.getApplication()?.resources?.getStringArray(AppResources.string.aiapps_loading_tips_prepare)
+            SwanServiceLocator.getApplication()?.resources?.getStringArray(R.array.aiapps_loading_tips_prepare)
         }
     }
 
