@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.embed.page.manager.ComponentHolder;
 import app.launch.model.info.LaunchInfo;
 import app.model.frame.FrameInfo;
+import app.page.fragment.PageContext;
 import app.runtime.SwanApp;
 
 /**
@@ -126,9 +127,24 @@ public class AdResult {
     }
 
     /**
+     * The page on top takes the back press first; else, when there is a page below it, the top
+     * page leaves the stack.
+     *
      * @return whether the back press was taken; a frame whose container is closing takes none
      */
     public boolean onBackPressed(int type) {
+        ComponentHolder holder = getComponentHolder();
+        PageContext top = holder == null || container.isFinishing() ? null : holder.getTopPage();
+        if (top == null) {
+            return false;
+        }
+        if (top.handleBackPressed()) {
+            return true;
+        }
+        if (holder.getPageCount() > 1) {
+            holder.beginTransaction().popPage().commit();
+            return true;
+        }
         return false;
     }
 

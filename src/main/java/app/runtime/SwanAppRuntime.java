@@ -318,10 +318,12 @@ public interface SwanAppRuntime extends
     }
 
     /**
-     * @return the pages the runtime shows
+     * @return the page stack of the frame that shows the app, else the pages the runtime shows
      */
     default app.embed.page.manager.ComponentHolder getComponentHolder() {
-        return getComponents();
+        ActivityListener frame = getFrame();
+        app.embed.page.manager.ComponentHolder holder = frame == null ? null : frame.getComponentHolder();
+        return holder != null ? holder : getComponents();
     }
 
     /**

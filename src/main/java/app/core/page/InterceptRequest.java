@@ -23,6 +23,16 @@ public class InterceptRequest {
     public String baseDir;
     public String pagePath;
     public String suffix;
+    /**
+     * What a page of an embedded view is opened with: the app, its page url ("path?query"), the
+     * plugin it belongs to, and how the frame shows it.
+     */
+    public String appId;
+    public String pageUrl;
+    public String pluginId;
+    public String navigationStyle;
+    public String frameConfig;
+    public String launchParams;
 
     /**
      * @param url      the page url, "path?query"
@@ -31,6 +41,7 @@ public class InterceptRequest {
     public static InterceptRequest create(String url, String routeUrl) {
         InterceptRequest request = new InterceptRequest();
         request.routeUrl = routeUrl;
+        request.pageUrl = url;
         if (url != null) {
             int q = url.indexOf('?');
             request.path = q < 0 ? url : url.substring(0, q);

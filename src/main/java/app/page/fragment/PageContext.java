@@ -368,6 +368,13 @@ public abstract class PageContext {
     }
 
     /**
+     * @return whether the page is shown to the user (its container's visible hint)
+     */
+    public boolean isVisible() {
+        return mContainer != null && mContainer.isShown();
+    }
+
+    /**
      * @return whether the page is resumed
      */
     public boolean isFloatingPage() {
@@ -527,6 +534,12 @@ public abstract class PageContext {
             return;
         }
         if (mContainer == null || !mContainer.isActive()) {
+            return;
+        }
+        // a page on top of its embedded view's page stack leaves the stack
+        app.embed.page.manager.ComponentHolder holder = app.runtime.SwanAppRuntime.getInstance().getComponentHolder();
+        if (holder != null && holder.getType() == PageContainerType.EMBED && holder.getTopPage() == this) {
+            holder.beginTransaction().popPage().commit();
             return;
         }
         View view = mContainer.getView();

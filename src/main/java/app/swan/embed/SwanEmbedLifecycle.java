@@ -13,6 +13,7 @@ import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatche
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
 import app.embed.page.manager.ComponentHolder;
+import app.embed.page.manager.EmbedPageManager;
 import app.frame.ActivityListener;
 import app.frame.SwanFrameProvider;
 import app.runtime.EventNames;
@@ -27,13 +28,13 @@ import platform.core.apps.runtime.config.FrameConfig;
  * The frame of the app shown in an embedded view (one per process, held by SwanAppEmbedManager):
  * on create its frame provider takes the launch into the runtime and becomes the runtime's frame in
  * the host's Activity; the provider follows the view's lifecycle and lets go of the runtime when
- * destroyed. Its page stack is the embedded page manager's, none until that is there.
+ * destroyed. Its page stack is the embedded page manager's (one stack per embedded view).
  */
 public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
 
     private Activity activity;
     private FrameConfig frameConfig;
-    private ComponentHolder pageManager;
+    private final ComponentHolder pageManager = new EmbedPageManager();
     private SwanFrameProvider frameProvider;
     private boolean background;
     private boolean destroyed;
@@ -47,7 +48,7 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
     }
 
     /**
-     * @return the page stack of the embedded app, null while it has none
+     * @return the page stack of the embedded app
      */
     public ComponentHolder getPageManager() {
         return pageManager;

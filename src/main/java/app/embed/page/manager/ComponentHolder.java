@@ -2,14 +2,19 @@ package app.embed.page.manager;
 
 import android.content.res.Configuration;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.apps.embed.page.PageState;
 
 import app.page.fragment.GuideConfigModel;
+import app.page.fragment.PageContext;
+import app.swan.apps.core.fragment.page.SwanAppWebFragment;
 
 /**
- * The page stack of a mini-app frame.
+ * The page stack of a mini-app frame. The runtime's own holder keeps no stack: it holds the page
+ * the runtime shows; an embedded view's frame holds its stack in EmbedPageManager.
  */
 public interface ComponentHolder {
 
@@ -18,27 +23,14 @@ public interface ComponentHolder {
      *         own (it shows the runtime's current page) has nothing to change
      */
     default PageTransaction beginTransaction() {
-        return new PageTransaction() {
-            @Override
-            public PageTransaction setCustomAnimations(int enterAnim, int exitAnim) {
-                return this;
-            }
+        return new EmptyTransaction();
+    }
 
-            @Override
-            public PageTransaction popAll() {
-                return this;
-            }
-
-            @Override
-            public PageTransaction pushPageAnimated(String pageName, app.core.page.InterceptRequest request,
-                    boolean animated) {
-                return this;
-            }
-
-            @Override
-            public void commit() {
-            }
-        };
+    /**
+     * @param page the name of the page the change discards on commit
+     */
+    default PageTransaction beginTransactionFor(String page) {
+        return beginTransaction();
     }
 
     /**
@@ -55,37 +47,90 @@ public interface ComponentHolder {
     default void dispatchPageState(String embedId, PageState pageState) {
     }
 
+    default void addListener(@Nullable PageListener listener) {
+    }
+
+    default void removeListener(@Nullable PageListener listener) {
+    }
+
+    /**
+     * @return the container the held pages are built for
+     */
+    @NonNull
+    default PageContainerType getType() {
+        return PageContainerType.FRAGMENT;
+    }
+
+    /**
+     * @return how many pages are held: the page in front, if any
+     */
+    default int getPageCount() {
+        return getCurrentModel() == null ? 0 : 1;
+    }
+
+    /**
+     * @return the page at that place (0: the bottom), or null
+     */
+    @Nullable
+    default PageContext getPage(int index) {
+        return index == 0 ? getCurrentModel() : null;
+    }
+
+    @Nullable
+    default PageContext getTopPage() {
+        return getPage(getPageCount() - 1);
+    }
+
+    @Nullable
+    default <T extends PageContext> T findPageByClass(Class<T> c) {
+        return getComponent(c);
+    }
+
+    /**
+     * @return the topmost normal web page, or null
+     */
+    @Nullable
+    default SwanAppWebFragment findNormalPage() {
+        return getComponent(SwanAppWebFragment.class);
+    }
+
+    /**
+     * @return the lowest page shown, or null
+     */
+    @Nullable
+    default SwanAppWebFragment findVisiblePage() {
+        return findNormalPage();
+    }
 
     /**
      * @return the page model at the top of the stack, or null when the top is no mini-app page
      */
     @Nullable
-    GuideConfigModel getTopModel();
+    default GuideConfigModel getTopModel() {
+        PageContext top = getTopPage();
+        return top instanceof GuideConfigModel ? (GuideConfigModel) top : null;
+    }
 
     /**
      * @return the page model shown now, or null
      */
     @Nullable
-    GuideConfigModel getCurrentModel();
+    default GuideConfigModel getCurrentModel() {
+        return getTopModel();
+    }
+
+    default int getSize() {
+        return getPageCount();
+    }
+
+    @Nullable
+    default PageContext getComponent(int index) {
+        return getPage(index);
+    }
 
     /**
      * @return the page the runtime shows when it is of that type, else null
      */
-    /**
-     * @return how many pages are held: the page in front, if any
-     */
-    default int getSize() {
-        return getCurrentModel() == null ? 0 : 1;
-    }
-
-    /**
-     * @return the page at that place (0: the page in front), or null
-     */
-    @Nullable
-    default app.page.fragment.PageContext getComponent(int index) {
-        return index == 0 ? getCurrentModel() : null;
-    }
-
     @Nullable
     default <T> T getComponent(Class<T> type) {
         Object page = app.runtime.SwanAppRuntime.getInstance().getCurrentPage();

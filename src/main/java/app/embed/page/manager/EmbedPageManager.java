@@ -22,8 +22,8 @@ import app.page.fragment.SettingsPage;
 import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.swan.apps.core.fragment.page.SwanAppWebFragment;
 import app.log.SwanLog;
-import app.swan.apps.core.model.InterceptRequest;
-import app.swan.apps.core.model.PageConfig;
+import app.core.page.InterceptRequest;
+import app.core.page.PageConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -426,7 +426,7 @@ public final class EmbedPageManager implements ComponentHolder {
                                 .build();
 
                 SwanAppLightFrameWebFragment lightFrameFragment =
-                        SwanAppLightFrameWebFragment.create(PageContainerType.EMBED, pageConfig);
+                        SwanAppLightFrameWebFragment.newInstance(PageContainerType.EMBED, pageConfig);
                 pageContext = lightFrameFragment;
             } else if ("running_info".equals(pageName)) {
                 pageContext = RunningInfoPage.create(PageContainerType.EMBED);

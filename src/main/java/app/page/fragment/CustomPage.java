@@ -1,0 +1,27 @@
+package app.page.fragment;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.swan.apps.embed.page.PageContainerType;
+
+import app.core.page.InterceptRequest;
+import app.swan.apps.core.fragment.page.SwanAppWebFragment;
+
+/**
+ * A page the host opens on a url of its own (the app's web mode "default_webview", an ad's landing
+ * page, a pay or sign-in page, ...): the request's url shown in a web page, kept under the name it
+ * was opened with.
+ */
+public class CustomPage extends SwanAppWebFragment {
+
+    public CustomPage(@NonNull PageContainerType type) {
+        super(type);
+    }
+
+    public static CustomPage create(@NonNull PageContainerType type, InterceptRequest request, String pageName) {
+        CustomPage page = new CustomPage(type);
+        page.pageName = pageName;
+        page.request = request;
+        return page;
+    }
+}
