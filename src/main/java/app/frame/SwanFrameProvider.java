@@ -1002,7 +1002,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
                 SwanLog.info(TAG, "activity is invalid.");
                 return;
             }
-            ComponentHolder holder = runtime.getComponents();
+            ComponentHolder holder = runtime.getComponentHolder();
             if (holder != null) {
                 if (TextUtils.isEmpty(url)) {
                     SwanLog.info(TAG, "doWebViewStart:  url is null.");

@@ -20,14 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.page.InterceptRequest;
 import app.page.fragment.AboutPage;
 import app.page.fragment.CustomPage;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppRuntime;
+import app.swan.embed.SwanAppEmbedManager;
 
 /**
- * The page stack of an embedded mini-app, held by the view's frame: a page opened on a url, the
+ * The page stack of an embedded mini-app, held by the view's frame: its web-mode page, the
  * about page pushed over it (the page below hidden), back (the system's, then the title bar's)
  * pops it and shows the page below again, and closing the view clears the stack.
  */
@@ -51,10 +51,10 @@ public class EmbedPageManagerTest {
         ComponentHolder holder = SwanAppRuntime.getInstance().getComponentHolder();
         assertTrue(holder instanceof EmbedPageManager);
 
-        // the app's web page, opened as the frame's web mode opens it
-        holder.beginTransaction().setCustomAnimations(0, 0)
-                .pushPageAnimated("default_webview", InterceptRequest.of(URL, URL), true).commit();
+        // the app opened in web mode: its url in the frame's default web page
+        SwanAppEmbedManager.getInstance().getEmbedLifecycle().getFrameProvider().openWebMode(URL);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, holder.getPageCount());
         CustomPage first = holder.findPageByClass(CustomPage.class);
         assertEquals(URL, shadowOf(first.webView).getLastLoadedUrl());
 
