@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.page.InterceptRequest;
 import app.page.fragment.AboutPage;
 import app.page.fragment.CustomPage;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppRuntime;
+import app.swan.apps.core.fragment.page.SwanAppWebFragment;
 import app.swan.embed.SwanAppEmbedManager;
 
 /**
@@ -86,6 +88,35 @@ public class EmbedPageManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, holder.getPageCount());
         assertFalse(first.getCallback().isAdded());
+        ((ViewGroup) view.getParent()).removeView(view);
+    }
+
+    @Test
+    public void pageBelowAFloatingPageStaysShown() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SwanAppEmbedView view = SwanAppEmbedViewTest.newView(host, "baiduboxapp://swan/floatapp/pages/index");
+        SwanAppEmbedViewTest.launch(view.getEmbedId(), "floatapp");
+        view.onStart();
+        view.onResume();
+        ComponentHolder holder = SwanAppRuntime.getInstance().getComponentHolder();
+        SwanAppEmbedManager.getInstance().getEmbedLifecycle().getFrameProvider().openWebMode(URL);
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomPage first = holder.findPageByClass(CustomPage.class);
+
+        String url = "http://127.0.0.1:1/web/float.html";
+        holder.beginTransaction().createPage("normal", InterceptRequest.of(url, url), false, true).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwanAppWebFragment floating = (SwanAppWebFragment) holder.getTopPage();
+        assertEquals(url, shadowOf(floating.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, first.getCallback().getView().getVisibility());
+
+        // a page that does not float hides both
+        holder.beginTransaction().pushPage("about", null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, first.getCallback().getView().getVisibility());
+        assertEquals(View.GONE, floating.getCallback().getView().getVisibility());
+        view.removeAllViews();
+        shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) view.getParent()).removeView(view);
     }
 }
