@@ -123,9 +123,12 @@ public interface ComponentHolder {
         return getPageCount();
     }
 
+    /**
+     * @return the page at that place counted from the top (0: the page in front), or null
+     */
     @Nullable
     default PageContext getComponent(int index) {
-        return getPage(index);
+        return getPage(getPageCount() - 1 - index);
     }
 
     /**
