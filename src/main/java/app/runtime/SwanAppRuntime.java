@@ -318,10 +318,12 @@ public interface SwanAppRuntime extends
     }
 
     /**
-     * @return the pages the runtime shows
+     * @return the page stack of the frame that shows the app, else the pages the runtime shows
      */
     default app.embed.page.manager.ComponentHolder getComponentHolder() {
-        return getComponents();
+        ActivityListener frame = getFrame();
+        app.embed.page.manager.ComponentHolder holder = frame == null ? null : frame.getComponentHolder();
+        return holder != null ? holder : getComponents();
     }
 
     /**
@@ -466,5 +468,15 @@ public interface SwanAppRuntime extends
      */
     default String getTargetPath() {
         return getLaunchInfo().getString(LOCK_SCREEN_LAUNCH_PATH);
+    }
+
+    /**
+     * Closes the running mini-app: its activity finishes.
+     */
+    default void finish() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 }
