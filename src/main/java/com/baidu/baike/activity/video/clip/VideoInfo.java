@@ -7,7 +7,6 @@ import com.baidu.baike.video.VideoUtils;
 import com.baidu.kc.videoclip.VideoFrameExtractor;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -54,8 +53,7 @@ public class VideoInfo extends VideoFrameExtractor {
 
     /** An MP4 video, whose sound the clip can keep as it is. */
     public boolean isCompatibleFormat() {
-        String mime = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-        return mime != null ? "video/mp4".equals(mime) : path.toLowerCase(Locale.ROOT).endsWith(".mp4");
+        return isCompatible();
     }
 
     /**
@@ -65,15 +63,6 @@ public class VideoInfo extends VideoFrameExtractor {
     public List<String> extractFrames(int startSec, int endSec, int count, String dir, Handler handler,
                                       int width, int height) {
         new File(dir).mkdirs();
-        List<String> frames = new ArrayList<>();
-        long spanMs = (endSec - startSec) * 1000L;
-        for (int i = 0; i < count; i++) {
-            String frame = saveFrame(startSec * 1000L + spanMs * i / count, dir, width, height);
-            if (!frame.isEmpty()) {
-                frames.add(frame);
-                handler.obtainMessage(0, frame).sendToTarget();
-            }
-        }
-        return frames;
+        return extractThumbnails(startSec, endSec, count, dir, handler, width, height, width);
     }
 }
