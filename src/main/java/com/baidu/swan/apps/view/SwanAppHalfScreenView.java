@@ -560,7 +560,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
         boolean singlePage;
         PageContext pageContext;
         if (activityListener != null && (componentHolder = activityListener.getComponentHolder()) != null) {
-            singlePage = componentHolder.getSize() <= 1;
+            singlePage = componentHolder.getPageCount() <= 1;
             pageContext = componentHolder.getComponent(0);
         } else {
             pageContext = null;
