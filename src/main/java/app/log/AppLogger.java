@@ -166,4 +166,12 @@ public class AppLogger {
         info("click", "favorites");
     }
 
+    /** The older video tab's make-video button, and its sign-in prompt when signed out. */
+    public static void onMakeVideoClick() {
+        info("click", "make video");
+    }
+
+    public static void onLoginRequired() {
+        info("click", "make video: sign in first");
+    }
 }

@@ -20,21 +20,23 @@ import com.baidu.baike.activity.video.material.ShowMaterialActivity;
 import com.baidu.baike.activity.video.provider.SecondVideoListProvider;
 import com.baidu.baike.common.activity.BaseFragment;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.app.AppLogger;
-import com.baidu.baike.common.account.LoginManager;
+import app.log.AppLogger;
+import app.account3.AccountManager;
 import com.baidu.baike.common.adapter.LoopPagerAdapter;
 import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
+import android.text.TextUtils;
+import com.bumptech.glide.Glide;
 import com.baidu.baike.common.net.BannerList;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.LatestVideoUploadList;
 import com.baidu.baike.common.net.SecondVideoList;
-import com.baidu.baike.common.widget.UpViewSwitcher;
+import com.baidu.kc.widget.UpViewSwitcher;
 import com.baidu.baike.common.widget.indicator.PageIndicatorView;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 import com.baidu.baike.common.widget.viewpager.AutoScrollViewPager;
-import com.baidu.baike.core.util.AppUtils;
+import app.home.launch.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,16 +71,16 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
 
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The header must exist before setupRecyclerView adds it to the list.
         setupHeader();
         setupRecyclerView();
     }
 
     private void setupRecyclerView() {
-        int imageWidth = AppUtils.getScreenWidth(q());
+        int imageWidth = ScreenUtils.getScreenWidth(getActivity());
 
-        layoutManager = new LinearLayoutManager(r());
+        layoutManager = new LinearLayoutManager(getContext());
 
         videoAdapter = new ProviderAdapter<>();
         videoAdapter.register(new SecondVideoListProvider(imageWidth));
@@ -91,7 +93,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mRecyclerView.a(new VideoListScrollListener(this));
+        mRecyclerView.addOnScrollListener(new VideoListScrollListener(this));
     }
 
     private void setupHeader() {
@@ -105,7 +107,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
 
         viewSwitcher.setBuilder(switcherAdapter);
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.a(this);
+        bannerPager.addOnPageChangeListener(this);
 
         setupBanners();
         bindClick((ImageButton) headerView.findViewById(R.id.btn_make_video), new MakeVideoClickAction(this));
@@ -114,11 +116,11 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
     @OnClick(R.id.btn_make_video_top)
     public void makeVideo () {
         AppLogger.onMakeVideoClick();
-        if (LoginManager.getInstance().isLogin()) {
-            startActivity(ShowMaterialActivity.createIntent(r(), 1, "", ""));
+        if (AccountManager.getInstance().isLoggedIn()) {
+            startActivity(ShowMaterialActivity.createIntent(getContext(), 1, "", ""));
         } else {
             AppLogger.onLoginRequired();
-            LoginManager.getInstance().login();
+            AccountManager.getInstance().loginWithSms(null);
         }
     }
 
@@ -138,13 +140,13 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
     protected void onVisible() {
         super.onVisible();
         // The ticker runs only while the fragment is visible and is stopped again in onInvisible.
-        viewSwitcher.startSwitching();
+        viewSwitcher.startAutoScroll();
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        viewSwitcher.stopSwitching();
+        viewSwitcher.stopAutoScroll();
     }
 
     @Override
@@ -185,7 +187,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean isTitleVisible() {
         return false;
     }
 
@@ -204,7 +206,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
             mRecyclerView.setHasMore(list.hasMore);
 
             showContent();
-            videoAdapter.setItems(list.list);
+            videoAdapter.replaceItems(list.list);
             if (list.list.size() > 0) {
                 // The last item's rank is the cursor for the next onLoadMore. An empty page leaves
                 // it unchanged, so the next load repeats the same cursor.
@@ -213,7 +215,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
         } else {
             // A failed refresh empties the list. A failed load-more keeps the loaded items and
             // only shows a toast.
-            videoAdapter.clear();
+            videoAdapter.clearItems();
         }
     }
 
@@ -225,7 +227,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
             mRecyclerView.setHasMore(list.hasMore);
 
             showContent();
-            videoAdapter.addItems(list.list);
+            videoAdapter.appendItems(list.list);
             if (list.list.size() > 0) {
                 // Advance the cursor only past items actually appended.
                 lastRank = list.list.get(list.list.size() -1).rank;
@@ -278,7 +280,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
     /**
      * Builds and fills the rows of the latest-uploads ticker.
      */
-    private class SwitcherAdapter extends UpViewSwitcher.Builder<LatestVideoUploadList.VideoUploadInfo> {
+    private class SwitcherAdapter extends UpViewSwitcher.SwitcherAdapter<LatestVideoUploadList.VideoUploadInfo> {
 
         private StringBuilder text = new StringBuilder();
 
@@ -294,11 +296,11 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
             text.delete(0, text.length());
             ImageView avatar = (ImageView) view.findViewById(R.id.image_avatar);
             TextView textView = (TextView) view.findViewById(R.id.text_content);
-            ImageLoader.load(SecondVideoFragment.this, item.userAvatar, avatar, R.drawable.ic_default_avatar);
+            ImageLoader.load(view.getContext(), item.userAvatar, avatar, R.drawable.ic_default_avatar);
             text.append(item.nickName).append("  ").append(item.secondTitle);
             // Only the nickname is coloured. For example, a 3-character nickname colours
             // characters 0 to 3, ahead of the two spaces and the title.
-            textView.setText(StringUtils.getColoredText(view.getContext(), text.toString(), 0, item.nickName.length(),
+            textView.setText(StringUtils.colorizeText(view.getContext(), text.toString(), 0, item.nickName.length(),
                     R.color.common_title_color));
         }
     }
@@ -356,7 +358,7 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
             // lookup.
             if (convertView == null) {
                 holder = new BannerHolder();
-                convertView = View.inflate(r(), R.layout.item_second_video_banner, null);
+                convertView = View.inflate(getContext(), R.layout.item_second_video_banner, null);
                 holder.icon = (ImageView) convertView.findViewById(R.id.daily_header_icon);
                 convertView.setTag(holder);
             } else {
@@ -364,9 +366,9 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
             }
             // Both branches set an image, so a recycled view never keeps the previous banner's
             // picture.
-            if (!StringUtils.isEmpty(item.imgUrl)) {
-                com.bumptech.glide.m.a(SecondVideoFragment.this).a(item.imgUrl).d(R.drawable.ic_default_banner)
-                        .j(R.drawable.ic_default_banner).a(new BannerLoadListener(this, convertView, item)).a(holder.icon);
+            if (!TextUtils.isEmpty(item.imgUrl)) {
+                Glide.with(SecondVideoFragment.this).load(item.imgUrl).placeholder(R.drawable.ic_default_banner)
+                        .error(R.drawable.ic_default_banner).listener(new BannerLoadListener(this, convertView, item)).into(holder.icon);
             } else {
                 holder.icon.setImageResource(R.drawable.ic_default_banner);
             }

@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -61,6 +63,14 @@ public abstract class BaseFragment extends Fragment {
     protected void onVisible() {
     }
 
+    /** Each time the page is hidden. */
+    protected void onInvisible() {
+    }
+
+    /** Once the view is made: the page's first data. */
+    protected void loadData() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -78,6 +88,7 @@ public abstract class BaseFragment extends Fragment {
         }
         ButterKnife.bind(this, rootView);
         onViewCreated(inflater, container, savedInstanceState);
+        loadData();
         return rootView;
     }
 
@@ -92,6 +103,8 @@ public abstract class BaseFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             onVisible();
+        } else {
+            onInvisible();
         }
     }
 
@@ -100,6 +113,8 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
             onVisible();
+        } else if (!isVisibleToUser && isResumed()) {
+            onInvisible();
         }
     }
 
@@ -135,6 +150,20 @@ public abstract class BaseFragment extends Fragment {
         if (mLoading != null) {
             mLoading.dismiss();
         }
+    }
+
+    /** A layout inflated on its own, to be added to the page by the caller. */
+    protected View inflateView(int layoutId) {
+        return LayoutInflater.from(requireContext()).inflate(layoutId, null);
+    }
+
+    /** The content has come: any loading wheel goes. */
+    protected void showContent() {
+        hideLoading();
+    }
+
+    protected void showToast(@StringRes int resId) {
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     protected void bindClick(View view, View.OnClickListener listener) {

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorRes;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads the pictures of the older screens into their views, through Glide.
@@ -26,5 +31,12 @@ public class ImageLoader {
     public static void loadWithError(Context context, String url, ImageView view,
                                      @DrawableRes int placeholder, @DrawableRes int error) {
         Glide.with(context).load(url).placeholder(placeholder).error(error).into(view);
+    }
+
+    /** Into a target of its own (such as a view's background), placeholder (a colour) while it loads. */
+    public static void load(Context context, String url, Target<Drawable> target, @ColorRes int placeholder,
+                            @DrawableRes int error) {
+        Glide.with(context).load(url).placeholder(new ColorDrawable(
+                context.getColor(placeholder))).error(error).into(target);
     }
 }

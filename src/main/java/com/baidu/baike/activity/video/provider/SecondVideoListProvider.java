@@ -13,16 +13,17 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
+import com.jakewharton.rxbinding.view.RxView;
 import com.baidu.baike.common.image.ImageLoader;
 import com.baidu.baike.common.net.SecondVideoList;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
 import com.baidu.baike.common.widget.glide.ViewBackgroundTarget;
 
 /**
  * Binds SecondVideoModel items into cells whose height follows the width given to the constructor.
  */
-public class SecondVideoListProvider extends BaseProvider {
+public class SecondVideoListProvider extends ItemProvider {
 
 	static class SecondVideoHolder extends RecyclerView.ViewHolder {
 		@Bind(R.id.btn_start_small)
@@ -78,7 +79,7 @@ public class SecondVideoListProvider extends BaseProvider {
 		holder.textTitle.setText(model.secondTitle);		
 		holder.textVideoTag.setText(model.tag);
 		holder.textWatchNum.setText(StringUtils.formatCount(model.playNum));
-		holder.textVideoDuration.setText(StringUtils.formatDuration(model.playTime));
+		holder.textVideoDuration.setText(StringUtils.formatMinutesSeconds(model.playTime));
 		
 		String url = model.coverPicUrl;
 		// The cover is loaded into the content view's background, not into an ImageView.
@@ -87,7 +88,7 @@ public class SecondVideoListProvider extends BaseProvider {
 				R.color.common_fifty_percent_transparent,			
 				R.drawable.ic_default_list_item_bg);
 
-		com.c.a.b.q.d(holder.contentView).g(
+		RxView.clicks(holder.contentView).subscribe(
 				new SecondVideoClickAction(this, context, model, secondId));
 	}
 	
@@ -100,7 +101,7 @@ public class SecondVideoListProvider extends BaseProvider {
 	}
 
 	@Override
-	protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
 			@NonNull Object item) {
 		// Assumes it only receives holders from onCreateViewHolder and SecondVideoModel items.
 		// Anything else throws ClassCastException.
@@ -109,7 +110,7 @@ public class SecondVideoListProvider extends BaseProvider {
 
 	@Override
 	@NonNull
-	protected RecyclerView.ViewHolder onCreateViewHolder(
+	public RecyclerView.ViewHolder onCreateViewHolder(
 			@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		return createHolder(inflater, parent);
 	}
