@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.account2.StandInLogin;
+import app.account3.AccountManager;
+import app.account3.SapiInitializer;
 import app.globals.AppGlobals;
 import app.log.AppLogger;
 import app.sp.SpHelper;
@@ -56,6 +59,20 @@ public final class Screens {
         System.setProperty("http.proxyHost", base.getHost());
         System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
         return server;
+    }
+
+    /** serveOlderApi, with the stand-in passport's user signed in (stop with signOutAndStop). */
+    public static StandInServer serveOlderApiSignedIn() {
+        StandInServer server = serveOlderApi(false);
+        SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
+        StandInLogin.signIn("stand-in-user");
+        await(() -> AccountManager.getInstance().isLoggedIn());
+        return server;
+    }
+
+    public static void signOutAndStop(StandInServer server) {
+        AccountManager.getInstance().logout();
+        server.stop();
     }
 
     /** Clears the proxy setting of serveOldestClient and stops the server. */

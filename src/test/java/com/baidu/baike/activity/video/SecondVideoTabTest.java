@@ -1,7 +1,8 @@
 package com.baidu.baike.activity.video;
 
 import static com.baidu.baike.testing.Screens.await;
-import static com.baidu.baike.testing.Screens.serveOlderApi;
+import static com.baidu.baike.testing.Screens.serveOlderApiSignedIn;
+import static com.baidu.baike.testing.Screens.signOutAndStop;
 import static com.baidu.baike.testing.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.account2.StandInLogin;
-import app.account3.AccountManager;
-import app.account3.SapiInitializer;
 import server.StandInServer;
 
 /** The old video tab (SecondVideoFragment) over the stand-in server, signed in. */
@@ -37,14 +35,12 @@ public class SecondVideoTabTest {
 
     @Before
     public void startServer() {
-        server = serveOlderApi(false);
-        SapiInitializer.initSdk("example.com", "kc", "baike", "android", "", "", 1);
+        server = serveOlderApiSignedIn();
     }
 
     @After
     public void stopServer() {
-        AccountManager.getInstance().logout();
-        server.stop();
+        signOutAndStop(server);
     }
 
     private static Intent next() {
@@ -53,8 +49,6 @@ public class SecondVideoTabTest {
 
     @Test
     public void theTabListsTheVideosAndItsMakeButtonOpensTheMaterialScreen() {
-        StandInLogin.signIn("stand-in-user");
-        await(() -> AccountManager.getInstance().isLoggedIn());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new SecondVideoFragment()).commitNow();
