@@ -12,6 +12,7 @@ import com.google.zxing.integration.android.IntentResult
 import swan.api.annotation.AutoRegister
 import swan.api.annotation.HostScope
 import java.nio.charset.Charset
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher
 
 @AutoRegister
 @HostScope
@@ -32,11 +33,7 @@ open class ScanCodeRuntime : ActionHandler {
         integrator.setDesiredBarcodeFormats(barcodeFormats)
         val intent: Intent = integrator.createScanIntent()
         // Hands the scanner's result to the callback once the scan activity returns
-        activityResultDispatcher.addListener { _, resultCode, data ->
-            val scanContent: IntentResult = IntentIntegrator.parseActivityResult(resultCode, data)
-            callback.onSuccess(scanContent.contents, scanContent.formatName, Charset.defaultCharset().name())
-            true
-        }
+        activityResultDispatcher.addListener(ActivityResultHandler(callback))
         // The listener is added before launching so the result is not missed.
         activityResultDispatcher.startActivityForResult(intent)
     }
@@ -46,5 +43,13 @@ open class ScanCodeRuntime : ActionHandler {
         private val ENABLED: Boolean = AppConfig.ENABLED
         val isEnabled: Boolean
             get() = ENABLED
+
+        /** The body of ActivityResultHandler: the scanner's reading goes to the request. */
+        @JvmStatic
+        fun handleActivityResult(callback: ActionRequest, dispatcher: ActivityResultDispatcher?, resultCode: Int, data: Intent?): Boolean {
+            val scanContent: IntentResult = IntentIntegrator.parseActivityResult(resultCode, data)
+            callback.onSuccess(scanContent.contents, scanContent.formatName, Charset.defaultCharset().name())
+            return true
+        }
     }
 }
