@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.baidu.ar.core.abilities.ISlam;
 import com.baidu.ar.core.detector.DetectorCallback;
+import com.baidu.ar.core.detector.FrameData;
 import com.baidu.ar.core.detector.FrameDetector;
 import com.baidu.ar.glreader.CameraFrame;
 import com.baidu.ar.glreader.PixelReadParams;

@@ -2,6 +2,7 @@ package com.baidu.ar.track2d.business.detector;
 
 import android.util.Log;
 
+import com.baidu.ar.core.detector.FrameData;
 import com.baidu.ar.core.detector.FrameDetector;
 import com.baidu.ar.core.detector.ResultModel;
 import com.baidu.ar.glreader.CameraFrame;
