@@ -96,4 +96,15 @@ public class MatrixState implements Cloneable{
         }
         return ret;
     }
+
+    // the transform of the frame's texture (a SurfaceTexture's), identity until set
+    public float[] texMatrix;
+
+    public float[] getTexMatrix() {
+        if (texMatrix == null) {
+            texMatrix = new float[16];
+            Matrix.setIdentityM(texMatrix, 0);
+        }
+        return texMatrix;
+    }
 }

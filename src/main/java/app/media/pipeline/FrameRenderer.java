@@ -34,7 +34,7 @@ public class FrameRenderer {
      * Same transform as FrameTexture: swap the shader size for ±90 rotations before fitting.
      */
     private void updateTransform() {
-        float[] transform = source.getMatrixState().getMatrix();
+        float[] transform = source.getMatrixState().getModelMatrix();
 
         // 单位矩阵
         MatrixUtils.setIdentity(transform);

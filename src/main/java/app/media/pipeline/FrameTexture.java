@@ -75,7 +75,7 @@ public class FrameTexture {
     }
 
     private void updateTransform() {
-        float[] transform = source.getMatrixState().getMatrix();
+        float[] transform = source.getMatrixState().getModelMatrix();
 
         // 单位矩阵
         MatrixUtils.setIdentity(transform);
