@@ -8,7 +8,7 @@ import com.baidu.swan.apps.media.image.HugePhotoDraweeView;
 
 import app.home.launch.DisplayUtils;
 import app.home.launch.ScreenUtils;
-import g.h.h.c.a.f_2;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 /**
  * Huge photo util class
@@ -36,8 +36,8 @@ public class HugePhotoUtils {
      */
     public static void fitZoomToWidth(HugePhotoDraweeView view, Bitmap bitmap) {
         if (bitmap != null) {
-            int imageWidth = ScreenUtils.getDisplayWidth(view.getContext());
-            int imageHeight = ScreenUtils.getDisplayHeight(view.getContext());
+            int imageWidth = ScreenUtils.getScreenWidth(view.getContext());
+            int imageHeight = ScreenUtils.getScreenHeight(view.getContext());
             // Example: display 1080x1920 and bitmap 540x2000 give scale 2.0 and a scaled height of
             // 4000. That is at least 1.6 × 1920 = 3072, so the zoom fits the width. A zero-width
             // bitmap uses scale 1.
@@ -77,14 +77,14 @@ public class HugePhotoUtils {
      * @param initialBuilder initialBuilder
      */
     public static void bindController(
-            HugePhotoDraweeView draweeView, f_2 initialBuilder) {
+            HugePhotoDraweeView draweeView, AbstractDraweeControllerBuilder initialBuilder) {
         Listener listener = new Listener(draweeView);
         // The new controller is built from the view's current controller plus the listener and
         // replaces it on the view.
-        f_2 builder =
-                (f_2)
-                        ((f_2) initialBuilder.a(draweeView.getController()))
-                                .a(listener);
+        AbstractDraweeControllerBuilder builder =
+                (AbstractDraweeControllerBuilder)
+                        ((AbstractDraweeControllerBuilder) initialBuilder.setOldController(draweeView.getController()))
+                                .setControllerListener(listener);
         draweeView.setController(builder.build());
     }
 

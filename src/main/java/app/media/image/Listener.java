@@ -7,15 +7,17 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.media.image.HugePhotoDraweeView;
 
-import g.h.h.e.b_2;
-import g.h.h.g.s;
-import g.h.l.m.d_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
 /**
  * Controller listener for HugePhotoDraweeView
  *
  */
-public class Listener extends b_2 {
+public class Listener extends BaseControllerListener<Object> {
 
     private final HugePhotoDraweeView view;
 
@@ -24,37 +26,37 @@ public class Listener extends b_2 {
     }
 
     @Override
-    public void a(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         Bitmap bitmap;
         // For this result type, zoom is enabled before the bitmap is checked. A null bitmap
         // therefore leaves the flags set but shows nothing.
-        if (imageInfo instanceof d_2) {
+        if (imageInfo instanceof CloseableStaticBitmap) {
             view.setIsDynamicBitmap(false);
             view.setZoomEnabled(true);
-            bitmap = ((d_2) imageInfo).f();
+            bitmap = ((CloseableStaticBitmap) imageInfo).getUnderlyingBitmap();
             if (bitmap == null) {
                 return;
             }
             HugePhotoUtils.showBitmap(view, bitmap);
-        } else if (imageInfo instanceof g.h.l.m.a) {
+        } else if (imageInfo instanceof CloseableImage) {
             // For this result type, zoom is turned off and the hierarchy is updated instead of
             // showing a bitmap.
             view.setIsDynamicBitmap(true);
             view.setZoomEnabled(false);
-            g.h.h.h.a hierarchy = (g.h.h.h.a) view.getHierarchy();
-            hierarchy.a(s.c_2.e);
+            GenericDraweeHierarchy hierarchy = view.getHierarchy();
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         }
     }
 
     @Override
-    public void b(String id, Object imageInfo) {
-        super.b(id, imageInfo);
+    public void onIntermediateImageSet(String id, Object imageInfo) {
+        super.onIntermediateImageSet(id, imageInfo);
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
-        super.a(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
     }
 
 }
