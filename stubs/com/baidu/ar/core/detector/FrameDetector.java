@@ -6,6 +6,7 @@ package com.baidu.ar.core.detector;
 
 import com.baidu.ar.glreader.CameraFrame;
 import com.baidu.ar.glreader.PixelReadParams;
+import com.baidu.ar.glreader.PixelType;
 
 import java.nio.ByteBuffer;
 
@@ -13,6 +14,11 @@ public abstract class FrameDetector implements IDetector {
     public PixelReadParams mReadParams;
     public DetectorCallback mDetectorCallback;
     public PixelReader mPixelReader;
+
+    /** Frames are read as NV21 unless the detector asks for another layout. */
+    public FrameDetector() {
+        mReadParams = new PixelReadParams(PixelType.NV21);
+    }
 
     public abstract void setupFrameDetector();
 
