@@ -12,10 +12,15 @@ import app.cache.store.StoreCallback;
 import app.game.factory.SwanServiceLocator;
 import app.util.device.IoUtils;
 
-import g.h.c.a.c_2;
-import g.h.c.a.k_2;
-import g.h.c.a.l_2;
-import g.h.c.b.h_2;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.WriterCallback;
+import com.facebook.cache.common.WriterCallbacks;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,16 +76,16 @@ public class FileCache implements CacheStore, InterceptConfig {
 
     // Writes the local file into the main disk cache under the url's key; true if a non-empty entry was stored.
     private boolean isCached(String url, File destFile) {
-        c_2 key = keyResolver.resolveKey(url);
+        CacheKey key = keyResolver.resolveKey(url);
         FileInputStream sourceFile = null;
         boolean copySuccess = true;
 
         try {
             sourceFile = new FileInputStream(destFile);
-            h_2 cache = g.h.h.c.a.d_2.c().h();
-            k_2 imageSource = l_2.a(sourceFile);
+            com.facebook.cache.disk.FileCache cache = Fresco.getImagePipelineFactory().getMainFileCache();
+            WriterCallback imageSource = WriterCallbacks.from(sourceFile);
 
-            g.h.b.a imageSourceReference = cache.a(key, imageSource);
+            BinaryResource imageSourceReference = cache.insert(key, imageSource);
 
             if (imageSourceReference == null ||
                     imageSourceReference.size() <= 0) {
@@ -102,30 +107,30 @@ public class FileCache implements CacheStore, InterceptConfig {
 
     // Looks the url up in the main disk cache first, then in the small image disk cache.
     private File getCachedFile(String url) {
-        c_2 key = keyResolver.resolveKey(url);
+        CacheKey key = keyResolver.resolveKey(url);
 
         // Reached with a null key for a null or empty url.
         if (key == null) {
             return null;
         }
 
-        g.h.b.a imageSourceReference = null;
+        BinaryResource imageSourceReference = null;
         File sourceFile = null;
 
         // The second cache is asked only when the first lacks the key; if the first has it but
         // returns null, the result is null.
-        if (g.h.l.g.l_2.q().h().e(key)) {
-            imageSourceReference = g.h.l.g.l_2.q().h().b(key);
+        if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key)) {
+            imageSourceReference = ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
             if (imageSourceReference != null) {
                 // The cast requires a file-backed entry; any other type throws ClassCastException.
-                g.h.b.c_2 fileResource = (g.h.b.c_2) imageSourceReference;
-                sourceFile = fileResource.b();
+                FileBinaryResource fileResource = (FileBinaryResource) imageSourceReference;
+                sourceFile = fileResource.getFile();
             }
-        } else if (g.h.l.g.l_2.q().k().e(key)) {
-            imageSourceReference = g.h.l.g.l_2.q().k().b(key);
+        } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(key)) {
+            imageSourceReference = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(key);
             if (imageSourceReference != null) {
-                g.h.b.c_2 fileResource = (g.h.b.c_2) imageSourceReference;
-                sourceFile = fileResource.b();
+                FileBinaryResource fileResource = (FileBinaryResource) imageSourceReference;
+                sourceFile = fileResource.getFile();
             }
         }
 
@@ -133,17 +138,17 @@ public class FileCache implements CacheStore, InterceptConfig {
     }
 
     // Starts loading the url through the image pipeline, reporting progress to the listener.
-    private g.h.f.c_2<Void> fetchImage(String url, ImageRequestListener listener) {
+    private DataSource<Void> fetchImage(String url, ImageRequestListener listener) {
 
         if (!TextUtils.isEmpty(url)) {
-            g.h.l.g.h_2 fetcher = g.h.h.c.a.d_2.b();
+            ImagePipeline fetcher = Fresco.getImagePipeline();
 
-            ImageRequestBuilder builder = ImageRequestBuilder.b(Uri.parse(url));
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             if (listener != null) {
-                builder.a(SwanServiceLocator.getFetchStarter().fetch(listener));
+                builder.setRequestListener(SwanServiceLocator.getFetchStarter().fetch(listener));
             }
 
-            return fetcher.g(builder.a(), null);
+            return fetcher.prefetchToDiskCache(builder.build(), null);
         } else {
             // An empty url reports failure with a null request; store returns earlier for empty
             // urls.

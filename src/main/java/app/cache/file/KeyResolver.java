@@ -1,10 +1,10 @@
 package app.cache.file;
 
-import g.h.c.a.c_2;
+import com.facebook.cache.common.CacheKey;
 
 public interface KeyResolver {
     /**
      * May return null, as UrlKeyResolver does for null or empty urls.
      */
-    c_2 resolveKey(String url);
+    CacheKey resolveKey(String url);
 }

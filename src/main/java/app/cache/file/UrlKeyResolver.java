@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import g.h.c.a.c_2;
-import g.h.l.e.l_2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 
 public class UrlKeyResolver implements KeyResolver {
 
@@ -17,13 +17,13 @@ public class UrlKeyResolver implements KeyResolver {
     }
 
     @Override
-    public c_2 resolveKey(String url) {
+    public CacheKey resolveKey(String url) {
         // A null or empty url yields a null key, which getCachedFile treats as not cached.
         if (TextUtils.isEmpty(url)) {
             return null;
         }
 
-        c_2 result = l_2.a().c(ImageRequest.a(Uri.parse(url)), null);
+        CacheKey result = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(Uri.parse(url)), null);
 
         return result;
     }
