@@ -94,13 +94,13 @@ class StatisticLogger {
         private fun logInternal(act: StatisticAct, name: StatisticName, custom: String) {
             // Thrown outside the try, so an uninitialised NLog reaches the caller instead of being
             // printed.
-            if (!NLog.isInitialized) {
+            if (!NLog.isInitialized()) {
                 throw RuntimeException("NLog is not init!!")
             }
             try {
                 // Enum names are lowercased for the Name and Act fields, e.g. Clk becomes "clk".
-                val builder: MutableMap<String, String> = NetUtil.buildStringMap(
-                    "Name", name.name.toLowerCase(), "Act", act.name.toLowerCase(),
+                val builder: MutableMap<String, String> = NetUtil.buildParams(
+                    "Name", name.name.lowercase(), "Act", act.name.lowercase(),
                 )
                 // An empty custom string means no Custom key at all, not an empty value.
                 if (custom.isNotEmpty()) {
