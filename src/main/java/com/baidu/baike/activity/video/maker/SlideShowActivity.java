@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.material.MaterialItem;
 import com.baidu.baike.activity.video.view.SlideShowImageView;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.adapter.BaseListAdapter;
 import com.baidu.baike.common.image.ImageLoader;
 import com.baidu.baike.common.widget.CoverScrollView;
@@ -24,7 +24,7 @@ import com.baidu.baike.video.animation.EnergyAnimationGroup;
 import com.baidu.baike.video.animation.EpicAnimationGroup;
 import com.baidu.baike.video.animation.NormalAnimationGroup;
 import com.baidu.baike.video.animation.RestfulAnimationGroup;
-import com.baidu.baike.video.model.SlideInfo;
+import com.baidu.baike.video.slide.SlideInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class SlideShowActivity extends BaseTitleActivity{
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every view field used below must already be bound when setContentView returns, because
         // this method binds none of them itself.
@@ -212,7 +212,7 @@ public class SlideShowActivity extends BaseTitleActivity{
             }
 
             if (item != null) {
-                ImageLoader.loadImage(context, item.getImagePath(), holder.imageView,
+                ImageLoader.load(context, item.getImagePath(), holder.imageView,
                         R.drawable.ic_default_list_item_bg);
             }
 

@@ -16,6 +16,11 @@ public class MaterialItem {
         return uri;
     }
 
+    /** The picture's file path (a file uri's path; other uris as they are written). */
+    public String getImagePath() {
+        return "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+    }
+
     public boolean isSelected() {
         return selected;
     }
