@@ -1,6 +1,10 @@
 package com.baidu.baike.video;
 
+import android.graphics.Bitmap;
+
 import java.io.File;
+
+import org.bytedeco.javacv.Frame;
 
 import app.globals.AppGlobals;
 
@@ -27,5 +31,17 @@ public final class VideoUtils {
     /** The folder of one video's frame pictures (named by the video's path). */
     public static String getFrameDir(String videoPath) {
         return new File(getCacheDir(), "frames/" + Integer.toHexString(videoPath.hashCode())).getPath();
+    }
+
+    /** The folder the recorded videos are written to, ending in a separator. */
+    public static String getVideoDirPath() {
+        return getCacheDir().getPath() + File.separator;
+    }
+
+    /** A new frame of the bitmap's size holding a copy of its pixels, channels bytes a pixel. */
+    public static Frame bitmapToFrame(Bitmap bitmap, int channels) {
+        Frame frame = new Frame(bitmap.getWidth(), bitmap.getHeight(), Frame.DEPTH_UBYTE, channels);
+        bitmap.copyPixelsToBuffer(frame.image[0].position(0));
+        return frame;
     }
 }

@@ -17,11 +17,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.video.TimedFrame;
 import com.baidu.baike.video.VideoUtils;
 
-import logging.util.Logger;
+import app.log.AppLogger;
 
 import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -68,7 +68,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
     private FFmpegFrameRecorder recorder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_animator_recorder);
@@ -158,7 +158,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
                 // spins continuously between captures.
                 if (capturing && currentMillis - lastCaptureTime > 33) {
                     lastCaptureTime = currentMillis;
-                    Logger.e(AnimatorRecorderActivity.class.getSimpleName(), "cut");
+                    AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "cut");
                     Message message = handler.obtainMessage();
                     // Captures on this background thread and passes the bitmap to the handler as
                     // message.obj.
@@ -201,7 +201,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
                         startTime = currentMillis;
                     }
                     lastGrabTime = currentMillis;
-                    Logger.e(AnimatorRecorderActivity.class.getSimpleName(), "cut grab");
+                    AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "cut grab");
                     //1.从freeFrameQueue取出一个Frame
                     TimedFrame timedFrame = freeFrameQueue.poll();
                     //2.抓取一帧Bitmap
@@ -243,7 +243,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
                 // take() runs only when the queue is non-empty, so the loop keeps checking running
                 // instead of waiting indefinitely for a frame.
                 if (!frameQueue.isEmpty()) {
-                    Logger.e(AnimatorRecorderActivity.class.getSimpleName(), "queue left size" + frameQueue.size());
+                    AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "queue left size" + frameQueue.size());
                     try {
                         //1.阻塞式获取一帧
                         timedFrame = frameQueue.take();
@@ -261,7 +261,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
                         //3.录制一帧
                         try {
                             recorder.record(timedFrame.getFrame());
-                            Logger.e(AnimatorRecorderActivity.class.getSimpleName(), "after record queue left size" + frameQueue.size());
+                            AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "after record queue left size" + frameQueue.size());
                         } catch (FrameRecorder.Exception e) {
                             e.printStackTrace();
                         }
@@ -280,7 +280,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
             }
             recorder = null;
             frameQueue.clear();
-            Logger.e(AnimatorRecorderActivity.class.getSimpleName(), "结束录制");
+            AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "结束录制");
 
         }
 
@@ -291,7 +291,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (previewThread != null) {
             previewThread.setRunning(false);
@@ -307,7 +307,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
     final void initRecorder() {
         // The millisecond suffix gives each recording its own file name.
         String ffmpeg_link = VideoUtils.getVideoDirPath() + "baike_" + System.currentTimeMillis() + ".mp4";
-        Logger.e(AnimatorRecorderActivity.class.getSimpleName(), "视频路径:" + ffmpeg_link);
+        AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "视频路径:" + ffmpeg_link);
         File file = new File(ffmpeg_link);
         // Any existing file at the same path is removed before the recorder opens it.
         if (file.exists()) {
