@@ -1,8 +1,15 @@
 package com.baidu.baike.common.permission;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -46,5 +53,34 @@ public final class PermissionHelper {
         if (!denied.isEmpty()) {
             callback.onPermissionsDenied(requestCode, denied);
         }
+    }
+
+    /**
+     * When one of the denied permissions can no longer be asked for (the user chose "don't ask
+     * again"), shows a dialog with the message whose positive button opens the app's settings and
+     * whose negative button calls the given listener; returns whether it did.
+     */
+    public static boolean showSettingsDialogIfPermanentlyDenied(final Activity activity, String message,
+                                                                int positiveRes, int negativeRes,
+                                                                DialogInterface.OnClickListener negativeListener,
+                                                                List<String> deniedPerms) {
+        for (String perm : deniedPerms) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
+                new AlertDialog.Builder(activity)
+                        .setMessage(message)
+                        .setPositiveButton(positiveRes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                        Uri.fromParts("package", activity.getPackageName(), null)));
+                            }
+                        })
+                        .setNegativeButton(negativeRes, negativeListener)
+                        .setCancelable(false)
+                        .show();
+                return true;
+            }
+        }
+        return false;
     }
 }

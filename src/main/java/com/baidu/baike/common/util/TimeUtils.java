@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates of the oldest screens' history rows.
+ * Dates of the oldest screens' history rows, and the older recorder's time left.
  */
 public final class TimeUtils {
 
@@ -18,5 +18,10 @@ public final class TimeUtils {
      */
     public static String getDateDay(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
+    }
+
+    /** Seconds as "mm:ss" (the minutes go past 59 as they are). */
+    public static String formatSeconds(int seconds) {
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

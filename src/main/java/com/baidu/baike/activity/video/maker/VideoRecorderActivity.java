@@ -40,13 +40,12 @@ import android.widget.TextView;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.view.ProgressView;
 import com.baidu.baike.activity.video.view.ProgressView.ProgressState;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.permission.PermissionConstants;
 import com.baidu.baike.common.permission.PermissionHelper;
 import com.baidu.baike.common.util.ClickUtils;
 import com.baidu.baike.common.util.TimeUtils;
 import com.baidu.baike.common.widget.dialog.CustomDialogBuilder;
-import com.baidu.baike.core.util.ScreenUtils;
 import com.baidu.baike.video.FixedRatioCroppedTextureView;
 import com.baidu.baike.video.TimedFrame;
 import com.baidu.baike.video.VideoMerger;
@@ -65,6 +64,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import app.home.launch.ScreenUtils;
+import app.log.AppLogger;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import org.bytedeco.javacv.FFmpegFrameFilter;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
@@ -76,7 +81,7 @@ import org.bytedeco.javacv.FrameRecorder;
  */
 public class VideoRecorderActivity extends BaseTitleActivity implements
         TextureView.SurfaceTextureListener, View.OnClickListener, View.OnTouchListener,
-        PermissionHelper.PermissionCallbacks {
+        PermissionHelper.PermissionCallback {
 
     /** 按下录制 */
     private static final int MSG_TOUCH_RECORD = 1;
@@ -289,7 +294,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected boolean useTitleBar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -321,15 +326,15 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void onActivityResult(int i_requestCode, int i_resultCode, Intent i_data) {
+    public void onActivityResult(int i_requestCode, int i_resultCode, Intent i_data) {
         super.onActivityResult(i_requestCode, i_resultCode, i_data);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
-        d.a.b_2.e("onDestroy");
+        AppLogger.error("onDestroy");
         /** 销毁的时候，release当前运行的音视频线程 */
         m_recordingStarted = false;
         mIsCycle = false;
@@ -349,10 +354,10 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
-        d.a.b_2.c("------------- onPause");
+        AppLogger.info("------------- onPause");
 
         if (m_wakeLock != null) {
             m_wakeLock.release();
@@ -371,7 +376,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     protected void onStop() {
         super.onStop();
         // Saves the segment list so the next onCreate can offer to continue.
-        d.a.b_2.e("mVideoPathList.size() = " + m_videoPathList.size());
+        AppLogger.error("mVideoPathList.size() = " + m_videoPathList.size());
         VideoUtils.saveVideoPathList(m_videoPathList);
     }
 
@@ -385,7 +390,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 重启camera
      */
     private void resumeCamera() {
-        d.a.b_2.c("------------- onResume");
+        AppLogger.info("------------- onResume");
         if (m_wakeLock == null) {
             m_wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, logTag);
@@ -402,7 +407,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                     m_progressLayout = null;
                 }
             } catch (Exception i_e) {
-                d.a.b_2.e(i_e, i_e.getMessage());
+                AppLogger.exception(logTag, i_e.getMessage(), i_e);
             }
 
         }
@@ -410,7 +415,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (!PermissionHelper.hasPermissions(this, PermissionConstants.VIDEO_RECORD_PERMISSIONS)) {                             //6.0权限问题
             ActivityCompat.requestPermissions(this, PermissionConstants.VIDEO_RECORD_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
@@ -466,7 +471,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 根据视频的列表长度，设置进度条
      */
     final int computeVideoDuration() {
-        d.a.b_2.b("setProgressBarFromVideos");
+        AppLogger.debug("setProgressBarFromVideos");
         if (m_videoPathList == null) {
             return -1;
         }
@@ -480,7 +485,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
             } catch (Exception i_e) {
                 i_e.printStackTrace();
 
-                d.a.b_2.c("zeor len movie " + i);
+                AppLogger.info("zeor len movie " + i);
                 return -1;
             }
             for (Track t : m.getTracks()) {
@@ -511,7 +516,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     private void initLayout() {
-        d.a.b_2.b("initLayout");
+        AppLogger.debug("initLayout");
 
         initProgressView();
         showProgress();
@@ -541,9 +546,9 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
         m_progressView.setTimeTickListener(new ProgressView.TimeTickListener() {
 
             @Override
-            public void onTick(long i_time) {
+            public void onTick(int i_second) {
                 // Shows the seconds left. With 45000 ms recorded of 120000, it shows 75 s.
-                m_timeRemainVew.setText(TimeUtils.formatSeconds((int) ((m_maxRecordDuration - i_time) / 1000)));
+                m_timeRemainVew.setText(TimeUtils.formatSeconds((int) ((m_maxRecordDuration - i_second * 1000L) / 1000)));
             }
 
         });
@@ -655,14 +660,14 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     final void handleCameraFailed() {
-        d.a.b_2.b("handleCameraFailed");
-        showToastById(R.string.open_camera_failed);
+        AppLogger.debug("handleCameraFailed");
+        showToast(R.string.open_camera_failed);
         finish();
     }
 
     final void handleCameraRefreshFailed() {
 
-        showToastById(R.string.open_camera_refresh_failed);
+        showToast(R.string.open_camera_refresh_failed);
         finish();
     }
 
@@ -670,7 +675,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 创建或者刷新界面
      */
     final void refreshCameraLayout() {
-        d.a.b_2.b("refreshCameraLayout");
+        AppLogger.debug("refreshCameraLayout");
         try {
             configureCameraParameters();
 
@@ -689,7 +694,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
         if (previewTexture != null) {
             setupPreview(previewTexture);
         }
-        d.a.b_2.c("update flase state");
+        AppLogger.info("update flase state");
         m_recordTimerHandler.sendEmptyMessageDelayed(MSG_CAMERA_STATE_RESET, 0);
 
         // The recorder is prepared off the UI thread only when it is not started yet. initRecorder
@@ -711,7 +716,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
         if (m_camera != null) {
             //设置调整后的camera尺寸
             Size size = VideoUtils.getOptimalPreviewSize(m_cameraParameters.getSupportedPreviewSizes(), m_cameraWidth, m_cameraHeight);
-            d.a.b_2.c(size.width + " " + size.height);
+            AppLogger.info(size.width + " " + size.height);
             if (size != null) {
                 m_cameraWidth = size.width;
                 m_cameraHeight = size.height;
@@ -744,7 +749,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 设置预览帧率
      */
     private void setOptimalPreviewFpsRange() {
-        d.a.b_2.b("setOptimalPreviewFpsRange");
+        AppLogger.debug("setOptimalPreviewFpsRange");
         List<int[]> supportedPreviewFpsRange = m_cameraParameters.getSupportedPreviewFpsRange();
         int[] finalRange = null;
         int expectedFps = 30000;
@@ -757,7 +762,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                 finalRange = range;
             }
         }
-        d.a.b_2.c(finalRange[0] + " " + finalRange[1]);
+        AppLogger.info(finalRange[0] + " " + finalRange[1]);
         m_cameraParameters.setPreviewFpsRange(finalRange[0], finalRange[1]);
     }
 
@@ -892,7 +897,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
             m_camera.autoFocus(null); // 自动对焦
 
         } catch (Exception i_e) {
-            d.a.b_2.e(i_e, i_e.getMessage());
+            AppLogger.exception(logTag, i_e.getMessage(), i_e);
         }
     }
 
@@ -900,7 +905,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 停止录制
      */
     private void stopRecording(final boolean i_isSave) {
-        d.a.b_2.b("stopRecording");
+        AppLogger.debug("stopRecording");
         m_btnRecord.setSelected(false);
 
         m_btnRollback.setVisibility(View.VISIBLE);
@@ -928,17 +933,17 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
              */
             if (m_progressView.getLastProgress() != m_recordedDuration) {
                 m_progressView.addProgress((int) m_recordedDuration);
-                d.a.b_2.c("current movie len: " + m_recordedDuration);
+                AppLogger.info("current movie len: " + m_recordedDuration);
             }
-            showProgressMessage(getString(R.string.saving));
+            showToast(getString(R.string.saving));
             // The first lambda releases the recorder and only then appends the segment path, so
             // the list only receives closed files. The last lambda re-enters stopRecording with
             // m_isRecording already false, which reaches the save branch if i_isSave is set.
-            c.m.a.a_2.a(() -> {
+            Observable.fromCallable(() -> {
                 releaseVideoRecorder();
                 m_videoPathList.add(m_tempMp4Path);
                 return true;
-            }, null).d(c.i.c_2.e()).a(c.a.b.a_2.a()).g(i_result -> stopRecording(i_isSave));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(i_result -> stopRecording(i_isSave));
 
         }
 
@@ -948,7 +953,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 释放videorecorder
      */
     final void releaseVideoRecorder() {
-        d.a.b_2.b("releaseVideoRecorder");
+        AppLogger.debug("releaseVideoRecorder");
         try {
             if (m_videoRecorder != null) {
                 m_videoRecorder.stop();
@@ -965,7 +970,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 存储合并视频的文件
      */
     final void saveRecording() {
-        d.a.b_2.b("saveRecording");
+        AppLogger.debug("saveRecording");
         // Without any recording, the page is closed with a failure result.
         if (m_recordingStarted) {
             mIsCycle = false;
@@ -1021,7 +1026,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
             // Waits until all queued camera frames have been taken by the frame thread before
             // merging.
             while (!m_frames_in.isEmpty()) {
-                d.a.b_2.c("waiting for frame queue");
+                AppLogger.info("waiting for frame queue");
                 continue;
             }
             m_resultVideoPath = VideoUtils.getOutputVideoDir() + "baike_" + System
@@ -1054,7 +1059,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                         m_progressLayout = null;
                     }
                 } catch (Exception i_e) {
-                    d.a.b_2.e(i_e, i_e.getMessage());
+                    AppLogger.exception(logTag, i_e.getMessage(), i_e);
                 }
             } else {
                 releaseResources();
@@ -1069,7 +1074,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * @param i_isSuccess 是否成功了
      */
     public void finishVideoRecording(boolean i_isSuccess) {
-        d.a.b_2.b("videoTheEnd");
+        AppLogger.debug("videoTheEnd");
         releaseResources();
         // The current temp segment is deleted only when the recording did not succeed.
         if (m_tempMp4File != null && m_tempMp4File.exists() && !i_isSuccess) {
@@ -1143,13 +1148,13 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * @param i_isSuccess 是否成功
      */
     private void returnResult(boolean i_isSuccess) {
-        d.a.b_2.b("returnToCaller");
+        AppLogger.debug("returnToCaller");
         if (i_isSuccess) {
 
             //把多余缓存清掉
             m_videoPathList.clear();
             VideoUtils.saveVideoPathList(m_videoPathList);
-            d.a.b_2.e("mVideoPath=" + m_resultVideoPath);
+            AppLogger.error("mVideoPath=" + m_resultVideoPath);
 
             setResult(RESULT_OK, createResultIntent());
             finish();
@@ -1162,7 +1167,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 释放资源
      */
     private void releaseResources() {
-        d.a.b_2.c("releaseResources");
+        AppLogger.info("releaseResources");
         // Setting this flag keeps saveRecording from starting another SaveVideoTask after
         // resources are gone.
         m_saveStarted = true;
@@ -1182,15 +1187,15 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
             try {
                 m_audioThread.join();
             } catch (InterruptedException i_e) {
-                d.a.b_2.e(i_e, i_e.getMessage());
+                AppLogger.exception(logTag, i_e.getMessage(), i_e);
             }
             m_audioThread = null;
         }
 
-        c.m.a.a_2.a(() -> {
+        Observable.fromCallable(() -> {
             stopFrameProcessor();
             return true;
-        }, null).d(c.i.c_2.e());
+        }).subscribeOn(Schedulers.io());
         releaseCamera();
         m_videoRecorder = null;
         m_progressView.setCurrentState(ProgressState.PAUSE);
@@ -1200,7 +1205,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * release the camera.
      */
     private void releaseCameraDevice() {
-        d.a.b_2.c("releaseCameradevice");
+        AppLogger.info("releaseCameradevice");
         releaseCamera();
     }
 
@@ -1208,7 +1213,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * release the camera.
      */
     private void releaseCamera() {
-        d.a.b_2.c("releaseCamera");
+        AppLogger.info("releaseCamera");
         if (m_camera != null) {
             try {
                 // The preview callback is removed before stopping and releasing, so no frame
@@ -1227,7 +1232,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 开始录制视频
      */
     final void startRecording() {
-        d.a.b_2.b("startRecording");
+        AppLogger.debug("startRecording");
 
         m_mergingOk = false;
         m_resultVideoPath = null;
@@ -1313,14 +1318,14 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
 
                     if (bufferReadResult > 0) {
 
-                        d.a.b_2.a("bufferReadResult: " + bufferReadResult, new Object[0]);
+                        AppLogger.verbose("bufferReadResult: " + bufferReadResult);
 
                         try {
                             if (m_videoRecorder != null) {
                                 m_videoRecorder.recordSamples(m_audioPacket);
                             }
                         } catch (FrameRecorder.Exception i_e) {
-                            d.a.b_2.a(i_e.getMessage(), new Object[0]);
+                            AppLogger.verbose(i_e.getMessage());
                             i_e.printStackTrace();
                         }
                     }
@@ -1340,7 +1345,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * current time in ms.
      */
     final void initRecorder() {
-        d.a.b_2.b("initRecorder");
+        AppLogger.debug("initRecorder");
         if (!m_started || m_videoRecorder == null) {
 
             File mp4Directory = new File(VideoUtils.getTempVideoDir());
@@ -1371,13 +1376,13 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                 m_started = true;
             } catch (FrameRecorder.Exception i_e) {
                 i_e.printStackTrace();
-                d.a.b_2.e("[FFmpegFrameRecorder.Exception] start error:" + i_e.getMessage());
+                AppLogger.error("[FFmpegFrameRecorder.Exception] start error:" + i_e.getMessage());
             } catch (ExceptionInInitializerError i_e) {
                 i_e.printStackTrace();
-                d.a.b_2.e("[ExceptionInInitializerError] start error:" + i_e.getMessage());
+                AppLogger.error("[ExceptionInInitializerError] start error:" + i_e.getMessage());
             } catch (Exception i_e) {
                 i_e.printStackTrace();
-                d.a.b_2.e("[Exception] start error:" + i_e.getMessage());
+                AppLogger.error("[Exception] start error:" + i_e.getMessage());
             }
             // Always sent, so the audio thread starts once a recorder attempt is made. If start
             // failed, MSG_CAMERA_FAILED follows and the activity finishes.
@@ -1444,7 +1449,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     private void initCamera() {
-        d.a.b_2.c("initCamera");
+        AppLogger.info("initCamera");
         if (!openCamera()) {
             m_recordTimerHandler.sendEmptyMessage(MSG_CAMERA_FAILED);
         }
@@ -1456,7 +1461,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * @return
      */
     private boolean openCamera() {
-        d.a.b_2.c("setCamera");
+        AppLogger.info("setCamera");
         boolean isLoadOk = true;
         try {
             // The previous camera is released before reopening, including when switching between
@@ -1477,7 +1482,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 另一个线程打开摄像头
      */
     private void openCameraInBackground() {
-        d.a.b_2.c("newOpenCamara");
+        AppLogger.info("newOpenCamara");
         if (m_cameraThread == null) {
             m_cameraThread = new CameraHandlerThread();
         }
@@ -1490,7 +1495,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
      * 删除最后一段视频
      */
     private void rollbackVideo() {
-        d.a.b_2.b("rollbackVideo");
+        AppLogger.debug("rollbackVideo");
         m_mergingOk = false;
         m_resultVideoPath = null;
         m_progressView.setCurrentState(ProgressState.DELETE);
@@ -1589,11 +1594,11 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                 return;
             }
             if (!m_recordTouchDown) {
-                d.a.b_2.b("onTouchDown");
+                AppLogger.debug("onTouchDown");
                 // Starting is refused only once the recorded time is over the maximum and nothing
                 // is recording.
                 if (m_recordedDuration > m_maxRecordDuration && !m_isRecording) {
-                    showToastById(R.string.video_time_full);
+                    showToast(R.string.video_time_full);
                     return;
                 } else {
                     m_enoughTime = false;
@@ -1612,7 +1617,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                 }
             } else {
                 // A second tap on the record button stops the current segment.
-                d.a.b_2.b("onTouchUpCancel");
+                AppLogger.debug("onTouchUpCancel");
                 m_recordTimerHandler.removeMessages(MSG_TOUCH_RECORD);
                 m_recordTimerHandler.removeMessages(MSG_STOP_RECORDING);
 
@@ -1635,11 +1640,11 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (!VideoUtils.isSdcardAvailable(this)) {
-            showToastById(R.string.sdcard_error);
+            showToast(R.string.sdcard_error);
             return false;
         }
         if (VideoUtils.isSdcardFull()) {
-            showToastById(R.string.sdcard_full_text);
+            showToast(R.string.sdcard_full_text);
 
             return false;
         }
@@ -1673,7 +1678,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     public void startPreview() {
-        d.a.b_2.b("startPreview");
+        AppLogger.debug("startPreview");
         // m_previewStarted keeps startPreview and stopPreview from running twice in a row.
         if ((!m_previewStarted) && (m_camera != null)) {
             m_previewStarted = true;
@@ -1682,13 +1687,13 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     }
 
     public void stopPreview() {
-        d.a.b_2.b("stopPreview");
+        AppLogger.debug("stopPreview");
         if (m_previewStarted && (m_camera != null)) {
             m_previewStarted = false;
             try {
                 m_camera.stopPreview();
             } catch (Exception i_e) {
-                d.a.b_2.e(logTag, "mCamera.stopPreview()");
+                AppLogger.error(logTag, "mCamera.stopPreview()");
                 i_e.printStackTrace();
             }
         }
@@ -1705,7 +1710,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                 startPreview();
 
             }  catch (Exception i_e) {
-                d.a.b_2.e(i_e, i_e.getMessage());
+                AppLogger.exception(logTag, i_e.getMessage(), i_e);
             }
 
             // One NV21 preview frame takes width*height*3/2 bytes. At 640x480 that is 460800
@@ -1880,11 +1885,11 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                         long cost = System.currentTimeMillis() - timing;
                         m_totalProcessTime += cost;
 
-                        d.a.b_2.b("This frame process time: " + cost + "ms");
-                        d.a.b_2.b("Avg frame process time: " + m_totalProcessTime / (++m_processedFrameCnt) + "ms");
+                        AppLogger.debug("This frame process time: " + cost + "ms");
+                        AppLogger.debug("Avg frame process time: " + m_totalProcessTime / (++m_processedFrameCnt) + "ms");
 
                     }
-                    d.a.b_2.b(m_processedFrameCnt + " / " + m_totalFrameCnt);
+                    AppLogger.debug(m_processedFrameCnt + " / " + m_totalFrameCnt);
                     m_frames_out.offer(timedFrame);
                     continue;
                 }
