@@ -60,6 +60,7 @@ final class Endpoints {
                 new OlderMessages(),
                 new OlderMyVideos(),
                 new OlderSecondList(),
+                new OlderImageSearch(),
                 new OlderVideoTabList("/api/wikiapp/getbannerlist", "banners"),
                 new OlderVideoTabList("/wikiapp/second/getlatestsecondlist", "latest"),
                 new OlderMyVideo(),

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.baike.R;
+import com.baidu.baike.activity.video.material.LocalImageFragment;
 import com.baidu.baike.activity.video.material.LocalVideoFragment;
+import com.baidu.baike.activity.video.material.NetWorkImageFragment;
 import com.baidu.baike.activity.video.material.ShowMaterialActivity;
 
 /**
@@ -28,8 +30,13 @@ public final class MaterialFragmentCreator {
         if (ShowMaterialActivity.TYPE_LOCAL_VIDEO.equals(type)) {
             fragment = new LocalVideoFragment();
             args.putInt(ShowMaterialActivity.EXTRA_TITLE, R.string.material_local_video);
+        } else if (ShowMaterialActivity.TYPE_LOCAL_IMAGE.equals(type)) {
+            fragment = new LocalImageFragment();
+            args.putInt(ShowMaterialActivity.EXTRA_TITLE, R.string.material_local_image);
+        } else if (ShowMaterialActivity.TYPE_NETWORK_IMAGE.equals(type)) {
+            fragment = new NetWorkImageFragment();
+            args.putInt(ShowMaterialActivity.EXTRA_TITLE, R.string.material_network_image);
         } else {
-            // The image pages (LocalImageFragment, NetWorkImageFragment) are not in the build.
             throw new IllegalArgumentException("no material page of type " + type);
         }
         fragment.setArguments(args);

@@ -7,6 +7,8 @@ import com.baidu.kc.network.ErrorCode;
 import com.baidu.kc.network.HttpHelper;
 import com.baidu.kc.network.ResponseTransform;
 
+import java.util.concurrent.Callable;
+
 import app.ui.base.ViewRequestBinder;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -39,6 +41,14 @@ public class BasePresenter<V> extends ViewRequestBinder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, e -> onError.call(e instanceof ApiException
                         ? ((ApiException) e).getLocalErrorCode() : ErrorCode.NETWORK_ERROR)));
+    }
+
+    /** Runs a task of the device (a media store query...) off the main thread and answers on it. */
+    protected <T> void load(Callable<T> task, Action1<T> onSuccess, final Action1<ErrorCode> onError) {
+        mSubscriptions.add(Observable.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, e -> onError.call(ErrorCode.UNKNOWN)));
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.baidu.baike.common.permission;
 
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -27,6 +31,20 @@ public final class PermissionHelper {
             }
         }
         return true;
+    }
+
+    /**
+     * Asks the system for the permissions; the answer comes to the fragment's
+     * onRequestPermissionsResult. Once asked and refused, the rationale is shown first.
+     */
+    public static void requestPermissions(Fragment fragment, String rationale, int requestCode, String... perms) {
+        for (String perm : perms) {
+            if (fragment.shouldShowRequestPermissionRationale(perm)) {
+                Toast.makeText(fragment.requireContext(), rationale, Toast.LENGTH_LONG).show();
+                break;
+            }
+        }
+        fragment.requestPermissions(perms, requestCode);
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults,

@@ -10,29 +10,20 @@ import com.baidu.kc.network.ErrorCode;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Presenter of the local video page: reads the device's videos (MediaStore, newest first) off the
  * main thread and answers them to the page.
  */
 public class ArrowClickListener extends BasePresenter<HistoryVideoView> {
-    private Subscription mLoading;
-
     public ArrowClickListener(HistoryVideoView view) {
         super(view);
     }
 
     public void loadVideos(Context context) {
         final Context app = context.getApplicationContext();
-        mLoading = Observable.fromCallable(() -> queryVideos(app))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> mView.onVideosLoaded(items, ErrorCode.SUCCESS),
-                        error -> mView.onVideosLoaded(new ArrayList<>(), ErrorCode.UNKNOWN));
+        load(() -> queryVideos(app), items -> mView.onVideosLoaded(items, ErrorCode.SUCCESS),
+                code -> mView.onVideosLoaded(new ArrayList<>(), code));
     }
 
     private static List<LocalVideoItem> queryVideos(Context context) {
@@ -45,13 +36,5 @@ public class ArrowClickListener extends BasePresenter<HistoryVideoView> {
             }
         }
         return items;
-    }
-
-    @Override
-    public void dispose() {
-        super.dispose();
-        if (mLoading != null) {
-            mLoading.unsubscribe();
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.baidu.baike.activity.video.material;
 import android.Manifest;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -13,12 +14,14 @@ import butterknife.Bind;
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BaseFragment;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.permission.PermissionHelper;
-import com.baidu.baike.common.recycler.provider.ProviderAdapter;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
 import java.util.List;
+
+import app.log.AppLogger;
 
 /**
  * 本地图片Fragment。
@@ -52,7 +55,7 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      * {@inheritDoc}
      */
     @Override
-    protected void onInitView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initRecyclerView();
 
         bindPermissionHandler();
@@ -67,7 +70,7 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      * {@inheritDoc}
      */
     @Override
-    protected void onShow() {
+    protected void onVisible() {
         // Repeats the empty check on each show, so an empty or failed first load is tried again
         // and a filled list is kept.
         if (mAdapter.getItemCount() <= 0) {
@@ -80,7 +83,7 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      */
     private void bindPermissionHandler() {
         ImagePermissionHandler handler = new ImagePermissionHandler(this);
-        registerResultHandler(handler, new int[]{3});
+        addListener(handler, 3);
     }
 
     /**
@@ -95,8 +98,8 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
             PermissionHelper.requestPermissions(this, getString(R.string.camera_permissions_tip),
                     2, Manifest.permission.CAMERA);
         } else {
-            printLog("已经有访问本地图片的权限了");
-            showProgress();
+            AppLogger.debug("已经有访问本地图片的权限了");
+            showLoading();
             mPresenter.loadImages(getContext(), PAGE_SIZE, mPage, isLoadMore);
         }
     }
@@ -113,7 +116,7 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      * {@inheritDoc}
      */
     @Override
-    protected boolean needTitleBar() {
+    protected boolean isTitleVisible() {
         return false;
     }
 
@@ -168,7 +171,7 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      */
     @Override
     public void onImagesLoaded(List<MaterialItem> items, ErrorCode code) {
-        hideProgress();
+        hideLoading();
         // More pages are assumed after every first load. onMoreImagesLoaded turns this off when a
         // page comes back empty.
         mRecyclerView.setHasMore(true);
@@ -176,7 +179,7 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
             // A successful but empty result shows the empty view. Any other code shows the error
             // view.
             if(items.size() > 0) {
-                mAdapter.setItems(items);
+                mAdapter.setItems(items, false);
             } else {
                 mAdapter.showEmpty();
             }
@@ -190,14 +193,14 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      */
     @Override
     public void onMoreImagesLoaded(List<MaterialItem> items, ErrorCode code) {
-        hideProgress();
+        hideLoading();
         // The load-more state is completed on every outcome. On failure nothing is added and
         // hasMore stays true, while mPage has already advanced.
         mRecyclerView.loadMoreComplete();
         mRecyclerView.setHasMore(true);
         if (code == ErrorCode.SUCCESS) {
             if (items.size() > 0) {
-                mAdapter.addItems(items);
+                mAdapter.appendItems(items);
             } else {
                 mRecyclerView.setHasMore(false);
             }
@@ -213,9 +216,16 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
         // permission is CAMERA. perms must hold at least one entry.
         if (requestCode == 2
                 && perms.get(0).equals(Manifest.permission.CAMERA)) {
-            showProgress();
+            showLoading();
             mPresenter.loadImages(getContext(), PAGE_SIZE, mPage, false);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

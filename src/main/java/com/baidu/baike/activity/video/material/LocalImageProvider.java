@@ -12,14 +12,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.helper.ImageLoader;
-import com.baidu.baike.common.recycler.provider.BaseProvider;
-import com.baidu.baike.common.widget.glide.LayoutBackgroundTarget;
+import com.baidu.baike.common.image.ImageLoader;
+import app.ui.recycler.ItemProvider;
+import com.baidu.baike.common.widget.glide.ViewBackgroundTarget;
 
 /**
  * 本地图库的本地图片列表Provider。
  */
-public class LocalImageProvider extends BaseProvider {
+public class LocalImageProvider extends ItemProvider {
 
     /**
      * Set through setListener, which the fragment calls after registering this provider. It stays
@@ -43,7 +43,7 @@ public class LocalImageProvider extends BaseProvider {
      * @param holder {@link com.baidu.baike.activity.video.material.LocalImageProvider.LocalImageHolder}
      */
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The casts assume this provider is registered only for MaterialItem rows and for holders
         // made by createHolder.
         bindHolder((LocalImageHolder) holder, (MaterialItem) item);
@@ -54,7 +54,7 @@ public class LocalImageProvider extends BaseProvider {
      */
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
@@ -85,13 +85,13 @@ public class LocalImageProvider extends BaseProvider {
         if (item.isSelected()) {
             holder.mImage.setBackgroundResource(R.drawable.bg_rectangle_transparent_border_green);
 
-            ImageLoader.loadIntoTarget(holder.itemView.getContext(), item.getUri(),
-                    new LayoutBackgroundTarget(holder.mContent),
+            ImageLoader.load(holder.itemView.getContext(), item.getUri().toString(),
+                    new ViewBackgroundTarget(holder.mContent),
                             R.color.common_fifty_percent_transparent, R.drawable.ic_default_list_item_bg);
         } else {
             holder.mImage.setBackgroundResource(R.drawable.bg_rectangle_transparent);
-            ImageLoader.loadIntoTarget(holder.itemView.getContext(), item.getUri(),
-                    new LayoutBackgroundTarget(holder.mContent),
+            ImageLoader.load(holder.itemView.getContext(), item.getUri().toString(),
+                    new ViewBackgroundTarget(holder.mContent),
                             R.color.common_transparent_color, R.drawable.ic_default_list_item_bg);
         }
 

@@ -1,6 +1,6 @@
 package com.baidu.baike.activity.video.material;
 
-/** A picked item's close button takes it off the bar. */
+/** A picked item's close button takes it off the bar, and its page shows it unpicked again. */
 class MaterialSelectListener implements ShowMaterialProvider.CloseListener {
     private final ShowMaterialActivity activity;
 
@@ -10,6 +10,8 @@ class MaterialSelectListener implements ShowMaterialProvider.CloseListener {
 
     @Override
     public void onClose(MaterialItem item) {
-        activity.toggleItem(item);
+        MaterialPageCallback.post(3, item.getUri(), true);
+        MaterialPageCallback.post(4, item.getUri(), true);
+        activity.toggleItem(new MaterialItem(item.getUri(), true));
     }
 }

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.baidu.baike.R;
 import com.baidu.baike.common.activity.BaseFragment;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.net.ErrorCode;
-import com.baidu.baike.common.recycler.adapter.ProviderAdapter;
+import com.baidu.kc.network.ErrorCode;
+import com.baidu.baike.common.adapter.provider.ProviderAdapter;
 import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 import com.baidu.baike.core.util.AppUtils;
 
@@ -58,7 +58,7 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
     private NetWorkImagePresenter presenter = new NetWorkImagePresenter(this);
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The search bar goes first so its text watcher is attached before initRecyclerView fills
         // in the passed word. That setText is what shows the delete button.
         initSearchBar();
@@ -67,27 +67,27 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
     }
 
     private void requestPermission() {
-        a(new PermissionCallback(this), new int[]{4});
+        addListener(new PermissionCallback(this), 4);
     }
 
     private void initRecyclerView() {
         final int spanCount = 3;
-        GridLayoutManager manager = new GridLayoutManager(q(), spanCount);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), spanCount);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setPullRefreshEnabled(false);
-        mRecyclerView.a(new ScrollListener(this));
+        mRecyclerView.addOnScrollListener(new ImageScrollListener(this));
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.setLayoutManager(manager);
         adapter = new ProviderAdapter<>();
         NetWorkImageProvider provider = new NetWorkImageProvider();
-        adapter.a(provider);
+        adapter.register(provider);
         mRecyclerView.setAdapter(adapter);
         provider.setListener(new NetWorkItemClickListener(this));
-        au();
+        showLoading();
         // Word and description come from the fragment arguments. When no word is passed, nothing
         // loads until the user searches.
-        searchWord = n().getString(ShowMaterialActivity.EXTRA_WORD);
-        searchDesc = n().getString(ShowMaterialActivity.EXTRA_DESC);
+        searchWord = getArguments().getString(ShowMaterialActivity.EXTRA_WORD);
+        searchDesc = getArguments().getString(ShowMaterialActivity.EXTRA_DESC);
         if (searchWord != null) {
             mSearchText.setText(searchWord);
             mSearchText.setSelection(searchWord.trim().length());
@@ -100,25 +100,25 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
         mBtnDelete.setVisibility(View.GONE);
         mSearchText.addTextChangedListener(new SearchTextWatcher());
         mSearchText.setOnEditorActionListener(new SearchEditorActionListener());
-        AppUtils.c(r());
+        AppUtils.hideKeyboard(getActivity());
     }
 
     private void loadPage(final int pageNumber, final boolean loadMore) {
         // The query is the word and description joined with no separator. After a manual search
         // the description is "", so only the typed word is sent.
-        presenter.a("knowledge_baike", searchWord + searchDesc, pageNumber, PAGE_SIZE, loadMore);
+        presenter.loadImages("knowledge_baike", searchWord + searchDesc, pageNumber, PAGE_SIZE, loadMore);
     }
 
     @OnClick(R.id.image_search)
     public void search() {
-        au();
-        AppUtils.c(r());
+        showLoading();
+        AppUtils.hideKeyboard(getActivity());
         // Blank or whitespace-only input shows a prompt instead of searching. Repeating the
         // current word shows an error and does not reload.
         if (mSearchText.getText().toString().trim().length() <= 0) {
-            c(d(R.string.network_search));
+            showToast(R.string.network_search);
         } else if (mSearchText.getText().toString().trim().equals(searchWord)) {
-            c(d(R.string.network_search_error));
+            showToast(R.string.network_search_error);
         } else {
             searchWord = mSearchText.getText().toString().trim();
             // Clearing the description keeps the passed-in description from being appended to a
@@ -140,12 +140,12 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void d_() {
+    public void onLoadMore() {
         // The page number advances before the request is sent in append mode.
         page++;
         loadPage(page, true);
@@ -156,31 +156,31 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
      * search ran out.
      */
     @Override
-    public void a(List<MaterialItem> model, ErrorCode errorCode) {
-        av();
-        mRecyclerView.J();
+    public void onImagesLoaded(List<MaterialItem> model, ErrorCode errorCode) {
+        hideLoading();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setHasMore(true);
         if (errorCode == ErrorCode.SUCCESS) {
             if (model.size() > 0) {
-                adapter.b(model);
+                adapter.setItems(model, false);
             } else {
-                adapter.c();
+                adapter.showEmpty();
             }
         } else {
-            adapter.b();
+            adapter.showError();
         }
     }
 
     @Override
-    public void b(List<MaterialItem> model, ErrorCode errorCode) {
-        aC();
-        mRecyclerView.G();
+    public void onMoreImagesLoaded(List<MaterialItem> model, ErrorCode errorCode) {
+        hideLoading();
+        mRecyclerView.loadMoreComplete();
         // Only an empty successful page turns load-more off. A failed page leaves it on, so
         // scrolling can request it again.
         mRecyclerView.setHasMore(true);
         if (errorCode == ErrorCode.SUCCESS) {
             if (model.size() > 0) {
-                adapter.a(model);
+                adapter.appendItems(model);
             } else {
                 mRecyclerView.setHasMore(false);
             }
@@ -188,17 +188,17 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isTitleVisible() {
         return false;
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_second_video_network;
     }
 
     @Override
-    protected BasePresenter c() {
+    protected BasePresenter getPresenter() {
         return presenter;
     }
 
@@ -237,24 +237,24 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
     }
 
     /**
-     * Only the first item whose a() equals uri is updated; no match leaves the list untouched. The
+     * Only the first item whose getUri() equals uri is updated; no match leaves the list untouched. The
      * item is removed and reinserted at the same index, and then only that row is refreshed.
      */
     public void setItemSelected(final Uri uri, final boolean selected) {
-        final List<MaterialItem> items = adapter.j();
+        final List<MaterialItem> items = adapter.getItems();
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
             MaterialItem item = items.get(i);
-            if (item.a().equals(uri)) {
+            if (item.getUri().equals(uri)) {
                 index = i;
                 break;
             }
         }
         if (index != -1) {
             MaterialItem item = items.remove(index);
-            item.a(!selected);
+            item.setSelected(!selected);
             items.add(index, item);
-            adapter.c(index);
+            adapter.notifyItemChanged(index);
         }
     }
 }

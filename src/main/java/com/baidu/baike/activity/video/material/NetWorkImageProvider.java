@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.recycler.adapter.BaseProvider;
-import com.baidu.baike.common.widget.glide.BackgroundTarget;
+import app.ui.recycler.ItemProvider;
+import com.baidu.baike.common.widget.glide.ViewBackgroundTarget;
 
 /**
  * 网络图片显示及点击控制类.
  */
-public class NetWorkImageProvider extends BaseProvider {
+public class NetWorkImageProvider extends ItemProvider {
     
     /**
      * Stays null until setListener is called.
@@ -27,14 +27,14 @@ public class NetWorkImageProvider extends BaseProvider {
     ItemClickListener listener;
     
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                      @NonNull Object item) {
         bindHolder((NetWorkHolder) holder, (MaterialItem) item);
     }
     
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                         @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
@@ -52,21 +52,21 @@ public class NetWorkImageProvider extends BaseProvider {
     
     protected void bindHolder(@NonNull NetWorkHolder holder,
                               @NonNull MaterialItem item) {
-        // When b() is true the row gets the green border and the fifty-percent color, otherwise
+        // When isSelected() is true the row gets the green border and the fifty-percent color, otherwise
         // the transparent border and color. The image source and the default drawable are the same
         // in both cases.
-        if (item.b()) {
+        if (item.isSelected()) {
             holder.mImage.setBackgroundResource(R.drawable.bg_rectangle_transparent_border_green);
-            ImageLoader.a(holder.itemView.getContext(),
-                    item.a(),
-                    new BackgroundTarget(holder.mContent),
+            ImageLoader.load(holder.itemView.getContext(),
+                    item.getUri().toString(),
+                    new ViewBackgroundTarget(holder.mContent),
                     R.color.common_fifty_percent_transparent,
                     R.drawable.ic_default_list_item_bg);
         } else {
             holder.mImage.setBackgroundResource(R.drawable.bg_rectangle_transparent);
-            ImageLoader.a(holder.itemView.getContext(),
-                    item.a(),
-                    new BackgroundTarget(holder.mContent),
+            ImageLoader.load(holder.itemView.getContext(),
+                    item.getUri().toString(),
+                    new ViewBackgroundTarget(holder.mContent),
                     R.color.common_transparent_color,
                     R.drawable.ic_default_list_item_bg);
         }

@@ -1,6 +1,8 @@
 package com.baidu.baike.activity.video.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.clip.VideoClipActivity;
+import com.baidu.baike.activity.video.maker.VideoMakerActivity;
 import com.baidu.eureka.page.FakeMediaStore;
+
+import com.baidu.baike.common.widget.recycleview.BKRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.baidu.baike.testing.Screens.serveOlderApi;
+
+import androidx.fragment.app.Fragment;
+
+import server.StandInServer;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -53,11 +63,90 @@ public class ShowMaterialTest {
     }
 
     private static ShowMaterialActivity open() {
+        return open(1, "");
+    }
+
+    private static ShowMaterialActivity open(int category, String word) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShowMaterialActivity screen = Robolectric.buildActivity(ShowMaterialActivity.class,
-                ShowMaterialActivity.createIntent(host, 1, "", "")).setup().visible().get();
+                ShowMaterialActivity.createIntent(host, category, word, "")).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    private static <T extends Fragment> T page(ShowMaterialActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static View cell(BKRecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void imageCategoryListsTheDevicePicturesAndAPickGoesToTheBar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FakeMediaStore.install(new String[]{MediaStore.Images.Media.DATA, MediaStore.Video.Media.DURATION},
+                new Object[]{"/sdcard/DCIM/wall.jpg", 0L}, new Object[]{"/sdcard/DCIM/panda.jpg", 0L});
+        ShowMaterialActivity screen = open(2, "");
+
+        LocalImageFragment images = page(screen, LocalImageFragment.class);
+        assertEquals(images, screen.pagerAdapter.getItem(screen.mViewPager.getCurrentItem()));
+        assertEquals(screen.getString(R.string.material_local_image), screen.pagerAdapter.getPageTitle(0));
+        View wall = cell(images.mRecyclerView, 0);
+        assertNotNull(cell(images.mRecyclerView, 1));
+        assertEquals(View.GONE, screen.mImageShowLayout.getVisibility());
+
+        wall.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals("file:///sdcard/DCIM/wall.jpg", screen.adapter.getItems().get(0).getUri().toString());
+        assertEquals(View.VISIBLE, screen.mImageShowLayout.getVisibility());
+        assertEquals(screen.getString(R.string.search_item_ok, 1), screen.mButtonOK.getText().toString());
+
+        // The bar's close button takes it off again, and the page shows it unpicked.
+        cell(screen.mRecyclerView, 0).findViewById(R.id.image_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, screen.adapter.getItemCount());
+        wall = cell(images.mRecyclerView, 0);
+        wall.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.adapter.getItemCount());
+
+        screen.mButtonOK.performClick();
+        assertEquals(VideoMakerActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void networkCategorySearchesTheServerForTheWord() {
+        StandInServer server = serveOlderApi(false);
+        try {
+            ShowMaterialActivity screen = open(3, "长城");
+            NetWorkImageFragment found = page(screen, NetWorkImageFragment.class);
+            assertEquals(found, screen.pagerAdapter.getItem(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(cell(found.mRecyclerView, 2));
+            View fourth = cell(found.mRecyclerView, 3);
+            assertTrue(fourth == null || fourth.findViewById(R.id.image) == null);
+
+            found.mSearchText.setText("熊猫");
+            screen.findViewById(R.id.image_search).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            cell(found.mRecyclerView, 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(server.baseUrl() + "static/avatar.png",
+                    screen.adapter.getItems().get(0).getUri().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
