@@ -61,6 +61,7 @@ final class Endpoints {
                 new OlderMyVideos(),
                 new OlderSecondList(),
                 new OlderImageSearch(),
+                new OlderRecommendWords(),
                 new OlderVideoTabList("/api/wikiapp/getbannerlist", "banners"),
                 new OlderVideoTabList("/wikiapp/second/getlatestsecondlist", "latest"),
                 new OlderMyVideo(),

@@ -19,14 +19,15 @@ import butterknife.Bind;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.video.VideoDataCache;
 import com.baidu.baike.common.activity.BasePresenter;
-import com.baidu.baike.common.activity.BaseTitleActivity;
+import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.baike.common.adapter.provider.ProviderAdapter;
-import com.baidu.baike.common.util.ResultClickListener;
 import com.baidu.baike.common.util.TaskUtils;
-import com.baidu.baike.common.net.ErrorCode;
+import com.baidu.kc.network.ErrorCode;
 import com.baidu.baike.common.net.RecommendWordList;
 
 import java.util.List;
+
+import app.storage.StatusBarUtil;
 
 public class RecommendActivity extends BaseTitleActivity implements RecommendView {
 
@@ -50,18 +51,18 @@ public class RecommendActivity extends BaseTitleActivity implements RecommendVie
 	int requestCount = 6;
 
 	@Override
-	protected boolean hasTitleBar() {
+	public boolean isTitleBarEnabled() {
 		return false;
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_recommend);
 
 		// The window paints no background, so the layout has to supply one.
 		getWindow().setBackgroundDrawable(null);
-		ResultClickListener.applyColor(this, getResources().getColor(R.color.common_white));
+		StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.common_white));
 
 		setupRecyclerView();
 		setupClickListeners();
@@ -83,7 +84,7 @@ public class RecommendActivity extends BaseTitleActivity implements RecommendVie
 			outRect.left = spacing;
 
 			// Items in the first column get no left spacing
-			if (parent.h(view) % 2 == 0) {
+			if (parent.getChildAdapterPosition(view) % 2 == 0) {
 				outRect.left = 0;
 			}
 		}
@@ -95,7 +96,7 @@ public class RecommendActivity extends BaseTitleActivity implements RecommendVie
 		// Two columns, which matches the modulo-2 test in GridSpacingDecoration.
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 		int spacing = getResources().getDimensionPixelSize(R.dimen.recommend_words_item_space);
-		mRecyclerView.a(new GridSpacingDecoration(spacing));
+		mRecyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
 		mRecyclerView.setLayoutManager(gridLayoutManager);
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 		adapter = new ProviderAdapter<RecommendWordList.RecommendWordModel>();
@@ -108,18 +109,18 @@ public class RecommendActivity extends BaseTitleActivity implements RecommendVie
 	}
 
 	private void setupClickListeners() {
-		bindClick(mBtnChange, new ChangeClickAction(this));
-		bindClick(mBtnSearch, new SearchClickAction(this));
-		bindClick(mBtnSkip, new SkipClickAction(this));
-		bindClick(mBtnCancel, new CancelClickAction(this));
+		mBtnChange.setOnClickListener(new ChangeClickAction(this));
+		mBtnSearch.setOnClickListener(new SearchClickAction(this));
+		mBtnSkip.setOnClickListener(new SkipClickAction(this));
+		mBtnCancel.setOnClickListener(new CancelClickAction(this));
 	}
 
-	private void requestWords(int requestCount) {
+	void requestWords(int requestCount) {
 		presenter.loadWords(requestCount);
 	}
 
 	@Override
-	protected BasePresenter createPresenter() {
+	public BasePresenter createPresenter() {
 		return presenter;
 	}
 	
@@ -128,16 +129,16 @@ public class RecommendActivity extends BaseTitleActivity implements RecommendVie
 			ErrorCode error) {
 		// Loading is dismissed whatever the outcome. The finish action is scheduled 300 ms later
 		// in every case.
-		dismissLoading();
+		dismissLoadingDialog();
 	
-		addTask(TaskUtils.runDelayed(300L, new LoadFinishedAction(this)));
+		presenter.addDisposable(TaskUtils.runDelayed(300L, new LoadFinishedAction(this)));
 
 		// A null or empty list is handled like an error, so it falls back to the cached words.
 		if (error == ErrorCode.SUCCESS && securityCode.list != null
 				&& securityCode.list.size() > 0) {
 			updateWords(securityCode.list);
 			
-			addTask(TaskUtils.runTask(new WordListTask(this, securityCode)));
+			presenter.addDisposable(TaskUtils.runTask(new WordListTask(this, securityCode)));
 		} else {
 			// Shows the cached words if there are any, but the network error toast appears even
 			// when the cache filled the grid.
@@ -162,10 +163,10 @@ public class RecommendActivity extends BaseTitleActivity implements RecommendVie
 				// still points to the same cell.
 				oldWords.remove(i);
 				oldWords.add(i, newWords.get(i));
-				adapter.c(i);
+				adapter.notifyItemChanged(i);
 			}
 		} else {
-			adapter.setItems(newWords);
+			adapter.setItems(newWords, false);
 		}
 	}
 }

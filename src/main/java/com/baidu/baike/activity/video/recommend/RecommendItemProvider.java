@@ -11,13 +11,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.net.RecommendWordList;
 
 /**
  * Shows one recommended word per cell and hands clicks to a handler built for that cell's model.
  */
-public class RecommendItemProvider extends BaseProvider {
+public class RecommendItemProvider extends ItemProvider {
 	/**
 	 * Stays null until setOnWordClickListener is called.
 	 */
@@ -55,14 +55,14 @@ public class RecommendItemProvider extends BaseProvider {
 	}
 
 	@Override
-	protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
 			@NonNull Object item) {
 		bindHolder((ViewHolder) holder, (RecommendWordList.RecommendWordModel) item);
 	}
 
 	@Override
 	@NonNull
-	protected RecyclerView.ViewHolder onCreateViewHolder(
+	public RecyclerView.ViewHolder onCreateViewHolder(
 			@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 		return createHolder(inflater, parent);
 	}
