@@ -87,6 +87,10 @@ public class AppGlobals {
         return currentActivity.get();
     }
 
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
     public static void setUserChannel(String channel) {
         userChannel = channel == null ? "" : channel;
     }

@@ -3,15 +3,14 @@ package com.baidu.baike.common.app;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.support.multidex.MultiDexApplication;
 
-import com.baidu.baike.common.activity.ActivityStack;
+import app.ui.base.ActivityStack;
 
 /**
  * Keeps ActivityStack and AppConfig in step with activity lifecycles. These hooks run only once
  * this object is registered for activity lifecycle callbacks.
  */
-public abstract class BaseApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
+public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onCreate() {
@@ -21,7 +20,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        ActivityStack.getInstance().add(activity);
+        ActivityStack.getInstance().pushActivity(activity);
     }
 
     @Override
@@ -55,7 +54,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     @Override
     public void onActivityDestroyed(Activity activity) {
         // The activity leaves the stack before the subclass cleanup runs.
-        ActivityStack.getInstance().remove(activity);
+        ActivityStack.getInstance().removeActivity(activity);
         releaseActivity(activity);
     }
 

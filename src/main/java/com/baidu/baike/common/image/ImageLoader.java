@@ -39,4 +39,11 @@ public class ImageLoader {
         Glide.with(context).load(url).placeholder(new ColorDrawable(
                 context.getColor(placeholder))).error(error).into(target);
     }
+
+    /** A picture of the app's own (a drawable) into a target, as load(url) does. */
+    public static void load(Context context, @DrawableRes int picture, Target<Drawable> target, @ColorRes int placeholder,
+                            @DrawableRes int error) {
+        Glide.with(context).load(picture).placeholder(new ColorDrawable(
+                context.getColor(placeholder))).error(error).into(target);
+    }
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.baidu.baike.common.preference.PreferenceKey;
-import com.baidu.baike.core.event.EventDispatcher;
 import com.baidu.baike.core.preference.AppPreferences;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import app.rxbus.RxBus;
 
 /**
  * Process-wide singleton, so init() must run before getInstance(). The last location is kept in
@@ -106,7 +107,7 @@ public class LocationManager {
                 instance.locationClient.i();
             }
             // Posted as event 1101 on every callback, whether or not the fix succeeded.
-            EventDispatcher.post(location, 1101);
+            RxBus.getInstance().postWithKey(1101, location);
         }
     }
 

@@ -1,5 +1,11 @@
 package com.baidu.baike.core.preference;
 
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+
+import app.log.AppLogger;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -35,5 +41,27 @@ public class AppPreferences {
 
     public void putString(String key, String value) {
         mPreferences.edit().putString(key, value).apply();
+    }
+
+    /** An object of a LoganSquare class, kept as its JSON. */
+    public <T> void putObject(String key, T value) {
+        try {
+            putString(key, LoganSquare.serialize(value));
+        } catch (IOException e) {
+            AppLogger.warning("not kept: " + key + ": " + e);
+        }
+    }
+
+    /** null when none was saved, or it can't be read back. */
+    public <T> T getObject(String key, Class<T> type) {
+        String json = getString(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return LoganSquare.parse(json, type);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

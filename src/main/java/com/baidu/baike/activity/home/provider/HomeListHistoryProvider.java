@@ -13,17 +13,17 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.image.ImageLoader;
 import com.baidu.baike.common.net.HomeList;
-import com.baidu.baike.common.widget.glide.ViewTarget;
-import com.c.a.b.q;
+import com.baidu.baike.common.widget.glide.ViewBackgroundTarget;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Shows a HomeModel as a history card: its title over the bundled bg_home_list_history image, with
  * the whole item view wired to a HistoryClickListener.
  */
-public class HomeListHistoryProvider extends BaseProvider {
+public class HomeListHistoryProvider extends ItemProvider {
 
     public HomeListHistoryProvider(int... types) {
         super(types);
@@ -31,12 +31,12 @@ public class HomeListHistoryProvider extends BaseProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The casts assume the adapter sends only holders from createHolder and HomeList.HomeModel
         // items here; anything else throws ClassCastException.
         bindItem((HomeHistoryHolder) holder, (HomeList.HomeModel) item);
@@ -53,13 +53,12 @@ public class HomeListHistoryProvider extends BaseProvider {
         // The background is always the local drawable; no image URL from the model is used here.
         ImageLoader.load(holder.itemView.getContext(),
                 R.drawable.bg_home_list_history,
-                new ViewTarget(holder.contentView),
+                new ViewBackgroundTarget(holder.contentView),
                 R.color.common_thirty_percent_transparent, R.drawable.ic_default_list_item_bg);
 
         // The item view's context must be an Activity, or this cast throws ClassCastException.
         HistoryClickListener historyClickListener = new HistoryClickListener(this, (Activity) holder.itemView.getContext(), banner);
-        q.d(holder.itemView)
-                .g(historyClickListener);
+        RxView.clicks(holder.itemView).subscribe(historyClickListener);
     }
 
     static class HomeHistoryHolder extends RecyclerView.ViewHolder {

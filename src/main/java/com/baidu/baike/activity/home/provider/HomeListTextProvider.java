@@ -12,13 +12,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.image.ImageLoader;
 import com.baidu.baike.common.net.HomeList;
-import com.baidu.baike.common.widget.glide.ViewTarget;
-import com.c.a.b.q;
+import com.baidu.baike.common.widget.glide.ViewBackgroundTarget;
+import com.jakewharton.rxbinding.view.RxView;
 
-public class HomeListTextProvider extends BaseProvider {
+public class HomeListTextProvider extends ItemProvider {
 
     /**
      * List width in pixels from which bindItem derives the 16:9 item height; a width of 0 gives
@@ -27,23 +27,19 @@ public class HomeListTextProvider extends BaseProvider {
     private int mWidth;
 
 
-    /**
-     * Types are passed through setTypes rather than the super constructor used by the other
-     * providers.
-     */
     public HomeListTextProvider(int width, int... types) {
-        setTypes(types);
+        super(types);
         this.mWidth = width;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindItem((HomeTextHolder) holder, (HomeList.HomeModel) item);
     }
 
@@ -61,7 +57,7 @@ public class HomeListTextProvider extends BaseProvider {
         holder.mTextDesc.setText(banner.desc);
         ImageLoader.load(holder.itemView.getContext(),
                 banner.imgUrl,
-                new ViewTarget(holder.contentView),
+                new ViewBackgroundTarget(holder.contentView),
                 R.color.common_fifty_percent_transparent, R.drawable.ic_default_list_item_bg);
 
         String url = banner.url;
@@ -69,8 +65,7 @@ public class HomeListTextProvider extends BaseProvider {
         // Only the URL and title are handed on, and the click target is contentView rather than
         // the whole itemView.
         TextClickListener historyClickListener = new TextClickListener(this, (Activity) holder.itemView.getContext(), url, title);
-        q.d(holder.contentView)
-                .g(historyClickListener);
+        RxView.clicks(holder.contentView).subscribe(historyClickListener);
     }
 
     static class HomeTextHolder extends RecyclerView.ViewHolder {

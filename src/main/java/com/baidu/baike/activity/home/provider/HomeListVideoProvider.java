@@ -12,14 +12,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.baike.R;
-import com.baidu.baike.common.adapter.provider.BaseProvider;
+import app.ui.recycler.ItemProvider;
 import com.baidu.baike.common.image.ImageLoader;
-import com.baidu.baike.common.util.StringUtils;
+import app.storage.StringUtils;
 import com.baidu.baike.common.net.HomeList;
-import com.baidu.baike.common.widget.glide.ViewTarget;
-import com.c.a.b.q;
+import com.baidu.baike.common.widget.glide.ViewBackgroundTarget;
+import com.jakewharton.rxbinding.view.RxView;
 
-public class HomeListVideoProvider extends BaseProvider {
+public class HomeListVideoProvider extends ItemProvider {
 
     /**
      * List width in pixels from which the 16:9 item height is derived; it must be set before the
@@ -34,12 +34,12 @@ public class HomeListVideoProvider extends BaseProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindItem((HomeVideoHolder) holder, (HomeList.HomeModel) item);
     }
 
@@ -53,17 +53,16 @@ public class HomeListVideoProvider extends BaseProvider {
         // The height is applied on every bind since recycled views may carry earlier layout
         // params.
         setItemHeight(holder.itemView);
-        holder.mPlayTime.setText(StringUtils.formatDuration(banner.playTime));
+        holder.mPlayTime.setText(StringUtils.formatMinutesSeconds(banner.playTime));
         holder.mTextTitle.setText(banner.title);
         ImageLoader.load(holder.itemView.getContext(),
                 banner.imgUrl,
-                new ViewTarget(holder.contentView),
+                new ViewBackgroundTarget(holder.contentView),
                 R.color.common_fifty_percent_transparent, R.drawable.ic_default_list_item_bg);
         // The listener receives the whole model; the item view's context must be an Activity or
         // the cast throws.
         VideoClickListener historyClickListener = new VideoClickListener(this, banner, (Activity) holder.itemView.getContext());
-        q.d(holder.itemView)
-                .g(historyClickListener);
+        RxView.clicks(holder.itemView).subscribe(historyClickListener);
     }
 
     /**
