@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.StandInServer;
@@ -42,7 +44,9 @@ public class RecommendTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         RxJavaHooks.reset();
     }
 
@@ -65,5 +69,25 @@ public class RecommendTest {
 
         screen.findViewById(R.id.btn_skip).performClick();
         assertEquals(2, shadowOf(screen).getNextStartedActivity().getIntExtra(ShowMaterialActivity.EXTRA_NUM, 0));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheWordsKeptFromTheLastOne() {
+        // The words are kept off the main thread (rx 3 io): run that on the test thread.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Robolectric.buildActivity(RecommendActivity.class, RecommendActivity.createIntent(host)).setup().destroy();
+            server.stop();
+            server = null;
+
+            RecommendActivity screen = Robolectric.buildActivity(RecommendActivity.class,
+                    RecommendActivity.createIntent(host)).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+            assertNotNull(withText(screen.getWindow().getDecorView(), "黄河"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
