@@ -60,6 +60,8 @@ final class Endpoints {
                 new OlderMessages(),
                 new OlderMyVideos(),
                 new OlderSecondList(),
+                new OlderImageSearch(),
+                new OlderRecommendWords(),
                 new OlderVideoTabList("/api/wikiapp/getbannerlist", "banners"),
                 new OlderVideoTabList("/wikiapp/second/getlatestsecondlist", "latest"),
                 new OlderMyVideo(),
