@@ -19,21 +19,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         super();
     }
 
-    public void onNestedScrollWithEdge(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    // The edge check gets dyUnconsumed after the parent has handled the scroll (javac makes the
+    // View-typed bridge that CoordinatorLayout calls).
+    @Override
+    public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         super.onNestedScroll(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         stopNestedScrollAtEdge(dyUnconsumed, abl, target, type);
-    }
-
-    @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed, int type) {
-        // Routed through a() so the edge check runs after the parent's pre-scroll handling.
-        a(coordinatorLayout, (AppBarLayout) child, target, dx, dy, consumed, type);
-    }
-
-    @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        // Routed so the edge check gets dyUnconsumed after the parent has handled the scroll.
-        onNestedScrollWithEdge(coordinatorLayout, (AppBarLayout) child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     public FixAppBarLayoutBehavior(Context context, AttributeSet attrs) {
@@ -41,20 +32,20 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void a(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-        super.a(coordinatorLayout, abl, target, dx, dy, consumed, type);
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
         //快速滑动到边缘时需要停止
         stopNestedScrollAtEdge(dy, abl, target, type);
     }
 
     /**
      * Only non-touch (fling) scrolls are checked; touch drags are never stopped here. The fling is
-     * stopped when b() equals 0 while dy is negative, or equals -getTotalScrollRange() while dy is
+     * stopped when the offset equals 0 while dy is negative, or equals -getTotalScrollRange() while dy is
      * positive.
      */
     private void stopNestedScrollAtEdge(int dy, @NonNull AppBarLayout abl, @NonNull View target, int type) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int currentOffset = b();
+            int currentOffset = getTopAndBottomOffset();
             //表示在顶部快速向下滑 或者在底部快速向上滑
             boolean fastDown = dy < 0 && currentOffset == 0;
             // For example, with a total scroll range of 300, this is true only when b() is -300
