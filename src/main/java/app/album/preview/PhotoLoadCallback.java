@@ -5,17 +5,19 @@ import android.graphics.drawable.Animatable;
 
 import com.baidu.swan.apps.media.image.HugePhotoDraweeView;
 
-import app.mini.platform.core.media.image.ImageSource;
+import app.media.image.ImageSource;
 import app.home.launch.DisplayUtils;
-import g.h.h.e.b_2;
-import g.h.h.g.s;
-import g.h.l.m.a;
-import g.h.l.m.d_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.image.CloseableAnimatedImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Configures a preview page's view for the kind of image that finished loading.
  */
-public class PhotoLoadCallback extends b_2 {
+public class PhotoLoadCallback extends BaseControllerListener<ImageInfo> {
 
     public final PreviewPagerAdapter adapter;
     public final HugePhotoDraweeView view;
@@ -26,15 +28,15 @@ public class PhotoLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(String id, Object imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // Static bitmaps get zoom and are marked not dynamic. The other result type is marked
         // dynamic with zoom turned off.
-        if (imageInfo instanceof d_2) {
+        if (imageInfo instanceof CloseableStaticBitmap) {
             view.setIsDynamicBitmap(false);
             view.setZoomEnabled(true);
 
-            Bitmap bitmap = ((d_2) imageInfo).f();
+            Bitmap bitmap = ((CloseableStaticBitmap) imageInfo).getUnderlyingBitmap();
             // The texture size limit is stored in the adapter. Only its first entry is compared
             // below.
             PreviewPagerAdapter.setScreenSize(adapter, DisplayUtils.getMaxTextureSize());
@@ -47,29 +49,29 @@ public class PhotoLoadCallback extends b_2 {
             // 3000x5000 bitmap is tiled.
             if (bitmap.getWidth() < PreviewPagerAdapter.getScreenSize(adapter)[0] &&
                     bitmap.getHeight() < PreviewPagerAdapter.getScreenSize(adapter)[0]) {
-                imageSource.tilingDisabled();
+                imageSource.markSmall();
             } else {
-                imageSource.tilingEnabled();
+                imageSource.markLarge();
             }
             view.setImage(imageSource);
             // Zoom is applied after setImage so it acts on the image just set.
             PreviewPagerAdapter.applyImageZoomFor(adapter, view, bitmap);
-        } else if (imageInfo instanceof a) {
+        } else if (imageInfo instanceof CloseableAnimatedImage) {
             view.setIsDynamicBitmap(true);
             view.setZoomEnabled(false);
-            g.h.h.h.a hierarchy = (g.h.h.h.a) view.getHierarchy();
-            hierarchy.a(s.c_2.e);
+            GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) view.getHierarchy();
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         }
     }
 
     @Override
-    public void b(String id, Object throwable) {
-        super.b(id, throwable);
+    public void onSubmit(String id, Object throwable) {
+        super.onSubmit(id, throwable);
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
-        super.a(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
     }
 
 }

@@ -22,13 +22,18 @@ import com.baidu.swan.apps.media.chooser.model.ImageModel;
 import com.baidu.swan.apps.media.chooser.model.MediaModel;
 import com.baidu.swan.apps.media.chooser.model.VideoModel;
 import com.baidu.swan.apps.media.image.HugePhotoDraweeView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import app.mini.platform.core.R;
+import com.baidu.baike.R;
 import app.mini.platform.core.media.chooser.callback.PreviewCallback;
-import app.mini.platform.core.media.chooser.config.ChooserConfig;
+import app.core.mini.apps.media.chooser.util.ChooserConfig;
 import app.image.menu.ImageMenu;
-import app.mini.platform.core.service.AppServiceLocator;
+import app.game.factory.SwanServiceLocator;
 import app.home.launch.ScreenUtils;
 
 import java.io.File;
@@ -221,24 +226,24 @@ public class PreviewPagerAdapter extends PagerAdapter {
             return;
         }
 
-        final g.h.h.e.c_2 controller = createImageListener(holder.imageView);
+        final ControllerListener<ImageInfo> controller = createImageListener(holder.imageView);
         String path = model.getPath();
         // Any path starting with "http", including https, is loaded as a URL. Everything else is
         // treated as a local file.
-        ImageRequestBuilder request = ImageRequestBuilder.b(
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(
                 path.startsWith("http") ? Uri.parse(path) : Uri.fromFile(new File(model.getPath()))
         );
-        request.a(new g.h.l.f.d_2(ScreenUtils.getDisplayWidth((Context) activity),
+        request.setResizeOptions(new ResizeOptions(ScreenUtils.getDisplayWidth((Context) activity),
                 ScreenUtils.getDisplayHeight((Context) activity), MAX_IMAGE_SIZE));
-        request.b(true);
+        request.setProgressiveRenderingEnabled(true);
         Map<String, String> headers = new HashMap<>();
         headers.put("Referer", model.getThumbPath());
         headers.put("User-Agent", model.getCropPath());
-        AppServiceLocator.getImageRequestHandler().applyHeaders(request, headers);
-        g.h.h.e.a gifController = g.h.h.c.a.d_2.e().a(ChooserConfig.CALLER_CONTEXT)
-                .b(request.a())
-                .a(controller)
-                .a(holder.imageView.getController()).build();
+        SwanServiceLocator.getImageRequestConfig().applyHeaders(request, headers);
+        AbstractDraweeController gifController = Fresco.newDraweeControllerBuilder().setCallerContext(ChooserConfig.CALLER_CONTEXT)
+                .setImageRequest(request.build())
+                .setControllerListener(controller)
+                .setOldController(holder.imageView.getController()).build();
         holder.imageView.setVisibility(View.VISIBLE);
         holder.imageView.setController(gifController);
         // Only images get click and long-click here. Video items get their click listeners from
@@ -308,7 +313,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
         }
     }
 
-    private g.h.h.e.c_2 createImageListener(HugePhotoDraweeView imageView) {
+    private ControllerListener<ImageInfo> createImageListener(HugePhotoDraweeView imageView) {
         return new PhotoLoadCallback(this, imageView);
     }
 
