@@ -4,6 +4,7 @@ import app.storage.prefs.PrefStore2
 import org.json.JSONObject
 
 object AllianceUkStore {
+	@get:JvmName("cachedUk")
 	private var uk: String? = null
 		get() {
 			// Blank values fall back to the preference store on each read.
