@@ -18,6 +18,13 @@ public final class ServiceRegistry {
         return INSTANCE;
     }
 
+    /** The names of the threads at the last refresh. */
+    public Set<String> getThreadNames() {
+        synchronized (threadNames) {
+            return new HashSet<>(threadNames);
+        }
+    }
+
     public void refresh() {
         Set<String> names = new HashSet<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
