@@ -186,4 +186,19 @@ public final class UriUtils {
         }
         return p.substring(i);
     }
+
+    /** The value of the named cookie of the helper's domain; null when it has none. */
+    public static String getCookie(app.cookie.CookieHelper cookies, String name) {
+        String all = cookies.getCookies();
+        if (all == null) {
+            return null;
+        }
+        for (String pair : all.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).trim().equals(name)) {
+                return pair.substring(eq + 1).trim();
+            }
+        }
+        return null;
+    }
 }
