@@ -27,9 +27,9 @@ import com.baidu.swan.game.ad.maxview.WebViewContainer;
 import com.baidu.swan.game.ad.view.RewardVideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.game.ad.reward.core.model.AdInfo;
-import app.game.ad.reward.core.ui.AdOverlayBuilder;
-import app.game.ad.reward.core.util.AdScreenUtils;
+import app.core.game.ad.crius.model.AdInfo;
+import app.game.ad.overlay.AdOverlayBuilder;
+import swan.app.core.ads.common.util.AdScreenUtils;
 
 /**
  * Builds the ad screen: a black root holding the web panel, plus video holder, cover layer and
@@ -132,7 +132,7 @@ public class AdVideoLayout {
         // The cast holds only while ad_video_img is a direct child of the inflated RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
         if (params != null) {
-            LayoutUtils.fitVideoParams(params, AdScreenUtils.getScreenWidth(context), containerHeight, screenAspect, 1.0 / videoAspect, true);
+            LayoutUtils.applyRelativeLayout(params, AdScreenUtils.getScreenWidth(context), containerHeight, 1.0 / videoAspect, screenAspect, true);
             coverImage.setLayoutParams(params);
         }
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -165,7 +165,7 @@ public class AdVideoLayout {
         FrameLayout.LayoutParams playerParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
-        LayoutUtils.fitVideoParams(playerParams, AdScreenUtils.getScreenWidth(context), containerHeight, screenAspect, videoAspect, true);
+        LayoutUtils.applyFrameLayout(playerParams, AdScreenUtils.getScreenWidth(context), containerHeight, videoAspect, screenAspect, true);
         videoHolder.addView(playerContainer, playerParams);
     }
 
@@ -374,7 +374,7 @@ public class AdVideoLayout {
             webContentFrame.setClipToOutline(true);
         }
 
-        adOverlayBuilder.buildOverlay(context, webContentFrame, adData);
+        adOverlayBuilder.initLanding(context, webContentFrame, adData);
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import app.game.ad.reward.core.util.AdScreenUtils;
+import swan.app.core.ads.common.util.AdScreenUtils;
 
 /**
  * Rounds the corners of the web content frame.

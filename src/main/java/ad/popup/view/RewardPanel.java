@@ -23,12 +23,11 @@ import com.baidu.swan.game.ad.view.RewardVideoView;
 
 import app.core.event.bus.EventBus;
 import app.game.ad.AdResources;
-import app.core.game.ad.module.callback.AdEventListener;
-import app.core.game.ad.module.callback.AdOverlayBuilder;
+import app.game.ad.overlay.AdOverlayBuilder;
 import game.ad.dialog.AdConfig;
-import app.core.game.ad.module.model.AdInfo;
+import app.core.game.ad.crius.model.AdInfo;
 import app.core.game.ad.module.stats.StatsManager;
-import app.core.game.ad.module.utils.AdScreenUtils;
+import swan.app.core.ads.common.util.AdScreenUtils;
 import app.ad.video.contract.AdVideoPlayer;
 
 import org.json.JSONException;
@@ -171,7 +170,7 @@ public class RewardPanel {
             } catch (JSONException e) {
                 // ignored
             }
-            panel.eventReporter.onAdClick(panel.adModel.getClickUrl(), data);
+            panel.eventReporter.openAdLanding(panel.adModel.getClickUrl(), data);
         }
 
         @Override
@@ -433,7 +432,7 @@ public class RewardPanel {
         }
     }
 
-    private class PlayerListener implements AdEventListener {
+    private class PlayerListener implements app.game.ad.reward.core.ui.PlayerListener {
         private final RewardPanel panel;
 
         PlayerListener(RewardPanel panel) {

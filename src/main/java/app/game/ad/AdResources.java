@@ -55,6 +55,7 @@ public final class AdResources {
         public static final int arrowImage = R.id.arrowImage;
         public static final int arrowPieImage = R.id.arrowPieImage;
         public static final int guideText = R.id.guideText;
+        public static final int ad_video_img = R.id.ad_video_img;
     }
 
     public static final class Layout2 {
@@ -74,6 +75,7 @@ public final class AdResources {
     public static final class Anim {
         public static final int ad_video_guide_arrow_anim = R.anim.ad_video_guide_arrow_anim;
         public static final int ad_video_guide_pie_arrow_anim = R.anim.ad_video_guide_pie_arrow_anim;
+        public static final int ng_game_ad_close = R.anim.ng_game_ad_close;
     }
 
     public static final class ColorRes {
@@ -95,5 +97,14 @@ public final class AdResources {
         public static final int swanapp_ad_download_button_install = R.string.swanapp_ad_download_button_install;
         public static final int swanapp_ad_download_button_open = R.string.swanapp_ad_download_button_open;
         public static final int swanapp_ad_download_button_pause = R.string.swanapp_ad_download_button_pause;
+    }
+
+    public static final class DrawableRes {
+        public static final int ad_immersive_video_bg = R.drawable.ad_immersive_video_bg;
+        public static final int ad_vertical_video_detail_close_btn = R.drawable.ad_vertical_video_detail_close_btn;
+    }
+
+    public static final class Layout {
+        public static final int swan_ad_video_detail_forground_view = R.layout.swan_ad_video_detail_forground_view;
     }
 }
