@@ -1,8 +1,12 @@
 // Stand-in for the UGC capture SDK (com.baidu.ugc), not served: the application context the SDK keeps,
-// and its capture entry (the camera capture is a device: no capture screen opens here).
+// and its capture entry, which opens the SDK's capture screen (UgcVideoCaptureActivity).
 package com.baidu.ugc.api;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.ugc.ui.activity.UgcVideoCaptureActivity;
 
 public class AppContext {
     private static final AppContext INSTANCE = new AppContext();
@@ -13,6 +17,12 @@ public class AppContext {
     }
 
     public void startCapture(Context from) {
+        setContext(from);
+        Intent intent = new Intent(from, UgcVideoCaptureActivity.class);
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
     }
 
     public static void setContext(Context ctx) {

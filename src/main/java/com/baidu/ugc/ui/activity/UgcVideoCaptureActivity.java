@@ -140,7 +140,7 @@ public class UgcVideoCaptureActivity extends BaseActivity
     private PermissionDialog permissionDialog;
     // 是否启动过权限测试
     private boolean permissionTestPending = false;
-    private io.reactivex.rxjava3.disposables.a_2 disposables = new io.reactivex.rxjava3.disposables.a_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private void initData() {
         arType = ArSupport.getDefaultArType();
@@ -1474,7 +1474,6 @@ public class UgcVideoCaptureActivity extends BaseActivity
         return false;
     }
 
-    @Override
     public boolean isTintEnabled() {
         return false;
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.kc.imageloader.ImageLoaderProvider;
+import com.bumptech.glide.Glide;
 import com.baidu.ugc.UgcSdk;
 import com.baidu.ugc.R;
 import com.baidu.ugc.ar.duar.EffectItem;
@@ -173,13 +173,13 @@ public class EffectToolsView extends LinearLayout implements View.OnClickListene
         if (viewId == R.id.ugc_capture_beautify_container) {
             //美颜开关按钮
             if (effectToolsListener != null) {
-                effectToolsListener.onBeautifyClicked();
+                effectToolsListener.showArEffectPanel();
             }
             // The whole tool column hides after the listener is told.
             this.setVisibility(View.GONE);
         } else if (viewId == R.id.ugc_capture_speed_container) {
             if (effectToolsListener != null) {
-                effectToolsListener.onSpeedClicked();
+                effectToolsListener.onRecordViewClicked();
             }
         } else if (viewId == R.id.rl_record_audio_layout) {
             //是否录制声音
@@ -188,13 +188,13 @@ public class EffectToolsView extends LinearLayout implements View.OnClickListene
                 // from the tag.
                 updateRecordAudio(true, !(boolean) recordAudioLayout.getTag());
                 if (effectToolsListener != null) {
-                    effectToolsListener.onRecordAudioChanged((boolean) recordAudioLayout.getTag());
+                    effectToolsListener.setAudioEnabled((boolean) recordAudioLayout.getTag());
                 }
             }
         } else if (view == questionIcon) {
             //问号按钮
             if (effectToolsListener != null) {
-                effectToolsListener.onQuestionClicked();
+                effectToolsListener.toggleQuestion();
             }
         }
     }
@@ -212,13 +212,7 @@ public class EffectToolsView extends LinearLayout implements View.OnClickListene
         } else {
             beautifyText.setText(effectItem.name);
             // hostActivity comes from setCallbacks and is passed as the loader's context.
-            ImageLoaderProvider.INSTANCE.getLoader().displayImage(
-                    hostActivity,
-                    effectItem.bgurl,
-                    beautifyImage,
-                    0,
-                    0.0F,
-                    0);
+            Glide.with(hostActivity).load(effectItem.bgurl).into(beautifyImage);
         }
     }
 

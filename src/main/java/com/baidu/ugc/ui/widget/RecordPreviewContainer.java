@@ -5,13 +5,14 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.baidu.ugc.ResourceIds;
 import com.baidu.ugc.camera.AspectGLSurfaceView;
-import com.baidu.ugc.publish.util.DisplayUtils;
+import com.baidu.ugc.utils.DisplayUtils;
 import com.baidu.ugc.utils.MathUtils;
 import com.baidu.ugc.utils.ResourceUtils;
 import com.baidu.ugc.utils.ScreenUtils;
@@ -41,6 +42,8 @@ public class RecordPreviewContainer extends FrameLayout {
     private FocusCircleView focusCircleView;
     private OnPreviewStateChangedListener previewStateListener;
     private OnViewClickListener viewClickListener;
+    private PreviewStateChangedListener previewReadyListener;
+    private ViewClickListener captureClickListener;
     private int mScreenWidth;
     private int mScreenHeight;
 
@@ -94,6 +97,25 @@ public class RecordPreviewContainer extends FrameLayout {
                     FrameLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             previewLayout.addView(glSurfaceView, params);
+            glSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+                @Override
+                public void surfaceCreated(SurfaceHolder holder) {
+                    if (previewReadyListener != null) {
+                        previewReadyListener.onPreviewReady(true);
+                    }
+                }
+
+                @Override
+                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                }
+
+                @Override
+                public void surfaceDestroyed(SurfaceHolder holder) {
+                    if (previewReadyListener != null) {
+                        previewReadyListener.onPreviewReady(false);
+                    }
+                }
+            });
         }
         return glSurfaceView;
     }
@@ -248,6 +270,9 @@ public class RecordPreviewContainer extends FrameLayout {
                 public void run() {
                     if (!isDoubleTap && isTouching
                             && Math.abs(lastTouchX - event.getX()) < TAP_SLOP_PX) {
+                        if (captureClickListener != null) {
+                            captureClickListener.stopCountDownView();
+                        }
                         if (viewClickListener != null) {
                             viewClickListener.onSingleTap(event);
                         }
@@ -315,6 +340,28 @@ public class RecordPreviewContainer extends FrameLayout {
 
     public void setOnViewClickListener(OnViewClickListener listener) {
         viewClickListener = listener;
+    }
+
+    /** The capture screen's preview state: the preview surface is ready or gone. */
+    public void setOnPreviewStateChangedListener(PreviewStateChangedListener listener) {
+        previewReadyListener = listener;
+    }
+
+    /** The capture screen's preview clicks: a tap stops the countdown. */
+    public void setOnViewClickListener(ViewClickListener listener) {
+        captureClickListener = listener;
+    }
+
+    public interface PreviewStateChangedListener {
+        void onPreviewReady(boolean ready);
+
+        void onPermissionStateChanged(int state);
+    }
+
+    public interface ViewClickListener {
+        void stopCountDownView();
+
+        void requestPermissions();
     }
 
     public interface OnViewClickListener {

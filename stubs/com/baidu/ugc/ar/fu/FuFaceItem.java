@@ -1,0 +1,49 @@
+// Stand-in for the UGC capture SDK's face sticker (com.baidu.ugc.ar.fu), not served: an effect read from
+// the JSON the host hands the capture screen ("faceitem"), with the file its resource is loaded into.
+package com.baidu.ugc.ar.fu;
+
+import android.text.TextUtils;
+
+import com.baidu.ugc.ar.duar.EffectItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FuFaceItem extends EffectItem {
+    public String file;
+    public String mLoadingFile;
+
+    public void parse(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
+        try {
+            parse(new JSONObject(json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void parse(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return;
+        }
+        id = jsonObject.optString("id", null);
+        name = jsonObject.optString("name", null);
+        bgurl = jsonObject.optString("bgurl", null);
+        file = jsonObject.optString("file", null);
+    }
+
+    public JSONObject toJson() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("id", id);
+            object.put("name", name);
+            object.put("bgurl", bgurl);
+            object.put("file", file);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object;
+    }
+}
