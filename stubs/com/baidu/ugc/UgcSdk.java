@@ -27,6 +27,9 @@ public class UgcSdk {
     private String params;
     private Question question;
     private UploadConfig uploadConfig;
+    private com.baidu.kc.network.VideoResetV1 videoResetV1;
+    private Long videoId;
+    private static int currentSource;
 
     public static UgcSdk getInstance() {
         return INSTANCE;
@@ -143,5 +146,24 @@ public class UgcSdk {
         public List<String> getCameraBtns() {
             return cameraBtns;
         }
+    }
+
+    /** The video a re-upload replaces, as the server gave it; null for a new video. */
+    public com.baidu.kc.network.VideoResetV1 getVideoResetV1() {
+        return videoResetV1;
+    }
+
+    /** The id of the video a re-upload replaces; null for a new video. */
+    public Long getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(long videoId) {
+        this.videoId = videoId;
+    }
+
+    /** Where the capture was started from (a card, an activity, a lemma ...), for the SDK's statistics. */
+    public static void setCurrentSource(int source) {
+        currentSource = source;
     }
 }

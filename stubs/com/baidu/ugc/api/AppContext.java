@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.baidu.ugc.ui.activity.UgcVideoCaptureActivity;
 
 public class AppContext {
+    private static boolean sPublished;
+    private static String sessionId;
     private static final AppContext INSTANCE = new AppContext();
     private static Context context;
 
@@ -18,6 +20,7 @@ public class AppContext {
 
     public void startCapture(Context from) {
         setContext(from);
+        sessionId = "capture_" + System.currentTimeMillis();
         Intent intent = new Intent(from, UgcVideoCaptureActivity.class);
         if (!(from instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -31,5 +34,15 @@ public class AppContext {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Whether the capture's video was published (the SDK then drops its own draft of it). */
+    public static void setPublished(boolean published) {
+        sPublished = published;
+    }
+
+    /** The recorder's session of the last capture (its draft's name); null before any capture. */
+    public static String getSessionId() {
+        return sessionId;
     }
 }

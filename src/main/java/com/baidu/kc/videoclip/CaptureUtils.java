@@ -3,7 +3,6 @@ package com.baidu.kc.videoclip;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.kc.logging.Logger;
 import com.baidu.kc.network.ActivityV1;
 import com.baidu.kc.network.ApiException;
 import com.baidu.kc.network.Card;
@@ -16,7 +15,6 @@ import com.baidu.kc.network.LemmaTop;
 import com.baidu.kc.network.QuestionItemV1;
 import com.baidu.kc.network.VideoResetV1;
 import app.rxbus.RxBus;
-import com.baidu.kc.util.ToastUtil;
 import com.baidu.kc.videoclip.draft.DraftManager;
 import com.baidu.kc.videoclip.local.LocalVideoActivity;
 import com.baidu.kc.videoclip.publish.VideoPublishActivity;
@@ -26,6 +24,11 @@ import com.baidu.ugc.api.AppContext;
 import com.baidu.ugc.api.CaptureCallback;
 import com.baidu.ugc.api.PublishData;
 import com.baidu.ugc.api.Question;
+
+import app.log.AppLogger;
+import app.toast2.ToastUtil;
+import com.baidu.baike.R;
+import swan.ui.contextmenu.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +209,7 @@ public class CaptureUtils {
 
     public static void reCapture(Context context, long videoId) {
         if (context == null) {
-            Logger.e("reCapture context is null");
+            AppLogger.error("reCapture context is null");
             return;
         }
         // A video that is still uploading cannot be recaptured; the user only gets a toast.
@@ -247,9 +250,9 @@ public class CaptureUtils {
                 // An empty or null entityType opens the publish screen with only the path and
                 // session, dropping question, entity and word items.
                 if (TextUtils.isEmpty(entityType)) {
-                    context.startActivity(VideoPublishActivity.newIntent(context, videoPath, sessionId));
+                    context.startActivity(VideoPublishActivity.createOtherIntent(context, videoPath, sessionId));
                 } else {
-                    context.startActivity(VideoPublishActivity.newIntent(context, videoPath, sessionId, entityType, entityId, question, wordItems));
+                    context.startActivity(VideoPublishActivity.createIntent(context, videoPath, sessionId, entityType, entityId, question, wordItems));
                 }
             }
         }
@@ -264,7 +267,7 @@ public class CaptureUtils {
             PendingSelection selection = new PendingSelection();
             selection.questionItem = pendingQuestionItem;
             selection.lemmaQuestionItem = pendingLemmaQuestionItem;
-            RxBus.getInstance().post(4001, selection);
+            RxBus.getInstance().postWithKey(4001, selection);
             clearPendingSelection();
         }
     }
@@ -305,9 +308,9 @@ public class CaptureUtils {
     }
 
     public static void showLoadingDialog(Context context, int messageResId, boolean cancellable) {
-        loadingDialog = new LoadingDialog.LoadingDialogBuilder().build(context);
+        loadingDialog = new LoadingDialog(context);
         loadingDialog.setCancelable(cancellable);
-        loadingDialog.setMessage(messageResId);
+        loadingDialog.setMessageResource(messageResId);
         loadingDialog.show();
     }
 
@@ -358,7 +361,7 @@ public class CaptureUtils {
 
     private static void onVideoResetFailed(Context context, ApiException apiException) {
         ToastUtil.show(context, R.string.failed_get_videoreset);
-        Logger.d("failed to get videoReset " + apiException.getErrorCode());
+        AppLogger.debug("failed to get videoReset " + apiException.getErrorCode());
     }
 
     public static boolean isUploadableStatus(int status) {

@@ -46,11 +46,13 @@ public class ConfirmDialog {
     }
 
     public void show() {
-        builder.setNegativeButton(cancelText, (d, which) -> {
-            if (listener != null) {
-                listener.onCancel();
-            }
-        });
+        if (cancelText != 0) {
+            builder.setNegativeButton(cancelText, (d, which) -> {
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            });
+        }
         builder.setPositiveButton(confirmText, (d, which) -> {
             if (listener != null) {
                 listener.onConfirm();
@@ -63,5 +65,15 @@ public class ConfirmDialog {
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    /** One button only: the confirm button with this text. */
+    public ConfirmDialog setSingleButtonText(int confirmId) {
+        return setButtons(0, confirmId);
+    }
+
+    public ConfirmDialog setCancelOutside(boolean cancelOutside) {
+        builder.setCancelable(cancelOutside);
+        return this;
     }
 }

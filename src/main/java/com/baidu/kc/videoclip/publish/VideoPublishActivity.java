@@ -32,26 +32,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.kc.conf.AppPreference;
-import com.baidu.kc.framework.base.ActivityStackManager;
 import com.baidu.kc.framework.base.BaseTitleActivity;
 import com.baidu.kc.framework.base.ContainerActivity;
-import com.baidu.kc.imageloader.ImageLoader;
-import com.baidu.kc.logging.Logger;
+import com.baidu.kc.imageloader.ImageLoaderHelper;
 import com.baidu.kc.network.ApiException;
 import com.baidu.kc.network.HttpHelper;
 import com.baidu.kc.network.Lemma;
 import com.baidu.kc.network.LessonContentTag;
 import com.baidu.kc.network.VideoResetV1;
-import com.baidu.kc.preference.PreferenceHelper;
-import com.baidu.kc.toast.ToastUtil;
 import com.baidu.kc.tools.dialog.ConfirmDialog;
 import com.baidu.kc.tools.utils.KeyboardUtils;
 import com.baidu.kc.tools.utils.NetworkUtils;
-import com.baidu.kc.tools.utils.StatusBarUtils;
 import com.baidu.kc.tools.utils.TextLengthUtils;
 import com.baidu.kc.videoclip.CaptureUtils;
 import com.baidu.kc.videoclip.ClipManager;
-import com.baidu.kc.videoclip.R;
+import com.baidu.baike.R;
 import com.baidu.kc.videoclip.VideoClipNewActivity;
 import com.baidu.kc.videoclip.VideoFrameExtractor;
 import com.baidu.kc.videoclip.cover.CoverCache;
@@ -79,6 +74,14 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import app.log.AppLogger;
+import app.sp.SpHelper;
+import app.storage.StatusBarUtil;
+import app.toast2.ToastUtil;
+import app.ui.base.ActivityStack2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -153,9 +156,9 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_publish);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        getTitleBar().setBackgroundColor(getResources().getColor(R.color.theme_color));
+        getTitleBarView().setBackgroundColor(getResources().getColor(R.color.theme_color));
 
-        StatusBarUtils.setTranslucentForView(this, 0, getTitleBar());
+        StatusBarUtil.setTranslucentForImageView(this, 0, getTitleBarView());
 
         initViews();
 
@@ -173,7 +176,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
     public void onResume() {
         super.onResume();
         AppContext.setContext(getApplicationContext());
-        StatusBarUtils.applyStatusBarMode(this);
+        StatusBarUtil.applyStatusBar(this);
     }
 
     @Override
@@ -232,11 +235,11 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
     // 配置 View
     private void setupViews() {
-        setTitleBarColor(R.color.temp_theme_color);
+        setTitleBarBackgroundRes(R.color.temp_theme_color);
         setTitle(R.string.publish);
-        setTitleTextColor(R.color.common_color_333333);
-        setBackVisible(true);
-        setPageBackgroundColor(R.color.white);
+        setTitleColor(R.color.common_color_333333);
+        setLeftVisible(true);
+        setRootBackgroundColor(R.color.white);
         // Any entity type other than "init_lesson", including null or empty, shows the draft,
         // local-save and publish buttons and ticks save-to-album.
         if (TextUtils.isEmpty(draft.getEntityType()) || !draft.getEntityType().equals("init_lesson")) {
@@ -289,7 +292,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         wordAdapter = new VSRecyclerAdapter();
         // The delegate's callback goes to addWordItem, which removes the tapped word from the
         // draft.
-        wordAdapter.addDelegate("type_word_item", new WordItemDelegate(item -> addWordItem(item)));
+        wordAdapter.addNamedDelegate("type_word_item", new WordItemDelegate(item -> addWordItem(item)));
         recyclerView.setHasMore(false);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
@@ -319,7 +322,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             // The head item is inserted after the words are copied, so it always leads the list.
             dataSet.add(0, headWordItem);
         }
-        wordAdapter.setData(dataSet);
+        wordAdapter.setItems(dataSet, false);
     }
 
     private void updateTagVisibility() {
@@ -440,7 +443,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLoadingLayout() {
         return R.layout.dialog_video_clip;
     }
 
@@ -470,7 +473,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             } else if (v == publishButton || v == publishButton2) {
                 // With no network nothing happens. On mobile data the preference decides between
                 // uploading directly and asking first.
-                if (!NetworkUtils.isNetworkConnected(VideoPublishActivity.this)) {
+                if (!NetworkUtils.isNetworkAvailable(VideoPublishActivity.this)) {
                     ToastUtil.showShort(getApplicationContext(), R.string.sapi_common_network_unavailable);
                     return;
                 }
@@ -606,11 +609,11 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         } else {
             Long videoId = UgcSdk.getInstance().getVideoId();
             if (videoId != null) {
-                addDisposable(HttpHelper.request(HttpHelper.api().videoResetV1(videoId.longValue()),
+                bindModel(HttpHelper.request(HttpHelper.api().videoResetV1(videoId.longValue()),
                         data -> applyVideoReset(data),
                         e -> onVideoResetError(e)));
             } else {
-                Logger.e("failed to get videoReset, videoId not found!");
+                AppLogger.error("failed to get videoReset, videoId not found!");
                 showReuploadFailedDialog();
             }
         }
@@ -618,7 +621,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
     private void onVideoResetError(ApiException e) {
         showReuploadFailedDialog();
-        Logger.e("failed to get videoReset " + e.getErrorCode());
+        AppLogger.error("failed to get videoReset " + e.getErrorCode());
     }
 
     private void applyVideoReset(VideoResetV1 video) {
@@ -657,9 +660,9 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
     private void showReuploadFailedDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(VideoPublishActivity.this);
-        dialog.setTitleText(R.string.reupload_failed)
+        dialog.setTitle(R.string.reupload_failed)
                 .setSingleButtonText(R.string.common_confirm)
-                .setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+                .setListener(new ConfirmDialog.OnButtonClickListener() {
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
@@ -755,7 +758,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
         // Field values are read here on the main thread. saveDraftAsync runs on another scheduler
         // and only receives these copies.
-        final String draftTitle = getTitleText();
+        final String draftTitle = getTitleEditText();
         final String draftDesc = getDescText();
         final int draftCopyrightType = getCopyrightType();
 
@@ -776,7 +779,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         DraftManager.prepareDraft(draft);
 
         // The dialog cannot be dismissed, so the user stays until onSaveDraftFinished runs.
-        final Dialog dialog = showProgressDialog(getString(R.string.saving), true);
+        final Dialog dialog = showLoadingDialog(getString(R.string.saving), true);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -785,7 +788,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             public void subscribe(ObservableEmitter<String> emitter) {
                 saveDraftAsync(draftTitle, draftDesc, draftCopyrightType, emitter);
             }
-        }).subscribeOn(io.reactivex.rxjava3.f.b_2.cgb())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override public void accept(String errorReason) {
@@ -793,7 +796,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
                     }
                 });
         // Registered with the base class so it can be disposed with the screen.
-        addDisposable(subscription);
+        bindModel(subscription);
         UgcReporter.reportSaveDraft();
     }
 
@@ -871,7 +874,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             }
         }
         // Unlike publish(), this path does not check the draft status.
-        draft.setTitle(getTitleText());
+        draft.setTitle(getTitleEditText());
         draft.setDesc(getDescText());
         draft.setCopyrightType(getCopyrightType());
 
@@ -889,10 +892,10 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
                 @Override
                 public void onUploadSuccess(DraftRecord draft) {
-                    hideLoading();
+                    showContent();
 
                     //成功返回
-                    app.rxbus.RxBus.getInstance().post(8000, draft);
+                    app.rxbus.RxBus.getInstance().postWithKey(8000, draft);
 
                     finish();
                     UgcVideoCaptureActivity.finishAll();
@@ -900,7 +903,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
                 @Override
                 public void onUploadFailed(DraftRecord draft) {
-                    hideLoading();
+                    showContent();
 
                     ToastUtil.showShort(VideoPublishActivity.this, R.string.failed_upload_video);
                 }
@@ -909,24 +912,24 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             UploadManager.getInstance().upload(draft);
         } else {
             PublishManager.getInstance().publish(draft);// 上传
-            app.rxbus.RxBus.getInstance().post(6002);
+            app.rxbus.RxBus.getInstance().postKey(6002);
             finishPublish();
             UgcReporter.reportPublish();
         }
     }
 
     private boolean isUploadWhenNoWifiPref() {
-        int uploadConfig = PreferenceHelper.getInstance().getInt(AppPreference.UPLOAD_WHEN_NO_WIFI);
+        int uploadConfig = SpHelper.getInstance().getIntForKey(AppPreference.UPLOAD_WHEN_NO_WIFI);
         // Only the stored value 1 allows uploading on mobile data without asking.
         return uploadConfig == 1;
     }
 
     private void showNoWifiUploadDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog.Builder().build(VideoPublishActivity.this);
+        final ConfirmDialog dialog = new ConfirmDialog(VideoPublishActivity.this);
         dialog.setCancelOutside(false);
-        dialog.setContentText(R.string.upload_nowifi_tip);
-        dialog.setButtonTexts(R.string.cancel, R.string.continue_publish);
-        dialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+        dialog.setMessage(R.string.upload_nowifi_tip);
+        dialog.setButtons(R.string.cancel, R.string.continue_publish);
+        dialog.setListener(new ConfirmDialog.OnButtonClickListener() {
 
             @Override
             public void onCancel() {
@@ -981,7 +984,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
     private void finishCaptureActivities() {
         // Closes every capture-flow screen still on the stack so back does not return to them.
-        for (Activity activity : ActivityStackManager.getInstance().getActivities()) {
+        for (Activity activity : ActivityStack2.getInstance().getActivities()) {
             if (activity instanceof LocalVideoActivity
                     || activity instanceof VideoClipNewActivity
                     || activity instanceof UgcVideoCaptureActivity
@@ -996,17 +999,17 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         if (TextUtils.isEmpty(draft.getCoverPath())) {
             generateCoverFromVideo();
         } else {
-            ImageLoader.Companion.getInstance().loadRoundImage(this, null, draft.getCoverPath(), coverImage, -1, getResources().getDimensionPixelSize(R.dimen.publish_cover_radius));
+            ImageLoaderHelper.Companion.getInstance().loadImage(this, null, draft.getCoverPath(), coverImage, -1, getResources().getDimensionPixelSize(R.dimen.publish_cover_radius));
         }
     }
 
     private void generateCoverFromVideo() {
-        Observable.just(draft.getVideoPath()).subscribeOn(io.reactivex.rxjava3.f.b_2.cgb())
+        Observable.just(draft.getVideoPath()).subscribeOn(Schedulers.io())
                 .map(new Function<String, Bitmap>() {
                     public Bitmap apply(String path) {
                         // The frame at time 0 becomes the default cover. Each run writes a new
                         // file, because the name carries the current time in milliseconds.
-                        Bitmap media = videoHelper.getFrameAtTime(0L);
+                        Bitmap media = videoHelper.getFrame(0L, 0, 0);
 
                         File targetDir = DraftManager.getCoverDir();
                         if (targetDir != null) {
@@ -1025,7 +1028,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.observers.e<Bitmap>() {
+                .subscribe(new DisposableObserver<Bitmap>() {
                     @Override public void onNext(Bitmap t) {
                         showCover(t);
                     }
@@ -1039,7 +1042,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
 
                     private void showCover(Bitmap bitmap) {
                         if (bitmap != null) {
-                            ImageLoader.Companion.getInstance().loadRoundImage(VideoPublishActivity.this, null,
+                            ImageLoaderHelper.Companion.getInstance().loadImage(VideoPublishActivity.this, null,
                                     coverPath, coverImage, -1, getResources().getDimensionPixelSize(R.dimen.publish_cover_radius));
                         }
                     }
@@ -1055,7 +1058,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
                 coverPath = data.getStringExtra("selected_cover");
                 float startPercent = data.getFloatExtra("initial_percent", 0);
                 draft.setCoverPercent(startPercent);
-                ImageLoader.Companion.getInstance().loadRoundImage(this, null,
+                ImageLoaderHelper.Companion.getInstance().loadImage(this, null,
                         coverPath, coverImage, -1, getResources().getDimensionPixelSize(R.dimen.publish_cover_radius));
                 hasChanges = true;
             } else if (requestCode == REQUEST_WORD && data != null) {
@@ -1105,9 +1108,9 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         // base handler directly, skipping this override.
         if (hasChanges) {
             final ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setTitleText(R.string.publish_info_will_lost)
-                    .setButtonTexts(R.string.cancel, R.string.common_confirm)
-                    .setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+            dialog.setTitle(R.string.publish_info_will_lost)
+                    .setButtons(R.string.cancel, R.string.common_confirm)
+                    .setListener(new ConfirmDialog.OnButtonClickListener() {
                         @Override
                         public void onCancel() {
                             dialog.dismiss();
@@ -1152,13 +1155,13 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         return tmp;
     }
 
-    private String getTitleText() {
+    private String getTitleEditText() {
         String tmp = titleEdit.getText().toString().trim();
         return tmp;
     }
 
     private boolean validateTitle() {
-        String title = getTitleText();
+        String title = getTitleEditText();
         // The shown count is the weighted length halved and rounded up. A weighted length of 15
         // gives ceil(7.5) = 8, which passes MIN_TITLE_LENGTH. 61 gives 31, which fails
         // MAX_TITLE_LENGTH.
@@ -1228,7 +1231,6 @@ public class VideoPublishActivity extends BaseTitleActivity implements
         }
     }
 
-    @Override
     public String getPage() {
         return "publish";
     }

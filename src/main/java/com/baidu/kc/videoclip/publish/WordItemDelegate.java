@@ -18,9 +18,21 @@ import app.ui.recycler.ItemProvider;
 /** A lemma of the search: its title, description and source; a tap returns it as WORD_ITEM. */
 public class WordItemDelegate extends ItemProvider<WordItem, WordItemDelegate.WordHolder> {
     private final Activity mActivity;
+    private final OnWordClickListener mListener;
+
+    /** A tap on a word of the publish screen's list. */
+    public interface OnWordClickListener {
+        void onWordClick(WordItem item);
+    }
 
     public WordItemDelegate(Activity activity) {
         mActivity = activity;
+        mListener = null;
+    }
+
+    public WordItemDelegate(OnWordClickListener listener) {
+        mActivity = null;
+        mListener = listener;
     }
 
     @NonNull
@@ -35,6 +47,10 @@ public class WordItemDelegate extends ItemProvider<WordItem, WordItemDelegate.Wo
         holder.description.setText(item.getEnclosedDescription());
         holder.icon.setImageResource(item.getIconResId());
         holder.itemView.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onWordClick(item);
+                return;
+            }
             Intent data = new Intent();
             data.putExtra(WordItem.WORD_ITEM, item);
             mActivity.setResult(Activity.RESULT_OK, data);
