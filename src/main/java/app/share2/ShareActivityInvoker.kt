@@ -9,12 +9,13 @@ import swan.api.annotation.AutoRegister
 import swan.api.annotation.HostScope
 import app.core.base.process.ipc.delegate.PluginDelegate
 import app.home.launch.callback.ResultCallback
+import app.swan.bridge.NavigationHandler
 import app.swan.bridge.SocialShare
 import org.json.JSONObject
 
 @AutoRegister
 @HostScope
-class ShareActivityInvoker : SocialShare {
+class ShareActivityInvoker : SocialShare, NavigationHandler {
     override fun a(context: Context?, path: String?, uri: Uri?) {
     }
 
@@ -64,4 +65,21 @@ class ShareActivityInvoker : SocialShare {
             }
         }
     }
+
+    // The same share screen under NavigationHandler's names (the image menu's share).
+    override fun openPage(context: Context?, data: JSONObject?, navCallback: NavigationHandler.NavigationCallback?) {
+        a(context, data, object : SocialShare.a {
+            override fun a() {
+                navCallback?.onFailure()
+            }
+
+            override fun b() {
+                navCallback?.onSuccess()
+            }
+        })
+    }
+
+    override fun openUri(context: Context?, url: String?, uri: Uri?) = a(context, url, uri)
+
+    override fun setResult(success: ResultCallback<String>?, failure: ResultCallback<String>?) = a(success, failure)
 }

@@ -1979,4 +1979,16 @@ public final class SwanServiceLocator {
     public static app.runtime.SessionManager getSessionManager() {
         return SESSION_MANAGER;
     }
+
+    private static final app.swan.bridge.ImageService IMAGE_SERVICE = new app.swan.bridge.DefaultImageService();
+
+    /** What the host does with a page's picture (save, collect, preview). */
+    public static app.swan.bridge.ImageService getImageService() {
+        return IMAGE_SERVICE;
+    }
+
+    /** The host's share screen, as a mini-app page opens it. */
+    public static app.swan.bridge.NavigationHandler getShareService() {
+        return new app.share2.ShareActivityInvoker();
+    }
 }

@@ -10,11 +10,11 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.AppConfig;
 import app.R;
-import app.framework.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.JsonUtils;
 import app.runtime.SwanApp;
-import app.widget.ViewMenu;
+import swan.ui.contextmenu.ContextMenuPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class ImageMenu {
   public static final int TYPE_COLLECT = 8;
 
   public Activity activity;
-  public ViewMenu menu;
+  public ContextMenuPopup menu;
 
   public ImageMenu(@NonNull Activity activity) {
     this.activity = activity;
@@ -55,9 +55,9 @@ public class ImageMenu {
       menu.dismiss();
     }
 
-    menu = new ViewMenu(dialogView);
+    menu = new ContextMenuPopup(dialogView);
     // The listener captures the url now, so a click acts on the image this menu was shown for.
-    menu.setApplyListener(new MenuItemListener(this, imageUrl));
+    menu.setItemClickListener(new MenuItemListener(this, imageUrl));
 
     addMenuItems(imageUrl);
 
@@ -133,11 +133,11 @@ public class ImageMenu {
     JsonUtils.put(json, "imageUrl", imageUrl);
     JsonUtils.put(json, "iconUrl", imageUrl);
     JsonUtils.put(json, "source", "swan");
-    JsonUtils.put(json, "path", SwanAppRuntime.getInstance().getPath());
+    JsonUtils.put(json, "path", SwanAppRuntime.getInstance().getCurrentPageUrl());
     SwanApp app = SwanApp.getInstance();
     if (app != null) {
-      JsonUtils.put(json, "title", app.getAppData().getTitle());
-      PMSAppInfo appInfo = app.getAppData().getAppInfo();
+      JsonUtils.put(json, "title", app.getLaunchInfo().getAppTitle());
+      PMSAppInfo appInfo = app.getPmsAppInfo();
       if (appInfo != null) {
         JsonUtils.put(json, "linkUrl", appInfo.linkUrl);
       } else {
@@ -185,7 +185,7 @@ public class ImageMenu {
     return menu.activity;
   }
 
-  public static ViewMenu getMenu(ImageMenu menu) {
+  public static ContextMenuPopup getMenu(ImageMenu menu) {
     return menu.menu;
   }
 }

@@ -13,7 +13,7 @@ public class MenuItemListener implements DialogBuilder.ApplyListener {
   }
 
   @Override
-  public void onMenuEvent(DialogBuilder builder) {
+  public void onItemClick(DialogBuilder builder) {
     // 点击菜单后的处理
     ImageMenu.dispatchAction(builder.getTitleRes(), ImageMenu.getActivity(imageMenu), url);
     // Runs after the action, so the menu closes whatever item was picked.

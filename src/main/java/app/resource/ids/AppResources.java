@@ -265,6 +265,7 @@ public final class AppResources {
      */
     public static final class DimenRes2 {
         public static Interceptable $ic;
+        public static final int aiapps_context_menu_max_width = R.dimen.aiapps_context_menu_max_width;
         public static final int cashiersdk_common_dialog_button_height = R.dimen.cashiersdk_common_dialog_button_height;
         public static final int cashiersdk_common_dialog_content_margin = R.dimen.cashiersdk_common_dialog_content_margin;
         public static final int cashiersdk_common_dialog_line = R.dimen.cashiersdk_common_dialog_line;
