@@ -56,6 +56,20 @@ public final class AdResources {
         public static final int arrowPieImage = R.id.arrowPieImage;
         public static final int guideText = R.id.guideText;
         public static final int ad_video_img = R.id.ad_video_img;
+        public static final int reward_relative = R.id.reward_relative;
+        public static final int video_view = R.id.video_view;
+        public static final int swangame_game_ad_video_progress_horizontal = R.id.swangame_game_ad_video_progress_horizontal;
+        public static final int vol_clo = R.id.vol_clo;
+        public static final int volume = R.id.volume;
+        public static final int close_ad = R.id.close_ad;
+        public static final int close_ad_header = R.id.close_ad_header;
+        public static final int close_ad_middle = R.id.close_ad_middle;
+        public static final int banner = R.id.banner;
+        public static final int reward_icon = R.id.reward_icon;
+        public static final int title = R.id.title;
+        public static final int desc = R.id.desc;
+        public static final int download = R.id.download;
+        public static final int content_des = R.id.content_des;
     }
 
     public static final class Layout2 {
@@ -76,14 +90,17 @@ public final class AdResources {
         public static final int ad_video_guide_arrow_anim = R.anim.ad_video_guide_arrow_anim;
         public static final int ad_video_guide_pie_arrow_anim = R.anim.ad_video_guide_pie_arrow_anim;
         public static final int ng_game_ad_close = R.anim.ng_game_ad_close;
+        public static final int ng_game_ad_open = R.anim.ng_game_ad_open;
     }
 
     public static final class ColorRes {
         public static final int swanapp_ad_download_button_color = R.color.swanapp_ad_download_button_color;
+        public static final int close_ad_text_color = R.color.close_ad_text_color;
     }
 
     public static final class DimenRes {
         public static final int dimens_30dp = R.dimen.dimens_30dp;
+        public static final int include_land_close_ad_margin = R.dimen.include_land_close_ad_margin;
         public static final int swan_ad_round_height_size = R.dimen.swan_ad_round_height_size;
         public static final int swan_ad_round_text_size = R.dimen.swan_ad_round_text_size;
         public static final int swan_ad_round_width_size = R.dimen.swan_ad_round_width_size;
@@ -91,6 +108,11 @@ public final class AdResources {
 
     public static final class StringRes {
         public static final int swanapp_ad_button_downloading = R.string.swanapp_ad_button_downloading;
+        public static final int close_ad_des = R.string.close_ad_des;
+        public static final int see_detail = R.string.see_detail;
+        public static final int swangame_game_ad_video_reward_time_surplus = R.string.swangame_game_ad_video_reward_time_surplus;
+        public static final int swangame_game_ad_video_time_surplus = R.string.swangame_game_ad_video_time_surplus;
+        public static final int swangame_game_ad_reward_tip = R.string.swangame_game_ad_reward_tip;
         public static final int swanapp_ad_download_button = R.string.swanapp_ad_download_button;
         public static final int swanapp_ad_download_button_continue = R.string.swanapp_ad_download_button_continue;
         public static final int swanapp_ad_download_button_failed_retry = R.string.swanapp_ad_download_button_failed_retry;
@@ -102,9 +124,14 @@ public final class AdResources {
     public static final class DrawableRes {
         public static final int ad_immersive_video_bg = R.drawable.ad_immersive_video_bg;
         public static final int ad_vertical_video_detail_close_btn = R.drawable.ad_vertical_video_detail_close_btn;
+        public static final int ng_game_bg_close_ad = R.drawable.ng_game_bg_close_ad;
+        public static final int ng_game_vol_open = R.drawable.ng_game_vol_open;
+        public static final int ng_game_vol_close = R.drawable.ng_game_vol_close;
     }
 
     public static final class Layout {
         public static final int swan_ad_video_detail_forground_view = R.layout.swan_ad_video_detail_forground_view;
+        public static final int ng_game_reward_banner = R.layout.ng_game_reward_banner;
+        public static final int ng_game_reward_close_banner = R.layout.ng_game_reward_close_banner;
     }
 }

@@ -27,7 +27,7 @@ import app.game.ad.event.listener.ActionCallback;
 import app.game.ad.event.listener.CloseCallback;
 import app.game.ad.report.AdReportUtils;
 import app.game.ad.track.AdTracker;
-import app.game.ad.util.AdScreenUtils;
+import swan.app.core.ads.common.util.AdScreenUtils;
 import app.game.ad.util.AdSwitchUtils;
 import app.game.ad.video.AdConfig;
 import app.ad.video.contract.AdVideoPlayer;
@@ -128,7 +128,7 @@ public abstract class RewardVideoOverlay {
         closeAdButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         closeAdButton.setOnClickListener(closeClickListener);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AdScreenUtils.dpToPx(96.0F), AdScreenUtils.dpToPx(30.0F));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AdScreenUtils.dp2px(96.0F), AdScreenUtils.dp2px(30.0F));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
