@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.route.AbstractDispatcher;
 import app.route.RouteRequest;
 import app.route.SchemeCallback;
-import app.core.swan.apps.AppResources;
+import app.resource.ids.AppResources;
 import app.core.swan.apps.api.action.SwanApiAction;
 import app.game.factory.SwanServiceLocator;
 import app.host.impl.LandscapeDebugConfig;
@@ -39,7 +39,7 @@ public class DebugLandscapeConfigAction extends SwanApiAction {
         // Missing or unparsable params leave the config untouched and report the request as
         // unhandled.
         if (params == null) {
-            Toast.makeText(context, AppResources.ResourceIds.aiapps_debug_params_empty, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, AppResources.StringRes2.aiapps_debug_params_empty, Toast.LENGTH_LONG).show();
             return false;
         }
         // Each key is applied only when present, so a partial payload changes just those settings
@@ -55,7 +55,7 @@ public class DebugLandscapeConfigAction extends SwanApiAction {
             LandscapeDebugConfig.INSTANCE.setAdaptationType(params.optInt(KEY_ADAPTATION_TYPE));
         }
         // The success toast uses the application context, not the context passed in.
-        Toast.makeText(SwanServiceLocator.getAppContext(), AppResources.ResourceIds.swan_app_landscape_device_debug_config_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(SwanServiceLocator.getAppContext(), AppResources.StringRes2.swan_app_landscape_device_debug_config_success, Toast.LENGTH_LONG).show();
         return true;
     }
 }

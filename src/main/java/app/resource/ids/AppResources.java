@@ -1037,6 +1037,8 @@ public final class AppResources {
      */
     public static final class StringRes2 {
         public static Interceptable $ic;
+        public static final int aiapps_debug_params_empty = R.string.aiapps_debug_params_empty;
+        public static final int swan_app_landscape_device_debug_config_success = R.string.swan_app_landscape_device_debug_config_success;
         /**
          * This comes from com.baidu.util.R rather than from the app R imported at the top.
          */
