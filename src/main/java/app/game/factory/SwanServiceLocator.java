@@ -964,6 +964,18 @@ public final class SwanServiceLocator {
         return PlayerServiceImpl.getInstance();
     }
 
+    private static final app.swan.bridge.ImageService IMAGE_SERVICE = new app.swan.bridge.DefaultImageService();
+
+    /** What the host does with a page's picture (save, collect, preview). */
+    public static app.swan.bridge.ImageService getImageService() {
+        return IMAGE_SERVICE;
+    }
+
+    /** The host's share screen, as a mini-app page opens it. */
+    public static app.swan.bridge.NavigationHandler getShareService() {
+        return new app.share2.ShareActivityInvoker();
+    }
+
     /**
      * Falls back to a new VideoPlayerImpl per call.
      */
@@ -1978,17 +1990,5 @@ public final class SwanServiceLocator {
     /** The session of the running mini-app, one for each launch by a new intent. */
     public static app.runtime.SessionManager getSessionManager() {
         return SESSION_MANAGER;
-    }
-
-    private static final app.swan.bridge.ImageService IMAGE_SERVICE = new app.swan.bridge.DefaultImageService();
-
-    /** What the host does with a page's picture (save, collect, preview). */
-    public static app.swan.bridge.ImageService getImageService() {
-        return IMAGE_SERVICE;
-    }
-
-    /** The host's share screen, as a mini-app page opens it. */
-    public static app.swan.bridge.NavigationHandler getShareService() {
-        return new app.share2.ShareActivityInvoker();
     }
 }
