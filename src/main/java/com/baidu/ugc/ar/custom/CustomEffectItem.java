@@ -2,13 +2,13 @@ package com.baidu.ugc.ar.custom;
 
 import android.text.TextUtils;
 
-import com.baidu.common.io.utils.DirUtils;
 import com.baidu.minivideo.security.ResourceVerifier;
 import com.baidu.ugc.ar.fu.FuFaceItem;
 import com.baidu.ugc.editvideo.record.entity.EffectInfo;
 import com.baidu.ugc.resource.R;
-import com.baidu.ugc.utils.FileUtils;
 import com.baidu.ugc.utils.Logger;
+import app.storage.FileUtils;
+import app.util.device.IoUtils;
 import com.baidu.ugc.utils.ToastUtil;
 import com.google.gson.Gson;
 
@@ -48,12 +48,12 @@ public class CustomEffectItem extends FuFaceItem {
     public boolean onResLoaded(String zipPath) {
         boolean verifyResult = false;
         try {
-            FileUtils.copyFile(new File(zipPath), getFilePath());
+            FileUtils.copyFile(new File(zipPath), new File(getFilePath()));
             verifyResult = ResourceVerifier.verify(getFilePath());
             if (!verifyResult) {
                 Logger.d("DuFaceData", getFilePath() + " not verify");
                 ToastUtil.show(R.string.sticker_file_unkown);
-                FileUtils.deleteFile(new File(getFilePath()));
+                IoUtils.deleteFile(getFilePath());
             } else {
                 mConfigPath = getFilePath() + File.separator + "metadata.json";
                 parseEffectInfo();
@@ -75,7 +75,7 @@ public class CustomEffectItem extends FuFaceItem {
             return true;
         }
         try {
-            return DirUtils.deleteDir(new File(path));
+            return IoUtils.deleteFile(path);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.baidu.ugc.UgcSdk;
 import com.baidu.ugc.api.MuxerApi;
-import com.baidu.ugc.ui.draft.DraftFileHolder;
+import com.baidu.ugc.ui.helper.DraftFileHolder;
 
 /**
  * 远程进程，用于合成处理
