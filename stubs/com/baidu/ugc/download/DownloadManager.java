@@ -1,20 +1,15 @@
-// Stand-in for the UGC capture SDK's resource downloader (com.baidu.ugc.download), not served: it keeps
-// the downloads the capture screen's effects started; cancelAll drops them when the screen closes.
+// Stand-in for the UGC capture SDK's resource downloader (com.baidu.ugc.download), not served: it fetches
+// the AR effects' resources, which need the AR engine; with none here no download runs, and cancelAll
+// (the capture screen closing) has nothing to stop.
 package com.baidu.ugc.download;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class DownloadManager {
     private static final DownloadManager INSTANCE = new DownloadManager();
-
-    private final List<String> pending = new ArrayList<>();
 
     public static DownloadManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void cancelAll() {
-        pending.clear();
+    public void cancelAll() {
     }
 }
