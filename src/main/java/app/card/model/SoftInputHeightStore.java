@@ -3,7 +3,7 @@ package app.card.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.mini.program.core.storage.prefs.AppSharedPreferences;
+import app.util.device.PrefsBase;
 
 public class SoftInputHeightStore {
     public static final String PREFS_NAME = "swan.publisher";
@@ -29,7 +29,7 @@ public class SoftInputHeightStore {
         if (prefs == null) {
             synchronized (SoftInputHeightStore.class) {
                 if (prefs == null) {
-                    prefs = new AppSharedPreferences(PREFS_NAME, false);
+                    prefs = new PrefsBase(PREFS_NAME);
                 }
             }
         }

@@ -99,6 +99,11 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
         return webView.getScrollY();
     }
 
+    @Override
+    public int getWebViewScrollX() {
+        return webView.getScrollX();
+    }
+
     /**
      * @return the view that shows the page: its WebView and, over it, its native components
      */

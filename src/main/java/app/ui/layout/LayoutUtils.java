@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import app.sdk.apps.engine.delegate.view.SwanWebView;
+import app.web.adapter.SwanWebView;
 
 /**
  * Places views over a SwanWebView using a RectPosition. In every method a non-null result from $ic

@@ -8,4 +8,9 @@ public interface SwanWebView {
      * @return how far the page is scrolled down, in pixels
      */
     int getWebViewScrollY();
+
+    /**
+     * @return how far the page is scrolled sideways, in pixels
+     */
+    int getWebViewScrollX();
 }
