@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.baidu.baike.R;
 import com.baidu.kc.framework.base.BaseTitleActivity;
 
-import app.common.ui.helper.util.RetryActions;
+import app.core.base.widget.util.RetryActions;
 import app.storage.StatusBarUtil;
 
 /**
@@ -37,7 +37,7 @@ public class PolicyActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onNavBackClick(View v) {
+    public void onBackClick(View v) {
         // The title bar's back button follows the same rule as goBackOrFinish.
         goBackOrFinish();
     }

@@ -34,4 +34,15 @@ public class RetryActions {
             focused.clearFocus();
         }
     }
+
+    /** A page's web view: the keyboard shows while one of its fields has focus and goes with it. */
+    public static void setupBridge(View webView, Activity activity) {
+        webView.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                showSoftInput(view, activity);
+            } else {
+                hideSoftInput(view, activity);
+            }
+        });
+    }
 }
