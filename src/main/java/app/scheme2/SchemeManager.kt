@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import app.account3.AccountManager
-import com.baidu.kc.swan.scheme.SwanSchemeModel
+import com.baidu.baike.activity.scheme.SchemeModel
 import com.baidu.sapi2.shell.listener.WebAuthListener
 import com.baidu.sapi2.shell.result.WebAuthResult
 
@@ -17,7 +17,7 @@ class SchemeManager {
 
     private val TAG = "SwanSchemeManager"
 
-    private var model: SwanSchemeModel? = null
+    private var model: SchemeModel? = null
 
     companion object {
 
@@ -39,7 +39,7 @@ class SchemeManager {
 
     interface HandleSchemeCallback {
 
-        fun onSuccess(model: SwanSchemeModel?)
+        fun onSuccess(model: SchemeModel?)
 
         fun onError()
     }
@@ -56,7 +56,7 @@ class SchemeManager {
         if (model != null) {
 
             // Login is requested only when b() is true and no account is logged in.
-            if (model?.b()!! && !AccountManager.getInstance().isLoggedIn) {
+            if (model?.needLogin!! && !AccountManager.getInstance().isLoggedIn) {
 
                 AccountManager.getInstance().loginWithSms(object : WebAuthListener() {
 
@@ -83,13 +83,13 @@ class SchemeManager {
     /**
      * 解析scheme
      */
-    private fun parseScheme(schemeUrl: String): SwanSchemeModel? {
+    private fun parseScheme(schemeUrl: String): SchemeModel? {
 
         if (TextUtils.isEmpty(schemeUrl)) {
             return null
         }
 
-        val dPage: SwanSchemeModel
+        val dPage: SchemeModel
 
         val uri = Uri.parse(schemeUrl)
 
@@ -98,18 +98,18 @@ class SchemeManager {
             return null
         }
 
-        dPage = SwanSchemeModel()
+        dPage = SchemeModel()
 
         // Any exception is swallowed, and the partly filled model is still returned.
         try {
 
-            dPage.a(uri)
+            dPage.uri = uri
 
-            dPage.c(uri.scheme)
+            dPage.scheme = uri.scheme
 
-            dPage.a(uri.host)
+            dPage.host = uri.host
 
-            dPage.b(uri.path)
+            dPage.path = uri.path
 
             //取出参数
             val paramNameList = uri.queryParameterNames
@@ -122,7 +122,7 @@ class SchemeManager {
                     // value of a repeated name.
                     if (SchemeConfig.PARAM_SOURCE_FROM == name) {
                         //跳转打开源
-                        dPage.d(value)
+                        dPage.sfrom = value
                         continue
                     }
 
@@ -131,7 +131,7 @@ class SchemeManager {
                 }
 
                 //设置外部调用参数
-                dPage.a(params)
+                dPage.params = params
             }
 
         } catch (ex: Exception) {
@@ -144,10 +144,10 @@ class SchemeManager {
      * 分发调起scheme
      * @param model 结构化的自定义封装的自身的scheme实体类
      */
-    private fun dispatchScheme(context: Context, model: SwanSchemeModel?): SwanSchemeModel? {
-        val host = model?.a()
-        val path = model?.d()
-        val value = model?.f()
+    private fun dispatchScheme(context: Context, model: SchemeModel?): SchemeModel? {
+        val host = model?.host
+        val path = model?.path
+        val value = model?.sfrom
         if (SchemeConfig.PATH_PAGE == host && SchemeConfig.PATH_NOTIFICATION_DIALOG == path) {
             try {
                 val enabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
