@@ -66,9 +66,9 @@ public class FuFaceItem extends EffectItem {
         return mLoadingFile;
     }
 
-    /** The download landed at path: the effect is usable when its resource is there. */
+    /** The download landed at path: the effect is usable when it is there. */
     public boolean onResLoaded(String path) {
-        return new File(path).exists() && checkResFile();
+        return new File(path).exists();
     }
 
     public boolean checkResFile() {
