@@ -11,11 +11,17 @@ public final class AppResources {
     }
 
     public static final class AppColors {
+        public static final int aiapps_safe_dialog_btn_blue = R.color.aiapps_safe_dialog_btn_blue;
         public static final int aiapps_safe_dialog_btn_black = R.color.aiapps_safe_dialog_btn_black;
         public static final int aiapps_safe_dialog_message = R.color.aiapps_safe_dialog_message;
         public static final int aiapps_ssl_dialog_go_on_text_color = R.color.aiapps_ssl_dialog_go_on_text_color;
         public static final int swan_app_share_bar = R.color.swan_app_share_bar;
         public static final int swan_app_share_guide_text = R.color.swan_app_share_guide_text;
+    }
+
+    public static final class AppStrings {
+        public static final int swan_app_webview_permissions_dialog_negbtn = R.string.swan_app_webview_permissions_dialog_negbtn;
+        public static final int swan_app_webview_permissions_dialog_posbtn = R.string.swan_app_webview_permissions_dialog_posbtn;
     }
 
     public static final class AppDrawables {

@@ -38,4 +38,20 @@ public class V8Engine {
     public List<String> getEvaluatedScripts() {
         return scripts;
     }
+
+    private volatile Thread engineThread;
+
+    /**
+     * @return the name of the thread the engine runs its scripts on
+     */
+    public String threadName() {
+        return "V8Engine-" + Integer.toHexString(System.identityHashCode(this));
+    }
+
+    /**
+     * Starts the engine on the calling thread, the one that runs its scripts from then on.
+     */
+    public void startEngineInternal() {
+        engineThread = Thread.currentThread();
+    }
 }

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.core.AppResources;
+import app.AppResources;
 import app.ui.nightcover.NightCoverController;
 import app.dialog.SwanAlertDialog;
 

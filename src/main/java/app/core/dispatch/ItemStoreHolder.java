@@ -1,5 +1,7 @@
 package app.core.dispatch;
 
+import app.settings.ItemStore;
+
 public class ItemStoreHolder {
     public static volatile ItemStore instance = null;
     public static ItemStore getInstance(){

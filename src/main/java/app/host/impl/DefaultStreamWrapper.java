@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.host.api.StreamFilter;
-import ext.stream.codec.BufferedStreamWrapper;
+import java.io.BufferedInputStream;
 
 /**
- * Stream filter whose default wraps the given input in BufferedStreamWrapper.
+ * Stream filter whose default wraps the given input in a BufferedInputStream.
  */
 public class DefaultStreamWrapper implements StreamFilter {
     public static Interceptable $ic;
@@ -40,6 +40,6 @@ public class DefaultStreamWrapper implements StreamFilter {
         Interceptable interceptable = $ic;
         // Without an interceptor result, every call returns a new wrapper around the given stream.
         // An interceptor may return any InputStream instead, and that stream is returned as is.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, inputStream)) == null) ? new BufferedStreamWrapper(inputStream) : (InputStream) invokeL.objValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, inputStream)) == null) ? new BufferedInputStream(inputStream) : (InputStream) invokeL.objValue;
     }
 }

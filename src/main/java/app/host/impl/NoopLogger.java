@@ -33,7 +33,7 @@ public class NoopLogger implements SwanLogger {
         }
     }
 
-    @Override // app.host.api.SwanLogger
+    // not a member of SwanLogger in this host
     public void flush() {
         Interceptable interceptable = $ic;
         // Every void method has this shape. The interceptor call sits inside the condition, so it
@@ -57,7 +57,7 @@ public class NoopLogger implements SwanLogger {
     }
 
     @Override // app.host.api.SwanLogger
-    public void debug(String tag, String message) {
+    public void d(String tag, String message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048584, this, tag, message) == null) {
             return;
@@ -65,7 +65,7 @@ public class NoopLogger implements SwanLogger {
     }
 
     @Override // app.host.api.SwanLogger
-    public void error(String tag, String message) {
+    public void e(String tag, String message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048585, this, tag, message) == null) {
             return;
@@ -73,7 +73,7 @@ public class NoopLogger implements SwanLogger {
     }
 
     @Override // app.host.api.SwanLogger
-    public void info(String tag, String message) {
+    public void i(String tag, String message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048586, this, tag, message) == null) {
             return;
@@ -81,7 +81,7 @@ public class NoopLogger implements SwanLogger {
     }
 
     @Override // app.host.api.SwanLogger
-    public void verbose(String tag, String message) {
+    public void v(String tag, String message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048587, this, tag, message) == null) {
             return;
@@ -89,7 +89,7 @@ public class NoopLogger implements SwanLogger {
     }
 
     @Override // app.host.api.SwanLogger
-    public void warn(String tag, String message) {
+    public void w(String tag, String message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048588, this, tag, message) == null) {
             return;
@@ -136,7 +136,7 @@ public class NoopLogger implements SwanLogger {
         }
     }
 
-    @Override // app.host.api.SwanLogger
+    // not a member of SwanLogger in this host
     public void setLogLevel(int level) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048577, this, level) == null) {
