@@ -124,4 +124,9 @@ public class AppInfoProvider implements AppRuntimeBridge {
 	public int getPriority() {
 		return 0;
 	}
+
+	@Override
+	public String encrypt(String token, String value, int keyVersion) {
+		return null;
+	}
 }

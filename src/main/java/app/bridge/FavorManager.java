@@ -7,12 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.swan.apps.favordata.SwanFavorItemData;
 
-import app.swan.host.ui.FavorService;
 
 /**
  * Favorites service that stores nothing: lookups report absent and loads fail.
  */
-public class FavorManager implements FavorService {
+public class FavorManager implements app.swan.host.ui.FavorManager {
 
 	@Override
 	public SwanFavorItemData parseItem(Cursor cursor) {

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import org.json.JSONObject;
 
 import app.swan.host.ui.SwanAppOpener;
-import app.swan.runtime.callback.JsCallback;
+import app.pay.callback.JsCallback;
 
 /**
  * All six openers hand their arguments to $ic and return nothing; with it unset they do nothing,

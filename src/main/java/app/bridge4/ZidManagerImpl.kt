@@ -2,30 +2,30 @@ package app.bridge4
 
 import android.content.Context
 import com.baidu.sofire.ac.FH
+import app.core.base.process.ipc.delegate.PluginDelegate
+import app.core.base.process.ipc.feature.SwanFeatureGate
 import com.baidu.swan.apps.ioc.interfaces.ISwanAppZidManager
-import g.c.a0.a.m_2
-import g.c.a0.a.o_2
-import g.c.b0.a0.a.e.d_2
-import g.c.b0.a0.a.f.b_2
+import swan.api.annotation.AutoRegister
+import swan.api.annotation.HostScope
 
-@m_2
-@o_2
+@AutoRegister
+@HostScope
 class ZidManagerImpl : ISwanAppZidManager {
 
     override fun getZidAnyProcess(context: Context): String {
-        // When b_2.c() is false the value comes from the main process; otherwise it is read here.
-        if (!b_2.c()) {
+        // When not in the main process the value comes from the main process; otherwise it is read here.
+        if (!SwanFeatureGate.isMainProcess()) {
             return queryZidFromMainProcess(context)
         }
         return getZidNative(context)
     }
 
     private fun queryZidFromMainProcess(context: Context): String {
-        val result = d_2.a(context, ResultProvider::class.java, null)
+        val result = PluginDelegate.invoke(context, ResultProvider::class.java, null)
         // A failed cross-process call or a missing RESULT key both give an empty string, never
         // null.
-        return if (result.a()) {
-            result.l.getString(ResultProvider.RESULT, "")
+        return if (result.isOk) {
+            result.data.getString(ResultProvider.RESULT_KEY, "")
         } else {
             ""
         }

@@ -10,13 +10,12 @@ import swan.api.annotation.ApiAnnotation;
 import swan.api.annotation.ApiProvider;
 import app.swan.embed.manager.LifecycleManagerProvider;
 import app.core.dispatch.MessageDispatcherHolder;
-import app.halfscreen.ThemeProvider;
+import app.bridge.ActivityEventCallbacks;
 import app.bridge.AppForegroundCallbacks;
 import app.bridge.AppInfoProvider;
 import app.bridge.ContentUriProvider;
 import app.bridge.ContentUriResolver;
 import app.bridge.FavorIdStore;
-import app.service.bridge.FavorManagerImpl;
 import app.bridge.JsApiDispatcher;
 import app.bridge.PageBundleCallbacks;
 import app.bridge.ProcessCallbacks;
@@ -28,10 +27,10 @@ import app.swan.host.ui.AppRuntimeBridge;
 import app.swan.host.ui.AppStateProvider;
 import app.swan.host.ui.EventBridge;
 import app.swan.host.ui.FavorDataProvider;
-import app.service.host.FavorManager;
+import app.swan.host.ui.FavorManager;
 import app.swan.host.ui.ForegroundListener;
 import app.swan.host.ui.HalfScreenHost;
-import app.service.host.LifecycleManager;
+import app.swan.embed.manager.SwanAppLifecycleManager;
 import app.swan.host.ui.PreloadManager;
 import app.swan.host.ui.RecentAppStore;
 import app.swan.host.ui.ReportSink;
@@ -108,7 +107,7 @@ public class ServiceFactory {
                 return (FavorManager) result.objValue;
             }
         }
-        return new FavorManagerImpl();
+        return new app.bridge.FavorManager();
     }
 
     @ApiProvider(force = false)
@@ -144,7 +143,7 @@ public class ServiceFactory {
                 return (HalfScreenHost) result.objValue;
             }
         }
-        return new ThemeProvider();
+        return new ActivityEventCallbacks();
     }
 
     @ApiProvider(force = false)
@@ -222,12 +221,12 @@ public class ServiceFactory {
     }
 
     @ApiProvider(force = false)
-    public static LifecycleManager getLaunchProvider() {
+    public static SwanAppLifecycleManager getLaunchProvider() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeV(65549, null);
             if (result != null) {
-                return (LifecycleManager) result.objValue;
+                return (SwanAppLifecycleManager) result.objValue;
             }
         }
         // The default is whatever LifecycleManagerProvider.getLifecycleManager() returns, not a

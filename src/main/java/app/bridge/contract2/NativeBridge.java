@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.core.bridge.callback.JsCallback;
+import app.pay.callback.JsCallback;
 import app.http2.ResultCallback;
 
 import org.json.JSONObject;

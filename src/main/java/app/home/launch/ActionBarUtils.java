@@ -44,6 +44,14 @@ public final class ActionBarUtils {
         return android.os.Build.VERSION.SDK_INT >= 33;
     }
 
+    /**
+     * @return whether the web kernel keeps its cookies itself (CookieManager.flush, Android 5 on)
+     *         rather than through CookieSyncManager
+     */
+    public static boolean isNewKernel() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
 
     /**
      * Lays the shown page's action bar out again after its look changed.

@@ -3,9 +3,9 @@ package app.host.impl;
 import android.os.Bundle;
 
 import app.host.impl.CookieSyncHelper.CookieBundleProvider;
-import app.platform.mini.core.util.function.ResultSupplier;
+import java.util.function.Supplier;
 
-public class CookieBundleSupplier implements ResultSupplier<Bundle> {
+public class CookieBundleSupplier implements Supplier<Bundle> {
     private final CookieBundleProvider provider;
 
     public CookieBundleSupplier(CookieBundleProvider provider) {

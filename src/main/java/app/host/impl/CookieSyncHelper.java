@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.route.AppContextHolder;
-import app.platform.base.process.ipc.delegate.bridge.SwanBaseBridge;
+import androidx.annotation.NonNull;
+import app.core.base.process.ipc.delegate.PluginDelegate;
+import app.core.base.process.ipc.delegate.bridge.SwanBaseBridge;
 import app.process.util.SwanFeatureGate;
 import app.host.api.ContextHandler;
-import app.platform.mini.core.messenger.bundle.BundleHelper;
 import app.home.launch.ActionBarUtils;
-import app.platform.mini.core.util.function.ResultUtils;
 import swan.api.annotation.ApiProvider;
 
-import com.baidu.webkit.sdk.CookieManager;
-import com.baidu.webkit.sdk.CookieSyncManager;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
 
 public class CookieSyncHelper implements ContextHandler {
     public static final String DOMAIN = ".portal.example";
@@ -37,7 +37,7 @@ public class CookieSyncHelper implements ContextHandler {
 
     private void syncCookiesFromBundle(Context context) {
         // A null bundle means the provider gave no answer, and the cookies stay unchanged.
-        Bundle bundle = BundleHelper.getBundle(CookieBundleProvider.class, null);
+        Bundle bundle = PluginDelegate.invoke(context, CookieBundleProvider.class, null).data;
         if (bundle == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class CookieSyncHelper implements ContextHandler {
         if (ActionBarUtils.isNewKernel()) {
             CookieManager.getInstance().flush();
         } else {
-            CookieSyncManager.createInstance(AppContextHolder.getContext());
+            CookieSyncManager.createInstance(AppContextHolder.getAppContext());
             CookieSyncManager.getInstance().sync();
         }
     }
@@ -80,8 +80,8 @@ public class CookieSyncHelper implements ContextHandler {
     @ApiProvider
     public static class CookieBundleProvider extends SwanBaseBridge {
         @Override
-        public Bundle handle(Bundle bundle) {
-            return ResultUtils.execute(new CookieBundleSupplier(this));
+        public Bundle execCall(@NonNull Bundle bundle) {
+            return new CookieBundleSupplier(this).get();
         }
     }
 }

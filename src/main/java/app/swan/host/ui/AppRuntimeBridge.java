@@ -57,4 +57,9 @@ public interface AppRuntimeBridge {
     boolean isRunning();
 
     void setScene(String scene);
+
+    /**
+     * @return the value encrypted with the session token under the key version, null when the host has no session key
+     */
+    String encrypt(String token, String value, int keyVersion);
 }

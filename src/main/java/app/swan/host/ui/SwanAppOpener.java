@@ -5,7 +5,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.bridge.callback.JsCallback;
+import app.pay.callback.JsCallback;
 
 /**
  * Every method returns void, so each opener reports its outcome only through the JsCallback

@@ -35,6 +35,7 @@ public final class ServiceLocator {
             "app.baike.BaikeLabelProvider",
             "app.baike.BaikeNameProvider",
             "app.belrivik.LooperMessageLogger",
+            "app.bridge4.ZidManagerImpl",
             "app.config6.PmsContext",
             "app.config6.ProcessorRegistrar",
             "app.cookie.bridge.OpenCookieSyncImpl",

@@ -3,6 +3,8 @@ package host.sdk.miniapp.core.statistic;
 import org.json.JSONObject;
 
 import app.game.factory.SwanServiceLocator;
+import com.baidu.ubc.Flow;
+import com.baidu.ubc.UbcRecorder;
 
 /**
  * Sends the host's statistic events (stability, launch, log events) to the statistics service the
@@ -19,5 +21,19 @@ public final class ErrorReporter {
      */
     public static void report(String eventId, JSONObject data) {
         SwanServiceLocator.getStatisticsReporter().recordJson(eventId, data);
+    }
+
+    /**
+     * Sets the value of a timed statistics flow, with the time it has run.
+     */
+    public static void report(Flow flow, String value) {
+        UbcRecorder.getInstance().flowSetValueWithDuration(flow, value);
+    }
+
+    /**
+     * Ends a timed statistics flow.
+     */
+    public static void reportEnd(Flow flow) {
+        UbcRecorder.getInstance().flowEnd(flow);
     }
 }

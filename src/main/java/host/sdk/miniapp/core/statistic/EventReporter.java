@@ -61,6 +61,13 @@ public final class EventReporter {
         return getCategory(frameType);
     }
 
+    /**
+     * @return the time now, in milliseconds, as statistic events carry it
+     */
+    public static String getTimestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
     /** Statistic event of the launch of the running app. */
     public static final String EVENT_LAUNCH = "swan_launch";
 

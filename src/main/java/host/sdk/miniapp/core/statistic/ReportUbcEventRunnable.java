@@ -1,5 +1,6 @@
 package host.sdk.miniapp.core.statistic;
 
+import com.baidu.ubc.Flow;
 import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 
 /**
@@ -10,9 +11,9 @@ public class ReportUbcEventRunnable implements Runnable {
      * Null is allowed; run() then only ends the flow.
      */
     public final StabilityEvent event;
-    public final UbcFlow flow;
+    public final Flow flow;
 
-    public ReportUbcEventRunnable(StabilityEvent event, UbcFlow flow) {
+    public ReportUbcEventRunnable(StabilityEvent event, Flow flow) {
         this.event = event;
         this.flow = flow;
     }

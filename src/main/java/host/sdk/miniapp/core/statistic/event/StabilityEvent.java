@@ -34,6 +34,13 @@ public class StabilityEvent {
         }
     }
 
+    /**
+     * Stamps the event with the time it is sent.
+     */
+    public void setTimestamp(String timestamp) {
+        put("timestamp", timestamp);
+    }
+
     public void putAll(Map<String, ?> values) {
         if (values == null) {
             return;
