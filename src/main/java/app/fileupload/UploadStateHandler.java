@@ -1,7 +1,7 @@
 package app.fileupload;
 
-import app.event.ErrorInfo;
-import app.event.EventPayload;
+import app.stats.error.ErrorInfo;
+import app.stats.event.EventPayload;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package app.host.api;
 
 import android.content.res.Resources;
 
-import app.event.bus.EventDispatcher;
-import app.event.bus.EventMessage;
+import app.core.platform.runtime.process.messaging.EventDispatcher;
+import app.core.platform.runtime.process.messaging.EventMessage;
 import app.storage.prefs.PrefStore2;
 import g.c.f0.c.q2.VisibilityListener;
 

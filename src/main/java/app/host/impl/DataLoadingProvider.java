@@ -1,8 +1,8 @@
 package app.host.impl;
 
 import app.host.api.PlayerHost;
-import app.modules.swan.core.media.player.PlayerEvent;
-import app.modules.swan.core.media.player.PlayerState;
+import app.core.base.playback.PlayerEvent;
+import app.core.base.playback.PlayerState;
 import app.swan.pms.PkgInstaller;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;

@@ -6,8 +6,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.event.data.ErrorInfo;
-import app.event.data.EventPayload;
+import app.stats.error.ErrorInfo;
+import app.stats.event.EventPayload;
 import app.fileupload.UploadStateHandler;
 
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.baidu.swan.arch
 
-import com.baidu.swan.apps.so.SoLoader
+import com.baidu.android.util.soloader.SoLoader
 import app.game.factory.SwanServiceLocator
 
 object SwanArch {
