@@ -15,12 +15,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import swan.api.annotation.AutoRegister;
 import app.swan.game.core.media.PlayerControl;
 import app.swan.game.core.media.PlayerRegistry;
-import app.swan.game.core.media.model.MediaConfig;
+import app.swan.core.main.video.model.MediaConfig;
 import app.layout.RectPosition;
 import app.game.factory.SwanServiceLocator;
 import app.swan.bridge.VideoPlayer;
 import game.ad.dialog.AdConfig;
-import app.swan.game.ext.ad.event.AdEventListener;
+import app.game.ad.reward.core.ui.PlayerListener;
 import app.ad.video.contract.AdVideoPlayer;
 
 /**
@@ -43,7 +43,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
     public String playerId;
     public MediaConfig model;
     public Context context;
-    public AdEventListener listener;
+    public PlayerListener listener;
 
     /**
      * Only the constructor's own body sets this to true. If the interceptor takes over
@@ -386,7 +386,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
     }
 
     @Override
-    public void setListener(AdEventListener listener) {
+    public void setListener(PlayerListener listener) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048582, this, listener) != null) {
             return;
@@ -399,7 +399,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
      * Read by the callback classes each time an event fires, so a listener set after the player
      * was built still receives events. A null player throws.
      */
-    public static AdEventListener getListener(AdPlayer player) {
+    public static PlayerListener getListener(AdPlayer player) {
         return player.listener;
     }
 
@@ -549,7 +549,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
         // rather than the current listener, so later setListener calls still take effect.
         if (player == null) {
 
-            player = SwanServiceLocator.getVideoPlayerFactory().createVideoPlayer(context, model);
+            player = SwanServiceLocator.getVideoPlayer().setup(context, model);
 
             player.setCompletionListener(new CompletionListener(this));
 
