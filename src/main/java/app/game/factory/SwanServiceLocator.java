@@ -1690,7 +1690,8 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to a new ModelProviderImpl per call.
+     * Falls back to a new StatsModelFactory per call: it hands out a model, where ModelProviderImpl
+     * has none.
      */
     @ApiAnnotation2(force = false)
     public static ModelProvider getModelProvider() {
@@ -1701,7 +1702,7 @@ public final class SwanServiceLocator {
                 return (ModelProvider) result.objValue;
             }
         }
-        return new ModelProviderImpl();
+        return new app.host.impl.StatsModelFactory();
     }
 
     /**

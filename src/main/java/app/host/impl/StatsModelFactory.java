@@ -1,12 +1,12 @@
 package app.host.impl;
 
-import app.platform.mini.core.host.api.StatsModelProvider;
+import app.host.api.ModelProvider;
 import app.platform.mini.core.metrics.StatsModelImpl;
-import app.platform.mini.core.monitor.model.StatsModel;
+import app.setting.oauth.ModelHolder;
 
-public class StatsModelFactory implements StatsModelProvider {
+public class StatsModelFactory implements ModelProvider {
     @Override
-    public StatsModel getModel() {
+    public ModelHolder getModel() {
         // Each call builds a fresh StatsModelImpl; nothing is cached or shared.
         return new StatsModelImpl();
     }
