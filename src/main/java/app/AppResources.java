@@ -177,5 +177,7 @@ public final class AppResources {
         public static final int swan_app_share_guide_content = R.string.swan_app_share_guide_content;
         public static final int swan_offline_perf_tool_tip = R.string.swan_offline_perf_tool_tip;
         public static final int swan_offline_perf_tool_message = R.string.swan_offline_perf_tool_message;
+        public static final int swanapp_tip_get_pkg_poor_net = R.string.swanapp_tip_get_pkg_poor_net;
+        public static final int swanapp_tip_waiting_and_retry = R.string.swanapp_tip_waiting_and_retry;
     }
 }
