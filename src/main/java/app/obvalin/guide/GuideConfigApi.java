@@ -14,10 +14,10 @@ import app.home.launch.UriUtils;
 import app.home.launch.callback.ResultCallback;
 import app.network.api.client.HttpClient;
 import app.network.api.request.HttpRequest;
-import app.network.media.MediaTypes;
+import okhttp3.MediaType;
 import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanAppController;
-import app.runtime.core.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.storage.prefs.PrefStore2;
 
 import com.baidu.swan.apps.performance.HybridUbcFlow;
@@ -106,7 +106,7 @@ public class GuideConfigApi {
         ApiResponseHandler responseHandler = new ApiResponseHandler(callback);
 
         // 配置请求相关信息
-        String url = SwanServiceLocator.get().resolve(ObvalinUrls.configUrl());
+        String url = ObvalinUrls.configUrl();
 
         // HashMap gives no fixed order, so the query parameter order may vary between calls.
         HashMap<String, String> paramsMap = new HashMap<>();
@@ -134,7 +134,7 @@ public class GuideConfigApi {
     public static void fetchFollowDetail(String componentName, String bjhId, int dataType, RequestCallback callback) {
         ApiResponseHandler responseHandler = new ApiResponseHandler(callback);
 
-        String url = SwanServiceLocator.get().resolve(ObvalinUrls.detailUrl());
+        String url = ObvalinUrls.detailUrl();
 
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put(APP_KEY_PARAM, SwanAppController.getInstance().getRuntime().getLaunchInfo().getAppKey());
@@ -159,10 +159,10 @@ public class GuideConfigApi {
      * @param callback callback
      */
     public static void receiveFollowReward(String bjhId, String opType, RequestCallback callback) {
-        String url = SwanServiceLocator.get().resolve(ObvalinUrls.receiveUrl());
+        String url = ObvalinUrls.receiveUrl();
 
         String body = buildOpBody(bjhId, opType);
-        RequestBody requestBody = RequestBody.create(MediaTypes.Json.INSTANCE, body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
 
         ApiResponseHandler responseHandler = new ApiResponseHandler(callback);
 
@@ -204,8 +204,8 @@ public class GuideConfigApi {
 
             if (!isBJHAbTest) { // 取值为 2 时不开启百家号关注引导
 
-                SwanAppController.getInstance().getRuntime().getPermissionManager()
-                        .checkScope(
+                SwanAppController.getInstance().getApp().getSetting()
+                        .checkAuthorize(
                                 SwanAppController.getInstance().getActivity(), "scope_guide_obvalin",
                                 new GuideSceneCallback(this)
                         );
@@ -267,7 +267,7 @@ public class GuideConfigApi {
                     cacheConfig(data);
 
                     // 请求完成后，将当前配置加入引导
-                    GuideConfigModel guideModel = SwanAppRuntime.getInstance().getCurrentGuide();
+                    GuideConfigModel guideModel = SwanAppRuntime.getInstance().getCurrentModel();
                     // With no current guide the config is only cached.
                     if (guideModel != null) {
                         ObvalinGuide.requestGuide(guideModel);
@@ -314,7 +314,7 @@ public class GuideConfigApi {
         }
 
         @Override
-        public void deliverResult(JSONObject response, int statusCode) {
+        public void onSuccess(JSONObject response, int statusCode) {
             // A null result from parseResponse is still delivered through onSuccess, so every
             // RequestCallback must accept a null object.
             if (callback != null) {

@@ -22,11 +22,11 @@ import org.json.JSONObject;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.R;
+import com.baidu.baike.R;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
-import app.controller.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.frame.ActivityListener;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.callback.ResultCallback;
@@ -35,9 +35,9 @@ import app.page.fragment.GuideConfigModel;
 import app.route.SchemeDispatcher;
 import app.runtime.SwanAppController;
 import host.sdk.miniapp.core.statistic.ErrorReporter;
-import app.statistic.event.StabilityEvent;
+import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 import app.storage.prefs.PrefStore2;
-import app.ui.util.DpConverter;
+import app.home.launch.ScreenUtils;
 
 public class ObvalinGuide {
    public static final int BOTTOM_MARGIN_DP = 73;
@@ -72,7 +72,7 @@ public class ObvalinGuide {
     * Read once when the class loads, so a later change to the switch takes no effect until the
     * process restarts.
     */
-   public static boolean guideDisabled = SwanServiceLocator.getAbTest().getSwitch("swan_forbid_obvalin_guide", false);
+   public static boolean guideDisabled = SwanServiceLocator.getSwitchConfig().getSwitch("swan_forbid_obvalin_guide", false);
 
    public static void requestGuide(GuideConfigModel fragment) {
       if (!guideDisabled) {
@@ -113,7 +113,7 @@ public class ObvalinGuide {
    }
 
    public static void showGuideView(GuideConfigModel fragment, String obvalinId, BaijiahaoInfoData info) {
-      ViewGroup container = fragment.getRootContainer();
+      ViewGroup container = fragment.getWebViewContainer();
       if (container != null) {
          Activity activity = SwanAppController.getInstance().getActivity();
          if (activity != null) {
@@ -122,8 +122,8 @@ public class ObvalinGuide {
                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the guide is full width minus
                // 14.7dp margins and as tall as its content.
                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-               params.leftMargin = (int) DpConverter.dpToPx(14.7D);
-               params.rightMargin = (int) DpConverter.dpToPx(14.7D);
+               params.leftMargin = ScreenUtils.dp2px(14.7F);
+               params.rightMargin = ScreenUtils.dp2px(14.7F);
                View guideView = inflater.inflate(R.layout.swan_app_obvalin_guide, null, false);
                // The reference is replaced without checking for an earlier guide. Callers other
                // than DelayedShowTask must do that check themselves.
@@ -174,14 +174,14 @@ public class ObvalinGuide {
 
                int bottomMargin;
                if (!fragment.isTabPage()) {
-                  bottomMargin = (int) DpConverter.dpToPx(73.0D);
+                  bottomMargin = ScreenUtils.dp2px(73.0F);
                } else if (fragment.isTabBarVisible()) {
                   // keep the guide above the tab bar
                   int tabBarHeight = fragment.getTabBar() != null ? fragment.getTabBar().getHeight() : 0;
                   // With a density of 3, 73dp is 219px. A 150px tab bar leaves 69px, and a tab bar
                   // taller than 219px makes the margin negative. A null tab bar counts as 0, so
                   // the full margin is kept.
-                  bottomMargin = (int) DpConverter.dpToPx(73.0D) - tabBarHeight;
+                  bottomMargin = ScreenUtils.dp2px(73.0F) - tabBarHeight;
                } else {
                   // A tab page whose tab bar is hidden puts the guide flush with the bottom edge.
                   bottomMargin = 0;
@@ -230,7 +230,7 @@ public class ObvalinGuide {
          return false;
       }
 
-      String pagePath = SwanAppRuntime.getInstance().getCurrentPagePath();
+      String pagePath = SwanAppRuntime.getInstance().getCurrentPageUrl();
       ArrayList<String> blockedPaths = config.blockedPaths;
       if (blockedPaths != null) {
          return !blockedPaths.contains(pagePath);
@@ -245,15 +245,15 @@ public class ObvalinGuide {
 
    public static void sendGuideStat(String obvalinId, String favor, String action) {
       StabilityEvent event = new StabilityEvent();
-      event.from = "swan";
+      event.category = "swan";
       event.value = favor;
       event.type = "component";
-      event.action = action;
+      event.put("action", action);
       event.appId = SwanAppController.getInstance().getApp().getLaunchInfo().getAppId();
-      event.addExtra("appkey", SwanAppController.getInstance().getApp().getLaunchInfo().getAppKey());
+      event.put("appkey", SwanAppController.getInstance().getApp().getLaunchInfo().getAppKey());
       // The "app_id" extra carries the Obvalin id, while event.appId carries the host app's id.
-      event.addExtra("app_id", obvalinId);
-      event.addExtra("path", SwanAppRuntime.getInstance().getCurrentPagePath());
+      event.put("app_id", obvalinId);
+      event.put("path", SwanAppRuntime.getInstance().getCurrentPageUrl());
       ErrorReporter.report("5594", event.toJson());
    }
 
@@ -377,9 +377,9 @@ public class ObvalinGuide {
                   if (!activityListener.isBackground()) {
                      if (activityListener.isPageReady()) {
                         GuideConfigModel fragment = this.requestCallback.scope.model;
-                        if (fragment.getRootContainer() != null && ObvalinGuide.guideViewRef == null) {
+                        if (fragment.getWebViewContainer() != null && ObvalinGuide.guideViewRef == null) {
                            // only show on the page that is still on top
-                           if (this.requestCallback.scope.model == SwanAppRuntime.getInstance().getTopFragment()) {
+                           if (this.requestCallback.scope.model == SwanAppRuntime.getInstance().getCurrentModel()) {
                               ObvalinGuide.showGuide(this.requestCallback.scope.model, this.requestCallback.bjhId, this.info);
                               return;
                            }
@@ -437,7 +437,7 @@ public class ObvalinGuide {
       }
 
       @Override
-      public void onCallback(Object result) {
+      public void onResult(Object result) {
          this.handleScopeResult((AsyncResult<AuthResultModel.AuthInfo2>) result);
       }
 
@@ -447,7 +447,7 @@ public class ObvalinGuide {
        */
       protected void handleScopeResult(AsyncResult<AuthResultModel.AuthInfo2> result) {
          if (PermissionUtils.isAuthorized(result)) {
-            GuideConfig config = GuideConfigApi.getGuideConfig();
+            GuideConfig config = GuideConfigApi.getCachedConfig();
             if (!TextUtils.isEmpty(config.obvalinId)) {
                if (config.showFlag == ObvalinGuide.ONE_INT) {
                   long currentTime = System.currentTimeMillis();
@@ -458,7 +458,7 @@ public class ObvalinGuide {
                   if (currentTime - lastShowTime >= ObvalinGuide.intervalDays * 86400000L) {
                      if (ObvalinGuide.canShowGuide(config)) {
                         String obvalinId = config.obvalinId;
-                        GuideConfigApi.requestObvalinInfo("obvalin_guide", obvalinId, ObvalinGuide.ZERO_INT,
+                        GuideConfigApi.fetchFollowDetail("obvalin_guide", obvalinId, ObvalinGuide.ZERO_INT,
                                 new ObvalinGuide.GuideRequestCallback(this, obvalinId));
                      }
                   }

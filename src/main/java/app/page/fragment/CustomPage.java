@@ -24,4 +24,20 @@ public class CustomPage extends SwanAppWebFragment {
         page.request = request;
         return page;
     }
+
+    /**
+     * @return a page that shows the web page of the url ("default_webview"), for the page stack of
+     * the frame that shows the app
+     */
+    public static CustomPage create(String url) {
+        return create(app.runtime.SwanAppRuntime.getInstance().getComponentHolder().getType(),
+                InterceptRequest.create(url, url), "default_webview");
+    }
+
+    /**
+     * Opens the page on top of the page stack of the frame that shows the app.
+     */
+    public void open() {
+        app.runtime.SwanAppRuntime.getInstance().getComponentHolder().beginTransaction().addPage(this).commit();
+    }
 }

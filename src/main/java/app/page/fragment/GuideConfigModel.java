@@ -100,4 +100,19 @@ public class GuideConfigModel extends PageContext {
             helper.getCustomStatusBarView().setVisibility(visibility);
         }
     }
+
+    /**
+     * @return the page's tab bar: the pages of this runtime draw none, so null
+     */
+    public View getTabBar() {
+        return null;
+    }
+
+    /**
+     * @return whether the page's tab bar shows
+     */
+    public boolean isTabBarVisible() {
+        View tabBar = getTabBar();
+        return tabBar != null && tabBar.getVisibility() == View.VISIBLE;
+    }
 }
