@@ -16,6 +16,9 @@ object ResourceUtils {
         get() = AppContextHolder.getAppContext()
 
     @JvmStatic
+    fun getAppContext2(): Context = appContext
+
+    @JvmStatic
     fun getDimensionPixelSize(@DimenRes id: Int): Int {
         // Rounded to whole pixels; a nonzero size never rounds down to zero.
         return appContext.resources.getDimensionPixelSize(id)

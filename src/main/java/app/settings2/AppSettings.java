@@ -56,4 +56,9 @@ public class AppSettings implements GameCapabilities {
         return DeviceStateUtils.isAvailable(context);
     }
 
+
+    @Override
+    public boolean isNightMode() {
+        return SwanServiceLocator.getNightModeProvider().isNightMode();
+    }
 }

@@ -17,4 +17,6 @@ public interface GameCapabilities {
     boolean isEnabled();
 
     boolean saveFlag(String openId, boolean today);
+
+    boolean isNightMode();
 }

@@ -164,4 +164,15 @@ public final class ScreenUtils {
                 ? activity.getWindow().getDecorView().getRootWindowInsets() : null;
         return insets != null ? insets.getSystemWindowInsetTop() : getStatusBarHeight();
     }
+
+    public static int getDisplayWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /**
+     * @param excludeStatusBar whether the status bar's height is left out
+     */
+    public static int getDisplayHeight(Context context, boolean excludeStatusBar) {
+        return getScreenHeight(context) - (excludeStatusBar ? getStatusBarHeight() : 0);
+    }
 }

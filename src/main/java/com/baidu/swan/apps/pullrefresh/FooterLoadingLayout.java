@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.resources.ResourceIds;
+import com.baidu.baike.R;
 import aiapps.core.framework.base.view.ItemStore;
 
 /**
@@ -43,9 +43,9 @@ public class FooterLoadingLayout extends LoadingLayout {
     private void initViews(Context context) {
         // Runs after super(...) has returned, so the lookups and the initial state below happen in
         // both constructors.
-        loadingAnim = (LoadingAnimView) findViewById(ResourceIds.id.pull_to_load_footer_progressbar);
-        hintView = (TextView) findViewById(ResourceIds.id.pull_to_load_footer_hint_textview);
-        hintView.setTextColor(getResources().getColor(ResourceIds.color.aiapps_picture_loading_text_color));
+        loadingAnim = (LoadingAnimView) findViewById(R.id.pull_to_load_footer_progressbar);
+        hintView = (TextView) findViewById(R.id.pull_to_load_footer_hint_textview);
+        hintView.setTextColor(getResources().getColor(R.color.aiapps_picture_loading_text_color));
         // The state handlers below use loadingAnim and hintView, so the initial state is set only
         // after both lookups.
         setState(State.RESET);
@@ -53,8 +53,8 @@ public class FooterLoadingLayout extends LoadingLayout {
 
     @Override
     public View createLoadingView(Context context, ViewGroup container, AttributeSet attrs) {
-        View footerView = ItemStore.getInstance().inflate(ResourceIds.layout.aiapps_pull_to_load_footer, container, false);
-        footerView.setBackgroundColor(context.getResources().getColor(ResourceIds.color.aiapps_pull_loading_bg));
+        View footerView = ItemStore.getInstance().inflate(R.layout.aiapps_pull_to_load_footer, container, false);
+        footerView.setBackgroundColor(context.getResources().getColor(R.color.aiapps_pull_loading_bg));
         return footerView;
     }
 
@@ -73,7 +73,7 @@ public class FooterLoadingLayout extends LoadingLayout {
 
     public void setDividerVisible(boolean visible) {
         // The divider is optional; a layout without top_divider makes this a no-op.
-        View dividerView = findViewById(ResourceIds.id.top_divider);
+        View dividerView = findViewById(R.id.top_divider);
         if (dividerView != null) {
             dividerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -82,13 +82,13 @@ public class FooterLoadingLayout extends LoadingLayout {
     @Override
     public void onNoMoreData() {
         hintView.setVisibility(View.VISIBLE);
-        hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_no_more_msg);
+        hintView.setText(R.string.aiapps_pull_to_refresh_header_no_more_msg);
     }
 
     @Override
     public void onPullToRefresh() {
         this.hintView.setVisibility(View.VISIBLE);
-        this.hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_normal);
+        this.hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_normal);
     }
 
     @Override
@@ -96,32 +96,32 @@ public class FooterLoadingLayout extends LoadingLayout {
         loadingAnim.setVisibility(View.VISIBLE);
         loadingAnim.startAnim();
         this.hintView.setVisibility(View.VISIBLE);
-        this.hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_loading);
+        this.hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_loading);
     }
 
     @Override
     public void onReleaseToRefresh() {
         hintView.setVisibility(View.VISIBLE);
-        this.hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_ready);
+        this.hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_ready);
     }
 
     @Override
     public void onReset() {
         // Only the text is set; the hint stays invisible from onStateChanged until a later state
         // shows it.
-        this.hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_loading);
+        this.hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_loading);
     }
 
     @Override
     public int getContentSize() {
-        final View view = findViewById(ResourceIds.id.pull_to_load_footer_content);
+        final View view = findViewById(R.id.pull_to_load_footer_content);
         if (view != null) {
             // getHeight() returns 0 until the footer has been laid out.
             return view.getHeight();
         }
 
         // Used only when the content view is not in the layout.
-        return (int) getResources().getDimension(ResourceIds.dimen.aiapps_picture_pull_to_refresh_footer_height);
+        return (int) getResources().getDimension(R.dimen.aiapps_picture_pull_to_refresh_footer_height);
     }
 
     @Override

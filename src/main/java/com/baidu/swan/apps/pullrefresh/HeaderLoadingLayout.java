@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.resources.ResourceIds;
+import com.baidu.baike.R;
 
 /**
  * HeaderLoadingLayout.java
@@ -57,7 +57,7 @@ public class HeaderLoadingLayout extends LoadingLayout {
 
     @Override
     public View createLoadingView(Context context, ViewGroup container, AttributeSet attrs) {
-        return LayoutInflater.from(context).inflate(ResourceIds.layout.aiapps_pull_to_refresh_header,
+        return LayoutInflater.from(context).inflate(R.layout.aiapps_pull_to_refresh_header,
                 container, false);
     }
 
@@ -67,13 +67,13 @@ public class HeaderLoadingLayout extends LoadingLayout {
      * @param context   the context
      */
     private void initViews(Context context) {
-        contentLayout = (RelativeLayout) findViewById(ResourceIds.id.pull_to_refresh_header_content);
+        contentLayout = (RelativeLayout) findViewById(R.id.pull_to_refresh_header_content);
 
-        arrowView = (ImageView) findViewById(ResourceIds.id.pull_to_refresh_header_arrow);
-        hintView = (TextView) findViewById(ResourceIds.id.pull_to_refresh_header_hint_textview);
-        progressBar = (ProgressBar) findViewById(ResourceIds.id.pull_to_refresh_header_progressbar);
-        timeView = (TextView) findViewById(ResourceIds.id.pull_to_refresh_header_time);
-        lastUpdateTimeView = (TextView) findViewById(ResourceIds.id.pull_to_refresh_last_update_time_text);
+        arrowView = (ImageView) findViewById(R.id.pull_to_refresh_header_arrow);
+        hintView = (TextView) findViewById(R.id.pull_to_refresh_header_hint_textview);
+        progressBar = (ProgressBar) findViewById(R.id.pull_to_refresh_header_progressbar);
+        timeView = (TextView) findViewById(R.id.pull_to_refresh_header_time);
+        lastUpdateTimeView = (TextView) findViewById(R.id.pull_to_refresh_last_update_time_text);
 
         // Turns the arrow from 0 to -180 degrees about its own centre (0.5, 0.5 of its size).
         rotateUpAnim = new RotateAnimation(0.0f, -180.0f,
@@ -108,7 +108,7 @@ public class HeaderLoadingLayout extends LoadingLayout {
             arrowView.startAnimation(rotateDownAnim);
         }
 
-        hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_normal);
+        hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_normal);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HeaderLoadingLayout extends LoadingLayout {
         arrowView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
-        hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_loading);
+        hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_loading);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HeaderLoadingLayout extends LoadingLayout {
         arrowView.clearAnimation();
         arrowView.startAnimation(rotateUpAnim);
 
-        hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_ready);
+        hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_ready);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HeaderLoadingLayout extends LoadingLayout {
         // Drops any kept rotation, so the arrow points down again after a reset.
         arrowView.clearAnimation();
 
-        hintView.setText(ResourceIds.string.aiapps_pull_to_refresh_header_hint_normal);
+        hintView.setText(R.string.aiapps_pull_to_refresh_header_hint_normal);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class HeaderLoadingLayout extends LoadingLayout {
             return contentLayout.getHeight();
         }
 
-        return (int) getResources().getDimension(ResourceIds.dimen.aiapps_picture_pull_to_refresh_height_height);
+        return (int) getResources().getDimension(R.dimen.aiapps_picture_pull_to_refresh_height_height);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.animation.TranslateAnimation;
 
-import app.ui.resources.ResourceIds;
+import com.baidu.baike.R;
 import app.game.factory.CapabilityFactory;
-import aiapps.core.framework.base.util.DisplayUtils;
+import app.ui.view.UiUtils.DisplayUtils;
 
 /**
  * header refresh indicator
@@ -96,10 +96,10 @@ public class HeaderRefreshIndicator extends DrawableCenterTextView {
      * show success style
      */
     public void setSuccessStyle() {
-        setBackground(getResources().getDrawable(ResourceIds.drawable.aiapps_pull_refresh_success_tip_bg));
-        setTextColor(getResources().getColor(ResourceIds.color.aiapps_pull_refresh_result_text_color));
+        setBackground(getResources().getDrawable(R.drawable.aiapps_pull_refresh_success_tip_bg));
+        setTextColor(getResources().getColor(R.color.aiapps_pull_refresh_result_text_color));
         // The icon is drawn at 11 by 11 dp.
-        setDrawable(getResources().getDrawable(ResourceIds.drawable.aiapps_pull_refresh_success_tip_icon), 0,
+        setDrawable(getResources().getDrawable(R.drawable.aiapps_pull_refresh_success_tip_icon), 0,
                 DisplayUtils.dpToPx(getContext(), 11), DisplayUtils.dpToPx(getContext(), 11));
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import swan.framework.apps.core.SwanAppLibConfig;
+import app.AppConfig;
 import app.home.launch.ScreenUtils;
 
 /**
@@ -20,7 +20,7 @@ import app.home.launch.ScreenUtils;
 public class SwanAppWindowDrag extends FrameLayout {
 
     public static final String TAG = "SwanAppWindowDrag";
-    public static final boolean DEBUG = SwanAppLibConfig.DEBUG;
+    public static final boolean DEBUG = AppConfig.DEBUG;
     /**
      * 拖动的阈值
      */
