@@ -53,6 +53,28 @@ public interface ActivityListener {
     }
 
     /**
+     * @return whether the frame has let its app go: its views are not to be touched
+     */
+    default boolean isReleased() {
+        return isDestroyed();
+    }
+
+    /**
+     * @return the frame of the app this container shows, null before one is built
+     */
+    default AdResult getFrame() {
+        return null;
+    }
+
+    /**
+     * @return whether the container has no frame of the app, or has let it go
+     */
+    default boolean isDetached() {
+        AdResult frame = getFrame();
+        return frame == null || frame.isDetached();
+    }
+
+    /**
      * @return the embedded view a frame of type EMBED_VIEW shows in, null for other frames
      */
     default EmbedLifecycle getEmbedHolder() {

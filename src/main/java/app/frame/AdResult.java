@@ -1,5 +1,7 @@
 package app.frame;
 
+import app.settings2.AppSettings;
+import app.settings2.AppSettingsHolder;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 
@@ -57,6 +59,13 @@ public class AdResult {
         return new FrameInfo(appId, getFrameType());
     }
 
+    /**
+     * @return the host's settings the frame's actions check (whether they are enabled)
+     */
+    public AppSettings getSetting() {
+        return AppSettingsHolder.getInstance();
+    }
+
     public boolean isCreated() {
         return created;
     }
@@ -108,6 +117,15 @@ public class AdResult {
         for (FrameEventListener listener : listeners) {
             listener.onLifeStateChanged(lifeState);
         }
+    }
+
+    /**
+     * The launch cover is gone: the frame's page is in sight, and the listeners are told the state
+     * again.
+     */
+    public void onLoadingHidden() {
+        visible = true;
+        refresh();
     }
 
     public void attachView() {

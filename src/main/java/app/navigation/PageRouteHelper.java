@@ -60,4 +60,24 @@ public final class PageRouteHelper {
         }
         return page == null ? "" : page;
     }
+
+    /**
+     * Drops every page kept ready: the light frame's prepared widgets.
+     */
+    public static void clearAllCache() {
+        app.lightframe.LightFrameManager.getInstance().clearWidgets();
+    }
+
+    /**
+     * Drops the pages kept ready for one route: the light frame's widgets whose key names it.
+     */
+    public static void clearPageCache(String route) {
+        if (TextUtils.isEmpty(route)) {
+            return;
+        }
+        app.lightframe.LightFrameManager manager = app.lightframe.LightFrameManager.getInstance();
+        synchronized (manager.mapLock) {
+            manager.widgetsByName.keySet().removeIf(key -> key.contains(route));
+        }
+    }
 }

@@ -15,6 +15,10 @@ public final class SessionManager {
         return sessionId;
     }
 
+    public synchronized String getSessionId() {
+        return sessionId;
+    }
+
     public synchronized void clearSession() {
         sessionId = "";
     }

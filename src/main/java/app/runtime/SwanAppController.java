@@ -16,6 +16,7 @@ import app.bundle.codec.AbstractBundleBuilder;
 import app.config.model.info.SwanAppInfo;
 import app.context.AppContextProvider;
 import app.frame.ActivityListener;
+import app.game.factory.SwanServiceLocator;
 import app.home.launch.callback.ResultCallback;
 import app.launch.model.frame.PageFrame;
 import app.launch.model.info.LaunchInfo;
@@ -301,6 +302,13 @@ public class SwanAppController implements SwanAppRuntime {
 
     public ActivityListener getFrame() {
         return frame;
+    }
+
+    /**
+     * @return the session of the running app
+     */
+    public SessionManager getSessionHolder() {
+        return SwanServiceLocator.getSessionManager();
     }
 
     /**

@@ -3,7 +3,9 @@ package app.view;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,7 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.frame.ActivityListener;
+import app.home.launch.ScreenUtils;
 import app.runtime.SwanAppEvent;
+import swan.app.launch.anim.LaunchCircleAnimator;
 
 /**
  * The launch cover of a mini-app frame: the app's name, its install progress and stage, shown over
@@ -36,6 +40,11 @@ public class LoadingView {
     private boolean payProtected;
     private int stage = STAGE_LOADING;
     private boolean game;
+    /** The cover, and the two loading dots the launch animation moves. */
+    public FrameLayout container;
+    public View firstDot;
+    public View secondDot;
+    private LaunchCircleAnimator animator;
 
     public LoadingView(ActivityListener frame) {
         this.frame = frame;
@@ -74,6 +83,20 @@ public class LoadingView {
         progress.setTextColor(Color.DKGRAY);
         column.addView(name);
         column.addView(progress);
+        LinearLayout dots = new LinearLayout(context);
+        dots.setGravity(Gravity.CENTER);
+        int size = ScreenUtils.dp2px(context, 8);
+        for (int color : new int[]{0xFF3388FF, 0xFFFF6633}) {
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(color);
+            View dotView = new View(context);
+            dotView.setBackground(dot);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.setMargins(size / 2, size, size / 2, 0);
+            dots.addView(dotView, params);
+        }
+        column.addView(dots);
         cover.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return cover;
@@ -97,6 +120,10 @@ public class LoadingView {
             LinearLayout column = (LinearLayout) cover.getChildAt(0);
             nameView = (TextView) column.getChildAt(0);
             progressView = (TextView) column.getChildAt(1);
+            LinearLayout dots = (LinearLayout) column.getChildAt(2);
+            container = cover;
+            firstDot = dots.getChildAt(0);
+            secondDot = dots.getChildAt(1);
         }
         if (cover.getParent() == null) {
             ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
@@ -104,9 +131,31 @@ public class LoadingView {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         cover.setVisibility(visible ? FrameLayout.VISIBLE : FrameLayout.GONE);
+        // The dots move while the frame's own cover shows.
+        if (visible && animator == null && frame.getLoadingView() == this) {
+            cover.setAlpha(1f);
+            animator = new LaunchCircleAnimator();
+            animator.startEntryAnimation(frame);
+        }
     }
 
     public void hide() {
+        release();
+    }
+
+    /** The cover starts to fade out: it takes no more touches. */
+    public void prepareHide() {
+        if (cover != null) {
+            cover.setClickable(false);
+        }
+    }
+
+    /** Stops the launch animation and takes the cover off the screen. */
+    public void release() {
+        if (animator != null) {
+            animator.cancelAnimations();
+            animator = null;
+        }
         if (cover != null && cover.getParent() instanceof ViewGroup) {
             ((ViewGroup) cover.getParent()).removeView(cover);
         }

@@ -22,6 +22,13 @@ public final class IntentUtils {
     }
 
     /**
+     * @return whether the context can still show views: a valid Activity, or any other context
+     */
+    public static boolean isContextValid(Context context) {
+        return context instanceof Activity ? isActivityValid((Activity) context) : context != null;
+    }
+
+    /**
      * Ties the dialog to the Activity it shows over, so it goes with it.
      */
     public static void attachDialog(Activity activity, Dialog dialog) {

@@ -37,6 +37,10 @@ public final class ScreenUtils {
     /**
      * @return the pixels of a length in dp
      */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * (context == null ? metrics() : context.getResources().getDisplayMetrics()).density);
+    }
+
     public static int dp2px(float dp) {
         return toPx(dp);
     }

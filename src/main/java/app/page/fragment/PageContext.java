@@ -320,6 +320,10 @@ public abstract class PageContext {
         return getCurrentWebViewId();
     }
 
+    public PageConfig getPageConfig() {
+        return mPageConfig;
+    }
+
     /**
      * @return the url the page's web view shows, "" for none
      */

@@ -1,6 +1,6 @@
 package app.runtime.retry;
 
-import app.swan.apps.core.base.frame.AppRuntimeFrame;
+import app.engine.frame.AppRuntimeFrame;
 import app.swan.apps.core.base.frame.CoreRuntimeLoader;
 
 public class CoreCallbackRunnable implements Runnable {

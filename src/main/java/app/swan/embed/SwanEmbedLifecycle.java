@@ -15,6 +15,7 @@ import com.baidu.swan.apps.embed.SwanFrameContainerType;
 import app.embed.page.manager.ComponentHolder;
 import app.embed.page.manager.EmbedPageManager;
 import app.frame.ActivityListener;
+import app.frame.AdResult;
 import app.frame.SwanFrameProvider;
 import app.runtime.EventNames;
 import app.runtime.SwanApp;
@@ -163,6 +164,11 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
     @Override
     public LoadingView getLoadingView() {
         return frameProvider == null ? null : frameProvider.getLoadingView();
+    }
+
+    @Override
+    public AdResult getFrame() {
+        return frameProvider == null ? null : frameProvider.getFrameDelegate();
     }
 
     /* The frame as the runtime sees it */

@@ -20,9 +20,9 @@ import app.runtime.SwanAppController;
 import app.frame.ActivityListener;
 import app.frame.AdResult;
 import app.page.fragment.PageContext;
-import swan.core.sdk.apps.ids.AppIdUtils;
-import swan.core.sdk.apps.page.PageConfig;
-import swan.core.sdk.apps.runtime.SwanAppRuntime;
+import app.swan.util.AppIdUtils;
+import app.core.page.PageConfig;
+import app.runtime.SwanAppRuntime;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
@@ -114,14 +114,14 @@ public class OpenEmbeddedProgramAction extends RouterAction {
 
             jsonObject.put("srcAppId", SwanAppController.get().getAppId());
 
-            PageContext context = SwanAppRuntime.getPageManager().getCurrentPage();
+            PageContext context = SwanAppRuntime.getInstance().getCurrentPage();
 
             // Stays empty when there is no current page or it has no config.
             String srcPage = emptyString;
             if (context != null) {
                 PageConfig config = context.getPageConfig();
                 if (config != null) {
-                    srcPage = config.getPagePath();
+                    srcPage = config.getPage();
                 }
             }
             jsonObject.put("srcAppPage", srcPage);
@@ -269,16 +269,16 @@ public class OpenEmbeddedProgramAction extends RouterAction {
         }
 
         @Override
-        public ApiResult2 checkAndOpen(@NonNull SwanApp origin, @NonNull Activity origAct,
+        public ApiResult2 handle(@NonNull SwanApp origin, @NonNull Activity origAct,
                                       @NonNull JSONObject params, @NonNull String cb) {
             ActivityListener listener = SwanAppController.get().getActivityListener();
             // Refuses while there is no frame listener or the frame is closing or detached. The
             // next checks also require a config whose setting is enabled.
-            if (listener == null || listener.isClosing() || listener.isDetached()) {
+            if (listener == null || listener.isPageClosing() || listener.isDetached()) {
                 return new ApiResult2(1001, "action execute denied");
             }
 
-            AdResult config = listener.getConfig();
+            AdResult config = listener.getFrame();
             if (config == null) {
                 return new ApiResult2(1001, "action execute denied");
             } else if (!config.getSetting().isEnabled()) {

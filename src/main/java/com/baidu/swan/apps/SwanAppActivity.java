@@ -7,4 +7,11 @@ import android.app.Activity;
  * Only its type is named by the callers in the build: LockScreenHelper.applyShowWhenLocked.
  */
 public class SwanAppActivity extends Activity {
+
+    /**
+     * @return the process slot this Activity runs in
+     */
+    public com.baidu.swan.apps.process.SwanAppProcessInfo f0() {
+        return com.baidu.swan.apps.process.SwanAppProcessInfo.d();
+    }
 }

@@ -12,7 +12,7 @@ import app.route.AppContextHolder;
 import swan.app.sdk.core.R;
 import app.frame.ActivityListener;
 import app.swan.apps.core.perf.UbcFlowHelper;
-import swan.app.sdk.core.report.EventReporter;
+import app.report.EventReporter;
 import app.runtime.SwanAppController;
 import app.home.launch.ScreenUtils;
 import app.home.launch.ThreadUtils2;
@@ -71,7 +71,7 @@ public class LaunchCircleAnimator {
         animatorSet.play(createEnterAnimator(activity)).before(createLoopAnimator(activity));
         animatorSet.start();
         UbcFlowHelper.getInstance().addEvent(new UbcFlowEvent("first_anim_start"));
-        EventReporter.getInstance().record("first_anim_start");
+        EventReporter.getInstance().mark("first_anim_start");
         this.animatorSets.add(animatorSet);
     }
 
@@ -211,6 +211,6 @@ public class LaunchCircleAnimator {
         circleAnimationView = view.findViewById(R.id.App_Launch_Circle_Animation_View);
         circleAnimationView.startLoading();
         UbcFlowHelper.getInstance().addEvent(new UbcFlowEvent("first_anim_start"));
-        EventReporter.getInstance().record("first_anim_start");
+        EventReporter.getInstance().mark("first_anim_start");
     }
 }
