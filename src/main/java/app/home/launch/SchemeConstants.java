@@ -9,11 +9,10 @@ import app.runtime.SwanAppController;
  */
 public final class SchemeConstants {
 
-    /** The host's scheme, which its mini-app links take. */
-    public static final String SCHEME = app.plugin.misc.DefaultService.SCHEME;
-
     /** Path with its query, "path?query". */
     public static final int PATH_WITH_QUERY = 1;
+    /** The host's own scheme: mini-app links read baikeapp://swan/... */
+    public static final String SCHEME = app.plugin.misc.DefaultService.SCHEME;
 
     private SchemeConstants() {
     }

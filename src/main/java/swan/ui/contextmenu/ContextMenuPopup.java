@@ -10,7 +10,7 @@ import com.baidu.swan.bdprivate.widget.BdContextMenuView;
 import app.AppConfig;
 import app.ui.dialog.DialogBuilder;
 import app.ui.dialog.PopupMenu;
-import com.baidu.baike.R;
+import app.core.swan.ui.SwanResourceIds;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ContextMenuPopup extends PopupMenu {
         super(anchorView);
         // anchorView must be non-null: its resources give the menu width before any view exists.
         setMenuWidth(anchorView.getResources().getDimensionPixelSize(
-                R.dimen.aiapps_context_menu_max_width));
+                SwanResourceIds.dimen.aiapps_context_menu_max_width));
         setDimBackground(true);
         setAnimationEnabled(true);
     }
