@@ -61,6 +61,7 @@ public final class AppResources {
     }
 
     public static final class IdRes2 {
+        public static final int swanapp_obtain_stability_data_btn = R.id.swanapp_obtain_stability_data_btn;
         public static final int ai_apps_fragment_base_view = R.id.ai_apps_fragment_base_view;
         public static final int ai_apps_fragment_content = R.id.ai_apps_fragment_content;
         public static final int title_shadow = R.id.title_shadow;
@@ -164,6 +165,11 @@ public final class AppResources {
     }
 
     public static final class ResourceIds {
+        public static final int aiapps_cancel_fav_fail = R.string.aiapps_cancel_fav_fail;
+        public static final int aiapps_cancel_fav_success = R.string.aiapps_cancel_fav_success;
+        public static final int swanapp_tip_net_unavailable = R.string.swanapp_tip_net_unavailable;
+        public static final int swanapp_stability_profile_pause = R.string.swanapp_stability_profile_pause;
+        public static final int swanapp_tip_package_unavailable = R.string.swanapp_tip_package_unavailable;
         public static final int aiapps_preloadCoreRuntime_end = R.string.aiapps_preloadCoreRuntime_end;
         public static final int aiapps_fav_success = R.string.aiapps_fav_success;
         public static final int aiapps_open_failed_detail_format = R.string.aiapps_open_failed_detail_format;

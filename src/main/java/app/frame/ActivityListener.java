@@ -127,4 +127,14 @@ public interface ActivityListener {
      */
     default void setFullscreen(boolean fullscreen) {
     }
+
+    /**
+     * @return whether the frame's window draws under a translucent status bar
+     */
+    default boolean isImmersionEnabled() {
+        Context context = getContext();
+        return context instanceof android.app.Activity && ((android.app.Activity) context).getWindow() != null
+                && (((android.app.Activity) context).getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
 }

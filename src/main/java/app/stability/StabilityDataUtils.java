@@ -15,6 +15,7 @@ public final class StabilityDataUtils {
     public static final String EVENT_ID = "swan_stability_data";
 
     private static volatile boolean finished;
+    private static volatile boolean profiling;
 
     private StabilityDataUtils() {
     }
@@ -35,5 +36,36 @@ public final class StabilityDataUtils {
             return;
         }
         ErrorReporter.report(EVENT_ID, data);
+    }
+
+    /**
+     * @return whether the page's profile button stays hidden: the server's switch is off
+     */
+    public static boolean isButtonDisabled() {
+        return !isEnabled();
+    }
+
+    public static boolean shouldShowStart() {
+        return !profiling;
+    }
+
+    public static boolean shouldShowPause() {
+        return profiling;
+    }
+
+    /**
+     * A profile of the frame's stability begins: its data counts as unfinished until it is paused.
+     */
+    public static void startProfile() {
+        profiling = true;
+        setFinished(false);
+    }
+
+    /**
+     * The profile ends: its data is sent.
+     */
+    public static void pauseProfile() {
+        profiling = false;
+        flush();
     }
 }

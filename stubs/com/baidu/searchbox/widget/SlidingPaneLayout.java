@@ -30,6 +30,8 @@ public class SlidingPaneLayout extends FrameLayout {
     private float downX;
     private float downY;
     private boolean dragging;
+    private boolean canSlide = true;
+    private double regionFactor;
 
     public SlidingPaneLayout(Context context) {
         super(context);
@@ -50,6 +52,20 @@ public class SlidingPaneLayout extends FrameLayout {
         return maskView;
     }
 
+    /**
+     * @param canSlide whether a drag may slide the page at all
+     */
+    public void setCanSlide(boolean canSlide) {
+        this.canSlide = canSlide;
+    }
+
+    /**
+     * @param regionFactor the share of the width, from the left edge, where a slide may begin (0: anywhere)
+     */
+    public void setRegionFactor(double regionFactor) {
+        this.regionFactor = regionFactor;
+    }
+
     private View getPanel() {
         return getChildCount() > 1 ? getChildAt(getChildCount() - 1) : null;
     }
@@ -63,6 +79,9 @@ public class SlidingPaneLayout extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!canSlide || (regionFactor > 0 && downX > regionFactor * getWidth())) {
+                    return false;
+                }
                 float dx = event.getX() - downX;
                 dragging = dx > touchSlop && dx > Math.abs(event.getY() - downY);
                 break;

@@ -2,8 +2,6 @@ package app.page.favorite;
 
 import android.util.SparseArray;
 
-import app.menu3.MenuArrayHandler;
-
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -45,7 +43,7 @@ public class SparseArrayHelper {
     }
 
     /**
-     * Builds a new MenuArrayHandler on every call, and a non-null hook result replaces it, so
+     * Builds a new default handler on every call, and a non-null hook result replaces it, so
      * callers must not expect the same instance twice.
      */
     @ApiAnnotation2(force = false)
@@ -58,7 +56,7 @@ public class SparseArrayHelper {
                 return (StringArrayHandler) result.objValue;
             }
         }
-        return new MenuArrayHandler();
+        return new StringArrayHandler.DefaultStringArrayHandler();
     }
 
     /**

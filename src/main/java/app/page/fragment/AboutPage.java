@@ -98,6 +98,29 @@ public class AboutPage extends PageContext {
         ((TextView) page.rootView.findViewById(R.id.swan_app_about_desc)).setText(app.getLaunchInfo().getAppDesc());
     }
 
+    /**
+     * Lays the page out after its views changed: the related panel shows while its list has apps.
+     */
+    public static void updateLayout(AboutPage page) {
+        if (page.relatedContainer == null) {
+            return;
+        }
+        RecyclerView list = page.relatedContainer.findViewById(R.id.swan_app_about_related_list);
+        boolean hasApps = list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        page.relatedContainer.setVisibility(hasApps ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the related panel from its first app.
+     */
+    public static void showPanel(AboutPage page) {
+        if (page.relatedContainer == null) {
+            return;
+        }
+        page.relatedContainer.setVisibility(View.VISIBLE);
+        ((RecyclerView) page.relatedContainer.findViewById(R.id.swan_app_about_related_list)).scrollToPosition(0);
+    }
+
     @Override
     public InterceptRequest getFrameParams() {
         return null;

@@ -7,7 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.mini.core.base.stability.StabilityDataUtils;
+import app.stability.StabilityDataUtils;
 
 /**
  * Asks the page to set up the stability button on view. Start and pause visibility are read from

@@ -5,7 +5,7 @@ import com.baidu.swan.apps.embed.SwanFrameContainerType;
 import app.frame.ActivityListener;
 import app.runtime.SwanAppController;
 import app.runtime.SwanAppEvent;
-import app.host.mini.apps.util.function.EventFilter;
+import app.home.launch.callback.EventFilter;
 
 /**
  * 是否是 Embed View 的确认
@@ -18,7 +18,7 @@ public class EmbedViewCheck implements EventFilter {//检查事件过滤器
     }
 
     @Override
-    public Object onResult(Object result) {
+    public Object apply(Object result) {
         return isEmbedView((SwanAppEvent.Basic) result);
     }
 
@@ -32,7 +32,7 @@ public class EmbedViewCheck implements EventFilter {//检查事件过滤器
         if (activity == null ||
                 activity.isFinishing() ||
                 activity.isDestroyed()
-                || activity.getContainerType() != SwanFrameContainerType.EMBED_VIEW) {
+                || activity.getFrameContainerType() != SwanFrameContainerType.EMBED_VIEW) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.page.fragment;
 
-import host.sdk.core.app.AppResources;
+import app.AppResources;
 import host.sdk.core.app.favorite.action.FavListener;
 import app.toast.ToastBuilder;
 

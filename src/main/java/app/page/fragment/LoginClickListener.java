@@ -2,7 +2,7 @@ package app.page.fragment;
 
 import android.view.View;
 
-import app.host.mini.apps.account.AccountGuard;
+import app.api.lock.LockScreenHelper;
 
 public class LoginClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While the guard is active, login waits for verification through LoginResultCallback.
         // Otherwise it proceeds at once.
-        if (AccountGuard.getInstance().isActive()) {
-            AccountGuard.getInstance().verify(pageContext.activity, new LoginResultCallback(this));
+        if (LockScreenHelper.isLockScreenEnabled()) {
+            LockScreenHelper.requestUnlock(pageContext.activity, new LoginResultCallback(this));
         } else {
             pageContext.handleLogin();
         }

@@ -1,8 +1,8 @@
 package app.page.fragment;
 
-import app.host.mini.apps.page.callback.ValueChangeListener;
+import app.home.launch.callback.ResultCallback;
 
-public class LoginResultCallback implements ValueChangeListener {
+public class LoginResultCallback implements ResultCallback {
 
     private final LoginClickListener loginClickListener;
 

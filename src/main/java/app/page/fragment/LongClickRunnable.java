@@ -2,7 +2,7 @@ package app.page.fragment;
 
 import android.view.View;
 
-import host.sdk.core.app.stats.view.event.UiStatsManager;
+import app.sdk.swan.main.stats.ui.slide.UiStatsManager;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

@@ -630,4 +630,91 @@ public abstract class PageContext {
         View target = container.getChildCount() > 0 ? container.getChildAt(0) : container;
         return target.canScrollVertically(isUpward ? 1 : -1);
     }
+
+    /** The share of the page's width, from its left edge, where a drag may begin to slide it away (0: anywhere). */
+    public double regionFactor;
+    /** The stability profile's button, found in the page's view when it is first set up. */
+    public android.widget.Button stabilityButton;
+    /** Whether the running stability profile was paused (false while it runs). */
+    public java.util.concurrent.atomic.AtomicBoolean profileState;
+
+    /**
+     * Signs the user in through the host; once the sign-in ends the page refreshes (RefreshCallback).
+     */
+    public void handleLogin() {
+        SwanApp swanApp = SwanApp.current();
+        app.game.factory.SwanServiceLocator.getAccountHandler().handleLogin(activity, "swan_page",
+                swanApp == null ? "" : swanApp.getAppId(), null, new RefreshCallback(this));
+    }
+
+    /**
+     * Shows the page anew (after a sign-in): its web view loads again and its menu is rebuilt.
+     */
+    public void refreshPage() {
+        WebWidgetHost host = getWebWidgetHost();
+        if (host instanceof BaseWebWidget && ((BaseWebWidget) host).getWebView() != null) {
+            ((BaseWebWidget) host).getWebView().reload();
+        }
+        onPageReady();
+    }
+
+    /**
+     * The page's set-up that waits until it shows: its menu.
+     */
+    public void initDeferred() {
+        initMenu();
+    }
+
+    /**
+     * The frame draws under the status bar or not: the page's background fills the bar's place or the
+     * page starts below it.
+     */
+    public void updateImmersion(boolean enabled) {
+        applyImmersion(enabled ? mNavigationBarColor : Color.TRANSPARENT, !enabled);
+    }
+
+    /**
+     * A page whose json hides the slide gesture cannot be slid away.
+     */
+    public static void applySlideConfig(PageContext page, app.core.base.common.runtime.serial.SwanAppPageState pageState, SwanApp app) {
+        if (page.slidingPaneLayout != null) {
+            page.slidingPaneLayout.setCanSlide(canSlide(page) && (pageState == null || !pageState.hideGesture));
+        }
+    }
+
+    /**
+     * Shows the stability profile's button (found in view) with its start or pause action.
+     */
+    public void setupStabilityButton(View view, boolean showStart, boolean showPause) {
+        ThreadUtils2.post(new ProfileButtonRunnable(this, showStart, showPause, view));
+    }
+
+    public static void setProfileState(PageContext page, java.util.concurrent.atomic.AtomicBoolean state) {
+        page.profileState = state;
+    }
+
+    /**
+     * The stability profile starts: its data is collected until it is paused, the button offers the pause.
+     */
+    public static void startStabilityProfile(PageContext page) {
+        app.stability.StabilityDataUtils.startProfile();
+        page.setupStabilityButton(page.stabilityButton, false, true);
+    }
+
+    /**
+     * The stability profile is paused once: its data is sent and the button hides.
+     */
+    public static void pauseStabilityProfile(PageContext page) {
+        if (page.profileState != null && page.profileState.compareAndSet(false, true)) {
+            app.stability.StabilityDataUtils.pauseProfile();
+            page.stabilityButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The debug switch changed: the page's title bar says whether the app runs in debug.
+     */
+    public static void refreshState(PageContext page, boolean debugEnabled) {
+        ThreadUtils2.post(new DebugLabelRunnable(page, debugEnabled));
+    }
 }

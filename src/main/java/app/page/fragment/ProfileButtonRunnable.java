@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.mini.core.base.AppResources;
+import app.AppResources;
 import app.log.SwanLog;
 
 /**

@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.mini.core.base.state.SwanAppStateHost;
+import app.share.SwanAppStateHost;
 
 /**
  * Share-state listener that refreshes the page on every onRefresh, with no condition, unlike

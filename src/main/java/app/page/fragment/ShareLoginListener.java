@@ -1,7 +1,7 @@
 package app.page.fragment;
 
 import host.sdk.core.app.account.AccountHelper;
-import host.sdk.core.app.page.login.LoginHelper;
+import app.account3.LoginHelper;
 import app.game.factory.RuntimeServices;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -72,7 +72,7 @@ public class ShareLoginListener implements LoginHelper.LoginResultListener {
             } else if (AccountHelper.isEnabled()) {
                 AccountHelper.launch(this.aboutPage.rootView.getContext());
             } else {
-                RuntimeServices.createLogger().query(new ShareResultCallback(this));
+                RuntimeServices.createLogger().checkPermission(new ShareResultCallback(this)::onResult);
             }
         }
     }

@@ -81,7 +81,7 @@ public class ShareResultCallback implements ResultCallback {
             if (isConfirm) {
                 AccountHelper.launch(this.shareLoginListener.aboutPage.rootView.getContext());
             } else {
-                RuntimeServices.createLogger().start(this.shareLoginListener.aboutPage.activity, null);
+                RuntimeServices.createLogger().showDialog(this.shareLoginListener.aboutPage.activity, null);
             }
         }
     }

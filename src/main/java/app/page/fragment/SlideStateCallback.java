@@ -1,7 +1,7 @@
 package app.page.fragment;
 
 import app.runtime.SwanApp;
-import app.host.mini.apps.runtime.page.SwanAppPageState;
+import app.core.base.common.runtime.serial.SwanAppPageState;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;

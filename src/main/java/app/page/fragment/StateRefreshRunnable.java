@@ -1,6 +1,6 @@
 package app.page.fragment;
 
-import app.host.mini.apps.debug.switches.AppSwitchState;
+import app.debug.settings.AppSwitchState;
 
 public class StateRefreshRunnable implements Runnable {
 

@@ -35,4 +35,18 @@ public class UiStatsManager {
         }
         ErrorReporter.report(EVENT_ID, data);
     }
+
+    /**
+     * A long press on a control of a mini-app's page.
+     */
+    public synchronized void record() {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("appid", SwanAppController.getInstance().getAppId());
+            data.put("type", "longclick");
+        } catch (JSONException e) {
+            // keys are strings: nothing to do
+        }
+        ErrorReporter.report(EVENT_ID, data);
+    }
 }
