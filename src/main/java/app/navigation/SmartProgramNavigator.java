@@ -28,18 +28,17 @@ import app.route.api.ApiResponse;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.AppConfig;
-import app.swan.AppResources;
+import app.AppResources;
 import app.core.swan.framework.api.result.ApiResult2;
-import app.swan.debug.AppSwitchState;
-import app.host.api.AppInfo;
-import app.swan.launch.model.GameSessionInfo;
+import app.debug.settings.AppSwitchState;
+import app.launch.model.info.LaunchInfo;
 import app.log.SwanLog;
-import app.swan.page.InterceptRequest;
-import app.swan.pms.database.AppInfoRegistry;
+import app.core.page.InterceptRequest;
+import app.pms.storage.AppInfoRegistry;
 import app.swan.process.delegate.callback.DelegationCallback;
-import app.swan.process.delegate.result.DelegationResult;
+import app.core.base.process.ipc.delegate.PluginDelegateResult;
 import app.swan.process.messenger.AppInfoHolder;
-import app.swan.runtime.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.swan.util.AppIdUtils;
 import app.toast.ToastBuilder;
 import app.util.device.PrerenderParamUtils;
@@ -237,11 +236,11 @@ public class SmartProgramNavigator {
      * becomes "NA".
      */
     public String getPreSource(@NonNull SwanApp curApp) {
-        GameSessionInfo sessionInfo = curApp.getLaunchInfo();
-        String source = sessionInfo.getLaunchSource();
+        LaunchInfo sessionInfo = curApp.getLaunchInfo();
+        String source = sessionInfo.getSource();
         // 记录前一个小程序的来源
         String preSource = TextUtils.isEmpty(source) ? "NA" : source;
-        Bundle sessionLaunchParams = sessionInfo.getLaunchExtras();
+        Bundle sessionLaunchParams = sessionInfo.getLaunchBundle();
         // A missing extras bundle is treated like no "ubc" entry.
         String ubc = sessionLaunchParams != null ? sessionLaunchParams.getString("ubc") : "";
         JSONObject launchUbc = JsonUtils.parse(ubc);
@@ -293,14 +292,14 @@ public class SmartProgramNavigator {
      * passed through.
      */
     private JSONObject buildOriginInfo(SwanApp curApp, String from) {
-        AppInfo appInfo = SwanAppController.getInstance().getApp().getLaunchInfo();
+        LaunchInfo appInfo = SwanAppController.getInstance().getApp().getLaunchInfo();
         String pkgType = String.valueOf(appInfo.getPkgType());
         String appKey = appInfo.getAppId();
         JSONObject originAppInfo = new JSONObject();
-        JsonUtils.putSafely(originAppInfo, "originAppkey", appKey);
-        JsonUtils.putSafely(originAppInfo, "originPkgType", pkgType);
-        JsonUtils.putSafely(originAppInfo, "originAppType", SwanServiceLocator.getHostInfo().getAppType());
-        JsonUtils.putSafely(originAppInfo, "originFrom", from);
+        JsonUtils.put(originAppInfo, "originAppkey", appKey);
+        JsonUtils.put(originAppInfo, "originPkgType", pkgType);
+        JsonUtils.put(originAppInfo, "originAppType", SwanServiceLocator.getHostInfo().getAppType());
+        JsonUtils.put(originAppInfo, "originFrom", from);
         return originAppInfo;
     }
 
@@ -446,10 +445,10 @@ public class SmartProgramNavigator {
 
         @Override
         public void onResult(@NonNull Object result) {
-            onPreloadResult((DelegationResult) result);
+            onPreloadResult((PluginDelegateResult) result);
         }
 
-        public void onPreloadResult(@NonNull DelegationResult result) {
+        public void onPreloadResult(@NonNull PluginDelegateResult result) {
             if (DEBUG) {
                 String message = "time cost by preload: " + (System.currentTimeMillis() - startTime);
             }

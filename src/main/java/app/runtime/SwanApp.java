@@ -300,4 +300,31 @@ public class SwanApp implements SwanAppContext {
     public android.app.Activity getActivity() {
         return SwanAppController.getInstance().getActivity();
     }
+
+    private app.swan.process.messenger.AppInfoHolder infoHolder;
+
+    /**
+     * @return the app's channel to the host's process
+     */
+    public synchronized app.swan.process.messenger.AppInfoHolder getInfoHolder() {
+        if (infoHolder == null) {
+            infoHolder = new app.swan.process.messenger.AppInfoHolder();
+        }
+        return infoHolder;
+    }
+
+    /**
+     * @return the id of this launch of the app
+     */
+    public String getSessionId() {
+        return getLaunchInfo().getLaunchId();
+    }
+
+    /**
+     * @return whether no frame shows the app now (none attached, or it is in the background)
+     */
+    public boolean isInvisible() {
+        app.frame.ActivityListener frame = controller.getActivityListener();
+        return frame == null || frame.isBackground();
+    }
 }

@@ -268,6 +268,25 @@ public interface SwanAppRuntime extends
      * @return the folder the running app's pages are kept in (its installed package), ending with a
      * separator; light-frame pages are looked up there
      */
+    /**
+     * Shows the frame's loading view over the app (while another app is being opened).
+     */
+    default void showLoading() {
+        ActivityListener frame = getFrame();
+        app.view.LoadingView view = frame == null ? null : frame.getLoadingView();
+        if (view != null) {
+            view.show(false, true, null);
+        }
+    }
+
+    default void hideLoading() {
+        ActivityListener frame = getFrame();
+        app.view.LoadingView view = frame == null ? null : frame.getLoadingView();
+        if (view != null) {
+            view.hide();
+        }
+    }
+
     default String getRuntimeConfig() {
         return app.swan.apps.core.file.SwanAppFileUtils.BundleDir.getBundleDir(getAppId(),
                 getLaunchInfo().getVersion()).getPath() + File.separator;

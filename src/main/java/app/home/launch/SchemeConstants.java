@@ -11,6 +11,8 @@ public final class SchemeConstants {
 
     /** Path with its query, "path?query". */
     public static final int PATH_WITH_QUERY = 1;
+    /** The host's own scheme: mini-app links read baikeapp://swan/... */
+    public static final String SCHEME = app.plugin.misc.DefaultService.SCHEME;
 
     private SchemeConstants() {
     }

@@ -151,4 +151,12 @@ public final class ThreadUtils2 {
             activity.setRequestedOrientation(orientation);
         }
     }
+
+    /**
+     * @return the request of the page shown now, null when none is shown
+     */
+    public static app.core.page.InterceptRequest getCurrentPage() {
+        app.page.fragment.PageContext page = app.runtime.SwanAppController.getInstance().getShownPage();
+        return page == null ? null : page.getFrameParams();
+    }
 }

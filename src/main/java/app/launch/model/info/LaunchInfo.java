@@ -137,4 +137,15 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
     }
 
     public static final String MARK_PREFIX = "mark_";
+
+    /**
+     * @return the kind of the launched package: 0 released, 1 development, 2 trial
+     */
+    public int getPkgType() {
+        String appId = getAppId();
+        if (app.swan.util.AppIdUtils.isRelease(appId) || appId == null) {
+            return 0;
+        }
+        return appId.matches(".*_dev\\d*$") ? 1 : 2;
+    }
 }

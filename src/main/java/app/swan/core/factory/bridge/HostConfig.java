@@ -44,4 +44,11 @@ public interface HostConfig {
     default String getAgreementUrl() {
         return "";
     }
+
+    /**
+     * @return the kind of host app the mini-apps run in, named by its scheme
+     */
+    default String getAppType() {
+        return app.plugin.misc.DefaultService.SCHEME;
+    }
 }
