@@ -38,23 +38,24 @@ import net.testing.NetServer;
  * the target opens through the host's scheme and the call's event says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmartProgramNavigatorTest {
+public class SmartProgramNavigatorTest implements SchemeCallback {
     private final ActivityListener frame = new ShownFrame();
     private final CountDownLatch answered = new CountDownLatch(1);
+    private final SchemeCallback callback = this;
     private volatile String answer;
-    private final SchemeCallback callback = new SchemeCallback() {
-        @Override
-        public String getScheme() {
-            return "baikeapp";
-        }
-
-        @Override
-        public void onEvent(String event, String message) {
-            answer = event + " " + message;
-            answered.countDown();
-        }
-    };
     private FragmentActivity activity;
+
+    @Override
+    public String getScheme() {
+        return "baikeapp";
+    }
+
+    /** The navigation's late answer, under the call's event name. */
+    @Override
+    public void onEvent(String event, String message) {
+        answer = event + " " + message;
+        answered.countDown();
+    }
 
     @Before
     public void setUp() {
