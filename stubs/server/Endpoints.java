@@ -75,6 +75,7 @@ final class Endpoints {
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),
                 new SwanRelated(),
+                new SwanTopping(),
         };
     }
 }

@@ -1979,4 +1979,10 @@ public final class SwanServiceLocator {
     public static app.runtime.SessionManager getSessionManager() {
         return SESSION_MANAGER;
     }
+
+    /** The host's guide to topping a mini-app (none in this host). */
+    public static app.swan.core.factory.bridge.DetachManager getDetachManager() {
+        return new app.swan.core.factory.bridge.DetachManager() {
+        };
+    }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
 import android.util.Log
 import app.AppConfig
-import app.session.model.SessionRecord
+import com.baidu.swan.apps.toppingdata.SwanToppingItemData as SessionRecord
 import app.topping.contract.ToppingContract
 import app.route.AppContextHolder
 import com.baidu.swan.apps.database.SwanAppDbControl
@@ -61,7 +61,7 @@ object ToppingDataManager {
         if (countUniqueIds(itemInfoList, toppingList) > MAX_TOPPING_COUNT) {
             return ERROR_LIMIT_EXCEEDED
         }
-        val database = SwanAppDbControl.a(AppContextHolder.getAppContext()).a()
+        val database = SwanAppDbControl.getInstance(AppContextHolder.getAppContext()).writableDatabase
         database.beginTransaction()
         try {
             var successCount = 0
@@ -84,7 +84,7 @@ object ToppingDataManager {
             // id. Otherwise endTransaction in finally rolls back all of them.
             if (successCount == appKeys.size) {
                 database.setTransactionSuccessful()
-                val uri = SwanAppToppingHelper.a.a()
+                val uri = SwanAppToppingHelper.buildToppingDataUri()
                 AppContextHolder.getAppContext().contentResolver.notifyChange(uri, null, false)
             }
             return successCount
@@ -111,7 +111,7 @@ object ToppingDataManager {
         }
         var deleteResult = 0
         val contentResolver = AppContextHolder.getAppContext().contentResolver
-        val uri = SwanAppToppingHelper.a.a()
+        val uri = SwanAppToppingHelper.buildToppingDataUri()
         val selection = buildSelection(appKeys)
         try {
             // The selection has one placeholder per key, and appKeys supplies the arguments in the
@@ -134,7 +134,7 @@ object ToppingDataManager {
         val toppingInfoList: MutableList<SessionRecord> =
             ArrayList<SessionRecord>()
         val contentResolver = AppContextHolder.getAppContext().contentResolver
-        val uri = SwanAppToppingHelper.a.a()
+        val uri = SwanAppToppingHelper.buildToppingDataUri()
         try {
             // Rows come back newest topping_time first. A null cursor or an exception gives an
             // empty or partial list.
@@ -145,7 +145,7 @@ object ToppingDataManager {
             cursor.use {
                 if (cursor.moveToFirst()) {
                     do {
-                        toppingInfoList.add(SwanAppToppingHelper.a.a(cursor))
+                        toppingInfoList.add(SwanAppToppingHelper.getToppingDataFromDBCursor(cursor))
                     } while (cursor.moveToNext())
                 }
             }
@@ -166,7 +166,7 @@ object ToppingDataManager {
         if (data.isEmpty()) {
             return
         }
-        val database = SwanAppDbControl.a(AppContextHolder.getAppContext()).a()
+        val database = SwanAppDbControl.getInstance(AppContextHolder.getAppContext()).writableDatabase
         database.beginTransaction()
         try {
             for (swanAppToppingInfo in data) {
@@ -178,7 +178,7 @@ object ToppingDataManager {
             }
             // An insert that returns -1 does not throw, so the rest of the batch still commits.
             database.setTransactionSuccessful()
-            val uri = SwanAppToppingHelper.a.a()
+            val uri = SwanAppToppingHelper.buildToppingDataUri()
             AppContextHolder.getAppContext().contentResolver.notifyChange(uri, null, false)
         } catch (e: Exception) {
             if (DEBUG) {
@@ -197,7 +197,7 @@ object ToppingDataManager {
      */
     fun isTopping(appKey: String): Boolean {
         val contentResolver = AppContextHolder.getAppContext().contentResolver
-        val uri = SwanAppToppingHelper.a.a()
+        val uri = SwanAppToppingHelper.buildToppingDataUri()
         val selection = "app_id = ? "
         var count = 0
         try {
@@ -221,7 +221,7 @@ object ToppingDataManager {
      */
     fun clearTopping() {
         val contentResolver = AppContextHolder.getAppContext().contentResolver
-        val uri = SwanAppToppingHelper.a.a()
+        val uri = SwanAppToppingHelper.buildToppingDataUri()
         try {
             // A null selection deletes every row.
             contentResolver.delete(uri, null, null)

@@ -3,21 +3,22 @@ package com.baidu.swan.apps.database.topping
 import android.app.Activity
 import android.database.Cursor
 import android.net.Uri
-import com.baidu.swan.apps.account.SwanAppAccountStatusChangedListener
+import swan.apps.account.AccountStatusListener
 import app.runtime.SwanAppController
 import com.baidu.swan.apps.database.contract.DbContract
 import com.baidu.swan.apps.network.request.topping.ToppingRemoteSource
 import app.game.factory.SwanServiceLocator
 import com.baidu.swan.apps.toppingdata.SwanToppingItemData
-import app.home.launch.IntentUtils
-import com.baidu.swan.apps.util.ThreadUtils
+import app.util.device.FoldScreenUtils as IntentUtils
+import app.home.launch.ThreadUtils2 as ThreadUtils
 import app.zenvenia.TaskExecutor
+import app.topping.data.ToppingDataManager
 import kotlin.jvm.JvmStatic
 
 /**
  * 登录态改变时，拉取服务端置顶列表
  */
-object SwanAppToppingHelper : SwanAppAccountStatusChangedListener {
+object SwanAppToppingHelper : AccountStatusListener {
     private const val TAG = "SwanAppToppingHelper"
 
     fun showToppingGuideDialogIfNeeded() {
@@ -78,10 +79,10 @@ object SwanAppToppingHelper : SwanAppAccountStatusChangedListener {
 
     @JvmStatic
     fun registerLoginStatusChangedListener() {
-        SwanServiceLocator.getAccountService().addListener(this)
+        SwanServiceLocator.getSwanAppAccount().a(this)
     }
 
-    override fun onLoginStatusChanged(isLoggedIn: Boolean) {
+    override fun onStatusChanged(isLoggedIn: Boolean) {
         // On any login change the stored topping rows are cleared first, so the previous account's
         // list is not kept, and then the server list is fetched.
         TaskExecutor.execute(ToppingDataManager::clearTopping, TAG, 3)
