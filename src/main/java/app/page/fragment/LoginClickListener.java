@@ -14,7 +14,7 @@ public class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While the guard is active, login waits for verification through LoginResultCallback.
+        // While the screen is locked, login waits for the unlock through LoginResultCallback.
         // Otherwise it proceeds at once.
         if (LockScreenHelper.isLockScreenEnabled()) {
             LockScreenHelper.requestUnlock(pageContext.activity, new LoginResultCallback(this));

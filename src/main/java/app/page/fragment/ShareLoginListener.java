@@ -65,7 +65,7 @@ public class ShareLoginListener implements LoginHelper.LoginResultListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, isSucc, errMsg) == null) {
             // There are three outcomes. A failed login shows the error, success with AccountHelper
-            // enabled launches it at once, and otherwise the logger query result picks the flow in
+            // enabled launches it at once, and otherwise the host's permission check picks the flow in
             // ShareResultCallback.
             if (!isSucc) {
                 LoginHelper.showError(this.aboutPage.activity, errMsg);

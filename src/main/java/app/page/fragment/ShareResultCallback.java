@@ -76,7 +76,7 @@ public class ShareResultCallback implements ResultCallback {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, isConfirm) == null) {
             // isConfirm is unboxed directly, so a null result throws NullPointerException here.
-            // True launches the account flow and false starts the logger flow from the page's
+            // True launches the account flow and false shows the host's dialog over the page's
             // activity.
             if (isConfirm) {
                 AccountHelper.launch(this.shareLoginListener.aboutPage.rootView.getContext());
