@@ -1,7 +1,7 @@
 package app.page.fragment;
 
 import host.sdk.core.app.account.AccountHelper;
-import host.sdk.core.app.page.login.LoginHelper;
+import app.account3.LoginHelper;
 import app.game.factory.RuntimeServices;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -65,14 +65,14 @@ public class ShareLoginListener implements LoginHelper.LoginResultListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, isSucc, errMsg) == null) {
             // There are three outcomes. A failed login shows the error, success with AccountHelper
-            // enabled launches it at once, and otherwise the logger query result picks the flow in
+            // enabled launches it at once, and otherwise the host's permission check picks the flow in
             // ShareResultCallback.
             if (!isSucc) {
                 LoginHelper.showError(this.aboutPage.activity, errMsg);
             } else if (AccountHelper.isEnabled()) {
                 AccountHelper.launch(this.aboutPage.rootView.getContext());
             } else {
-                RuntimeServices.createLogger().query(new ShareResultCallback(this));
+                RuntimeServices.createLogger().checkPermission(new ShareResultCallback(this)::onResult);
             }
         }
     }
