@@ -60,6 +60,8 @@ final class Endpoints {
                 new OlderMessages(),
                 new OlderMyVideos(),
                 new OlderSecondList(),
+                new OlderImageSearch(),
+                new OlderRecommendWords(),
                 new OlderVideoTabList("/api/wikiapp/getbannerlist", "banners"),
                 new OlderVideoTabList("/wikiapp/second/getlatestsecondlist", "latest"),
                 new OlderMyVideo(),
@@ -75,6 +77,7 @@ final class Endpoints {
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),
                 new SwanRelated(),
+                new SwanTopping(),
         };
     }
 }

@@ -53,6 +53,28 @@ public interface ActivityListener {
     }
 
     /**
+     * @return whether the frame has let its app go: its views are not to be touched
+     */
+    default boolean isReleased() {
+        return isDestroyed();
+    }
+
+    /**
+     * @return the frame of the app this container shows, null before one is built
+     */
+    default AdResult getFrame() {
+        return null;
+    }
+
+    /**
+     * @return whether the container has no frame of the app, or has let it go
+     */
+    default boolean isDetached() {
+        AdResult frame = getFrame();
+        return frame == null || frame.isDetached();
+    }
+
+    /**
      * @return the embedded view a frame of type EMBED_VIEW shows in, null for other frames
      */
     default EmbedLifecycle getEmbedHolder() {
@@ -126,5 +148,15 @@ public interface ActivityListener {
      * take it.
      */
     default void setFullscreen(boolean fullscreen) {
+    }
+
+    /**
+     * @return whether the frame's window draws under a translucent status bar
+     */
+    default boolean isImmersionEnabled() {
+        Context context = getContext();
+        return context instanceof android.app.Activity && ((android.app.Activity) context).getWindow() != null
+                && (((android.app.Activity) context).getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
     }
 }

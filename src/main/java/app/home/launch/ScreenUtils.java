@@ -37,6 +37,10 @@ public final class ScreenUtils {
     /**
      * @return the pixels of a length in dp
      */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * (context == null ? metrics() : context.getResources().getDisplayMetrics()).density);
+    }
+
     public static int dp2px(float dp) {
         return toPx(dp);
     }
@@ -163,5 +167,16 @@ public final class ScreenUtils {
         android.view.WindowInsets insets = activity != null && activity.getWindow() != null
                 ? activity.getWindow().getDecorView().getRootWindowInsets() : null;
         return insets != null ? insets.getSystemWindowInsetTop() : getStatusBarHeight();
+    }
+
+    public static int getDisplayWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /**
+     * @param excludeStatusBar whether the status bar's height is left out
+     */
+    public static int getDisplayHeight(Context context, boolean excludeStatusBar) {
+        return getScreenHeight(context) - (excludeStatusBar ? getStatusBarHeight() : 0);
     }
 }
