@@ -10,7 +10,7 @@ import app.home.launch.DisplayUtils;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import com.facebook.imagepipeline.image.CloseableAnimatedImage;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.ImageInfo;
 
@@ -56,7 +56,7 @@ public class PhotoLoadCallback extends BaseControllerListener<ImageInfo> {
             view.setImage(imageSource);
             // Zoom is applied after setImage so it acts on the image just set.
             PreviewPagerAdapter.applyImageZoomFor(adapter, view, bitmap);
-        } else if (imageInfo instanceof CloseableAnimatedImage) {
+        } else if (imageInfo instanceof CloseableImage) {
             view.setIsDynamicBitmap(true);
             view.setZoomEnabled(false);
             GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) view.getHierarchy();

@@ -234,7 +234,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
                 path.startsWith("http") ? Uri.parse(path) : Uri.fromFile(new File(model.getPath()))
         );
         request.setResizeOptions(new ResizeOptions(ScreenUtils.getDisplayWidth((Context) activity),
-                ScreenUtils.getDisplayHeight((Context) activity), MAX_IMAGE_SIZE));
+                ScreenUtils.getDisplayHeight((Context) activity, false), MAX_IMAGE_SIZE));
         request.setProgressiveRenderingEnabled(true);
         Map<String, String> headers = new HashMap<>();
         headers.put("Referer", model.getThumbPath());
@@ -338,7 +338,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
         // 屏幕宽度
         int viewWidth = ScreenUtils.getDisplayWidth((Context) activity);
         // 屏幕高度
-        int viewHeight = ScreenUtils.getDisplayHeight((Context) activity);
+        int viewHeight = ScreenUtils.getDisplayHeight((Context) activity, false);
 
         // Only images taller than 1.6 screen heights are zoomed. On a 1920 px tall screen, the
         // bitmap must be over 3072 px high.

@@ -13,6 +13,12 @@ public final class ChooserConfig {
      */
     public static final boolean SHOW_FILTERED_IMAGES = false;
 
+    /**
+     * The caller context the chooser's image requests carry (Fresco passes it to its listeners and
+     * logs).
+     */
+    public static final String CALLER_CONTEXT = "media_chooser";
+
     private ChooserConfig() {
     }
 }
