@@ -6,8 +6,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.swan.api.ioc.ApiAnnotation;
-import app.swan.api.ioc.ApiAnnotation2;
+import swan.api.annotation.ApiAnnotation;
+import swan.api.annotation.ApiAnnotation2;
 
 @ApiAnnotation
 public class DeviceInfoIocProvider {
