@@ -77,6 +77,7 @@ final class Endpoints {
                 new UsercenterTaskReward(),
                 new UsercenterUpdateWealth(),
                 new SwanRelated(),
+                new SwanTopping(),
         };
     }
 }

@@ -11,11 +11,17 @@ public final class AppResources {
     }
 
     public static final class AppColors {
+        public static final int aiapps_safe_dialog_btn_blue = R.color.aiapps_safe_dialog_btn_blue;
         public static final int aiapps_safe_dialog_btn_black = R.color.aiapps_safe_dialog_btn_black;
         public static final int aiapps_safe_dialog_message = R.color.aiapps_safe_dialog_message;
         public static final int aiapps_ssl_dialog_go_on_text_color = R.color.aiapps_ssl_dialog_go_on_text_color;
         public static final int swan_app_share_bar = R.color.swan_app_share_bar;
         public static final int swan_app_share_guide_text = R.color.swan_app_share_guide_text;
+    }
+
+    public static final class AppStrings {
+        public static final int swan_app_webview_permissions_dialog_negbtn = R.string.swan_app_webview_permissions_dialog_negbtn;
+        public static final int swan_app_webview_permissions_dialog_posbtn = R.string.swan_app_webview_permissions_dialog_posbtn;
     }
 
     public static final class AppDrawables {
@@ -61,6 +67,7 @@ public final class AppResources {
     }
 
     public static final class IdRes2 {
+        public static final int swanapp_obtain_stability_data_btn = R.id.swanapp_obtain_stability_data_btn;
         public static final int ai_apps_fragment_base_view = R.id.ai_apps_fragment_base_view;
         public static final int ai_apps_fragment_content = R.id.ai_apps_fragment_content;
         public static final int title_shadow = R.id.title_shadow;
@@ -164,6 +171,11 @@ public final class AppResources {
     }
 
     public static final class ResourceIds {
+        public static final int aiapps_cancel_fav_fail = R.string.aiapps_cancel_fav_fail;
+        public static final int aiapps_cancel_fav_success = R.string.aiapps_cancel_fav_success;
+        public static final int swanapp_tip_net_unavailable = R.string.swanapp_tip_net_unavailable;
+        public static final int swanapp_stability_profile_pause = R.string.swanapp_stability_profile_pause;
+        public static final int swanapp_tip_package_unavailable = R.string.swanapp_tip_package_unavailable;
         public static final int aiapps_preloadCoreRuntime_end = R.string.aiapps_preloadCoreRuntime_end;
         public static final int aiapps_fav_success = R.string.aiapps_fav_success;
         public static final int aiapps_open_failed_detail_format = R.string.aiapps_open_failed_detail_format;
@@ -171,5 +183,7 @@ public final class AppResources {
         public static final int swan_app_share_guide_content = R.string.swan_app_share_guide_content;
         public static final int swan_offline_perf_tool_tip = R.string.swan_offline_perf_tool_tip;
         public static final int swan_offline_perf_tool_message = R.string.swan_offline_perf_tool_message;
+        public static final int swanapp_tip_get_pkg_poor_net = R.string.swanapp_tip_get_pkg_poor_net;
+        public static final int swanapp_tip_waiting_and_retry = R.string.swanapp_tip_waiting_and_retry;
     }
 }

@@ -964,6 +964,18 @@ public final class SwanServiceLocator {
         return PlayerServiceImpl.getInstance();
     }
 
+    private static final app.swan.bridge.ImageService IMAGE_SERVICE = new app.swan.bridge.DefaultImageService();
+
+    /** What the host does with a page's picture (save, collect, preview). */
+    public static app.swan.bridge.ImageService getImageService() {
+        return IMAGE_SERVICE;
+    }
+
+    /** The host's share screen, as a mini-app page opens it. */
+    public static app.swan.bridge.NavigationHandler getShareService() {
+        return new app.share2.ShareActivityInvoker();
+    }
+
     /**
      * Falls back to a new VideoPlayerImpl per call.
      */
@@ -1690,7 +1702,8 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to a new ModelProviderImpl per call.
+     * Falls back to a new StatsModelFactory per call: it hands out a model, where ModelProviderImpl
+     * has none.
      */
     @ApiAnnotation2(force = false)
     public static ModelProvider getModelProvider() {
@@ -1701,7 +1714,7 @@ public final class SwanServiceLocator {
                 return (ModelProvider) result.objValue;
             }
         }
-        return new ModelProviderImpl();
+        return new app.host.impl.StatsModelFactory();
     }
 
     /**
@@ -1978,5 +1991,11 @@ public final class SwanServiceLocator {
     /** The session of the running mini-app, one for each launch by a new intent. */
     public static app.runtime.SessionManager getSessionManager() {
         return SESSION_MANAGER;
+    }
+
+    /** The host's guide to topping a mini-app (none in this host). */
+    public static app.swan.core.factory.bridge.DetachManager getDetachManager() {
+        return new app.swan.core.factory.bridge.DetachManager() {
+        };
     }
 }
