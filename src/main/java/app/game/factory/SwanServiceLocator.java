@@ -1,5 +1,7 @@
 package app.game.factory;
 
+import app.host.api.NightModeBase;
+import app.host.impl.NoOpAppListener;
 import android.app.Application;
 import android.content.Context;
 
@@ -1997,5 +1999,12 @@ public final class SwanServiceLocator {
     public static app.swan.core.factory.bridge.DetachManager getDetachManager() {
         return new app.swan.core.factory.bridge.DetachManager() {
         };
+    }
+
+    private static final NightModeBase NIGHT_MODE = new NoOpAppListener();
+
+    /** The host's night mode: views that follow the theme subscribe to its changes. */
+    public static NightModeBase instance() {
+        return NIGHT_MODE;
     }
 }

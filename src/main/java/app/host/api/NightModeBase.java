@@ -7,6 +7,9 @@ import app.core.platform.runtime.process.messaging.EventMessage;
 import app.storage.prefs.PrefStore2;
 import g.c.f0.c.q2.VisibilityListener;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Nightmode base class
  */
@@ -16,10 +19,15 @@ public abstract class NightModeBase {
      */
     public static final String NIGHT_MODE_PREF_KEY = "PREFS_NIGHT_MODE";
 
+    private final Map<Object, VisibilityListener> subscribers = new ConcurrentHashMap<>();
+
     public void setNightMode(boolean nightMode) {
         saveNightMode(nightMode);
         // notify subscribers after the new state has been stored
         EventDispatcher.getInstance().dispatch(new EventMessage(102).build());
+        for (VisibilityListener listener : subscribers.values()) {
+            listener.onChanged(nightMode);
+        }
     }
 
     /**
@@ -37,10 +45,18 @@ public abstract class NightModeBase {
         return PrefStore2.getInstance().getBoolean(NIGHT_MODE_PREF_KEY, false);
     }
 
+    /**
+     * The subscriber no longer follows the night mode.
+     */
     public void onEvent(Object obj) {
+        subscribers.remove(obj);
     }
 
+    /**
+     * The subscriber's listener is told of each change of the night mode.
+     */
     public void dispatchEvent(Object obj, VisibilityListener visibilityListener) {
+        subscribers.put(obj, visibilityListener);
     }
 
     public Resources getResources() {

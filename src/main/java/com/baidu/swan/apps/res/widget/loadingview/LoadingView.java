@@ -90,13 +90,13 @@ public class LoadingView extends FrameLayout implements ConstructorMarker<Loadin
         super.onAttachedToWindow();
         // Registration is keyed by this view and paired with removal on detach, so a detached view
         // gets no theme callbacks.
-        SwanServiceLocator.instance().registerListener(this, new ThemeListener(this));
+        SwanServiceLocator.instance().dispatchEvent(this, new ThemeListener(this));
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        SwanServiceLocator.instance().unregisterListener(this);
+        SwanServiceLocator.instance().onEvent(this);
     }
 
     /**
