@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
 import android.util.Log
 import app.AppConfig
-import com.baidu.swan.apps.toppingdata.SwanToppingItemData as SessionRecord
+import app.session.model.SessionRecord
 import app.topping.contract.ToppingContract
 import app.route.AppContextHolder
 import com.baidu.swan.apps.database.SwanAppDbControl

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 
 import com.baidu.swan.apps.database.topping.SwanAppToppingHelper;
-import com.baidu.swan.apps.toppingdata.SwanToppingItemData;
+import app.session.model.SessionRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +46,7 @@ public class ToppingDataTest {
 
     private static List<String> toppedKeys() {
         List<String> keys = new ArrayList<>();
-        for (SwanToppingItemData record : ToppingDataManager.INSTANCE.getToppingList()) {
+        for (SessionRecord record : ToppingDataManager.INSTANCE.getToppingList()) {
             keys.add(record.token);
         }
         return keys;

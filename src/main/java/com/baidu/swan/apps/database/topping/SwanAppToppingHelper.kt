@@ -8,7 +8,7 @@ import app.runtime.SwanAppController
 import com.baidu.swan.apps.database.contract.DbContract
 import com.baidu.swan.apps.network.request.topping.ToppingRemoteSource
 import app.game.factory.SwanServiceLocator
-import com.baidu.swan.apps.toppingdata.SwanToppingItemData
+import app.session.model.SessionRecord
 import app.util.device.FoldScreenUtils as IntentUtils
 import app.home.launch.ThreadUtils2 as ThreadUtils
 import app.zenvenia.TaskExecutor
@@ -36,10 +36,10 @@ object SwanAppToppingHelper : AccountStatusListener {
     }
 
     private fun fetchToppingDataFromServer() {
-        ToppingRemoteSource.fetchToppingList() { list: List<SwanToppingItemData>? -> submitToppingData(list) }
+        ToppingRemoteSource.fetchToppingList() { list: List<SessionRecord>? -> submitToppingData(list) }
     }
 
-    private fun submitToppingData(list: List<SwanToppingItemData>?) {
+    private fun submitToppingData(list: List<SessionRecord>?) {
         // A null list means nothing was fetched, so the stored rows are left untouched.
         if (list == null) {
             return
@@ -47,7 +47,7 @@ object SwanAppToppingHelper : AccountStatusListener {
         TaskExecutor.execute({ updateToppingData(list) }, TAG, 3)
     }
 
-    private fun updateToppingData(list: List<SwanToppingItemData>) {
+    private fun updateToppingData(list: List<SessionRecord>) {
         // Clearing before adding makes the server list replace the stored rows instead of merging
         // with them.
         ToppingDataManager.clearTopping()
@@ -58,14 +58,14 @@ object SwanAppToppingHelper : AccountStatusListener {
         return DbContract.CONTENT_URI.buildUpon().appendPath("topping").build()
     }
 
-    fun getToppingDataFromDBCursor(cursor: Cursor?): SwanToppingItemData {
+    fun getToppingDataFromDBCursor(cursor: Cursor?): SessionRecord {
         // A null cursor yields an empty item instead of throwing.
         if (cursor == null) {
-            return SwanToppingItemData()
+            return SessionRecord()
         }
 
         // Columns are looked up by name, so their order in the cursor does not matter.
-        val item = SwanToppingItemData().apply {
+        val item = SessionRecord().apply {
             token = cursor.getString(cursor.getColumnIndex("app_id"))
             userName = cursor.getString(cursor.getColumnIndex("app_name"))
             cookie = cursor.getString(cursor.getColumnIndex("app_icon"))

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.account3.AccountManager;
 import app.config.ApiConfig;
 import app.home.launch.callback.ResultCallback;
-import com.baidu.swan.apps.toppingdata.SwanToppingItemData;
+import app.session.model.SessionRecord;
 
 /**
  * The signed-in user's topped mini-apps as the server keeps them (ApiConfig.baseUrl +
@@ -28,11 +28,11 @@ public final class ToppingRemoteSource {
      * Asks on the calling thread; the callback gets the list, or null when it could not be had (no
      * user signed in, no answer).
      */
-    public static void fetchToppingList(ResultCallback<List<SwanToppingItemData>> callback) {
+    public static void fetchToppingList(ResultCallback<List<SessionRecord>> callback) {
         callback.onResult(request());
     }
 
-    private static List<SwanToppingItemData> request() {
+    private static List<SessionRecord> request() {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(ApiConfig.baseUrl + "/swan/topping").openConnection();
@@ -47,10 +47,10 @@ public final class ToppingRemoteSource {
                     return null;
                 }
                 JSONArray list = result.optJSONArray("list");
-                List<SwanToppingItemData> items = new ArrayList<>();
+                List<SessionRecord> items = new ArrayList<>();
                 for (int i = 0; list != null && i < list.length(); i++) {
                     JSONObject app = list.getJSONObject(i);
-                    SwanToppingItemData item = new SwanToppingItemData();
+                    SessionRecord item = new SessionRecord();
                     item.token = app.optString("app_key");
                     item.userName = app.optString("app_name");
                     item.cookie = app.optString("app_icon");
