@@ -114,4 +114,9 @@ public class AppContextHolder {
         // skipped.
         return defaultScheme;
     }
+
+    /** The application context, as getAppContext() (CustomMenuIconLoader's name). */
+    public static Context get() {
+        return getAppContext();
+    }
 }

@@ -30,4 +30,20 @@ public final class ImageLoader {
         app.image.cache.ImageLoader.getInstance().loadBitmap(AppContextHolder.getAppContext(), Uri.parse(url),
                 bitmap -> callback.onLoaded(url, bitmap));
     }
+
+    /** The cached bitmap of the uri (memory, then disk where the uri may use it), null when not cached. */
+    public static Bitmap getCached(Uri uri, android.content.Context context) {
+        app.image.cache.ImageLoader loader = app.image.cache.ImageLoader.getInstance();
+        String key = app.image.util.UriUtils.toCacheKey(uri.toString());
+        Bitmap bitmap = app.image.cache.ImageLoader.getMemoryCache(loader).get(key);
+        if (bitmap == null && app.image.util.UriUtils.shouldUseDiskCache(uri)) {
+            bitmap = app.image.cache.ImageLoader.getDiskCache(loader).get(key);
+        }
+        return bitmap;
+    }
+
+    /** Loads the uri into the caches in the background; the tag names who asked. */
+    public static void prefetch(Uri uri, String tag) {
+        app.image.cache.ImageLoader.getInstance().loadBitmap(AppContextHolder.getAppContext(), uri, bitmap -> { });
+    }
 }

@@ -159,4 +159,16 @@ public final class ThreadUtils2 {
         app.page.fragment.PageContext page = app.runtime.SwanAppController.getInstance().getShownPage();
         return page == null ? null : page.getFrameParams();
     }
+
+    /** The Uri of a URL string; null for an empty or unparsable one. */
+    public static android.net.Uri toUri(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        try {
+            return android.net.Uri.parse(url);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }
