@@ -51,6 +51,28 @@ public final class ViewStyler {
         }
     }
 
+    /** The drawable as the view's background, scaled (size, corners) by the user's font size. */
+    public static void applyBackground(View view, int drawableRes, int fontSizeType) {
+        if (view == null) {
+            return;
+        }
+        android.graphics.drawable.Drawable drawable = view.getResources().getDrawable(drawableRes);
+        android.graphics.drawable.Drawable scaled = FontSizeHelper.scaleDrawable(drawable, FontSizeHelper.scale(fontSizeType));
+        view.setBackground(scaled != null ? scaled : drawable);
+    }
+
+    public static void applyHeight(View view, int heightRes, int fontSizeType) {
+        if (view == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+        }
+        params.height = FontSizeHelper.c(heightRes, fontSizeType);
+        view.setLayoutParams(params);
+    }
+
     private static ViewGroup.MarginLayoutParams marginParams(View view) {
         if (view == null) {
             return null;

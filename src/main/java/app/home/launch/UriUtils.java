@@ -201,4 +201,12 @@ public final class UriUtils {
         }
         return null;
     }
+
+    /** The Uri of a local path (a file Uri) or of a URL that already has a scheme. */
+    public static android.net.Uri getUri(String path) {
+        if (path.contains("://")) {
+            return android.net.Uri.parse(path);
+        }
+        return android.net.Uri.fromFile(new java.io.File(path));
+    }
 }

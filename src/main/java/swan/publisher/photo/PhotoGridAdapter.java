@@ -17,12 +17,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import app.mini.program.core.R;
+import com.baidu.baike.R;
 import app.home.launch.ImageTypes;
 import app.home.launch.ScreenUtils;
 import app.home.launch.UriUtils;
-import g.h.h.c.a.d_2;
-import g.h.h.c.a.f_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,18 +169,18 @@ public class PhotoGridAdapter extends BaseAdapter {
                 }else {
                     holder.bottomBg.setVisibility(View.GONE);
                 }
-                d_2.b().a(UriUtils.getUri(photo));
+                Fresco.getImagePipeline().evictFromMemoryCache(UriUtils.getUri(photo));
                 ImageRequest request =
-                        ImageRequestBuilder.b(UriUtils.getUri(photo))
-                                .a(new g.h.l.f.d_2((int) (screenWidth / 2.0f), (int) (screenHeight / 2.0f)))  // 压缩重绘
-                                .a(g.h.l.f.b_2.c()
-                                        .d(true)
-                                        .a())
-                                .a();
-                f_2 frescoController = d_2.e();
-                g.h.h.e.a controller = ((f_2)frescoController.a(false))
-                        .a(holder.image.getController())
-                        .b(request)
+                        ImageRequestBuilder.newBuilderWithSource(UriUtils.getUri(photo))
+                                .setResizeOptions(new ResizeOptions((int) (screenWidth / 2.0f), (int) (screenHeight / 2.0f)))  // 压缩重绘
+                                .setImageDecodeOptions(ImageDecodeOptions.newBuilder()
+                                        .setDecodePreviewFrame(true)
+                                        .build())
+                                .build();
+                PipelineDraweeControllerBuilder frescoController = Fresco.newDraweeControllerBuilder();
+                DraweeController controller = frescoController.setAutoPlayAnimations(false)
+                        .setOldController(holder.image.getController())
+                        .setImageRequest(request)
                         .build();
                 holder.image.setController(controller);
             }

@@ -19,17 +19,17 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import base.sdk.swan.apps.R;
+import com.baidu.baike.R;
 import base.sdk.swan.apps.image.menu.ImageLongPressMenu;
 import app.ui.resources.ResourceIds;
 import app.game.factory.SwanServiceLocator;
-import base.sdk.swan.apps.setting.display.DisplayConfig;
+import app.setting.fontsize.FontSizeSettings;
 import app.ui.dialog.DialogBuilder;
 import app.ui.dialog.PopupMenu;
 import app.ui.dialog.TaggedDialogBuilder;
 import base.sdk.swan.ui.theme.DraweeThemeUtils;
-import base.sdk.swan.ui.theme.TextThemeUtils;
-import base.sdk.swan.ui.theme.ViewThemeUtils;
+import app.resources.TextStyler;
+import app.resources.ViewStyler;
 
 import java.util.List;
 
@@ -98,17 +98,17 @@ public class SwanImageMenuView extends FrameLayout implements PopupMenu.OnMenuVi
         // Inflated without a parent, so the XML root's layout params are dropped and addView gives
         // it FrameLayout defaults.
         LinearLayout rootView = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.swan_app_img_menu, null);
-        ViewThemeUtils.applyBackground(rootView, R.drawable.swan_image_menu_bg, DisplayConfig.getLevel());
+        ViewStyler.applyBackground(rootView, R.drawable.swan_image_menu_bg, FontSizeSettings.getFontSizeType());
         this.listView = (SwanAppRoundCornerListView) rootView.findViewById(R.id.list);
         this.listView.setOnItemClickListener(new ItemClickListener(this));
         // A transparent selector removes the list's default press highlight.
         this.listView.setSelector(new ColorDrawable(0));
         TextView negativeBtn = (TextView) rootView.findViewById(R.id.negative_button);
         negativeBtn.setOnClickListener(new CancelClickListener(this));
-        TextThemeUtils.applyTextSize(negativeBtn, R.dimen.aiapps_dialog_btns_size, DisplayConfig.getLevel());
-        ViewThemeUtils.applyHeight(negativeBtn, ResourceIds.dimen.aiapps_dialog_btns_height, DisplayConfig.getLevel());
+        TextStyler.applyTextSize(negativeBtn, R.dimen.aiapps_dialog_btns_size, FontSizeSettings.getFontSizeType());
+        ViewStyler.applyHeight(negativeBtn, ResourceIds.DimenRes2.aiapps_dialog_btns_height, FontSizeSettings.getFontSizeType());
         addView(rootView);
-        if (SwanServiceLocator.getNightModeService().isNightMode()) {
+        if (SwanServiceLocator.getNightModeProvider().isNightMode()) {
             this.nightMaskView = new View(this.context);
             this.nightMaskView.setBackgroundResource(R.drawable.swan_image_menu_night_mask);
             // Hidden (GONE) until onLayout knows the real height to give it.
@@ -199,27 +199,27 @@ public class SwanImageMenuView extends FrameLayout implements PopupMenu.OnMenuVi
             View itemView;
             if (item instanceof TaggedDialogBuilder) {
                 itemView = View.inflate(this.context, R.layout.swan_app_img_menu_swan_item_layout, null);
-                TextThemeUtils.applyTextSize((TextView) itemView.findViewById(R.id.swan_app_img_menu_swan_title),
-                        R.dimen.aiapps_dialog_img_menu_swan_title_size, DisplayConfig.getLevel());
-                String iconUrl = ((TaggedDialogBuilder) item).getIconUrl();
+                TextStyler.applyTextSize((TextView) itemView.findViewById(R.id.swan_app_img_menu_swan_title),
+                        R.dimen.aiapps_dialog_img_menu_swan_title_size, FontSizeSettings.getFontSizeType());
+                String iconUrl = ((TaggedDialogBuilder) item).getTag();
                 // With an empty URL the icon view keeps whatever the layout defines.
                 if (!TextUtils.isEmpty(iconUrl)) {
                     SimpleDraweeView iconView = (SimpleDraweeView) itemView.findViewById(R.id.icon);
                     iconView.setImageURI(iconUrl);
                     // The same dimension is used for width and height, giving a square icon.
-                    int textPadding = ResourceIds.dimen.aiapps_dialog_text_padding;
-                    ViewThemeUtils.applySize(iconView, textPadding, textPadding, DisplayConfig.getLevel());
-                    DraweeThemeUtils.applyTheme(iconView, DisplayConfig.getLevel());
+                    int textPadding = ResourceIds.DimenRes2.aiapps_dialog_text_padding;
+                    ViewStyler.applySize(iconView, textPadding, textPadding, FontSizeSettings.getFontSizeType());
+                    DraweeThemeUtils.applyTheme(iconView, FontSizeSettings.getFontSizeType());
                 }
                 TextView nameView = (TextView) itemView.findViewById(R.id.name);
-                TextThemeUtils.applyTextSize(nameView, R.dimen.aiapps_dialog_image_menu_name_size, DisplayConfig.getLevel());
-                nameView.setText(item.getTitle());
+                TextStyler.applyTextSize(nameView, R.dimen.aiapps_dialog_image_menu_name_size, FontSizeSettings.getFontSizeType());
+                nameView.setText(item.getMessage());
             } else {
                 itemView = View.inflate(this.context, R.layout.aiapps_scheme_utils_show_action_sheet_item, null);
                 TextView textView = (TextView) itemView.findViewById(R.id.text);
                 textView.setTextColor(this.context.getResources().getColor(R.color.aiapps_action_sheet_item_color));
-                TextThemeUtils.applyTextSize(textView, R.dimen.aiapps_dialog_btns_size, DisplayConfig.getLevel());
-                textView.setText(item.getTitle());
+                TextStyler.applyTextSize(textView, R.dimen.aiapps_dialog_btns_size, FontSizeSettings.getFontSizeType());
+                textView.setText(item.getMessage());
             }
             applyItemBackground(itemView, position);
             return itemView;
@@ -240,9 +240,9 @@ public class SwanImageMenuView extends FrameLayout implements PopupMenu.OnMenuVi
          */
         public void performAction(int index) {
             DialogBuilder item = this.items.get(index);
-            DialogBuilder.ApplyListener listener = item.getApplyListener();
+            DialogBuilder.ApplyListener listener = item.listener;
             if (listener != null) {
-                listener.onApply(item);
+                listener.onItemClick(item);
             }
         }
     }
