@@ -1,6 +1,6 @@
 // Stand-in for the maker's Helios device-id SDK. The stored id (the SDK's OAID) and the session
 // id are random UUIDs kept in the app's SharedPreferences "helios"; listeners added are told the
-// stored id at once.
+// stored id at once. getBridgeService() is the SDK's bridge (HeliosBridge) that answers these ids.
 package app.helios;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public final class IdManager {
     private static IdManager instance;
     private final SharedPreferences prefs;
     private final CopyOnWriteArrayList<IdListener<String>> listeners = new CopyOnWriteArrayList<>();
+    private final HeliosBridge bridge = new HeliosBridge(this);
 
     private IdManager(Context context) {
         prefs = context.getSharedPreferences("helios", Context.MODE_PRIVATE);
@@ -32,6 +33,10 @@ public final class IdManager {
 
     public void removeListener(IdListener<String> listener) {
         listeners.remove(listener);
+    }
+
+    public app.bridge3.BridgeService getBridgeService() {
+        return bridge;
     }
 
     public String getStoredId() {

@@ -14,7 +14,7 @@ import com.baidu.poly.widget.SwitchButton;
 
 import app.resource.ids.AppResources;
 import app.pay.price.PayResultCallback;
-import lib.compat.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A host market row with a title, a subtitle and an on/off switch.
@@ -135,13 +135,13 @@ public class JaldeTraItemView extends FrameLayout implements ListenerHolder {
 
 
         @Override
-        public void onCalculated(CalculateResult result) {
+        public void onResult(CalculateResult result) {
             // The outer listener hears every result, null included, before any check here.
             owner.listener.onCalculated(result);
             if (result == null) {
                 return;
             }
-            if (result.errorCode != 0) {
+            if (result.code != 0) {
                 owner.switchButton.Q();
                 Toast.makeText(owner.getContext(), owner.getResources().getString(AppResources.StringRes2.host_market_calculate_error), Toast.LENGTH_SHORT).show();
             }

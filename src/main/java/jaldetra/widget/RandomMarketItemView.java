@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.baidu.poly.widget.I;
 
 import app.resource.ids.AppResources;
-import lib.compat.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class RandomMarketItemView extends FrameLayout implements ListenerHolder {
 

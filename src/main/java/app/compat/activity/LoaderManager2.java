@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.compat.content.Loader2;
+import androidx.loader.content.Loader;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -45,9 +45,9 @@ public abstract class LoaderManager2 {
      * The callbacks are typed by D, the data the created loader hands to onLoadFinished.
      */
     public interface LoaderCallbacks<D> {
-        Loader2<D> onCreateLoader(int id, Bundle args);
-        void onLoadFinished(Loader2<D> loader, D data);
-        void onLoaderReset(Loader2<D> loader);
+        Loader<D> onCreateLoader(int id, Bundle args);
+        void onLoadFinished(Loader<D> loader, D data);
+        void onLoaderReset(Loader<D> loader);
     }
 
     public static void setDebug(boolean enabled) {
@@ -62,13 +62,13 @@ public abstract class LoaderManager2 {
     /**
      * 初始化
      */
-    public abstract <D> Loader2<D> initLoader(int id, Bundle args,
+    public abstract <D> Loader<D> initLoader(int id, Bundle args,
                                                      LoaderCallbacks<D> callback);
 
     /**
      * 重新执行
      */
-    public abstract <D> Loader2<D> restartLoader(int id, Bundle args,
+    public abstract <D> Loader<D> restartLoader(int id, Bundle args,
                                                         LoaderCallbacks<D> callback);
 
     /**
@@ -79,7 +79,7 @@ public abstract class LoaderManager2 {
     /**
      * 获取一个已被注册的loader实例
      */
-    public abstract <D> Loader2<D> getLoader(int id);
+    public abstract <D> Loader<D> getLoader(int id);
 
     /**
      * 输出此Loader管理器的状态
