@@ -15,7 +15,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.AppConfig;
-import app.core.data.session.Session;
+import app.api.account.LoginApi;
 import app.host.api.ContextHandler;
 import app.host.api.DialogFactory;
 import app.host.api.SwanAppAdaptation;
@@ -123,7 +123,7 @@ public class DefaultSwanAppAdaptation implements SwanAppAdaptation {
 
         @Override // app.host.api.DialogFactory
         @NonNull
-        public SessionHolder createActionDialog(Activity activity, Session.SessionRequest sessionRequest, Bundle bundle) {
+        public SessionHolder createActionDialog(Activity activity, LoginApi.SessionRequest sessionRequest, Bundle bundle) {
             InterceptResult invokeLLL;
             Interceptable interceptable = $ic;
             if (interceptable == null || (invokeLLL = interceptable.invokeLLL(1048580, this, activity, sessionRequest, bundle)) == null) {

@@ -11,14 +11,15 @@ import app.AppConfig;
 import app.host.api.ContextHandler;
 import app.host.api.DialogFactory;
 import app.host.api.PageFactory;
-import app.mini.framework.core.api.account.login.LoginApi;
-import app.mini.framework.core.setting.scope.dialog.AccountHelper;
-import app.mini.framework.core.setting.scope.dialog.ActivityPanel;
+import app.host.impl.CookieSyncHelper;
+import app.api.account.LoginApi;
+import app.ui.view.dialog.AccountHelper;
+import app.ui.view.dialog.ActivityPanel;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
-import app.mini.framework.core.setting.scope.dialog.ContextView;
-import app.mini.framework.core.setting.scope.dialog.OptionsDialog;
-import app.mini.framework.core.setting.scope.dialog.SessionHolder;
-import app.mini.framework.core.setting.scope.dialog.ViewHolder;
+import app.ui.view.dialog.ContextView;
+import app.ui.view.dialog.OptionsDialog;
+import app.ui.view.dialog.SessionHolder;
+import app.ui.view.dialog.ViewHolder;
 
 @AutoRegister
 public class AccountFactoryProvider implements PageFactory {
@@ -41,8 +42,8 @@ public class AccountFactoryProvider implements PageFactory {
 
     @Override
     public ContextHandler createSubPage() {
-        // Each call also builds a new PlayActions.
-        return new PlayActions();
+        // Each call also builds a new CookieSyncHelper.
+        return new CookieSyncHelper();
     }
 
     /**
@@ -54,44 +55,44 @@ public class AccountFactoryProvider implements PageFactory {
         @NonNull
         @Override
         public ActivityPanel createDialog(Activity activity, boolean haveCancelItem, String title, String message) {
-            return new ActivityPanelImpl(activity, haveCancelItem, title, message);
+            return new ActivityPanel(activity, haveCancelItem, title, message);
         }
 
         @NonNull
         @Override
         public AuthResultModel createPermissionDialog(Context context, boolean needApplySetting, boolean isEssentialScope, String[] parts, String scopeName, boolean isOpenApi) {
             // The parts array and the scope flags are passed straight through to the dialog.
-            return new AuthResultModelImpl(context, needApplySetting, isEssentialScope, parts, scopeName, isOpenApi);
+            return new AuthResultModel(context, needApplySetting, isEssentialScope, parts, scopeName, isOpenApi);
         }
 
         @NonNull
         @Override
         public SessionHolder createActionDialog(Activity activity, LoginApi.SessionRequest sessionRequests, Bundle params) {
-            return new SessionHolderImpl(activity, sessionRequests, params);
+            return new SessionHolder(activity, sessionRequests, params);
         }
 
         @NonNull
         @Override
         public AccountHelper createAlertDialog(Context context, String message) {
-            return new AccountHelperImpl(context, message);
+            return new AccountHelper(context, message);
         }
 
         @NonNull
         @Override
         public ViewHolder createDefaultDialog(Context context) {
-            return new AvatarSavedObserver(context);
+            return new ViewHolder(context);
         }
 
         @NonNull
         @Override
         public OptionsDialog createProgressDialog(Activity activity, String title, String message, boolean isIndeterminate, boolean cancelable) {
-            return new ClassroomTabFragment(activity, title, message, isIndeterminate, cancelable);
+            return new OptionsDialog(activity, title, message, isIndeterminate, cancelable);
         }
 
         @NonNull
         @Override
         public ContextView createLoadingDialog(Context context) {
-            return new ShareParams(context);
+            return new ContextView(context);
         }
     }
 

@@ -1,11 +1,20 @@
 package app.host.mini.apps.setting.auth.model;
 
-/**
- * The decision on a scope of a mini-app.
- */
-public final class AuthResultModel {
+import android.app.AlertDialog;
+import android.content.Context;
 
-    private AuthResultModel() {
+/**
+ * The decision on a scope of a mini-app, and the host's dialog that asks the user for it: the
+ * scope's name over the parts it covers; an essential scope cannot be cancelled.
+ */
+public class AuthResultModel extends AlertDialog {
+
+    public AuthResultModel(Context context, boolean needApplySetting, boolean isEssentialScope, String[] parts,
+                           String scopeName, boolean isOpenApi) {
+        super(context);
+        setTitle(scopeName);
+        setMessage(parts == null ? "" : String.join("\n", parts));
+        setCancelable(!isEssentialScope);
     }
 
     public static class AuthInfo {
