@@ -55,6 +55,14 @@ public final class SwanLog {
         Log.e(tag, String.valueOf(msg), e);
     }
 
+    /**
+     * Logs an error with its detail; upload asks for the line to go to the host's log file too,
+     * which is the system log here.
+     */
+    public static void error(String tag, String msg, String detail, Throwable e, boolean upload) {
+        Log.e(tag, msg + " " + detail, e);
+    }
+
     public static void logError(String tag, Object... msgs) {
         Log.e(tag, join(msgs));
     }

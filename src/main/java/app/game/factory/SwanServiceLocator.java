@@ -2001,6 +2001,28 @@ public final class SwanServiceLocator {
         };
     }
 
+    private static final app.fileupload.UploadStateHandler UPLOAD_STATE_HANDLER = new app.host.impl.MessageHandlerImpl();
+
+    /** The host's handler of the running app's stability events, before they are reported. */
+    public static app.fileupload.UploadStateHandler getUploadStateHandler() {
+        return UPLOAD_STATE_HANDLER;
+    }
+
+    /** Whether the host can add a mini-app to the launcher: the host's registered feature. */
+    public static app.feature.base.BaseFeature getLaunchShortcutSupport() {
+        return app.core.service.runtime.locator.ServiceLocator.getService(app.feature.base.BaseFeature.class);
+    }
+
+    /** Whether the host can share a mini-app page: the host's registered feature. */
+    public static app.feature.base.BaseFeature getShareSupport() {
+        return app.core.service.runtime.locator.ServiceLocator.getService(app.feature.base.BaseFeature.class);
+    }
+
+    /** Whether the host shows a mini-app's menu: the host's registered feature. */
+    public static app.feature.base.BaseFeature getMenuSupport() {
+        return app.core.service.runtime.locator.ServiceLocator.getService(app.feature.base.BaseFeature.class);
+    }
+
     private static final NightModeBase NIGHT_MODE = new NoOpAppListener();
 
     /** The host's night mode: views that follow the theme subscribe to its changes. */

@@ -24,6 +24,13 @@ public final class ThreadUtils2 {
         return MAIN_HANDLER;
     }
 
+    /**
+     * @return whether the running mini-app has the full runtime (it is not in the lite one)
+     */
+    public static boolean isFullFeatureMode() {
+        return !app.runtime.SwanApp.getInstance().isLiteMode();
+    }
+
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

@@ -18,6 +18,15 @@ public class EventPayload {
     public AppLimitInfo errorInfo;
     public LaunchInfo launchInfo;
     public String state;
+    private String sessionId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 
     public EventPayload withErrorInfo(AppLimitInfo errorInfo) {
         this.errorInfo = errorInfo;
@@ -50,6 +59,7 @@ public class EventPayload {
             json.put("from", from);
             json.put("appid", appId);
             json.put("state", state);
+            json.putOpt("sessionid", sessionId);
             if (launchInfo != null) {
                 json.put("launchid", launchInfo.getLaunchId());
                 json.put("source", launchInfo.getSource());

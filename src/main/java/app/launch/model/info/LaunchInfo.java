@@ -80,6 +80,14 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
     }
 
     /**
+     * The core version the app runs on, as the host's runtime (RuntimeServices' AppRuntime) names
+     * it; null when it names none.
+     */
+    public com.baidu.swan.apps.swancore.model.SwanCoreVersion getSwanCoreVersion() {
+        return app.game.factory.RuntimeServices.createSensorManager().getCoreVersion();
+    }
+
+    /**
      * The version of the app's package, "" when the launch did not say.
      */
     public String getVersion() {

@@ -62,6 +62,13 @@ public final class EventReporter {
     }
 
     /**
+     * @return whether the host is a debug build, where events are also written to the log
+     */
+    public static boolean isDebugMode() {
+        return app.AppConfig.DEBUG;
+    }
+
+    /**
      * @return the time now, in milliseconds, as statistic events carry it
      */
     public static String getTimestamp() {

@@ -2,7 +2,7 @@ package host.sdk.miniapp.core.statistic;
 
 import com.baidu.swan.apps.swancore.model.SwanCoreVersion;
 
-import app.host.api.AppInfo;
+import app.launch.model.info.LaunchInfo;
 import app.runtime.SwanApp;
 import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 import app.home.launch.JsonUtils;
@@ -29,10 +29,10 @@ public class LaunchLogRunnable implements Runnable {
         if (swanApp == null) {
             return;
         }
-        AppInfo.SwanAppInfo info = swanApp.getAppInfo();
+        LaunchInfo info = swanApp.getAppInfo();
         event.appId = swanApp.getAppId();
         event.appKey = info.getAppKey();
-        event.frameType = info.getFrameType();
+        event.frameType = info.getAppFrameType();
         event.put("appversion", info.getAppVersion());
         SwanCoreVersion version = info.getSwanCoreVersion();
         // The core version is optional; when it is missing, the swancore key is left out.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.log.SwanLog;
 import app.runtime.SwanAppController;
 import app.game.factory.SwanServiceLocator;
-import host.sdk.miniapp.core.statistic.event.EventPayload;
+import app.stats.event.EventPayload;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class StabilityEventRunnable implements Runnable {
             payload.setSessionId(SwanAppController.getInstance().getSwanApp()
                     .getAppInfo().getLaunchId());
         }
-        SwanServiceLocator.getInstance().dispatch(payload);
+        SwanServiceLocator.getUploadStateHandler().configure(payload);
         JSONObject event = payload.toJson();
         // time is only logged here and never added to the reported JSON.
         SwanLog.debug("SwanAppUBCStatistic", "671 event=" + event.toString());

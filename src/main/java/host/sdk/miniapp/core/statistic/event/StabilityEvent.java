@@ -17,6 +17,10 @@ public class StabilityEvent {
     public String source;
     public String value;
     public String appId;
+    public String appKey;
+    public String page;
+    /** Frame type of the app the event is about (EventReporter.getCategory names it). */
+    public int frameType;
 
     private final Map<String, Object> ext = new LinkedHashMap<>();
 
@@ -58,6 +62,8 @@ public class StabilityEvent {
             json.putOpt("source", source);
             json.putOpt("value", value);
             json.putOpt("appid", appId);
+            json.putOpt("appkey", appKey);
+            json.putOpt("page", page);
             JSONObject extJson = new JSONObject();
             for (Map.Entry<String, Object> entry : ext.entrySet()) {
                 extJson.put(entry.getKey(), entry.getValue());
