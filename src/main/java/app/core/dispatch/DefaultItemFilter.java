@@ -1,7 +1,7 @@
 package app.core.dispatch;
 
-import app.swan.bridge.CookieSyncInterface;
-import app.core.platform.runtime.cache.CacheItem;
+import swan.core.cookieparse.CookieFilter;
+import swan.core.cookieparse.CacheItem;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Pass-through filter: hands back the same input list and reports itself disabled. Reset and
  * release do nothing.
  */
-public class DefaultItemFilter implements CookieSyncInterface {
+public class DefaultItemFilter implements CookieFilter {
 
 
     @Override
