@@ -11,6 +11,10 @@ public final class Log {
         android.util.Log.d(tag, msg);
     }
 
+    public static void d(String tag, String msg, Throwable error) {
+        android.util.Log.d(tag, msg, error);
+    }
+
     public static void e(String tag, String msg) {
         android.util.Log.e(tag, msg);
     }
