@@ -52,6 +52,13 @@ public final class ActionBarUtils {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
+    /**
+     * @return whether a task move must come from an activity of the app in the foreground, right
+     *         as it is created (Android 10 on limits starts from the background)
+     */
+    public static boolean isEnabled() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
+    }
 
     /**
      * Lays the shown page's action bar out again after its look changed.

@@ -157,12 +157,12 @@ public class HomeScreenLauncher {
                 if (activity != null && activity.getIntent() != null) {
                     Runnable moveToFrontTask = new MoveToFrontTask(this, activity);
                     // With ActionBarUtils enabled the move happens synchronously inside
-                    // onActivityCreated. Otherwise it goes through TaskExecutor under the given
+                    // onActivityCreated. Otherwise it goes through ThreadUtils under the given
                     // name.
                     if (ActionBarUtils.isEnabled()) {
                         moveToFrontTask.run();
                     } else {
-                        TaskExecutor.execute(moveToFrontTask, "moveTaskToFront");
+                        ThreadUtils.execute(moveToFrontTask, "moveTaskToFront");
                     }
                 }
             }

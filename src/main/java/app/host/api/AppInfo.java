@@ -106,6 +106,16 @@ public interface AppInfo {
      * @return the address of the landscape device's recommendations (the server's base address
      *     and /swan/landscape/device)
      */
+    /**
+     * @return the class name of the app's launcher activity, or null when there is none
+     */
+    default String getLauncherClassName() {
+        Context context = app.context.AppContextProvider.getAppContext();
+        android.content.Intent launch = context == null ? null
+                : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return launch == null || launch.getComponent() == null ? null : launch.getComponent().getClassName();
+    }
+
     default String getLandscapeDeviceUrl() {
         return app.config.ApiConfig.baseUrl + "/swan/landscape/device";
     }
