@@ -7,13 +7,13 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import app.api.account.LoginApi;
-import app.setting.oauth.model.AccountHelper;
-import app.setting.oauth.model.ActivityPanel;
+import app.ui.view.dialog.AccountHelper;
+import app.ui.view.dialog.ActivityPanel;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
-import app.setting.oauth.model.ContextView;
-import app.setting.oauth.model.OptionsDialog;
-import app.setting.oauth.model.SessionHolder;
-import app.setting.oauth.model.ViewHolder;
+import app.ui.view.dialog.ContextView;
+import app.ui.view.dialog.OptionsDialog;
+import app.ui.view.dialog.SessionHolder;
+import app.ui.view.dialog.ViewHolder;
 
 /**
  * Interface for creating various types of dialog components within a given context.

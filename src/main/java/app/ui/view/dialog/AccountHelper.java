@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 /**
  * The host's alert dialog for a mini-app: the message with one button that closes it.
  */
-public class AccountHelper extends AlertDialog implements app.setting.oauth.model.AccountHelper {
+public class AccountHelper extends AlertDialog {
 
     public AccountHelper(Context context, String message) {
         super(context);

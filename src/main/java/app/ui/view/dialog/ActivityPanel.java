@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  * The host's dialog for a mini-app page: a title and a message, with a cancel item when the
  * caller asks for one.
  */
-public class ActivityPanel extends AlertDialog implements app.setting.oauth.model.ActivityPanel {
+public class ActivityPanel extends AlertDialog {
 
     public ActivityPanel(Activity activity, boolean haveCancelItem, String title, String message) {
         super(activity);

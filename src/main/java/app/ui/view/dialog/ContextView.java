@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * The host's loading dialog for a mini-app: a turning progress bar that the user cannot cancel.
  */
-public class ContextView extends ProgressDialog implements app.setting.oauth.model.ContextView {
+public class ContextView extends ProgressDialog {
 
     public ContextView(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import android.app.ProgressDialog;
  * The host's progress dialog for a mini-app: a title and a message over a progress bar, which
  * turns without a value when it is indeterminate.
  */
-public class OptionsDialog extends ProgressDialog implements app.setting.oauth.model.OptionsDialog {
+public class OptionsDialog extends ProgressDialog {
 
     public OptionsDialog(Activity activity, String title, String message, boolean isIndeterminate) {
         super(activity);

@@ -10,7 +10,7 @@ import app.api.account.LoginApi;
  * The host's action dialog for a mini-app's log-in: it belongs to the page that
  * asked for the log-in.
  */
-public class SessionHolder extends Dialog implements app.setting.oauth.model.SessionHolder {
+public class SessionHolder extends Dialog {
 
     public SessionHolder(Activity activity, LoginApi.SessionRequest request, Bundle params) {
         super(activity);

@@ -7,7 +7,7 @@ import android.content.Context;
  * The host's default dialog for a mini-app: a plain dialog that the caller fills with its own
  * content view.
  */
-public class ViewHolder extends Dialog implements app.setting.oauth.model.ViewHolder {
+public class ViewHolder extends Dialog {
 
     public ViewHolder(Context context) {
         super(context);

@@ -1,7 +1,0 @@
-package app.setting.oauth.model;
-
-/**
- * A account helper of the mini-app host.
- */
-public interface AccountHelper {
-}

@@ -1,7 +1,0 @@
-package app.setting.oauth.model;
-
-/**
- * A activity panel of the mini-app host.
- */
-public interface ActivityPanel {
-}
