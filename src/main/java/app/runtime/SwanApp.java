@@ -113,6 +113,13 @@ public class SwanApp implements SwanAppContext {
     }
 
     /**
+     * @return whether the app runs: the runtime's app, its frame not finishing
+     */
+    public boolean isRunning() {
+        return !isReleased() && !isFinishing();
+    }
+
+    /**
      * @return whether the frame that shows the app is finishing
      */
     public boolean isFinishing() {

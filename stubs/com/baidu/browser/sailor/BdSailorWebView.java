@@ -47,7 +47,7 @@ public class BdSailorWebView extends WebView {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
-                return client.shouldInterceptRequest(BdSailorWebView.this, new com.baidu.webkit.sdk.WebResourceRequest() {
+                WebResourceResponse response = client.shouldInterceptRequest(BdSailorWebView.this, new com.baidu.webkit.sdk.WebResourceRequest() {
                     @Override
                     public android.net.Uri getUrl() {
                         return request.getUrl();
@@ -78,8 +78,60 @@ public class BdSailorWebView extends WebView {
                         return request.getRequestHeaders();
                     }
                 });
+                return response != null ? response : fromWebCache(request.getUrl().toString());
             }
         });
+    }
+
+    /** The kernel's memory cache of local resources, shared by all its web views: url -> bytes. */
+    private static final Map<String, byte[]> WEB_CACHE = new java.util.LinkedHashMap<>(16, 0.75f, true);
+    private static final java.util.Set<String> KEPT = new java.util.HashSet<>();
+    private static final int WEB_CACHE_SIZE = 64;
+
+    /**
+     * Reads a local (file://) resource into the kernel's memory cache, so pages load it from memory;
+     * a kept one stays, the others give way to newer ones past the cache's size.
+     */
+    public static void addToWebCache(String url, boolean keepResource) {
+        if (url == null || !url.startsWith("file://")) {
+            return;
+        }
+        byte[] data;
+        try {
+            data = java.nio.file.Files.readAllBytes(new java.io.File(url.substring("file://".length())).toPath());
+        } catch (java.io.IOException | RuntimeException e) {
+            return;
+        }
+        synchronized (WEB_CACHE) {
+            WEB_CACHE.put(url, data);
+            if (keepResource) {
+                KEPT.add(url);
+            }
+            java.util.Iterator<String> it = WEB_CACHE.keySet().iterator();
+            while (WEB_CACHE.size() > WEB_CACHE_SIZE && it.hasNext()) {
+                String key = it.next();
+                if (!KEPT.contains(key)) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    /**
+     * @return the cached resource of the url, null when it is not in the memory cache
+     */
+    public static WebResourceResponse fromWebCache(String url) {
+        byte[] data;
+        synchronized (WEB_CACHE) {
+            data = WEB_CACHE.get(url);
+        }
+        if (data == null) {
+            return null;
+        }
+        String type = android.webkit.URLUtil.guessFileName(url, null, null).endsWith(".js")
+                ? "application/javascript" : android.webkit.MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(url));
+        return new WebResourceResponse(type, "UTF-8", new java.io.ByteArrayInputStream(data));
     }
 
     public void setWebViewClientExt(BdSailorWebViewClientExt clientExt) {

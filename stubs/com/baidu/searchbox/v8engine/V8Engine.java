@@ -54,4 +54,71 @@ public class V8Engine {
     public void startEngineInternal() {
         engineThread = Thread.currentThread();
     }
+
+    /** Told of the engine's state: ready to run scripts, paused, resumed. */
+    public interface s {
+        void onReady();
+
+        void onPause();
+
+        void onResume();
+    }
+
+    private final List<s> statusHandlers = new CopyOnWriteArrayList<>();
+    private volatile boolean ready;
+    private volatile Object codeCacheSetting;
+    private final Map<String, Long> codeCache = new ConcurrentHashMap<>();
+
+    /**
+     * @return whether the engine was started and runs scripts
+     */
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void addStatusHandler(s handler) {
+        statusHandlers.add(handler);
+        if (ready) {
+            handler.onReady();
+        }
+    }
+
+    /**
+     * The engine is up: the status handlers are told it is ready.
+     */
+    public void onReady() {
+        ready = true;
+        for (s handler : statusHandlers) {
+            handler.onReady();
+        }
+    }
+
+    /**
+     * @param setting where and for which scripts the engine keeps compiled code
+     */
+    public void setCodeCacheSetting(Object setting) {
+        codeCacheSetting = setting;
+    }
+
+    public Object getCodeCacheSetting() {
+        return codeCacheSetting;
+    }
+
+    /**
+     * Compiles the script ahead of its run into the code cache (this stand-in compiles nothing: it
+     * notes the script and its size, so a later run finds it cached).
+     */
+    public void createAOTCache(String dir, String fileName) {
+        java.io.File file = new java.io.File(dir, fileName);
+        if (file.isFile()) {
+            codeCache.put(file.getAbsolutePath(), file.length());
+        }
+    }
+
+    /**
+     * @return whether a script is in the code cache
+     */
+    public boolean hasCodeCache(String path) {
+        return codeCache.containsKey(new java.io.File(path).getAbsolutePath());
+    }
 }

@@ -209,4 +209,48 @@ public final class UriUtils {
         }
         return android.net.Uri.fromFile(new java.io.File(path));
     }
+
+    /**
+     * The app id of a mini-app's launch Uri (scheme://swan/APP_ID/page/path?query): its first path
+     * segment, null when it has none.
+     */
+    public static String getAppId(android.net.Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        java.util.List<String> segments = uri.getPathSegments();
+        return segments == null || segments.isEmpty() ? null : segments.get(0);
+    }
+
+    /**
+     * The page url of a mini-app's launch Uri: the path after the app id, with the Uri's query when
+     * withQuery is set; null when the Uri names no page.
+     */
+    public static String getPageUrl(String appId, android.net.Uri uri, boolean withQuery) {
+        if (uri == null || android.text.TextUtils.isEmpty(appId)) {
+            return null;
+        }
+        java.util.List<String> segments = uri.getPathSegments();
+        if (segments == null || segments.size() < 2 || !appId.equals(segments.get(0))) {
+            return null;
+        }
+        String page = android.text.TextUtils.join("/", segments.subList(1, segments.size()));
+        String query = uri.getEncodedQuery();
+        return withQuery && !android.text.TextUtils.isEmpty(query) ? page + "?" + query : page;
+    }
+
+    /**
+     * The path of a page url, without its query.
+     */
+    public static String getPath(String pageUrl) {
+        if (android.text.TextUtils.isEmpty(pageUrl)) {
+            return pageUrl;
+        }
+        int query = pageUrl.indexOf('?');
+        return query < 0 ? pageUrl : pageUrl.substring(0, query);
+    }
+
+    public static String getPagePath(String pageUrl) {
+        return getPath(pageUrl);
+    }
 }

@@ -8,7 +8,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.baidu.searchbox.v8engine.V8Engine;
+import com.baidu.swan.apps.core.container.NgWebView;
+
+import app.delegate.container.RouteEvent;
+import app.engine.frame.AppRuntimeFrame;
+import app.swan.apps.core.framework.engine.AppFrame;
 import app.game.factory.SwanServiceLocator;
+import app.lightframe.LightFrameWebWidget;
+import app.page.fragment.PageContext;
+import app.page.fragment.SwanAppLightFrameWebFragment;
+import app.swan.preload.PreloadManager;
+import swan.sdk.apps.core.jsengine.ResourceLoader;
 import app.host.api.AppInfo;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
@@ -59,6 +70,7 @@ public final class LiteRuntime {
     private boolean webViewReady;
     private boolean naSlaveReady = true;
     private boolean destroyed;
+    private volatile ResourceLoader masterLoader;
     /** When the runtime became ready, 0 before. */
     public long coreReadyTime;
 
@@ -98,6 +110,7 @@ public final class LiteRuntime {
             LiteRuntime old = shared;
             shared = new LiteRuntime();
             old.destroy();
+            PreloadManager.getInstance().reset();
         }
         LiteRuntime runtime = shared;
         runtime.prepare(retry ? new RetryPreloadStage(runtime) : new PreparePreloadStage(runtime));
@@ -237,8 +250,14 @@ public final class LiteRuntime {
 
     /** The master loads the swan core script; without an installed framework it stays not ready. */
     private void prepareMaster() {
-        boolean loaded = !TextUtils.isEmpty(getSwanJsPath());
+        String swanJs = getSwanJsPath();
+        boolean loaded = !TextUtils.isEmpty(swanJs);
         SwanLog.d(TAG, "prepareMaster loaded=" + loaded);
+        if (loaded) {
+            ResourceLoader master = new ResourceLoader(new V8Engine());
+            master.loadUrl("file://" + swanJs);
+            masterLoader = master;
+        }
         synchronized (preloadLock) {
             if (destroyed) {
                 return;
@@ -249,6 +268,41 @@ public final class LiteRuntime {
             }
         }
         checkReady();
+    }
+
+    /**
+     * @return the master of the runtime (its JS engine), null until it has loaded the swan core
+     */
+    public AppRuntimeFrame getRuntimeFrame() {
+        ResourceLoader master = masterLoader;
+        if (master == null) {
+            return null;
+        }
+        return new AppRuntimeFrame() {
+            @Override
+            public AppFrame getFrame() {
+                return master;
+            }
+        };
+    }
+
+    /**
+     * @return whether the runtime is there to run an app: ready and not dropped
+     */
+    public boolean isAvailable() {
+        return isRuntimeReady();
+    }
+
+    /**
+     * @return the container of the page shown (the light frame's web widget), null for none
+     */
+    public RouteEvent<NgWebView> getCurrentContainer() {
+        PageContext page = SwanAppController.getInstance().getShownPage();
+        if (!(page instanceof SwanAppLightFrameWebFragment)) {
+            return null;
+        }
+        LightFrameWebWidget widget = ((SwanAppLightFrameWebFragment) page).mCurWebViewManager;
+        return widget == null ? null : widget::getWebView;
     }
 
     /** The host's web view is android.webkit's, ready on the main thread. */
@@ -281,6 +335,7 @@ public final class LiteRuntime {
             listeners.clear();
         }
         SwanLog.d(TAG, "runtime ready, stages " + stages);
+        PreloadManager.getInstance().onPreloadFinished();
         for (PreloadStage stage : stages) {
             runStage(stage);
         }
@@ -300,6 +355,9 @@ public final class LiteRuntime {
     private void destroy() {
         synchronized (preloadLock) {
             destroyed = true;
+            if (masterLoader != null) {
+                masterLoader.destroy();
+            }
             pendingStages.clear();
             listeners.clear();
         }

@@ -15,7 +15,7 @@ import app.home.launch.ThreadUtils2;
 import app.home.launch.UriUtils;
 import app.runtime.SwanApp;
 import app.runtime.retry.LiteRuntime;
-import app.storage.SwanAppFileUtils;
+import app.swan.apps.core.file.SwanAppFileUtils;
 
 import com.baidu.browser.sailor.BdSailorWebView;
 import com.baidu.swan.apps.core.container.NgWebView;
@@ -138,7 +138,7 @@ public class SwanFileResPrefetchUtil {
     }
 
     public static boolean getSwitchBoolean(String key, boolean defaultValue) {
-        boolean isOn = SwanServiceLocator.getSwitchService().getSwitch(key, defaultValue);
+        boolean isOn = SwanServiceLocator.getSwitchConfig().getSwitch(key, defaultValue);
         if (isDebug()) {
             String message = "[" + key + " = " + isOn + "]";
         }
@@ -309,7 +309,7 @@ public class SwanFileResPrefetchUtil {
         if (swanApp == null) {
             return false;
         }
-        return swanApp.isAvailable() || !TextUtils.isEmpty(swanApp.getLaunchInfo().getTargetUrl());
+        return swanApp.isAvailable() || !TextUtils.isEmpty(swanApp.getLaunchInfo().getPage());
     }
 
     /**
@@ -413,7 +413,7 @@ public class SwanFileResPrefetchUtil {
     }
 
     public static int getSwitchInt(String key, int defaultValue) {
-        int swInt = SwanServiceLocator.getSwitchService().getSwitch(key, defaultValue);
+        int swInt = SwanServiceLocator.getSwitchConfig().getSwitch(key, defaultValue);
         if (DEBUG) {
             String message = "[" + key + " = " + swInt + "]";
         }

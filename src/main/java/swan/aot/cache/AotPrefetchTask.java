@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.home.launch.UriUtils;
-import swan.sdk.apps.pms.info.AppInfoRegistry;
+import app.pms.storage.AppInfoRegistry;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class AotPrefetchTask implements Runnable {
     public void run() {
         // The registry map is read once for the whole batch. A uri without an app id, or with one
         // the registry lacks, is skipped.
-        Map<String, PMSAppInfo> infoMap = AppInfoRegistry.getInstance().getAppInfoMap();
+        Map<String, PMSAppInfo> infoMap = AppInfoRegistry.getInstance().getAppInfos();
         Uri uri;
         String appId;
         for (Object object : uris) {

@@ -14,18 +14,18 @@ import com.baidu.swan.apps.process.SwanMsgTarget;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.AppConfig;
-import swan.sdk.apps.core.engine.frame.AppFrame;
-import swan.sdk.apps.core.engine.master.AppRuntimeFrame;
+import app.swan.apps.core.framework.engine.AppFrame;
+import app.engine.frame.AppRuntimeFrame;
 import app.runtime.retry.LiteRuntime;
 import swan.sdk.apps.core.jsengine.ResourceLoader;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.core.platform.runtime.process.messaging.EventMessage;
-import swan.sdk.apps.core.process.messaging.client.EventCallback;
-import swan.sdk.apps.core.process.messaging.client.SwanClientListener;
-import swan.sdk.apps.core.process.messaging.client.SwanClientRegistry;
+import app.swan.process.messaging.client.EventCallback;
+import app.swan.process.messaging.client.SwanClientListener;
+import app.swan.process.messaging.client.SwanClientRegistry;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.SwanTaskExecutor;
-import swan.sdk.apps.pms.info.AppInfoRegistry;
+import app.pms.storage.AppInfoRegistry;
 import app.process.util.SwanFeatureGate;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class SwanMasterAOTManager implements SwanClientListener {
                 String appIdMessage = "app id - " + appId;
                 String versionMessage = "app version code - " + version;
                 String pageUrlMessage = "app page url - " + pageUrl;
-                String clientMessage = "blank client - " + client.processInfo.name();
+                String clientMessage = "blank client - " + client.process.name();
             }
             Bundle args = buildAotBundle(appId, version, pageUrl);
             if (client.isOnline()) {
@@ -359,11 +359,11 @@ public class SwanMasterAOTManager implements SwanClientListener {
 
     private void sendBundle(EventCallback client, Bundle args) {
         EventMessage message = new EventMessage(138, args)
-                .setTargets(new SwanMsgTarget[]{client.processInfo.a()});
+                .setTargets(new SwanMsgTarget[]{client.process.a()});
         EventDispatcher.getInstance().send(message);
 
         if (isDebug()) {
-            String processMessage = "current process - " + client.processInfo.a;
+            String processMessage = "current process - " + client.process.a;
         }
     }
 
@@ -448,7 +448,7 @@ public class SwanMasterAOTManager implements SwanClientListener {
      * c() are returned.
      */
     private List<PMSAppInfo> getTopApps(int count) {
-        Map<String, PMSAppInfo> infoMap = AppInfoRegistry.getInstance().getAppInfoMap();
+        Map<String, PMSAppInfo> infoMap = AppInfoRegistry.getInstance().getAppInfos();
         if (infoMap == null || infoMap.isEmpty()) {
             return null;
         }

@@ -11,8 +11,8 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 
 import app.AppConfig;
 import swan.app.platform.core.base.codecache.CodeCacheUtils;
-import swan.app.platform.core.file.SwanAppFileUtils;
-import swan.app.platform.core.loader.ResourceLoader;
+import app.swan.apps.core.file.SwanAppFileUtils;
+import swan.sdk.apps.core.jsengine.ResourceLoader;
 import app.runtime.SwanApp;
 import app.home.launch.SwanTaskExecutor;
 import app.home.launch.UriUtils;
@@ -382,7 +382,7 @@ public class SwanMasterJsAotUtils {
         if (swanApp == null) {
             return false;
         }
-        return swanApp.isRunning() || !TextUtils.isEmpty(swanApp.getAppInfo().getFirstPagePath());
+        return swanApp.isRunning() || !TextUtils.isEmpty(swanApp.getAppInfo().getPage());
     }
 
     /**

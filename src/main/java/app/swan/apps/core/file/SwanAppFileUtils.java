@@ -33,4 +33,23 @@ public final class SwanAppFileUtils {
             return new File(new File(NodeRuntimeHolder.getInstance().getRootPath(), appId), version);
         }
     }
+
+    /**
+     * The folders of an app's installed packages.
+     */
+    public static final class SwanAppPathHelper {
+        private SwanAppPathHelper() {
+        }
+
+        /**
+         * @return the folder the app's package of that version is unpacked in
+         */
+        public static File getAppDir(String appId, String version) {
+            return BundleDir.getBundleDir(appId, version);
+        }
+
+        public static File getAppVersionDir(String appId, String version) {
+            return getAppDir(appId, version);
+        }
+    }
 }

@@ -18,6 +18,16 @@ public enum SwanAppProcessInfo {
 
     private static volatile SwanAppProcessInfo current = MAIN;
 
+    /** the slot's index: -1 for the main process, 0 to 5 for P0 to P5 */
+    public final int a = ordinal() - 1;
+
+    /**
+     * @return the message target of the slot's process
+     */
+    public SwanMsgTarget a() {
+        return new SwanMsgTarget(name());
+    }
+
     /**
      * @return the slot of this process
      */

@@ -33,6 +33,17 @@ public class EventMessage {
         return this;
     }
 
+    /**
+     * @param targets the processes the message is for
+     */
+    public EventMessage setTargets(com.baidu.swan.apps.process.SwanMsgTarget[] targets) {
+        String[] ids = new String[targets.length];
+        for (int i = 0; i < targets.length; i++) {
+            ids[i] = targets[i] == null ? null : targets[i].id;
+        }
+        return setTargets(ids);
+    }
+
     public EventMessage toAllTargets() {
         this.targets = null;
         return this;

@@ -10,7 +10,7 @@ import app.swan.apps.core.framework.engine.AppFrame;
 /**
  * The web view a mini-app page is drawn in, on the web kernel's view.
  */
-public class NgWebView extends BdSailorWebView implements AppFrame {
+public class NgWebView extends BdSailorWebView implements AppFrame, app.delegate.container.SwanWebView {
 
     public NgWebView(Context context) {
         super(context);
@@ -21,5 +21,15 @@ public class NgWebView extends BdSailorWebView implements AppFrame {
      */
     public View getContainerView() {
         return this;
+    }
+
+    /**
+     * Puts a local resource of the app into the kernel's memory cache for this page's loads.
+     *
+     * @param cacheName the cache the resource belongs to (such as the app's scripts, "appjs")
+     * @param cacheType the kernel's kind of that cache
+     */
+    public void addToWebCache(String url, boolean keepResource, String cacheName, int cacheType) {
+        addToWebCache(url, keepResource);
     }
 }

@@ -1,0 +1,9 @@
+package app.delegate.container;
+
+/**
+ * The container a route of the mini-app is shown in, with its web view of type T.
+ */
+public interface RouteEvent<T extends SwanWebView> extends PageIdentifiable {
+    @Override
+    T getWebView();
+}
