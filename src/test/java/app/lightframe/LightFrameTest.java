@@ -229,4 +229,31 @@ public class LightFrameTest {
         assertEquals("menu", click.getString("type"));
         assertEquals("liteapp", click.getString("appid"));
     }
+
+    @Test
+    public void preparedFrameStartsItsFirstPageOnceTheRuntimeIsReady() throws Exception {
+        File swanJs = new File(app.swan.core.main.url.PageUrlUtils.getRootDir(0), app.runtime.retry.LiteRuntime.SWAN_JS);
+        assertTrue(swanJs.getParentFile().isDirectory() || swanJs.getParentFile().mkdirs());
+        Files.write(swanJs.toPath(), "/* swan core */".getBytes());
+        StartupStats.reset();
+        app.swan.apps.core.perf.UbcFlowHelper.removeStartupFlow();
+        // the preload's step, recorded before the launch
+        app.swan.apps.core.perf.UbcFlowHelper.obtain("preload")
+                .a(new com.baidu.swan.apps.performance.UbcFlowEvent("na_pre_load_naslave_ok"));
+        try {
+            prepareFrame();
+            for (int i = 0; i < 3000 && !StartupStats.isRunning(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            // the runtime got ready: the first page's startup began, its flow holds the preload's steps
+            assertTrue(StartupStats.isRunning());
+            com.baidu.swan.apps.performance.HybridUbcFlow startup = app.swan.apps.core.perf.UbcFlowHelper.query("startup");
+            assertNotNull(startup.b("na_pre_load_ok"));
+            assertNotNull(startup.b("na_pre_load_naslave_ok"));
+            assertNull(app.swan.apps.core.perf.UbcFlowHelper.query("preload"));
+        } finally {
+            swanJs.delete();
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.runtime.retry;
 
 import app.swan.apps.core.perf.UbcFlowHelper;
-import app.swan.apps.core.report.EventReporter;
+import app.report.EventReporter;
 import host.sdk.miniapp.core.statistic.StartupStats;
 import com.baidu.swan.apps.performance.UbcFlowEvent;
 
@@ -33,7 +33,7 @@ public class FirstPageCallbackTask implements Runnable {
         }
         UbcFlowHelper.getFlow("startup").addEvent(
                 new UbcFlowEvent("na_pre_load_ok"));
-        EventReporter.getInstance().report("na_pre_load_ok");
+        EventReporter.getInstance().mark("na_pre_load_ok");
         // Preload events are merged into startup before the first page starts; only
         // non-light-frame launches finish the flow here.
         UbcFlowHelper.mergeFlow("preload", "startup");

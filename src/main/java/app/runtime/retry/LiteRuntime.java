@@ -16,6 +16,11 @@ import app.engine.frame.AppRuntimeFrame;
 import app.swan.apps.core.framework.engine.AppFrame;
 import app.game.factory.SwanServiceLocator;
 import app.lightframe.LightFrameWebWidget;
+import app.navigation.PageRouteHelper;
+import app.page.stat.SwanArrivalMonitor;
+import app.runtime.SwanAppRuntime;
+import app.swan.apps.core.perf.UbcFlowHelper;
+import host.sdk.miniapp.core.statistic.StartupStats;
 import app.page.fragment.PageContext;
 import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.swan.preload.PreloadManager;
@@ -126,7 +131,26 @@ public final class LiteRuntime {
      */
     public void startRuntime(AppInfo appInfo, SwanAppFileUtils.SwanFrameConfig frameConfig, boolean lightFrame) {
         launchLightFrame = lightFrame;
+        UbcFlowHelper.beginFlow(appInfo, false);
         prepare(new PreparePreloadStage(this));
+        prepare(new FirstPageStage(this, !isRuntimeReady(), lightFrame, appInfo, frameConfig));
+    }
+
+    /**
+     * The runtime is ready for the launch's first page: its startup begins, with the page the
+     * launch opens (for a light frame, the widget prepared for it, which hears the runtime itself).
+     *
+     * @param stageRuntime the runtime the launch started
+     * @param readyRuntime the runtime that got ready (a retry's, when one replaced it)
+     */
+    public static void startFirstPage(LiteRuntime stageRuntime, LiteRuntime readyRuntime, AppInfo appInfo,
+                                      SwanAppFileUtils.SwanFrameConfig frameConfig, boolean lightFrame) {
+        SwanLog.d(TAG, "startFirstPage lightFrame=" + lightFrame + " retried=" + (stageRuntime != readyRuntime));
+        String url = "";
+        if (frameConfig != null && frameConfig.appConfig != null) {
+            url = PageRouteHelper.buildPageUrl(SwanAppRuntime.getInstance(), appInfo, frameConfig.appConfig);
+        }
+        StartupStats.begin(SwanArrivalMonitor.firstPageId, url);
     }
 
     public static boolean isDestroyed(LiteRuntime liteRuntime) {

@@ -3,6 +3,7 @@ package app.swan.apps.core.perf;
 import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.performance.HybridUbcFlow;
+import com.baidu.swan.apps.performance.UbcFlowEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,6 +91,39 @@ public final class UbcFlowHelper {
         if (flow != null) {
             flow.n();
         }
+    }
+
+    /**
+     * Hands the steps of one flow on to another (the preload's into the startup's): the first is
+     * taken away, its steps recorded in the second (created when missing).
+     */
+    public static void mergeFlow(String fromId, String intoId) {
+        HybridUbcFlow from;
+        synchronized (FLOWS) {
+            from = FLOWS.remove(fromId);
+        }
+        if (from == null) {
+            return;
+        }
+        HybridUbcFlow into = obtain(intoId);
+        for (UbcFlowEvent event : from.getEvents()) {
+            into.a(event);
+        }
+    }
+
+    /**
+     * Ends the startup flow of the app's launch, once its first page started: with keepFlow it
+     * stays reachable by id, else it is taken away.
+     */
+    public static void finishFlow(app.host.api.AppInfo appInfo, boolean keepFlow) {
+        HybridUbcFlow flow = keepFlow ? query(STARTUP) : removeStartupFlow();
+        if (flow == null) {
+            return;
+        }
+        if (appInfo != null && appInfo.getAppId() != null) {
+            flow.b("appid", appInfo.getAppId());
+        }
+        flow.n();
     }
 
     /**

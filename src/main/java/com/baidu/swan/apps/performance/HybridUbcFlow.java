@@ -72,6 +72,13 @@ public class HybridUbcFlow {
         return events.get(eventId);
     }
 
+    /**
+     * @return the recorded steps, in the order they came
+     */
+    public synchronized java.util.List<UbcFlowEvent> getEvents() {
+        return new java.util.ArrayList<>(events.values());
+    }
+
     public synchronized Object getExtra(String key) {
         return extras.get(key);
     }

@@ -57,6 +57,10 @@ public final class StartupStats {
     private static boolean naArrivalFailRecorded;
     private static boolean userCancelRecorded;
     private static boolean running;
+    /** the steps of the startup under way, by name, with when they came */
+    private static final java.util.Map<String, Long> marks = new java.util.LinkedHashMap<>();
+    /** how the startup ended: 0 as it should, else the code of what ended it */
+    private static int finishCode;
 
     /**
      * The first page begins to load: a new startup, whose arrival is not recorded yet.
@@ -66,6 +70,7 @@ public final class StartupStats {
         firstUrl = url == null ? "" : url;
         beginTime = System.currentTimeMillis();
         failed = false;
+        finishCode = 0;
         arrivalRecorded = false;
         naArrivalFailRecorded = false;
         userCancelRecorded = false;
@@ -119,12 +124,33 @@ public final class StartupStats {
     }
 
     /**
+     * Notes a step of the startup (such as the runtime it waited for getting ready).
+     */
+    public static synchronized void markEvent(String event) {
+        marks.put(event, System.currentTimeMillis());
+    }
+
+    /**
+     * Ends the startup with a code (0 as it should, else what ended it, such as 301: its runtime was
+     * dropped) and reports it.
+     */
+    public static void finish(int code) {
+        synchronized (StartupStats.class) {
+            finishCode = code;
+            failed = code != 0;
+            running = false;
+        }
+        report();
+    }
+
+    /**
      * Drops the startup under way unreported: the frame went before it ended.
      */
     public static synchronized void reset() {
         running = false;
         appInfo = null;
         failed = false;
+        marks.clear();
     }
 
     /**
@@ -134,6 +160,8 @@ public final class StartupStats {
         JSONObject json = startupJson("startup");
         synchronized (StartupStats.class) {
             put(json, "failed", failed);
+            put(json, "code", finishCode);
+            put(json, "steps", new JSONObject(marks));
             put(json, "duration", System.currentTimeMillis() - beginTime);
         }
         ErrorReporter.report(EVENT_STARTUP, json);
