@@ -17,13 +17,6 @@ public class NgWebView extends BdSailorWebView implements AppFrame, app.delegate
     }
 
     /**
-     * @return the view to add to a page's layout: the web view itself
-     */
-    public View getContainerView() {
-        return this;
-    }
-
-    /**
      * Puts a local resource of the app into the kernel's memory cache for this page's loads.
      *
      * @param cacheName the cache the resource belongs to (such as the app's scripts, "appjs")
@@ -31,5 +24,12 @@ public class NgWebView extends BdSailorWebView implements AppFrame, app.delegate
      */
     public void addToWebCache(String url, boolean keepResource, String cacheName, int cacheType) {
         addToWebCache(url, keepResource);
+    }
+
+    /**
+     * @return the view to add to a page's layout: the web view itself
+     */
+    public View getContainerView() {
+        return this;
     }
 }
