@@ -2,6 +2,7 @@ package app.runtime.retry;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -24,7 +25,12 @@ import host.sdk.miniapp.core.statistic.StartupStats;
 import app.page.fragment.PageContext;
 import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.swan.preload.PreloadManager;
+import app.swan.process.messaging.client.SwanClientRegistry;
+import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import swan.sdk.apps.core.jsengine.ResourceLoader;
+import app.core.platform.runtime.process.messaging.EventDispatcher;
+import app.swan.webcache.WebCacheManager;
+import swan.aot.cache.SwanMasterAOTManager;
 import app.host.api.AppInfo;
 import app.home.launch.ThreadUtils;
 import app.home.launch.ThreadUtils2;
@@ -54,6 +60,8 @@ public final class LiteRuntime {
     /** Whether the runtime was started for a launch that skipped the preload. */
     public static volatile boolean sPreloadSkipped;
     private static volatile boolean launchLightFrame;
+    /** The process slots that take the host's cache messages. */
+    private static final java.util.Set<SwanAppProcessInfo> CACHE_LISTENERS = new java.util.HashSet<>();
 
     /**
      * A step that waits for the runtime: onReady for the stage a start hands in, onStage for a
@@ -360,12 +368,37 @@ public final class LiteRuntime {
         }
         SwanLog.d(TAG, "runtime ready, stages " + stages);
         PreloadManager.getInstance().onPreloadFinished();
+        // a mini-app process whose runtime is ready is a client the host may hand an app to
+        listenForCacheMessages(SwanAppProcessInfo.d());
+        SwanClientRegistry.getInstance().onClientOnline(SwanAppProcessInfo.d());
         for (PreloadStage stage : stages) {
             runStage(stage);
         }
         for (PreloadStage listener : stageListeners) {
             listener.onStage(this);
         }
+    }
+
+    /**
+     * The process of the slot takes the host's cache messages: the pages to put in the web cache
+     * (137) and the scripts to compile ahead (138), each for the app the host names.
+     */
+    private static void listenForCacheMessages(SwanAppProcessInfo process) {
+        synchronized (CACHE_LISTENERS) {
+            if (!CACHE_LISTENERS.add(process)) {
+                return;
+            }
+        }
+        EventDispatcher.getInstance().addListener(process.name(), message -> {
+            if (!(message.data instanceof Bundle)) {
+                return;
+            }
+            if (message.code == 137) {
+                WebCacheManager.getInstance().cacheFromBundle((Bundle) message.data);
+            } else if (message.code == 138) {
+                SwanMasterAOTManager.getInstance().handleBundle((Bundle) message.data);
+            }
+        });
     }
 
     private void runStage(PreloadStage stage) {
