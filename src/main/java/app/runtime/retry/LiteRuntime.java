@@ -370,6 +370,9 @@ public final class LiteRuntime {
         PreloadManager.getInstance().onPreloadFinished();
         // a mini-app process whose runtime is ready is a client the host may hand an app to
         listenForCacheMessages(SwanAppProcessInfo.d());
+        app.runtime.SwanApp app = SwanAppController.get().getApp();
+        SwanClientRegistry.getInstance().onAppLoaded(SwanAppProcessInfo.d(),
+                app != null && app.isAvailable() ? app.getAppId() : null);
         SwanClientRegistry.getInstance().onClientOnline(SwanAppProcessInfo.d());
         for (PreloadStage stage : stages) {
             runStage(stage);
