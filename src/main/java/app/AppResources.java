@@ -179,6 +179,7 @@ public final class AppResources {
         public static final int aiapps_preloadCoreRuntime_end = R.string.aiapps_preloadCoreRuntime_end;
         public static final int aiapps_fav_success = R.string.aiapps_fav_success;
         public static final int aiapps_open_failed_detail_format = R.string.aiapps_open_failed_detail_format;
+        public static final int aiapps_open_fragment_failed_toast = R.string.aiapps_open_fragment_failed_toast;
         public static final int aiapps_debug_open_cts = R.string.aiapps_debug_open_cts;
         public static final int swan_app_share_guide_content = R.string.swan_app_share_guide_content;
         public static final int swan_offline_perf_tool_tip = R.string.swan_offline_perf_tool_tip;

@@ -264,6 +264,35 @@ public final class UrlUtils {
     }
 
     /**
+     * @return whether the url opens an app rather than a page: it has a scheme, and none of the
+     *         web view's own (http, https, file, about, javascript, data)
+     */
+    public static boolean isAppScheme(String url) {
+        String scheme = TextUtils.isEmpty(url) ? null : Uri.parse(url).getScheme();
+        if (TextUtils.isEmpty(scheme)) {
+            return false;
+        }
+        switch (scheme.toLowerCase()) {
+            case "http":
+            case "https":
+            case "file":
+            case "about":
+            case "javascript":
+            case "data":
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * @return whether the url opens an app market ("market://...")
+     */
+    public static boolean isMarketScheme(String url) {
+        return !TextUtils.isEmpty(url) && "market".equalsIgnoreCase(Uri.parse(url).getScheme());
+    }
+
+    /**
      * 检查输入URL地址是否支持的类型 flyflow:// http:// https:// ftp:// rtsp:// mms:// file:///
      */
     public static boolean hasSupportedScheme(String url) {

@@ -317,6 +317,13 @@ public interface SwanAppRuntime extends
     }
 
     /**
+     * @return the page stack the runtime's pages are opened in
+     */
+    default app.embed.page.manager.ComponentHolder getPageManager() {
+        return getComponentHolder();
+    }
+
+    /**
      * @return the id of the web view of the page shown, "" for none
      */
     default String getSlaveId() {

@@ -94,6 +94,13 @@ public class BdSailorWebView extends WebView {
         return destroyed;
     }
 
+    /**
+     * Hands the platform view's downloads to the kernel's download listener.
+     */
+    public void setDownloadListener(ISailorDownloadListener listener) {
+        super.setDownloadListener(listener::onDownloadStart);
+    }
+
     @Override
     public void destroy() {
         destroyed = true;

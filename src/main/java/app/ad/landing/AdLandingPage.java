@@ -9,24 +9,24 @@ import android.widget.RelativeLayout;
 
 import app.api.lock.LockScreenHelper;
 import app.context.AppContextHolder;
-import app.core.AppResources;
-import app.delegate.web.SwanWebView;
+import app.AppResources;
 import app.delegate.web.WebViewHolder;
 import app.embed.page.manager.ComponentHolder;
 import app.frame.ActivityListener;
-import app.game.ad.info.AdInfo;
+import app.core.game.ad.crius.model.AdInfo;
 import app.game.ad.overlay.AdOverlayBuilder;
 import app.game.ad.position.Position;
 import app.home.launch.ScreenUtils;
-import app.net.intercept.InterceptRequest;
+import app.core.page.InterceptRequest;
 import app.page.container.PageContainer;
 import app.page.fragment.GuideConfigModel;
 import app.runtime.SwanAppController;
-import app.runtime.base.SwanAppRuntime;
+import app.runtime.SwanAppRuntime;
 import app.toast.ToastBuilder;
 import app.ui.common.ActionToolbar;
 import app.ui.common.LandingWebPage;
 import app.ui.layout.ContainerLayout;
+import app.web.adapter.SwanWebView;
 
 import org.json.JSONObject;
 

@@ -1,8 +1,8 @@
 package app.ad.landing;
 
 import app.embed.page.manager.ComponentHolder;
-import app.home.launch.result.ResultCallback;
-import app.net.intercept.InterceptRequest;
+import app.home.launch.callback.ResultCallback;
+import app.core.page.InterceptRequest;
 
 /**
  * Runs after the unlock request and adds the landing page only on a true result.

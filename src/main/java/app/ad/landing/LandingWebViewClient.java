@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import swan.framework.apps.core.webview.client.SwanAppWebViewClient;
 import app.runtime.SwanAppController;
-import app.utils.url.UrlUtils;
+import app.cache.UrlUtils;
 
 /**
  * 广告落地页的WebViewClient

@@ -166,6 +166,13 @@ public class LockScreenHelper implements LaunchParams {
         requestUnlockWithTimeout(context, SHOW_TIMEOUT_MS, false, callback);
     }
 
+    /**
+     * Asks for the unlock in the activity the controller shows.
+     */
+    public static void requestUnlock(@NonNull SwanAppController controller, @NonNull ResultCallback<Boolean> callback) {
+        requestUnlock(controller.getActivity(), callback);
+    }
+
     public static void requestUnlockWithTimeout(@Nullable Context context, int timeoutMillis, boolean force, @NonNull ResultCallback<Boolean> callback) {
         // An unsupported context answers true at once; a context with no activity answers false.
         if (!SwanServiceLocator.getActivityChecker().isSupportedInContext(context)) {

@@ -104,6 +104,16 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
         return webView.getScrollX();
     }
 
+    @Override
+    public android.view.View getView() {
+        return rootView;
+    }
+
+    @Override
+    public void setDownloadListener(com.baidu.browser.sailor.ISailorDownloadListener listener) {
+        webView.setDownloadListener(listener::onDownloadStart);
+    }
+
     /**
      * @return the view that shows the page: its WebView and, over it, its native components
      */

@@ -33,6 +33,10 @@ public class InterceptRequest {
     public String navigationStyle;
     public String frameConfig;
     public String launchParams;
+    /**
+     * What the page is opened with besides its url (an ad's click data, as JSON text), null for none.
+     */
+    public String body;
 
     /**
      * @param url      the page url, "path?query"
@@ -52,6 +56,10 @@ public class InterceptRequest {
         request.pagePath = request.page;
         request.suffix = request.path;
         return request;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
     }
 
     public static InterceptRequest of(String url, String routeUrl) {

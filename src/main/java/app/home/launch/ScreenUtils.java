@@ -96,6 +96,13 @@ public final class ScreenUtils {
     }
 
     /**
+     * Hides the status bar over the activity's window.
+     */
+    public static void setFullScreen(android.app.Activity activity) {
+        activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /**
      * Holds the activity in the rotation it shows now, or lets it follow its requested orientation
      * again.
      */

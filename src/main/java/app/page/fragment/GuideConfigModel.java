@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.api.display.OrientationState;
 import app.core.page.InterceptRequest;
+import app.page.container.PageContainer;
 
 /**
  * A mini-app page with its own model: its page id, the web view that shows it, the view it is
@@ -17,6 +18,7 @@ public class GuideConfigModel extends PageContext {
     private final InterceptRequest frameParams;
     private final OrientationState orientationState;
     private View contentView;
+    private PageContainer pageContainer;
     /**
      * The request a guide page was asked to open with, null for none.
      */
@@ -75,6 +77,29 @@ public class GuideConfigModel extends PageContext {
      */
     public boolean isReady() {
         return contentView != null && contentView.isAttachedToWindow();
+    }
+
+    /**
+     * @return whether the page shows its own title bar
+     */
+    public boolean hasTopBar() {
+        return mActionBarRoot != null && mActionBarRoot.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * @return the layer over the page's view that overlays are shown in, made on first use; null
+     *         while the page has no view that holds others
+     */
+    @Nullable
+    public PageContainer getPageContainer() {
+        if (pageContainer == null && contentView instanceof android.view.ViewGroup) {
+            pageContainer = new PageContainer((android.view.ViewGroup) contentView);
+        }
+        return pageContainer;
+    }
+
+    public String getUrl() {
+        return getPageUrl();
     }
 
     public static synchronized void setRequest(@Nullable InterceptRequest request) {

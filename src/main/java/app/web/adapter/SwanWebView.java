@@ -1,5 +1,9 @@
 package app.web.adapter;
 
+import android.view.View;
+
+import com.baidu.browser.sailor.ISailorDownloadListener;
+
 /**
  * The web view of a mini-app page, as the host places things over it.
  */
@@ -13,4 +17,14 @@ public interface SwanWebView {
      * @return how far the page is scrolled sideways, in pixels
      */
     int getWebViewScrollX();
+
+    /**
+     * @return the view that shows the page
+     */
+    View getView();
+
+    /**
+     * Hands the downloads the page starts to that listener.
+     */
+    void setDownloadListener(ISailorDownloadListener listener);
 }

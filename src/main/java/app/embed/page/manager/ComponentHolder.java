@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.baidu.baike.R;
 import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.apps.embed.page.PageState;
 
@@ -17,6 +18,10 @@ import app.swan.apps.core.fragment.page.SwanAppWebFragment;
  * the runtime shows; an embedded view's frame holds its stack in EmbedPageManager.
  */
 public interface ComponentHolder {
+
+    /** How a page opened on top comes in, and how the page under it stays. */
+    int ENTER_ANIM = R.anim.aiapps_slide_in_from_right;
+    int EXIT_ANIM = R.anim.aiapps_hold;
 
     /**
      * @return a new change of the page stack, done on commit; a holder that keeps no stack of its
@@ -31,6 +36,21 @@ public interface ComponentHolder {
      */
     default PageTransaction beginTransactionFor(String page) {
         return beginTransaction();
+    }
+
+    /**
+     * @param page the name of the page the change discards on commit
+     */
+    default PageTransaction beginTransaction(String page) {
+        return beginTransactionFor(page);
+    }
+
+    /**
+     * @return the page model shown now, or null
+     */
+    @Nullable
+    default GuideConfigModel getPage() {
+        return getCurrentModel();
     }
 
     /**

@@ -22,6 +22,10 @@ public interface PageTransaction {
 
     PageTransaction pushPage(String pageName, InterceptRequest request);
 
+    default PageTransaction add(String pageName, InterceptRequest request) {
+        return pushPage(pageName, request);
+    }
+
     /**
      * Puts a page of that kind on the stack, opened on the request's url.
      */
