@@ -1,9 +1,16 @@
 package app.file;
 
+import android.text.TextUtils;
+
+import com.baidu.swan.apps.storage.PathType;
+
 import java.io.File;
 
 import app.core.swan.framework.file.FileManager;
+import app.route.AppContextHolder;
+import app.runtime.SwanApp;
 import app.runtime.SwanAppRuntime;
+import app.swan.apps.core.file.SwanAppFileUtils;
 
 /**
  * Files the runtime makes for a mini-app (canvas pictures, downloads): they go to the app's
@@ -32,5 +39,39 @@ public final class FileUtils {
             return null;
         }
         return FileManager.TEMP_PATH + path.substring(tempDir.length()).replace(File.separatorChar, '/');
+    }
+
+    /**
+     * @return what kind of path a page names a file by
+     */
+    public static PathType getPathType(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return PathType.ERROR;
+        }
+        if (path.startsWith(FileManager.SCHEME)) {
+            return PathType.BD_FILE;
+        }
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return PathType.NETWORK;
+        }
+        return path.contains("://") ? PathType.ERROR : PathType.RELATIVE;
+    }
+
+    /**
+     * @return the file of that app a "bdfile://" path names, null for none
+     */
+    public static String resolveBdFilePath(String path, String appId) {
+        File file = new FileManager(AppContextHolder.getAppContext(), SwanAppRuntime.getInstance().getFileStorage(),
+                () -> appId).toFile(path);
+        return file == null ? null : file.getPath();
+    }
+
+    /**
+     * @return the file of the app's package of that version a path with no scheme names, null
+     *         when the package has no such file
+     */
+    public static String resolveRelativePath(String path, SwanApp app, String version) {
+        File file = new File(SwanAppFileUtils.BundleDir.getBundleDir(app.getAppId(), version), path);
+        return file.exists() ? file.getPath() : null;
     }
 }

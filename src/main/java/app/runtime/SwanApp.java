@@ -168,6 +168,10 @@ public class SwanApp implements SwanAppContext {
         return launchInfo;
     }
 
+    public String getVersion() {
+        return getLaunchInfo().getVersion();
+    }
+
     public LaunchInfo getAppInfo() {
         return launchInfo;
     }

@@ -26,7 +26,7 @@ public class CanvasInsertParams {
         public final int width;
         public final int height;
 
-        Position(JSONObject json) {
+        public Position(JSONObject json) {
             left = ScreenUtils.toPx((float) json.optDouble("left", 0));
             top = ScreenUtils.toPx((float) json.optDouble("top", 0));
             width = json.has("width") ? ScreenUtils.toPx((float) json.optDouble("width", -1)) : -1;

@@ -69,6 +69,13 @@ public final class LiteRuntime {
         return shared;
     }
 
+    /**
+     * @return the user agent the runtime's web views load with
+     */
+    public String getUserAgent() {
+        return android.webkit.WebSettings.getDefaultUserAgent(getAppContext());
+    }
+
     public static Context getAppContext() {
         return SwanServiceLocator.getAppContext();
     }

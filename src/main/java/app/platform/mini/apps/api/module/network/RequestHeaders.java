@@ -40,4 +40,11 @@ public final class RequestHeaders {
         return REFERER_HOST + controller.getAppId() + "/" + (TextUtils.isEmpty(version) ? "0" : version)
                 + "/page-frame.html";
     }
+
+    /**
+     * @return whether a request to that url carries the app's referer: only network urls do
+     */
+    public static boolean needsReferer(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
 }
