@@ -99,6 +99,11 @@ public class Request {
         return null;
     }
 
+    /** The raw body (a JSON post's content). */
+    public byte[] body() {
+        return body;
+    }
+
     public String param(String name) {
         return params.get(name);
     }

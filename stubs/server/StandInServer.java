@@ -71,7 +71,8 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         if (KlogEndpoints.handle(exchange, data) || NetEndpoints.handle(exchange, data)
                 || PmsEndpoints.handle(exchange, data) || OldestClient.handle(exchange, data)
-                || SwanEndpoints.handle(exchange, data)) {
+                || SwanEndpoints.handle(exchange, data)
+                || SwanGuide.handle(exchange, data)) {
             return;
         }
         Request request = Request.read(exchange);

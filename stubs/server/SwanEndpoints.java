@@ -29,8 +29,7 @@ public final class SwanEndpoints {
         }
         Request request = Request.read(exchange);
         String appKey = request.param("appkey", "");
-        JsonObject answer = new JsonObject();
-        try {
+        sendEnvelope(exchange, () -> {
             if (appKey.isEmpty()) {
                 throw new ApiError(ApiError.PARAM_ERR, "appkey is required");
             }
@@ -54,6 +53,21 @@ public final class SwanEndpoints {
                 default:
                     throw new ApiError(ApiError.API_NOT_FOUND, "no such service: " + path);
             }
+            return result;
+        });
+        return true;
+    }
+
+    /** A service's answer: its data, or the error that refuses the request. */
+    interface Service {
+        JsonElement answer() throws ApiError;
+    }
+
+    /** Sends {"errno": 0, "errmsg": "success", "data"} of the service, or its error's errno and errmsg. */
+    static void sendEnvelope(HttpExchange exchange, Service service) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            JsonElement result = service.answer();
             answer.addProperty("errno", 0);
             answer.addProperty("errmsg", "success");
             answer.add("data", result);
@@ -62,7 +76,6 @@ public final class SwanEndpoints {
             answer.addProperty("errmsg", e.getMessage());
         }
         NetEndpoints.sendJson(exchange, answer);
-        return true;
     }
 
     private static JsonElement loginCode(Data data, Request request, String appKey) throws ApiError {

@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.baidu.swan.apps.performance.HybridUbcFlow;
 
+import app.obvalin.guide.GuideConfigApi;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +29,10 @@ public final class UbcFlowHelper {
             HybridUbcFlow flow = FLOWS.get(id);
             if (flow == null) {
                 flow = new HybridUbcFlow(id);
+                if (STARTUP.equals(id)) {
+                    // when the launch's startup flow ends, the follow guide fetches its config
+                    flow.addCallback(new GuideConfigApi.GuideFlowCallback());
+                }
                 FLOWS.put(id, flow);
             }
             return flow;

@@ -1,20 +1,25 @@
 package com.baidu.swan.apps.performance;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.game.factory.SwanServiceLocator;
+import app.home.launch.callback.ResultCallback;
 
 /**
  * A performance flow of the mini-app host, such as "startup": the timed steps recorded in it, its
  * extra values and its top-level values ("value": "arrive_success", "cancel"). Once submitted (o)
- * it takes no more data; ending it (n, d) hands it to the host's PerfTracker once.
+ * it takes no more data; ending it (n, d) hands it to the host's PerfTracker and to the callbacks
+ * added to it, once.
  */
 public class HybridUbcFlow {
     public final String id;
     private final Map<String, UbcFlowEvent> events = new LinkedHashMap<>();
     private final Map<String, Object> extras = new LinkedHashMap<>();
     private final Map<String, String> values = new LinkedHashMap<>();
+    private final List<ResultCallback<HybridUbcFlow>> endCallbacks = new ArrayList<>();
     private boolean submitted;
     private boolean ended;
     /**
@@ -81,6 +86,14 @@ public class HybridUbcFlow {
     }
 
     /**
+     * Adds a callback that gets the flow when it ends (such as the startup flow's follow guide).
+     */
+    public synchronized HybridUbcFlow addCallback(ResultCallback<HybridUbcFlow> callback) {
+        endCallbacks.add(callback);
+        return this;
+    }
+
+    /**
      * Submits the flow: it takes no more steps or values.
      */
     public synchronized void o() {
@@ -106,6 +119,13 @@ public class HybridUbcFlow {
             submitted = true;
         }
         SwanServiceLocator.getPerfTracker().report(this);
+        List<ResultCallback<HybridUbcFlow>> callbacks;
+        synchronized (this) {
+            callbacks = new ArrayList<>(endCallbacks);
+        }
+        for (ResultCallback<HybridUbcFlow> callback : callbacks) {
+            callback.onResult(this);
+        }
     }
 
     /**
