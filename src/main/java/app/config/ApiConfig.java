@@ -21,4 +21,13 @@ public class ApiConfig {
     public static String getHost(String appId) {
         return baseUrl + "/?appid=" + android.net.Uri.encode(appId);
     }
+
+    /** 带上应用的公共参数（设备 cuid、版本号 vc、版本名 vn）的地址，供宿主打开的网页使用 */
+    public static String decorateUrl(String url) {
+        java.util.Map<String, String> common = new java.util.LinkedHashMap<>();
+        common.put("cuid", AppGlobals.userChannel);
+        common.put("vc", String.valueOf(AppGlobals.versionCode));
+        common.put("vn", AppGlobals.productName);
+        return app.home.launch.UriUtils.appendParams(url, common);
+    }
 }

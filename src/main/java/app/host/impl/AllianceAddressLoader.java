@@ -7,14 +7,14 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import app.callback.address.ChooseAddressCallback;
 import app.config.ApiConfig;
 import app.page.fragment.CustomPage;
 import app.host.api.ActionRouter;
-import app.page.InterceptRequest;
+import app.core.action.listener.ActionListener;
+import app.core.page.InterceptRequest;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.game.factory.SwanServiceLocator;
-import app.util.device.UrlParams;
+import app.home.launch.UriUtils;
 
 /**
  * Opens a custom page for choosing an address and registers the callback that receives the choice.
@@ -44,13 +44,13 @@ public class AllianceAddressLoader implements ActionRouter {
     }
 
     @Override // app.host.api.ActionRouter
-    public void route(Context context, String extra, String appKey, ChooseAddressCallback callback) {
+    public void route(Context context, String extra, String appKey, ActionListener callback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLL(1048576, this, context, extra, appKey, callback) == null) {
             // host_name is appended first and app_key second, and only then does the URL pass
             // through ApiConfig.decorateUrl. The host name is read from the host config at call
             // time.
-            String url = ApiConfig.decorateUrl(UrlParams.addParam(UrlParams.addParam("https://ossapi.vendor.example/oss/addr/static/index", "host_name", SwanServiceLocator.getHostConfig().getHostName()), "app_key", appKey));
+            String url = ApiConfig.decorateUrl(UriUtils.appendParam(UriUtils.appendParam("https://ossapi.vendor.example/oss/addr/static/index", "host_name", SwanServiceLocator.getInstance().getHostName()), "app_key", appKey));
             // The same URL is passed as both arguments.
             InterceptRequest request = InterceptRequest.create(url, url);
             // The callback is registered before the page opens so that it is in place when the

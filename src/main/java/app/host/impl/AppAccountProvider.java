@@ -7,10 +7,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import app.route.AppContextHolder;
-import app.modules.swan.core.R;
+import com.baidu.baike.R;
 import g.c.f0.c.p.alliance.AllianceBduss;
 import g.c.f0.c.p.alliance.AllianceUkStore;
-import app.modules.swan.core.callback.AccountStatusListener;
+import swan.apps.account.AccountStatusListener;
 import app.home.launch.callback.ResultCallback;
 import app.modules.swan.uuid.UuidManager;
 
@@ -76,7 +76,7 @@ public class AppAccountProvider implements ISwanAppAccount {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // User key comes from the shared alliance store; context is ignored.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048577, this, context)) == null) ? AllianceUkStore.instance.getUk() : (String) invokeL.objValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048577, this, context)) == null) ? AllianceUkStore.INSTANCE.getUk() : (String) invokeL.objValue;
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
@@ -172,7 +172,7 @@ public class AppAccountProvider implements ISwanAppAccount {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // BDUSS comes from the shared alliance store; context is ignored.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048589, this, context)) == null) ? AllianceBduss.instance.getBduss() : (String) invokeL.objValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048589, this, context)) == null) ? AllianceBduss.INSTANCE.getBduss() : (String) invokeL.objValue;
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount

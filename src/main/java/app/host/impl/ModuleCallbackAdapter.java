@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import net.sydalor.ResponseCallback;
 import net.sydalor.ResultHandler;
-import app.platform.mini.core.framework.api.network.options.RequestOptions;
+import app.api.network.ResponseHolder;
 import app.host.api.NetworkLoader;
-import app.platform.mini.core.runtime.AppInstance;
-import app.platform.mini.core.util.function.ValueCallback;
-import app.platform.mini.net.request.HttpRequest;
+import app.runtime.SwanApp;
+import app.home.launch.callback.ResultCallback;
+import app.network.api.request.HttpRequest;
 import swan.pms.http.PackageQuery;
 import swan.pms.http.PmsHttpClient.HttpCallback;
 
@@ -17,12 +17,12 @@ import okhttp3.Callback;
 import org.json.JSONObject;
 
 /**
- * NetworkLoader where only request reports back; the other calls never invoke their callbacks and
+ * NetworkLoader where only load(HttpRequest) reports back; the other calls never invoke their callbacks and
  * return false.
  */
 public class ModuleCallbackAdapter implements NetworkLoader {
     @Override
-    public <T> void request(@NonNull HttpRequest httpRequest) {
+    public <T> void load(@NonNull HttpRequest httpRequest) {
         // Without a callback, the request is dropped silently.
         if (httpRequest.callback != null) {
             // The failure is reported synchronously on the calling thread.
@@ -31,12 +31,12 @@ public class ModuleCallbackAdapter implements NetworkLoader {
     }
 
     @Override
-    public <T> void queryPackage(@NonNull PackageQuery query, ResponseCallback<T> callback) {
+    public <T> void load(@NonNull PackageQuery query, ResponseCallback<T> callback) {
 
     }
 
     @Override
-    public <T> void queryPackageWithHandler(@NonNull PackageQuery query, @NonNull ResultHandler<T> handler) {
+    public <T> void load(@NonNull PackageQuery query, @NonNull ResultHandler<T> handler) {
 
     }
 
@@ -44,12 +44,12 @@ public class ModuleCallbackAdapter implements NetworkLoader {
      * The callback is never invoked here, so a caller waiting on it gets no answer.
      */
     @Override
-    public <T> void fetch(String url, String content, ResponseCallback<T> callback) {
+    public <T> void load(String url, String content, ResponseCallback<T> callback) {
 
     }
 
     @Override
-    public void fetchWithCallback(String url, String host, HttpCallback callback) {
+    public void load(String url, String host, HttpCallback callback) {
 
     }
 
@@ -64,7 +64,7 @@ public class ModuleCallbackAdapter implements NetworkLoader {
     }
 
     @Override
-    public boolean dispatchRequest(@NonNull AppInstance worker, @NonNull JSONObject params, @NonNull String type, @NonNull String id, Callback callback, RequestOptions options, ValueCallback<String> taskCallback) {
+    public boolean sendRequest(@NonNull SwanApp worker, @NonNull JSONObject params, @NonNull String type, @NonNull String id, Callback callback, ResponseHolder.Listener options, ResultCallback<String> taskCallback) {
         // Returning false tells the caller the request was not dispatched.
         return false;
     }
@@ -75,7 +75,7 @@ public class ModuleCallbackAdapter implements NetworkLoader {
     }
 
     @Override
-    public <T> void queryPackageCached(@NonNull PackageQuery query, @NonNull ResponseCallback<T> callback) {
+    public <T> void loadAsync(@NonNull PackageQuery query, @NonNull ResponseCallback<T> callback) {
 
     }
 }

@@ -40,4 +40,11 @@ public class CustomPage extends SwanAppWebFragment {
     public void open() {
         app.runtime.SwanAppRuntime.getInstance().getComponentHolder().beginTransaction().addPage(this).commit();
     }
+
+    /**
+     * Opens the request's url as a page of that name on top of the frame that shows the app.
+     */
+    public static void open(String pageName, InterceptRequest request) {
+        create(app.runtime.SwanAppRuntime.getInstance().getComponentHolder().getType(), request, pageName).open();
+    }
 }

@@ -4,6 +4,11 @@
  */
 package com.baidu.swan.apps.alliance.login;
 
+import android.text.TextUtils;
+
+import app.home.launch.callback.ResultCallback;
+import g.c.f0.c.p.alliance.AllianceBduss;
+
 public final class SwanAppAllianceLoginHelper {
     public static final SwanAppAllianceLoginHelper a = new SwanAppAllianceLoginHelper();
 
@@ -13,5 +18,17 @@ public final class SwanAppAllianceLoginHelper {
     /** Whether the alliance login is the one in use. */
     public boolean f() {
         return false;
+    }
+
+    /** Signs in through the alliance login: not available here, so the result is a failure (-1). */
+    public void a(ResultCallback<Integer> callback) {
+        if (callback != null) {
+            callback.onResult(-1);
+        }
+    }
+
+    /** Whether an alliance session is held: an OPENBDUSS cookie is kept. */
+    public boolean g() {
+        return !TextUtils.isEmpty(AllianceBduss.INSTANCE.getBduss());
     }
 }

@@ -33,7 +33,14 @@ public final class EventDispatcher {
         }
     }
 
+    /** The listener that the page opened last for a choice (an address) reports to. */
+    private volatile app.core.action.listener.ActionListener callback;
+
     private EventDispatcher() {
+    }
+
+    public void setCallback(app.core.action.listener.ActionListener callback) {
+        this.callback = callback;
     }
 
     public static EventDispatcher getInstance() {
