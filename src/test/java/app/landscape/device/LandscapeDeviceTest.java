@@ -105,4 +105,25 @@ public class LandscapeDeviceTest {
         banners.getChildAt(1).performClick();
         assertEquals("sapp_video", SwanApp.get().getAppId());
     }
+
+    @Test
+    public void endOfTheStartupFlowRefreshesTheRecommendationsWhenTheShellIsOn() throws Exception {
+        NetServer.baseUrl();
+        PrefStore2.getInstance().edit().remove(LandscapeDeviceDataManager.CACHE_KEY_DATA)
+                .remove(LandscapeDeviceDataManager.CACHE_KEY_SIGN).remove(LandscapeDeviceDataManager.CACHE_KEY_TIMESTAMP).apply();
+        app.host.impl.LandscapeDebugConfig.INSTANCE.setEnabled(true);
+        try {
+            app.swan.apps.core.perf.UbcFlowHelper.removeStartupFlow();
+            app.swan.apps.core.perf.UbcFlowHelper.obtain(app.swan.apps.core.perf.UbcFlowHelper.STARTUP);
+            app.swan.apps.core.perf.UbcFlowHelper.endFlow();
+
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (LandscapeDeviceDataManager.getCachedSign() == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10);
+            }
+            assertEquals("landscape-v1", LandscapeDeviceDataManager.getCachedSign());
+        } finally {
+            app.host.impl.LandscapeDebugConfig.INSTANCE.setEnabled(false);
+        }
+    }
 }

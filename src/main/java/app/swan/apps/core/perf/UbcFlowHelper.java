@@ -30,8 +30,10 @@ public final class UbcFlowHelper {
             if (flow == null) {
                 flow = new HybridUbcFlow(id);
                 if (STARTUP.equals(id)) {
-                    // when the launch's startup flow ends, the follow guide fetches its config
+                    // when the launch's startup flow ends, the follow guide fetches its config and
+                    // the landscape device shell refreshes its recommendations
                     flow.addCallback(new GuideConfigApi.GuideFlowCallback());
+                    flow.addCallback(new app.landscape.device.LandscapeDeviceDataManager.UbcFlowListener());
                 }
                 FLOWS.put(id, flow);
             }
