@@ -70,16 +70,30 @@ public final class AdResources {
         public static final int desc = R.id.desc;
         public static final int download = R.id.download;
         public static final int content_des = R.id.content_des;
+        public static final int banner_view = R.id.banner_view;
+        public static final int banner_ad_left = R.id.banner_ad_left;
+        public static final int banner_w_pic = R.id.banner_w_pic;
+        public static final int ad_text = R.id.ad_text;
+        public static final int banner_ad_right = R.id.banner_ad_right;
+        public static final int banner_right_bottom = R.id.banner_right_bottom;
+        public static final int banner_title = R.id.banner_title;
+        public static final int banner_app_name = R.id.banner_app_name;
+        public static final int banner_ad_act = R.id.banner_ad_act;
+        public static final int no_ad_tips = R.id.no_ad_tips;
+        public static final int close_ad_btn = R.id.close_ad_btn;
     }
 
     public static final class Layout2 {
         public static final int ng_game_alert_dialog = R.layout.ng_game_alert_dialog;
         public static final int swan_ad_immersive_video_tip_view = R.layout.swan_ad_immersive_video_tip_view;
+        public static final int ng_game_banner_ad = R.layout.ng_game_banner_ad;
     }
 
     public static final class StringRes2 {
         public static final int aiapps_dialog_negative_title_cancel = R.string.aiapps_dialog_negative_title_cancel;
         public static final int aiapps_dialog_positive_title_ok = R.string.aiapps_dialog_positive_title_ok;
+        public static final int see_detail = R.string.see_detail;
+        public static final int swanapp_ad_download_button = R.string.swanapp_ad_download_button;
     }
 
     public static final class StyleRes2 {

@@ -19,11 +19,11 @@ import com.baidu.swan.game.ad.entity.AdElementInfo;
 import com.baidu.swan.game.ad.jsbridge.CommandType;
 
 import app.game.ad.AdResources;
-import app.game.ad.command.ActionCallback;
+import app.game.ad.event.listener.ActionCallback;
 import app.game.ad.command.CommandListener;
 import app.game.ad.config.AdConfig;
-import app.game.ad.util.AdScreenUtils;
-import app.game.ad.util.ScheduleUtils;
+import swan.lib.core.main.util.HandlerUtils;
+import swan.app.core.ads.common.util.AdScreenUtils;
 
 /**
  * Banner ad view.
@@ -406,7 +406,7 @@ public class BannerAdView {
         public void onClick(View view) {
             // This stops the auto-hide but does not change visibility. Hiding is left to the close
             // listener.
-            ScheduleUtils.cancel(hideTask);
+            HandlerUtils.removeOnUi(hideTask);
             if (closeListener != null) {
                 closeListener.onCloseClick();
             }
@@ -460,7 +460,7 @@ public class BannerAdView {
             rootView.setVisibility(View.VISIBLE);
             // hideTask calls hide() after the configured delay unless a close click or hide()
             // cancels it first.
-            ScheduleUtils.schedule(hideTask, AdConfig.getInstance().getHideDelay());
+            HandlerUtils.postOnUiDelayed(hideTask, AdConfig.getInstance().getHideDelay());
         }
     }
 
@@ -470,7 +470,7 @@ public class BannerAdView {
         }
         // The cancel runs even when the view is already hidden, so no pending hide survives a
         // manual hide().
-        ScheduleUtils.cancel(hideTask);
+        HandlerUtils.removeOnUi(hideTask);
     }
 
     /**

@@ -6,6 +6,10 @@ public class AdElementInfo {
     public String title;
     public String description;
     public String iconUrl;
+    /** The picture of the banner ad. */
+    public String imageUrl;
+    /** The name of the app a download ad installs. */
+    public String appName;
     /** 1 opens a detail page, 2 downloads an app. */
     public int actionType;
     /** The picture of the built-in end frame; empty for none. */
@@ -53,5 +57,13 @@ public class AdElementInfo {
 
     public int U() {
         return closeDelay;
+    }
+
+    public String Q() {
+        return imageUrl;
+    }
+
+    public String h() {
+        return appName;
     }
 }

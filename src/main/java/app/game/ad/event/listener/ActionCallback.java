@@ -7,4 +7,7 @@ import android.view.View;
  */
 public interface ActionCallback {
     void onAdClick(View view);
+
+    /** A tap on an ad that downloads its app at once (the banner shown for download). */
+    void onDownloadClick(View view);
 }

@@ -58,4 +58,11 @@ public final class AdScreenUtils {
     public static Uri parseUri(String url) {
         return Uri.parse(url);
     }
+
+    /**
+     * @return the pixels of a width that the game gives in dp, e.g. a banner's style width
+     */
+    public static int getPixelWidth(int width) {
+        return dp2px(width);
+    }
 }
