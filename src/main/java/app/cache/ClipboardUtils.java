@@ -166,4 +166,15 @@ public class ClipboardUtils {
             }
         }
     }
+
+    /**
+     * The clipboard of the app (the context's app is the one the static methods use).
+     */
+    public static ClipboardUtils getInstance(android.content.Context context) {
+        return new ClipboardUtils();
+    }
+
+    public void setText(String text) {
+        setClipboardText(text);
+    }
 }

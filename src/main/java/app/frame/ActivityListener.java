@@ -159,4 +159,15 @@ public interface ActivityListener {
                 && (((android.app.Activity) context).getWindow().getAttributes().flags
                 & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
     }
+
+    /**
+     * Registers a callback for the page's events (keys, the dismissal of what it shows over it).
+     */
+    default void addCallback(PageLifecycleCallback callback) {
+        SwanAppController.getInstance().getLifecycleDispatcher().registerCallback(callback);
+    }
+
+    default void removeCallback(PageLifecycleCallback callback) {
+        SwanAppController.getInstance().getLifecycleDispatcher().unregisterCallback(callback);
+    }
 }

@@ -498,6 +498,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             pluginManager.pause();
         }
         SwanLog.info(TAG, "onPause");
+        SwanAppController.getInstance().getLifecycleDispatcher().onDismiss();
         resumed = false;
         updateLifeState(FrameLifeState.JUST_STARTED);
         // Clearing this means that a resume not preceded by updateSwanApp reports the launch

@@ -447,4 +447,8 @@ public class PermissionUtils {
     }
     return result;
   }
+
+  public static boolean hasPermission(Context context, String permission) {
+    return app.core.permission.base.PermissionBase.hasPermission(context, permission);
+  }
 }

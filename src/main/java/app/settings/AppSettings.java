@@ -77,6 +77,14 @@ public class AppSettings {
                 .show();
     }
 
+    /**
+     * @return whether the user granted the scope; a scope never decided is not granted
+     */
+    public boolean hasScope(String scope) {
+        Boolean decided = readDecision(app.context.AppContextHolder.getAppContext(), scope);
+        return decided != null && decided;
+    }
+
     public void requestPermission(Context context, String scope, ResultCallback callback) {
         checkOrAuthorize(context, scope, callback);
     }

@@ -37,7 +37,7 @@ import app.swan.adapter.fetch.FetchStarterImpl;
 import app.swan.adapter.image.BitmapLoaderImpl;
 import app.swan.adapter.image.ImageConfigProviderImpl;
 import app.swan.adapter.imageconfig.ImageRequestConfigImpl;
-import app.swan.adapter.menu.WebViewHandlerImpl;
+import swan.webview.menu.WebViewMenuHandler;
 import app.swan.adapter.player.PlaybackControllerImpl;
 import app.swan.adapter.player.PlayerHostImpl;
 import app.swan.adapter.player.PlayerServiceImpl;
@@ -1855,8 +1855,11 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to WebViewHandlerImpl.getInstance() instead of constructing a handler here.
+     * Falls back to the one WebViewMenuHandler (the app's own, @AutoRegister) rather than a new one
+     * per call.
      */
+    private static final WebViewHandler WEB_VIEW_HANDLER = new WebViewMenuHandler();
+
     @ApiAnnotation2(force = false)
     public static WebViewHandler getWebViewHandler() {
         Interceptable interceptable = $ic;
@@ -1866,7 +1869,7 @@ public final class SwanServiceLocator {
                 return (WebViewHandler) result.objValue;
             }
         }
-        return WebViewHandlerImpl.getInstance();
+        return WEB_VIEW_HANDLER;
     }
 
     /**

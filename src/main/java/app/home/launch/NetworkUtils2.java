@@ -17,4 +17,11 @@ public final class NetworkUtils2 {
     public static boolean isSupportCloseAppByDeveloper() {
         return SwanServiceLocator.getSwitchConfig().getSwitch(SWITCH_CLOSE_BY_DEVELOPER, false);
     }
+
+    /**
+     * @return whether the device is online
+     */
+    public static boolean isAvailable() {
+        return com.baidu.kc.tools.utils.NetworkUtils.isNetworkAvailable(SwanServiceLocator.getAppContext());
+    }
 }

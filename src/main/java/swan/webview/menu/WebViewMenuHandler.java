@@ -17,13 +17,13 @@ import app.frame.ActivityListener;
 import app.host.api.WebViewHandler;
 import app.runtime.SwanAppController;
 import host.sdk.miniapp.core.statistic.EventReporter;
-import swan.platform.core.app.stats.event.StatEvent;
+import host.sdk.miniapp.core.statistic.event.StabilityEvent;
 import app.toast.ToastBuilder;
 import app.home.launch.ActionBarUtils;
-import app.home.launch.ClipboardUtils;
+import app.cache.ClipboardUtils;
 import app.home.launch.NetworkUtils2;
-import app.home.launch.PermissionUtils;
-import swan.platform.core.app.view.menu.ImageLongPressMenu;
+import app.permission.PermissionUtils;
+import base.sdk.swan.apps.image.menu.ImageLongPressMenu;
 import swan.platform.core.webview.R;
 import swan.api.annotation.AutoRegister;
 import java.util.List;
@@ -82,7 +82,7 @@ public class WebViewMenuHandler implements WebViewHandler {
     }
 
     @Override
-    public void showSelectPopup(SwanAppSelectPopView.c_2 item, String selectionText,
+    public void showSelectPopup(SwanAppSelectPopView.SelectListener item, String selectionText,
                                 Context context, JSONObject argus) {
         if (item != null && !TextUtils.isEmpty(selectionText)) {
             if (DEBUG) {
@@ -132,11 +132,11 @@ public class WebViewMenuHandler implements WebViewHandler {
         // titleArr is indexed with iconArr's bound, so both arrays must have the same length. Both
         // getters drop an entry under the same condition.
         for (int i = 0; i < iconArr.length; i++) {
-            imageMenu.addItem(iconArr[i], titleArr[i]);
+            imageMenu.addItemFromRes(iconArr[i], titleArr[i]);
         }
         // Custom items are added after the built-in ones.
         addCustomImageMenuItems(imageMenu);
-        imageMenu.setOnItemClickListener(new ItemClickListener(this, ctx, currentWebUrl));
+        imageMenu.setItemClickListener(new ItemClickListener(this, ctx, currentWebUrl));
         imageMenu.show();
         // Registered after show, so the next dismiss closes the menu held in imageMenu and the
         // callback then removes itself.
@@ -195,7 +195,7 @@ public class WebViewMenuHandler implements WebViewHandler {
         }
         // Custom items also need the custom long-press menu scope. Without it, none are added.
         if (menuList.size() != 0) {
-            if (!SwanAppController.get().getApp().getScopeChecker().hasScope("scope_custom_long_press_menu")) {
+            if (!SwanAppController.get().getApp().getSetting().hasScope("scope_custom_long_press_menu")) {
                 return;
             }
             // Item i is added with CUSTOM_ID_BASE + i, so the third item gets 10002.
@@ -251,7 +251,7 @@ public class WebViewMenuHandler implements WebViewHandler {
      */
     public void reportMenuEvent(@NonNull String action,
                                 @Nullable String query, @Nullable String ext) {
-        StatEvent event = new StatEvent();
+        StabilityEvent event = new StabilityEvent();
         event.category = "tool";
         event.appId = SwanAppController.get().getAppId();
         event.source = "miniapp";
@@ -261,7 +261,7 @@ public class WebViewMenuHandler implements WebViewHandler {
         // "query".
         event.value = query;
         if (!TextUtils.isEmpty(ext)) {
-            event.addExtra("query", ext);
+            event.put("query", ext);
         }
         EventReporter.report("810", event);
     }

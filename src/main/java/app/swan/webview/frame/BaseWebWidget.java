@@ -25,6 +25,7 @@ import app.AppConfig;
 import app.core.page.InterceptRequest;
 import app.delegate.route.time.PageTimeInfo;
 import app.engine.webview.WebWidgetHost;
+import app.game.factory.SwanServiceLocator;
 import app.host.component.RouteEvent;
 import app.performance.FmpRecord;
 import app.platform.swan.apps.core.load.LoadParams;
@@ -66,6 +67,7 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
     public BaseWebWidget(Context context) {
         mContext = new MutableContextWrapper(context);
         createWebView();
+        SwanServiceLocator.getWebViewHandler().attachWebView(mWebView);
         LoadParams loadParams = new LoadParams();
         onPrepare(loadParams);
         mWebView.getSettings().setJavaScriptEnabled(loadParams.javaScriptEnabled);

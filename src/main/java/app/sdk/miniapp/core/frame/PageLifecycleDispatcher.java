@@ -36,4 +36,13 @@ public class PageLifecycleDispatcher {
         }
         return false;
     }
+
+    /**
+     * The page left the screen: what it showed over it (a menu, ...) is dismissed.
+     */
+    public void onDismiss() {
+        for (PageLifecycleCallback callback : callbacks) {
+            callback.onDismiss();
+        }
+    }
 }

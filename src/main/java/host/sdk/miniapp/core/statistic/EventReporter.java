@@ -100,6 +100,13 @@ public final class EventReporter {
     }
 
     /**
+     * Sends a statistic event of the host under that event id, e.g. "810" for the web view's menu.
+     */
+    public static void report(String eventId, host.sdk.miniapp.core.statistic.event.StabilityEvent event) {
+        ErrorReporter.report(eventId, event.toJson());
+    }
+
+    /**
      * Sends a launch event of the running app.
      */
     public static void report(app.stats.error.ErrorInfo info) {

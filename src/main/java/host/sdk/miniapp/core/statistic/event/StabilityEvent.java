@@ -18,6 +18,8 @@ public class StabilityEvent {
     public String value;
     public String appId;
     public String appKey;
+    /** What the user did, e.g. "show" or "click" of a menu. */
+    public String action;
     public String page;
     /** Frame type of the app the event is about (EventReporter.getCategory names it). */
     public int frameType;
@@ -64,6 +66,7 @@ public class StabilityEvent {
             json.putOpt("appid", appId);
             json.putOpt("appkey", appKey);
             json.putOpt("page", page);
+            json.putOpt("action", action);
             JSONObject extJson = new JSONObject();
             for (Map.Entry<String, Object> entry : ext.entrySet()) {
                 extJson.put(entry.getKey(), entry.getValue());

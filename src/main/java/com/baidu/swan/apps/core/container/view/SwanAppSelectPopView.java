@@ -6,8 +6,12 @@ package com.baidu.swan.apps.core.container.view;
 public interface SwanAppSelectPopView {
 
     /**
-     * Told which option of the pop-up was chosen.
+     * The option of the pop-up that was chosen: its id (a), its title (b) and its place in the
+     * pop-up (d).
      */
-    interface SelectListener {
+    class SelectListener {
+        public String a;
+        public String b;
+        public int d;
     }
 }
