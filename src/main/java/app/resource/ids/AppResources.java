@@ -362,6 +362,7 @@ public final class AppResources {
      */
     public static final class DrawableRes2 {
         public static Interceptable $ic;
+        public static final int swanapp_error_page_network_error = R.drawable.swanapp_error_page_network_error;
         public static final int cashersdk_common_dialog_background_shape = R.drawable.cashersdk_common_dialog_background_shape;
         public static final int cashersdk_common_dialog_background_shape_buttom = R.drawable.cashersdk_common_dialog_background_shape_buttom;
         public static final int cashersdk_common_skeleton_load_eeeeee_oval_shape = R.drawable.cashersdk_common_skeleton_load_eeeeee_oval_shape;
@@ -1035,6 +1036,13 @@ public final class AppResources {
      * String resource ids. The text comes from getString or TextView.setText(int). Concatenating
      * one of these ids into a String yields its digits, not the text.
      */
+    /**
+     * The strings of a page's web-view component (its domain error).
+     */
+    public static final class ResourceIds {
+        public static final int swanapp_domain_error = R.string.swanapp_domain_error;
+    }
+
     public static final class StringRes2 {
         public static Interceptable $ic;
         public static final int aiapps_debug_params_empty = R.string.aiapps_debug_params_empty;

@@ -27,6 +27,7 @@ import app.delegate.route.time.PageTimeInfo;
 import app.engine.webview.WebWidgetHost;
 import app.game.factory.SwanServiceLocator;
 import app.host.component.RouteEvent;
+import app.lib.swan.core.api.module.web.PageParams;
 import app.performance.FmpRecord;
 import app.platform.swan.apps.core.load.LoadParams;
 import swan.framework.apps.core.webview.client.UbcHolder;
@@ -34,8 +35,8 @@ import swan.framework.apps.core.webview.client.UbcHolder;
 /**
  * A mini-app page's web widget: the web view a page is drawn in, in a content view that the page
  * adds to its layout, with the page client that hears the pages it loads, the page listener
- * (UbcHolder) the page hands it, and the page's paint times. Subclasses make the web view
- * (createWebView) and set it up (onPrepare).
+ * (UbcHolder) the page hands it, and the page's paint times. Subclasses may make their own web
+ * view (createWebView) and set it up (onPrepare).
  */
 public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.route.SchemeCallback {
     public static final boolean DEBUG = AppConfig.DEBUG;
@@ -52,6 +53,12 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
     public UbcHolder ubcHolder;
     @Nullable
     public ErrorStateView errorStateView;
+    /**
+     * The attributes a page gave the component this widget shows, null for a widget that is no
+     * page's component.
+     */
+    @Nullable
+    public PageParams params;
     /**
      * How the shown page was loaded: 0 in the background, else the screen type.
      */
@@ -78,9 +85,11 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
     }
 
     /**
-     * Makes mWebView.
+     * Makes mWebView: by default a plain page web view in the widget's context.
      */
-    public abstract void createWebView();
+    public void createWebView() {
+        mWebView = new NgWebView(mContext);
+    }
 
     /**
      * Sets up how the web view loads pages, before it loads any.
@@ -96,7 +105,12 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
         return true;
     }
 
-    public abstract String getType();
+    /**
+     * @return the kind of widget, as its statistics name it
+     */
+    public String getType() {
+        return "swan_app_web_widget";
+    }
 
     /**
      * The page client hears the pages the web view loads; the widget keeps its own account of them
@@ -277,6 +291,42 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
         return tabHolder;
     }
 
+    public PageParams getParams() {
+        return params;
+    }
+
+    /**
+     * The title the widget's title bar shows, until its page's own title replaces it.
+     */
+    public void setTitle(String title) {
+        tabHolder.title = title;
+    }
+
+    /**
+     * Shows the widget's title in the title bar of the screen it is in, for a widget with one.
+     */
+    public void applyNavigationBar(PageParams params) {
+        if (hasTitleBar() && mContext.getBaseContext() instanceof Activity) {
+            ((Activity) mContext.getBaseContext()).setTitle(tabHolder.title);
+        }
+    }
+
+    /**
+     * Runs a script ("javascript:...") in the page shown.
+     */
+    public void loadJavascript(String script) {
+        if (!isDestroyed()) {
+            mWebView.loadUrl(script);
+        }
+    }
+
+    /**
+     * The screen is in front again: the web view resumes its page.
+     */
+    public void onResume() {
+        mWebView.onResume();
+    }
+
     public boolean isDestroyed() {
         return destroyed;
     }
@@ -359,5 +409,24 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
         public abstract void showError(String message);
 
         public abstract void hideError();
+    }
+
+    /**
+     * A view over the widget that tells the user that its page failed, with a way to retry.
+     */
+    public abstract static class ErrorActionView {
+        public final Context context;
+        public final ViewGroup rootView;
+
+        public ErrorActionView(@NonNull Context context, @NonNull ViewGroup rootView) {
+            this.context = context;
+            this.rootView = rootView;
+        }
+
+        public abstract void showError();
+
+        public abstract void hideError();
+
+        public abstract void setRetryListener(View.OnClickListener listener);
     }
 }

@@ -17,7 +17,7 @@ import com.baidu.swan.apps.view.SwanAppWindowDrag;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.lib.swan.core.AppResources;
+import app.resource.ids.AppResources;
 import app.lib.swan.core.api.module.web.PageParams;
 import app.lib.swan.core.preference.font.TextZoomHelper;
 import app.layout.RectPosition;
@@ -25,7 +25,7 @@ import app.layout.RectPosition;
 public class WebViewFrame extends BaseWebWidget {
     public WebViewFrame(Context context) {
         super(context);
-        setPageListener(new WebComponentPageListener());
+        setPageClient(new WebComponentPageListener());
     }
 
     public class WebComponentPageListener extends BaseWebWidget.PageClient {
@@ -62,7 +62,7 @@ public class WebViewFrame extends BaseWebWidget {
             windowDrag.setAlpha(params.alpha);
         }
         windowDrag.setDragAble(params.dragAble);
-        windowDrag.a(params.edgeSnap, params.edgeMargin);
+        windowDrag.setEdgeSnap(params.edgeSnap, params.edgeMargin);
         if (getWebView() != null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             getWebView().setVisibility(params.hidden ? 8 : 0);
@@ -141,7 +141,7 @@ public class WebViewFrame extends BaseWebWidget {
             return;
         }
         // Falls back to the webView field when getWebView() returns null.
-        BdSailorWebView webView = getWebView() != null ? getWebView() : this.webView;
+        BdSailorWebView webView = getWebView() != null ? getWebView() : this.mWebView;
         webView.getSettings().setTextZoom(TextZoomHelper.getTextZoom());
     }
 
