@@ -412,20 +412,21 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
     }
 
     /**
-     * A view over the widget that tells the user that its page failed, with a way to retry.
+     * A view over the widget that tells the user that its page failed, with a way to retry; it
+     * tells the failure by itself, without a message.
      */
-    public abstract static class ErrorActionView {
-        public final Context context;
-        public final ViewGroup rootView;
+    public abstract static class ErrorActionView extends ErrorStateView {
 
         public ErrorActionView(@NonNull Context context, @NonNull ViewGroup rootView) {
-            this.context = context;
-            this.rootView = rootView;
+            super(context, rootView);
+        }
+
+        @Override
+        public void showError(String message) {
+            showError();
         }
 
         public abstract void showError();
-
-        public abstract void hideError();
 
         public abstract void setRetryListener(View.OnClickListener listener);
     }
