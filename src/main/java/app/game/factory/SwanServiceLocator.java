@@ -37,7 +37,6 @@ import app.swan.adapter.fetch.FetchStarterImpl;
 import app.swan.adapter.image.BitmapLoaderImpl;
 import app.swan.adapter.image.ImageConfigProviderImpl;
 import app.swan.adapter.imageconfig.ImageRequestConfigImpl;
-import swan.webview.menu.WebViewMenuHandler;
 import app.swan.adapter.player.PlaybackControllerImpl;
 import app.swan.adapter.player.PlayerHostImpl;
 import app.swan.adapter.player.PlayerServiceImpl;
@@ -1855,11 +1854,8 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to the one WebViewMenuHandler (the app's own, @AutoRegister) rather than a new one
-     * per call.
+     * Falls back to the host's registered handler (WebViewMenuHandler, @AutoRegister).
      */
-    private static final WebViewHandler WEB_VIEW_HANDLER = new WebViewMenuHandler();
-
     @ApiAnnotation2(force = false)
     public static WebViewHandler getWebViewHandler() {
         Interceptable interceptable = $ic;
@@ -1869,7 +1865,7 @@ public final class SwanServiceLocator {
                 return (WebViewHandler) result.objValue;
             }
         }
-        return WEB_VIEW_HANDLER;
+        return app.core.service.runtime.locator.ServiceLocator.getService(WebViewHandler.class);
     }
 
     /**
