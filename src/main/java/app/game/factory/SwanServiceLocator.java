@@ -37,7 +37,6 @@ import app.swan.adapter.fetch.FetchStarterImpl;
 import app.swan.adapter.image.BitmapLoaderImpl;
 import app.swan.adapter.image.ImageConfigProviderImpl;
 import app.swan.adapter.imageconfig.ImageRequestConfigImpl;
-import app.swan.adapter.menu.WebViewHandlerImpl;
 import app.swan.adapter.player.PlaybackControllerImpl;
 import app.swan.adapter.player.PlayerHostImpl;
 import app.swan.adapter.player.PlayerServiceImpl;
@@ -1855,7 +1854,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to WebViewHandlerImpl.getInstance() instead of constructing a handler here.
+     * Falls back to the host's registered handler (WebViewMenuHandler, @AutoRegister).
      */
     @ApiAnnotation2(force = false)
     public static WebViewHandler getWebViewHandler() {
@@ -1866,7 +1865,7 @@ public final class SwanServiceLocator {
                 return (WebViewHandler) result.objValue;
             }
         }
-        return WebViewHandlerImpl.getInstance();
+        return app.core.service.runtime.locator.ServiceLocator.getService(WebViewHandler.class);
     }
 
     /**
