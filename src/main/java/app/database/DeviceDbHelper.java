@@ -31,6 +31,31 @@ public final class DeviceDbHelper {
         return db.query(TABLE, null, null, null, null, null, "visit_time DESC");
     }
 
+    /**
+     * The device's apps as history, the most recently visited first:
+     * {"history": [{"appid": ..., "frameType": ...}, ...]}; null when there is no database.
+     */
+    public static org.json.JSONObject getHistory() {
+        Cursor cursor = queryApps();
+        if (cursor == null) {
+            return null;
+        }
+        org.json.JSONArray history = new org.json.JSONArray();
+        try {
+            while (cursor.moveToNext()) {
+                org.json.JSONObject item = new org.json.JSONObject();
+                item.put("appid", cursor.getString(cursor.getColumnIndexOrThrow("app_id")));
+                item.put("frameType", cursor.getInt(cursor.getColumnIndexOrThrow("frame_type")));
+                history.put(item);
+            }
+            return new org.json.JSONObject().put("history", history);
+        } catch (org.json.JSONException e) {
+            return null;
+        } finally {
+            cursor.close();
+        }
+    }
+
     /** One app of the device. */
     @DbTable(name = TABLE, storeddb = "device_apps.db")
     public static class AppRecord extends BdDbDataModel {

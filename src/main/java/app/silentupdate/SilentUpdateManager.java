@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.baidu.swan.apps.network.SwanAppNetworkUtils;
 
-import app.sdk.base.remote.config.feature.SwanFeatureGate;
-import app.sdk.base.runtime.context.AppContextHolder;
-import app.sdk.miniapp.core.AppConfig;
-import app.sdk.miniapp.core.database.history.DeviceDbHelper;
+import app.process.util.SwanFeatureGate;
+import app.context.AppContextHolder;
+import app.AppConfig;
+import app.database.DeviceDbHelper;
 import app.sdk.miniapp.core.model.item.AppItem;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.ThreadUtils;

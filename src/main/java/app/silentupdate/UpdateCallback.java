@@ -1,7 +1,7 @@
 package app.silentupdate;
 
 import app.sdk.miniapp.core.pkg.download.DownloadSubtask;
-import app.game.factory.RuntimeServices;
+import app.game.factory.SwanServiceLocator;
 import app.sdk.miniapp.core.stats.event.StatEvent;
 
 /**
@@ -34,7 +34,7 @@ public class UpdateCallback extends DownloadSubtask {
         SilentUpdateManager.setInProgress(task.manager, false);
         // Cancel and complete record the same stat event, so the two outcomes are not told apart
         // here.
-        RuntimeServices.createDatabase().record(StatEvent.getInstance()
+        SwanServiceLocator.getStatisticsReporter().record(StatEvent.getInstance()
                 .setType(7)
                 .build());
     }
@@ -43,7 +43,7 @@ public class UpdateCallback extends DownloadSubtask {
     public void onComplete() {
         super.onComplete();
         SilentUpdateManager.setInProgress(task.manager, false);
-        RuntimeServices.createDatabase().record(StatEvent.getInstance()
+        SwanServiceLocator.getStatisticsReporter().record(StatEvent.getInstance()
                 .setType(7)
                 .build());
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.sdk.miniapp.core.model.item.AppItem;
 import app.sdk.miniapp.core.pkg.download.ResponseCallback;
 import app.sdk.miniapp.core.pkg.download.filter.UpdateFilter;
-import app.sdk.miniapp.core.util.LaunchInfo;
+import app.launch.model.info.LaunchInfo;
 import app.sdk.miniapp.pms.PmsApi;
 import app.sdk.miniapp.pms.request.node.NodeInfo;
 import app.sdk.miniapp.pms.request.node.NodeInfo.AppEntry;

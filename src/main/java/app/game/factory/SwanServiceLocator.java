@@ -2029,4 +2029,22 @@ public final class SwanServiceLocator {
     public static NightModeBase instance() {
         return NIGHT_MODE;
     }
+
+    private static final SwanServiceLocator LOCATOR = new SwanServiceLocator();
+
+    /** The shared locator, for the settings that PMS hands down. */
+    public static SwanServiceLocator get() {
+        return LOCATOR;
+    }
+
+    /** The PMS setting of the key that silent updates read. */
+    public static final String SILENT_CONFIG_KEY = "swan_silent_update";
+
+    /**
+     * The silent update's setting as PMS hands it down (SilentUpdateManager reads it: delay in ms
+     * times ten, plus 1 to allow mobile data); -1, off, while PMS has sent none.
+     */
+    public int getSilentConfig() {
+        return NodeRuntimeHolder.getInstance().getIntValue(SILENT_CONFIG_KEY, -1);
+    }
 }

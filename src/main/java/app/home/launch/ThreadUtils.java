@@ -44,6 +44,20 @@ public final class ThreadUtils {
         });
     }
 
+    /**
+     * Runs the task on a named worker thread.
+     */
+    public static void post(Runnable task, String name) {
+        postNamed(task, name);
+    }
+
+    /**
+     * Runs the task on a named worker thread once the delay has passed (counted on the main thread).
+     */
+    public static void post(Runnable task, String name, long delay, java.util.concurrent.TimeUnit unit) {
+        ThreadUtils2.postDelayed(() -> postNamed(task, name), unit.toMillis(delay));
+    }
+
     public static void execute(Runnable task, String name) {
         postNamed(task, name);
     }

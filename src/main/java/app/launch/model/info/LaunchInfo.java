@@ -156,4 +156,11 @@ public class LaunchInfo extends AppInfo<LaunchInfo> {
         }
         return appId.matches(".*_dev\\d*$") ? 1 : 2;
     }
+
+    /**
+     * @return the launch info of the app that runs now, or null when none runs
+     */
+    public static LaunchInfo current() {
+        return app.runtime.SwanAppController.get().getLaunchInfo();
+    }
 }

@@ -23,4 +23,18 @@ public final class SwanAppNetworkUtils {
         boolean online = context != null && NetworkUtils.isNetworkAvailable(context);
         Log.w(TAG, "request failed, online=" + online + ", with cookie=" + !TextUtils.isEmpty(cookie));
     }
+
+    /**
+     * @return whether the device is online
+     */
+    public static boolean b(Context context) {
+        return context != null && NetworkUtils.isNetworkAvailable(context);
+    }
+
+    /**
+     * @return whether the device is online over Wi-Fi
+     */
+    public static boolean c(Context context) {
+        return b(context) && !NetworkUtils.isNotWifi(context);
+    }
 }
