@@ -3,7 +3,7 @@ package service.router;
 import app.cloud.control.service.model.RequestConfig;
 import app.cloud.control.service.model.RouteRequest;
 import app.zenvenia.TaskExecutor;
-import app.cloud.framework.annotation.keep.KeepAnnotation;
+import swan.api.annotation.keep.KeepAnnotation;
 
 import java.util.HashMap;
 
