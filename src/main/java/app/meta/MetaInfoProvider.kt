@@ -1,13 +1,13 @@
 package app.meta
 
 import android.content.Context
-import app.config.HostConfig
-import app.game.DeviceUtils
-import app.game.api.ApiConfig
+import app.swan.core.factory.bridge.HostConfig
 import app.game.factory.SwanServiceLocator
-import app.game.page.PageUrlUtils
+import app.swan.core.main.url.PageUrlUtils
 import app.home.launch.ThreadUtils2
+import app.util.device.DeviceUtils
 import app.uuid.UuidManager
+import g.c.f0.device.info.ioc.HostCapabilityProvider
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -25,14 +25,14 @@ object MetaInfoProvider : CustomParamsProvider.DefaultProvider() {
         val metaJsonObject = JSONObject()
         try {
             metaJsonObject.put("host_app", HostConfig.instance().hostApp())
-            metaJsonObject.put("host_app_ver", ThreadUtils2.hostAppVersion())
-            metaJsonObject.put("sdk_ver", DeviceUtils.sdkVersion())
+            metaJsonObject.put("host_app_ver", ThreadUtils2.getVersionName())
+            metaJsonObject.put("sdk_ver", DeviceUtils.getSwanVersion())
             metaJsonObject.put("fw_ver", PageUrlUtils.getVersion(0))
             metaJsonObject.put("game_ver", PageUrlUtils.getVersion(1))
             metaJsonObject.put("schema_header", HostConfig.instance().schemaHeader())
-            metaJsonObject.put("model", ApiConfig.model())
-            metaJsonObject.put("vendor", ApiConfig.vendor())
-            metaJsonObject.put("uuid", UuidManager.getInstance(SwanServiceLocator.appContext()).uuid)
+            metaJsonObject.put("model", HostCapabilityProvider.impl().model)
+            metaJsonObject.put("vendor", HostCapabilityProvider.impl().manufacturer)
+            metaJsonObject.put("uuid", UuidManager.getInstance(SwanServiceLocator.getApplication()).uuid)
             metaJsonObject.put("is_so_ready", SwanServiceLocator.soLibManager().isSoReady)
             // This comes from the inherited DefaultProvider, which forwards to
             // MetaImplFactory.impl(). A null, empty or blank result leaves custom_params out.

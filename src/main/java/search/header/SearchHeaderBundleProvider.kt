@@ -16,7 +16,7 @@ object SearchHeaderBundleProvider {
         val bundle = Bundle()
         bundle.putString(
             "swan_search_header_msg",
-            MetaInfoProvider.buildMetaJson(SwanAppController.get())
+            MetaInfoProvider.buildMetaJson(SwanAppController.getAppContext())
         )
         return bundle
     }

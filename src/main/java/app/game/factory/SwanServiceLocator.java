@@ -2047,4 +2047,9 @@ public final class SwanServiceLocator {
     public int getSilentConfig() {
         return NodeRuntimeHolder.getInstance().getIntValue(SILENT_CONFIG_KEY, -1);
     }
+
+    /** The maker's manager of the runtime's native libraries. */
+    public static com.baidu.swan.soloader.SoLibManager soLibManager() {
+        return com.baidu.swan.soloader.SoLibManager.INSTANCE;
+    }
 }

@@ -51,4 +51,25 @@ public interface HostConfig {
     default String getAppType() {
         return app.plugin.misc.DefaultService.SCHEME;
     }
+
+    /**
+     * @return the host's config
+     */
+    static HostConfig instance() {
+        return app.swan.hostconfig.impl.HostConfigImpl.getInstance();
+    }
+
+    /**
+     * @return the host app's name as the package manager knows it
+     */
+    default String hostApp() {
+        return app.swan.pms.NodeRuntimeHolder.getInstance().getHostName();
+    }
+
+    /**
+     * @return the head of the host's own scheme
+     */
+    default String schemaHeader() {
+        return app.home.launch.SchemeConstants.SCHEME;
+    }
 }

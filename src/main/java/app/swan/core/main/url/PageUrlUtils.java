@@ -17,6 +17,28 @@ public final class PageUrlUtils {
         return new java.io.File(app.swan.pms.NodeRuntimeHolder.getInstance().getRootPath(), "framework");
     }
 
+    /**
+     * @return the newest swan core installed under {@link #getRootDir(int)} (its folders are
+     * bundle/versionCode), "0" when none is
+     */
+    public static String getVersion(int frameType) {
+        long newest = 0;
+        java.io.File[] bundles = getRootDir(frameType).listFiles();
+        if (bundles != null) {
+            for (java.io.File bundle : bundles) {
+                String[] versions = bundle.list();
+                for (String version : versions == null ? new String[0] : versions) {
+                    try {
+                        newest = Math.max(newest, Long.parseLong(version));
+                    } catch (NumberFormatException ignored) {
+                        // not a version folder
+                    }
+                }
+            }
+        }
+        return String.valueOf(newest);
+    }
+
     public static String buildUrl(String host, String page) {
         if (TextUtils.isEmpty(host)) {
             return page == null ? "" : page;
