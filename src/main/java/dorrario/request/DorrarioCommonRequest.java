@@ -14,7 +14,7 @@ import app.net.request.ByteArrayRequest;
 import app.net.request.RequestBuilder;
 import app.network.ServiceManager;
 import app.network.api.request.HttpRequest;
-import app.network.client.HttpClient;
+import app.network.api.client.HttpClient;
 import app.session.DorrarioConstants;
 import net.sydalor.ResponseCallback;
 
@@ -167,11 +167,11 @@ public class DorrarioCommonRequest<T> extends BaseRequest {
 
     @Override
     public void send(byte[] bytes) {
-        AbstractBodyRequest<?> request = buildRequest(bytes);
+        AbstractBodyRequest request = buildRequest(bytes);
         request.executeAsync(new DorrarioCommonRequest.DorrarioResponseCallback(this));
     }
 
-    private AbstractBodyRequest<?> buildRequest(byte[] bytes) {
+    private AbstractBodyRequest buildRequest(byte[] bytes) {
         boolean isGet = TextUtils.equals(getMethod(), "GET");
         RequestBuilder requestBuilder;
         if (isGet) {

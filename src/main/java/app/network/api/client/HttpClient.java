@@ -10,6 +10,7 @@ import java.util.Map;
 import app.context.AppContextHolder;
 import app.game.factory.SwanServiceLocator;
 import app.http.ConfigManager;
+import app.net.request.ByteArrayRequest;
 import app.net.request.GetRequest;
 import app.net.request.RawBodyRequest;
 import app.net.request.RequestBuilder;
@@ -121,5 +122,31 @@ public class HttpClient extends ConfigManager {
         }
         builder.setCookiesEnabled(request.addCookie || request.authRequired);
         builder.setShouldRetry(request.retryOnFailure);
+    }
+
+    public GetRequest.GetBuilder newGetRequest() {
+        return newRequestBuilder();
+    }
+
+    public ByteArrayRequest.ByteArrayRequestBuilder newPostByteRequest() {
+        return newCacheBuilder();
+    }
+
+    /**
+     * Puts the client's own settings on the builder: the app's user agent and the cookie store.
+     */
+    public void applyConfig(RequestBuilder<?> builder) {
+        builder.setUserAgent(getUserAgent());
+        builder.setCookiesEnabled(true);
+    }
+
+    /**
+     * As {@link #applyConfig(RequestBuilder)}, and no cached answer under {@link HttpRequest.CachePolicy#NO_CACHE}.
+     */
+    public void applyConfig(RequestBuilder<?> builder, HttpRequest.CachePolicy policy) {
+        applyConfig(builder);
+        if (policy == HttpRequest.CachePolicy.NO_CACHE) {
+            builder.setHeader("Cache-Control", "no-cache");
+        }
     }
 }

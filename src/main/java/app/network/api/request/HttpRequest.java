@@ -36,6 +36,37 @@ public class HttpRequest {
     /** Hand the answer to the callback on the request's own (worker) thread, as the client does. */
     public boolean asyncApply = true;
 
+    /** Query parameters added to the url. */
+    public Map<String, String> queryParams;
+    /** Seconds. */
+    public int connectTimeout;
+    /** Seconds; 0 keeps the client's. */
+    public int readTimeout;
+    public Object tag;
+    /** Also the content type of the body, when it names none. */
+    public String contentType;
+    /** Adds the host's common parameters as for a signed-in session. */
+    public boolean withSession;
+    /** Follows redirects as the host's client does. */
+    public boolean withSignature;
+
+    /**
+     * How a request may use the HTTP cache.
+     */
+    public enum CachePolicy {
+        /** A cached answer may serve. */
+        DEFAULT,
+        /** Only a fresh answer. */
+        NO_CACHE
+    }
+
+    /**
+     * @return the request's cache policy: no cache when a fresh answer is asked for
+     */
+    public CachePolicy getCachePolicy() {
+        return forceRefresh || !useCache ? CachePolicy.NO_CACHE : CachePolicy.DEFAULT;
+    }
+
     public HttpRequest() {
     }
 
