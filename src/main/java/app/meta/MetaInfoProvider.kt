@@ -6,7 +6,7 @@ import app.game.factory.SwanServiceLocator
 import app.swan.core.main.url.PageUrlUtils
 import app.home.launch.ThreadUtils2
 import app.util.device.DeviceUtils
-import app.uuid.UuidManager
+import app.modules.swan.uuid.UuidManager
 import g.c.f0.device.info.ioc.HostCapabilityProvider
 import org.json.JSONException
 import org.json.JSONObject

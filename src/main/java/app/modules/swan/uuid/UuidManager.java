@@ -1,4 +1,4 @@
-package app.uuid;
+package app.modules.swan.uuid;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,23 +6,18 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * This install's id: made once at random and kept in the app's preferences.
+ * The install's own id for the mini-app host: made once (a random UUID) and kept in the app's
+ * preferences, so it stays the same across starts until the app's data is cleared.
  */
 public final class UuidManager {
     private static final String PREFS = "swan_uuid";
     private static final String KEY_UUID = "uuid";
     private static volatile UuidManager instance;
 
-    public final String uuid;
+    private final SharedPreferences prefs;
 
     private UuidManager(Context context) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String saved = prefs.getString(KEY_UUID, null);
-        if (saved == null) {
-            saved = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(KEY_UUID, saved).apply();
-        }
-        uuid = saved;
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static UuidManager getInstance(Context context) {
@@ -34,5 +29,14 @@ public final class UuidManager {
             }
         }
         return instance;
+    }
+
+    public synchronized String getUuid() {
+        String uuid = prefs.getString(KEY_UUID, null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_UUID, uuid).apply();
+        }
+        return uuid;
     }
 }
