@@ -37,7 +37,6 @@ import app.swan.adapter.fetch.FetchStarterImpl;
 import app.swan.adapter.image.BitmapLoaderImpl;
 import app.swan.adapter.image.ImageConfigProviderImpl;
 import app.swan.adapter.imageconfig.ImageRequestConfigImpl;
-import app.swan.adapter.menu.WebViewHandlerImpl;
 import app.swan.adapter.player.PlaybackControllerImpl;
 import app.swan.adapter.player.PlayerHostImpl;
 import app.swan.adapter.player.PlayerServiceImpl;
@@ -1855,7 +1854,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to WebViewHandlerImpl.getInstance() instead of constructing a handler here.
+     * Falls back to the host's registered handler (WebViewMenuHandler, @AutoRegister).
      */
     @ApiAnnotation2(force = false)
     public static WebViewHandler getWebViewHandler() {
@@ -1866,7 +1865,7 @@ public final class SwanServiceLocator {
                 return (WebViewHandler) result.objValue;
             }
         }
-        return WebViewHandlerImpl.getInstance();
+        return app.core.service.runtime.locator.ServiceLocator.getService(WebViewHandler.class);
     }
 
     /**
@@ -2028,5 +2027,28 @@ public final class SwanServiceLocator {
     /** The host's night mode: views that follow the theme subscribe to its changes. */
     public static NightModeBase instance() {
         return NIGHT_MODE;
+    }
+
+    private static final SwanServiceLocator LOCATOR = new SwanServiceLocator();
+
+    /** The shared locator, for the settings that PMS hands down. */
+    public static SwanServiceLocator get() {
+        return LOCATOR;
+    }
+
+    /** The PMS setting of the key that silent updates read. */
+    public static final String SILENT_CONFIG_KEY = "swan_silent_update";
+
+    /**
+     * The silent update's setting as PMS hands it down (SilentUpdateManager reads it: delay in ms
+     * times ten, plus 1 to allow mobile data); -1, off, while PMS has sent none.
+     */
+    public int getSilentConfig() {
+        return NodeRuntimeHolder.getInstance().getIntValue(SILENT_CONFIG_KEY, -1);
+    }
+
+    /** The maker's manager of the runtime's native libraries. */
+    public static com.baidu.swan.soloader.SoLibManager soLibManager() {
+        return com.baidu.swan.soloader.SoLibManager.INSTANCE;
     }
 }
