@@ -2,6 +2,8 @@ package app.databinding2;
 
 import androidx.annotation.NonNull;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 public interface OnItemBindCallback<T> {
 
     /**
