@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import swan.app.pms.core.download.request.AppRequest;
-import swan.app.pms.core.download.request.CoreUpdateRequest;
-import swan.app.pms.core.download.request.PackageRequest;
-import swan.app.pms.core.download.request.PackageVersionRequest;
-import swan.app.pms.core.download.request.PluginRequest;
+import sdk.swan.pms.core.http.request.CoreUpdateRequest;
+import sdk.swan.pms.core.http.request.PackageRequest;
+import sdk.swan.pms.core.http.request.PackageVersionRequest;
+import sdk.swan.pms.core.http.request.PluginRequest;
 import app.host.api.AppInfo;
 import swan.app.pms.core.model.PmsBundle;
 import swan.app.pms.core.model.PmsPackage;
@@ -86,10 +86,10 @@ public final class PmsStatsHelper {
         if (request != null && info != null) {
             PmsStatsBuilder builder = new PmsStatsBuilder(info);
             builder.add(PmsRecordConverter.convert(request.mainPackage, info));
-            builder.add(PmsRecordConverter.convert(request.basePackage, info));
-            builder.add(PmsRecordConverter.convert(request.extra, info));
+            builder.add(PmsRecordConverter.convert(request.additionalPackage, info));
+            builder.add(PmsRecordConverter.convert(request.extraPackage, info));
             builder.add(PmsRecordConverter.convertList(request.subPackages, info));
-            builder.add(PmsRecordConverter.convert(request.extPackages, info));
+            builder.add(PmsRecordConverter.convert(request.plugins, info));
             builder.submit();
         }
     }
@@ -183,7 +183,7 @@ public final class PmsStatsHelper {
     public static void reportStatusInfo(PluginRequest request, AppInfo info) {
         if (request != null && info != null) {
             PmsStatsBuilder builder = new PmsStatsBuilder(info);
-            builder.add(PmsRecordConverter.convert(request.plugin, info));
+            builder.add(PmsRecordConverter.convert(request.pluginPackage, info));
             builder.submit();
         }
     }
