@@ -43,4 +43,10 @@ public final class DownloadManager {
     public boolean isWaitingTask(String bundleId) {
         return pool.hasWaitingTask(bundleId);
     }
+
+    /**
+     * 下载管理器的回调类型，PmsStatsHelper 预加载它
+     */
+    public interface DownloadManagerCallback {
+    }
 }

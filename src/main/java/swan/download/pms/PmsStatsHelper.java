@@ -16,7 +16,6 @@ import swan.pms.model.PmsSoLib;
 import swan.pms.model.PmsSubPackage;
 import app.swan.pms.task.config.TaskConfig;
 import app.swan.pms.PmsConfig;
-import app.core.swan.pms.callback.ResponseCallback;
 
 import java.util.List;
 
@@ -32,9 +31,9 @@ public final class PmsStatsHelper {
             // initialize=true runs static initializers now, on this worker thread, instead of at
             // first use. A ClassNotFoundException stops the chain and also skips getInstance().
             Class.forName(PmsConfig.class.getName(), true, classLoader);
-            Class.forName(ResponseCallback.class.getName(), true, classLoader);
+            Class.forName(PmsTaskListener.class.getName(), true, classLoader);
             Class.forName(DownloadManager.class.getName(), true, classLoader);
-            Class.forName(DownloadThreadPool$DownloadExecutor.class.getName(), true, classLoader);
+            Class.forName(DownloadManager.DownloadManagerCallback.class.getName(), true, classLoader);
             Class.forName(DownloadThreadPool.class.getName(), true, classLoader);
             Class.forName(RequestHolder.class.getName(), true, classLoader);
             Class.forName(DownloadTask.class.getName(), true, classLoader);
