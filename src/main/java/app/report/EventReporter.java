@@ -23,6 +23,13 @@ public final class EventReporter {
     }
 
     /**
+     * Reports the event the way mark does.
+     */
+    public void report(String event) {
+        mark(event);
+    }
+
+    /**
      * @return when the event was marked last, 0 for never
      */
     public synchronized long getMark(String event) {

@@ -33,7 +33,7 @@ public class FirstPageCallbackTask implements Runnable {
         }
         UbcFlowHelper.getFlow("startup").addEvent(
                 new UbcFlowEvent("na_pre_load_ok"));
-        EventReporter.getInstance().mark("na_pre_load_ok");
+        EventReporter.getInstance().report("na_pre_load_ok");
         // Preload events are merged into startup before the first page starts; only
         // non-light-frame launches finish the flow here.
         UbcFlowHelper.mergeFlow("preload", "startup");
