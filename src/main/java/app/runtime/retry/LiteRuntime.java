@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.baidu.searchbox.v8engine.V8Engine;
 import com.baidu.swan.apps.core.container.NgWebView;
 
 import app.delegate.container.RouteEvent;
@@ -28,6 +27,7 @@ import app.swan.preload.PreloadManager;
 import app.swan.process.messaging.client.SwanClientRegistry;
 import com.baidu.swan.apps.process.SwanAppProcessInfo;
 import swan.sdk.apps.core.jsengine.ResourceLoader;
+import app.core.base.V8MasterManager;
 import app.core.platform.runtime.process.messaging.EventDispatcher;
 import app.swan.webcache.WebCacheManager;
 import swan.aot.cache.SwanMasterAOTManager;
@@ -293,7 +293,7 @@ public final class LiteRuntime {
         boolean loaded = !TextUtils.isEmpty(swanJs);
         SwanLog.d(TAG, "prepareMaster loaded=" + loaded);
         if (loaded) {
-            ResourceLoader master = new ResourceLoader(new V8Engine());
+            ResourceLoader master = new ResourceLoader(new V8MasterManager(getAppContext()).getEngine());
             master.loadUrl("file://" + swanJs);
             masterLoader = master;
         }

@@ -12,6 +12,8 @@ import app.swan.apps.core.framework.engine.AppFrame;
 /**
  * The master of the mini-app runtime: the JS engine that runs the swan core script and the app's
  * scripts, with its state (paused, stopped, finishing, released, destroyed) and its code cache.
+ * The runtime hands it the engine of a {@link app.core.base.V8MasterManager}, which binds the V8
+ * API modules.
  */
 public class ResourceLoader implements AppFrame {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
