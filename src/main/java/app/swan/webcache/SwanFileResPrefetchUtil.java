@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.AppConfig;
 import app.delegate.container.PageIdentifiable;
 import app.delegate.container.RouteEvent;
-import app.delegate.container.SwanWebView;
+import app.web.adapter.SwanWebView;
 import app.game.factory.SwanServiceLocator;
 import app.home.launch.SwanTaskExecutor;
 import app.home.launch.ThreadUtils2;

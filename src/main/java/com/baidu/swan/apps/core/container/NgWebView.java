@@ -9,11 +9,12 @@ import com.baidu.browser.sailor.BdSailorWebView;
 
 import app.game.factory.SwanServiceLocator;
 import app.swan.apps.core.framework.engine.AppFrame;
+import app.web.adapter.SwanWebView;
 
 /**
  * The web view a mini-app page is drawn in, on the web kernel's view.
  */
-public class NgWebView extends BdSailorWebView implements AppFrame, app.delegate.container.SwanWebView {
+public class NgWebView extends BdSailorWebView implements AppFrame, SwanWebView {
 
     public NgWebView(Context context) {
         super(context);
@@ -27,6 +28,21 @@ public class NgWebView extends BdSailorWebView implements AppFrame, app.delegate
      */
     public void addToWebCache(String url, boolean keepResource, String cacheName, int cacheType) {
         addToWebCache(url, keepResource);
+    }
+
+    @Override
+    public int getWebViewScrollY() {
+        return getScrollY();
+    }
+
+    @Override
+    public int getWebViewScrollX() {
+        return getScrollX();
+    }
+
+    @Override
+    public View getView() {
+        return this;
     }
 
     /**
