@@ -241,11 +241,19 @@ public class LightFrameTest {
         app.swan.apps.core.perf.UbcFlowHelper.obtain("preload")
                 .a(new com.baidu.swan.apps.performance.UbcFlowEvent("na_pre_load_naslave_ok"));
         try {
+            // the runtime tells its listeners once the master (on its worker) and the slave (on the
+            // main looper) are both ready
+            java.util.concurrent.CountDownLatch ready = new java.util.concurrent.CountDownLatch(1);
+            app.runtime.retry.LiteRuntime.getInstance().addListener(new app.runtime.retry.LiteRuntime.PreloadStage() {
+                @Override
+                public void onStage(app.runtime.retry.LiteRuntime liteRuntime) {
+                    ready.countDown();
+                }
+            });
             prepareFrame();
-            for (int i = 0; i < 3000 && !StartupStats.isRunning(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ready.await(5, java.util.concurrent.TimeUnit.MINUTES));
+            shadowOf(Looper.getMainLooper()).idle();
             // the runtime got ready: the first page's startup began, its flow holds the preload's steps
             assertTrue(StartupStats.isRunning());
             com.baidu.swan.apps.performance.HybridUbcFlow startup = app.swan.apps.core.perf.UbcFlowHelper.query("startup");
