@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import swan.app.pms.core.download.request.AppRequest;
-import swan.app.pms.core.download.request.CoreUpdateRequest;
-import swan.app.pms.core.download.request.PackageRequest;
-import swan.app.pms.core.download.request.PackageVersionRequest;
-import swan.app.pms.core.download.request.PluginRequest;
+import sdk.swan.pms.core.http.request.CoreUpdateRequest;
+import sdk.swan.pms.core.http.request.PackageRequest;
+import sdk.swan.pms.core.http.request.PackageVersionRequest;
+import sdk.swan.pms.core.http.request.PluginRequest;
 import app.host.api.AppInfo;
 import swan.app.pms.core.model.PmsBundle;
 import swan.app.pms.core.model.PmsPackage;
@@ -16,7 +16,6 @@ import swan.pms.model.PmsSoLib;
 import swan.pms.model.PmsSubPackage;
 import app.swan.pms.task.config.TaskConfig;
 import app.swan.pms.PmsConfig;
-import app.core.swan.pms.callback.ResponseCallback;
 
 import java.util.List;
 
@@ -32,9 +31,9 @@ public final class PmsStatsHelper {
             // initialize=true runs static initializers now, on this worker thread, instead of at
             // first use. A ClassNotFoundException stops the chain and also skips getInstance().
             Class.forName(PmsConfig.class.getName(), true, classLoader);
-            Class.forName(ResponseCallback.class.getName(), true, classLoader);
+            Class.forName(PmsTaskListener.class.getName(), true, classLoader);
             Class.forName(DownloadManager.class.getName(), true, classLoader);
-            Class.forName(DownloadThreadPool$DownloadExecutor.class.getName(), true, classLoader);
+            Class.forName(DownloadManager.DownloadManagerCallback.class.getName(), true, classLoader);
             Class.forName(DownloadThreadPool.class.getName(), true, classLoader);
             Class.forName(RequestHolder.class.getName(), true, classLoader);
             Class.forName(DownloadTask.class.getName(), true, classLoader);
@@ -86,10 +85,10 @@ public final class PmsStatsHelper {
         if (request != null && info != null) {
             PmsStatsBuilder builder = new PmsStatsBuilder(info);
             builder.add(PmsRecordConverter.convert(request.mainPackage, info));
-            builder.add(PmsRecordConverter.convert(request.basePackage, info));
-            builder.add(PmsRecordConverter.convert(request.extra, info));
+            builder.add(PmsRecordConverter.convert(request.additionalPackage, info));
+            builder.add(PmsRecordConverter.convert(request.extraPackage, info));
             builder.add(PmsRecordConverter.convertList(request.subPackages, info));
-            builder.add(PmsRecordConverter.convert(request.extPackages, info));
+            builder.add(PmsRecordConverter.convert(request.plugins, info));
             builder.submit();
         }
     }
@@ -183,7 +182,7 @@ public final class PmsStatsHelper {
     public static void reportStatusInfo(PluginRequest request, AppInfo info) {
         if (request != null && info != null) {
             PmsStatsBuilder builder = new PmsStatsBuilder(info);
-            builder.add(PmsRecordConverter.convert(request.plugin, info));
+            builder.add(PmsRecordConverter.convert(request.pluginPackage, info));
             builder.submit();
         }
     }
