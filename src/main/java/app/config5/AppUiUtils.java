@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 /**
- * The app's entry to the feedback pages of the maker's feedback SDK (com.baidu.ufosdk), which is
- * not in this build: it keeps the signed-in user's name and uid for the SDK and opens the SDK's
- * feedback activity where the host has one; without it nothing opens.
+ * The app's entry to the feedback pages of the maker's feedback SDK (com.baidu.ufosdk, a stand-in
+ * here): it keeps the signed-in user's name and uid for the SDK and opens the SDK's feedback
+ * activity where the host has one; without it nothing opens.
  */
 public final class AppUiUtils {
     public static final String ACTION_FEEDBACK = "com.baidu.ufosdk.FEEDBACK";

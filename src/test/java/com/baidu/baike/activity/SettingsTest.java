@@ -15,6 +15,7 @@ import com.baidu.baike.activity.user.AboutActivity;
 import com.baidu.baike.activity.user.UserViewModel;
 import com.baidu.baike.activity.user.setting.SettingActivity;
 import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.ufosdk.FeedbackActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import net.testing.NetServer;
 
 /**
  * Settings, opened from the me tab: signed out it offers no sign-out; its items open About and the
- * policy pages in WebActivity; its update check (with the storage permission) tells that the app
+ * policy pages in WebActivity, and feedback the feedback page; its update check (with the storage permission) tells that the app
  * is the latest version, the update service's answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,11 @@ public class SettingsTest {
         Intent web = click(settings, R.id.btn_privacy, WebActivity.class);
         assertEquals("https://docs.example/app/privacy_policy/privacy_policy.html", web.getStringExtra("url_key"));
         assertEquals(settings.getString(R.string.privacy_policy), web.getStringExtra("web_title"));
+        settings.findViewById(R.id.btn_suggestion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent feedback = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(),
+                settings.getPackageManager().resolveActivity(feedback, 0).activityInfo.name);
     }
 
     @Test
