@@ -68,8 +68,9 @@ class DownloadInfo2 {
         const val KEY_UPDATE_VERSION = "update_version"
 
         /**
-         * Every key is required. getString and getInt throw on a missing key, so any absent field
-         * makes this return null rather than a partly filled object.
+         * Every key but file_path is required (toJsonString leaves an empty path out, and it reads
+         * back as ""). getString and getInt throw on a missing key, so any other absent field makes
+         * this return null rather than a partly filled object.
          */
         fun fromJson(json: String?): DownloadInfo2? {
             if (TextUtils.isEmpty(json)) {
@@ -80,7 +81,7 @@ class DownloadInfo2 {
                 val jsonObject = JSONObject(json)
                 downloadInfo.packageName = jsonObject.getString(packageNameKey)
                 downloadInfo.downloadUrl = jsonObject.getString(downloadUrlKey)
-                downloadInfo.filePath = jsonObject.getString(filePathKey)
+                downloadInfo.filePath = jsonObject.optString(filePathKey)
                 downloadInfo.downloadType = jsonObject.getInt(downloadTypeKey)
                 downloadInfo.updateVersion = jsonObject.getString(updateVersionKey)
             } catch (e: JSONException) {

@@ -16,10 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
+import download.pms.DownloadInfoStore;
+
 /**
  * Started, the hot-fix download service reports the patch channel to the PMS server at the app's
  * base URL; the patch the server offers is downloaded into the channel's folder and installed
- * through the hot-fix manager, and the service stops itself.
+ * through the hot-fix manager, and the service stops itself. The download's stored record (its
+ * version, against which the next patch is compared) reads back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotfixDownloadServiceTest {
@@ -36,5 +39,6 @@ public class HotfixDownloadServiceTest {
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("titan patch 2", new String(Files.readAllBytes(installed.toPath()), "UTF-8"));
+        assertEquals("2", DownloadInfoStore.INSTANCE.getDownloadInfo(service, "com.baidu.titan.patch").getUpdateVersion());
     }
 }
