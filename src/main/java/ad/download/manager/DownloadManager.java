@@ -266,6 +266,7 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
 
             if (AppInstallChecker.isInstalled(context, fullPackageName)) {
                 callback.onResult(true);
+                return;
             }
 
             IntentFilter filter = new IntentFilter();

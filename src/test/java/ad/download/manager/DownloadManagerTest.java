@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -148,6 +149,25 @@ public class DownloadManagerTest {
         assertTrue(results.isEmpty());
         app.sendBroadcast(new Intent(DownloadManager.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.p")));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), results);
+        assertTrue(manager.receivers.isEmpty());
+        assertTrue(manager.timers.isEmpty());
+    }
+
+    @Test
+    public void anInstalledPackageIsAnsweredOnceAndNotWatched() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.installed";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        DownloadManager manager = DownloadManager.instance;
+        List<Boolean> results = new ArrayList<>();
+        manager.watchPackage("com.example.installed", Uri.parse(info("installed").getUri()),
+                new DownloadManager.ResultCallback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean result) {
+                        results.add(result);
+                    }
+                });
         assertEquals(List.of(true), results);
         assertTrue(manager.receivers.isEmpty());
         assertTrue(manager.timers.isEmpty());
