@@ -29,7 +29,8 @@ import net.testing.NetServer;
 
 /**
  * README's start command: runs the program in its host, Robolectric. It starts the stand-in server,
- * points the app at it through the app's base-URL setting, creates the manifest's Application and
+ * points the app at it through the app's server settings (base URL, anti-spam host, klog's rule and
+ * upload addresses; see NetServer), creates the manifest's Application and
  * launcher Activity from the launcher intent, prints the visible text of the screen and saves a
  * screenshot to target/start.png.
  */
@@ -37,7 +38,7 @@ import net.testing.NetServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
-    /** Runs before Robolectric creates the Application, which builds its HTTP client on the setting. */
+    /** Runs before Robolectric creates the Application, which builds its HTTP client on the settings. */
     @BeforeClass
     public static void startServer() {
         System.out.println("stand-in server: " + NetServer.baseUrl());

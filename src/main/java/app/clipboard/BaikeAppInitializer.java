@@ -31,7 +31,6 @@ public class BaikeAppInitializer {
     public static final String CHANNEL = "official";
     public static final String SUB_CHANNEL = "";
     public static final String APP_ALIAS = "baike";
-    public static final String ANTISPAM_HOST = "https://api.wiki.example/";
     public static final String PLATFORM = "android";
     public static final String STAT_APP_KEY = "baike_stat";
     public static final String PASS_DOMAIN = "baidu.com";
@@ -54,7 +53,7 @@ public class BaikeAppInitializer {
             e.printStackTrace();
         }
         new AppInitializer(application, versionName, versionCode, CHANNEL, SUB_CHANNEL, APP_ALIAS,
-                AppGlobals.appShortName, ANTISPAM_HOST, "", PLATFORM, false);
+                AppGlobals.appShortName, AppGlobals.deviceId, "", PLATFORM, false);
     }
 
     /**

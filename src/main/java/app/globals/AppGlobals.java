@@ -18,7 +18,7 @@ import java.util.Map;
 public class AppGlobals {
     /** The API base URL that HttpHelper builds its Retrofit on: the setting that points the app at a server. */
     public static String sessionToken = "https://api.wiki.example/";
-    /** The anti-spam host (HttpHelper.kvxService). */
+    /** The anti-spam host (HttpHelper.kvxService): a setting, which BaikeAppInitializer hands on at start. */
     public static String deviceId = "https://api.wiki.example/";
 
     public static Application application;

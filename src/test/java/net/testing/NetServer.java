@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.baidu.kc.statistics.KlogInitializer;
+
 import app.config.ApiConfig;
 import app.globals.AppGlobals;
 import okhttp3.Interceptor;
@@ -11,8 +13,9 @@ import okhttp3.Response;
 import server.StandInServer;
 
 /**
- * The stand-in server, one for the test run (the app reads its base URL once); the app's base URL
- * setting points at it, and the app's HTTP client logs each request it sends.
+ * The stand-in server, one for the test run (the app reads its base URL once); the app's server
+ * settings point at it (base URL, anti-spam host, klog's rule and upload addresses), and the app's
+ * HTTP client logs each request it sends.
  */
 public final class NetServer {
     private static StandInServer server;
@@ -28,8 +31,17 @@ public final class NetServer {
             app.http.HttpManager.addNetworkInterceptor(RequestLog.class);
         }
         AppGlobals.sessionToken = server.baseUrl();
+        AppGlobals.deviceId = server.baseUrl();
+        KlogInitializer.OPERATE_RULE_URL = server.baseUrl() + "api/config/eureka";
+        KlogInitializer.OPERATE_UPLOAD_URL = server.baseUrl() + "klog/eureka";
         ApiConfig.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         return ApiConfig.baseUrl;
+    }
+
+    /** The server's data, as the app's requests left it. */
+    public static server.Data data() {
+        baseUrl();
+        return server.data();
     }
 
     /** How many times the app sent this request. */

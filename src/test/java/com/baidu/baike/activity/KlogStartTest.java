@@ -1,5 +1,6 @@
 package com.baidu.baike.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,39 +19,39 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.sp.SpHelper;
 import net.testing.NetServer;
-import server.StandInServer;
+import server.Data;
 
 /**
- * klog starts with the other SDKs once the agreement is accepted, uploading to the address kept in
- * the LOG_REPORT_ADDRESS setting (here the stand-in server's log service).
+ * klog starts with the other SDKs once the agreement is accepted, uploading to the start's upload
+ * address (no address kept yet in the LOG_REPORT_ADDRESS setting) and keeping the one that its rule
+ * address answers: both are the stand-in server's log service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KlogStartTest {
-    private StandInServer server;
 
     @Before
     public void setUp() {
         NetServer.baseUrl();
         AppStart.freshStore();
-        server = StandInServer.start();
-        KlogInitializer.OPERATE_RULE_URL = server.baseUrl() + "api/config/eureka";
     }
 
     @After
     public void tearDown() {
-        server.stop();
         AppStart.closeStore();
     }
 
     @Test
     public void aStatisticReachesTheLogServerAfterTheAgreement() {
-        SpHelper.getInstance().putStringForKey(AppPreference.LOG_REPORT_ADDRESS, server.baseUrl() + "klog/eureka");
+        Data server = NetServer.data();
         AppStart.acceptAgreement();
 
         Statistics.onClick("home_banner_click");
         long end = System.currentTimeMillis() + 30_000;
-        // the line is written to klog's file in the background: upload again until it has been
-        for (int i = 0; !server.data().list("klog").toString().contains("home_banner_click") && System.currentTimeMillis() < end; i++) {
+        // the line is written to klog's file and the rule fetched in the background: upload again
+        // until both have come
+        for (int i = 0; (!server.list("klog").toString().contains("home_banner_click")
+                || SpHelper.getInstance().getStringForKey(AppPreference.LOG_REPORT_ADDRESS).isEmpty())
+                && System.currentTimeMillis() < end; i++) {
             if (i % 20 == 0) {
                 KLogManager.getInstance().forceRefreshAndUploadFile();
             }
@@ -61,6 +62,7 @@ public class KlogStartTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(server.data().list("klog").toString(), server.data().list("klog").toString().contains("home_banner_click"));
+        assertTrue(server.list("klog").toString(), server.list("klog").toString().contains("home_banner_click"));
+        assertEquals(KlogInitializer.OPERATE_UPLOAD_URL, SpHelper.getInstance().getStringForKey(AppPreference.LOG_REPORT_ADDRESS));
     }
 }
