@@ -24,6 +24,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -108,10 +109,12 @@ public abstract class CommonUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			// The second client is the fallback of a failed request, as its log line says.
+			// The second client is the fallback of a failed request, as its log line says. Like the
+			// first (and the platform's DefaultHttpClient), it routes through the system's proxy.
 			if (result == null) {
 			try {
 				HttpClient httpClient = new DefaultHttpClient();
+				((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), null));
 			    HttpGet httpGet = new HttpGet(url);
 			    HttpResponse response = httpClient.execute(httpGet);
 			    HttpEntity entity = response.getEntity();

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.baidu.android.util.CommonUtil;
 import com.baidu.baike.R;
 import com.baidu.baike.common.Cache;
 import com.baidu.baike.home.BookmarkActivity;
@@ -86,6 +87,16 @@ public class LemmaPageTest {
         Intent reopen = shadowOf(again).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals(1, reopen.getIntExtra("lemmaid", -1));
+    }
+
+    /**
+     * A lemma the server does not know: the first client fails on the server's 404, and the
+     * fallback client (httpclient's DefaultHttpClient, through the same proxy setting) reads its
+     * empty answer, so the page keeps no lemma info.
+     */
+    @Test
+    public void unknownLemmaFallsBackToTheSecondClient() {
+        assertEquals("", CommonUtil.getAsString("http://baike.baidu.com/client/info/99.htm"));
     }
 
     @Test
