@@ -14,7 +14,8 @@
  * GET /client/index?page= gives a page (from 0) of the old home's cards, one a lemma, with the
  * banners and a card of today in history on the first; pageKey names the next page, empty after
  * the last; GET /client/package lists the two offline packages (1 base, 2 advanced) with their
- * sizes (the bytes of their files in server/static/) and the addresses of their index and data.
+ * sizes and the addresses of their files, GET /client/package/{id}/index and .../data, which are
+ * made from the data file when asked (see packageFiles).
  */
 package server;
 
@@ -24,15 +25,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 public final class OldestClient {
     private static final int PAGE_SIZE = 10;
+    /** The offline pages' style, the row of id -1 in a package's index. */
+    private static final String PACKAGE_STYLE = "body{margin:16px;font-size:16px;line-height:1.6}h1{font-size:22px}";
 
     private OldestClient() {
     }
@@ -44,6 +56,15 @@ public final class OldestClient {
             return false;
         }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (path.matches("/client/package/\\d+/(index|data)")) {
+            byte[][] files;
+            synchronized (data) {
+                files = packageFiles(data, parse(path.split("/")[3]));
+            }
+            NetEndpoints.send(exchange, files == null ? 404 : 200, "application/octet-stream",
+                    files == null ? new byte[0] : files[path.endsWith("index") ? 0 : 1]);
+            return true;
+        }
         if (path.startsWith("/client/view/")) {
             String page;
             synchronized (data) {
@@ -69,7 +90,7 @@ public final class OldestClient {
             } else if (path.equals("/client/historytoday")) {
                 answer = historyToday(data, query.getOrDefault("date", ""));
             } else if (path.equals("/client/package")) {
-                answer = packages();
+                answer = packages(data);
             } else if (path.equals("/client/index")) {
                 answer = index(data, Math.max(0, parse(query.get("page"))));
             } else if (path.equals("/client/searchresult")) {
@@ -154,9 +175,10 @@ public final class OldestClient {
 
     private static String page(Data data, String idText) {
         JsonObject lemma = find(data, parse(idText));
-        if (lemma == null) {
-            return null;
-        }
+        return lemma == null ? null : page(lemma);
+    }
+
+    private static String page(JsonObject lemma) {
         return "<html><head><meta charset=\"utf-8\"><title>" + lemma.get("title").getAsString()
                 + "</title></head><body><h1>" + lemma.get("title").getAsString() + "</h1><p>"
                 + lemma.get("desc").getAsString() + "</p></body></html>";
@@ -360,23 +382,75 @@ public final class OldestClient {
         return answer;
     }
 
-    private static JsonObject packages() throws IOException {
+    private static JsonObject packages(Data data) throws IOException {
         String[][] named = {{"基础版", "收录常用词条"}, {"高级版", "收录全部词条"}};
         JsonArray list = new JsonArray();
         for (int id = 1; id <= named.length; id++) {
-            StandInServer.Static index = StandInServer.Static.find("/static/lemma_index_" + id + ".gz");
-            StandInServer.Static content = StandInServer.Static.find("/static/lemma_" + id + ".gz");
+            byte[][] files = packageFiles(data, id);
             JsonObject item = new JsonObject();
             item.addProperty("id", id);
             item.addProperty("name", named[id - 1][0]);
             item.addProperty("desc", named[id - 1][1]);
-            item.addProperty("size", index.bytes.length + content.bytes.length);
-            item.addProperty("indexUrl", "http://baike.baidu.com/static/lemma_index_" + id + ".gz");
-            item.addProperty("url", "http://baike.baidu.com/static/lemma_" + id + ".gz");
+            item.addProperty("size", files[0].length + files[1].length);
+            item.addProperty("indexUrl", "http://baike.baidu.com/client/package/" + id + "/index");
+            item.addProperty("url", "http://baike.baidu.com/client/package/" + id + "/data");
             list.add(item);
         }
         JsonObject answer = new JsonObject();
         answer.add("packages", list);
         return answer;
+    }
+
+    /**
+     * A package's index and data, gzipped, made from the data file's lemmas (null for no such
+     * package): package 1 holds the more-read half of them (by hotScore), package 2 all. The data
+     * are the lemmas' pages one after another; the index is an SQLite database whose table lemma
+     * tells where each page lies (plain pages, version 2), with the pages' style in the row of id
+     * -1, as the app's offline searcher reads it.
+     */
+    private static byte[][] packageFiles(Data data, int id) throws IOException {
+        if (id != 1 && id != 2) {
+            return null;
+        }
+        List<JsonObject> lemmas = new ArrayList<>();
+        for (JsonElement element : data.list("lemmas")) {
+            lemmas.add(element.getAsJsonObject());
+        }
+        if (id == 1) {
+            lemmas.sort(Comparator.comparingLong((JsonObject lemma) -> -lemma.get("hotScore").getAsLong()));
+            lemmas = lemmas.subList(0, (lemmas.size() + 1) / 2);
+        }
+        ByteArrayOutputStream pages = new ByteArrayOutputStream();
+        File index = File.createTempFile("lemma_index_", ".db");
+        index.delete();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(index, null);
+        try {
+            db.execSQL("CREATE TABLE lemma(id integer, sub_id integer, title text, package integer, offset integer, length integer, version integer)");
+            addPage(db, -1, "", id, PACKAGE_STYLE, pages);
+            for (JsonObject lemma : lemmas) {
+                addPage(db, idOf(lemma), lemma.get("title").getAsString(), id, page(lemma), pages);
+            }
+        } finally {
+            db.close();
+        }
+        byte[][] files = {gzip(Files.readAllBytes(index.toPath())), gzip(pages.toByteArray())};
+        SQLiteDatabase.deleteDatabase(index);
+        return files;
+    }
+
+    private static void addPage(SQLiteDatabase db, int lemmaId, String title, int packageId, String page,
+                                ByteArrayOutputStream pages) {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        db.execSQL("INSERT INTO lemma VALUES (?, ?, ?, ?, ?, ?, 2)",
+                new Object[]{lemmaId, lemmaId, title, packageId, pages.size(), bytes.length});
+        pages.write(bytes, 0, bytes.length);
+    }
+
+    private static byte[] gzip(byte[] bytes) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream zip = new GZIPOutputStream(out)) {
+            zip.write(bytes);
+        }
+        return out.toByteArray();
     }
 }

@@ -31,8 +31,9 @@ import server.StandInServer;
 /**
  * The oldest version's offline packages: the tab screen asks the server's /client/package for the
  * packages' names, sizes and addresses; the offline screen shows them, and the base package
- * downloads (index and data), unzips and installs, after which the offline searcher finds its
- * lemmas. The G1 hosts reach the stand-in server through the JVM's HTTP proxy setting.
+ * downloads (index and data, made from the server's data file), unzips and installs, after which
+ * the offline searcher finds its lemmas, one added to the data file included, and reads their
+ * pages. The G1 hosts reach the stand-in server through the JVM's HTTP proxy setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePackageTest {
@@ -52,6 +53,8 @@ public class OfflinePackageTest {
 
     @Test
     public void basePackageDownloadsAndInstalls() throws Exception {
+        server.data().list("lemmas").add(com.google.gson.JsonParser.parseString(
+                "{\"_id\":\"l9\",\"title\":\"泰山\",\"desc\":\"五岳之首\",\"hotScore\":99999}"));
         TabBarActivity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         PreferenceHelper preferences = PreferenceHelper.getInstance(tabs);
         Screens.await(() -> !preferences.getString("offline_package_url_1", "").isEmpty());
@@ -71,5 +74,6 @@ public class OfflinePackageTest {
         assertEquals(PackageItem.STATE_ALREADY_DOWNLOAD, base.getState());
         assertEquals(1, preferences.getInt("offline_package_id", 0));
         assertTrue(SQLiteOfflineSearcher.getInstance(screen).hasLemmaItem(1));
+        assertTrue(SQLiteOfflineSearcher.getInstance(screen).search("泰山", 1, true).get(0).getContent().contains("五岳之首"));
     }
 }
