@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
 import com.baidu.baike.activity.web.WebActivity;
 
 import org.junit.After;
@@ -23,7 +26,7 @@ import net.testing.NetServer;
 
 /**
  * Web pages: an http or https link goes through UrlRouter to WebActivity, which loads url_key and
- * shows web_title; a PDF opens in the bundled viewer.
+ * shows web_title; a PDF opens in the bundled viewer, which ships with the PDF.js build it loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -60,11 +63,17 @@ public class WebPageTest {
     }
 
     @Test
-    public void pdfOpensInTheViewer() {
+    public void pdfOpensInTheViewer() throws Exception {
         WebActivity page = open(WebActivity.createPdfIntent(RuntimeEnvironment.getApplication(),
                 "https://baike.example/a.pdf", "A"));
         assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + "https://baike.example/a.pdf",
                 shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(AppStart.text(page.getWindow().getDecorView()).contains("A"));
+        URI viewer = URI.create(WebActivity.PDF_VIEWER_URL_PREFIX.replace("file:///android_asset/", "").replace("?file=", ""));
+        String html = new String(page.getAssets().open(viewer.getPath()).readAllBytes(), StandardCharsets.UTF_8);
+        for (String script : new String[]{"../build/pdf.min.js", "../build/pdf.worker.min.js"}) {
+            assertTrue(script, html.contains(script));
+            page.getAssets().open(viewer.resolve(script).getPath()).close();
+        }
     }
 }
