@@ -2,7 +2,9 @@
  * Stand-in for the app's servers (the content server behind com.baidu.kc.network.APIService and
  * the others that jobs call). A plain JDK HttpServer on a free localhost port; every answer is
  * computed from the request and the data file it ships (data.json), in the app's BaseModel
- * envelope. The app reaches it only through its own base-URL setting, AppGlobals.sessionToken.
+ * envelope. The app reaches it only through its own server settings: the base URL
+ * (AppGlobals.sessionToken), the anti-spam host (AppGlobals.deviceId) and klog's rule and upload
+ * addresses (KlogInitializer.OPERATE_RULE_URL, OPERATE_UPLOAD_URL).
  */
 package server;
 
