@@ -3,14 +3,17 @@
  * a picture of the certification forms and card editors uploaded as the multipart part "file".
  * The picture's size is read from its bytes and the upload kept in the data's "pictures" under a
  * new id; the answer names it (id, source, URL) with that size. A part that is no picture is refused.
+ * GET /upload/ID (the URL it names) gives the picture back as it was sent (kept in the data's "uploads").
  */
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -44,6 +47,16 @@ public class CommonUploadPic implements Endpoint {
         picture.addProperty("sensitive", request.intParam("sensitive", 0));
         picture.addProperty("bytes", file.length);
         pictures.add(id, picture);
+        data.object("uploads").addProperty(id, Base64.getEncoder().encodeToString(file));
         return picture;
+    }
+
+    /** The picture an upload kept, for a GET of the URL it was named by; null for another path. */
+    static byte[] file(Data data, String path) {
+        if (!path.startsWith("/upload/")) {
+            return null;
+        }
+        JsonElement file = data.object("uploads").get(path.substring("/upload/".length()));
+        return file == null ? null : Base64.getDecoder().decode(file.getAsString());
     }
 }

@@ -82,6 +82,11 @@ public class StandInServer {
             send(exchange, 200, file.type, file.bytes);
             return;
         }
+        byte[] upload = CommonUploadPic.file(data, path);
+        if (upload != null) {
+            send(exchange, 200, "application/octet-stream", upload);
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         String body;
         if (endpoint == null) {
