@@ -168,7 +168,7 @@ public class AuthSettingPopupView extends BottomMenuDialog {
 
         public SettingPopupHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this,itemView);
+            new AuthSettingPopupView$SettingPopupHolder_ViewBinding(this, itemView);
         }
     }
 }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ import app.selsarix.home.SpecialHomeFragment;
 import app.selsarix.home.UpgradeDialog;
 import app.sp.SpHelper;
 import com.baidu.baike.R;
+import com.baidu.eureka.page.authentication.AuthSettingPopupView;
 import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.eureka.page.EurekaTest;
@@ -57,7 +60,8 @@ import com.baidu.kc.nlog.NLogConfig;
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
  * certification record and its action opens the card editor; a special creator's lessons list by
  * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
- * special home's header opens the publish window, and the creator home's menu the help popup.
+ * special home's header opens the publish window, and the creator home's menu the help popup; a
+ * lesson's pin menu pins it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
@@ -218,6 +222,25 @@ public class CreatorHomeTest extends EurekaTest {
         Intent opened = startedIntent();
         assertEquals(CustomerServiceFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
         assertEquals("张三", opened.getBundleExtra("bundle").getString(CustomerServiceFragment.KEY_USER_NAME));
+    }
+
+    @Test
+    public void aLessonsPinMenuDrawsItsRowAndPinsTheLesson() {
+        article("a1", "长城", "历史");
+        SpecialHomeFragment home = openSpecialHome(1);
+        home.adapter.getItems().get(0).statusState.execute();
+        idle();
+        AuthSettingPopupView menu = null;
+        for (Fragment fragment : home.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AuthSettingPopupView) {
+                menu = (AuthSettingPopupView) fragment;
+            }
+        }
+        RecyclerView rows = menu.requireDialog().findViewById(R.id.recycler_view);
+        View row = rows.getChildAt(0);
+        assertEquals("置顶", ((TextView) row.findViewById(R.id.setting_popup_item_title)).getText().toString());
+        row.performClick();
+        await(() -> home.adapter.getItems().get(0).isTop.get());
     }
 
     /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
