@@ -202,7 +202,7 @@ class AvatarViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
         }
     }
 
-    private fun setAvatarImgUrl(url: String) {
+    private fun setAvatarImgUrl(url: String?) {
         avatarImg.set(url)
     }
 
@@ -216,7 +216,7 @@ class AvatarViewModel(application: Application) : ToolbarViewModel<BaseModel>(ap
         checkAvatarShow()
     }
 
-    private fun setAvatarVideoUrl(url: String) {
+    private fun setAvatarVideoUrl(url: String?) {
         avatarVideo.set(url)
     }
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.profile.AvatarEditorFragment;
 import app.profile.ProfileFragment;
 
 import com.baidu.baike.R;
@@ -27,7 +28,7 @@ import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
 /**
  * The card editor (ProfileViewModel as ProfileFragment starts it with an audit status): the
  * creator's card comes from the server, an incomplete card is not sent, and a completed one goes
- * for review.
+ * for review; the avatar tap opens the avatar editor on a card without an avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardEditorTest extends EurekaTest {
@@ -81,5 +82,17 @@ public class CardEditorTest extends EurekaTest {
         idle();
         assertEquals(2, ((VSRecyclerAdapter<?>) page.binding.achievementLayout.getAdapter()).getItems().size());
         assertEquals("主编明史辞典", page.viewModel.getMCardInfo().get().achievement.get(1).desc);
+    }
+
+    @Test
+    public void theAvatarTapOpensTheAvatarEditorForACardWithoutAnAvatar() {
+        ProfileFragment.Companion.launch(app, 1000);
+        ProfileFragment page = open(startedIntent());
+        await(() -> page.viewModel.getMCardInfo().get() != null);
+        page.binding.avatarImage.performClick();
+        idle();
+        AvatarEditorFragment editor = open(shadowOf(page.requireActivity()).peekNextStartedActivityForResult().intent);
+        assertTrue(editor.viewModel.getAvatarImgEmptyShow().get());
+        assertTrue(editor.viewModel.getAvatarVideoEmptyShow().get());
     }
 }
