@@ -253,9 +253,12 @@ public class CreatorHomeTest extends EurekaTest {
         // the page-view statistics the home sends, as the app's start sets them up
         NLog.init(app, new NLogConfig.Builder().build(), false);
         Intent intent = new Intent(app, ContainerActivity.class).putExtra("fragment", IndexFragment.class.getCanonicalName());
-        index = open(intent);
-        NLog.initialized = false;
-        await(() -> special(index) != null && special(index).adapter.getItems().size() == lessons);
+        try {
+            index = open(intent);
+            await(() -> special(index) != null && special(index).adapter.getItems().size() == lessons);
+        } finally {
+            NLog.initialized = false;
+        }
         return special(index);
     }
 
