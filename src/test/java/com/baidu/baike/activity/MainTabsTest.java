@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.baike.R;
+import com.baidu.kc.network.FeedItem;
+import com.baidu.kc.widget.recyclerview.VSRecyclerView;
+import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
 
 import app.activity.home.HomeFragment;
 import app.user.home.UserFragment;
@@ -102,13 +108,39 @@ public class MainTabsTest {
     }
 
     @Test
+    public void homeTabDrawsTheFeedsFirstPage() throws Exception {
+        MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View home = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
+        VSRecyclerView feed = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && feed.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // page 0 of /app/wikihome/home/feed, fetched after the index
+        List<FeedItem> items = ((VSRecyclerAdapter<FeedItem>) feed.getAdapter()).getItems();
+        assertEquals(4, items.size());
+        assertEquals("他说：长城的故事", items.get(0).tplTaShuo.title);
+    }
+
+    /** The first page fills more than the screen; scrolled to its end, the tab asks for the next page and shows it. */
+    @Test
     public void videoTabListsTheServersVideos() throws Exception {
         MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         activity.findViewById(R.id.tab_video).performClick();
         RecyclerView list = activity.findViewById(R.id.video_list_view);
         // the first page of /app/wikihome/home/video, newest first
         AppStart.waitForText(list, "一分钟看懂黄河");
-        assertTrue(AppStart.text(list).contains("李白的一生"));
-        assertFalse(AppStart.text(list).contains("故宫的屋顶"));
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(AppStart.text(list).contains("长江的源头"));
+
+        list.smoothScrollToPosition(list.getAdapter().getItemCount());
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // page 1 of the server's 14 videos
+        assertEquals(14, list.getAdapter().getItemCount());
+        list.smoothScrollToPosition(list.getAdapter().getItemCount());
+        AppStart.waitForText(list, "活字印刷术");
     }
 }

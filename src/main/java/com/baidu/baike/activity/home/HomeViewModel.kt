@@ -97,8 +97,8 @@ class HomeViewModel(application: Application) : BaseViewModel<BaseModel>(applica
                 hasFeedList = true
             }
             val feed: FeedData = FeedData(isLoadMore, v.feedList, hasFeedList)
-            uc.homeFeedEvent.setValue(feed)
             isHomeFeedResponded = true
+            uc.homeFeedEvent.setValue(feed)
 
         } else {
             uc.homeFeedErrorEvent.clear();
