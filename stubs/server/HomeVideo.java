@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class HomeVideo implements Endpoint {
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 8;
 
     @Override
     public String path() {

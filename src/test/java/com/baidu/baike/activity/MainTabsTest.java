@@ -130,17 +130,17 @@ public class MainTabsTest {
         RecyclerView list = activity.findViewById(R.id.video_list_view);
         // the first page of /app/wikihome/home/video, newest first
         AppStart.waitForText(list, "一分钟看懂黄河");
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
         assertFalse(AppStart.text(list).contains("长江的源头"));
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount());
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 10; i++) {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 8; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        // page 1 of the server's 14 videos
-        assertEquals(14, list.getAdapter().getItemCount());
+        // page 1 of the server's ten videos
+        assertEquals(10, list.getAdapter().getItemCount());
         list.smoothScrollToPosition(list.getAdapter().getItemCount());
-        AppStart.waitForText(list, "活字印刷术");
+        AppStart.waitForText(list, "长江的源头");
     }
 }
