@@ -104,6 +104,8 @@ public class MainTabsTest {
         View home = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
         // the banner and the today-in-history card of /app/wikihome/home/index
         AppStart.waitForText(home, "他说：长城的故事");
+        // the card is below the banner and the hot lemmas
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).scrollBy(0, 400);
         AppStart.waitForText(home, "历史上的今天");
     }
 

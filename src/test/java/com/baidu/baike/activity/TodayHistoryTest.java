@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.baike.R;
 import com.baidu.eureka.page.detail.ImgDetailActivity;
 import com.baidu.kc.framework.base.ContainerActivity;
 
@@ -59,7 +60,11 @@ public class TodayHistoryTest {
     public void homeCardOpensTodaysPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        AppStart.waitForText(main.getWindow().getDecorView(), "历史上的今天");
+        View home = main.findViewById(R.id.recycler_view);
+        AppStart.waitForText(home, "他说：长城的故事");
+        // the card is below the banner and the hot lemmas
+        home.scrollBy(0, 400);
+        AppStart.waitForText(home, "历史上的今天");
         TodayHistoryHomeView card = find(main.getWindow().getDecorView());
         card.viewModel.resourceCommand.execute();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,6 +34,9 @@ class SecondVideoLayout @JvmOverloads constructor(context: Context, attrs: Attri
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.setVideoItem(SecondVideoMoreCommand())
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        // The row shows the index's fixed list, so pull refresh and load-more are off.
+        binding.recyclerView.setPullRefreshEnabled(false)
+        binding.recyclerView.setLoadingMoreEnabled(false)
         adapter.register(ItemProviderPool.TYPE_SINGLE_MODEL, SecondVideoProvider())
         binding.recyclerView.adapter = adapter
     }
