@@ -51,7 +51,7 @@ public class CommonUploadPic implements Endpoint {
         return picture;
     }
 
-    /** The picture an upload kept, for a GET of the URL it was named by; null for another path. */
+    /** The file an upload kept (a picture, or a lesson's PDF), for a GET of the URL it was named by; null for another path. */
     static byte[] file(Data data, String path) {
         if (!path.startsWith("/upload/")) {
             return null;

@@ -3,7 +3,9 @@
  * createarticle, creategraphic, createaudio, createfile and createfileurl, one instance each:
  * the signed-in user's new lesson goes into the lessons list under review, and the answer is the
  * app's CreateLesson*V1 (result 1 and the toast to show). Text, title or link left empty, or no
- * tag, is refused.
+ * tag, is refused. createfile's PDF (the multipart part "file", refused when missing or empty) is
+ * kept in the data's "uploads" under the lesson's id, and the lesson's url names it (GET /upload/ID,
+ * as CommonUploadPic's pictures).
  */
 package server;
 
@@ -11,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.Base64;
 
 public class LessonCreate implements Endpoint {
     private final String kind;
@@ -51,7 +55,13 @@ public class LessonCreate implements Endpoint {
                 break;
             case "createfile":
                 payload.addProperty("title", required(request, "title"));
-                Lessons.add(request, data, "tplLessonPdfV1", "文档", payload, request.param("contentTags"));
+                byte[] file = request.part("file");
+                if (file == null || file.length == 0) {
+                    throw new ApiError(ApiError.PARAM_ERR, "file 不能为空");
+                }
+                String lessonId = Lessons.add(request, data, "tplLessonPdfV1", "文档", payload, request.param("contentTags"));
+                data.object("uploads").addProperty(lessonId, Base64.getEncoder().encodeToString(file));
+                payload.addProperty("url", request.url("upload/" + lessonId));
                 break;
             default:
                 payload.addProperty("title", required(request, "title"));

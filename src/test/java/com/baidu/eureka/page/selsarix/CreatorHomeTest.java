@@ -1,10 +1,12 @@
 package com.baidu.eureka.page.selsarix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,11 +22,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,16 +52,19 @@ import app.selsarix.home.SpecialHomeFragment;
 import app.selsarix.home.UpgradeDialog;
 import app.sp.SpHelper;
 import com.baidu.baike.R;
+import com.baidu.baike.activity.web.WebActivity;
 import com.baidu.eureka.page.authentication.AuthSettingPopupView;
 import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.eureka.page.EurekaTest;
 import com.baidu.eureka.page.publish.AddPublishWindow;
 import com.baidu.eureka.page.publish.CommonPublishFragment;
+import com.baidu.eureka.page.publish.LessonTagFragment;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.ErrorCode;
+import com.baidu.kc.network.LessonContentTag;
 import com.baidu.kc.nlog.NLogConfig;
 
 /**
@@ -61,7 +72,8 @@ import com.baidu.kc.nlog.NLogConfig;
  * certification record and its action opens the card editor; a special creator's lessons list by
  * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
  * special home's header opens the publish window, and the creator home's menu the help popup; a
- * lesson's pin menu pins it.
+ * lesson's pin menu pins it; a PDF published from the publish page opens in the viewer from the
+ * special home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
@@ -241,6 +253,39 @@ public class CreatorHomeTest extends EurekaTest {
         assertEquals("置顶", ((TextView) row.findViewById(R.id.setting_popup_item_title)).getText().toString());
         row.performClick();
         await(() -> home.adapter.getItems().get(0).isTop.get());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aPdfPublishedFromThePublishPageOpensInTheViewerFromTheSpecialHome() throws Exception {
+        byte[] pdf = "%PDF-1.4\n%\u00e2\u00e3\n1 0 obj <<>> endobj\ntrailer <<>>\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1);
+        File file = new File(app.getCacheDir(), "great-wall.pdf");
+        Files.write(file.toPath(), pdf);
+        CommonPublishFragment.Companion.launchDocPdf(host(), "长城的历史", file.getPath());
+        CommonPublishFragment publish = open(startedIntent());
+        LessonContentTag history = new LessonContentTag();
+        history.name = "历史";
+        publish.onActivityResult(CommonPublishFragment.REQUEST_LESSON_TAG, Activity.RESULT_OK,
+                new Intent().putExtra(LessonTagFragment.KEY_RESULT, history));
+        publish.binding.submitBtn.performClick();
+        await(() -> publish.requireActivity().isFinishing());
+
+        SpecialHomeFragment home = openSpecialHome(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView title = find(home.requireView(), v -> v instanceof TextView && "长城的历史".equals(((TextView) v).getText().toString()));
+        View row = title;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent viewer = startedIntent();
+        String url = viewer.getStringExtra("url_key");
+        assertTrue(url, url.startsWith(server.baseUrl() + "upload/"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, viewer).setup().get();
+        assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + url, shadowOf(page.webView).getLastLoadedUrl());
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(pdf, served.readAllBytes());
+        }
     }
 
     /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
