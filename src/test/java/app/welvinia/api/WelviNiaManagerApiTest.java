@@ -35,7 +35,6 @@ import app.swan.init.SwanInit;
 public class WelviNiaManagerApiTest {
     private Activity activity;
     private PageScript page;
-    private WelviNiaManagerApi api;
 
     private final ActivityListener frame = new app.frame.ShownFrame();
 
@@ -44,9 +43,7 @@ public class WelviNiaManagerApiTest {
         SwanInit.Companion.initContext(RuntimeEnvironment.getApplication());
         SwanInit.Companion.openScheme("baikeapp://swan/downloads/pages/index");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewManager manager = new WebViewManager(activity);
-        page = new PageScript(manager);
-        api = new WelviNiaManagerApi(manager);
+        page = new PageScript(new WebViewManager(activity));
         SwanAppController.getInstance().addEventListener(frame);
     }
 
@@ -64,26 +61,31 @@ public class WelviNiaManagerApiTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The status of a call as the page makes it: _naHostDownloadManager.method(json). */
+    private String call(String method, String json) throws Exception {
+        return page.callJson("_naHostDownloadManager", method, json).getString("status");
+    }
+
     @Test
     public void downloadsAreCheckedThenHandedToTheHost() throws Exception {
-        assertEquals("202", new JSONObject(api.query("{\"cb\":\"q\"}").toJsonString()).getString("status"));
-        assertEquals("202", new JSONObject(api.download("{\"cb\":\"d0\"}").toJsonString()).getString("status"));
+        assertEquals("202", call("query", "{\"cb\":\"q\"}"));
+        assertEquals("202", call("download", "{\"cb\":\"d0\"}"));
 
         String apk = "{\"cb\":\"d1\",\"url\":\"http://127.0.0.1:1/tool\",\"name\":\"tool.apk\"}";
-        assertTrue(api.download(apk).isSuccess());
+        assertEquals("0", call("download", apk));
         answerScopeDialog(DialogInterface.BUTTON_NEGATIVE);
         JSONObject rejected = page.callback("d1");
         assertEquals("1001", rejected.getString("status"));
         assertTrue(rejected.getString("message"), rejected.getString("message").endsWith(":不允许下载APK文件"));
 
         // The user's answer is kept: the next download is not asked again and stays refused.
-        assertTrue(api.download(apk.replace("d1", "d2")).isSuccess());
+        assertEquals("0", call("download", apk.replace("d1", "d2")));
         assertEquals("1001", page.callback("d2").getString("status"));
 
         SwanAppController.getRuntime().clear();
         SwanInit.Companion.openScheme("baikeapp://swan/granted/pages/index");
         String doc = "{\"cb\":\"d3\",\"url\":\"http://127.0.0.1:1/doc.pdf\",\"name\":\"doc.pdf\"}";
-        assertTrue(api.download(doc).isSuccess());
+        assertEquals("0", call("download", doc));
         answerScopeDialog(DialogInterface.BUTTON_POSITIVE);
         JSONObject refused = page.callback("d3");
         assertEquals("1001", refused.getString("status"));

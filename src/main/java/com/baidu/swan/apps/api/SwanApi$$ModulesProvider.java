@@ -31,8 +31,11 @@ public class SwanApi$$ModulesProvider {
         modules.put("_naNewInlineWidget", new SwanApi$$NewInlineWidgetWebviewModule(swanApiContext));
         modules.put("_naPrivateAccount", new SwanApi$$PrivateAccountWebviewModule(swanApiContext));
         modules.put("_naPrivateBusiness", new SwanApi$$PrivateBusinessWebviewModule(swanApiContext));
+        modules.put("_naRouter", new SwanApi$$RouterWebviewModule(swanApiContext));
         modules.put("_naSystem", new SwanApi$$SystemWebviewModule(swanApiContext));
         modules.put("_naUtils", new SwanApi$$UtilsWebviewModule(swanApiContext));
+        // the name WelviNiaManagerQueryApi's schema gives the download manager's calls
+        modules.put("_naHostDownloadManager", new SwanApi$$WelviNiaManagerWebviewModule(swanApiContext));
         return modules;
     }
 
