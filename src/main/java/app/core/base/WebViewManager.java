@@ -4,11 +4,15 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.MutableContextWrapper;
+import android.net.http.SslError;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.text.TextUtils;
 import android.net.Uri;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -17,6 +21,8 @@ import android.webkit.WebViewClient;
 
 import com.baidu.swan.apps.api.SwanApi$$ModulesProvider;
 import com.baidu.webkit.sdk.GeolocationPermissions;
+import com.baidu.webkit.sdk.JsPromptResult;
+import com.baidu.webkit.sdk.JsResult;
 
 import org.json.JSONObject;
 
@@ -33,6 +39,7 @@ import app.permission.PermissionRequester;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.route.JsBridge;
 import app.runtime.SwanApp;
+import app.ui.ssl.PageDialogsHandler;
 import app.web.adapter.SwanWebView;
 
 /**
@@ -41,8 +48,9 @@ import app.web.adapter.SwanWebView;
  * modules: their asynchronous answers go back into the page by calling the callback the call
  * named, with the answer's JSON text. The page's native components (canvas, ...) go in a
  * container over the WebView, known by the page's web view id (its slave id). A page's location
- * request needs the running app's location scope and then the device permission; load errors of
- * the page are reported.
+ * request needs the running app's location scope and then the device permission; its script's
+ * dialogs, certificate warnings and sign-in requests are the host's dialogs; load errors of the
+ * page are reported.
  */
 public class WebViewManager implements SwanApiContext, SwanWebView {
     public static final String TAG = "SwanAppWebViewManager";
@@ -204,9 +212,20 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
      */
     public static class PermissionDialogHandler {
         public final WebViewManager webViewManager;
+        private PageDialogsHandler pageDialogs;
 
         public PermissionDialogHandler(WebViewManager webViewManager) {
             this.webViewManager = webViewManager;
+        }
+
+        /**
+         * @return the page's script, SSL and sign-in dialogs, shown in the page's context
+         */
+        public PageDialogsHandler getPageDialogs() {
+            if (pageDialogs == null) {
+                pageDialogs = new PageDialogsHandler(new MutableContextWrapper(webViewManager.context));
+            }
+            return pageDialogs;
         }
     }
 
@@ -250,6 +269,34 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
             }
             return new FileUploadHandler((Activity) context).onShowFileChooser(filePathCallback, fileChooserParams);
         }
+
+        /**
+         * The page's alert(), confirm() and prompt() are the host's dialogs, each answered once: an
+         * alert has one button (the one-button dialog), a confirm's user may also refuse (the
+         * dialog with a cancel button).
+         */
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result) {
+            permissionDialogHandler.getPageDialogs().showConfirmDialog(url, message,
+                    new WebViewManager$PermissionDialogHandler$AlertResultCallback(permissionDialogHandler, new JsResult(result)));
+            return true;
+        }
+
+        @Override
+        public boolean onJsConfirm(WebView view, String url, String message, android.webkit.JsResult result) {
+            permissionDialogHandler.getPageDialogs().showAlertDialog(url, message,
+                    new WebViewManager$PermissionDialogHandler$ConfirmResultCallback(permissionDialogHandler, new JsResult(result)));
+            return true;
+        }
+
+        @Override
+        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
+                                  android.webkit.JsPromptResult result) {
+            permissionDialogHandler.getPageDialogs().showPromptDialog(url, message, defaultValue,
+                    new WebViewManager$PermissionDialogHandler$PromptResultCallback(permissionDialogHandler,
+                            new JsPromptResult(result)));
+            return true;
+        }
     }
 
     private final class Client extends WebViewClient {
@@ -259,6 +306,47 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
                 new WebViewManager$ErrorReportTask(WebViewManager.this, TAG, String.valueOf(error.getDescription()),
                         String.valueOf(request.getUrl()), error.getErrorCode(), null).run();
             }
+        }
+
+        /**
+         * A certificate the page's site fails with: the user goes on, goes back, or looks at the
+         * certificate and comes back to the warning.
+         */
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            permissionDialogHandler.getPageDialogs().showSslError(new PageDialogsHandler.SslActionCallback() {
+                @Override
+                public void onContinue() {
+                    handler.proceed();
+                }
+
+                @Override
+                public void onGoBack() {
+                    handler.cancel();
+                }
+
+                @Override
+                public void onDismiss() {
+                    onReceivedSslError(view, handler, error);
+                }
+            }, handler, error);
+        }
+
+        /** A site that asks for a user name and password: the user's answer is kept for the site. */
+        @Override
+        public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+            permissionDialogHandler.getPageDialogs().showProceedDialog(new PageDialogsHandler.ProceedCallback() {
+                @Override
+                public void onConfirm(String username, String password) {
+                    view.setHttpAuthUsernamePassword(host, realm, username, password);
+                    handler.proceed(username, password);
+                }
+
+                @Override
+                public void onCancel() {
+                    handler.cancel();
+                }
+            }, view.getUrl(), host);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.core.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,11 +10,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.app.Dialog;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.SslErrorHandler;
+import android.widget.EditText;
+
+import com.baidu.baike.R;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import app.runtime.LaunchParams;
@@ -26,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A page's location request needs a running app, the app's location scope and the device
@@ -63,6 +76,37 @@ public class WebViewManagerTest {
         scopeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://page.example:true", answers.get(1));
+    }
+
+    /** The page's confirm, prompt and alert and its certificate warning are the host's dialogs, answered by the user. */
+    @Test
+    public void thePagesDialogsAnswerWithTheUsersChoice() {
+        android.webkit.WebChromeClient chrome = shadowOf(manager.webView).getWebChromeClient();
+        JsResult.ResultReceiver script = result -> answers.add(result instanceof JsPromptResult
+                ? ((JsPromptResult) result).getStringResult() : String.valueOf(result.getResult()));
+        assertTrue(chrome.onJsAlert(manager.webView, "https://page.example", "保存成功", new JsResult(script)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        chrome.onJsPrompt(manager.webView, "https://page.example", "你的名字？", "小百", new JsPromptResult(script));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.value)).setText("百科");
+        prompt.findViewById(R.id.positive_button).performClick();
+        assertEquals(List.of("true", "百科"), answers);
+        JsResult confirm = new JsResult(script);
+        chrome.onJsConfirm(manager.webView, "https://page.example", "删除吗？", confirm);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        assertTrue(shadowOf(confirm).wasCancelled());
+
+        SslCertificate certificate = new SslCertificate("CN=page.example", "CN=Test CA", new Date(0), new Date(1000));
+        shadowOf(manager.webView).getWebViewClient().onReceivedSslError(manager.webView, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+        }, new SslError(SslError.SSL_EXPIRED, certificate, "https://page.example/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.hv_btn_content)).getChildAt(0);
+        buttons.getChildAt(0).performClick();
+        assertEquals("proceed", answers.get(2));
     }
 
     @Test
