@@ -98,6 +98,8 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     public void onCreatePage(Bundle bundle) {
         super.onCreatePage(bundle);
         parseLaunchParams();
+        // the page's data is fetched while the page itself loads
+        ThreadUtils2.post(new PrefetchRunnable(this));
     }
 
     @Override

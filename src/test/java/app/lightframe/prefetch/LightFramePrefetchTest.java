@@ -3,12 +3,17 @@ package app.lightframe.prefetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.swan.apps.api.SwanApi$$ModulesProvider;
-import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
+import com.baidu.swan.apps.embed.page.PageContainerType;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
 import org.json.JSONObject;
@@ -16,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +31,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.debug.settings.AppSwitchState;
+import app.core.page.PageConfig;
 import app.home.launch.UriUtils;
+import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.platform.swan.core.api.base.SwanApiContext;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
@@ -76,13 +84,19 @@ public class LightFramePrefetchTest {
         assertTrue(pages.isDirectory() || pages.mkdirs());
         Files.write(new File(pages, "index.json").toPath(),
                 ("{\"enableLiteViewPrefetch\":" + prefetch + "}").getBytes());
+        Files.write(new File(pages.getParentFile(), "app.json").toPath(), "{\"pages\":[\"pages/index\"]}".getBytes());
     }
 
-    private String launch() {
+    private String launch() throws Exception {
         String dataUrl = NetServer.baseUrl() + "/app/wikihome/home/todayhistory?date=0101";
         SwanInit.Companion.openScheme("baikeapp://swan/" + APP + "/pages/index?url=" + Uri.encode(dataUrl) + "&xst=s1");
-        LightFramePrefetchManager.getInstance().prefetch(SwanApp.get().getLaunchInfo(),
-                new SwanAppConfigData(new JSONObject()));
+        // the app's light-frame page starts, and with it the fetch of its data
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SwanAppLightFrameWebFragment page = SwanAppLightFrameWebFragment.newInstance(PageContainerType.FRAGMENT,
+                new PageConfig(new JSONObject().put("page", "pages/index").put("path", "pages/index")));
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, (Fragment) page.getCallback()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
         // the name the page asks for: its own query
         return UriUtils.extractParam(SwanAppController.getInstance().getLaunchInfo().getPage());
     }
