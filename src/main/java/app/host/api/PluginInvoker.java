@@ -3,7 +3,7 @@ package app.host.api;
 import com.baidu.webkit.sdk.plugin.ZeusPluginFactory;
 
 import app.plugin.feature.PluginFeature;
-import app.rtc.controller.LiveStreamController;
+import app.plugin.live.LiveStreamController;
 import app.plugin.live.PluginComponent;
 import app.plugin.resource.PluginResource;
 import app.plugin.video.PluginVideoPlayer;

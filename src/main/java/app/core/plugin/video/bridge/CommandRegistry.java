@@ -2,12 +2,13 @@ package app.core.plugin.video.bridge;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.webkit.sdk.plugin.ZeusPlugin;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import app.base.mini.core.plugin.keyboard.KeyboardController;
+import app.plugin.live.LiveStreamController;
+import app.plugin.live.PluginComponent;
+import app.plugin.video.PluginVideoPlayer;
 import app.player.command.BackgroundCommand;
 import app.player.command.ForegroundCommand;
 import app.player.command.GetDurationCommand;
@@ -54,7 +55,7 @@ import keyboard.command.ShowSoftKeyboardCommand;
  * A same-layer plug-in as the web kernel sees it: each command it sends is looked up by name and run
  * on the plug-in's context (the inline video player, the RTC room or the page's keyboard).
  */
-public class CommandRegistry implements ZeusPlugin {
+public class CommandRegistry implements PluginVideoPlayer, LiveStreamController, PluginComponent {
 
     public final Map<String, BaseCommand> commands = new HashMap<>();
 

@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.baidu.swan.apps.embed.page.PageContainerType;
 
 import com.baidu.webkit.sdk.plugin.ZeusPlugin;
 
@@ -15,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -23,11 +30,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.plugin.video.bridge.player.media.InlineVideoPlayer;
+import app.game.factory.SwanServiceLocator;
+import app.host.api.PluginInvoker;
+import app.page.fragment.RunningInfoPage;
 import app.rtc.controller.LiveStreamController;
 import app.rtc.model.RemoteUser;
 import player.core.BaseMediaPlayer;
 
-/** The kernel's commands are found by name and run on the inline player or the RTC room. */
+/** The kernel's commands are found by name and run on the inline player, the RTC room or the page's keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandRegistryTest {
 
@@ -76,6 +86,23 @@ public class CommandRegistryTest {
 
         // An unknown name is left alone.
         assertNull(send(plugin, "seekTo", 100).ret);
+    }
+
+    /** The kernel asks the host for its plug-ins: an RTC room, an inline video, the keyboard of the page shown. */
+    @Test
+    public void theHostHandsTheKernelItsPlugins() {
+        PluginInvoker host = SwanServiceLocator.getPluginInvoker();
+        CommandRegistry room = (CommandRegistry) host.createLiveStreamController(null, "");
+        send(room, "setBeautyBlur", 40);
+        assertEquals(40, ((LiveStreamController) room.context).beautyBlur);
+        assertEquals(0, send(host.createVideoPlayer(null, ""), "isPlaying", null).ret);
+
+        assertNull(host.createPluginComponent(null, ""));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                (Fragment) RunningInfoPage.create(PageContainerType.FRAGMENT).getCallback()).commitNow();
+        send(host.createPluginComponent(null, ""), "showsoftkeyboard", null);
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     @Test
