@@ -223,7 +223,7 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
          */
         public PageDialogsHandler getPageDialogs() {
             if (pageDialogs == null) {
-                pageDialogs = new PageDialogsHandler(new MutableContextWrapper(webViewManager.context));
+                pageDialogs = new PageDialogsHandler(new MutableContextWrapper(webViewManager.getContext()));
             }
             return pageDialogs;
         }
