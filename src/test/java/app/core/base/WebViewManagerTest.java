@@ -15,6 +15,7 @@ import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
@@ -78,7 +79,7 @@ public class WebViewManagerTest {
         assertEquals("https://page.example:true", answers.get(1));
     }
 
-    /** The page's confirm, prompt and alert and its certificate warning are the host's dialogs, answered by the user. */
+    /** The page's alert, prompt and confirm, its certificate warning and its sign-in are the host's dialogs, answered by the user. */
     @Test
     public void thePagesDialogsAnswerWithTheUsersChoice() {
         android.webkit.WebChromeClient chrome = shadowOf(manager.webView).getWebChromeClient();
@@ -107,6 +108,19 @@ public class WebViewManagerTest {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.hv_btn_content)).getChildAt(0);
         buttons.getChildAt(0).performClick();
         assertEquals("proceed", answers.get(2));
+
+        shadowOf(manager.webView).getWebViewClient().onReceivedHttpAuthRequest(manager.webView, new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                answers.add(username + "/" + password);
+            }
+        }, "page.example", "members");
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        ViewGroup form = (ViewGroup) ((ViewGroup) signIn.findViewById(R.id.dialog_custom_content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("baike");
+        ((EditText) form.getChildAt(1)).setText("secret");
+        signIn.findViewById(R.id.positive_button).performClick();
+        assertEquals("baike/secret", answers.get(3));
     }
 
     @Test
