@@ -605,11 +605,11 @@ public abstract class PageContext {
     }
 
     /**
-     * @return the page's content view, or null before it has one
+     * @return the page's content view (its fragment's or its embedded page's), or null before it
+     * has one
      */
     public View getContentView() {
-        Fragment fragment = getFragment();
-        return fragment != null ? fragment.getView() : null;
+        return mContainer != null ? mContainer.getView() : null;
     }
 
     /**
