@@ -29,7 +29,8 @@ import app.swan.init.SwanInit;
 /**
  * The download center's api: a download asks the user for the download scope; refused, an APK is
  * rejected without a request; granted, the download goes to the host, which has no download center
- * and refuses it. Each failure answers the page's callback and is reported.
+ * and refuses it, and finds none of its tasks. Each failure answers the page's callback and is
+ * reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelviNiaManagerApiTest {
@@ -70,6 +71,9 @@ public class WelviNiaManagerApiTest {
     public void downloadsAreCheckedThenHandedToTheHost() throws Exception {
         assertEquals("202", call("query", "{\"cb\":\"q\"}"));
         assertEquals("202", call("download", "{\"cb\":\"d0\"}"));
+        // The host keeps no download tasks: a task asked for is not found.
+        assertEquals("0", call("query", "{\"taskID\":\"t1\",\"cb\":\"q1\"}"));
+        assertEquals("1001", page.callback("q1").getString("status"));
 
         String apk = "{\"cb\":\"d1\",\"url\":\"http://127.0.0.1:1/tool\",\"name\":\"tool.apk\"}";
         assertEquals("0", call("download", apk));

@@ -5,18 +5,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.host.api.AuthHandler;
 import app.welvinia.api.WelviNiaCallback;
+import app.welvinia.api.WelviNiaManagerApi;
 import org.json.JSONObject;
 
 /**
- * The host's own AuthHandler: this host adds nothing of its own to it, so each call answers plainly.
+ * The host's own AuthHandler, the host's download center as the download manager's calls reach it:
+ * this host has none, so it keeps no tasks and each call answers plainly.
  */
 public class AuthHandlerImpl implements AuthHandler {
+    /**
+     * Opening a download task's file: this host keeps no download tasks, so none is found (1002).
+     */
     @Override
     public void authorize(Activity activity, @NonNull String swanAppId, WelviNiaCallback callback) {
+        callback.onResult(WelviNiaManagerApi.ERROR_CODE_TASK_NOT_FOUND, null);
     }
 
+    /**
+     * Querying a download task: none is found, as for opening its file.
+     */
     @Override
     public void authorizeWithCallback(@NonNull String swanAppId, WelviNiaCallback callback) {
+        callback.onResult(WelviNiaManagerApi.ERROR_CODE_TASK_NOT_FOUND, null);
     }
 
     @Override
