@@ -52,22 +52,39 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
     public static final String SCOPE_LOCATION = "mapp_location";
     public static final int REQUEST_CODE_LOCATION = 7201;
 
-    public final WebView webView;
-    private final Context context;
+    public WebView webView;
+    private Context context;
     private final String webViewId = String.valueOf(NEXT_ID.getAndIncrement());
-    private final FrameLayout rootView;
+    private FrameLayout rootView;
     public final ResourceInterceptor resourceInterceptor = new ResourceInterceptor(this);
     public final PermissionDialogHandler permissionDialogHandler = new PermissionDialogHandler(this);
     public final JsValueHandler jsValueHandler = new JsValueHandler(this);
 
-    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public WebViewManager(Context context) {
-        this.context = context;
-        webView = new com.baidu.webkit.sdk.WebView(context);
-        webView.getSettings().setJavaScriptEnabled(true);
-        rootView = new FrameLayout(context);
-        rootView.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout root = new FrameLayout(context);
+        WebView view = new com.baidu.webkit.sdk.WebView(context);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        bind(context, view, root);
+    }
+
+    /**
+     * For a page holder that makes its own web view (a page's web widget): it binds the view once
+     * made.
+     */
+    protected WebViewManager() {
+    }
+
+    /**
+     * Makes the web view the page's: its script reaches the API modules and the bridge, and its
+     * native components go in the root view, which holds the web view.
+     */
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    protected void bind(Context context, WebView webView, FrameLayout rootView) {
+        this.context = context;
+        this.webView = webView;
+        this.rootView = rootView;
+        webView.getSettings().setJavaScriptEnabled(true);
         ComponentManager.registerContainer(webViewId, rootView);
         MANAGERS.put(webViewId, this);
         Map<String, Object> modules = SwanApi$$ModulesProvider.getWebviewApiModules(this);
@@ -173,6 +190,7 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
      */
     public void handleGeolocationPrompt(String origin, GeolocationPermissions.Callback callback) {
         SwanApp app = SwanApp.get();
+        Context context = getContext();
         if (app == null || TextUtils.isEmpty(app.getAppId()) || !(context instanceof Activity)) {
             denyLocation(this, origin, callback);
             return;
@@ -186,7 +204,7 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
      * 小程序已授权定位：再请求系统的定位权限
      */
     public static void grantLocation(WebViewManager manager, String origin, GeolocationPermissions.Callback callback) {
-        PermissionRequester.requestPermissions((Activity) manager.context,
+        PermissionRequester.requestPermissions((Activity) manager.getContext(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_LOCATION,
                 new WebViewManager$LocationAuthCallback(manager, origin, callback));
     }
@@ -245,10 +263,10 @@ public class WebViewManager implements SwanApiContext, SwanWebView {
         @Override
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
-            if (!(context instanceof Activity)) {
+            if (!(getContext() instanceof Activity)) {
                 return false;
             }
-            return new FileUploadHandler((Activity) context).onShowFileChooser(filePathCallback, fileChooserParams);
+            return new FileUploadHandler((Activity) getContext()).onShowFileChooser(filePathCallback, fileChooserParams);
         }
     }
 

@@ -19,8 +19,6 @@ import com.baidu.swan.apps.core.container.NgWebView;
 import com.baidu.webkit.sdk.WebResourceRequest;
 import com.baidu.webkit.sdk.WebResourceResponse;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import app.AppConfig;
 import app.core.page.InterceptRequest;
 import app.delegate.route.time.PageTimeInfo;
@@ -35,13 +33,13 @@ import swan.framework.apps.core.webview.client.UbcHolder;
 /**
  * A mini-app page's web widget: the web view a page is drawn in, in a content view that the page
  * adds to its layout, with the page client that hears the pages it loads, the page listener
- * (UbcHolder) the page hands it, and the page's paint times. Subclasses may make their own web
- * view (createWebView) and set it up (onPrepare).
+ * (UbcHolder) the page hands it, and the page's paint times. It is the page's WebViewManager: the
+ * page's script reaches the API modules and the bridge, and its components go in the content
+ * view. Subclasses may make their own web view (createWebView) and set it up (onPrepare).
  */
-public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.route.SchemeCallback {
+public abstract class BaseWebWidget extends app.core.base.WebViewManager
+        implements RouteEvent, WebWidgetHost, app.route.SchemeCallback {
     public static final boolean DEBUG = AppConfig.DEBUG;
-
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
     public final MutableContextWrapper mContext;
     public NgWebView mWebView;
@@ -64,7 +62,6 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
      */
     public int loadType;
 
-    private final String webViewId = String.valueOf(NEXT_ID.incrementAndGet());
     private final TabHolder tabHolder = new TabHolder();
     private PageClient pageClient;
     private String pageUrl;
@@ -75,12 +72,13 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
         mContext = new MutableContextWrapper(context);
         createWebView();
         SwanServiceLocator.getWebViewHandler().attachWebView(mWebView);
-        LoadParams loadParams = new LoadParams();
-        onPrepare(loadParams);
-        mWebView.getSettings().setJavaScriptEnabled(loadParams.javaScriptEnabled);
         contentView = new FrameLayout(mContext);
         contentView.addView(mWebView.getContainerView(), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        bind(mContext, mWebView, contentView);
+        LoadParams loadParams = new LoadParams();
+        onPrepare(loadParams);
+        mWebView.getSettings().setJavaScriptEnabled(loadParams.javaScriptEnabled);
         setPageClient(new PageClient());
     }
 
@@ -193,13 +191,17 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
         return contentView;
     }
 
+    @Override
     public NgWebView getWebView() {
         return mWebView;
     }
 
+    /**
+     * @return the screen the widget is in (the context it was made in until it is attached)
+     */
     @Override
-    public String getWebViewId() {
-        return webViewId;
+    public Context getContext() {
+        return mContext.getBaseContext();
     }
 
     /**
@@ -340,7 +342,7 @@ public abstract class BaseWebWidget implements RouteEvent, WebWidgetHost, app.ro
         if (parent != null) {
             parent.removeView(contentView);
         }
-        mWebView.destroy();
+        super.destroy();
     }
 
     /**
