@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): the PMS server of the mini-app
  * host, in its own {errno, errmsg, data} envelope. Its data are the "pms" key of data.json:
- * update-core nodes and settings, the packages of each mini-app and the Sailor kernel. Package
+ * update-core nodes and settings, the packages of each mini-app, the swan core (the framework
+ * package every app's package answer names) and the Sailor kernel. Package
  * files are zips made from the data's "files" and served at /pms/file; their size and md5 in the
  * package descriptors are computed from those bytes.
  */
@@ -52,7 +53,9 @@ public final class PmsEndpoints {
                 if (app == null) {
                     reply(exchange, 1, "app not found", null);
                 } else {
-                    reply(exchange, 0, "", packages(base, params.get("bundle_id"), app, version(params)));
+                    JsonObject packages = packages(base, params.get("bundle_id"), app, version(params));
+                    packages.add("framework", descriptor(base, params.get("bundle_id"), "framework", pms.getAsJsonObject("framework")));
+                    reply(exchange, 0, "", packages);
                 }
                 return true;
             case "/pms/getSailor":
@@ -210,6 +213,9 @@ public final class PmsEndpoints {
     private static byte[] file(JsonObject pms, String bundleId, String part) {
         if ("sailor".equals(bundleId)) {
             return zip(pms.getAsJsonObject("sailor").getAsJsonObject("files"));
+        }
+        if ("framework".equals(part)) {
+            return zip(pms.getAsJsonObject("framework").getAsJsonObject("files"));
         }
         JsonObject app = bundleId == null ? null : pms.getAsJsonObject("apps").getAsJsonObject(bundleId);
         if (app == null) {

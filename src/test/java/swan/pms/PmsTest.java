@@ -93,7 +93,7 @@ public class PmsTest {
         Object result = download("sapp_shiwu");
         assertTrue(String.valueOf(result), result instanceof PkgDownloadManager);
         PkgDownloadManager manager = (PkgDownloadManager) result;
-        File appDir = PkgDownloadManager.appDir("sapp_shiwu");
+        File appDir = PkgDownloadManager.appDir("sapp_shiwu", 3);
         assertTrue(new File(appDir, "app.json").isFile());
         assertTrue(new File(appDir, "detail/pages/detail/detail.js").isFile());
         assertTrue(new File(PkgDownloadManager.pluginDir("plugin_card"), "1/plugin.js").isFile());

@@ -226,15 +226,15 @@ public final class LiteRuntime {
         }
     }
 
-    /** @return the swan core script of the installed framework, empty when none is installed */
+    /** @return the swan core script of the newest installed framework, empty when none is installed */
     public String getSwanJsPath() {
-        File file = new File(PageUrlUtils.getRootDir(0), SWAN_JS);
+        File file = new File(PageUrlUtils.getCoreDir(0), SWAN_JS);
         return file.isFile() ? file.getAbsolutePath() : "";
     }
 
     /** @return the folder of the framework's light-frame pages, empty when it has none */
     public String getLiteDir() {
-        File dir = new File(PageUrlUtils.getRootDir(0), LITE_DIR);
+        File dir = new File(PageUrlUtils.getCoreDir(0), LITE_DIR);
         return dir.isDirectory() ? dir.getAbsolutePath() : "";
     }
 

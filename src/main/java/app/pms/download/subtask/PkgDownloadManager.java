@@ -21,6 +21,7 @@ import com.baidu.swan.apps.core.pms.PkgDownloadError;
 import app.core.swan.pms.callback.BaseResponseCallback;
 import app.core.swan.pms.callback.ResponseCallback;
 import app.limit.AppLimitInfo;
+import app.swan.apps.core.file.SwanAppFileUtils;
 import app.swan.pms.NodeRuntimeHolder;
 import app.swan.pms.model.AppInfo;
 import node.info.RequestContext;
@@ -135,7 +136,7 @@ public class PkgDownloadManager extends AppInfo {
             return (ResponseCallback) new DependentSubscriber(this, this);
         }
         if (pkg instanceof PmsMainPackage) {
-            return new UnzipSession(appDir(appId), new PkgDownloadCallback(this, (PmsMainPackage) pkg));
+            return new UnzipSession(appDir(appId, pkg.versionCode), new PkgDownloadCallback(this, (PmsMainPackage) pkg));
         }
         if (pkg instanceof PmsExtension) {
             return new UnzipSession(typeDir("extension", pkg), new ExtensionDownloadCallback(this, (PmsExtension) pkg));
@@ -222,10 +223,10 @@ public class PkgDownloadManager extends AppInfo {
     }
 
     /**
-     * 小程序包的安装目录
+     * 小程序包的安装目录：运行时读取的包目录（每个版本一个）
      */
-    public static File appDir(String appId) {
-        return new File(NodeRuntimeHolder.getInstance().getRootPath(), "apps/" + appId);
+    public static File appDir(String appId, long versionCode) {
+        return SwanAppFileUtils.BundleDir.getBundleDir(appId, String.valueOf(versionCode));
     }
 
     public static File pluginDir(String bundleId) {

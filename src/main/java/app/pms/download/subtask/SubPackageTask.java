@@ -30,7 +30,7 @@ public abstract class SubPackageTask extends BaseResponseCallback<PmsSubPackage>
 
     @Override
     public void onDownloadSuccess(PmsSubPackage subPackage) {
-        File dir = new File(PkgDownloadManager.appDir(getAppId()), String.valueOf(subPackage.pkgName));
+        File dir = new File(PkgDownloadManager.appDir(getAppId(), subPackage.versionCode), String.valueOf(subPackage.pkgName));
         AppLimitInfo errCode = PkgDownloadManager.unzip(subPackage, dir);
         onDownloadAndUnzipFinish(subPackage, errCode);
         if (errCode == null) {

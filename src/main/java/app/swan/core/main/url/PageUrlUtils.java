@@ -22,21 +22,34 @@ public final class PageUrlUtils {
      * bundle/versionCode), "0" when none is
      */
     public static String getVersion(int frameType) {
+        java.io.File core = getCoreDir(frameType);
+        return core.equals(getRootDir(frameType)) ? "0" : core.getName();
+    }
+
+    /**
+     * @return the folder of the newest swan core installed under {@link #getRootDir(int)}, the
+     * root itself when none is
+     */
+    public static java.io.File getCoreDir(int frameType) {
         long newest = 0;
-        java.io.File[] bundles = getRootDir(frameType).listFiles();
+        java.io.File core = getRootDir(frameType);
+        java.io.File[] bundles = core.listFiles();
         if (bundles != null) {
             for (java.io.File bundle : bundles) {
                 String[] versions = bundle.list();
                 for (String version : versions == null ? new String[0] : versions) {
                     try {
-                        newest = Math.max(newest, Long.parseLong(version));
+                        if (Long.parseLong(version) > newest) {
+                            newest = Long.parseLong(version);
+                            core = new java.io.File(bundle, version);
+                        }
                     } catch (NumberFormatException ignored) {
                         // not a version folder
                     }
                 }
             }
         }
-        return String.valueOf(newest);
+        return core;
     }
 
     public static String buildUrl(String host, String page) {
