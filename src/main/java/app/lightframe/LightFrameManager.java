@@ -324,5 +324,10 @@ public class LightFrameManager {
         SwanArrivalMonitor.setFirstPageId(preloadLightFrameWidget.getWebViewId());
         PageRouteHelper.reportNavigation(appInfo, frameConfig, "light_frame", url);
         UbcFlowHelper.beginFlow(appInfo, false);
+        // The first page opens in the frame: its light-frame page takes the widget kept under the
+        // key (the package folder is the page's frame type).
+        interceptRequest.frameType = interceptRequest.baseDir;
+        runtime.getComponentHolder().beginTransaction().setCustomAnimations(0, 0)
+                .pushPage("light_frame", interceptRequest).commit();
     }
 }

@@ -245,18 +245,33 @@ public final class LiteRuntime {
 
     /**
      * A frame opened with a launch intent: the runtime is prepared for it, unless it is ready or on
-     * its way.
+     * its way, and so is the light frame of the app the frame takes in.
      */
     public void handleIntent(Intent intent) {
         if (intent == null) {
             return;
         }
+        ThreadUtils2.post(this::prepareLightFrame);
         synchronized (preloadLock) {
             if (preparing || isRuntimeReady()) {
                 return;
             }
         }
         startRuntime(false, false);
+    }
+
+    /**
+     * The light frame of the app the frame shows: the web view is initialised (android.webkit's is
+     * at once), then a widget is prepared for the app's first page and the runtime started for it.
+     */
+    private void prepareLightFrame() {
+        app.runtime.SwanApp app = SwanAppController.get().getApp();
+        if (!app.isAvailable()) {
+            return;
+        }
+        SwanAppFileUtils.SwanFrameConfig frameConfig = new SwanAppFileUtils.SwanFrameConfig();
+        frameConfig.appConfig = app.getConfigData();
+        new WebViewInitListener(this, SwanServiceLocator.getAppInfo(), frameConfig).onWebViewInitFinished();
     }
 
     /**

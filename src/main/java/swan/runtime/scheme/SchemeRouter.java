@@ -54,6 +54,11 @@ public final class SchemeRouter {
             return null;
         }
         Uri uri = Uri.parse(scheme);
+        if (uri.getQuery() == null && scheme.contains("&")) {
+            // a link without a query that was given its source after '&' (UrlRouter's form): the
+            // query starts there, the path names the app
+            uri = Uri.parse(scheme.replaceFirst("&", "?"));
+        }
         List<String> segments = uri.getPathSegments();
         if (!DefaultService.SCHEME.equals(uri.getScheme()) || !HOST_SWAN.equals(uri.getAuthority())
                 || segments.isEmpty()) {

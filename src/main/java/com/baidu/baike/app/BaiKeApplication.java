@@ -69,6 +69,9 @@ public class BaiKeApplication extends BaseApplication {
         }
         registerActivityLifecycleCallbacks(this);
         initAgreement();
+        // The mini-app host's start: its runtime opens the apps it launches.
+        SwanInit.Companion.onCreate(this, true, ProcessUtils.isMainProcess(this));
+        SwanInit.Companion.startDelayed();
     }
 
     @Override

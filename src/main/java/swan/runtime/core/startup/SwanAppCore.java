@@ -1,9 +1,12 @@
 package swan.runtime.core.startup;
 
+import app.runtime.EventDispatcher;
+import app.runtime.EventNames;
 import app.runtime.SwanAppController;
 
 /**
- * Start of the mini-app core: makes the runtime the host runs its mini-apps in, once.
+ * Start of the mini-app core: makes the runtime the host runs its mini-apps in, once, and has it
+ * open the apps it launches.
  */
 public final class SwanAppCore {
     private static volatile boolean initialized;
@@ -15,7 +18,8 @@ public final class SwanAppCore {
         if (initialized) {
             return;
         }
-        SwanAppController.getInstance();
+        SwanAppController.getInstance().register(new EventDispatcher()
+                .register(new SwanLaunchListener(), EventNames.LAUNCH_SWAN));
         initialized = true;
     }
 

@@ -1,0 +1,174 @@
+package com.baidu.baike.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.baike.R;
+
+import com.baidu.baike.activity.scheme.SchemeActivity;
+import com.baidu.baike.testing.Screens;
+import com.baidu.swan.apps.SwanAppHalfScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.base.PageScript;
+import app.page.fragment.SwanAppLightFrameWebFragment;
+import app.route.JsBridge;
+import app.runtime.SwanApp;
+import app.runtime.SwanAppController;
+import app.runtime.retry.LiteRuntime;
+import app.swan.apps.core.file.SwanAppFileUtils;
+import app.swan.apps.core.perf.UbcFlowHelper;
+import net.testing.NetServer;
+
+/**
+ * A mini-app opened from the app: the openswan deep link (SchemeActivity) and a mini-app of the
+ * home tab's strip launch the app in the runtime, which fetches its packages from the package
+ * server and opens its container; the container's frame shows the app's first page in a light
+ * frame, whose page reaches the page APIs through its bridge. Another app's launch takes the
+ * runtime and the screen; a link that names no app opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiniAppLaunchTest {
+    private final List<ActivityController<? extends SwanAppHalfScreenActivity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() {
+        NetServer.baseUrl();
+    }
+
+    @Before
+    public void setUp() {
+        NetServer.baseUrl();
+        AppStart.freshStore();
+        AppStart.acceptAgreement();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends SwanAppHalfScreenActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        SwanAppController.getRuntime().clear();
+        AppStart.closeStore();
+    }
+
+    private static void openLink(String appLink) {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("baidubaike://openswan?url=" + Uri.encode(appLink)))).setup();
+    }
+
+    /** The container the launch started once the app's packages came, built from its intent. */
+    private SwanAppHalfScreenActivity container() throws Exception {
+        List<Intent> started = new ArrayList<>();
+        Screens.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().startsWith(SwanAppHalfScreenActivity.className)) {
+                started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        ActivityController<? extends SwanAppHalfScreenActivity> controller = Robolectric.buildActivity(Class.forName(
+                started.get(0).getComponent().getClassName()).asSubclass(SwanAppHalfScreenActivity.class), started.get(0))
+                .setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    private static SwanAppLightFrameWebFragment shownPage() {
+        return (SwanAppLightFrameWebFragment) SwanAppController.getInstance().getShownPage();
+    }
+
+    private static String pageFile(String appId, String version, String page) {
+        return Uri.fromFile(new File(SwanAppFileUtils.BundleDir.getBundleDir(appId, version), page)).toString();
+    }
+
+    @Test
+    public void deepLinkOpensTheContainerWithTheAppsFirstPage() throws Exception {
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        SwanAppHalfScreenActivity container = container();
+
+        // the light-frame page of the app's first page, in the container, loads the page file of
+        // the package version the server sent
+        SwanAppLightFrameWebFragment page = shownPage();
+        assertEquals("sapp_shiwu", SwanApp.get().getAppId());
+        assertSame(container, page.mCurWebViewManager.getContext());
+        assertEquals(pageFile("sapp_shiwu", "3", "pages/index/index.html"), shadowOf(page.mWebView).getLastLoadedUrl());
+
+        // the runtime gets ready on the swan core the server sent, and the first page's stage runs
+        Screens.await(() -> UbcFlowHelper.query("startup") != null
+                && UbcFlowHelper.query("startup").b("na_pre_load_ok") != null);
+        assertTrue(LiteRuntime.getInstance().isRuntimeReady());
+    }
+
+    @Test
+    public void pageApiCalledFromThePagesBridgeAnswers() throws Exception {
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        container();
+        SwanAppLightFrameWebFragment page = shownPage();
+        PageScript script = new PageScript(page.mCurWebViewManager);
+        JsBridge bridge = (JsBridge) shadowOf(page.mWebView).getJavascriptInterface(JsBridge.NAME);
+        assertTrue(bridge.dispatch("swanAPI/writeFileSync?callback=written&params="
+                + Uri.encode("{\"filePath\":\"bdfile://usr/a.txt\",\"data\":\"x\",\"encoding\":\"utf8\"}")));
+        assertEquals("0", script.callback("written").getString("status"));
+    }
+
+    @Test
+    public void linkThatNamesNoAppOpensNothing() throws Exception {
+        openLink("baikeapp://swan/");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SwanApp.get().isAvailable());
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(next.getComponent().getClassName().startsWith(SwanAppHalfScreenActivity.className));
+        }
+        assertNull(SwanAppController.getInstance().getShownPage());
+    }
+
+    @Test
+    public void homeStripAppReplacesTheAppShown() throws Exception {
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        container();
+        SwanAppLightFrameWebFragment firstPage = shownPage();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0);
+        AppStart.waitForText(home, "百科知识卡");
+        Screens.row(Screens.withText(home, "百科知识卡")).performClick();
+        SwanAppHalfScreenActivity second = container();
+        // the container shown before leaves, as the launch's clear-top has it
+        opened.get(0).pause().stop().destroy();
+        opened.remove(0);
+
+        assertEquals("sapp_card", SwanApp.get().getAppId());
+        SwanAppLightFrameWebFragment page = shownPage();
+        assertSame(second, page.mCurWebViewManager.getContext());
+        assertEquals(pageFile("sapp_card", "1", "pages/card/card.html"), shadowOf(page.mWebView).getLastLoadedUrl());
+        assertTrue(firstPage.mCurWebViewManager == null || firstPage.mCurWebViewManager.isDestroyed());
+    }
+}
