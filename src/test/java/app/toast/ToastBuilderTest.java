@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +48,18 @@ public class ToastBuilderTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(ToastManager.isToastShowing());
+    }
+
+    @Test
+    public void iconToastShowsItsIconInTheDraweeViewTheApplicationReadied() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ToastBuilder.makeText(activity, "已收藏").setIcon(new ColorDrawable(Color.RED)).showIcon();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SimpleDraweeView icon = activity.findViewById(R.id.left_icon_fresco);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals("已收藏", ((TextView) activity.findViewById(R.id.left_toast_info_view)).getText().toString());
     }
 
     @Test

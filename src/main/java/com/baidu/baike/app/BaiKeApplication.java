@@ -5,6 +5,7 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.baidu.kc.framework.app.BaseApplication;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.bootstrap.Bootstrap;
 import app.bootstrap.BootstrapHandler;
@@ -69,6 +70,7 @@ public class BaiKeApplication extends BaseApplication {
         }
         registerActivityLifecycleCallbacks(this);
         initAgreement();
+        Fresco.initialize(this);
         // The mini-app host's start: its runtime opens the apps it launches.
         SwanInit.Companion.onCreate(this, true, ProcessUtils.isMainProcess(this));
         SwanInit.Companion.startDelayed();
