@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.baike.R;
@@ -158,7 +159,13 @@ public class MiniAppLaunchTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0);
-        AppStart.waitForText(home, "百科知识卡");
+        AppStart.waitForText(home, "他说：长城的故事");
+        // the strip is below the banner, the hot lemmas and today's card
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && Screens.withText(list, "百科知识卡") == null; i++) {
+            list.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Screens.row(Screens.withText(home, "百科知识卡")).performClick();
         SwanAppHalfScreenActivity second = container();
         // the container shown before leaves, as the launch's clear-top has it
