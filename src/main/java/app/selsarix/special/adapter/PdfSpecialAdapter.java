@@ -71,9 +71,9 @@ public class PdfSpecialAdapter extends ItemProvider<SpecialItemViewModel, PdfSpe
         CenteredImageSpan span = new CenteredImageSpan(binding.getRoot().getContext(), topRes);
         // The span replaces only the first space, so two spaces separate the image from the title.
         str.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        binding.titleText.setText(str);
+        binding.contentText.setText(str);
       } else {
-        binding.titleText.setText(model.pdfLesson.get().title);
+        binding.contentText.setText(model.pdfLesson.get().title);
       }
     }
   }

@@ -277,6 +277,8 @@ public class CreatorHomeTest extends EurekaTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // the row shows the lesson's tags beside its title
+        assertTrue(find(row, v -> v instanceof TextView && "历史".equals(((TextView) v).getText().toString())) != null);
         row.performClick();
         Intent viewer = startedIntent();
         String url = viewer.getStringExtra("url_key");
