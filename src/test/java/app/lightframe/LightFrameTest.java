@@ -153,7 +153,8 @@ public class LightFrameTest {
         // the page took the prepared widget, shows its web view and loaded the page's light-frame html
         assertSame(prepared, page.mCurWebViewManager);
         assertSame(page.mWebViewContainer, prepared.getContentView().getParent());
-        assertEquals(Uri.fromFile(pageHtml).toString(), shadowOf(page.mWebView).getLastLoadedUrl());
+        assertEquals(app.swan.lightframe.LightFrameUtil.getPreloadHost() + Uri.fromFile(pageHtml).getPath(),
+                shadowOf(page.mWebView).getLastLoadedUrl());
         assertSame(page, SwanAppController.getInstance().getShownPage());
         assertTrue(page.isPageShown());
 

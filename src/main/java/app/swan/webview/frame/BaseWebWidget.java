@@ -22,6 +22,8 @@ import com.baidu.webkit.sdk.WebResourceResponse;
 import app.AppConfig;
 import app.core.page.InterceptRequest;
 import app.delegate.route.time.PageTimeInfo;
+import app.drataren.ioc.DrataRen;
+import app.drataren.ioc.SharedDrataRen;
 import app.engine.webview.WebWidgetHost;
 import app.game.factory.SwanServiceLocator;
 import app.host.component.RouteEvent;
@@ -147,7 +149,13 @@ public abstract class BaseWebWidget extends app.core.base.WebViewManager
 
             @Override
             public WebResourceResponse shouldInterceptRequest(BdSailorWebView view, WebResourceRequest request) {
-                return pageClient.shouldInterceptRequest(view, request);
+                WebResourceResponse response = pageClient.shouldInterceptRequest(view, request);
+                // what the page client leaves, the web compatibility may serve (the package files
+                // it loads under its own host)
+                DrataRen compat = SharedDrataRen.instance;
+                return response != null ? response : compat.transformResponse(compat.shouldInterceptRequest(
+                        request.getUrl()), served -> served == null ? null : new WebResourceResponse(
+                        served.getMimeType(), served.getEncoding(), served.getData()));
             }
         });
     }
