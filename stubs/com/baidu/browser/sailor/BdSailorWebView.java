@@ -1,8 +1,10 @@
 /*
  * Stand-in for the maker's Sailor web kernel view (com.baidu.browser.sailor), which is not served:
  * it hands on to the platform's android.webkit.WebView. The page client set on it hears the
- * platform view's page callbacks; the paint-timing client (the kernel's extension) is kept but the
- * platform view reports no paint timings.
+ * platform view's page callbacks; the paint-timing client (the kernel's extension) hears what the
+ * platform reports of painting: a page's content made visible (onPageCommitVisible) as its first
+ * paint and first contentful paint, a page loaded (onPageFinished) as its first screen painted.
+ * The platform reports no first text or image paint. Either client may be set without the other.
  */
 package com.baidu.browser.sailor;
 
@@ -16,6 +18,7 @@ import android.webkit.WebViewClient;
 import java.util.Map;
 
 public class BdSailorWebView extends WebView {
+    private BdSailorWebViewClient client = new BdSailorWebViewClient();
     private BdSailorWebViewClientExt clientExt;
     private boolean destroyed;
 
@@ -23,65 +26,80 @@ public class BdSailorWebView extends WebView {
         super(context);
     }
 
-    public void setWebViewClient(final BdSailorWebViewClient client) {
-        super.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                client.onPageStarted(BdSailorWebView.this, url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                client.onPageFinished(BdSailorWebView.this, url);
-            }
-
-            @Override
-            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-                client.doUpdateVisitedHistory(BdSailorWebView.this, url, isReload);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return client.shouldOverrideUrlLoading(BdSailorWebView.this, request.getUrl().toString());
-            }
-
-            @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
-                WebResourceResponse response = client.shouldInterceptRequest(BdSailorWebView.this, new com.baidu.webkit.sdk.WebResourceRequest() {
-                    @Override
-                    public android.net.Uri getUrl() {
-                        return request.getUrl();
-                    }
-
-                    @Override
-                    public boolean isForMainFrame() {
-                        return request.isForMainFrame();
-                    }
-
-                    @Override
-                    public boolean isRedirect() {
-                        return request.isRedirect();
-                    }
-
-                    @Override
-                    public boolean hasGesture() {
-                        return request.hasGesture();
-                    }
-
-                    @Override
-                    public String getMethod() {
-                        return request.getMethod();
-                    }
-
-                    @Override
-                    public Map<String, String> getRequestHeaders() {
-                        return request.getRequestHeaders();
-                    }
-                });
-                return response != null ? response : fromWebCache(request.getUrl().toString());
-            }
-        });
+    public void setWebViewClient(BdSailorWebViewClient client) {
+        this.client = client;
+        super.setWebViewClient(platformClient);
     }
+
+    /** The platform view's callbacks, handed on to the page client and the paint-timing client. */
+    private final WebViewClient platformClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            client.onPageStarted(BdSailorWebView.this, url, favicon);
+        }
+
+        @Override
+        public void onPageCommitVisible(WebView view, String url) {
+            if (clientExt != null) {
+                clientExt.onFirstPaintDidExt(BdSailorWebView.this, url);
+                clientExt.onFirstContentfulPaintExt(BdSailorWebView.this, url);
+            }
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            client.onPageFinished(BdSailorWebView.this, url);
+            if (clientExt != null) {
+                clientExt.onFirstScreenPaintFinishedExt(BdSailorWebView.this, url);
+            }
+        }
+
+        @Override
+        public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+            client.doUpdateVisitedHistory(BdSailorWebView.this, url, isReload);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return client.shouldOverrideUrlLoading(BdSailorWebView.this, request.getUrl().toString());
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
+            WebResourceResponse response = client.shouldInterceptRequest(BdSailorWebView.this, new com.baidu.webkit.sdk.WebResourceRequest() {
+                @Override
+                public android.net.Uri getUrl() {
+                    return request.getUrl();
+                }
+
+                @Override
+                public boolean isForMainFrame() {
+                    return request.isForMainFrame();
+                }
+
+                @Override
+                public boolean isRedirect() {
+                    return request.isRedirect();
+                }
+
+                @Override
+                public boolean hasGesture() {
+                    return request.hasGesture();
+                }
+
+                @Override
+                public String getMethod() {
+                    return request.getMethod();
+                }
+
+                @Override
+                public Map<String, String> getRequestHeaders() {
+                    return request.getRequestHeaders();
+                }
+            });
+            return response != null ? response : fromWebCache(request.getUrl().toString());
+        }
+    };
 
     /** The kernel's memory cache of local resources, shared by all its web views: url -> bytes. */
     private static final Map<String, byte[]> WEB_CACHE = new java.util.LinkedHashMap<>(16, 0.75f, true);
@@ -136,6 +154,7 @@ public class BdSailorWebView extends WebView {
 
     public void setWebViewClientExt(BdSailorWebViewClientExt clientExt) {
         this.clientExt = clientExt;
+        super.setWebViewClient(platformClient);
     }
 
     public BdSailorWebViewClientExt getWebViewClientExt() {

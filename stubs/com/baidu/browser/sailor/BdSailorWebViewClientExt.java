@@ -1,6 +1,8 @@
 /*
  * Stand-in for the Sailor web kernel's extended client (not served): the paint timings the kernel
- * reports for a page. The platform WebView reports none, so these are never called here.
+ * reports for a page. BdSailorWebView calls them from what the platform WebView reports: the first
+ * paint and first contentful paint when the page's content is visible, the first screen when the
+ * page has loaded; the first text and image paints are never called.
  */
 package com.baidu.browser.sailor;
 

@@ -2,15 +2,21 @@ package com.baidu.baike.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,28 +36,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.core.base.PageScript;
+import app.obvalin.guide.GuideConfigApi;
 import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.route.JsBridge;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.runtime.retry.LiteRuntime;
 import app.swan.apps.core.file.SwanAppFileUtils;
+import app.storage.prefs.PrefStore2;
 import app.swan.apps.core.perf.UbcFlowHelper;
+import app.swan.lightframe.LightFrameUtil;
 import net.testing.NetServer;
 
 /**
  * A mini-app opened from the app: the openswan deep link (SchemeActivity) and a mini-app of the
  * home tab's strip launch the app in the runtime, which fetches its packages from the package
  * server and opens its container; the container's frame shows the app's first page in a light
- * frame, whose page reaches the page APIs through its bridge. Another app's launch takes the
- * runtime and the screen; a link that names no app opens nothing.
+ * frame, whose page reaches the page APIs through its bridge; once the page has painted its first
+ * screen the startup flow ends and the follow guide fetches its config. Another app's launch takes
+ * the runtime and the screen; a link that names no app opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppLaunchTest {
@@ -105,8 +118,24 @@ public class MiniAppLaunchTest {
         return (SwanAppLightFrameWebFragment) SwanAppController.getInstance().getShownPage();
     }
 
+    /** The url a light frame loads a package's page file under: its path on the frame's host. */
     private static String pageFile(String appId, String version, String page) {
-        return Uri.fromFile(new File(SwanAppFileUtils.BundleDir.getBundleDir(appId, version), page)).toString();
+        return LightFrameUtil.getPreloadHost()
+                + Uri.fromFile(new File(SwanAppFileUtils.BundleDir.getBundleDir(appId, version), page)).getPath();
+    }
+
+    /** What the page's web view gets when the platform asks its client for the url. */
+    private static String served(SwanAppLightFrameWebFragment page, String url) throws Exception {
+        WebResourceResponse response = shadowOf(page.mWebView).getWebViewClient().shouldInterceptRequest(
+                page.mWebView, new WebResourceRequest() {
+                    @Override public Uri getUrl() { return Uri.parse(url); }
+                    @Override public boolean isForMainFrame() { return true; }
+                    @Override public boolean isRedirect() { return false; }
+                    @Override public boolean hasGesture() { return false; }
+                    @Override public String getMethod() { return "GET"; }
+                    @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+                });
+        return new String(response.getData().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -120,11 +149,39 @@ public class MiniAppLaunchTest {
         assertEquals("sapp_shiwu", SwanApp.get().getAppId());
         assertSame(container, page.mCurWebViewManager.getContext());
         assertEquals(pageFile("sapp_shiwu", "3", "pages/index/index.html"), shadowOf(page.mWebView).getLastLoadedUrl());
+        assertTrue(served(page, shadowOf(page.mWebView).getLastLoadedUrl()).contains("<h1>百科识物</h1>"));
 
         // the runtime gets ready on the swan core the server sent, and the first page's stage runs
         Screens.await(() -> UbcFlowHelper.query("startup") != null
                 && UbcFlowHelper.query("startup").b("na_pre_load_ok") != null);
         assertTrue(LiteRuntime.getInstance().isRuntimeReady());
+    }
+
+    @Test
+    public void firstScreenPaintedEndsTheStartupFlowAndTheFollowGuideFetchesItsConfig() throws Exception {
+        openLink("baikeapp://swan/sapp_zhiwu/pages/index/index?from=scheme");
+        SwanAppHalfScreenActivity container = container();
+        Screens.await(() -> UbcFlowHelper.query("startup") != null
+                && UbcFlowHelper.query("startup").b("na_pre_load_ok") != null);
+        // the user allows the follow guide's scope once
+        SwanApp.get().getSetting().checkOrAuthorize(container, "scope_guide_obvalin", result -> { });
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrefStore2.getInstance().edit().remove(GuideConfigApi.cacheKey()).apply();
+
+        // the platform's page web view loads the page: its content gets visible, then it has loaded
+        SwanAppLightFrameWebFragment page = shownPage();
+        WebViewClient platform = shadowOf(page.mWebView).getWebViewClient();
+        String url = shadowOf(page.mWebView).getLastLoadedUrl();
+        platform.onPageStarted(page.mWebView, url, null);
+        platform.onPageCommitVisible(page.mWebView, url);
+        assertNotNull(UbcFlowHelper.query("startup"));
+        platform.onPageFinished(page.mWebView, url);
+        assertNull(UbcFlowHelper.query("startup"));
+
+        // the startup flow's end has the follow guide fetch the app's guide config from the server
+        Screens.await(() -> !GuideConfigApi.getCachedConfig().obvalinId.isEmpty());
+        assertEquals("bjh_1001", GuideConfigApi.getCachedConfig().obvalinId);
     }
 
     @Test

@@ -44,10 +44,11 @@ public final class UbcFlowHelper {
 
     /**
      * Begins the startup flow of an app's launch: kept when one runs, unless restart asks for a
-     * new one.
+     * new one; one that has ended (an earlier launch's, left before its first screen) is replaced.
      */
     public static HybridUbcFlow beginFlow(app.host.api.AppInfo appInfo, boolean restart) {
-        if (restart) {
+        HybridUbcFlow running = query(STARTUP);
+        if (restart || running != null && running.f()) {
             removeStartupFlow();
         }
         return obtain(STARTUP);
