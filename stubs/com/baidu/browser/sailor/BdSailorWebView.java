@@ -5,11 +5,17 @@
  * platform reports of painting: a page's content made visible (onPageCommitVisible) as its first
  * paint and first contentful paint, a page loaded (onPageFinished) as its first screen painted.
  * The platform reports no first text or image paint. Either client may be set without the other.
+ * A platform client set on the view before them (the page holder's) still hears what they do not
+ * take: a load error, a certificate error and a site's sign-in request.
  */
 package com.baidu.browser.sailor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -20,10 +26,17 @@ import java.util.Map;
 public class BdSailorWebView extends WebView {
     private BdSailorWebViewClient client = new BdSailorWebViewClient();
     private BdSailorWebViewClientExt clientExt;
+    private WebViewClient platformBefore = new WebViewClient();
     private boolean destroyed;
 
     public BdSailorWebView(Context context) {
         super(context);
+    }
+
+    @Override
+    public void setWebViewClient(WebViewClient client) {
+        platformBefore = client;
+        super.setWebViewClient(client);
     }
 
     public void setWebViewClient(BdSailorWebViewClient client) {
@@ -31,7 +44,10 @@ public class BdSailorWebView extends WebView {
         super.setWebViewClient(platformClient);
     }
 
-    /** The platform view's callbacks, handed on to the page client and the paint-timing client. */
+    /**
+     * The platform view's callbacks, handed on to the page client and the paint-timing client; the
+     * errors and sign-in requests to the platform client set before.
+     */
     private final WebViewClient platformClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -57,6 +73,21 @@ public class BdSailorWebView extends WebView {
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
             client.doUpdateVisitedHistory(BdSailorWebView.this, url, isReload);
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            platformBefore.onReceivedError(view, request, error);
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            platformBefore.onReceivedSslError(view, handler, error);
+        }
+
+        @Override
+        public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+            platformBefore.onReceivedHttpAuthRequest(view, handler, host, realm);
         }
 
         @Override

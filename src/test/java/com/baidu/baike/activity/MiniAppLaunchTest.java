@@ -8,12 +8,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
@@ -37,11 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -194,6 +204,33 @@ public class MiniAppLaunchTest {
         assertTrue(bridge.dispatch("swanAPI/writeFileSync?callback=written&params="
                 + Uri.encode("{\"filePath\":\"bdfile://usr/a.txt\",\"data\":\"x\",\"encoding\":\"utf8\"}")));
         assertEquals("0", script.callback("written").getString("status"));
+    }
+
+    /** The page's site fails its certificate: the host's warning shows over the container, the user goes back. */
+    @Test
+    public void sslErrorOnThePageShowsTheWarningOverTheContainer() throws Exception {
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        SwanAppHalfScreenActivity container = container();
+        SwanAppLightFrameWebFragment page = shownPage();
+        List<String> answers = new ArrayList<>();
+        SslCertificate certificate = new SslCertificate("CN=page.example", "CN=Test CA", new Date(0), new Date(1000));
+        shadowOf(page.mWebView).getWebViewClient().onReceivedSslError(page.mWebView, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        }, new SslError(SslError.SSL_EXPIRED, certificate, "https://page.example/"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        Context owner = warning.getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(container, owner);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) warning.findViewById(R.id.hv_btn_content)).getChildAt(0);
+        buttons.getChildAt(4).performClick();
+        assertEquals(List.of("cancel"), answers);
     }
 
     @Test
