@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,13 +26,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.base.WebViewManager;
 import app.frame.ShownFrame;
+import app.game.factory.SwanServiceLocator;
 import app.runtime.SwanAppController;
 import app.swan.init.SwanInit;
+import app.util.FileUtils;
 
 /** A mini-app page's file input opens a chooser of the gallery and the camera; the picked files go back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +92,33 @@ public class FileUploadHandlerTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.baidu.baike.fileprovider", output.getAuthority());
+        assertOpens(output);
 
         Uri photo = Uri.parse("content://media/external/images/media/7");
         frame.getResultDispatcher().dispatch(1, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, picked.get(0));
+    }
+
+    /** The camera's output, and a file under the mini-app host's authority, open through the resolver. */
+    private static void assertOpens(Uri uri) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try {
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                out.write(7);
+            }
+            try (InputStream in = resolver.openInputStream(uri)) {
+                assertEquals(7, in.read());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aFileUnderTheHostsAuthorityOpensThroughTheProvider() {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(FileUtils.getAppFolder("upload"), "shared.txt");
+        assertOpens(FileProvider.getUriForFile(context, SwanServiceLocator.getNameProvider().getName(context), file));
     }
 
     @Test
