@@ -40,7 +40,7 @@ public class SwanApp implements SwanAppContext {
         this.appId = appId == null ? "" : appId;
         this.id = this.appId;
         this.appRoot = this.appId.isEmpty() ? SwanAppRuntime.UNKNOWN_APP_ID : this.appId;
-        this.settings = new AppSettings(this.appId);
+        this.settings = new AppSettings(this);
     }
 
     /**

@@ -6,10 +6,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.baidu.baike.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import app.home.launch.callback.ResultCallback;
 import app.host.mini.apps.setting.auth.AsyncResult;
 import app.host.mini.apps.setting.auth.PermissionUtils;
 import app.host.mini.apps.setting.auth.model.AuthResultModel;
+import app.runtime.SwanApp;
 import swan.platform.core.apps.setting.oauth.request.AuthorizeHelper;
 
 /**
@@ -19,11 +25,30 @@ import swan.platform.core.apps.setting.oauth.request.AuthorizeHelper;
  */
 public class AppSettings {
     private static final String PREFS_PREFIX = "swan_app_scope_";
+    /**
+     * What the user is asked for each scope the app's APIs ask for.
+     */
+    private static final Map<String, Integer> QUESTIONS = new HashMap<>();
 
+    static {
+        QUESTIONS.put("scope_download_apk_by_api", R.string.swanapp_scope_download_apk_by_api);
+        QUESTIONS.put("scope_get_sim_phone_token", R.string.swanapp_scope_get_sim_phone_token);
+        QUESTIONS.put("scope_get_wx_openid", R.string.swanapp_scope_get_wx_openid);
+        QUESTIONS.put("scope_get_alipay_openid", R.string.swanapp_scope_get_alipay_openid);
+        QUESTIONS.put("scope_page_back_modal", R.string.swanapp_scope_page_back_modal);
+        QUESTIONS.put("scope_embedded_smart_program", R.string.swanapp_scope_embedded_smart_program);
+        QUESTIONS.put("mapp_location", R.string.swanapp_scope_location);
+        QUESTIONS.put("mapp_record", R.string.swanapp_scope_record);
+        QUESTIONS.put("mapp_camera", R.string.swanapp_scope_camera);
+        QUESTIONS.put("mobile", R.string.swanapp_auth_dialog_phone_explain);
+    }
+
+    private final SwanApp swanApp;
     private final String appId;
 
-    public AppSettings(String appId) {
-        this.appId = appId == null ? "" : appId;
+    public AppSettings(SwanApp app) {
+        this.swanApp = app;
+        this.appId = app.getAppId();
     }
 
     /**
@@ -41,8 +66,8 @@ public class AppSettings {
 
     /**
      * Answers with the kept decision on the scope; a scope never decided is asked of the user, in
-     * the Activity given, and the answer kept. Without an Activity to ask in, the request is
-     * refused by the system.
+     * the Activity given (the app's name over what the scope asks), and the answer kept. Without an
+     * Activity to ask in, the request is refused by the system.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void checkOrAuthorize(Context context, String scope, ResultCallback callback) {
@@ -63,13 +88,15 @@ public class AppSettings {
             callback.onResult(AsyncResult.fail(PermissionUtils.ERR_SYSTEM_DENY));
             return;
         }
+        Integer question = QUESTIONS.get(scope);
         new AlertDialog.Builder(context)
-                .setTitle(scope)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                .setTitle(TextUtils.isEmpty(swanApp.getName()) ? appId : swanApp.getName())
+                .setMessage(question != null ? question : R.string.swanapp_hover_dialog_title)
+                .setPositiveButton(R.string.aiapps_auth_dialog_btn_pos, (dialog, which) -> {
                     keepDecision(context, scope, true);
                     callback.onResult(AsyncResult.ok(new AuthResultModel.AuthInfo2(scope, true)));
                 })
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.aiapps_auth_dialog_btn_neg, (dialog, which) -> {
                     keepDecision(context, scope, false);
                     callback.onResult(AsyncResult.fail(PermissionUtils.ERR_USER_DENY));
                 })

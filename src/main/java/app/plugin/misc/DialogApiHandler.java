@@ -17,6 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.baidu.baike.R;
+
 import app.dialog.AppDatePickerDialog;
 import app.dialog.ListBuilder;
 import app.dialog.SwanAlertDialog;
@@ -94,6 +96,7 @@ public class DialogApiHandler extends BaseSchemeHandler<SchemeHandler> {
             TextView item = new TextView(context);
             item.setText(items.optString(i));
             item.setGravity(Gravity.CENTER);
+            item.setTextColor(context.getResources().getColor(R.color.aiapps_action_sheet_item_color));
             item.setMinHeight(builder.buttonHeight);
             item.setOnClickListener(new ItemClickListener(builder, callback, request, i));
             list.addView(item);
@@ -103,6 +106,12 @@ public class DialogApiHandler extends BaseSchemeHandler<SchemeHandler> {
                         new ActionSheetFailClickListener(this, callback, request))
                 .setOnCancelListener(new ActionSheetCancelListener(this, callback, request))
                 .create();
+        // The list builder stacks the sheet from the box's bottom, which the box would fill to the
+        // screen's height: the box is as tall as the items, the divider and the cancel row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels,
+                View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        builder.setDialogHeight(list.getMeasuredHeight() + builder.controller.dividerSecond.getLayoutParams().height
+                + builder.controller.buttonPanel.getLayoutParams().height);
     }
 
     private void showDatePicker(Context context, JSONObject params, RouteRequest request, SchemeCallback callback) {

@@ -57,7 +57,7 @@ public class WelviNiaManagerApiTest {
     private void answerScopeDialog(int button) {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("scope_download_apk_by_api", shadowOf(dialog).getTitle().toString());
+        assertEquals("申请下载应用安装包（APK文件）", shadowOf(dialog).getMessage().toString());
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
