@@ -13,6 +13,6 @@ public class CelebrityInfo implements Endpoint {
 
     @Override
     public Object answer(Request request, Data data) throws ApiError {
-        return CelebrityRecords.of(request, data).deepCopy();
+        return request.resolve(CelebrityRecords.of(request, data));
     }
 }
