@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/celebrity/video/publish,
- * a creator's new video, put first in the data file's video list (ret 1). Publishing is guarded by
- * the anti-spam signature (AntiSpam.verify).
+ * a creator's new video, put first in the data file's video list (ret 1) under the signed-in
+ * user's name and avatar. Publishing is guarded by the anti-spam signature (AntiSpam.verify).
  */
 package server;
 
@@ -23,6 +23,7 @@ public class CelebrityVideoPublish implements Endpoint {
         TreeMap<String, String> form = AntiSpam.form(request, "mediaId", "title", "entityType", "entityId",
                 "squareSrc", "horizontalSrc", "verticalSrc", "videoId", "desc", "copyright", "lemmaList");
         AntiSpam.verify(request, data, form);
+        JsonObject user = data.user(request);
         String title = form.get("title");
         if (title == null || title.isEmpty()) {
             throw new ApiError(ApiError.PARAM_ERR, "title is empty");
@@ -41,6 +42,8 @@ public class CelebrityVideoPublish implements Endpoint {
         video.addProperty("coverUrl", "static/cover.png");
         video.addProperty("playNum", 0);
         video.addProperty("goodnum", 0);
+        video.addProperty("createUname", user.get("uname").getAsString());
+        video.addProperty("ugcHeaderImg", user.get("portrait").getAsString());
         JsonArray reordered = new JsonArray();
         reordered.add(video);
         reordered.addAll(videos);

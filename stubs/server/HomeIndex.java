@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/wikihome/home/index,
- * the head of the home tab (HomeIndexV1): hot lemmas by heat, the top banners, the most played
+ * the head of the home tab (HomeIndexV1): hot lemmas by heat, each with the address of its page
+ * on this server (OldestClient's /client/view/{id}) as its schema, the top banners, the most played
  * videos, today's card of "today in history" by the server's date, the mini-app strip and the
  * page switches (memorial mode, h5Open, the search link).
  */
@@ -34,7 +35,11 @@ public class HomeIndex implements Endpoint {
         if (index.has("searchSchema")) {
             result.addProperty("searchSchema", index.get("searchSchema").getAsString());
         }
-        result.add("hotSearchLemma", top(data.list("lemmas"), "hotScore", HOT_LEMMAS, "lemma", request));
+        JsonArray hot = top(data.list("lemmas"), "hotScore", HOT_LEMMAS, "lemma", request);
+        for (JsonElement lemma : hot) {
+            lemma.getAsJsonObject().addProperty("schema", request.url("client/view/" + OldestClient.idOf(lemma.getAsJsonObject())));
+        }
+        result.add("hotSearchLemma", hot);
         result.add("secondVideo", top(data.list("videos"), "playNum", SECOND_VIDEOS, "secondVideo", request));
         result.add("topBanner", banners(data.list("banners"), request));
         result.add("todayHistory", todayCard(data, LocalDate.now()));

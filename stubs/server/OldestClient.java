@@ -129,7 +129,7 @@ public final class OldestClient {
         }
     }
 
-    private static int idOf(JsonObject lemma) {
+    static int idOf(JsonObject lemma) {
         return parse(lemma.get("_id").getAsString().replaceAll("\\D", ""));
     }
 

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.baike.R;
+import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.baike.testing.Screens;
 import com.baidu.kc.network.FeedItem;
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
@@ -122,6 +124,28 @@ public class MainTabsTest {
         List<FeedItem> items = ((VSRecyclerAdapter<FeedItem>) feed.getAdapter()).getItems();
         assertEquals(4, items.size());
         assertEquals("他说：长城的故事", items.get(0).tplTaShuo.title);
+    }
+
+    /** A tap on a hot lemma or on a feed article opens its page, which the server names as its schema. */
+    @Test
+    public void homeTabTapsOpenTheLemmaAndTheArticle() throws Exception {
+        MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View home = ((ViewPager) activity.findViewById(R.id.view_pager)).getChildAt(0);
+        AppStart.waitForText(home, "长城");
+        Screens.row(Screens.withText(home, "长城")).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(NetServer.baseUrl() + "/client/view/1", page.getStringExtra("url_key"));
+
+        RecyclerView feed = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 40 && Screens.withText(feed, "为什么天空是蓝色的") == null; i++) {
+            feed.scrollBy(0, 200);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Screens.row(Screens.withText(feed, "为什么天空是蓝色的")).performClick();
+        page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NetServer.baseUrl() + "/static/article-301.html", page.getStringExtra("url_key"));
     }
 
     /** The first page fills more than the screen; scrolled to its end, the tab asks for the next page and shows it. */

@@ -40,6 +40,7 @@ public class AntiSpamTest {
     public void refusedRequestRegistersTheDeviceAndGoesThroughSigned() {
         // a device the server does not know yet
         AppGlobals.setUserChannel("cuid-antispam-test");
+        AppGlobals.appDataDir = "bduss-stand-in-user"; // the stand-in user signed in
         AtomicReference<Object> answer = new AtomicReference<>();
         HttpHelper.request(HttpHelper.api().videoPublishV1("m9", "黄河入海", "lemma", 7, null, null, null,
                 0L, "壶口", 1, "[]"), answer::set, answer::set);

@@ -18,6 +18,7 @@ import android.os.Looper;
 import com.baidu.baike.R;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.network.HttpHelper;
+import com.baidu.kc.network.Video;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class VideoPublishActivityTest {
         AppGlobals.sessionToken = server.baseUrl();
         AppGlobals.deviceId = server.baseUrl();
         AppGlobals.setUserChannel("cuid-publish-test");
+        AppGlobals.appDataDir = "bduss-stand-in-user"; // the stand-in user signed in
         HttpHelper.init(app, true, o -> { }, false);
     }
 
@@ -132,5 +134,8 @@ public class VideoPublishActivityTest {
                 server.data().list("videos").get(0).getAsJsonObject().get("secondTitle").getAsString());
         assertEquals("壶口瀑布 spring",
                 server.data().list("videos").get(0).getAsJsonObject().get("subTitle").getAsString());
+        // the creators' video feed lists it first, under the publisher's name
+        Video first = HttpHelper.api().videoFeedV1("", 1, 0).blockingFirst().result.list.get(0);
+        assertEquals("黄河壶口瀑布的春天景色 百科小编", first.title + " " + first.celebrity.name);
     }
 }
