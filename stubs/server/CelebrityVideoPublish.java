@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): POST /app/celebrity/video/publish,
  * a creator's new video, put first in the data file's video list (ret 1) under the signed-in
- * user's name and avatar. Publishing is guarded by the anti-spam signature (AntiSpam.verify).
+ * user's name and avatar, with its page (ItemPage's /page/second) as its schema. Publishing is
+ * guarded by the anti-spam signature (AntiSpam.verify).
  */
 package server;
 
@@ -37,6 +38,7 @@ public class CelebrityVideoPublish implements Endpoint {
         video.addProperty("_id", "v" + id);
         video.addProperty("secondId", id);
         video.addProperty("secondTitle", title);
+        video.addProperty("schema", "page/second?secondId=" + id);
         video.addProperty("subTitle", form.containsKey("desc") ? form.get("desc") : "");
         video.addProperty("mediaId", form.containsKey("mediaId") ? form.get("mediaId") : "");
         video.addProperty("coverUrl", "static/cover.png");

@@ -9,4 +9,8 @@ public interface Endpoint {
 
     /** The envelope's result (a Gson tree, a Map, a List or a plain value), or an ApiError. */
     Object answer(Request request, Data data) throws ApiError;
+
+    /** An answer sent as the web page it holds (text/html), not in the envelope. */
+    record Page(String html) {
+    }
 }

@@ -131,7 +131,10 @@ public class Request {
         return baseUrl + file;
     }
 
-    /** A copy of data from the data file with each of its files (static/...) as an absolute URL. */
+    /**
+     * A copy of data from the data file with each of its files (static/...) and pages (page/...,
+     * see ItemPage) as an absolute URL.
+     */
     public JsonElement resolve(JsonElement data) {
         if (data.isJsonObject()) {
             JsonObject copy = new JsonObject();
@@ -147,7 +150,7 @@ public class Request {
             }
             return copy;
         }
-        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() && data.getAsString().startsWith("static/")) {
+        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() && (data.getAsString().startsWith("static/") || data.getAsString().startsWith("page/"))) {
             return new JsonPrimitive(url(data.getAsString()));
         }
         return data.deepCopy();

@@ -91,12 +91,15 @@ public class StandInServer {
         }
         Endpoint endpoint = endpoints.get(path);
         String body;
+        String type = "application/json; charset=utf-8";
         if (endpoint == null) {
             body = Envelope.error(ApiError.API_NOT_FOUND, "no endpoint " + path);
         } else {
             try {
                 synchronized (data) {
-                    body = Envelope.ok(endpoint.answer(request, data));
+                    Object answer = endpoint.answer(request, data);
+                    body = answer instanceof Endpoint.Page ? ((Endpoint.Page) answer).html() : Envelope.ok(answer);
+                    type = answer instanceof Endpoint.Page ? "text/html; charset=utf-8" : type;
                 }
             } catch (ApiError e) {
                 body = Envelope.error(e.errorCode, e.getMessage());
@@ -104,7 +107,7 @@ public class StandInServer {
                 body = Envelope.error(ApiError.INTERNAL_ERROR, String.valueOf(e));
             }
         }
-        send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, type, body.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

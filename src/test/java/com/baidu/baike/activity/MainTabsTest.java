@@ -148,6 +148,19 @@ public class MainTabsTest {
         assertEquals(NetServer.baseUrl() + "/static/article-301.html", page.getStringExtra("url_key"));
     }
 
+    /** A tap on a video of the video tab opens that video's page, which the server names as its schema. */
+    @Test
+    public void videoTabTapOpensTheVideosPage() throws Exception {
+        MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        activity.findViewById(R.id.tab_video).performClick();
+        RecyclerView list = activity.findViewById(R.id.video_list_view);
+        AppStart.waitForText(list, "熊猫为什么吃竹子");
+        Screens.row(Screens.withText(list, "熊猫为什么吃竹子")).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(NetServer.baseUrl() + "/page/second?secondId=202", page.getStringExtra("url_key"));
+    }
+
     /** The first page fills more than the screen; scrolled to its end, the tab asks for the next page and shows it. */
     @Test
     public void videoTabListsTheServersVideos() throws Exception {

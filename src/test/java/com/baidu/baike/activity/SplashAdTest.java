@@ -96,7 +96,7 @@ public class SplashAdTest {
         Intent web = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("https://baike.example/ad/spring"));
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains(NetServer.baseUrl() + "/page/ad?id=1"));
         assertTrue(splash.isFinishing());
     }
 
