@@ -21,11 +21,12 @@ import org.json.JSONObject;
 import java.util.List;
 
 import app.runtime.LaunchParams;
+import swan.runtime.core.startup.SwanLaunchListener;
 
 /**
  * Opens an embedded mini-app in a half screen: its link (scheme://swan/appKey/path?query&amp;
  * _baiduboxapp={from, runtimeConfig, extraData, ...}) becomes the launch extras of the half-screen
- * Activity of the caller's process slot.
+ * Activity of the caller's process slot, which opens once the app's packages are installed.
  */
 public final class ConstructorMarker {
     public static final String PARAM_BAIDUBOXAPP = "_baiduboxapp";
@@ -61,15 +62,22 @@ public final class ConstructorMarker {
                 return;
             }
         }
-        Intent intent = new Intent(activity, getActivityClass(processInfo));
-        intent.putExtras(extras);
-        try {
-            activity.startActivity(intent);
-        } catch (RuntimeException e) {
-            callback.onFailure(e.getMessage());
-            return;
-        }
-        callback.onSuccess();
+        // The app's packages are fetched first, as for a launch from a link.
+        SwanLaunchListener.install(extras, error -> {
+            if (error != null) {
+                callback.onFailure("no packages for " + segments.get(0) + ": " + error);
+                return;
+            }
+            Intent intent = new Intent(activity, getActivityClass(processInfo));
+            intent.putExtras(extras);
+            try {
+                activity.startActivity(intent);
+            } catch (RuntimeException e) {
+                callback.onFailure(e.getMessage());
+                return;
+            }
+            callback.onSuccess();
+        });
     }
 
     /**

@@ -14,6 +14,7 @@ import com.baidu.swan.apps.SwanAppHalfScreenActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +32,12 @@ import app.runtime.LaunchParams;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.swan.init.SwanInit;
+import net.testing.NetServer;
 
 /**
  * A page opens another mini-app in a half screen, as _naRouter.openEmbeddedProgram or as a swanAPI
- * link: the running app is not opened again; another app opens, once the user allows the scope,
- * in the half screen with the page and data the call names.
+ * link: the running app is not opened again; another app opens, once the user allows the scope and
+ * its packages are installed, in the half screen with the page and data the call names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenEmbeddedProgramActionTest {
@@ -50,6 +52,11 @@ public class OpenEmbeddedProgramActionTest {
             return shown;
         }
     };
+
+    @BeforeClass
+    public static void server() {
+        NetServer.baseUrl();
+    }
 
     @After
     public void tearDown() {
@@ -72,7 +79,7 @@ public class OpenEmbeddedProgramActionTest {
                 + Uri.encode("{\"appKey\":\"sapp_origin\",\"cb\":\"c0\"}")));
         assertEquals("202", page.callback("self").getString("status"));
 
-        JSONObject call = new JSONObject().put("appKey", "sapp_target").put("path", "/pages/detail?id=7")
+        JSONObject call = new JSONObject().put("appKey", "sapp_card").put("path", "/pages/detail?id=7")
                 .put("extraData", new JSONObject().put("k", "v")).put("cb", "opened");
         assertEquals("0", page.callJson("_naRouter", "openEmbeddedProgram", call.toString()).getString("status"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +88,8 @@ public class OpenEmbeddedProgramActionTest {
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SwanAppHalfScreenActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("sapp_target", intent.getStringExtra(LaunchParams.M_APP_ID));
+        assertEquals("sapp_card", intent.getStringExtra(LaunchParams.M_APP_ID));
+        assertEquals("1", intent.getStringExtra(LaunchParams.APP_VERSION_CODE));
         assertEquals("pages/detail", intent.getStringExtra(LaunchParams.M_PAGE));
         assertEquals("{\"k\":\"v\"}", intent.getStringExtra(LaunchParams.M_EXTRA_DATA));
     }

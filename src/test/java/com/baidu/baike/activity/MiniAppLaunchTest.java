@@ -33,8 +33,10 @@ import com.baidu.baike.R;
 
 import com.baidu.baike.activity.scheme.SchemeActivity;
 import com.baidu.baike.testing.Screens;
+import com.baidu.swan.apps.SwanAppActivity;
 import com.baidu.swan.apps.SwanAppHalfScreenActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,14 +73,15 @@ import net.testing.NetServer;
 /**
  * A mini-app opened from the app: the openswan deep link (SchemeActivity) and a mini-app of the
  * home tab's strip launch the app in the runtime, which fetches its packages from the package
- * server and opens its container; the container's frame shows the app's first page in a light
- * frame, whose page reaches the page APIs through its bridge; once the page has painted its first
- * screen the startup flow ends and the follow guide fetches its config. Another app's launch takes
- * the runtime and the screen; a link that names no app opens nothing.
+ * server and opens its full-screen container; the container's frame shows the app's first page in
+ * a light frame, whose page reaches the page APIs through its bridge; once the page has painted its
+ * first screen the startup flow ends and the follow guide fetches its config. Another app's launch
+ * takes the runtime and the screen, and the page's openEmbeddedProgram opens another app in the
+ * half screen; a link that names no app opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppLaunchTest {
-    private final List<ActivityController<? extends SwanAppHalfScreenActivity>> opened = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void server() {
@@ -94,7 +97,7 @@ public class MiniAppLaunchTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends SwanAppHalfScreenActivity> controller : opened) {
+        for (ActivityController<? extends Activity> controller : opened) {
             controller.pause().stop().destroy();
         }
         SwanAppController.getRuntime().clear();
@@ -106,19 +109,18 @@ public class MiniAppLaunchTest {
                 Uri.parse("baidubaike://openswan?url=" + Uri.encode(appLink)))).setup();
     }
 
-    /** The container the launch started once the app's packages came, built from its intent. */
-    private SwanAppHalfScreenActivity container() throws Exception {
+    /** The container of that type (or its slot's) the launch started, built from its intent. */
+    private <T extends Activity> T container(Class<T> type) throws Exception {
         List<Intent> started = new ArrayList<>();
         Screens.await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().startsWith(SwanAppHalfScreenActivity.className)) {
+            if (next != null && next.getComponent().getClassName().startsWith(type.getName())) {
                 started.add(next);
             }
             return !started.isEmpty();
         });
-        ActivityController<? extends SwanAppHalfScreenActivity> controller = Robolectric.buildActivity(Class.forName(
-                started.get(0).getComponent().getClassName()).asSubclass(SwanAppHalfScreenActivity.class), started.get(0))
-                .setup();
+        ActivityController<? extends T> controller = Robolectric.buildActivity(Class.forName(
+                started.get(0).getComponent().getClassName()).asSubclass(type), started.get(0)).setup();
         opened.add(controller);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return controller.get();
@@ -151,7 +153,7 @@ public class MiniAppLaunchTest {
     @Test
     public void deepLinkOpensTheContainerWithTheAppsFirstPage() throws Exception {
         openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
-        SwanAppHalfScreenActivity container = container();
+        SwanAppActivity container = container(SwanAppActivity.class);
 
         // the light-frame page of the app's first page, in the container, loads the page file of
         // the package version the server sent
@@ -170,7 +172,7 @@ public class MiniAppLaunchTest {
     @Test
     public void firstScreenPaintedEndsTheStartupFlowAndTheFollowGuideFetchesItsConfig() throws Exception {
         openLink("baikeapp://swan/sapp_zhiwu/pages/index/index?from=scheme");
-        SwanAppHalfScreenActivity container = container();
+        SwanAppActivity container = container(SwanAppActivity.class);
         Screens.await(() -> UbcFlowHelper.query("startup") != null
                 && UbcFlowHelper.query("startup").b("na_pre_load_ok") != null);
         // the user allows the follow guide's scope once
@@ -197,7 +199,7 @@ public class MiniAppLaunchTest {
     @Test
     public void pageApiCalledFromThePagesBridgeAnswers() throws Exception {
         openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
-        container();
+        container(SwanAppActivity.class);
         SwanAppLightFrameWebFragment page = shownPage();
         PageScript script = new PageScript(page.mCurWebViewManager);
         JsBridge bridge = (JsBridge) shadowOf(page.mWebView).getJavascriptInterface(JsBridge.NAME);
@@ -210,7 +212,7 @@ public class MiniAppLaunchTest {
     @Test
     public void sslErrorOnThePageShowsTheWarningOverTheContainer() throws Exception {
         openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
-        SwanAppHalfScreenActivity container = container();
+        SwanAppActivity container = container(SwanAppActivity.class);
         SwanAppLightFrameWebFragment page = shownPage();
         List<String> answers = new ArrayList<>();
         SslCertificate certificate = new SslCertificate("CN=page.example", "CN=Test CA", new Date(0), new Date(1000));
@@ -240,7 +242,7 @@ public class MiniAppLaunchTest {
         assertFalse(SwanApp.get().isAvailable());
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            assertFalse(next.getComponent().getClassName().startsWith(SwanAppHalfScreenActivity.className));
+            assertFalse(next.getComponent().getClassName().equals(SwanAppActivity.class.getName()));
         }
         assertNull(SwanAppController.getInstance().getShownPage());
     }
@@ -248,7 +250,7 @@ public class MiniAppLaunchTest {
     @Test
     public void homeStripAppReplacesTheAppShown() throws Exception {
         openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
-        container();
+        container(SwanAppActivity.class);
         SwanAppLightFrameWebFragment firstPage = shownPage();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -261,7 +263,7 @@ public class MiniAppLaunchTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Screens.row(Screens.withText(home, "百科知识卡")).performClick();
-        SwanAppHalfScreenActivity second = container();
+        SwanAppActivity second = container(SwanAppActivity.class);
         // the container shown before leaves, as the launch's clear-top has it
         opened.get(0).pause().stop().destroy();
         opened.remove(0);
@@ -271,5 +273,25 @@ public class MiniAppLaunchTest {
         assertSame(second, page.mCurWebViewManager.getContext());
         assertEquals(pageFile("sapp_card", "1", "pages/card/card.html"), shadowOf(page.mWebView).getLastLoadedUrl());
         assertTrue(firstPage.mCurWebViewManager == null || firstPage.mCurWebViewManager.isDestroyed());
+    }
+
+    /** A page of the full-screen app opens another app in the half screen; its page there may not. */
+    @Test
+    public void openEmbeddedProgramFromAFullScreenAppOpensTheOtherAppInTheHalfScreen() throws Exception {
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        container(SwanAppActivity.class);
+        PageScript page = new PageScript(shownPage().mCurWebViewManager);
+        JSONObject call = new JSONObject().put("appKey", "sapp_card").put("path", "pages/card/card").put("cb", "opened");
+        assertEquals("0", page.callJson("_naRouter", "openEmbeddedProgram", call.toString()).getString("status"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("0", page.callback("opened").getString("status"));
+
+        SwanAppHalfScreenActivity half = container(SwanAppHalfScreenActivity.class);
+        assertEquals("sapp_card", SwanApp.get().getAppId());
+        Screens.await(() -> shownPage() != null && shownPage().mCurWebViewManager.getContext() == half);
+        PageScript halfPage = new PageScript(shownPage().mCurWebViewManager);
+        call.put("appKey", "sapp_shiwu").put("cb", "again");
+        assertEquals("1001", halfPage.callJson("_naRouter", "openEmbeddedProgram", call.toString()).getString("status"));
     }
 }
