@@ -21,16 +21,16 @@ import app.sp.SpHelper;
  * each test opens its own Application's store, as a new process would; and the agreement accepted
  * as on the splash screen, for the screens that come after it.
  */
-final class AppStart {
+public final class AppStart {
     private AppStart() {
     }
 
-    static void freshStore() {
+    public static void freshStore() {
         closeStore();
         SpHelper.init(RuntimeEnvironment.getApplication());
     }
 
-    static void closeStore() {
+    public static void closeStore() {
         SpHelper.instance = null;
         MMKV.onExit();
     }
@@ -65,7 +65,7 @@ final class AppStart {
         assertTrue(text(view), text(view).contains(expected));
     }
 
-    static void acceptAgreement() {
+    public static void acceptAgreement() {
         SpHelper.getInstance().putBooleanForKey(BaiKePreference.HAS_ACCEPT_AGREEMENT, true);
         ((BaiKeApplication) RuntimeEnvironment.getApplication()).initBootstrap();
     }
