@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import ad.download.manager.DownloadManager;
@@ -148,8 +150,11 @@ public class WelviNiaManagerApiTest {
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        // the file as the mini-app host's file provider shares it
+        // the file as the mini-app host's file provider shares it, which the viewer reads
         assertEquals(Uri.parse("content://com.baidu.baike.swan.fileprovider/download/doc.html"), view.getData());
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>长城的历史</h1>"));
+        }
     }
 
     @Test
