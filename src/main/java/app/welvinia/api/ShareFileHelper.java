@@ -7,9 +7,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.Locale;
 
+import app.game.factory.SwanServiceLocator;
 import app.platform.swan.core.api.result.ApiResult;
 
 /**
@@ -32,12 +35,14 @@ public final class ShareFileHelper {
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
         String mimeType = TextUtils.isEmpty(extension) ? null
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
+        Context context = WelviNiaManagerApi.getHostContext(api);
+        // The file as the mini-app host's file provider shares it: a file:// Uri may not leave the app.
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType(TextUtils.isEmpty(mimeType) ? "*/*" : mimeType)
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
+                        SwanServiceLocator.getNameProvider().getName(context), file))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Context context = WelviNiaManagerApi.getHostContext(api);
         try {
             context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {

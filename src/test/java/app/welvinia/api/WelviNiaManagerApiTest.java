@@ -155,6 +155,10 @@ public class WelviNiaManagerApiTest {
         try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>长城的历史</h1>"));
         }
+        // shared the same way, through the share sheet
+        assertEquals("0", call("shareFile", "{\"taskID\":\"" + task.getString("taskID") + "\",\"cb\":\"s\"}"));
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(view.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

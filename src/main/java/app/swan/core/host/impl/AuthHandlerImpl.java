@@ -92,9 +92,11 @@ public class AuthHandlerImpl implements AuthHandler {
         }
     }
 
+    /** The file of a download task, which the page shares; "" when there is no such task. */
     @Override
     public String getToken(@NonNull String tag) {
-        return "";
+        DownloadInfo info = downloads().findDownload(tag);
+        return info == null ? "" : info.getPath();
     }
 
     @Override
