@@ -1,5 +1,6 @@
 package app.welvinia.api;
 
+import static app.context.AppContextHolder.setAppContext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,8 +61,9 @@ public class WelviNiaManagerApiTest {
 
     @Before
     public void setUp() throws Exception {
-        // The host's context static holds the first test's Application; each test has its own.
+        // The host's context statics hold the first test's Application; each test has its own.
         AppContextHolder.appContext = app;
+        setAppContext(app);
         AppStart.freshStore();
         AppStart.acceptAgreement();
         Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baidubaike://openswan?url="
