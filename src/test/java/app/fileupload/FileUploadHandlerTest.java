@@ -2,7 +2,6 @@ package app.fileupload;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,18 +12,23 @@ import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.baidu.baike.activity.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.core.content.FileProvider;
 
@@ -33,38 +37,64 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import app.core.base.WebViewManager;
-import app.frame.ShownFrame;
 import app.game.factory.SwanServiceLocator;
+import app.page.fragment.SwanAppLightFrameWebFragment;
 import app.runtime.SwanAppController;
-import app.swan.init.SwanInit;
 import app.util.FileUtils;
+import net.testing.NetServer;
 
-/** A mini-app page's file input opens a chooser of the gallery and the camera; the picked files go back to the page. */
+/**
+ * A file input of a page of the app the openswan link opened asks for the camera and storage, then
+ * opens a chooser of the gallery and the camera; the picked files go back to the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadHandlerTest {
-    private final ShownFrame frame = new ShownFrame();
+    private static final String[] CAMERA_AND_STORAGE = {Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private final List<Uri[]> picked = new ArrayList<>();
     private final ValueCallback<Uri[]> callback = picked::add;
+    private ActivityController<? extends Activity> container;
     private Activity activity;
-    private WebViewManager page;
+    private WebView page;
+
+    @BeforeClass
+    public static void server() {
+        NetServer.baseUrl();
+    }
 
     @Before
-    public void setUp() {
-        SwanInit.Companion.initContext(RuntimeEnvironment.getApplication());
-        SwanInit.Companion.openScheme("baikeapp://swan/upload/pages/index");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SwanAppController.getInstance().addEventListener(frame);
-        SwanAppController.getInstance().attachActivity(activity);
-        page = new WebViewManager(activity);
+    public void setUp() throws Exception {
+        AppStart.freshStore();
+        AppStart.acceptAgreement();
+        container = AppStart.openApp("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        activity = container.get();
+        // what the launch started is not the page's
+        shadowOf(activity).clearNextStartedActivities();
+        page = ((SwanAppLightFrameWebFragment) SwanAppController.getInstance().getShownPage()).mWebView;
     }
 
     @After
     public void tearDown() {
-        SwanAppController.getInstance().removeCallback(frame);
+        container.pause().stop().destroy();
         SwanAppController.getRuntime().clear();
+        AppStart.closeStore();
+    }
+
+    /** The system's question was for camera and storage; its answer goes to the container, as the system gives it. */
+    private void answer(int result) {
+        assertArrayEquals(CAMERA_AND_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertEquals(7202, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(CAMERA_AND_STORAGE);
+        } else {
+            shadowOf(activity.getApplication()).denyPermissions(CAMERA_AND_STORAGE);
+        }
+        int[] results = new int[CAMERA_AND_STORAGE.length];
+        Arrays.fill(results, result);
+        activity.onRequestPermissionsResult(7202, CAMERA_AND_STORAGE, results);
     }
 
     private boolean choose(int mode, String... acceptTypes) {
@@ -76,14 +106,14 @@ public class FileUploadHandlerTest {
             @Override public String getFilenameHint() { return null; }
             @Override public Intent createIntent() { return null; }
         };
-        return shadowOf(page.getWebView()).getWebChromeClient().onShowFileChooser(page.getWebView(), callback, params);
+        return shadowOf(page).getWebChromeClient().onShowFileChooser(page, callback, params);
     }
 
     @Test
-    public void imagesComeFromTheGalleryOrTheCameraOnceThePermissionsAreGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void imagesComeFromTheGalleryOrTheCameraOnceTheUserAllows() {
         assertTrue(choose(0, "image/png"));
+        assertTrue(picked.isEmpty());
+        answer(PackageManager.PERMISSION_GRANTED);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent gallery = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -95,7 +125,7 @@ public class FileUploadHandlerTest {
         assertOpens(output);
 
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        frame.getResultDispatcher().dispatch(1, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, picked.get(0));
     }
 
@@ -123,10 +153,10 @@ public class FileUploadHandlerTest {
 
     @Test
     public void severalFilesOfAnyKindComeBackAndACancelAnswersNull() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA_AND_STORAGE);
         choose(1, "text/plain", "application/pdf");
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent gallery = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         assertTrue(gallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         assertArrayEquals(new String[]{"text/plain", "application/pdf"}, gallery.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
@@ -137,23 +167,20 @@ public class FileUploadHandlerTest {
         clip.addItem(new ClipData.Item(b));
         Intent result = new Intent();
         result.setClipData(clip);
-        frame.getResultDispatcher().dispatch(1, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, result);
         assertArrayEquals(new Uri[]{a, b}, picked.get(0));
 
         choose(0, "audio/*");
-        shadowOf(activity).getNextStartedActivityForResult();
-        frame.getResultDispatcher().dispatch(1, Activity.RESULT_CANCELED, null);
+        chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertNull(picked.get(1));
     }
 
     @Test
     public void aRefusedPermissionAnswersNullAndNothingStarts() {
         assertTrue(choose(0, "video/mp4"));
-        assertNotNull(shadowOf(activity).getLastRequestedPermission());
-        app.permission.PermissionRequester.onRequestPermissionsResult(7202,
-                new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        answer(PackageManager.PERMISSION_DENIED);
         assertNull(picked.get(0));
-        assertEquals(7202, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

@@ -17,6 +17,7 @@ import app.embed.page.manager.EmbedPageManager;
 import app.frame.ActivityListener;
 import app.frame.AdResult;
 import app.frame.SwanFrameProvider;
+import app.permission.PermissionRequester;
 import app.runtime.EventNames;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
@@ -131,6 +132,7 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -8,49 +8,55 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
+import com.baidu.baike.activity.AppStart;
 import com.baidu.swan.apps.inlinewidget.rtcroom.model.RtcStatus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.permission.PermissionRequester;
-import app.runtime.LaunchParams;
 import app.runtime.SwanAppController;
-import app.runtime.SwanAppRuntime;
+import net.testing.NetServer;
 
-/** An RTC room asks the record scope, then the camera scope, then the device permissions. */
+/**
+ * An RTC room of the app the openswan link opened asks the record scope, then the camera scope,
+ * then the device permissions, whose answer the system gives to the container.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RtcPermissionHelperTest {
+    private static final String[] CAMERA_AND_RECORD = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     private final List<RtcStatus> results = new ArrayList<>();
+    private ActivityController<? extends Activity> container;
     private Activity activity;
 
+    @BeforeClass
+    public static void server() {
+        NetServer.baseUrl();
+    }
+
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SwanAppController.getRuntime().attachActivity(activity);
+    public void setUp() throws Exception {
+        AppStart.freshStore();
+        AppStart.acceptAgreement();
+        container = AppStart.openApp("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        activity = container.get();
     }
 
     @After
     public void tearDown() {
-        SwanAppController.getRuntime().detachActivity(activity);
+        container.pause().stop().destroy();
         SwanAppController.getRuntime().clear();
-    }
-
-    private void launch(String appId) {
-        Bundle bundle = new Bundle();
-        bundle.putString(LaunchParams.M_APP_ID, appId);
-        SwanAppController.getRuntime().restoreState(bundle, SwanAppRuntime.UPDATE_TAG_ON_CREATE);
+        AppStart.closeStore();
     }
 
     private static void answerScope(int button) {
@@ -62,23 +68,24 @@ public class RtcPermissionHelperTest {
     }
 
     @Test
-    public void bothScopesAndHeldPermissionsGrantTheRoom() {
-        launch("rtc-grant");
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-
+    public void bothScopesAndTheUsersAllowGrantTheRoom() {
         RtcPermissionHelper.authorizeRecord(results::add);
         answerScope(DialogInterface.BUTTON_POSITIVE);
         answerScope(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of(), results);
 
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA_AND_RECORD);
+        activity.onRequestPermissionsResult(7202, CAMERA_AND_RECORD,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of(RtcStatus.AUTHORIZE_TYPE_GRANT), results);
 
+        // both scopes and permissions are held now: granted without a question
         RtcPermissionHelper.authorizeRecord(results::add);
         assertEquals(List.of(RtcStatus.AUTHORIZE_TYPE_GRANT, RtcStatus.AUTHORIZE_TYPE_GRANT), results);
     }
 
     @Test
     public void refusedRecordScopeIsTheUsersDenial() {
-        launch("rtc-deny");
         RtcPermissionHelper.authorizeRecord(results::add);
         answerScope(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of(RtcStatus.AUTHORIZE_ERR_USER_DENY), results);
@@ -86,13 +93,11 @@ public class RtcPermissionHelperTest {
 
     @Test
     public void refusedDevicePermissionsAreReportedByWhatIsStillMissing() {
-        launch("rtc-system");
         RtcPermissionHelper.authorizeRecord(results::add);
         answerScope(DialogInterface.BUTTON_POSITIVE);
         answerScope(DialogInterface.BUTTON_POSITIVE);
 
-        PermissionRequester.onRequestPermissionsResult(7202,
-                new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+        activity.onRequestPermissionsResult(7202, CAMERA_AND_RECORD,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
         assertEquals(List.of(RtcStatus.AUTHORIZE_TYPE_CAMERA_RECORD_DENY), results);
