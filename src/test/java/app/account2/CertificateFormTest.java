@@ -109,10 +109,8 @@ public class CertificateFormTest {
         CelebritySearchFragment search = shownFragment(searchPage, CelebritySearchFragment.class);
         ((EditText) search.getView().findViewById(com.baidu.baike.R.id.auth_search_bar_edittext)).setText("李白");
         settle();
+        // the page's own layout gives the list its room: the rows of the server's answer are drawn
         RecyclerView results = search.getView().findViewById(com.baidu.baike.R.id.recycler_view);
-        results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1000, 1000);
         View entry = null;
         for (int i = 0; i < results.getChildCount() && entry == null; i++) {
             View row = results.getChildAt(i).findViewWithTag("binding_1");
@@ -121,9 +119,10 @@ public class CertificateFormTest {
         entry.performClick();
         Activity searchActivity = search.getActivity();
         assertTrue(searchActivity.isFinishing());
-        form.onActivityResult(AuthActionHandler.REQUEST_SEARCH, shadowOf(searchActivity).getResultCode(),
+        shadowOf(form.getActivity()).receiveResult(searchPage, shadowOf(searchActivity).getResultCode(),
                 shadowOf(searchActivity).getResultIntent());
-        assertEquals("李白", form.viewModel.lemmaInput.get());
+        form.headerBinding.executePendingBindings();
+        assertEquals("李白", form.headerBinding.hintText.getText().toString());
 
         new AuthActionHandler.SettingPopupListener(form).handleOption(AuthActionHandler.NAME_TYPE_REAL);
         assertTrue(form.binding.title.isEnabled());
