@@ -654,6 +654,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         } else {
             mFrameParams.page = mPageConfig.getPage();
             mFrameParams.path = mPageConfig.getPath();
+            mFrameParams.params = mPageConfig.getQuery();
             mFrameParams.displayTop = mPageConfig.getDisplayTop();
             mFrameParams.animId = mPageConfig.getAnimId();
             mFrameParams.frameType = mPageConfig.getFrameType();

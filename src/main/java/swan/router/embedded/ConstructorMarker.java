@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.runtime.LaunchParams;
 import swan.runtime.core.startup.SwanLaunchListener;
+import swan.runtime.scheme.SchemeRouter;
 
 /**
  * Opens an embedded mini-app in a half screen: its link (scheme://swan/appKey/path?query&amp;
@@ -48,7 +49,7 @@ public final class ConstructorMarker {
         }
         Bundle extras = new Bundle();
         extras.putString(LaunchParams.M_APP_ID, segments.get(0));
-        extras.putString(LaunchParams.M_PAGE, TextUtils.join("/", segments.subList(1, segments.size())));
+        extras.putString(LaunchParams.M_PAGE, SchemeRouter.page(uri));
         extras.putString(LaunchParams.PROPERTY_LAUNCH_URL, uri.toString());
         String params = uri.getQueryParameter(PARAM_BAIDUBOXAPP);
         if (!TextUtils.isEmpty(params)) {

@@ -65,20 +65,12 @@ public final class SchemeRouter {
             return null;
         }
         String appKey = segments.get(0);
-        Uri.Builder page = new Uri.Builder().path(TextUtils.join("/", segments.subList(1, segments.size())));
-        for (String name : uri.getQueryParameterNames()) {
-            if (!PARAM_LAUNCH.equals(name)) {
-                for (String value : uri.getQueryParameters(name)) {
-                    page.appendQueryParameter(name, value);
-                }
-            }
-        }
         JSONObject launch = readJson(uri.getQueryParameter(PARAM_LAUNCH));
 
         Bundle bundle = new Bundle();
         bundle.putString(LaunchParams.M_APP_ID, appKey);
         bundle.putString(LaunchParams.M_APP_KEY, appKey);
-        bundle.putString(LaunchParams.M_PAGE, page.build().toString());
+        bundle.putString(LaunchParams.M_PAGE, page(uri));
         bundle.putString(LaunchParams.M_FROM, launch.optString("from"));
         bundle.putString(LaunchParams.APP_SCHEME, scheme);
         bundle.putString(LaunchParams.LAUNCH_ID, UUID.randomUUID().toString());
@@ -91,6 +83,23 @@ public final class SchemeRouter {
             bundle.putString(LaunchParams.RUNTIME_CONFIG, runtimeConfig.toString());
         }
         return bundle;
+    }
+
+    /**
+     * @return the page a mini-app link opens: its path after the app key, with the link's query
+     * less the launch details
+     */
+    public static String page(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        Uri.Builder page = new Uri.Builder().path(TextUtils.join("/", segments.subList(1, segments.size())));
+        for (String name : uri.getQueryParameterNames()) {
+            if (!PARAM_LAUNCH.equals(name)) {
+                for (String value : uri.getQueryParameters(name)) {
+                    page.appendQueryParameter(name, value);
+                }
+            }
+        }
+        return page.build().toString();
     }
 
     private static JSONObject readJson(String text) {

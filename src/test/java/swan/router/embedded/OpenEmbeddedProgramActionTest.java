@@ -90,7 +90,7 @@ public class OpenEmbeddedProgramActionTest {
         assertEquals(SwanAppHalfScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("sapp_card", intent.getStringExtra(LaunchParams.M_APP_ID));
         assertEquals("1", intent.getStringExtra(LaunchParams.APP_VERSION_CODE));
-        assertEquals("pages/detail", intent.getStringExtra(LaunchParams.M_PAGE));
+        assertEquals("pages/detail?id=7", intent.getStringExtra(LaunchParams.M_PAGE));
         assertEquals("{\"k\":\"v\"}", intent.getStringExtra(LaunchParams.M_EXTRA_DATA));
     }
 }

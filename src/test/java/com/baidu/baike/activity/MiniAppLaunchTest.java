@@ -275,13 +275,16 @@ public class MiniAppLaunchTest {
         assertTrue(firstPage.mCurWebViewManager == null || firstPage.mCurWebViewManager.isDestroyed());
     }
 
-    /** A page of the full-screen app opens another app in the half screen; its page there may not. */
+    /**
+     * A page of the full-screen app opens another app's page, with its query, in the half screen;
+     * its page there may not.
+     */
     @Test
     public void openEmbeddedProgramFromAFullScreenAppOpensTheOtherAppInTheHalfScreen() throws Exception {
         openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
         container(SwanAppActivity.class);
         PageScript page = new PageScript(shownPage().mCurWebViewManager);
-        JSONObject call = new JSONObject().put("appKey", "sapp_card").put("path", "pages/card/card").put("cb", "opened");
+        JSONObject call = new JSONObject().put("appKey", "sapp_card").put("path", "/pages/card/card?level=3").put("cb", "opened");
         assertEquals("0", page.callJson("_naRouter", "openEmbeddedProgram", call.toString()).getString("status"));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -290,6 +293,7 @@ public class MiniAppLaunchTest {
         SwanAppHalfScreenActivity half = container(SwanAppHalfScreenActivity.class);
         assertEquals("sapp_card", SwanApp.get().getAppId());
         Screens.await(() -> shownPage() != null && shownPage().mCurWebViewManager.getContext() == half);
+        assertEquals("pages/card/card?level=3", shownPage().mCurWebViewManager.getPageUrl());
         PageScript halfPage = new PageScript(shownPage().mCurWebViewManager);
         call.put("appKey", "sapp_shiwu").put("cb", "again");
         assertEquals("1001", halfPage.callJson("_naRouter", "openEmbeddedProgram", call.toString()).getString("status"));
