@@ -184,7 +184,7 @@ public class LightFrameTest {
 
         assertNotNull(page.debugLabel);
         assertSame(page.mActionBar, page.debugLabel.getParent());
-        assertEquals("Debug package", page.debugLabel.getText().toString());
+        assertEquals("调试包", page.debugLabel.getText().toString());
     }
 
     @Test
