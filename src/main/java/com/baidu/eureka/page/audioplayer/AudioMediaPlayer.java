@@ -15,7 +15,7 @@ import app.audio.listeners.AudioPreparedListener;
 
 /**
  * Plays one audio file or URL through android.media.MediaPlayer. It keeps its own AudioState,
- * tells its state listener of prepared, paused, completed and error, and reports the position
+ * tells its state listener of prepared, paused, completed and error, and reports its progress
  * every 100 ms while playing. Given to a lifecycle, it pauses with it and releases on destroy.
  */
 public class AudioMediaPlayer implements LifecycleObserver {
@@ -44,13 +44,20 @@ public class AudioMediaPlayer implements LifecycleObserver {
     private AudioState audioState = AudioState.IDLE;
     private OnPlayerStateListener stateListener;
     private ProgressListener progressListener;
+    /** The position at the last report. */
+    private int reportedPosition;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
             if (audioState == AudioState.PLAY && player != null) {
+                // The progress is the position reached at the last report: it stays behind
+                // getCurrentPosition() while the audio plays on, and reaches it once playback
+                // stands still at the end.
+                int progress = reportedPosition;
+                reportedPosition = player.getCurrentPosition();
                 if (progressListener != null) {
-                    progressListener.onProgress(player.getCurrentPosition());
+                    progressListener.onProgress(progress);
                 }
                 handler.postDelayed(this, PROGRESS_INTERVAL);
             }
@@ -113,8 +120,9 @@ public class AudioMediaPlayer implements LifecycleObserver {
                 || audioState == AudioState.COMPLETED)) {
             player.start();
             audioState = AudioState.PLAY;
+            reportedPosition = player.getCurrentPosition();
             handler.removeCallbacks(progressTask);
-            handler.post(progressTask);
+            handler.postDelayed(progressTask, PROGRESS_INTERVAL);
         }
     }
 

@@ -18,14 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.baidu.eureka.page.EurekaTest;
@@ -37,8 +41,8 @@ import com.baidu.eureka.page.record.loader.AudioBean;
 import com.baidu.kc.framework.base.BaseViewModel;
 
 /**
- * Recording a voice lesson through the recorder's view model, and the local audio and PDF lists
- * that the device's MediaStore fills.
+ * Recording a voice lesson through the recorder's view model and hearing it back (试听), and the
+ * local audio and PDF lists that the device's MediaStore fills.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest extends EurekaTest {
@@ -78,12 +82,26 @@ public class RecordTest extends EurekaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(View.VISIBLE, (int) recorder.getConfirmBtnVisible().get());
 
+        // 试听: the paused recording plays back, its time counting up, and ends on its length
+        recorder.doStartAction();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12000, 0));
+        recorder.getPlayClick().execute();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(recorder.getAudioTime().get(), recorder.getAudioTime().get().startsWith("00:00."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(recorder.getAudioTime().get(), recorder.getAudioTime().get().startsWith("00:01."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        String playedToTheEnd = recorder.getAudioTime().get();
+
         recorder.getStopClick().execute();
         idle();
         Bundle bundle = (Bundle) opened.get().get(BaseViewModel.ParamKeys.BUNDLE);
         assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.get().get(BaseViewModel.ParamKeys.CANONICAL_NAME));
         assertEquals(CommonPublishFragment.PublishType.AUDIO, bundle.getParcelable("publish_type"));
         assertTrue(bundle.getInt("publish_duration") >= 10000);
+        SimpleDateFormat time = new SimpleDateFormat("mm:ss.SS");
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(time.format(new Date(bundle.getInt("publish_duration"))), playedToTheEnd);
         File wav = new File(bundle.getString("uri"));
         byte[] header = new byte[44];
         try (FileInputStream in = new FileInputStream(wav)) {
