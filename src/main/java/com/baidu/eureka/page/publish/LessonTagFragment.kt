@@ -33,11 +33,8 @@ class LessonTagFragment : BaseFragment<FragmentLessonTagBinding, LessonTagViewMo
 
     override fun initVariableId() = 2
 
-    override fun initParam() {
-        arguments?.let { viewModel.type = it.getInt(KEY_TYPE, viewModel.type) }
-    }
-
     override fun initData() {
+        arguments?.let { viewModel.type = it.getInt(KEY_TYPE, viewModel.type) }
         viewModel.initToolbar()
         binding.tagList.layoutManager = LinearLayoutManager(context)
         binding.tagList.adapter = TagAdapter()

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthRequestManager;
@@ -64,7 +64,6 @@ import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.ErrorCode;
-import com.baidu.kc.network.LessonContentTag;
 import com.baidu.kc.nlog.NLogConfig;
 
 /**
@@ -72,8 +71,8 @@ import com.baidu.kc.nlog.NLogConfig;
  * certification record and its action opens the card editor; a special creator's lessons list by
  * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
  * special home's header opens the publish window, and the creator home's menu the help popup; a
- * lesson's pin menu pins it; a PDF published from the publish page opens in the viewer from the
- * special home.
+ * lesson's pin menu pins it; a PDF published from the publish page, its tag picked through
+ * 添加标签, opens in the viewer from the special home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
@@ -263,10 +262,7 @@ public class CreatorHomeTest extends EurekaTest {
         Files.write(file.toPath(), pdf);
         CommonPublishFragment.Companion.launchDocPdf(host(), "长城的历史", file.getPath());
         CommonPublishFragment publish = open(startedIntent());
-        LessonContentTag history = new LessonContentTag();
-        history.name = "历史";
-        publish.onActivityResult(CommonPublishFragment.REQUEST_LESSON_TAG, Activity.RESULT_OK,
-                new Intent().putExtra(LessonTagFragment.KEY_RESULT, history));
+        pickTag(publish, "历史");
         publish.binding.submitBtn.performClick();
         await(() -> publish.requireActivity().isFinishing());
 
@@ -288,6 +284,20 @@ public class CreatorHomeTest extends EurekaTest {
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(pdf, served.readAllBytes());
         }
+    }
+
+    /** Taps 添加标签 on the publish page, then the named tag in the server's tags that it lists. */
+    private void pickTag(CommonPublishFragment publish, String name) {
+        ((View) find(publish.requireView(), v -> v.getId() == R.id.publish_footer_title).getParent()).performClick();
+        Intent picker = startedIntent();
+        LessonTagFragment tags = open(picker);
+        await(() -> find(tags.requireView(), v -> v instanceof TextView && name.equals(((TextView) v).getText().toString())) != null);
+        find(tags.requireView(), v -> v instanceof TextView && name.equals(((TextView) v).getText().toString())).performClick();
+        assertTrue(tags.requireActivity().isFinishing());
+        ShadowActivity tagPage = shadowOf(tags.requireActivity());
+        shadowOf(publish.requireActivity()).receiveResult(picker, tagPage.getResultCode(), tagPage.getResultIntent());
+        idle();
+        assertTrue(find(publish.requireView(), v -> v.getId() == R.id.tag_text && name.equals(((TextView) v).getText().toString())) != null);
     }
 
     /** A certified special creator's home as the creator home opens it, once its lessons are listed. */
