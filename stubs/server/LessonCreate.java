@@ -3,7 +3,8 @@
  * createarticle, creategraphic, createaudio, createfile and createfileurl, one instance each:
  * the signed-in user's new lesson goes into the lessons list under review, and the answer is the
  * app's CreateLesson*V1 (result 1 and the toast to show). Text, title or link left empty, or no
- * tag, is refused. createfile's PDF (the multipart part "file", refused when missing or empty) is
+ * tag, is refused. createfile's PDF (the multipart part "file", refused when missing or empty), and
+ * createaudio's audio (read from the object store under its mediaId, its length from the file), are
  * kept in the data's "uploads" under the lesson's id, and the lesson's url names it (GET /upload/ID,
  * as CommonUploadPic's pictures).
  */
@@ -49,9 +50,11 @@ public class LessonCreate implements Endpoint {
                 break;
             case "createaudio":
                 payload.addProperty("title", required(request, "title"));
-                payload.addProperty("url", request.baseUrl + "media/" + required(request, "mediaId"));
-                payload.addProperty("audioDuration", 0);
-                Lessons.add(request, data, "tplLessonAudioV1", "音频", payload, request.param("contentTags"));
+                byte[] audio = AudioApply.audio(data, required(request, "mediaId"));
+                payload.addProperty("audioDuration", AudioApply.seconds(audio));
+                String audioId = Lessons.add(request, data, "tplLessonAudioV1", "音频", payload, request.param("contentTags"));
+                data.object("uploads").addProperty(audioId, Base64.getEncoder().encodeToString(audio));
+                payload.addProperty("url", request.url("upload/" + audioId));
                 break;
             case "createfile":
                 payload.addProperty("title", required(request, "title"));

@@ -1,8 +1,8 @@
 // Stand-in for the BOS (object storage) SDK of the maker's cloud, com.baidubce: the client. It
 // keeps what it receives in memory, per endpoint, bucket and key: whole objects from putObject,
 // and the parts of a multipart upload until completeMultipartUpload joins them in part order.
-// Each write answers the MD5 of what was stored as its ETag; requests without credentials are
-// refused as BOS would (403).
+// Each write answers the MD5 of what was stored as its ETag, and getObjectContent gives a stored
+// object back; requests without credentials are refused as BOS would (403).
 package com.baidubce.services.bos;
 
 import com.baidubce.BceClientException;
@@ -72,6 +72,18 @@ public class BosClient {
             OBJECTS.put(path(request.bucketName, request.key), content);
         }
         return new PutObjectResponse(md5(content));
+    }
+
+    /** The whole object as stored. */
+    public byte[] getObjectContent(String bucketName, String key) {
+        checkAccess(bucketName, key);
+        synchronized (OBJECTS) {
+            byte[] content = OBJECTS.get(path(bucketName, key));
+            if (content == null) {
+                throw new BceServiceException(404, "NoSuchKey", "no object " + key);
+            }
+            return content.clone();
+        }
     }
 
     public UploadPartResponse uploadPart(UploadPartRequest request) {

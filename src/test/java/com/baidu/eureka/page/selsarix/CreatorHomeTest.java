@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.account2.AuthRequestManager;
 import app.databinding.AddPublishWindowBinding;
@@ -53,6 +56,8 @@ import app.selsarix.home.UpgradeDialog;
 import app.sp.SpHelper;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.eureka.page.audioplayer.AudioMediaPlayer;
+import com.baidu.eureka.page.audioplayer.AudioPlayerView;
 import com.baidu.eureka.page.authentication.AuthSettingPopupView;
 import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
 import com.baidu.kc.conf.AppPreference;
@@ -65,6 +70,8 @@ import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.framework.base.ContainerActivity;
 import com.baidu.kc.network.ErrorCode;
 import com.baidu.kc.nlog.NLogConfig;
+import com.baidu.kc.recorder.recorder.RecordConfig;
+import com.baidu.kc.recorder.recorder.RecordHelper;
 
 /**
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
@@ -72,7 +79,8 @@ import com.baidu.kc.nlog.NLogConfig;
  * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
  * special home's header opens the publish window, and the creator home's menu the help popup; a
  * lesson's pin menu pins it; a PDF published from the publish page, its tag picked through
- * 添加标签, opens in the viewer from the special home.
+ * 添加标签, opens in the viewer from the special home, and a recorded audio is listed there with
+ * its length and plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
@@ -284,6 +292,35 @@ public class CreatorHomeTest extends EurekaTest {
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(pdf, served.readAllBytes());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aRecordedAudioPublishedFromThePublishPageIsListedWithItsLengthAndPlays() throws Exception {
+        // twelve seconds of the microphone's PCM, made a WAV as the recorder finishes a recording
+        File wav = new File(app.getCacheDir(), "record.wav");
+        Files.write(wav.toPath(), new byte[12 * RecordConfig.SAMPLE_RATE * 2]);
+        RecordHelper.makeWavFile(wav);
+        CommonPublishFragment.Companion.launchAudio(host(), wav.getPath(), 12000);
+        CommonPublishFragment publish = open(startedIntent());
+        EditText title = find(publish.requireView(), v -> v.getId() == R.id.publish_input);
+        title.setText("长城脚下的风声");
+        pickTag(publish, "历史");
+        publish.binding.submitBtn.performClick();
+        await(() -> publish.requireActivity().isFinishing());
+
+        SpecialHomeFragment home = openSpecialHome(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AudioPlayerView player = find(home.requireView(), v -> v instanceof AudioPlayerView);
+        assertEquals("00:12", ((TextView) player.findViewById(R.id.audio_player_time)).getText().toString());
+        String url = home.adapter.getItems().get(0).audioLesson.get().url;
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(wav.toPath()), served.readAllBytes());
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        player.findViewById(R.id.audio_player_btn).performClick();
+        idle();
+        assertEquals(AudioMediaPlayer.AudioState.PLAY, player.getState());
     }
 
     /** Taps 添加标签 on the publish page, then the named tag in the server's tags that it lists. */
