@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -41,7 +43,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.account2.AuthRequestManager;
-import app.databinding.AddPublishWindowBinding;
 import app.databinding.HelpPopupBinding;
 import app.databinding.SpecialHomeBinding;
 import app.imagedetail.VideoDetailFragment;
@@ -56,6 +57,7 @@ import app.selsarix.home.UpgradeDialog;
 import app.sp.SpHelper;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.eureka.page.album.AlbumFragment;
 import com.baidu.eureka.page.audioplayer.AudioMediaPlayer;
 import com.baidu.eureka.page.audioplayer.AudioPlayerView;
 import com.baidu.eureka.page.authentication.AuthSettingPopupView;
@@ -65,6 +67,8 @@ import com.baidu.eureka.page.EurekaTest;
 import com.baidu.eureka.page.publish.AddPublishWindow;
 import com.baidu.eureka.page.publish.CommonPublishFragment;
 import com.baidu.eureka.page.publish.LessonTagFragment;
+import com.baidu.eureka.page.pdf.PdfListFragment;
+import com.baidu.eureka.page.record.AudioRecorderFragment;
 import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import com.baidu.eureka.page.user.mine.ImgTextViewModel;
 import com.baidu.kc.framework.base.ContainerActivity;
@@ -77,7 +81,8 @@ import com.baidu.kc.recorder.recorder.RecordHelper;
  * The creator home's two pages over the stand-in server: an ordinary creator's tip bar follows the
  * certification record and its action opens the card editor; a special creator's lessons list by
  * tag, pin to the top and take thumbs; a creator's own lessons page without the videos; the
- * special home's header opens the publish window, and the creator home's menu the help popup; a
+ * special home's header opens the publish window, whose labelled entries a finger taps, and the
+ * creator home's menu the help popup; a
  * lesson's pin menu pins it; a PDF published from the publish page, its tag picked through
  * 添加标签, opens in the viewer from the special home, and a recorded audio is listed there with
  * its length and plays.
@@ -215,16 +220,84 @@ public class CreatorHomeTest extends EurekaTest {
     public void aSpecialCreatorsHeaderOpensThePublishWindowWhoseArticleEntryOpensThePublishPage() {
         article("a1", "长城", "历史");
         SpecialHomeFragment home = openSpecialHome(1);
+        PopupWindow window = publishWindow(home);
+        tap(window, "文章");
+        assertFalse(window.isShowing());
+        Intent opened = startedIntent();
+        assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void thePublishWindowsOtherEntriesOpenTheRecorderTheAlbumAndTheDocumentMenuOrCloseIt() {
+        article("a1", "长城", "历史");
+        SpecialHomeFragment home = openSpecialHome(1);
+        PopupWindow window = publishWindow(home);
+        // a tap below the entries closes the window, as 关闭 does
+        tap(window, window.getContentView().findViewById(R.id.add_push_bg));
+        assertFalse(window.isShowing());
+        window = publishWindow(home);
+        tap(window, "关闭");
+        assertFalse(window.isShowing());
+        assertEquals(null, startedIntent());
+
+        tap(publishWindow(home), "图片");
+        assertEquals(AlbumFragment.class.getCanonicalName(), startedIntent().getStringExtra("fragment"));
+
+        tap(publishWindow(home), "文档");
+        RecyclerView rows = menu(home);
+        assertEquals("URL上传", ((TextView) rows.getChildAt(0).findViewById(R.id.setting_popup_item_title)).getText().toString());
+        assertEquals("PDF上传", ((TextView) rows.getChildAt(1).findViewById(R.id.setting_popup_item_title)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertEquals(PdfListFragment.class.getCanonicalName(), startedIntent().getStringExtra("fragment"));
+
+        tap(publishWindow(home), "语音");
+        rows = menu(home);
+        assertEquals("录制语音", ((TextView) rows.getChildAt(0).findViewById(R.id.setting_popup_item_title)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(AudioRecorderFragment.class.getCanonicalName(), startedIntent().getStringExtra("fragment"));
+    }
+
+    /** The publish window that the special home's header opens, once it has bound its commands. */
+    private PopupWindow publishWindow(SpecialHomeFragment home) {
+        // a second tap within a second of the last is taken for a double tap and dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((SpecialHomeBinding) home.binding).headerImage.performClick();
         PopupWindow window = shadowOf(app).getLatestPopupWindow();
         assertTrue(window instanceof AddPublishWindow);
         assertTrue(window.isShowing());
-        // the window binds its view model's commands on the next frame
-        shadowOf(Looper.getMainLooper()).idle();
-        DataBindingUtil.<AddPublishWindowBinding>getBinding(window.getContentView()).buttonLayout.performClick();
-        assertFalse(window.isShowing());
-        Intent opened = startedIntent();
-        assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+        idle();
+        return window;
+    }
+
+    /** Taps the shown window's entry that reads label. */
+    private void tap(PopupWindow window, String label) {
+        tap(window, find(window.getContentView(), v -> v instanceof TextView && label.equals(((TextView) v).getText().toString())));
+    }
+
+    /** A finger's tap on the middle of view, which the window must show with a size. */
+    private void tap(PopupWindow window, View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = window.getContentView().getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The rows of the menu that the home shows last. */
+    private RecyclerView menu(SpecialHomeFragment home) {
+        idle();
+        AuthSettingPopupView menu = null;
+        for (Fragment fragment : home.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AuthSettingPopupView) {
+                menu = (AuthSettingPopupView) fragment;
+            }
+        }
+        return menu.requireDialog().findViewById(R.id.recycler_view);
     }
 
     @Test
