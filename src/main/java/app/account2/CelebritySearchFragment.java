@@ -93,6 +93,7 @@ public class CelebritySearchFragment extends BaseFragment<FragmentAuthSearchBind
         if (TextUtils.isEmpty(words.trim())) {
             viewModel.entries.clear();
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(View.GONE);
         } else {
             viewModel.search(words.trim(), false);
         }

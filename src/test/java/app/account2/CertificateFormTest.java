@@ -107,7 +107,15 @@ public class CertificateFormTest {
         Intent searchPage = shadowOf(form.getActivity()).getNextStartedActivity();
         assertEquals(CelebritySearchFragment.class.getCanonicalName(), searchPage.getStringExtra("fragment"));
         CelebritySearchFragment search = shownFragment(searchPage, CelebritySearchFragment.class);
-        ((EditText) search.getView().findViewById(com.baidu.baike.R.id.auth_search_bar_edittext)).setText("李白");
+        EditText box = search.getView().findViewById(com.baidu.baike.R.id.auth_search_bar_edittext);
+        View noResult = search.getView().findViewById(com.baidu.baike.R.id.auth_search_empty);
+        box.setText("杜甫");
+        settle();
+        assertEquals(View.VISIBLE, noResult.getVisibility());
+        // clearing the box takes the no-result text away with the list
+        box.setText("");
+        assertEquals(View.GONE, noResult.getVisibility());
+        box.setText("李白");
         settle();
         // the page's own layout gives the list its room: the rows of the server's answer are drawn
         RecyclerView results = search.getView().findViewById(com.baidu.baike.R.id.recycler_view);

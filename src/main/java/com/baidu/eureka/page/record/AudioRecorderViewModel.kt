@@ -29,9 +29,7 @@ import com.baidu.kc.recorder.recorder.RecordHelper
 import com.baidu.kc.recorder.utils.FileUtils
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 class AudioRecorderViewModel(application: Application) : ToolbarViewModel<BaseModel>(application), Runnable {
     private var recordingTime: Long = 0L
@@ -338,13 +336,8 @@ class AudioRecorderViewModel(application: Application) : ToolbarViewModel<BaseMo
      * For example, 600000 gives "10:00.00". The minutes field never needs to pass 59 because
      * recording stops at maxRecordTime.
      */
-    private fun formatTime(millis: Long): String {
-        val date = Date(millis)
-        val sdf = SimpleDateFormat("mm:ss.SS")
-        // the value is a duration, so it must not be shifted by the device time zone
-        sdf.timeZone = TimeZone.getTimeZone("UTC")
-        return sdf.format(date)
-    }
+    private fun formatTime(millis: Long): String =
+            String.format(Locale.US, "%02d:%02d.%02d", millis / 60000, millis / 1000 % 60, millis % 1000 / 10)
 
     private fun initRecord() {
         recordManager.init(AppContext.application, false)

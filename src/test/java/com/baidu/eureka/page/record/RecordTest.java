@@ -23,13 +23,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.baidu.eureka.page.EurekaTest;
@@ -92,16 +89,18 @@ public class RecordTest extends EurekaTest {
         assertTrue(recorder.getAudioTime().get(), recorder.getAudioTime().get().startsWith("00:01."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         String playedToTheEnd = recorder.getAudioTime().get();
+        // scrolled back to 1.025 s, the time reads minutes, seconds and hundredths
+        recorder.setProgress(41);
+        assertEquals("00:01.02", recorder.getAudioTime().get());
 
         recorder.getStopClick().execute();
         idle();
         Bundle bundle = (Bundle) opened.get().get(BaseViewModel.ParamKeys.BUNDLE);
         assertEquals(CommonPublishFragment.class.getCanonicalName(), opened.get().get(BaseViewModel.ParamKeys.CANONICAL_NAME));
         assertEquals(CommonPublishFragment.PublishType.AUDIO, bundle.getParcelable("publish_type"));
-        assertTrue(bundle.getInt("publish_duration") >= 10000);
-        SimpleDateFormat time = new SimpleDateFormat("mm:ss.SS");
-        time.setTimeZone(TimeZone.getTimeZone("UTC"));
-        assertEquals(time.format(new Date(bundle.getInt("publish_duration"))), playedToTheEnd);
+        int length = bundle.getInt("publish_duration");
+        assertTrue(length >= 10000);
+        assertEquals(String.format("00:%02d.%02d", length / 1000, length % 1000 / 10), playedToTheEnd);
         File wav = new File(bundle.getString("uri"));
         byte[] header = new byte[44];
         try (FileInputStream in = new FileInputStream(wav)) {
