@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -22,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -29,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.account2.AuthRequestManager;
 import app.databinding.AddPublishWindowBinding;
+import app.databinding.AlbumItemBinding;
 import app.databinding.HelpPopupBinding;
 import app.databinding.SpecialHomeBinding;
 import app.imagedetail.VideoDetailFragment;
@@ -56,12 +62,14 @@ import app.selsarix.home.UpgradeDialog;
 import app.sp.SpHelper;
 import com.baidu.baike.R;
 import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.eureka.page.album.AlbumFragment;
 import com.baidu.eureka.page.audioplayer.AudioMediaPlayer;
 import com.baidu.eureka.page.audioplayer.AudioPlayerView;
 import com.baidu.eureka.page.authentication.AuthSettingPopupView;
 import com.baidu.eureka.page.authentication.identify.AuthIdentityChangeFragment;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.eureka.page.EurekaTest;
+import com.baidu.eureka.page.FakeMediaStore;
 import com.baidu.eureka.page.publish.AddPublishWindow;
 import com.baidu.eureka.page.publish.CommonPublishFragment;
 import com.baidu.eureka.page.publish.LessonTagFragment;
@@ -421,5 +429,48 @@ public class CreatorHomeTest extends EurekaTest {
             }
         }
         throw new AssertionError(id);
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void twoImagesPickedInTheWindowsAlbumOpenTheGraphicPublishPageAndArePublished() throws Exception {
+        File first = new File(app.getCacheDir(), "first.png");
+        File second = new File(app.getCacheDir(), "second.png");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", first);
+        ImageIO.write(new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB), "png", second);
+        FakeMediaStore.install(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH,
+                MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.SIZE},
+                new Object[] {first.getPath(), 800, 600, first.length()}, new Object[] {second.getPath(), 600, 800, second.length()});
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        article("a1", "长城", "历史");
+        SpecialHomeFragment home = openSpecialHome(1);
+        ((SpecialHomeBinding) home.binding).headerImage.performClick();
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        DataBindingUtil.<AddPublishWindowBinding>getBinding(window.getContentView()).footerLayout.performClick();
+        AlbumFragment album = open(startedIntent());
+        await(() -> album.binding.recyclerView.getChildCount() == 3);
+        for (int i = 1; i <= 2; i++) {
+            DataBindingUtil.<AlbumItemBinding>getBinding(album.binding.recyclerView.getChildAt(i)).frameLayout.performClick();
+        }
+        idle();
+        assertEquals("完成(2)", album.binding.submitBtn.getText().toString());
+        album.binding.submitBtn.performClick();
+        assertTrue(album.requireActivity().isFinishing());
+
+        Intent opened = startedIntent();
+        assertArrayEquals(new String[] {first.getPath(), second.getPath()},
+                opened.getBundleExtra("bundle").getStringArray(CommonPublishFragment.ALBUM_LIST_KEY));
+        CommonPublishFragment publish = open(opened);
+        assertEquals(2, publish.viewModel.imagePickAdapter.getImageList().size());
+        EditText text = find(publish.requireView(), v -> v.getId() == R.id.publish_input);
+        text.setText("长城的两面");
+        await(() -> !publish.viewModel.imagePickAdapter.isImageUploading());
+        pickTag(publish, "历史");
+        publish.binding.submitBtn.performClick();
+        await(() -> publish.requireActivity().isFinishing());
+        JsonObject graphic = server.data().list("lessons").get(0).getAsJsonObject().getAsJsonObject("tplLessonGraphicV1");
+        assertEquals("长城的两面", graphic.get("description").getAsString());
+        assertEquals(2, graphic.getAsJsonArray("graphics").size());
     }
 }
