@@ -9,6 +9,7 @@ object AlbumSelectionCache {
     private val selectedUrls: LinkedHashSet<String> = LinkedHashSet()
     val selectedAlbums: ArrayList<Album> = ArrayList()
     var limit = MAX_SELECTED
+    var multiSelect = false
 
     const val MAX_SELECTED = 9
 

@@ -287,7 +287,7 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
                         if (needCrop) {
                             cropImage(Uri.parse(path))
                         } else {
-                            sendData(arrayOf(path))
+                            sendData(arrayOf(path), true)
                         }
                         return
                     }
@@ -311,16 +311,18 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
         StatusBarUtil.setDarkStatusBar(activity)
     }
 
-    private fun sendData(urls: Array<String>) {
-        // With a waiting caller the paths are always returned. Otherwise the picks or the camera
-        // photo open the graphic publish page. The page finishes in every case.
+    private fun sendData(urls: Array<String>, fromTakePhoto: Boolean? = false) {
+        // With a waiting caller the paths are always returned. Otherwise the publish page opens
+        // only in single select or for a camera photo. The page finishes in every case.
         if (needResult) {
             val intent = Intent()
             intent.putExtra(KEY_RESULT_IMGS, urls)
             activity?.setResult(Activity.RESULT_OK, intent)
         } else {
             context?.also {
-                CommonPublishFragment.launchGraphic(it, urls)
+                if (!AlbumSelectionCache.multiSelect || fromTakePhoto == true) { // 拍照必处理
+                    CommonPublishFragment.launchGraphic(it, urls)
+                }
             }
         }
         viewModel.finish()
