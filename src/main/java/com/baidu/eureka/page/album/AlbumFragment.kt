@@ -320,7 +320,7 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
             activity?.setResult(Activity.RESULT_OK, intent)
         } else {
             context?.also {
-                if (AlbumSelectionCache.limit == 1 || fromTakePhoto == true) { // 拍照必处理
+                if (!AlbumSelectionCache.multiSelect || fromTakePhoto == true) { // 拍照必处理
                     CommonPublishFragment.launchGraphic(it, urls)
                 }
             }
