@@ -9,9 +9,11 @@ import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
 
+import com.baidu.baike.R;
 import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 
+import app.dialog.SwanAlertDialog;
 import app.embed.page.manager.ComponentHolder;
 import app.embed.page.manager.EmbedPageManager;
 import app.frame.ActivityListener;
@@ -24,6 +26,7 @@ import app.runtime.SwanAppController;
 import app.runtime.SwanAppRuntime;
 import app.swan.embed.lifecycle.EmbedLifecycle;
 import app.view.LoadingView;
+import g.c.f0.download.DownloadResources;
 import platform.core.apps.runtime.config.FrameConfig;
 
 /**
@@ -228,6 +231,17 @@ public class SwanEmbedLifecycle implements EmbedLifecycle, ActivityListener {
     @Override
     public EmbedLifecycle getEmbedHolder() {
         return this;
+    }
+
+    /**
+     * The runtime did not get ready after its retry: the launch-failure dialog shows over the
+     * host's screen, and its button leaves the app.
+     */
+    @Override
+    public void onLaunchFailed() {
+        new SwanAlertDialog.Builder(activity)
+                .setMessageResId(DownloadResources.StringIds.swan_launch_failed_default_dialog_msg)
+                .setPositiveButton(R.string.aiapps_confirm, (dialog, which) -> exit()).create();
     }
 
     /**

@@ -16,12 +16,14 @@ import app.pms.download.subtask.PkgDownloadManager;
 import app.pms.storage.AppInfoRegistry;
 import app.runtime.LaunchParams;
 import app.runtime.SwanAppEvent;
+import app.toast.ToastBuilder;
+import g.c.f0.download.DownloadResources;
 
 /**
  * Hears the runtime's launch of an app ({@link app.runtime.EventNames#LAUNCH_SWAN}): the app's
  * packages are fetched from the package server into the folder the runtime reads, then the app's
  * full-screen container (SwanAppActivity) opens with the launch and the installed version. A
- * launch whose packages cannot be had opens nothing.
+ * launch whose packages cannot be had opens nothing: the launch-failure toast tells the user.
  */
 public final class SwanLaunchListener implements ResultCallback<SwanAppEvent.Basic> {
     private static final String TAG = "SwanLaunchListener";
@@ -34,6 +36,8 @@ public final class SwanLaunchListener implements ResultCallback<SwanAppEvent.Bas
                 open(launch);
             } else {
                 SwanLog.w(TAG, "no packages for " + launch.getString(LaunchParams.M_APP_ID) + ": " + error);
+                ToastBuilder.makeText(AppContextProvider.getAppContext(),
+                        DownloadResources.StringIds.swan_launch_failed_default_toast_msg).show();
             }
         });
     }

@@ -47,7 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,7 +79,8 @@ import net.testing.NetServer;
  * a light frame, whose page reaches the page APIs through its bridge; once the page has painted its
  * first screen the startup flow ends and the follow guide fetches its config. Another app's launch
  * takes the runtime and the screen, and the page's openEmbeddedProgram opens another app in the
- * half screen; a link that names no app opens nothing.
+ * half screen; a link that names no app opens nothing, one to an app the server does not know tells
+ * the user that it failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppLaunchTest {
@@ -245,6 +248,14 @@ public class MiniAppLaunchTest {
             assertFalse(next.getComponent().getClassName().equals(SwanAppActivity.class.getName()));
         }
         assertNull(SwanAppController.getInstance().getShownPage());
+    }
+
+    /** The package server does not know the link's app: its launch fails, and the failure toast says so. */
+    @Test
+    public void linkToAnAppTheServerDoesNotKnowShowsTheLaunchFailedToast() {
+        openLink("baikeapp://swan/sapp_unknown/pages/index/index?from=scheme");
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        Screens.await(() -> windows.getViews().stream().anyMatch(view -> Screens.withText(view, "小程序打开失败") != null));
     }
 
     @Test
