@@ -78,6 +78,10 @@ public class CelebritySearchFragment extends BaseFragment<FragmentAuthSearchBind
     @Override
     public void initViewObservable() {
         viewModel.resultHolder.results.observe(this, result -> {
+            EditText input = binding.getRoot().findViewById(R.id.auth_search_bar_edittext);
+            if (!TextUtils.equals(result.resultKeyword, input.getText().toString().trim())) {
+                return;
+            }
             if (result.errorCode == ErrorCode.SUCCESS) {
                 viewModel.entries.clear();
                 viewModel.entries.addAll(result.resultEntries);

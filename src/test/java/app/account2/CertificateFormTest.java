@@ -2,6 +2,7 @@ package app.account2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,8 +116,21 @@ public class CertificateFormTest {
         // clearing the box takes the no-result text away with the list
         box.setText("");
         assertEquals(View.GONE, noResult.getVisibility());
+        // replies that come after their words left the box show nothing: no text, no rows
+        box.setText("杜甫");
+        box.setText("");
+        settle();
+        assertEquals(View.GONE, noResult.getVisibility());
+        box.setText("李白");
+        box.setText("");
+        settle();
+        assertNull(search.getView().findViewById(com.baidu.baike.R.id.recycler_view).findViewWithTag("binding_1"));
+        assertEquals(View.GONE, noResult.getVisibility());
+        // and a reply to words the box changed from
+        box.setText("杜甫");
         box.setText("李白");
         settle();
+        assertEquals(View.GONE, noResult.getVisibility());
         // the page's own layout gives the list its room: the rows of the server's answer are drawn
         RecyclerView results = search.getView().findViewById(com.baidu.baike.R.id.recycler_view);
         View entry = null;
