@@ -9,9 +9,10 @@ import com.baidu.swan.apps.scheme.actions.forbidden.ForbiddenInfo;
 
 import app.home.launch.ThreadUtils2;
 import app.limit.AppLimitInfo;
+import g.c.f0.download.DownloadResources;
 
 /**
- * Tells the user that a mini-app could not open, with the limit that stopped it, and logs it.
+ * Tells the user that a mini-app could not open, and logs the limit that stopped it.
  */
 public final class ForbiddenReporter {
     private static final String TAG = "ForbiddenReporter";
@@ -21,7 +22,7 @@ public final class ForbiddenReporter {
 
     public static void report(Context context, AppLimitInfo limitInfo, int frameType, String appId, int flags) {
         Log.w(TAG, "launch of " + appId + " (frame " + frameType + ") stopped: " + limitInfo);
-        show(context, TextUtils.isEmpty(limitInfo.message) ? limitInfo.detail : limitInfo.message);
+        show(context, context == null ? null : context.getString(DownloadResources.StringIds.swan_launch_failed_default_toast_msg));
     }
 
     public static void report(Context context, String type, AppLimitInfo limitInfo, ForbiddenInfo info,

@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -66,10 +67,12 @@ import app.route.JsBridge;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.runtime.retry.LiteRuntime;
+import app.runtime.retry.RuntimeRetryManager;
 import app.swan.apps.core.file.SwanAppFileUtils;
 import app.storage.prefs.PrefStore2;
 import app.swan.apps.core.perf.UbcFlowHelper;
 import app.swan.lightframe.LightFrameUtil;
+import app.switches.SwanSwitch;
 import net.testing.NetServer;
 
 /**
@@ -80,7 +83,7 @@ import net.testing.NetServer;
  * first screen the startup flow ends and the follow guide fetches its config. Another app's launch
  * takes the runtime and the screen, and the page's openEmbeddedProgram opens another app in the
  * half screen; a link that names no app opens nothing, one to an app the server does not know tells
- * the user that it failed.
+ * the user that it failed, and so does a launch whose runtime does not get ready after its retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppLaunchTest {
@@ -137,6 +140,15 @@ public class MiniAppLaunchTest {
     private static String pageFile(String appId, String version, String page) {
         return LightFrameUtil.getPreloadHost()
                 + Uri.fromFile(new File(SwanAppFileUtils.BundleDir.getBundleDir(appId, version), page)).getPath();
+    }
+
+    /** The activity the dialog shows over. */
+    private static Context ownerOf(Dialog dialog) {
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner;
     }
 
     /** What the page's web view gets when the platform asks its client for the url. */
@@ -228,11 +240,7 @@ public class MiniAppLaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        Context owner = warning.getContext();
-        while (!(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        assertSame(container, owner);
+        assertSame(container, ownerOf(warning));
         ViewGroup buttons = (ViewGroup) ((ViewGroup) warning.findViewById(R.id.hv_btn_content)).getChildAt(0);
         buttons.getChildAt(4).performClick();
         assertEquals(List.of("cancel"), answers);
@@ -256,6 +264,46 @@ public class MiniAppLaunchTest {
         openLink("baikeapp://swan/sapp_unknown/pages/index/index?from=scheme");
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         Screens.await(() -> windows.getViews().stream().anyMatch(view -> Screens.withText(view, "小程序打开失败") != null));
+    }
+
+    /**
+     * The launch's runtime does not get ready (its native slave does not come up), nor does the one
+     * its retry starts (the swan core went missing): the container shows the launch-failure dialog,
+     * and the user reads the launch-failure texts, not the failure report's message.
+     */
+    @Test
+    public void runtimeThatDoesNotGetReadyAfterItsRetryShowsTheLaunchFailedDialog() throws Exception {
+        assertTrue(SwanSwitch.getInstance().isEnabled());
+        RuntimeRetryManager.cancelRetry();
+        RuntimeRetryManager.resetRetryCount();
+        LiteRuntime first = LiteRuntime.getInstance();
+        LiteRuntime.setNaSlaveReady(first, false);
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        SwanAppActivity container = container(SwanAppActivity.class);
+        Screens.await(() -> RuntimeRetryManager.retryHandler != null && RuntimeRetryManager.retryHandler.hasRetryCheckPending());
+        File swanJs = new File(first.getSwanJsPath());
+        File away = new File(swanJs.getPath() + ".away");
+        assertTrue(swanJs.renameTo(away));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+            // the check found the runtime not ready and started it again, once
+            assertTrue(RuntimeRetryManager.isRetryExhausted());
+            assertTrue(LiteRuntime.isDestroyed(first));
+            assertFalse(LiteRuntime.getInstance().isRuntimeReady());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        } finally {
+            assertTrue(away.renameTo(swanJs));
+            RuntimeRetryManager.cancelRetry();
+            RuntimeRetryManager.resetRetryCount();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(container, ownerOf(dialog));
+        assertNotNull(Screens.withText(dialog.getWindow().getDecorView(), "小程序无法打开，请稍后重试"));
+        assertFalse(ShadowToast.showedToast("retry timeout"));
+        assertTrue(ShadowToast.showedToast("小程序打开失败"));
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().stream().noneMatch(view -> Screens.withText(view, "retry timeout") != null));
     }
 
     @Test
