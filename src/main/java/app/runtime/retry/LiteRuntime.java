@@ -131,6 +131,8 @@ public final class LiteRuntime {
             shared = new LiteRuntime();
             old.destroy();
             PreloadManager.getInstance().reset();
+        } else {
+            RuntimeRetryManager.resetRetryCount();
         }
         LiteRuntime runtime = shared;
         runtime.prepare(retry ? new RetryPreloadStage(runtime) : new PreparePreloadStage(runtime));

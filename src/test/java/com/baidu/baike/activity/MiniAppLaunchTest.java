@@ -66,9 +66,11 @@ import app.route.JsBridge;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import app.runtime.retry.LiteRuntime;
+import app.runtime.retry.RuntimeRetryManager;
 import app.swan.apps.core.file.SwanAppFileUtils;
 import app.storage.prefs.PrefStore2;
 import app.swan.apps.core.perf.UbcFlowHelper;
+import app.swan.core.main.url.PageUrlUtils;
 import app.swan.lightframe.LightFrameUtil;
 import net.testing.NetServer;
 
@@ -80,7 +82,8 @@ import net.testing.NetServer;
  * first screen the startup flow ends and the follow guide fetches its config. Another app's launch
  * takes the runtime and the screen, and the page's openEmbeddedProgram opens another app in the
  * half screen; a link that names no app opens nothing, one to an app the server does not know tells
- * the user that it failed.
+ * the user that it failed, as the dialog does for each launch whose runtime is not ready after its
+ * retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppLaunchTest {
@@ -256,6 +259,51 @@ public class MiniAppLaunchTest {
         openLink("baikeapp://swan/sapp_unknown/pages/index/index?from=scheme");
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         Screens.await(() -> windows.getViews().stream().anyMatch(view -> Screens.withText(view, "小程序打开失败") != null));
+    }
+
+    /**
+     * Two launches in one process whose runtime does not get ready (the newest framework has no
+     * swan core): each is retried once at its check, and 16 s on each shows the failure dialog over
+     * its container, whose 确定 leaves the app.
+     */
+    @Test
+    public void eachLaunchWhoseRuntimeDoesNotGetReadyIsRetriedOnceThenShowsTheFailureDialog() throws Exception {
+        File coreless = new File(PageUrlUtils.getRootDir(0), "coreless/" + Long.MAX_VALUE);
+        assertTrue(coreless.mkdirs());
+        // the runtime an earlier launch may have left ready is not up for these launches
+        LiteRuntime.setNaSlaveReady(LiteRuntime.getInstance(), false);
+        Dialog before = null;
+        try {
+            for (int launch = 0; launch < 2; launch++) {
+                openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+                SwanAppActivity container = container(SwanAppActivity.class);
+                LiteRuntime started = LiteRuntime.getInstance();
+                Screens.await(() -> RuntimeRetryManager.retryHandler != null
+                        && RuntimeRetryManager.retryHandler.hasRetryCheckPending());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+                // the check found the runtime not ready: the launch's retry dropped it for a new one
+                assertTrue(LiteRuntime.isDestroyed(started));
+                assertFalse(LiteRuntime.getInstance().isRuntimeReady());
+                assertSame(before, ShadowDialog.getLatestDialog());
+
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+                Dialog failed = ShadowDialog.getLatestDialog();
+                assertTrue(failed != before && failed.isShowing());
+                Context owner = failed.getContext();
+                while (!(owner instanceof Activity)) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                assertSame(container, owner);
+                assertNotNull(Screens.withText(failed.getWindow().getDecorView(), "小程序无法打开，请稍后重试"));
+                Screens.withText(failed.getWindow().getDecorView(), "确定").performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(container.isFinishing());
+                before = failed;
+            }
+        } finally {
+            RuntimeRetryManager.cancelRetry();
+            assertTrue(coreless.delete() && coreless.getParentFile().delete());
+        }
     }
 
     @Test
