@@ -71,6 +71,7 @@ import app.runtime.retry.RuntimeRetryManager;
 import app.swan.apps.core.file.SwanAppFileUtils;
 import app.storage.prefs.PrefStore2;
 import app.swan.apps.core.perf.UbcFlowHelper;
+import app.swan.core.main.url.PageUrlUtils;
 import app.swan.lightframe.LightFrameUtil;
 import app.switches.SwanSwitch;
 import net.testing.NetServer;
@@ -83,7 +84,8 @@ import net.testing.NetServer;
  * first screen the startup flow ends and the follow guide fetches its config. Another app's launch
  * takes the runtime and the screen, and the page's openEmbeddedProgram opens another app in the
  * half screen; a link that names no app opens nothing, one to an app the server does not know tells
- * the user that it failed, and so does a launch whose runtime does not get ready after its retry.
+ * the user that it failed, as the dialog does for each launch whose runtime is not ready after its
+ * retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniAppLaunchTest {
@@ -267,43 +269,48 @@ public class MiniAppLaunchTest {
     }
 
     /**
-     * The launch's runtime does not get ready (its native slave does not come up), nor does the one
-     * its retry starts (the swan core went missing): the container shows the launch-failure dialog,
-     * and the user reads the launch-failure texts, not the failure report's message.
+     * Two launches in one process whose runtime does not get ready (the newest framework has no
+     * swan core): each is retried once at its check, and 16 s on each shows the failure dialog over
+     * its container, whose 确定 leaves the app; the user reads the launch-failure texts, not the
+     * failure report's message.
      */
     @Test
-    public void runtimeThatDoesNotGetReadyAfterItsRetryShowsTheLaunchFailedDialog() throws Exception {
+    public void eachLaunchWhoseRuntimeDoesNotGetReadyIsRetriedOnceThenShowsTheFailureDialog() throws Exception {
         assertTrue(SwanSwitch.getInstance().isEnabled());
-        RuntimeRetryManager.cancelRetry();
-        RuntimeRetryManager.resetRetryCount();
-        LiteRuntime first = LiteRuntime.getInstance();
-        LiteRuntime.setNaSlaveReady(first, false);
-        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
-        SwanAppActivity container = container(SwanAppActivity.class);
-        Screens.await(() -> RuntimeRetryManager.retryHandler != null && RuntimeRetryManager.retryHandler.hasRetryCheckPending());
-        File swanJs = new File(first.getSwanJsPath());
-        File away = new File(swanJs.getPath() + ".away");
-        assertTrue(swanJs.renameTo(away));
+        File coreless = new File(PageUrlUtils.getRootDir(0), "coreless/" + Long.MAX_VALUE);
+        assertTrue(coreless.mkdirs());
+        // the runtime an earlier launch may have left ready is not up for these launches
+        LiteRuntime.setNaSlaveReady(LiteRuntime.getInstance(), false);
+        Dialog before = null;
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
-            // the check found the runtime not ready and started it again, once
-            assertTrue(RuntimeRetryManager.isRetryExhausted());
-            assertTrue(LiteRuntime.isDestroyed(first));
-            assertFalse(LiteRuntime.getInstance().isRuntimeReady());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            for (int launch = 0; launch < 2; launch++) {
+                openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+                SwanAppActivity container = container(SwanAppActivity.class);
+                LiteRuntime started = LiteRuntime.getInstance();
+                Screens.await(() -> RuntimeRetryManager.retryHandler != null
+                        && RuntimeRetryManager.retryHandler.hasRetryCheckPending());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+                // the check found the runtime not ready: the launch's retry dropped it for a new one
+                assertTrue(LiteRuntime.isDestroyed(started));
+                assertFalse(LiteRuntime.getInstance().isRuntimeReady());
+                assertSame(before, ShadowDialog.getLatestDialog());
+
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+                Dialog failed = ShadowDialog.getLatestDialog();
+                assertTrue(failed != before && failed.isShowing());
+                assertSame(container, ownerOf(failed));
+                assertNotNull(Screens.withText(failed.getWindow().getDecorView(), "小程序无法打开，请稍后重试"));
+                assertFalse(ShadowToast.showedToast("retry timeout"));
+                assertTrue(ShadowToast.showedToast("小程序打开失败"));
+                Screens.withText(failed.getWindow().getDecorView(), "确定").performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(container.isFinishing());
+                before = failed;
+            }
         } finally {
-            assertTrue(away.renameTo(swanJs));
             RuntimeRetryManager.cancelRetry();
-            RuntimeRetryManager.resetRetryCount();
+            assertTrue(coreless.delete() && coreless.getParentFile().delete());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertSame(container, ownerOf(dialog));
-        assertNotNull(Screens.withText(dialog.getWindow().getDecorView(), "小程序无法打开，请稍后重试"));
-        assertFalse(ShadowToast.showedToast("retry timeout"));
-        assertTrue(ShadowToast.showedToast("小程序打开失败"));
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        assertTrue(windows.getViews().stream().noneMatch(view -> Screens.withText(view, "retry timeout") != null));
     }
 
     @Test
