@@ -20,7 +20,9 @@ import app.runtime.SwanAppRuntime;
  * Opens mini-app links of the host's scheme, {@code baikeapp://swan/<appKey>/<page>?<query>}, where
  * the query may carry {@code _baiduboxapp}, a JSON of launch details (from, runtimeConfig,
  * extraData). The link becomes the launch bundle of the app: the runtime takes it in and tells
- * its listeners to show the app ({@link EventNames#LAUNCH_SWAN}).
+ * its listeners to show the app ({@link EventNames#LAUNCH_SWAN}); while it shows a page of an app,
+ * it takes the launch in only once the listeners have its packages, so a launch that fails leaves
+ * that app as it was.
  */
 public final class SchemeRouter {
     public static final String TAG = "SwanSchemeRouter";
@@ -41,7 +43,9 @@ public final class SchemeRouter {
             return false;
         }
         SwanAppRuntime runtime = SwanAppController.getRuntime();
-        runtime.restoreState(bundle, SwanAppRuntime.UPDATE_TAG_APP_LAUNCH);
+        if (!runtime.isActive() || runtime.getCurrentPage() == null) {
+            runtime.restoreState(bundle, SwanAppRuntime.UPDATE_TAG_APP_LAUNCH);
+        }
         runtime.dispatchEvent(EventNames.LAUNCH_SWAN, bundle);
         return true;
     }

@@ -250,12 +250,33 @@ public class MiniAppLaunchTest {
         assertNull(SwanAppController.getInstance().getShownPage());
     }
 
-    /** The package server does not know the link's app: its launch fails, and the failure toast says so. */
+    /**
+     * The package server does not know the link's app: its launch fails, the failure toast says so,
+     * and the app shown before stays in its container with its page.
+     */
     @Test
-    public void linkToAnAppTheServerDoesNotKnowShowsTheLaunchFailedToast() {
+    public void linkToAnAppTheServerDoesNotKnowShowsTheLaunchFailedToast() throws Exception {
+        openLink("baikeapp://swan/sapp_shiwu/pages/index/index?from=scheme");
+        SwanAppActivity container = container(SwanAppActivity.class);
+        SwanAppLightFrameWebFragment page = shownPage();
+
         openLink("baikeapp://swan/sapp_unknown/pages/index/index?from=scheme");
         ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
         Screens.await(() -> windows.getViews().stream().anyMatch(view -> Screens.withText(view, "小程序打开失败") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("sapp_shiwu", SwanApp.get().getAppId());
+        assertSame(page, shownPage());
+        assertSame(container, page.mCurWebViewManager.getContext());
+        assertTrue(page.mWebView.isShown());
+        assertTrue(Screens.withText(container.getWindow().getDecorView(), "退出").isShown());
+
+        // a link to an app the server knows still opens it
+        openLink("baikeapp://swan/sapp_card/pages/card/card?from=scheme");
+        SwanAppActivity second = container(SwanAppActivity.class);
+        opened.get(0).pause().stop().destroy();
+        opened.remove(0);
+        assertEquals("sapp_card", SwanApp.get().getAppId());
+        assertSame(second, shownPage().mCurWebViewManager.getContext());
     }
 
     @Test
