@@ -21,8 +21,8 @@ import app.runtime.SwanAppRuntime;
  * the query may carry {@code _baiduboxapp}, a JSON of launch details (from, runtimeConfig,
  * extraData). The link becomes the launch bundle of the app: the runtime takes it in and tells
  * its listeners to show the app ({@link EventNames#LAUNCH_SWAN}); while it shows a page of an app,
- * it takes the launch in only once the listeners have its packages, so a launch that fails leaves
- * that app as it was.
+ * the container that opens once the listeners have the packages takes the launch in, so a launch
+ * that fails leaves that app as it was.
  */
 public final class SchemeRouter {
     public static final String TAG = "SwanSchemeRouter";

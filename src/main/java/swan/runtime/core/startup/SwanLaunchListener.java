@@ -15,18 +15,16 @@ import app.log.SwanLog;
 import app.pms.download.subtask.PkgDownloadManager;
 import app.pms.storage.AppInfoRegistry;
 import app.runtime.LaunchParams;
-import app.runtime.SwanAppController;
 import app.runtime.SwanAppEvent;
-import app.runtime.SwanAppRuntime;
 import app.toast.ToastBuilder;
 import g.c.f0.download.DownloadResources;
 
 /**
  * Hears the runtime's launch of an app ({@link app.runtime.EventNames#LAUNCH_SWAN}): the app's
- * packages are fetched from the package server into the folder the runtime reads, then the runtime
- * takes the launch in and the app's full-screen container (SwanAppActivity) opens with it and the
- * installed version. A launch whose packages cannot be had opens nothing and leaves an app shown
- * as it was: the launch-failure toast tells the user.
+ * packages are fetched from the package server into the folder the runtime reads, then the app's
+ * full-screen container (SwanAppActivity) opens with the launch and the installed version, and
+ * takes the launch into the runtime. A launch whose packages cannot be had opens nothing and
+ * leaves an app shown as it was: the launch-failure toast tells the user.
  */
 public final class SwanLaunchListener implements ResultCallback<SwanAppEvent.Basic> {
     private static final String TAG = "SwanLaunchListener";
@@ -36,7 +34,6 @@ public final class SwanLaunchListener implements ResultCallback<SwanAppEvent.Bas
         Bundle launch = event.copyBundle();
         install(launch, error -> {
             if (error == null) {
-                SwanAppController.getRuntime().restoreState(launch, SwanAppRuntime.UPDATE_TAG_APP_LAUNCH);
                 open(launch);
             } else {
                 SwanLog.w(TAG, "no packages for " + launch.getString(LaunchParams.M_APP_ID) + ": " + error);
