@@ -275,6 +275,7 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
             filter.addDataScheme(SCHEME_PACKAGE);
             filter.addAction(ACTION_PACKAGE_ADDED);
 
+            unwatchPackage(context, downloadUri);
             BroadcastReceiver receiver = new PackageAddedReceiver(this, fullPackageName, callback, downloadUri);
             context.registerReceiver(receiver, filter);
 
@@ -387,7 +388,10 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
         synchronized (this) {
             if (acquireThrottle()) {
                 for (final DownloadInfo info : downloads) {
-                    startDownload(info);
+                    if (info.getStatus() == DownloadState.DOWNLOAD_PAUSED.value()
+                            || info.getStatus() == DownloadState.WAIT.value()) {
+                        startDownload(info);
+                    }
                 }
             }
         }
@@ -427,6 +431,7 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
                 observer.notifyChanged(downloadInfo);
                 File file = new File(downloadInfo.getPath());
                 file.delete();
+                startNextWaiting();
             }
         }
     }
@@ -436,7 +441,11 @@ public final class DownloadManager implements DownloadService, DownloadThread.Do
         synchronized (this) {
             if (acquireThrottle()) {
                 for (final DownloadInfo info : downloads) {
-                    pauseTask(info);
+                    if (tasks.containsKey(info.getUri()) || info.getStatus() == DownloadState.WAIT.value()) {
+                        info.setStatus(DownloadState.DOWNLOAD_PAUSED.value());
+                        tasks.remove(info.getUri());
+                        observer.notifyChanged(info);
+                    }
                 }
             }
         }

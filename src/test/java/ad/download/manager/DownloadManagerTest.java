@@ -122,6 +122,22 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void deletingARunningDownloadStartsAWaitingOne() throws Exception {
+        DownloadManager manager = DownloadManager.instance;
+        List<DownloadInfo> infos = new ArrayList<>();
+        for (String name : new String[]{"e", "f", "g", "h"}) {
+            infos.add(info(name));
+            manager.addDownload(infos.get(infos.size() - 1));
+        }
+        assertEquals(DownloadState.WAIT.value(), infos.get(3).getStatus());
+        manager.deleteDownload(infos.get(0));
+        // The freed slot goes to the waiting download at once.
+        assertEquals(DownloadState.PREPARE_DOWNLOAD.value(), infos.get(3).getStatus());
+        release.countDown();
+        waitFor(infos.get(3), DownloadState.DOWNLOADED);
+    }
+
+    @Test
     public void pauseAndResumeAreThrottledAndAnInstallIsWatched() throws Exception {
         DownloadManager manager = DownloadManager.instance;
         DownloadInfo info = info("p");
