@@ -50,8 +50,9 @@ public class DownloadThread implements DownloadTask, Runnable {
     public void run() {
         File file = new File(info.getPath());
         long done = file.exists() ? file.length() : 0;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(info.getUri()).openConnection();
+            connection = (HttpURLConnection) new URL(info.getUri()).openConnection();
             if (done > 0) {
                 connection.setRequestProperty("Range", "bytes=" + done + "-");
             }
@@ -93,6 +94,10 @@ public class DownloadThread implements DownloadTask, Runnable {
                 update(DownloadState.DOWNLOAD_FAILED, done);
             } else {
                 return;
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         listener.removeDownload(info);
