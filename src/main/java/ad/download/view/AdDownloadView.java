@@ -219,6 +219,7 @@ public class AdDownloadView implements AdDownloadViewContract {
             // Fractional sizes are truncated to whole pixels when stored.
             lp.width = (int) widthSize;
             lp.height = (int) heightSize;
+            view.setLayoutParams(lp);
         }
     }
 
