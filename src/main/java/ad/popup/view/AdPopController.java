@@ -117,7 +117,7 @@ public class AdPopController {
         // 8000 ms total with 1000 ms ticks; onFinish shows the view.
         timer = new CountdownTimer(8000L, 1000L).setListener(new CountdownHandler(this));
         timer.start();
-        popView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Measured once here; later size changes do not update popHeight.
         popHeight = popView.getMeasuredHeight();
     }
