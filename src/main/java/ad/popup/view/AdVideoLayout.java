@@ -131,6 +131,7 @@ public class AdVideoLayout {
         foregroundLayout.addView(createCoverImage(), 0);
         // The cast holds only while ad_video_img is a direct child of the inflated RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
+        videoAspect = adData.getVideoRatio();
         if (params != null) {
             LayoutUtils.applyRelativeLayout(params, AdScreenUtils.getScreenWidth(context), containerHeight, 1.0 / videoAspect, screenAspect, true);
             coverImage.setLayoutParams(params);
@@ -159,7 +160,7 @@ public class AdVideoLayout {
             return;
         }
 
-        // The video ratio is read here, once, when the player container is first built.
+        // The video ratio is read here again when the player container is first built.
         videoAspect = adData.getVideoRatio();
         playerContainer = new FrameLayout(context);
         FrameLayout.LayoutParams playerParams = new FrameLayout.LayoutParams(
