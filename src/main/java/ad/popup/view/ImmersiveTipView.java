@@ -266,6 +266,7 @@ public class ImmersiveTipView extends FrameLayout {
 
     private void resetAnimations() {
         if (this.fadeAnimator != null) {
+            this.fadeAnimator.cancel();
             this.fadeAnimator = null;
         }
         stopStageAnimation(this.stageValue);
