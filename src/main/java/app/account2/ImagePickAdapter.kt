@@ -90,7 +90,7 @@ class ImagePickAdapter(
         val list = if (addImageInfo != null) {
             imageList.size + 1
         } else {
-            0
+            imageList.size
         }
         return headerCount + list + footerCount
     }
