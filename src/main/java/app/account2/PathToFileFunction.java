@@ -28,7 +28,7 @@ public class PathToFileFunction implements Function {
         return toCompressedFiles((String) obj);
     }
 
-    // resolves the uri to a path, compresses it and emits the first output file, or null if none
+    // resolves the uri to a path, compresses it and emits the first output file
     public ObservableSource<File> toCompressedFiles(String uri) throws Exception {
         String path = AuthImageUtils.getPathFromUri(appContext, Uri.parse(uri));
         List<File> files = Luban.with(appContext)
@@ -36,8 +36,9 @@ public class PathToFileFunction implements Function {
                 .ignoreBy(100)
                 .get();
         // Only the first output file is uploaded; any others are ignored. An empty or null list
-        // yields null.
-        File file = (files != null && files.size() > 0) ? files.get(0) : null;
+        // yields a file that does not exist (RxJava takes no null), which UploadFileConsumer
+        // reports to the callback as null.
+        File file = (files != null && files.size() > 0) ? files.get(0) : new File("");
         return Observable.just(file);
     }
 }
