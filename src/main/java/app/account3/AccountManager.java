@@ -167,7 +167,9 @@ public class AccountManager {
     public void logout() {
         // Local state is cleared before the SDK logout and the 1001 event. Listeners are notified
         // last, so they see the cleared state.
-        accountInfo = null;
+        synchronized (this) {
+            accountInfo = null;
+        }
         AppGlobals.appDataDir = "";
         SapiAccountManager.getInstance().logout();
         RxBus.getInstance().postKey(1001);
@@ -226,13 +228,15 @@ public class AccountManager {
         }
         // The existing object is mutated, so holders of getAccountInfo see the new values. It also
         // keeps portrait and contact fields from an earlier fetch.
-        if (accountInfo == null) {
-            accountInfo = new AccountInfo();
+        synchronized (this) {
+            if (accountInfo == null) {
+                accountInfo = new AccountInfo();
+            }
+            accountInfo.uid = sapiAccount.uid;
+            accountInfo.username = sapiAccount.username;
+            accountInfo.displayName = sapiAccount.displayname;
+            accountInfo.bduss = sapiAccount.bduss;
         }
-        accountInfo.uid = sapiAccount.uid;
-        accountInfo.username = sapiAccount.username;
-        accountInfo.displayName = sapiAccount.displayname;
-        accountInfo.bduss = sapiAccount.bduss;
         // Tied to the session token. logout resets it to "".
         AppGlobals.appDataDir = accountInfo.bduss;
 
@@ -246,6 +250,7 @@ public class AccountManager {
                 AppLogger.debug("AccountManager",
                         "Login success but %s is empty", TextUtils.isEmpty(incompleteInfo.uid) ? "uid" : "bduss");
             }
+            return;
         } else {
             // User info is fetched and the username stored only for a complete session.
             fetchUserInfoAsync();
@@ -276,14 +281,16 @@ public class AccountManager {
         if (userInfo != null) {
             // The result is applied only if it is for the current uid. A late reply after logout
             // or an account switch is dropped.
-            if (accountInfo != null && accountInfo.uid.equals(userInfo.uid)) {
+            synchronized (this) {
+                if (accountInfo != null && userInfo.uid != null && userInfo.uid.equals(accountInfo.uid)) {
 
-                accountInfo.portrait = userInfo.portrait;
+                    accountInfo.portrait = userInfo.portrait;
 
-                accountInfo.secureEmail = userInfo.secureEmail;
-                accountInfo.secureMobile = userInfo.secureMobile;
+                    accountInfo.secureEmail = userInfo.secureEmail;
+                    accountInfo.secureMobile = userInfo.secureMobile;
 
-                RxBus.getInstance().postKey(1002);
+                    RxBus.getInstance().postKey(1002);
+                }
             }
         }
     }
