@@ -322,7 +322,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
         // The latest feed is kept even when it is not rendered yet, so onHomeIndexLoaded can show
         // it later.
         mFeedData = data
-        if (viewModel.isHomeFeedResponded) {
+        if (viewModel.isHomeIndexResponded) {
             initFeedList(data)
         }
     }
