@@ -78,12 +78,13 @@ public class AdLandingPage implements AdOverlayBuilder {
                         }
                     }
                 }
-                // The container is built before the page container check, so a false return still
-                // leaves contentView inside it.
+                // The container is built before the page container check, so a false return takes
+                // contentView back out of it.
                 container = new ContainerLayout(activity);
                 container.addView(contentView, fullSizeParams);
                 PageContainer pageContainer = page.getPageContainer();
                 if (pageContainer == null) {
+                    container.removeView(contentView);
                     return false;
                 } else {
                     // The page container is made visible and the activity goes full screen before
@@ -130,7 +131,7 @@ public class AdLandingPage implements AdOverlayBuilder {
 
     @Override
     public void setCallback(OverlayCallback overlayCallback) {
-        if (page != null) {
+        if (page != null && page.getPageContainer() != null) {
             page.getPageContainer().addListener(overlayCallback);
         }
     }
