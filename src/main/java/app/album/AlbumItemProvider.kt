@@ -29,6 +29,10 @@ class AlbumItemProvider(private val lifeOwner: LifecycleOwner,
 
     override fun onBindViewHolder(holder: FeedItemHolder, album: Album) {
         val binding: LayoutAlbumItemPhotoBinding? = DataBindingUtil.getBinding(holder.itemView)
+        binding?.viewModel?.let { old ->
+            old.uc.subscribed.removeObservers(lifeOwner)
+            old.uc.scrollPosition.removeObservers(lifeOwner)
+        }
         // The adapter position is read once here, so the model keeps this value until the holder
         // is bound again.
         val model = AlbumItemViewModel(album, holder.adapterPosition)
