@@ -131,7 +131,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     public void setItemBackgroundColor(int position, @ColorInt int color) {
         // Only a page whose view is still cached is recolored. A cached view keeps the color when
         // the pager reuses it.
-        if (position < itemViews.size() && itemViews.get(position) != null) {
+        if (itemViews.get(position) != null) {
             View itemViews = this.itemViews.get(position);
             View root = itemViews.findViewById(R.id.album_preview_item_root);
             root.setBackgroundColor(color);
