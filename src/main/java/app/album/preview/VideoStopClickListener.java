@@ -18,7 +18,7 @@ public class VideoStopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps while nothing is playing are ignored. After stopping, restoreImage fades the image
         // back in and sends onVideoStop.
-        if (holder.videoView.isPlaying()) {
+        if (holder.videoView != null && holder.videoView.isPlaying()) {
             holder.videoView.stopPlayback();
             PreviewPagerAdapter.restoreImage(adapter, holder);
         }
