@@ -77,10 +77,9 @@ public class TaskDispatcher {
 
                 case MSG_POST:
                     if (msg.obj instanceof BdRunnable) {
-                        // This is Handler.post on TaskHandler itself, so a delayed runnable runs
-                        // on the worker looper thread, not in threadPool. While it runs, flush and
-                        // pending messages wait.
-                        post((BdRunnable)msg.obj);
+                        // Hands the delayed runnable to execute, so it runs in threadPool and not
+                        // on the worker looper thread.
+                        execute((BdRunnable) msg.obj);
                     }
                     break;
             }
@@ -110,8 +109,11 @@ public class TaskDispatcher {
      * Clears the singleton instance.
      */
     public static void resetInstance() {
-        if (instance != null)
+        if (instance != null) {
+            instance.threadPool.shutdown();
+            instance.serialPool.shutdown();
             instance = null;
+        }
     }
 
     /**
