@@ -16,8 +16,9 @@ public abstract class TaskGroup extends BdRunnable{
      * Contents are replaced in place, so the list returned by getTasks stays the same object.
      */
     public void setTasks(List<BdRunnable> tasks){
+        List<BdRunnable> copy = new ArrayList<>(tasks);
         this.tasks.clear();
-        this.tasks.addAll(tasks);
+        this.tasks.addAll(copy);
     }
 
     /**
