@@ -80,15 +80,25 @@ public class AudioMixer implements AudioCaptureCallback, VolumeListener, AudioCo
      */
     private void clearListeners() {
         synchronized (this) {
-            if (listeners != null) {
-                listeners.clear();
+            listenersLock.lock();
+            try {
+                if (listeners != null) {
+                    listeners.clear();
+                }
+                listeners = null;
+            } finally {
+                listenersLock.unlock();
             }
-            listeners = null;
 
-            if (eventListeners != null) {
-                eventListeners.clear();
+            eventLock.lock();
+            try {
+                if (eventListeners != null) {
+                    eventListeners.clear();
+                }
+                eventListeners = null;
+            } finally {
+                eventLock.unlock();
             }
-            eventListeners = null;
 
             clearInstance();
         }
