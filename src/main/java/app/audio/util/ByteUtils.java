@@ -29,7 +29,7 @@ public class ByteUtils {
     public static long bytesToLong(final byte[] b) {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.put(b, 0, b.length);
-        return buffer.getLong();
+        return buffer.getLong(0);
     }
 
     /**
