@@ -61,6 +61,9 @@ public class IxvoNorTask extends Thread {
     public void run() {
         prepareFile();
         try {
+            if (record.status == UploadStatus.STATUS_FILE_ERROR) {
+                return;
+            }
             uploadFile(record);
             record.status = UploadStatus.STATUS_SUCCESS;
         } catch (StopRequestException e) {
@@ -170,6 +173,7 @@ public class IxvoNorTask extends Thread {
         initiateMultipartUploadRequest.setObjectMetadata(metadata);
 
         List<PartETag> partETags = new ArrayList<>();
+        FileInputStream fin = null;
 
         try {
             // Part numbers are 1-based. A zero or negative value starts from the first part.
@@ -178,7 +182,8 @@ public class IxvoNorTask extends Thread {
                 record.partNumber = 1;
             }
             int partSize = 0;
-            FileInputStream fin = new FileInputStream(sourceFile);
+            fin = new FileInputStream(sourceFile);
+            fin.getChannel().position((record.partNumber - 1) * 5242880L);
             // 循环分块上传文件
             for (int i = record.partNumber - 1; i < record.partCount; i++) {
                 // The loop index is 0-based, so part number i + 1 covers bytes starting at i *
@@ -236,6 +241,10 @@ public class IxvoNorTask extends Thread {
             // Other exceptions propagate unchanged, including the StopRequestException for an
             // empty part ETag.
             throw e;
+        } finally {
+            if (fin != null) {
+                fin.close();
+            }
         }
 
         // completeMultipart returns an empty string on any failure, which surfaces here as

@@ -85,6 +85,13 @@ public class IxvoNorTaskTest {
     }
 
     @Test
+    public void anEmptyFileIsNotUploadedAndFails() throws Exception {
+        UploadRecord record = upload(0, "ak");
+        assertEquals(UploadStatus.STATUS_FILE_ERROR, record.status);
+        assertEquals(List.of("failure"), events);
+    }
+
+    @Test
     public void aRefusedUploadKeepsTheServiceStatusAndFails() throws Exception {
         UploadRecord record = upload(1000, "");
         assertEquals(403, record.status);
