@@ -19,7 +19,10 @@ public class BundleBooleanArrayAdapter extends BundleValueAdapter {
     }
 
     public boolean[] readBooleanArray(Bundle bundle, String key, boolean[] defaultValue) {
-        // Yields null when the key is absent or holds another type; defaultValue is not used.
+        // Yields defaultValue when the key is absent, and null when it holds another type.
+        if (!bundle.containsKey(key)) {
+            return defaultValue;
+        }
         return bundle.getBooleanArray(key);
     }
 
