@@ -19,7 +19,10 @@ public class BundleByteArrayAdapter extends BundleValueAdapter {
     }
 
     public byte[] readByteArray(Bundle bundle, String key, byte[] defaultValue) {
-        // A missing key, or one holding another type, gives null; defaultValue is never applied.
+        // A missing key gives defaultValue; a key holding another type gives null.
+        if (!bundle.containsKey(key)) {
+            return defaultValue;
+        }
         return bundle.getByteArray(key);
     }
 
