@@ -66,7 +66,8 @@ public class StringArrayAdapter extends BundleValueAdapter {
             }
         }
         // Bundle gives null for an absent key or for one holding another type.
-        return bundle.getStringArray(key);
+        String[] value = bundle.getStringArray(key);
+        return value != null ? value : def;
     }
 
     public void putStringArray(Bundle bundle, String key, String[] value) {
