@@ -189,6 +189,9 @@ public final class UrlUtils {
                     return url;
                 }
                 int begin = url.indexOf(name + "=");
+                while (begin > 0 && url.charAt(begin - 1) != '?' && url.charAt(begin - 1) != '&') {
+                    begin = url.indexOf(name + "=", begin + 1);
+                }
 
                 // The name must follow a separator, so a match at index 0 leaves the URL
                 // unchanged.
@@ -310,10 +313,11 @@ public final class UrlUtils {
      * 若链接不含中文, 将其中的全角逗号和句号转换为半角点
      */
     public static String normalizeDots(String url) {
-        lastMatcher = NON_CHINESE_PATTERN.matcher(url);
+        Matcher matcher = NON_CHINESE_PATTERN.matcher(url);
+        lastMatcher = matcher;
         String str;
-        if (lastMatcher.find()) {
-            str = lastMatcher.group();
+        if (matcher.find()) {
+            str = matcher.group();
             String[] keywords = { "，", "。" };
             int i = 0;
             for (; i < keywords.length; i++) {
