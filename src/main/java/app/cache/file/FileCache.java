@@ -64,7 +64,9 @@ public class FileCache implements CacheStore, InterceptConfig {
         // fires here only if that copy stored data.
         if (destFile != null && destFile.exists()) {
             if (isCached(url, destFile)) {
-                callback.onComplete();
+                if (callback != null) {
+                    callback.onComplete();
+                }
                 return;
             }
         }
