@@ -55,11 +55,12 @@ public class ArcOp extends CanvasOp {
     @Override
     public void draw(DrawContext drawCtx, Canvas canvas){
         if (bounds != null) {
-            // 顺时针且扫描角不小于360度时，先画一个整圆，再把路径接到起始角的位置
-            if (!anticlockwise && Math.abs(sweepAngle) >= FULL_CIRCLE_DEGREES) {
+            // 沿绘制方向的扫描角不小于360度时，先画一个整圆，再把路径接到起始角的位置
+            if ((anticlockwise ? -sweepAngle : Math.abs(sweepAngle)) >= FULL_CIRCLE_DEGREES) {
                 drawCtx.path.addCircle((bounds.right + bounds.left) / 2,
                         (bounds.bottom + bounds.top) / 2,
-                        (bounds.bottom - bounds.top) / 2, Path.Direction.CW);
+                        (bounds.bottom - bounds.top) / 2,
+                        anticlockwise ? Path.Direction.CCW : Path.Direction.CW);
                 drawCtx.path.arcTo(bounds, 0, startAngle);
             } else {
 
