@@ -26,6 +26,7 @@ public class Font extends CanvasOp {
                 // ever set to true and never cleared.
                 String[] segments = fontCombine.split(" ");
                 for (String seg : segments) {
+                    if (seg.isEmpty()) continue;
                     if (seg.contains("italic")) {
                         italic = true;
                     } else if (seg.contains("oblique")) {
