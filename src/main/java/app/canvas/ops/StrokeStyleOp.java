@@ -30,7 +30,7 @@ public class StrokeStyleOp extends CanvasOp {
                 drawCtx.strokeColor = strokeStyle.getColor();
                 drawCtx.strokePaint.setColor(strokeStyle.getColor());
 
-                drawCtx.fillPaint.setShader(null);
+                drawCtx.strokePaint.setShader(null);
             }
         }
     }
