@@ -25,7 +25,7 @@ public class ChannelManager {
     /**
      * Singleton instance
      */
-    public static ChannelManager INSTANCE = null;
+    public static volatile ChannelManager INSTANCE = null;
     public SharedPreferences prefs;
     public String channel;
     public String resourceChannel;
