@@ -26,6 +26,9 @@ class BaikeClipboardManager {
                 continue
             }
             val split = i.split("=").toTypedArray()
+            if (split.size < 2) {
+                continue
+            }
             splitString[split[0]] = split[1]
         }
         return splitString
