@@ -166,14 +166,16 @@ public class AudioEncoder {
                 ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
                 inputBuffer.clear();
                 try {
-                    // A chunk larger than the input buffer throws here. It is then neither queued
-                    // nor counted, and the raw PCM is returned.
+                    // A chunk larger than the input buffer throws here. The buffer is then handed
+                    // back empty and not counted, and the raw PCM is returned.
                     inputBuffer.put(pcmData);
                     inputBuffer.limit(pcmData.length);
                 } catch (BufferOverflowException | IllegalArgumentException e) {
                     if (DEBUG) {
                         e.printStackTrace();
                     }
+                    inputBuffer.clear();
+                    codec.queueInputBuffer(inputBufferIndex, 0, 0, computePts(frameIndex), 0);
                     return pcmData;
                 }
                 // frameIndex counts queued input chunks, not 1024-sample frames. It only advances
