@@ -55,7 +55,7 @@ public class ActivityPermissionHelper {
             Activity activity = AppGlobals.getCurrentActivity();
             if (activity != null){
                 // Only the storage read permission is checked, whatever perms holds. If it is
-                // already granted and an activity is current, nothing is requested or sent.
+                // already granted, the request goes straight to the host.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
                     // After the first call, later requests send a broadcast to a fixed package and
                     // action instead of asking the system.
@@ -68,6 +68,8 @@ public class ActivityPermissionHelper {
                     }else {
                         host.requestPermissions(perms, code);
                     }
+                }else {
+                    host.requestPermissions(perms, code);
                 }
             }else {
                 // With no current activity, the request always goes straight to the host.

@@ -31,8 +31,8 @@ public class BaseActivityHook {
         Activity permissionActivity = AppGlobals.getCurrentActivity();
         if (permissionActivity != null) {
             int readStatus = ContextCompat.checkSelfPermission(permissionActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
-            // A granted read storage permission skips the request entirely, even for other
-            // permissions.
+            // A granted read storage permission sends the request straight to the calling
+            // activity.
             if (readStatus == PackageManager.PERMISSION_DENIED) {
                 // The system is asked only while the flag is unset; afterwards a broadcast goes to
                 // the package set below.
@@ -45,6 +45,8 @@ public class BaseActivityHook {
                 } else {
                     activity.requestPermissions(permissions, requestCode);
                 }
+            } else {
+                activity.requestPermissions(permissions, requestCode);
             }
         } else {
             activity.requestPermissions(permissions, requestCode);

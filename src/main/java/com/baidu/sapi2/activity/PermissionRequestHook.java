@@ -31,8 +31,8 @@ public class PermissionRequestHook {
         Activity permissionActivity = AppGlobals.getCurrentActivity();
         if (permissionActivity != null) {
             int readStatus = ContextCompat.checkSelfPermission(permissionActivity, Manifest.permission.READ_EXTERNAL_STORAGE);
-            // If read storage is already granted, nothing is requested, whatever permissions were
-            // passed.
+            // If read storage is already granted, the request goes straight to the calling
+            // activity.
             if (readStatus == PackageManager.PERMISSION_DENIED) {
                 // Only the first request goes to the system; later ones become a broadcast to the
                 // package set below.
@@ -45,6 +45,8 @@ public class PermissionRequestHook {
                 } else {
                     activity.requestPermissions(permissions, requestCode);
                 }
+            } else {
+                activity.requestPermissions(permissions, requestCode);
             }
         } else {
             activity.requestPermissions(permissions, requestCode);

@@ -30,7 +30,7 @@ public class PassLivenessRecogActivity$_lancet {
         Activity lastActivity = AppGlobals.getCurrentActivity();
         if (lastActivity != null) {
             // Only READ_EXTERNAL_STORAGE is checked, whatever the permissions array holds. If it
-            // is already granted, nothing is requested at all.
+            // is already granted, the request goes straight to the activity.
             if (ContextCompat.checkSelfPermission(lastActivity, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
                 // Only the first call requests directly. Later calls send the broadcast instead.
                 if (InvokeHandler.permissionRequested) {
@@ -42,6 +42,8 @@ public class PassLivenessRecogActivity$_lancet {
                 } else {
                     activity.requestPermissions(permissions, i);
                 }
+            } else {
+                activity.requestPermissions(permissions, i);
             }
         } else {
             // With no current activity, the request always goes through, even after the first
