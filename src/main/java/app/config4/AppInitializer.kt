@@ -11,15 +11,15 @@ import kotlin.jvm.JvmStatic
 
 object AppInitializer {
     var config: AppConfig? = null
-    var initialized: Boolean = true
+    var initialized: Boolean = false
         private set
 
     @JvmStatic
     fun initAll(app: Application) {
-        // This overload only starts the SDK and storage. It stores no config and leaves
-        // initialized unchanged.
+        // This overload only starts the SDK and storage. It stores no config.
         SdkInitializer.init()
         StorageInitializer.init(app)
+        initialized = true
     }
 
     fun initAll(app: Application, config: AppConfig) {
@@ -32,6 +32,7 @@ object AppInitializer {
         initIfEnabled()
         reportName(config.getAppName())
         PageFollow.a.a(app)
+        initialized = true
     }
 
     private fun setLogEnabled(enabled: Boolean) {
