@@ -28,6 +28,7 @@ class FlowTracker {
         val ubcManager = ServiceLocator.getService(UBCManager.SERVICE_REFERENCE) as UBCManager
         if (flow != null) {
             ubcManager.flowCancel(flow)
+            flow = null
         }
     }
 
