@@ -100,9 +100,10 @@ public class OpenCookieSyncImpl implements CookieSyncInterface {
         if (!CookieUtils.isSyncSupported()) {
             return arrayList;
         }
+        ArrayList<CacheItem> result = arrayList != null ? arrayList : new ArrayList<>();
         for (String str2 : CookieConstants.COOKIE_NAMES) {
-            addMissingCookie(arrayList, str, str2);
+            addMissingCookie(result, str, str2);
         }
-        return arrayList;
+        return arrayList == null && result.isEmpty() ? null : result;
     }
 }
