@@ -134,7 +134,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
         // Acts only when src is non-empty, the player is not playing and the view is visible.
         if (this.hasValidModel() && !this.isPlaying() && this.visibleToUser) {
             if (this.player != null) {
-                this.player.release();
+                this.player.start();
             }
         }
 
@@ -225,7 +225,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
 
         if (this.player != null) {
 
-            this.player.setLooping(b);
+            this.player.setMute(b);
         }
     }
 
@@ -304,7 +304,7 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
         // Remembers whether playback was running when hidden, so it can be picked up again once visible.
         if (visibleToUser) {
             if (this.resumePlaying) {
-                this.getVideoView().release();
+                this.getVideoView().start();
             }
             this.getVideoView().resume();
         } else {
