@@ -206,7 +206,8 @@ public class GameHostInfo implements AdActionHandler {
         // eqid comes from the current app's launch extras. A missing key and no current app both
         // give an empty string.
         SwanApp swanApp = SwanApp.getCurrent();
-        return swanApp != null ? swanApp.getSessionInfo().getLaunchExtras().optString("eqid", "") : "";
+        GameSessionInfo sessionInfo = swanApp != null ? swanApp.getSessionInfo() : null;
+        return sessionInfo != null ? sessionInfo.getLaunchExtras().optString("eqid", "") : "";
     }
 
     @Override
@@ -301,7 +302,8 @@ public class GameHostInfo implements AdActionHandler {
         // With no current app, a new empty JSONObject is returned, and changes made to it are not
         // kept anywhere.
         JSONObject emptyObj = new JSONObject();
-        return swanApp != null ? swanApp.getSessionInfo().getExtraInfo() : emptyObj;
+        GameSessionInfo sessionInfo = swanApp != null ? swanApp.getSessionInfo() : null;
+        return sessionInfo != null ? sessionInfo.getExtraInfo() : emptyObj;
     }
 
     @Override
