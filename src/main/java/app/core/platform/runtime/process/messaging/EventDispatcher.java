@@ -52,9 +52,9 @@ public final class EventDispatcher {
     }
 
     public void addListener(String componentId, Listener listener) {
-        receivers.add(new Receiver(componentId, listener));
         List<EventMessage> waiting = new ArrayList<>();
         synchronized (pending) {
+            receivers.add(new Receiver(componentId, listener));
             for (EventMessage message : new ArrayList<>(pending)) {
                 if (message.isFor(componentId)) {
                     waiting.add(message);
@@ -87,8 +87,19 @@ public final class EventDispatcher {
             }
         }
         if (!delivered && message.isSticky()) {
+            List<Receiver> late = new ArrayList<>();
             synchronized (pending) {
-                pending.add(message);
+                for (Receiver receiver : receivers) {
+                    if (message.isFor(receiver.componentId)) {
+                        late.add(receiver);
+                    }
+                }
+                if (late.isEmpty()) {
+                    pending.add(message);
+                }
+            }
+            for (Receiver receiver : late) {
+                receiver.listener.onMessage(message);
             }
         }
     }
