@@ -128,11 +128,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         DbVersionEntry entry = DbManager.getInstance().getVersionEntry(name);
         if (entry != null) {
             try {
-                // A swallowed failure still lets SQLiteOpenHelper store the new version, so
-                // onCreate will not run again for this file.
+                // A failure is rethrown, so SQLiteOpenHelper rolls back and does not store the new
+                // version, and onCreate runs again on the next open.
                 entry.versionManager.onCreate(entry.version, db, name);
             } catch (Exception e) {
-                // 建库失败时忽略
+                // 建库失败时抛出，下次打开时重试
+                throw new RuntimeException(e);
             }
         }
     }
@@ -154,11 +155,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         DbVersionEntry entry = DbManager.getInstance().getVersionEntry(name);
         if (entry != null) {
             try {
-                // As in onCreate, a swallowed failure still records newVersion, so the same
-                // upgrade is not retried.
+                // As in onCreate, a failure is rethrown, so newVersion is not recorded and the
+                // same upgrade is retried on the next open.
                 entry.versionManager.onUpgrade(oldVersion, newVersion, db, name);
             } catch (Exception e) {
-                // 升级失败时忽略
+                // 升级失败时抛出，下次打开时重试
+                throw new RuntimeException(e);
             }
         }
     }
