@@ -91,6 +91,24 @@ public class DatabaseLayerTest {
     }
 
     @Test
+    public void writesStillQueuedWhenTheLayerIsReleasedAreKept() {
+        new DbCallback() {
+            @Override
+            public void performOperation() {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }.register();
+        new InsertOperation(app("a1", "Atlas", 0, 1)).setModelClass(AppRecord.class).setCallback(null);
+        DbManager.release();
+
+        assertEquals(1, new QueryBuilder().setModelClass(AppRecord.class).count());
+    }
+
+    @Test
     public void queryCountUpdateAndDeleteTakeConditionsWithBoundValues() {
         DbManager manager = DbManager.getInstance();
         manager.execute(new InsertOperation(Arrays.asList(app("a1", "Atlas", 0, 1), app("a2", "Bees", 0, 2),

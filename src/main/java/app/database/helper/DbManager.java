@@ -22,9 +22,9 @@ import app.database.listener.DbListTask;
 import app.database.table.DbTable;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -190,74 +190,72 @@ public final class DbManager {
      * 关闭全部数据库，同时清缓存，并把instance置NULL
      */
     public static void release() {
-        if (instance != null) {
-            // close all helpers
-            if (instance.helpers != null) {
-                try {
-                    Collection<DatabaseHelper> ic = instance.helpers.values();
-                    Iterator<DatabaseHelper> it = ic.iterator();
-                    while (it.hasNext()) {
-                        DatabaseHelper helper = it.next();
-                        // Each close is guarded on its own, so one failing helper does not stop
-                        // the others from closing.
-                        try {
-                            helper.close();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    
-                    // clear all caches
-                    instance.helpers.clear();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    // This runs even if clear throws, so the next call to getHelper always starts
-                    // with a fresh map.
-                    instance.helpers = null;
+        final DbManager manager = instance;
+        if (manager == null) {
+            return;
+        }
+        final HandlerThread pending = manager.writeThread;
+        if (pending != null) {
+            // Let write operations and callbacks already queued finish before the databases close.
+            pending.quitSafely();
+            try {
+                if (pending != Thread.currentThread()) {
+                    pending.join();
                 }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        synchronized (DbManager.class) {
+            if (instance == manager) {
+                instance = null;
+            }
+        }
+
+        // The caches are cleared under the manager's lock; the helpers close after it is let go,
+        // since a helper opening its file asks the manager for its version and tables.
+        final Collection<DatabaseHelper> open = new ArrayList<DatabaseHelper>();
+        synchronized (manager) {
+            if (manager.helpers != null) {
+                open.addAll(manager.helpers.values());
+                manager.helpers.clear();
+                manager.helpers = null;
             }
             
-            if (instance.versionEntries != null) {
-                instance.versionEntries.clear();
-                instance.versionEntries = null;
+            if (manager.versionEntries != null) {
+                manager.versionEntries.clear();
+                manager.versionEntries = null;
             }
             
-            if (instance.tableAnnotations != null) {
-                instance.tableAnnotations.clear();
-                instance.tableAnnotations = null;
+            if (manager.tableAnnotations != null) {
+                manager.tableAnnotations.clear();
+                manager.tableAnnotations = null;
             }
             
-            if (instance.tableNames != null) {
-                instance.tableNames.clear();
-                instance.tableNames = null;
+            if (manager.tableNames != null) {
+                manager.tableNames.clear();
+                manager.tableNames = null;
             }
             
-            if (instance.helpersByClass != null) {
-                Collection<DatabaseHelper> helpers = instance.helpersByClass.values();
-                Iterator<DatabaseHelper> iter = helpers.iterator();
-                while(iter.hasNext()) {
-                    DatabaseHelper helper = iter.next();
-                    try {
-                        helper.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                instance.helpersByClass.clear();
-                instance.helpersByClass = null;
+            if (manager.helpersByClass != null) {
+                open.addAll(manager.helpersByClass.values());
+                manager.helpersByClass.clear();
+                manager.helpersByClass = null;
             }
             
-            instance.context = null;
-            instance.writeHandler = null;
-            if (instance.writeThread != null) {
-                // Quitting the looper drops write operations and callbacks that are still queued
-                // and have not run yet.
-                instance.writeThread.quit();
-                instance.writeThread = null;
+            manager.context = null;
+            manager.writeHandler = null;
+            manager.writeThread = null;
+        }
+
+        // close all helpers; each close is guarded on its own, so one failing helper does not stop
+        // the others from closing.
+        for (DatabaseHelper helper : open) {
+            try {
+                helper.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            
-            instance = null;
         }
     }
     
@@ -299,7 +297,14 @@ public final class DbManager {
             DocumentBuilder builder;
             builder = factory.newDocumentBuilder();
             InputStream is = AssetUtil.openAsset(c, "database_version_control_map.xml");
-            Document doc = builder.parse(is);
+            Document doc;
+            try {
+                doc = builder.parse(is);
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+            }
             BdLog.debug("wgn_database: document = " + doc + ",  inputStream = " + is);
             
             Element root = doc.getDocumentElement();
