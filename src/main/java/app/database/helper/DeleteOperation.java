@@ -2,6 +2,7 @@ package app.database.helper;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.baidu.browser.core.database.BdDbDataModel;
 import com.baidu.browser.core.database.Condition;
@@ -93,6 +94,7 @@ public class DeleteOperation extends DbOperation2 {
             }
         } catch (Exception e) {
             String excuteLog = "::excuteOnDb:" + e;
+            Log.e("DeleteOperation", excuteLog, e);
 
             if (callback != null) {
                 callback.dispatchFailed(e);
