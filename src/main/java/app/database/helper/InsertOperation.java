@@ -58,6 +58,7 @@ public class InsertOperation extends DbOperation2 {
     @Override
     public long executeOnDb(SQLiteDatabase db) {
         long result = -1;
+        boolean failed = false;
         String tableName = DbManager.getInstance().getTableName(modelClass);
 
         // An empty table name returns -1 before any callback runs.
@@ -79,6 +80,7 @@ public class InsertOperation extends DbOperation2 {
                     // ids are dropped.
                     result = db.insert(tableName, null, values);
                 } catch (Exception e) {
+                    failed = true;
                     String excuteLog = "::excuteOnDb:" + e;
 
                     if (callback != null) {
@@ -92,6 +94,7 @@ public class InsertOperation extends DbOperation2 {
             try {
                 result = db.insert(tableName, null, model.toContentValues());
             } catch (Exception e) {
+                failed = true;
                 String excuteLog = "::excuteOnDb:" + e;
 
                 if (callback != null) {
@@ -102,6 +105,7 @@ public class InsertOperation extends DbOperation2 {
             try {
                 result = db.insert(tableName, null, values);
             } catch (Exception e) {
+                failed = true;
                 String excuteLog = "::excuteOnDb:" + e;
 
                 if (callback != null) {
@@ -110,7 +114,7 @@ public class InsertOperation extends DbOperation2 {
             }
         }
 
-        if (callback != null) {
+        if (callback != null && !failed) {
             // The long row id is cast to int, so ids above Integer.MAX_VALUE wrap.
             callback.dispatchSucceed((int) result);
         }
