@@ -48,6 +48,7 @@ public class ReplaceOperation extends DbOperation2 {
     @Override
     public long executeOnDb(SQLiteDatabase db) {
         long result = -1;
+        boolean failed = false;
         String tableName = DbManager.getInstance().getTableName(modelClass);
 
         // An empty table name returns -1 before any callback runs.
@@ -70,6 +71,7 @@ public class ReplaceOperation extends DbOperation2 {
                     result = db.replace(tableName, null, values);
                 } catch (Exception e) {
                     String excuteLog = "::excuteOnDb:" + e;
+                    failed = true;
 
                     if (callback != null) {
                         callback.dispatchFailed(e);
@@ -82,6 +84,7 @@ public class ReplaceOperation extends DbOperation2 {
                 result = db.replace(tableName, null, model.toContentValues());
             } catch (Exception e) {
                 String excuteLog = "::excuteOnDb:" + e;
+                failed = true;
 
                 if (callback != null) {
                     callback.dispatchFailed(e);
@@ -92,6 +95,7 @@ public class ReplaceOperation extends DbOperation2 {
                 result = db.replace(tableName, null, values);
             } catch (Exception e) {
                 String excuteLog = "::excuteOnDb:" + e;
+                failed = true;
 
                 if (callback != null) {
                     callback.dispatchFailed(e);
@@ -99,7 +103,7 @@ public class ReplaceOperation extends DbOperation2 {
             }
         }
 
-        if (callback != null) {
+        if (callback != null && !failed) {
             // The long row id is cast to int, so large ids wrap.
             callback.dispatchSucceed((int) result);
         }
