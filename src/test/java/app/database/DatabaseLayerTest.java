@@ -144,7 +144,7 @@ public class DatabaseLayerTest {
                 .setKeyColumns(new String[]{"app_id"}).setModel(app("a9", "New", 0, 9)));
 
         assertEquals(1, updated);
-        assertEquals(0, insertedInstead);
+        assertEquals(1, insertedInstead);
         assertEquals(2, new QueryBuilder().setModelClass(AppRecord.class).count());
         assertEquals("Atlas 2", new QueryBuilder().setModelClass(AppRecord.class)
                 .where(new Condition("app_id = ?", "a1")).<AppRecord>queryList().get(0).appName);

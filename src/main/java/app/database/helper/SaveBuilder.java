@@ -84,6 +84,7 @@ public class SaveBuilder extends DbOperation2 {
         }
 
         int retCount = 0;
+        boolean failed = false;
         try {
             // call on pre task.
             if (null != callback) {
@@ -102,14 +103,15 @@ public class SaveBuilder extends DbOperation2 {
                         bindWhereArgs(values);
                         updateCount = database.update(tableName, values, whereClause, whereArgs);
                         if (updateCount <= 0) {
-                            // Inserted rows are not added to retCount, and the insert result is
-                            // ignored.
-                            database.insert(tableName, null, values);
+                            // Inserted rows are added to retCount; a failed insert throws.
+                            database.insertOrThrow(tableName, null, values);
+                            retCount++;
                         } else {
                             retCount += updateCount;
                         }
                     } catch (Exception e) {
                         String logMsg = "::excuteOnDb:" + e;
+                        failed = true;
                         // callback.
                         DbTask errorCallback = callback;
                         if (null != errorCallback) {
@@ -123,12 +125,14 @@ public class SaveBuilder extends DbOperation2 {
                     bindWhereArgs(values);
                     int updateCount = database.update(tableName, values, whereClause, whereArgs);
                     if (updateCount <= 0) {
-                        database.insert(tableName, null, values);
+                        database.insertOrThrow(tableName, null, values);
+                        retCount++;
                     } else {
                         retCount += updateCount;
                     }
                 } catch (Exception e) {
                     String logMsg = "::excuteOnDb:" + e;
+                    failed = true;
                     // callback.
                     DbTask errorCallback = callback;
                     if (null != errorCallback) {
@@ -144,12 +148,14 @@ public class SaveBuilder extends DbOperation2 {
                     bindWhereArgs(values);
                     int updateCount = database.update(tableName, values, whereClause, whereArgs);
                     if (updateCount <= 0) {
-                        database.insert(tableName, null, values);
+                        database.insertOrThrow(tableName, null, values);
+                        retCount++;
                     } else {
                         retCount += updateCount;
                     }
                 } catch (Exception e) {
                     String logMsg = "::excuteOnDb:" + e;
+                    failed = true;
                     // callback.
                     DbTask errorCallback = callback;
                     if (null != errorCallback) {
@@ -159,7 +165,7 @@ public class SaveBuilder extends DbOperation2 {
             }
 
             // callback.
-            if (null != callback) {
+            if (null != callback && !failed) {
                 callback.dispatchSucceed(retCount);
             }
         } catch (Exception e) {
