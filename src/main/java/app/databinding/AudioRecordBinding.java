@@ -283,12 +283,12 @@ public class AudioRecordBinding extends AudioItemBinding
             TextViewBindingAdapter.setText(this.timeText, (CharSequence)s4);
         }
         if ((mDirtyFlags & 0x308L) != 0x0L) {
-            // statusView follows playBtnVisible (id 3), while playButton follows loadingBarVisible
+            // playButton follows playBtnVisible (id 3), while statusView follows loadingBarVisible
             // (id 5).
-            this.statusView.setVisibility(safeUnbox2);
+            this.playButton.setVisibility(safeUnbox2);
         }
         if ((mDirtyFlags & 0x320L) != 0x0L) {
-            this.playButton.setVisibility(n4);
+            this.statusView.setVisibility(n4);
         }
         if ((mDirtyFlags & 0x310L) != 0x0L) {
             // A null background field gives resource id 0.
