@@ -466,7 +466,7 @@ public class AvatarEditorBindingImpl extends VbikeItemBinding  {
                     updateRegistration(5, arrowBackgroundField);
                     // the field holds a drawable resource id
                     int arrowBackgroundRes = ViewDataBinding.safeUnbox(arrowBackgroundField != null ? arrowBackgroundField.get() : null);
-                    arrowBackground = ContextCompat.getDrawable(getRoot().getContext(), arrowBackgroundRes);
+                    arrowBackground = arrowBackgroundRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), arrowBackgroundRes) : null;
                 }
                 if ((dirtyFlags & 0xc80L) != 0) {
                     ObservableField<String> iconUrlField = null;
