@@ -341,7 +341,7 @@ public class BannerItemBindingImpl extends LayoutBannerItemBinding  {
                 int viewModelIconBackgroundResGet = ViewDataBinding.safeUnbox(viewModelIconBackgroundRes != null ? viewModelIconBackgroundRes.get() : null);
                 // The drawable is looked up from the resource id on every change to this field. No
                 // drawable is cached between passes.
-                iconBackgroundDrawable = ContextCompat.getDrawable(getRoot().getContext(), viewModelIconBackgroundResGet);
+                iconBackgroundDrawable = viewModelIconBackgroundResGet != 0 ? ContextCompat.getDrawable(getRoot().getContext(), viewModelIconBackgroundResGet) : null;
             }
             // The command is not observable, so it is re-read only when the viewModel changes or
             // everything is rebound.

@@ -487,7 +487,7 @@ public class PlayerLayoutBinding extends SecondVideoItemBinding {
 
 
                     // read ContextCompat.getDrawable(context, video.badgeIcon.get())
-                    videoBadgeIconDrawable = ContextCompat.getDrawable(getRoot().getContext(), ViewDataBinding.safeUnbox(videoBadgeIconGet));
+                    videoBadgeIconDrawable = ViewDataBinding.safeUnbox(videoBadgeIconGet) != 0 ? ContextCompat.getDrawable(getRoot().getContext(), ViewDataBinding.safeUnbox(videoBadgeIconGet)) : null;
             }
             if ((dirtyFlags & 0x1900L) != 0) {
 
