@@ -295,8 +295,8 @@ public class EditItemBinding extends LayoutEditItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.deleteButton, editItemViewModelEditClickGetValue, false);
-            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.labelText, editItemViewModelDelClickGetValue, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.deleteButton, editItemViewModelDelClickGetValue, false);
+            app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.labelText, editItemViewModelEditClickGetValue, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.databinding.LayoutEditItemBinding;
 import app.profile.AvatarEditorFragment;
 import app.profile.ProfileFragment;
 
@@ -28,7 +31,8 @@ import com.baidu.kc.widget.recyclerview.adapter.VSRecyclerAdapter;
 /**
  * The card editor (ProfileViewModel as ProfileFragment starts it with an audit status): the
  * creator's card comes from the server, an incomplete card is not sent, and a completed one goes
- * for review; the avatar tap opens the avatar editor on a card without an avatar.
+ * for review; an achievement's name opens its editor and its delete button removes it; the avatar
+ * tap opens the avatar editor on a card without an avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardEditorTest extends EurekaTest {
@@ -82,6 +86,25 @@ public class CardEditorTest extends EurekaTest {
         idle();
         assertEquals(2, ((VSRecyclerAdapter<?>) page.binding.achievementLayout.getAdapter()).getItems().size());
         assertEquals("主编明史辞典", page.viewModel.getMCardInfo().get().achievement.get(1).desc);
+    }
+
+    @Test
+    public void anAchievementsNameOpensItsEditorAndItsDeleteButtonRemovesIt() {
+        server.data().object("cards").add("uk10001", JsonParser.parseString("{\"cardInfo\": {\"status\": 0,"
+                + " \"personal\": {\"title\": \"历史学者\"}, \"expertise\": [], \"achievement\": [{\"desc\": \"出版三本书\"}], \"lesson\": []}}"));
+        ProfileFragment.Companion.launch(app, 1000);
+        ProfileFragment page = open(startedIntent());
+        await(() -> page.binding.achievementLayout.getChildCount() == 1);
+        LayoutEditItemBinding row = DataBindingUtil.getBinding(page.binding.achievementLayout.getChildAt(0));
+
+        row.labelText.performClick();
+        idle();
+        assertEquals(1, page.viewModel.getMCardInfo().get().achievement.size());
+        assertEquals("com.baidu.eureka.page.authentication.identify.AuthAddIdentityFragment", shadowOf(page.requireActivity())
+                .peekNextStartedActivityForResult().intent.getStringExtra("fragment"));
+        row.deleteButton.performClick();
+        idle();
+        assertEquals(0, page.viewModel.getMCardInfo().get().achievement.size());
     }
 
     @Test
