@@ -220,8 +220,8 @@ public class PreviewBinding extends AlbumPreviewBinding {
         this.pageCounter.setTextColor(pageCounterAndroidColorWhitePageCounterAndroidColorColor_white_30);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.pageCounter, viewModelSubscriptBtnClicked, false);
-        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.bottomBar, viewModelOkBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.pageCounter, viewModelOkBtnClicked, false);
+        app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.bottomBar, viewModelSubscriptBtnClicked, false);
         app.binding.adapter.ViewBindingAdapter2.onClickCommand(this.thumbnail, viewModelBackBtnClicked, false);
     }
   }

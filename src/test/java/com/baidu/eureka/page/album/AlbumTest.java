@@ -118,15 +118,15 @@ public class AlbumTest extends EurekaTest {
         assertEquals(3, preview.binding.viewpager.getAdapter().getCount());
         assertEquals(2, preview.binding.viewpager.getCurrentItem());
         assertEquals(View.GONE, preview.binding.titleText.getVisibility());
-        preview.binding.pageCounter.performClick();
+        preview.binding.bottomBar.performClick();
         assertEquals("最多只能选择2张图片", preview.viewModel.getUiEvents().getToastEvent().getValue());
         preview.binding.viewpager.setCurrentItem(0, false);
         assertEquals("1", preview.binding.titleText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        preview.binding.pageCounter.performClick();
+        preview.binding.bottomBar.performClick();
         idle();
         assertEquals(Integer.valueOf(1), album.viewModel.getSelectedNum().get());
-        preview.binding.bottomBar.performClick();
+        preview.binding.pageCounter.performClick();
         idle();
 
         assertTrue(preview.requireActivity().isFinishing());
