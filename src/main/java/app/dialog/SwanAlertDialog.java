@@ -1048,7 +1048,7 @@ public class SwanAlertDialog extends FullScreenDialog {
             controller.titleView.setTextColor(controller.titleTextColor == mTitleVisibleColor ?
                     mTitleVisibleColor : controller.titleTextColor);
             controller.messageView.setTextColor(controller.messageTextColor == mMessageVisibleColor ?
-                    mTitleVisibleColor : controller.messageTextColor);
+                    controller.messageView.getCurrentTextColor() : controller.messageTextColor);
 
             //Positive Negative Neutral
             controller.positiveButton.setTextColor(controller.positiveTextColor == mPositiveTextColor ? mPositiveTextColor : controller.positiveTextColor);
