@@ -136,7 +136,7 @@ public interface ComponentHolder {
      */
     @Nullable
     default GuideConfigModel getCurrentModel() {
-        return getTopModel();
+        return getComponent(GuideConfigModel.class);
     }
 
     default int getSize() {
