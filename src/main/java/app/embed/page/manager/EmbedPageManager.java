@@ -164,7 +164,7 @@ public final class EmbedPageManager implements ComponentHolder {
     }
 
     /**
-     * Scans bottom up, so the lowest visible page is returned, not the top one.
+     * Scans bottom up, so the lowest visible web page is returned, not the top one.
      */
     @Override
     public SwanAppWebFragment findVisiblePage() {
@@ -184,8 +184,9 @@ public final class EmbedPageManager implements ComponentHolder {
 
             int size = pageContextList.size();
             for (int i = 0; i < size; i++) {
-                if (pageContextList.get(i).isVisible()) {
-                    return (SwanAppWebFragment) pageContextList.get(i);
+                PageContext page = pageContextList.get(i);
+                if (page.isVisible() && page instanceof SwanAppWebFragment) {
+                    return (SwanAppWebFragment) page;
                 }
             }
             return null;
