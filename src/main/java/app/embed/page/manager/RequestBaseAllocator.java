@@ -12,7 +12,7 @@ public final class RequestBaseAllocator {
 
     public static synchronized int allocate() {
         int base = next;
-        next = (next + 1) & 0x7ffe;
+        next = (next + 1) % 0x7fff;
         return base;
     }
 }
