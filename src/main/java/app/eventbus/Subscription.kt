@@ -10,11 +10,11 @@ class Subscription(subscriber :Any ,eventType : Class<*>, priority : Int, action
     var action          = action
 
     /**
-     * Matches on the subscriber and on the class of the stored eventType object.
+     * Matches on the subscriber and on the stored eventType.
      */
     override fun equals(other: Any?): Boolean {
         if(other is Subscription)
-            return this.subscriber == other.subscriber && (this.eventType.javaClass == other.eventType.javaClass)
+            return this.subscriber == other.subscriber && (this.eventType == other.eventType)
         return false
     }
 
@@ -23,6 +23,6 @@ class Subscription(subscriber :Any ,eventType : Class<*>, priority : Int, action
      * hash code.
      */
     override fun hashCode(): Int {
-        return subscriber.hashCode() + eventType.javaClass.hashCode()
+        return subscriber.hashCode() + eventType.hashCode()
     }
 }
