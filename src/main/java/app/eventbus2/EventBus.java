@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -63,7 +64,7 @@ public class EventBus {
     }
 
     private void setup() {
-        subscriptions = new HashMap<>();
+        subscriptions = new ConcurrentHashMap<>();
 
         thread = new EventThread(TAG);
         thread.start();
@@ -129,7 +130,7 @@ public class EventBus {
     /**
      * 用来接收事件
      */
-    public void register(Object arg) {
+    public synchronized void register(Object arg) {
         // 查找订阅的观察者
         List<Subscription> subscribers = findSubscribers(arg);
 
@@ -178,8 +179,9 @@ public class EventBus {
 
                 // Runs each handler synchronously on the caller's thread, in registration order.
                 for (Subscription subscriber : receiveArray) {
-                    subscriber.event = event;
-                    subscriber.invoke();
+                    Subscription pkg = subscriber.clone();
+                    pkg.event = event;
+                    pkg.invoke();
                 }
             }
 
