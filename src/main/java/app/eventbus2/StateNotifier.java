@@ -89,11 +89,17 @@ public final class StateNotifier {
             // Listeners are copied first, so one can add or remove listeners inside onResult
             // without breaking iteration.
             List<ResultListener> array = new ArrayList<>();
+            List<StateGroup> snapshot;
+            synchronized (groups) {
+                snapshot = new ArrayList<>(groups);
+            }
 
-            for (StateGroup group : groups) {
+            for (StateGroup group : snapshot) {
                 if (group.getState() == key) {
                     array.clear();
-                    array.addAll(group.getListeners());
+                    synchronized (groups) {
+                        array.addAll(group.getListeners());
+                    }
 
                     for (ResultListener listener : array) {
                         if (listener != null) {
