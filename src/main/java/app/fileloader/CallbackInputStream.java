@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -85,10 +86,17 @@ public class CallbackInputStream extends InputStream {
             }
 
             // 将读取到的数据转发给所有Writer
-            for (PipeWriter writer : this.pendingWriters) {
+            for (Iterator<PipeWriter> it = this.pendingWriters.iterator(); it.hasNext(); ) {
+                PipeWriter writer = it.next();
                 // Only the bytesRead bytes just filled are forwarded. A piped write blocks while
                 // the pipe buffer is full, until the callback thread reads.
-                writer.pipeOut.write(source, offset, bytesRead);
+                try {
+                    writer.pipeOut.write(source, offset, bytesRead);
+                } catch (IOException e) {
+                    // The callback side no longer reads its pipe; stop forwarding to it.
+                    it.remove();
+                    IoUtils.closeQuietly(writer.pipeOut);
+                }
             }
 
             return bytesRead;
