@@ -39,7 +39,7 @@ public final class FileSchemeInterceptor {
         File file = new File(new File(localPath).getAbsoluteFile().toURI().normalize());
 
         String fullPath = file.getPath();
-        if (!fullPath.startsWith(StreamLoadMgr.CACHE_DIR)) {
+        if (!isUnderDir(fullPath, StreamLoadMgr.CACHE_DIR)) {
             return null;
 
         } else if (fullPath.startsWith(StreamLoadMgr.APP_ROOT_DIR)) {
@@ -48,6 +48,11 @@ public final class FileSchemeInterceptor {
         } else {
             return new SwanPmsPkgFileLoader(file);
         }
+    }
+
+    private static boolean isUnderDir(String path, String dir) {
+        String root = dir.endsWith(File.separator) ? dir : dir + File.separator;
+        return path.equals(dir) || path.startsWith(root);
     }
 
     @Nullable
