@@ -53,9 +53,9 @@ public class SwanPmsPkgFileLoader extends FileStreamLoader {
                 return null;
             }
             int code = response.code();
-            // Accepts codes 200 through 300 inclusive; any other code leaves inputStream null and
+            // Accepts codes 200 through 299 inclusive; any other code leaves inputStream null and
             // returns null.
-            if (code >= 200 && code <= 300) {
+            if (code >= 200 && code < 300) {
                 ResponseBody body = response.body();
                 if (body == null) {
                     return null;
@@ -68,6 +68,8 @@ public class SwanPmsPkgFileLoader extends FileStreamLoader {
                 // The stream is wrapped with a WriteCallback, whose onComplete caches the bytes
                 // and queues a disk write for this file.
                 inputStream = CallbackInputStream.wrap(inputStream, new WriteCallback(this, file));
+            } else {
+                response.close();
             }
             return inputStream;
         } catch (Exception e) {
