@@ -303,6 +303,10 @@ public class FileUploadHandler {
         if (this.fileChooserParams != null && this.fileChooserParams.getAcceptTypes() != null) {
             String[] acceptTypes = this.fileChooserParams.getAcceptTypes();
             int length = acceptTypes.length;
+            this.acceptImage = false;
+            this.acceptVideo = false;
+            this.acceptAudio = false;
+            this.needCameraPermission = false;
 
             for (int i = 0; i < length; i++) {
                 String acceptType = acceptTypes[i];
