@@ -704,12 +704,17 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
     }
 
     private void updateFrame(boolean visible) {
+        updateFrame(visible, false);
+    }
+
+    private void updateFrame(boolean visible, boolean retry) {
         synchronized (this) {
-            // Once any update has been deferred, every later update is deferred too while the
+            // Once any update has been deferred, every later new update is deferred too while the
             // count is above zero, so a newer update cannot overtake one that is still queued on
-            // the main handler. Each deferral raises the count by one; DeferredFrameUpdateTask
-            // lowers it again before retrying.
-            if (LockScreenHelper.isShowing() || pendingFrameCount.get() > 0) {
+            // the main handler. A retry from DeferredFrameUpdateTask skips the count check. Each
+            // deferral raises the count by one; DeferredFrameUpdateTask lowers it again before
+            // retrying.
+            if (LockScreenHelper.isShowing() || (!retry && pendingFrameCount.get() > 0)) {
                 pendingFrameCount.incrementAndGet();
                 SwanAppController.getMainHandler().post(new DeferredFrameUpdateTask(this, visible));
                 return;
@@ -1155,7 +1160,7 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
             // again and would otherwise defer once more.
             LockScreenHelper.markHandled();
 
-            outer.updateFrame(visible);
+            outer.updateFrame(visible, true);
         }
     }
 
