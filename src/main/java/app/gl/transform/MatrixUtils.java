@@ -27,7 +27,7 @@ public class MatrixUtils {
     }
 
     public static void translate(float[] matrix, float x, float y) {
-        Matrix.translateM(matrix, 0, x, y, 1);
+        Matrix.translateM(matrix, 0, x, y, 0);
     }
 
     public static void fitScale(float[] matrix, Drawer drawer, MutableSize canvasSize,
