@@ -318,6 +318,7 @@ public class HalfScreenManager {
         if (halfScreenView != null) {
             halfScreenView.onDestroy();
         }
+        finish();
     }
 
     public void onPause() {
