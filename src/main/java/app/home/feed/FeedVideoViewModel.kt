@@ -11,13 +11,12 @@ import app.audio.listeners.TimeFormat
 import com.baidu.kc.framework.binding.command.BindingAction
 import com.baidu.kc.framework.binding.command.BindingCommand
 import com.baidu.kc.network.SecondVideo
-import app.storage.dpToPx
 
 class FeedVideoViewModel {
 
     private var schema: String? = null //跳转
 
-    var badgeVisibility = ObservableField<Int>(8.dpToPx())
+    var badgeVisibility = ObservableField<Int>(View.GONE)
 
     //封面图标题
     var title = ObservableField<String>()
