@@ -64,7 +64,9 @@ public final class ThreadUtils2 {
             if (TextUtils.isEmpty(part)) {
                 continue;
             }
-            if (path.length() > 0 && path.charAt(path.length() - 1) != '/' && !part.startsWith("/")) {
+            if (path.length() > 0 && path.charAt(path.length() - 1) == '/' && part.startsWith("/")) {
+                path.setLength(path.length() - 1);
+            } else if (path.length() > 0 && path.charAt(path.length() - 1) != '/' && !part.startsWith("/")) {
                 path.append('/');
             }
             path.append(part);
