@@ -25,7 +25,9 @@ public final class UriUtils {
         }
         int q = url.indexOf('?');
         String head = q < 0 ? "" : url.substring(0, q + 1);
-        String query = q < 0 ? url : url.substring(q + 1);
+        int hash = q < 0 ? -1 : url.indexOf('#', q);
+        String tail = hash < 0 ? "" : url.substring(hash);
+        String query = q < 0 ? url : url.substring(q + 1, hash < 0 ? url.length() : hash);
         if (q < 0 && !query.contains("=")) {
             return url;
         }
@@ -45,9 +47,9 @@ public final class UriUtils {
             sb.append(pair);
         }
         if (sb.length() == 0 && head.endsWith("?")) {
-            return head.substring(0, head.length() - 1);
+            return head.substring(0, head.length() - 1) + tail;
         }
-        return head + sb;
+        return head + sb + tail;
     }
 
     /**
@@ -93,7 +95,7 @@ public final class UriUtils {
         if (q < 0) {
             return null;
         }
-        return parseQuery(url.substring(q + 1)).get(name);
+        return parseQuery(extractParam(url)).get(name);
     }
 
     /**
