@@ -183,7 +183,7 @@ public class AppAccountProvider implements ISwanAppAccount {
             boolean result = SwanAppAllianceLoginHelper.a.g();
             // Filling mIsLogin here lets isLoggedIn read the cache instead of calling back into
             // this method.
-            this.mIsLogin = Boolean.TRUE;
+            this.mIsLogin = Boolean.valueOf(result);
             return result;
         }
         return invokeL.booleanValue;
