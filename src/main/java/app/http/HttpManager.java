@@ -86,7 +86,7 @@ public abstract class HttpManager {
         mainHandler = new Handler(Looper.getMainLooper());
         callbackFactory = new CallbackFactory.Default();
 
-        if (SettingsProvider.getConfig().isDebug()) {
+        if (SettingsProvider.getConfig() != null && SettingsProvider.getConfig().isDebug()) {
             try {
                 if (!urlHandlerInstalled) {
                     synchronized (HttpManager.class) {
@@ -230,7 +230,7 @@ public abstract class HttpManager {
                     .connectTimeout(30000, TimeUnit.MILLISECONDS) // 连接超时
                     .readTimeout(30000, TimeUnit.MILLISECONDS) // 读取超时
                     .writeTimeout(30000, TimeUnit.MILLISECONDS) // 写入超时
-                    .connectionPool(new ConnectionPool(10, 5, TimeUnit.MINUTES)); // 连接池 (最大闲置数, 过期时间)
+                    .connectionPool(getConnectionPool()); // 连接池 (最大闲置数, 过期时间)
             //预连接配置
             NetworkConfig config = SettingsProvider.getConfig();
             if (config != null) {
