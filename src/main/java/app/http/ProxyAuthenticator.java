@@ -23,6 +23,10 @@ public class ProxyAuthenticator implements Authenticator {
         if (SettingsProvider.getConfig().isAllowed(host)) {
             final String token = String.format("%d", HttpManager.hashKey(host) & 0x7FFFFFFF);
 
+            if (token.equals(response.request().header(HttpManager.AUTH_HEADER))) {
+                return null;
+            }
+
             return response.request().newBuilder()
                     .header(HttpManager.AUTH_HEADER, token)
                     .build();
