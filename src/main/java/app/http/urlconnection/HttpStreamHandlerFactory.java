@@ -81,7 +81,7 @@ public class HttpStreamHandlerFactory implements URLStreamHandlerFactory {
             }
             RequestBody requestBody = null;
             if (HttpMethod.permitsRequestBody(method)) {
-                String type = builder.build().header("Content-Type");
+                String type = builder.url(url).build().header("Content-Type");
                 requestBody = RequestBody.create(body == null ? new byte[0] : body.toByteArray(),
                         type == null ? null : MediaType.parse(type));
             }
