@@ -84,10 +84,14 @@ public class DiskCache implements ImageCache {
             if (editor == null) {
                 return;
             }
-            try (OutputStream out = new FileOutputStream(editor.getFile(0))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                try (OutputStream out = new FileOutputStream(editor.getFile(0))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                editor.commit();
+            } finally {
+                editor.abortUnlessCommitted();
             }
-            editor.commit();
         } catch (IOException ignored) {
         }
     }
