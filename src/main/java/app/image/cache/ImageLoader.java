@@ -97,11 +97,11 @@ public class ImageLoader {
         return diskCache.getPath(UriUtils.toCacheKey(uri.toString()));
     }
 
-    // Stores the bitmap in the caches of the shared instance.
+    // Stores the bitmap in the caches of this loader.
     public void cacheBitmap(String key, Bitmap bitmap) {
         // Unlike CacheWritingListener, this writes to both caches.
-        instance.memoryCache.put(key, bitmap);
-        instance.diskCache.put(key, bitmap);
+        memoryCache.put(key, bitmap);
+        diskCache.put(key, bitmap);
     }
 
     public void loadBitmap(Context context, Uri uri, BitmapLoadTask.BitmapLoadListener listener) {
