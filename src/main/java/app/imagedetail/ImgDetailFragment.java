@@ -169,15 +169,15 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
         }
 
         /**
-         * Because urls is the list passed to setUrls, clearing it also empties the fragment's
-         * imageUrls.
+         * Because urls is the list passed to setUrls, which is the fragment's imageUrls, only the
+         * reference is dropped and the list itself is left intact.
          */
         public void releaseViews() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
                 List<String> list = this.urls;
                 if (list != null) {
-                    list.clear();
+                    this.urls = null;
                 }
                 ArrayMap<Integer, View> arrayMap = this.views;
                 if (arrayMap != null) {
@@ -277,7 +277,7 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
                 ((FragmentImgDetailBinding) this.binding).viewPager.setCurrentItem(this.position, false);
                 // The counter for the starting page is set here, not left to a page-selected
                 // callback.
-                updateIndicator(this.position);
+                updateIndicator(((FragmentImgDetailBinding) this.binding).viewPager.getCurrentItem());
                 this.pagerAdapter.notifyDataSetChanged();
             }
         }
@@ -323,8 +323,8 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
             super.onDestroyView();
             // pagerAdapter stays null when initData found no list.
             if (this.pagerAdapter != null) {
-                // Empties both the url list, which is the fragment's imageUrls, and the cached
-                // views once the view is gone.
+                // Drops the adapter's reference to the url list, which is the fragment's
+                // imageUrls, and empties the cached views once the view is gone.
                 this.pagerAdapter.releaseViews();
             }
         }

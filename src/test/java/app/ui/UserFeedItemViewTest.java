@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.databinding.FragmentImgDetailBinding;
 import app.imagedetail.ImgDetailFragment;
@@ -60,6 +64,24 @@ public class UserFeedItemViewTest {
         assertEquals("3/3", binding.tvCount.getText().toString());
         binding.viewPager.getChildAt(0).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theImageDetailKeepsItsPicturesWhenItsViewIsMadeAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("img_list", new ArrayList<>(Arrays.asList("https://img.example/a.png", "https://img.example/b.png")));
+        bundle.putInt("position", 1);
+        intent.putExtra(ImgDetailActivity.BUNDLE_KEY, bundle);
+        ImgDetailActivity detail = Robolectric.buildActivity(ImgDetailActivity.class, intent).setup().get();
+        ImgDetailFragment pages = (ImgDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+
+        // the page's view goes and comes back, as on a return from the back stack
+        detail.getSupportFragmentManager().beginTransaction().detach(pages).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().attach(pages).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.binding.viewPager.getAdapter().getCount());
+        assertEquals("2/2", pages.binding.tvCount.getText().toString());
     }
 
     private static FlexboxLayout find(View view) {
