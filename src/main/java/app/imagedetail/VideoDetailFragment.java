@@ -255,8 +255,9 @@ public class VideoDetailFragment extends BaseFragment<DetailVideoFragmentBinding
             // ms.
             int seek = (int) (currentTime * (seekBar.getProgress() / (fragment.progressMax * 1f)));
             // keep the seek target at least 3 seconds before the end
-            seek = currentTime - seek < 3000 ? (int) (currentTime - 3000) : seek;
+            seek = currentTime - seek < 3000 ? (int) Math.max(0, currentTime - 3000) : seek;
             fragment.player.seekTo(seek);
+            fragment.player.pauseProgressUpdates(false);
             // Releasing the bar resumes playback if the player was paused.
             if (!fragment.isPlaying()) {
                 fragment.startPlayer();
