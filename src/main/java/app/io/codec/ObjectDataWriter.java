@@ -27,7 +27,7 @@ public class ObjectDataWriter extends DataOutputStream {
         try {
             writeBytes(converter.call(t));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -49,7 +49,7 @@ public class ObjectDataWriter extends DataOutputStream {
         try {
             writeBytes(converter.call(str));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
@@ -65,7 +65,7 @@ public class ObjectDataWriter extends DataOutputStream {
                 try {
                     writeBytes(converter.call(t));
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
                 }
             }
         }
