@@ -213,7 +213,7 @@ public class StreamUtils {
       e.printStackTrace();
     } finally {
       // Closing the reader also closes the wrapped input stream.
-      StreamUtils.closeQuietly(inputStreamReader);
+      StreamUtils.closeQuietly(inputStreamReader != null ? inputStreamReader : stream);
     }
     return result;
   }
