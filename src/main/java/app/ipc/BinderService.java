@@ -54,10 +54,10 @@ public abstract class BinderService {
      */
     public static void register(BinderService service) {
         // Each built-in name may be registered once. A duplicate throws IllegalStateException.
-        BinderService old = localServices.put(service.getName(), service);
-        if(old != null) {
+        if(localServices.containsKey(service.getName())) {
             throw new IllegalStateException("dup of" + service.getName());
         }
+        localServices.put(service.getName(), service);
     }
 
     /**
