@@ -163,14 +163,14 @@ public class BosUploader implements FileUploadBridge {
 
     /**
      * Generated name plus the path's extension, e.g. "/sdcard/a.jpg" gives the generated name with
-     * ".jpg". A path without a dot is returned unchanged as the object name.
+     * ".jpg". A path without a dot gets the generated name alone as the object name.
      */
     private String buildObjectName(@NonNull Context context, @NonNull String path) {
         String pureName = FileNameGenerator.generateName(context);
         int indexOfSuffix = path.lastIndexOf(".");
         String suffix;
         if (indexOfSuffix == -1) {
-            return path;
+            return pureName;
         } else {
             suffix = path.substring(indexOfSuffix);
             return FileNameGenerator.appendSuffix(pureName, suffix);
@@ -233,6 +233,7 @@ public class BosUploader implements FileUploadBridge {
             return false;
         }
 
+        BosClient bosClient = null;
         try {
             BosClientConfiguration config = new BosClientConfiguration();
             config.setCredentials(
@@ -246,7 +247,7 @@ public class BosUploader implements FileUploadBridge {
             config.setEndpoint(fileInfo.endpoint);
             config.setProtocol(Protocol.HTTPS);
 
-            BosClient bosClient = new BosClient(config);
+            bosClient = new BosClient(config);
             File uploadFile = new File(filePath);
             // A missing local file returns false without any request.
             if (uploadFile.exists()) {
@@ -267,6 +268,10 @@ public class BosUploader implements FileUploadBridge {
         } catch (Exception e) {
             if (DEBUG) {
                 e.printStackTrace();
+            }
+        } finally {
+            if (bosClient != null) {
+                bosClient.shutdown();
             }
         }
         return false;

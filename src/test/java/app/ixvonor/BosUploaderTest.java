@@ -67,4 +67,14 @@ public class BosUploaderTest {
         info.sessionToken = credentials.getString("token");
         assertTrue(bridge.validateFile(photo.getPath(), info, "image/jpeg"));
     }
+
+    @Test
+    public void aFileWithoutExtensionGetsAGeneratedName() throws Exception {
+        NetServer.baseUrl();
+        CompletableFuture<String> name = new CompletableFuture<>();
+        ServiceLocator.getService(FileUploadBridge.class).chooseFile(RuntimeEnvironment.getApplication(), null,
+                "/sdcard/Download/notes", (result, objectName) -> name.complete(objectName));
+        String objectName = name.get(30, TimeUnit.SECONDS);
+        assertFalse(objectName, objectName.contains("/"));
+    }
 }

@@ -49,6 +49,10 @@ public class BosClient {
         this.config = config;
     }
 
+    // Objects are kept in this process's memory, so a client holds no connection to release.
+    public void shutdown() {
+    }
+
     public PutObjectResponse putObject(String bucketName, String key, File file) {
         return putObject(new PutObjectRequest(bucketName, key, file));
     }
