@@ -409,7 +409,7 @@ public class LightFramePrefetchManager {
 
                     for(int i = 0; i < pairCount; ++i) {
                         String pair = pairArray[i];
-                        String[] pairValues = pair.split("=");
+                        String[] pairValues = pair.split("=", 2);
                         params.put(pairValues[0], pairValues.length > 1 ? pairValues[1] : "");
                     }
                 }
