@@ -86,7 +86,7 @@ public class AppLogger {
     }
 
     public static void debug(String tag, String msg, Throwable throwable, Object... args) {
-        XLog.tag(tag).d(msg, throwable);
+        XLog.tag(tag).d(args == null || args.length == 0 ? msg : String.format(msg, args), throwable);
     }
 
     public static void debug(Class<?> clazz, String msg) {
