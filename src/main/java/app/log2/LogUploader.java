@@ -307,7 +307,8 @@ public class LogUploader {
             if (url != null && raw_length > 0) {
                 postdata = baosGzip.toByteArray();
             } else {
-                return false;
+                item.file.delete();
+                return true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
