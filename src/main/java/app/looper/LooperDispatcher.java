@@ -37,7 +37,7 @@ public class LooperDispatcher {
      */
     public Holder<LooperEnabledCheck> configHolder;
     public final static LooperEnabledCheck defaultCheck = new DisabledLooperConfig();
-    public static LooperDispatcher instance;
+    public static volatile LooperDispatcher instance;
 
     public LooperDispatcher() {
         initAnalyzer();
