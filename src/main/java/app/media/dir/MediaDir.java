@@ -67,7 +67,7 @@ public class MediaDir implements Comparable<Object> {
 
   @Override
   public int hashCode() {
-    return super.hashCode();
+    return name == null ? 0 : name.hashCode();
   }
 
   @Override
