@@ -60,7 +60,7 @@ public class HugePhotoUtils {
         if (rotationOptions == null) {
             return;
         }
-        if (bitmap.getWidth() < screenResolution[0] && bitmap.getHeight() < screenResolution[0]) {
+        if (bitmap.getWidth() < screenResolution[0] && bitmap.getHeight() < screenResolution[1]) {
             rotationOptions.markSmall();
         } else {
             rotationOptions.markLarge();
