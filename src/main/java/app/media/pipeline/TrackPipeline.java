@@ -73,16 +73,16 @@ public class TrackPipeline {
             tracks.clear();
         }
 
-        // A renderer that throws is skipped, yet selectedTrack indexes renderers, and the last
-        // enabled one wins. Example: three contexts, #1 fails, #2 enabled gives selectedTrack 2
-        // with two tracks, so the output is not set up.
+        // A renderer that throws is skipped, and selectedTrack indexes the built tracks; the last
+        // enabled one wins. Example: three contexts, #1 fails, #2 enabled gives selectedTrack 1
+        // with two tracks.
         for (int i = 0; i < renderers.size(); i++) {
             try {
                 FrameRenderer renderer = new FrameRenderer(renderers.get(i));
                 tracks.add(renderer);
 
                 if (renderers.get(i).isEnabled()) {
-                    selectedTrack = i;
+                    selectedTrack = tracks.size() - 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

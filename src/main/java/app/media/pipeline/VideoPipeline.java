@@ -75,15 +75,15 @@ public class VideoPipeline {
             tracks.clear();
         }
 
-        // A renderer that throws is skipped, but selectedTrack still indexes renderers. Fewer
-        // tracks than that index means no output.
+        // A renderer that throws is skipped, and selectedTrack indexes the built tracks; the last
+        // enabled one wins.
         for (int i = 0; i < renderers.size(); i++) {
             try {
                 FrameRenderer renderer = new FrameRenderer(renderers.get(i));
                 tracks.add(renderer);
 
                 if (renderers.get(i).isEnabled()) {
-                    selectedTrack = i;
+                    selectedTrack = tracks.size() - 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
