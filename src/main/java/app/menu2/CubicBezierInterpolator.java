@@ -27,6 +27,10 @@ public class CubicBezierInterpolator implements Interpolator {
   @Override
   public float getInterpolation(float input) {
     double t = input;
+    if (cachedIndex > 0 && cubicBezier((cachedIndex - 1) * 1.0F / SAMPLE_COUNT, 0.0,
+            controlPoint1.x, controlPoint2.x, 1.0) >= input) {
+      cachedIndex = 0;
+    }
     // Search forward from the last matched sample for the curve parameter reaching the input
     for (int index = cachedIndex; index < SAMPLE_COUNT; index++) {
       // If no sample reaches the input, t stays at the last sample, 4095/4096.
