@@ -205,6 +205,8 @@ public class SmartProgramNavigator {
         showLoading(swanAppRuntime);
 
         Bundle options = new Bundle();
+        mPreloaded = false;
+        mDownloaded = false;
 
         // 发送预加载任务
         AppInfoHolder appInfoHolder = curApp.getInfoHolder();
@@ -318,8 +320,12 @@ public class SmartProgramNavigator {
                             @NonNull Uri uri, @NonNull LaunchCallback<ApiResult2> callback) {
         // Runs only after both preload and download have reported, so whichever of the two
         // callbacks finishes second opens the target; the first one returns here without a result.
-        if (!mPreloaded || !mDownloaded) {
-            return;
+        synchronized (this) {
+            if (!mPreloaded || !mDownloaded) {
+                return;
+            }
+            mPreloaded = false;
+            mDownloaded = false;
         }
         if (curApp.isInvisible()) {
             // 如果 app invisible 则不再打开小程序，直接返回
