@@ -29,7 +29,8 @@ public final class RequestBuilderFactory {
             PmsRequestUtils.addCommonParams((RequestBuilder) null, params);
             request.url = UriUtils.appendParams(request.url, params);
         }
-        if ("POST".equalsIgnoreCase(request.method)) {
+        if ("POST".equalsIgnoreCase(request.method)
+                || (TextUtils.isEmpty(request.method) && request.body != null)) {
             RequestBody body = request.body != null ? request.body : RequestBody.create(null, new byte[0]);
             return new RawBodyRequest.RawBodyRequestBuilder(client).setBody(body);
         }
