@@ -117,7 +117,9 @@ public final class NotificationStyler {
                         null);
             }
 
-            styler.searchTextViews(parentView);
+            if (parentView != null) {
+                styler.searchTextViews(parentView);
+            }
             styler.applyStyle(callback);
         }
     }
@@ -259,7 +261,12 @@ public final class NotificationStyler {
             Properties properties = new Properties();
             // Reads build.prop under the system root directory. If reading fails with an
             // IOException, the result is false.
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
             String version = properties.getProperty(EMUI_API_LEVEL_PROP);
 
             result = version != null ? Integer.parseInt(version) == 11 : false;
