@@ -65,7 +65,8 @@ public class ObvalinGuide {
    public static long intervalDays;
    /**
     * A non-null reference means a guide is shown or animating out. DelayedShowTask refuses to show
-    * a second one while it is set, and only DismissAnimationListener.onAnimationEnd clears it.
+    * a second one while its view is still attached to a window, and only
+    * DismissAnimationListener.onAnimationEnd clears it.
     */
    public static WeakReference<View> guideViewRef;
    /**
@@ -377,7 +378,8 @@ public class ObvalinGuide {
                   if (!activityListener.isBackground()) {
                      if (activityListener.isPageReady()) {
                         GuideConfigModel fragment = this.requestCallback.scope.model;
-                        if (fragment.getWebViewContainer() != null && ObvalinGuide.guideViewRef == null) {
+                        View shownGuide = ObvalinGuide.guideViewRef != null ? ObvalinGuide.guideViewRef.get() : null;
+                        if (fragment.getWebViewContainer() != null && (shownGuide == null || shownGuide.getWindowToken() == null)) {
                            // only show on the page that is still on top
                            if (this.requestCallback.scope.model == SwanAppRuntime.getInstance().getCurrentModel()) {
                               ObvalinGuide.showGuide(this.requestCallback.scope.model, this.requestCallback.bjhId, this.info);
