@@ -220,7 +220,7 @@ public class PageFavoriteHelper {
     public static String getUKey(SwanApp app, PageConfig initPage) {
         String uri = buildPageUri(app, initPage);
         String ukey = UriUtils.getParam(uri, UKEY_PARAM);
-        if (TextUtils.isEmpty(ukey)) {
+        if (TextUtils.isEmpty(ukey) && !TextUtils.isEmpty(uri)) {
             ukey = Md5Utils.md5Hex(uri.getBytes(), false);
         } else {
             try {
@@ -303,8 +303,8 @@ public class PageFavoriteHelper {
     }
 
     /**
-     * pageInfo must be non-null. Unlike buildPagePath, the ? and query are appended without
-     * checking for an empty query.
+     * pageInfo must be non-null. Unlike buildPagePath, the ? and query are appended whenever the
+     * query is non-null, without checking for an empty query.
      */
     public static String buildRoutePath(PageConfig pageInfo) {
         String path = pageInfo.getPath();
@@ -312,7 +312,7 @@ public class PageFavoriteHelper {
         Set<String> paramBlackSet = new HashSet<>();
         paramBlackSet.add(BOX_APP_PARAM);
         paramBlackSet.add(CALLBACK_PARAM);
-        return UriUtils.removeParams(path + PATH_SEPARATOR + "?" + query, paramBlackSet);
+        return UriUtils.removeParams(path + PATH_SEPARATOR + (query == null ? "" : "?" + query), paramBlackSet);
     }
 
     public static String buildFavoriteUrl(SwanApp app, InterceptRequest pageInfo, String from) {
