@@ -105,8 +105,8 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     @Override
     public View onCreatePageView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The widget is looked up by frame type, page and path, so reopening the same page reuses
-        // its web view. This relies on parseLaunchParams having set mPageConfig in onCreatePage.
-        String webViewId = ThreadUtils2.buildWebViewId(mPageConfig.getFrameType(), mPageConfig.getPage(), mPageConfig.getPath());
+        // its web view. This relies on parseLaunchParams having set mFrameParams in onCreatePage.
+        String webViewId = ThreadUtils2.buildWebViewId(mFrameParams.frameType, mFrameParams.page, mFrameParams.getPath());
         mCurWebViewManager = LightFrameManager.getInstance().takeWidget(webViewId);
         // A cached widget that was already destroyed cannot be reused, so a fresh one is built for
         // the current activity.
