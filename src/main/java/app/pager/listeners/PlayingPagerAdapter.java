@@ -70,7 +70,10 @@ public class PlayingPagerAdapter extends ItemProvider {
         }
         // Listeners are set on every bind because holders are reused for other items.
         holder.itemView.setOnClickListener(v -> togglePlayback(holder, v));
-        holder.statusView.setOnClickListener(v -> showRejectReason(item, v));
+        // An online status keeps the listener's handler; any other shows the reject reason on tap.
+        if (listener == null || !self || !VideoStatusUtils.isOnline(item.video.videoStatus)) {
+            holder.statusView.setOnClickListener(v -> showRejectReason(item, v));
+        }
     }
 
     private static void togglePlayback(@NonNull PlayingViewHolder holder, View v) {
@@ -193,7 +196,7 @@ public class PlayingPagerAdapter extends ItemProvider {
 
         public void pauseOnDetach() {
             // The flag marks a pause that resumeIfPlaying should undo.
-            playing = true;
+            playing = isPlayerPlaying();
             pause();
         }
 
