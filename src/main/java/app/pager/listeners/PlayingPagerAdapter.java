@@ -265,6 +265,8 @@ public class PlayingPagerAdapter extends ItemProvider {
                 // listener from an earlier item.
                 avatar.setOnClickListener(null);
                 avatar.setClickable(false);
+            } else {
+                avatar.setImageResource(R.drawable.ic_default_avatar);
             }
         }
 

@@ -183,8 +183,13 @@ public class VideoListAdapter extends ItemProvider<PagerDataItem, VideoListAdapt
          * Author data only shows in the portrait layout.
          */
         public void setAuthor(CelebrityBaseInfo author) {
-            if (!portrait || author == null || authorIcon == null || authorName == null)
+            if (!portrait || authorIcon == null || authorName == null)
                 return;
+            if (author == null) {
+                authorIcon.setImageResource(R.drawable.ic_default_avatar);
+                authorName.setText("");
+                return;
+            }
             ImageLoaderHelper.Companion.getInstance().loadAvatar(itemView, author.avator, authorIcon, R.drawable.ic_default_avatar);
             authorName.setText(author.name);
         }
