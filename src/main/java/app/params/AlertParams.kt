@@ -11,7 +11,7 @@ data class AlertParams(var level: Byte, var description: ByteArray) {
         if (other !is AlertParams) return false
 
         if (level != other.level) return false
-        if (description != other.description) return false
+        if (!description.contentEquals(other.description)) return false
 
         return true
     }
