@@ -8,7 +8,7 @@ data class ApplicationParams(
 
         if (other !is ApplicationParams) return false
 
-        if (skr != other.skr) return false
+        if (!skr.contentEquals(other.skr)) return false
 
         return true
     }
