@@ -11,7 +11,7 @@ data class DorrarioRequestParams(
 
         if (other !is DorrarioRequestParams) return false
 
-        if (requestData != other.requestData) return false
+        if (!requestData.contentEquals(other.requestData)) return false
         if (dorrarioRequest != other.dorrarioRequest) return false
 
         return true
