@@ -43,6 +43,8 @@ public class SignCallback extends ResultCallback {
 			} else {
 				PayStatusPoller.startSignQuery(param, listener);
 			}
+		} else {
+			listener.onFailure();
 		}
 	}
 
