@@ -33,7 +33,7 @@ public class TextFitter {
 
             Rect rect = new Rect();
             // Bounds are measured in pixels after the dp conversion, so w is compared in pixels.
-            paint.getTextBounds(content, 0, content.length() - 1, rect);
+            paint.getTextBounds(content, 0, content.length(), rect);
 
             int textWidth = rect.width();
             // Only shrinks. Example: w 300, fontSize 16, measured width 400 gives 12. Narrower
