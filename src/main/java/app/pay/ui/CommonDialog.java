@@ -131,9 +131,9 @@ public class CommonDialog extends Dialog {
                 contentView.setText(content);
             }
         }else {
-            // Only one of the texts is set: center the title and hide the content
+            // Only one of the texts is set: center it in the title view and hide the content view
             if(titleView != null){
-                contentView.setVisibility(View.VISIBLE);
+                titleView.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
                 int topMargin = ScreenUtils.dipToPx(getContext(), 31f);
                 int bottomMargin = ScreenUtils.dipToPx(getContext(), 31f);
@@ -141,7 +141,7 @@ public class CommonDialog extends Dialog {
                 lp.topMargin = topMargin;
                 lp.bottomMargin = bottomMargin;
                 titleView.setLayoutParams(lp);
-                titleView.setText(title);
+                titleView.setText(TextUtils.isEmpty(title) ? content : title);
                 titleView.setGravity(Gravity.CENTER);
             }
 
