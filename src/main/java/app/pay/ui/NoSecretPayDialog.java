@@ -245,8 +245,8 @@ public class NoSecretPayDialog extends Dialog implements View.OnClickListener {
         ToastUtils.showAnimatedIconToast(getContext(), AppResources.DrawableRes2.ic_loading_4_toast, "加载中");
 
         // Any other channel falls back to the Alipay wise channel.
-        if (!"BAIDU-ALIPAY-WISE".equalsIgnoreCase(scene)) {
-            scene = "BAIDU-ALIPAY-WISE";
+        if (!"BAIDU-ALIPAY-WISE".equalsIgnoreCase(channel)) {
+            channel = "BAIDU-ALIPAY-WISE";
         }
 
         // The response goes to SignRequestCallback, which resets the pay button.
