@@ -55,14 +55,16 @@ public class DialogRegistry {
      * Returns null both for unknown ids and for ids mapped to null.
      */
     public PermissionCallback getDialog(int dialogId) {
-        if (dialogs == null) {
+        synchronized (DialogRegistry.class) {
+            if (dialogs == null) {
+                return null;
+            }
+
+            if (dialogs.containsKey(dialogId)) {
+                return dialogs.get(dialogId);
+            }
+
             return null;
         }
-
-        if (dialogs.containsKey(dialogId)) {
-            return dialogs.get(dialogId);
-        }
-
-        return null;
     }
 }
