@@ -58,9 +58,13 @@ public class PermissionSettingDialog extends Dialog implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view == cancelButton) {
-            // The dialog is not dismissed here. Closing is left to the listener, the same one the
-            // back key reaches through setOnCancelListener.
-            cancelListener.onCancel(PermissionSettingDialog.this);
+            // With a listener set, the dialog is not dismissed here. Closing is left to the listener, the same one the
+            // back key reaches through setOnCancelListener. Without one, the dialog is cancelled.
+            if (cancelListener != null) {
+                cancelListener.onCancel(PermissionSettingDialog.this);
+            } else {
+                cancel();
+            }
         } else if (view == settingButton && context != null) {
             // 如果是循环的权限申请，则不需要跳转到设置打开权限
             if (cycleMode) {
