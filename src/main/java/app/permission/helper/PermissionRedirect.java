@@ -46,6 +46,8 @@ public class PermissionRedirect {
                 } else {
                     activity.requestPermissions(strings, i);
                 }
+            } else {
+                activity.requestPermissions(strings, i);
             }
         } else {
             // With no current activity, the request always goes straight through.

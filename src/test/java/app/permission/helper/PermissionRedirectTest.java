@@ -41,4 +41,16 @@ public class PermissionRedirectTest {
         List<Intent> sent = shadowOf(application).getBroadcastIntents();
         assertEquals("requestPermissions", sent.get(sent.size() - 1).getStringExtra("data"));
     }
+
+    @Test
+    public void withStorageGrantedACameraRequestReachesTheSystem() {
+        AppGlobals.initialize(RuntimeEnvironment.getApplication(), 1, new HashMap<>());
+        InvokeHandler.permissionRequested = true;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 9);
+        assertEquals(9, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
 }
