@@ -19,8 +19,8 @@ public class PermissionManager {
     public static PermissionManager instance;
 
     /**
-     * Built on the first permanent denial and reused afterwards, so it keeps the first activity
-     * and the first permission's title in its message.
+     * Rebuilt on each permanent denial unless already showing, so it uses the current activity
+     * and the current permission's title in its message.
      */
     public CommonDialog dialog;
 
@@ -82,7 +82,7 @@ public class PermissionManager {
                         }
                     } else {
 
-                        if (dialog == null) {
+                        if (dialog == null || !dialog.isShowing()) {
                             dialog = new CommonDialog(activity);
                             dialog.setTitleRes(R.string.permission_never_dialog_title);
                             dialog.setMessage(activity.getString(R.string.permission_never_dialog_content,
@@ -120,7 +120,8 @@ public class PermissionManager {
         } else if (permission.equals(Manifest.permission.CAMERA)) {
             return context.getString(R.string.permission_title_camera);
 
-        } else if (permission.equals(Manifest.permission.LOCATION_HARDWARE)) {
+        } else if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)
+                || permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return context.getString(R.string.permission_title_location);
 
         } else if (permission.equals(Manifest.permission.RECORD_AUDIO)) {

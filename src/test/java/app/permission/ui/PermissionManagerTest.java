@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +47,14 @@ public class PermissionManagerTest {
         }
     };
 
+    /** The settings dialog is shared by the process; each test starts with it closed. */
+    @After
+    public void closeTheSettingsDialog() {
+        if (PermissionManager.getInstance().dialog != null) {
+            PermissionManager.getInstance().dialog.dismiss();
+        }
+    }
+
     @Test
     public void grantedAnswersAtOnceAndAPermanentDenialShowsTheSettingsDialog() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -64,5 +75,30 @@ public class PermissionManagerTest {
         assertEquals(List.of("granted", "settings"), calls);
         TextView message = ShadowDialog.getLatestDialog().findViewById(AppResources.IdRes2.text_dialog_content);
         assertTrue(message.getText().toString(), message.getText().toString().contains("相机"));
+    }
+
+    @Test
+    public void aLaterPageDenyingLocationForGoodIsToldOfLocation() {
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        deniedForGood(first, Manifest.permission.CAMERA).dismiss();
+        first.destroy();
+        Dialog dialog = deniedForGood(Robolectric.buildActivity(FragmentActivity.class).setup(),
+                Manifest.permission.ACCESS_FINE_LOCATION);
+
+        TextView message = dialog.findViewById(AppResources.IdRes2.text_dialog_content);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("位置"));
+    }
+
+    /** The page asks for the permission and the user denies it for good: the settings dialog shows. */
+    private Dialog deniedForGood(ActivityController<FragmentActivity> page, String permission) {
+        PermissionManager.getInstance().requestPermission(page.get(), permission, callback);
+        PermissionRequester.RequestFragment fragment = (PermissionRequester.RequestFragment) page.get()
+                .getSupportFragmentManager().findFragmentByTag(PermissionRequester.FRAGMENT_TAG);
+        fragment.onRequestPermissionsResult(PermissionRequester.RequestFragment.REQUEST_CODE,
+                new String[]{permission}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 }
