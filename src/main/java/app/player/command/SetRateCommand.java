@@ -35,11 +35,11 @@ public class SetRateCommand extends BaseCommand {
         float newRate = NO_RATE;
         if (obj instanceof Float) {
             newRate = (float) obj;
-        } else if (obj instanceof Double) {
-            newRate = ((Double) obj).floatValue();
+        } else if (obj instanceof Number) {
+            newRate = ((Number) obj).floatValue();
         }
 
-        // Only Float or Double payloads reach setSpeed; any other type, such as Integer 2, is
+        // Only numeric payloads reach setSpeed; any other type, such as a String, is
         // dropped with no reply.
         if (newRate != NO_RATE) {
             player.setSpeed(newRate);
