@@ -40,6 +40,11 @@ public abstract class PrefetchTask extends AsyncTask<String, Void, Boolean> impl
     public int delay = -1;
 
     /**
+     * 当前任务的超时计时器
+     */
+    private Timer timeoutTimer;
+
+    /**
      * 当前任务的依赖资源
      */
     public PrefetchResource resource;
@@ -68,9 +73,9 @@ public abstract class PrefetchTask extends AsyncTask<String, Void, Boolean> impl
      */
     private void scheduleTimeout() {
         if (delay > 0) {
-            Timer timer = new Timer();
+            timeoutTimer = new Timer();
             CancelTimerTask task = new CancelTimerTask(this);
-            timer.schedule(task, delay);
+            timeoutTimer.schedule(task, delay);
         }
     }
 
@@ -247,6 +252,11 @@ public abstract class PrefetchTask extends AsyncTask<String, Void, Boolean> impl
         // CancelTimerTask reads this flag. Once it is set, a later timeout no longer cancels the
         // task.
         finished = true;
+
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
 
         return true;
     }
