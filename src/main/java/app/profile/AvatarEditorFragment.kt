@@ -116,7 +116,7 @@ class AvatarEditorFragment : BaseFragment<FragmentAvatarEditorBinding, AvatarVie
         if (confirmDialog == null) {
             confirmDialog = CommonDialog.Builder().create(context)
         }
-        confirmDialog!!.setTitleText(it.content).setMessage(it.title).setButtons(R.string.common_cancel, R.string.common_ok).setListener(object : CommonDialog.OnDialogButtonListener {
+        confirmDialog!!.setTitleText(it.title).setMessage(it.content).setButtons(R.string.common_cancel, R.string.common_ok).setListener(object : CommonDialog.OnDialogButtonListener {
             override fun onLeftClick() {
                 confirmDialog!!.cancel()
             }
