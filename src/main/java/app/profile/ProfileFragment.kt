@@ -128,8 +128,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
         if (confirmDialog == null) {
             confirmDialog = CommonDialog.Builder().create(context)
         }
-        confirmDialog!!.setTitleText(data.content)
-                .setMessage(data.title)
+        confirmDialog!!.setTitleText(data.title)
+                .setMessage(data.content)
                 .setButtons(R.string.common_cancel, R.string.common_ok)
                 .setListener(ConfirmDialogListener(data))
         confirmDialog!!.show()

@@ -108,6 +108,16 @@ public class CardEditorTest extends EurekaTest {
     }
 
     @Test
+    public void leavingTheEditorAsksWithTheQuestionAsTitle() {
+        ProfileFragment.Companion.launch(app, 1000);
+        ProfileFragment page = open(startedIntent());
+        page.viewModel.backBtnOnClick();
+        idle();
+        assertEquals(app.getString(R.string.profile_exit_confirm_tips), page.getConfirmDialog().titleView.getText().toString());
+        assertEquals(app.getString(R.string.profile_exit_confirm), page.getConfirmDialog().contentView.getText().toString());
+    }
+
+    @Test
     public void theAvatarTapOpensTheAvatarEditorForACardWithoutAnAvatar() {
         ProfileFragment.Companion.launch(app, 1000);
         ProfileFragment page = open(startedIntent());
