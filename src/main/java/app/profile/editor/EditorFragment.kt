@@ -86,8 +86,11 @@ class EditorFragment : BaseFragment<EditorFragmentBinding, EditorViewModel>() {
     }
 
     override fun onDestroy() {
-        // Clears the shared callback so it is not held after this fragment is gone.
-        callback = null
+        // Clears the shared callback so it is not held after this fragment is gone, unless the
+        // screen is being recreated and the new instance still needs it.
+        if (activity?.isChangingConfigurations != true) {
+            callback = null
+        }
         super.onDestroy()
     }
 }
