@@ -17,6 +17,7 @@ import com.baidu.eureka.page.publish.FetchUrlBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.jsoup.Jsoup
 import kotlin.jvm.internal.Ref
@@ -25,6 +26,8 @@ import java.net.URL
 class FetchUrlDialog constructor(context: Context) : Dialog(context, R.style.FetchUrlDialogStyle) {
 
 	private var loading = false
+
+	private var fetchDisposable: Disposable? = null
 
 	init {
 		setupViews()
@@ -36,6 +39,13 @@ class FetchUrlDialog constructor(context: Context) : Dialog(context, R.style.Fet
 
 	fun isLoading(): Boolean {
 		return loading
+	}
+
+	override fun onStop() {
+		super.onStop()
+		fetchDisposable?.dispose()
+		fetchDisposable = null
+		loading = false
 	}
 
 	/**
@@ -105,7 +115,7 @@ class FetchUrlDialog constructor(context: Context) : Dialog(context, R.style.Fet
 			}
 			// Set before the async call so a second tap cannot start a parallel fetch.
 			dialog.setLoading(true)
-			Observable.create(UrlFetchOnSubscribe(urlRef))
+			dialog.fetchDisposable = Observable.create(UrlFetchOnSubscribe(urlRef))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(FetchUrlConsumer(errorView, urlInput, dialog, urlRef))

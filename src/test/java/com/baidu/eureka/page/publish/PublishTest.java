@@ -2,6 +2,7 @@ package com.baidu.eureka.page.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -94,5 +98,22 @@ public class PublishTest extends EurekaTest {
         broken.findViewById(R.id.fetch_url_dialog_ok).performClick();
         await(() -> broken.findViewById(R.id.fetch_url_error).getVisibility() == android.view.View.VISIBLE);
         assertTrue(broken.isShowing());
+    }
+
+    @Test
+    public void aLinkCancelledWhileItIsReadOpensNothing() {
+        // the page is read at once; its result waits on the main thread until the cancel
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            FetchUrlDialog dialog = new FetchUrlDialog(host());
+            dialog.show();
+            ((EditText) dialog.findViewById(R.id.fetch_url_dialog_edittext)).setText(server.baseUrl() + "static/doc.html");
+            dialog.findViewById(R.id.fetch_url_dialog_ok).performClick();
+            dialog.findViewById(R.id.fetch_url_dialog_cancel).performClick();
+            idle();
+            assertNull(startedIntent());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 }
