@@ -1,6 +1,9 @@
 package app.resources;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,9 +34,12 @@ public final class ViewScaler {
             return;
         }
         Drawable drawable = ResourceUtils.getDrawable(drawableRes);
-        if (drawable != null && drawable.getIntrinsicWidth() > 0) {
-            drawable.setBounds(0, 0, Math.round(drawable.getIntrinsicWidth() * scale),
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            LayerDrawable layers = new LayerDrawable(new Drawable[] {drawable});
+            layers.setLayerSize(0, Math.round(drawable.getIntrinsicWidth() * scale),
                     Math.round(drawable.getIntrinsicHeight() * scale));
+            layers.setLayerGravity(0, Gravity.FILL);
+            drawable = layers;
         }
         view.setBackground(drawable);
     }
