@@ -268,7 +268,7 @@ public final class LiteRuntime {
      */
     private void prepareLightFrame() {
         app.runtime.SwanApp app = SwanAppController.get().getApp();
-        if (!app.isAvailable()) {
+        if (app == null || !app.isAvailable()) {
             return;
         }
         SwanAppFileUtils.SwanFrameConfig frameConfig = new SwanAppFileUtils.SwanFrameConfig();
@@ -312,7 +312,13 @@ public final class LiteRuntime {
         if (loaded) {
             ResourceLoader master = new ResourceLoader(new V8MasterManager(getAppContext()).getEngine());
             master.loadUrl("file://" + swanJs);
-            masterLoader = master;
+            synchronized (preloadLock) {
+                if (destroyed) {
+                    master.destroy();
+                    return;
+                }
+                masterLoader = master;
+            }
         }
         synchronized (preloadLock) {
             if (destroyed) {
