@@ -42,6 +42,11 @@ public class KeyValueEntry<E> {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(this.key, this.value);
+    }
+
+    @Override
     public String toString() {
         return "key: " + this.key + ",object: " + this.value;
     }
