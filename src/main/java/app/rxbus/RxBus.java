@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide event bus. Each event is kept as sticky under its key, or under its class when it
@@ -48,7 +50,7 @@ public class RxBus {
         this.stickyEvents = new ConcurrentHashMap<>();
         this.subscribers = new ArrayMap<>();
         this.disposables = new ArrayMap<>();
-        this.subscribersByEvent = new ArrayMap<>();
+        this.subscribersByEvent = new ConcurrentHashMap<>();
     }
 
     public static RxBus getInstance() {
@@ -220,7 +222,7 @@ public class RxBus {
             while (iterator.hasNext()) {
                 SubscriberMethod method = iterator.next();
                 if (Objects.equals(method.subscriber, subscriber)) {
-                    iterator.remove();
+                    list.remove(method);
                 }
             }
         }
@@ -239,7 +241,9 @@ public class RxBus {
         if (list != null && list.size() > 0) {
             // A sticky entry is removed on first delivery to a registered subscriber, so it
             // reaches later registrants only if no one was listening yet.
-            removeStickyEvent(eventType, keyValueEntry);
+            synchronized (stickyEvents) {
+                removeStickyEvent(eventType, keyValueEntry);
+            }
             for (SubscriberMethod method : list) {
                 // Only methods of the subscriber that owns this stream are invoked.
                 if (!method.subscriber.equals(subscriberMethod.subscriber)) {
@@ -278,7 +282,7 @@ public class RxBus {
         Object key = eventKey == -1 ? eventType : eventKey;
         List<SubscriberMethod> list = subscribersByEvent.get(key);
         if (list == null) {
-            list = new ArrayList<>();
+            list = new CopyOnWriteArrayList<>();
             Object keyone = eventKey != -1 ? eventKey : eventType;
             subscribersByEvent.put(keyone, list);
         }
@@ -349,7 +353,8 @@ public class RxBus {
     public <T> T removeSticky(Class<T> eventType) {
         synchronized (stickyEvents) {
             // The map holds lists of entries under each class.
-            return eventType.cast(stickyEvents.remove(eventType));
+            List<KeyValueEntry> list = stickyEvents.remove(eventType);
+            return list == null || list.isEmpty() ? null : eventType.cast(list.get(list.size() - 1).getValue());
         }
     }
 
@@ -365,9 +370,11 @@ public class RxBus {
                 disposableMap = new HashMap<>();
                 disposables.put(key, disposableMap);
             }
-            // Only the first disposable for a subscriber under a given key is kept.
+            // Further disposables for a subscriber under a given key are combined with the stored one.
             if (!disposableMap.containsKey(subscriberMethod.subscriber)) {
                 disposableMap.put(subscriberMethod.subscriber, disposable);
+            } else {
+                disposableMap.put(subscriberMethod.subscriber, new CompositeDisposable(disposableMap.get(subscriberMethod.subscriber), disposable));
             }
         }
     }
@@ -381,7 +388,7 @@ public class RxBus {
         if (key != null) {
             Map<Object, Disposable> disposableMap = disposables.get(key);
             if (disposableMap.containsKey(subscriber)) {
-                disposableMap.get(subscriber).dispose();
+                disposableMap.remove(subscriber).dispose();
             }
         }
     }
