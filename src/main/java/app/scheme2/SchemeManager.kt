@@ -50,18 +50,19 @@ class SchemeManager {
      */
     fun handleScheme(context: Context, url: String, callback: HandleSchemeCallback?): Boolean {
 
-        // Kept in a field: the login listener dispatches whatever this field holds when login
-        // completes.
+        // Kept in a field; the login listener dispatches the model captured when login was
+        // requested.
         model = parseScheme(url)
         if (model != null) {
 
             // Login is requested only when b() is true and no account is logged in.
             if (model?.needLogin!! && !AccountManager.getInstance().isLoggedIn) {
 
+                val pendingModel = model
                 AccountManager.getInstance().loginWithSms(object : WebAuthListener() {
 
                     override fun onSuccess(webAuthResult: WebAuthResult) {
-                        val model = dispatchScheme(context, model)
+                        val model = dispatchScheme(context, pendingModel)
                         callback?.onSuccess(model)
                     }
 
