@@ -124,7 +124,7 @@ class SelsarixTabFragment : BaseFragment<FragmentSelsarixBinding,SelsarixViewMod
         this.fragments.add(this.createFragment(this.currentMode))
         this.fragments.add(ClassroomFragment.newInstance(tabType))
         binding.tabStrip.setSelectedTypeface(Typeface.BOLD)
-        this.pagerAdapter = MineTabPagerAdapter(this.activity?.supportFragmentManager, this.fragments, this.titles)
+        this.pagerAdapter = MineTabPagerAdapter(this.childFragmentManager, this.fragments, this.titles)
         binding.viewPager.setAdapter(pagerAdapter)
         binding.tabStrip.setViewPager(binding.viewPager)
         binding.tabStrip.setShouldExpand(true)
