@@ -239,10 +239,10 @@ public class SpecialHomeFragment extends BaseFragment<FragmentSpecialHomeBinding
                 }
             });
         }else if (pageResult == null || pageResult.errorCode != ErrorCode.SUCCESS || pageResult.items == null) {
-            if (pageResult.refresh) {
+            if (pageResult != null && pageResult.refresh) {
                 binding.recyclerView.loadMoreError();
             } else {
-                if (pageResult.errorCode == ErrorCode.SUCCESS) {
+                if (pageResult != null && pageResult.errorCode == ErrorCode.SUCCESS) {
                     adapter.showEmpty();
                 } else {
                     adapter.showError();
