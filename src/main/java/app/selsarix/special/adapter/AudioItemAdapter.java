@@ -108,12 +108,12 @@ public class AudioItemAdapter extends ItemProvider {
                 }
 
                 // As in article rows, the top icon replaces the first of the three spaces.
-                SpannableString spannableString = new SpannableString("   " + viewModel.audioLesson.get().title);
+                SpannableString spannableString = new SpannableString("   " + (viewModel.audioLesson != null && viewModel.audioLesson.get() != null ? viewModel.audioLesson.get().title : ""));
                 spannableString.setSpan(new CenteredImageSpan(binding.getRoot().getContext(), drawId), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 binding.titleText.setText(spannableString);
 
             } else {
-                binding.titleText.setText(viewModel.audioLesson.get().title);
+                binding.titleText.setText(viewModel.audioLesson != null && viewModel.audioLesson.get() != null ? viewModel.audioLesson.get().title : "");
             }
         }
     }
