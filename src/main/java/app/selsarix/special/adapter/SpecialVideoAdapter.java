@@ -96,7 +96,12 @@ public class SpecialVideoAdapter extends ItemProvider {
         binding.executePendingBindings();
 
         //监听视频事件
-        item.videoHolder.videoData.observe(lifecycleOwner, new LessonVideoObserver(holder));
+        if (holder.boundItem != null && holder.videoObserver != null) {
+            holder.boundItem.videoHolder.videoData.removeObserver(holder.videoObserver);
+        }
+        holder.videoObserver = new LessonVideoObserver(holder);
+        holder.boundItem = item;
+        item.videoHolder.videoData.observe(lifecycleOwner, holder.videoObserver);
 
         if (item.isTop.get()) {
             //标题置顶逻辑 start
@@ -135,6 +140,10 @@ public class SpecialVideoAdapter extends ItemProvider {
     }
 
     public class VideoViewHolder2 extends RecyclerView.ViewHolder {
+        private SpecialItemViewModel boundItem;
+
+        private LessonVideoObserver videoObserver;
+
         public VideoViewHolder2(View itemView) {
             super(itemView);
         }
