@@ -112,12 +112,13 @@ public class DorrarioManager {
 
 
     /**
-     * Any Throwable from handleConfsk is dropped, so callers get no failure signal.
+     * Any Throwable from handleConfsk is rethrown as an IllegalStateException, so callers see the failure.
      */
     public void setSecretKey(byte[] secretKey) {
         try {
             BdtlsController.handleConfsk(secretKey);
         } catch (Throwable throwable) {
+            throw new IllegalStateException("Failed to set secret key", throwable);
         }
     }
 }
