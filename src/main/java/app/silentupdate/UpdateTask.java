@@ -36,6 +36,7 @@ public class UpdateTask implements Runnable {
         // 加载需要检查更新的小程序
         SilentUpdateManager.refreshPendingApps(manager, limit);
         if (SilentUpdateManager.getPendingApps(manager) == null) {
+            SilentUpdateManager.setInProgress(manager, false);
             return;
         }
         List<AppEntry> list = new ArrayList<>();
