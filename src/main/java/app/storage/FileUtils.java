@@ -255,7 +255,9 @@ public class FileUtils {
             // Truncates the destination. Both streams are closed quietly even when the copy
             // throws.
             out = openOutputStreamAppend(to, false);
-            return copyStream(in, out);
+            long count = copyStream(in, out);
+            out.flush();
+            return count;
         } finally {
             closeQuietly(in);
             closeQuietly(out);
@@ -432,6 +434,7 @@ public class FileUtils {
             // throws.
             out = openOutputStreamAppend(destFile, append);
             writeBytesToStream(data, out);
+            out.flush();
         } finally {
             closeQuietly(out);
         }
