@@ -8,11 +8,17 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Status bar colour, translucency and font colour of a screen. Pages call it from onResume under
  * several names; each name below hands on to one of the few real operations.
  */
 public final class StatusBarUtil {
+    private static final Set<View> OFFSET_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
+
     private StatusBarUtil() {
     }
 
@@ -55,7 +61,8 @@ public final class StatusBarUtil {
         window.setStatusBarColor(color);
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         window.getDecorView().setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
-        if (offsetView != null && offsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+        if (offsetView != null && offsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                && OFFSET_VIEWS.add(offsetView)) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) offsetView.getLayoutParams();
             params.topMargin += getStatusBarHeight(activity);
             offsetView.setLayoutParams(params);
