@@ -128,7 +128,7 @@ public class StringUtils {
         if (TextUtils.isEmpty(email)) {
             return false;
         }
-        String regex = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String regex = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         return email.matches(regex);
     }
 
@@ -207,7 +207,7 @@ public class StringUtils {
         String[] items = values.split("&");
         for(String i : items){
             if (i.contains("=")){
-                String[] keyValue = i.split("=");
+                String[] keyValue = i.split("=", 2);
                 if(keyValue.length == 2) {
                     ret.put(keyValue[0], keyValue[1]);
                 }
@@ -334,13 +334,13 @@ public class StringUtils {
         if (seconds <= 0) {
             return "0\'00\"";
         } else {
-            return (seconds / 60) + "\'" + (seconds % 60) + "\"";
+            return (seconds / 60) + "\'" + String.format(java.util.Locale.ROOT, "%02d", seconds % 60) + "\"";
         }
     }
 
     public static String currentDateTimeText(){
         Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 hh:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
         return dateFormat.format(date);
     }
 
