@@ -1,5 +1,6 @@
 package app.swan.apps.core.inline;
 
+import java.io.Closeable;
 import java.io.IOException;
 
 /**
@@ -41,11 +42,26 @@ public class InputTapRunnable implements Runnable {
         // fails, the error is only printed and no callback reports it.
         String tapTestCmd = "input tap " + tapX + " " + tapY;
         Runtime runtime = Runtime.getRuntime();
+        Process process = null;
         try {
-            runtime.exec(tapTestCmd);
+            process = runtime.exec(tapTestCmd);
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getErrorStream());
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }
