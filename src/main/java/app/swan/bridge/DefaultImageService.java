@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +62,7 @@ public class DefaultImageService implements ImageService {
         new Thread(() -> {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), dir);
             String name = Uri.parse(imageUrl).getLastPathSegment();
-            File file = new File(folder, TextUtils.isEmpty(name) ? System.currentTimeMillis() + ".jpg" : name);
+            File file = new File(folder, TextUtils.isEmpty(name) ? System.currentTimeMillis() + ".jpg" : new File(name).getName());
             if (!folder.isDirectory() && !folder.mkdirs()) {
                 return;
             }
@@ -70,6 +73,9 @@ public class DefaultImageService implements ImageService {
                     out.write(buffer, 0, read);
                 }
             } catch (IOException e) {
+                file.delete();
+                new Handler(Looper.getMainLooper()).post(() ->
+                        Toast.makeText(app, "图片保存失败", Toast.LENGTH_SHORT).show());
                 return;
             }
             MediaScannerConnection.scanFile(app, new String[]{file.getPath()}, null, null);
