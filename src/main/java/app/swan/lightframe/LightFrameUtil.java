@@ -141,10 +141,9 @@ public class LightFrameUtil {
      * @return 是否开启
      */
     public static boolean isLiteSwitchOn() {
-        // Off the main thread the switch reports on without reading settings. Only main-thread
-        // calls can return false here.
+        // Off the main thread the switch is read from settings as well, defaulting to off.
         if (!ThreadUtils2.isMainThread()) {
-            return true;
+            return SwanServiceLocator.getSwitchConfig().getSwitch(SWITCH_LITE_ENABLE, false);
         }
         return SwanServiceLocator.getSwitchConfig().getSwitch(SWITCH_LITE_ENABLE, false);
     }
@@ -247,7 +246,7 @@ public class LightFrameUtil {
         }
 
         // light frame页面根目录,pageUrl
-        if (!TextUtils.isEmpty(getLiteHtmlPath(pageUrl, appId))) {
+        if (!TextUtils.isEmpty(getLiteHtmlPath(pagePath, pageUrl))) {
             return true;
         }
 
@@ -261,7 +260,7 @@ public class LightFrameUtil {
             return false;
         }
 
-        return !TextUtils.isEmpty(getLightFramePageFilePath(pageUrl, pagePath, appId, configData));
+        return !TextUtils.isEmpty(getLightFramePageFilePath(pagePath, appId, pageUrl, configData));
     }
 
     /**
