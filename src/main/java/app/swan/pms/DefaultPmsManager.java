@@ -11,8 +11,8 @@ import com.baidu.swan.pms.model.PMSAppInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.config.ApiConfig;
 import app.context.AppContextHolder;
@@ -51,7 +51,7 @@ public class DefaultPmsManager implements PmsManager {
     private static final String SETTINGS_NAME = "swan_pms_settings";
     private static final String SDK_VERSION = "1.0.0";
 
-    private final Map<String, List<PmsRecord>> records = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, List<PmsRecord>> records = new ConcurrentHashMap<>();
     private final PackageInfoStore infoStore = new PackageInfoStore();
     private final PackageState packageState = new PackageState();
     private final PackageState backupPackageState = new PackageState();
@@ -104,8 +104,11 @@ public class DefaultPmsManager implements PmsManager {
         }
         List<PmsRecord> list = records.get(record.bundleId);
         if (list == null) {
-            list = new ArrayList<>();
-            records.put(record.bundleId, list);
+            list = new CopyOnWriteArrayList<>();
+            List<PmsRecord> existing = records.putIfAbsent(record.bundleId, list);
+            if (existing != null) {
+                list = existing;
+            }
         }
         list.add(new PmsRecord(record.bundleId, record.versionCode, null));
         updating = false;
