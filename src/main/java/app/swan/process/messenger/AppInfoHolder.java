@@ -2,6 +2,7 @@ package app.swan.process.messenger;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,7 +20,14 @@ import app.swan.process.delegate.callback.DelegationCallback;
  */
 public class AppInfoHolder {
 
+    private static final HandlerThread TIMEOUT_THREAD = new HandlerThread("delegation-timeout");
+
+    static {
+        TIMEOUT_THREAD.start();
+    }
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Handler timeoutHandler = new Handler(TIMEOUT_THREAD.getLooper());
 
     public void sendMessage(Bundle options, Class<? extends SwanBaseBridge> delegation, DelegationCallback callback) {
         AtomicBoolean answered = new AtomicBoolean();
@@ -30,7 +38,7 @@ public class AppInfoHolder {
             }
         });
         if (callback.getTimeout() > 0) {
-            mainHandler.postDelayed(() -> {
+            timeoutHandler.postDelayed(() -> {
                 if (answered.compareAndSet(false, true)) {
                     callback.onResult(new PluginDelegateResult(null));
                 }
