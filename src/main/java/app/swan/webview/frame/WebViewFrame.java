@@ -119,9 +119,9 @@ public class WebViewFrame extends BaseWebWidget {
         if ((oldParams.domains != null && params.domains == null) || (oldParams.domains == null && params.domains != null)) {
             return true;
         }
-        // Domain lists are compared through a mutual retainAll
+        // Domain lists are compared through a mutual containsAll
         if (oldParams.domains != null && params.domains != null) {
-            if (params.domains.retainAll(oldParams.domains) && oldParams.domains.retainAll(params.domains)) {
+            if (params.domains.containsAll(oldParams.domains) && oldParams.domains.containsAll(params.domains)) {
                 isEquals = false;
             } else {
                 isEquals = true;
