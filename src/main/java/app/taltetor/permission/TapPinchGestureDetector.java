@@ -151,7 +151,7 @@ public class TapPinchGestureDetector {
         cancelPendingTap();
         // ACTION_DOWN does not cancel this task. Only a drag past touchSlop or another qualifying
         // up within 300 ms stops it.
-        pendingTapTask = new DelayedTapTask(this, event);
+        pendingTapTask = new DelayedTapTask(this, MotionEvent.obtain(event));
 
         // 延迟执行单击，移动时会被取消
         mainHandler.postDelayed(pendingTapTask, 300L);
