@@ -21,7 +21,7 @@ public class PriorityTaskQueue extends SyncQueue implements TaskListener {
      * Only tasks that report shouldRequeue go back into the queue, and they go to the head, marked
      * as requeued.
      */
-    private void pushFront(PmsTask task) {
+    private synchronized void pushFront(PmsTask task) {
         if (!task.shouldRequeue()) {
             return;
         }
