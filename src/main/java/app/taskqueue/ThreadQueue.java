@@ -50,7 +50,7 @@ public class ThreadQueue {
         executor =
                 new ThreadPoolExecutor(CORE_THREADS, MAX_THREADS, 1, TimeUnit.SECONDS, workQueue);
 
-        removeListener(priorityQueue);
+        addListener(priorityQueue);
     }
 
     public void addListener(TaskListener callback) {
