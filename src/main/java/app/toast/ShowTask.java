@@ -42,8 +42,11 @@ public class ShowTask implements Runnable {
             CustomToast.isDebug(toast);
         } catch (Throwable e) {
             // Failures are swallowed unless debug is set. If the failure comes after the wrapper
-            // was added, the wrapper stays in the window with customView set, and cancel still
-            // removes it.
+            // was added, a dismissal is posted so that the hide tasks remove it.
+            if (CustomToast.isCustom(toast) && CustomToast.getWrapperView(toast) != null
+                    && CustomToast.getCustomView(toast) == CustomToast.getWrapperView(toast)) {
+                CustomToast.getHandler(toast).post(CustomToast.getDismissTask(toast));
+            }
             if (!CustomToast.isDebug(toast)) {
                 return;
             }
