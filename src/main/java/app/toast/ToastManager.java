@@ -82,7 +82,7 @@ public class ToastManager {
      */
     public static Runnable dismissRunnable;
     /**
-     * Fires once: dismiss calls it, then clears it, so each callback set here is notified at most
+     * Fires once: dismiss clears it, then calls it, so each callback set here is notified at most
      * once.
      */
     public static ToastBuilder.DismissListener dismissCallback;
@@ -150,8 +150,9 @@ public class ToastManager {
                 // Notified after the state is reset, so a new toast shown from inside onDismiss
                 // starts from empty state.
                 if (dismissCallback != null) {
-                    dismissCallback.onDismiss();
+                    ToastBuilder.DismissListener cb = dismissCallback;
                     dismissCallback = null;
+                    cb.onDismiss();
                 }
             }
         }
@@ -429,6 +430,7 @@ public class ToastManager {
                 if (dismissRunnable == null) {
                     dismissRunnable = new DismissRunnable();
                 }
+                SwanAppController.getMainHandler().removeCallbacks(dismissRunnable);
                 // Seconds become milliseconds: a length of 3 posts the dismissal 3000 ms from now.
                 // A length of 0 queues it at once.
                 SwanAppController.getMainHandler().postDelayed(dismissRunnable, length * 1000);
@@ -689,7 +691,7 @@ public class ToastManager {
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         params.bottomMargin = (int) resources.getDimension(R.dimen.aiapps_clickable_toast_view_margin_bottom);
 
-        showWithAnimRes(getContentView(hostActivity), buttonToast, length, params, R.anim.aiapps_toast_enter);
+        showWithAnimRes(contentView, buttonToast, length, params, R.anim.aiapps_toast_enter);
     }
 
     /**

@@ -51,6 +51,22 @@ public class ToastBuilderTest {
     }
 
     @Test
+    public void aSecondToastStaysItsWholeDurationAfterTheFirstOnesTimeout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ToastBuilder.makeText(activity, "已保存").setDuration(2).show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToastBuilder.makeText(activity, "已收藏").setDuration(2).show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        assertTrue(ToastManager.isToastShowing());
+        assertEquals("已收藏", ((TextView) activity.findViewById(R.id.normal_toast_text)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ToastManager.isToastShowing());
+    }
+
+    @Test
     public void iconToastShowsItsIconInTheDraweeViewTheApplicationReadied() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
