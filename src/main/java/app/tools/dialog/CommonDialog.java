@@ -28,6 +28,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
   public String title;
   public String message;
   public int messageIcon;
+  private int messageMaxLines;
+  private int titleIcon;
   public SpannableStringBuilder content;
   public String leftText;
   public String rightText;
@@ -173,6 +175,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
    * @param num 限制最大显示行数，超过则滚动显示
    */
   public CommonDialog setScrollableMessage(int num) {
+    messageMaxLines = num;
     if (contentView != null) {
       contentView.setVerticalScrollBarEnabled(true);
       contentView.setMaxLines(num);
@@ -222,6 +225,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
   public CommonDialog setTitleWithIcon(String title, @DrawableRes int resId) {
     this.title = title;
+    titleIcon = resId;
     if (titleView != null) {
       titleView.setText(title);
       titleView.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
@@ -274,8 +278,15 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         setMessageWithIcon(message, messageIcon);
       }
     }
+    if (messageMaxLines > 0) {
+      setScrollableMessage(messageMaxLines);
+    }
     if (!TextUtils.isEmpty(title)) {
-      setTitleText(title);
+      if (titleIcon != 0) {
+        setTitleWithIcon(title, titleIcon);
+      } else {
+        setTitleText(title);
+      }
     } else {
       titleView.setVisibility(View.GONE);
     }
