@@ -201,8 +201,8 @@ public class ActivityStack2 {
      * 控制缓存在队列的Activity数量，超出后销毁一些记录较早的Activity
      */
     public void trimActivities() {
-        // Fires only at exactly MAX_SIZE, so at most one activity is finished per add.
-        if (activities.size() == MAX_SIZE) {
+        // Fires once the list holds MAX_SIZE or more; at most one activity is finished per add.
+        if (activities.size() >= MAX_SIZE) {
             int size = activities.size();
             for (int i = 0; i < size; ++i) {
                 Activity activity = activities.get(i);
