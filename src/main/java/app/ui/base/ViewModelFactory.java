@@ -100,7 +100,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 			// Any other class needs a public constructor taking Application. Any reflective
 			// failure, including an exception thrown by that constructor, becomes
 			// IllegalArgumentException.
-			return (T) ((ViewModel) Class.forName(cls.getCanonicalName()).getConstructor(Application.class).newInstance(this.application));
+			return (T) ((ViewModel) Class.forName(cls.getName()).getConstructor(Application.class).newInstance(this.application));
 		} catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e2) {
 			e2.printStackTrace();
 			throw new IllegalArgumentException("Unknown ViewModel class: " + cls.getName());
