@@ -87,11 +87,11 @@ public class ViewRequestBinder {
     }
 
     /**
-     * Adds to the container passed in, not to this binder's field. dispose() does not end it
-     * unless that same container is passed.
+     * Adds to the container passed in, or to this binder's field when null is passed. dispose()
+     * does not end it unless it went into this binder's field.
      */
     public void addClickDisposable(@Nullable CompositeDisposable disposables, View view, Consumer<Object> consumer) {
-        disposables.add(RxView.clicks(view)
+        (disposables != null ? disposables : this.disposables).add(RxView.clicks(view)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(consumer, ViewRequestBinder::logClickErrorWithTag));
     }
