@@ -40,7 +40,7 @@ public class CardItemDecoration extends RecyclerView.ItemDecoration {
         // Height changed since the last layout: re-lay out the attached children
         if (0 != lastHeight && lastHeight != parent.getHeight()) {
             int childCount = parent.getLayoutManager().getChildCount();
-            for (int i = 0; i < (childCount - 1); i++) {
+            for (int i = 0; i < childCount; i++) {
                 View child = parent.getLayoutManager().getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
                 layoutItem(parent, child, position, itemCount);
