@@ -41,6 +41,7 @@ public class UnregisteredTypeAdapter extends ItemProvider {
         // Outside debuggable builds, this method never sets the view's text.
         if (AppGlobals.isDebuggable) {
             final StringBuilder sb = new StringBuilder("[You have a unregister type Position: ");
+            sb.append(position);
             sb.append("] \n");
             // A null item gets a marker instead of a type lookup and field dump.
             if (item == null) {
