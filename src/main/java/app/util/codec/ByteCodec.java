@@ -169,7 +169,7 @@ public class ByteCodec {
             fos.seek(f.length());
             fos.write(in);
         } catch (Exception ee) {
-            return;
+            throw new RuntimeException(ee);
         }
     }
 
