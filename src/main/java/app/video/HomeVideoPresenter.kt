@@ -117,6 +117,8 @@ class HomeVideoPresenter(private val contract: VideoLoadListener) : ViewRequestB
             refresh: Boolean,
             e: ApiException?
         ) {
+            // Step the page back so the next loadNextPage asks for the same page again.
+            if (!refresh) presenter.page--
             presenter.notifyContract(refresh, null, ErrorCode.COMMON_ERR)
         }
     }
