@@ -49,10 +49,12 @@ public class RefreshHeader implements VSRecyclerView.IRefreshHeader
    }
 
    private void animateHeaderTo(int targetHeight) {
-      // With no animation started no end callback runs, so refreshListener.complete() is not
-      // reported for a header already at 0.
-      if (getHeaderHeight() == targetHeight)
+      // With no animation started no end callback runs, so a finished refresh with the header
+      // already at 0 runs the end logic directly.
+      if (getHeaderHeight() == targetHeight) {
+          if (targetHeight == 0 && state == 2) new RefreshEndListener(this, 0).onAnimationEnd(null);
           return;
+      }
       ValueAnimator animator = ValueAnimator.ofInt(getHeaderHeight(), targetHeight);
       animator.setDuration(400);
       animator.addUpdateListener(new FooterAnimationUpdateListener(this));
