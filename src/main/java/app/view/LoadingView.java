@@ -131,6 +131,7 @@ public class LoadingView {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         cover.setVisibility(visible ? FrameLayout.VISIBLE : FrameLayout.GONE);
+        cover.setClickable(true);
         // The dots move while the frame's own cover shows.
         if (visible && animator == null && frame.getLoadingView() == this) {
             cover.setAlpha(1f);
