@@ -63,7 +63,7 @@ public class WebViewUtils {
 	}
 
 	public static void openPageWithOption(Context context, String url, boolean full) {
-		openPageWithFlags(context, url, "", false, full);
+		openPageWithFlags(context, url, "", full, false);
 	}
 
 	public static void openPageWithFlags(Context context, String url, String title, boolean fullscreen, boolean isVideoUrl) {
