@@ -107,7 +107,7 @@ class WebSocketClientImpl : WebSocketClient { // 实现的 WebSocketClient 接�
 
     override fun close(code: Int, reason: String) {
         // 关闭 WebSocket 连接
-        client.close()
+        client.close(code, reason)
     }
 
 }
