@@ -41,11 +41,12 @@ public class QueryHandler implements SwanBaseApi.ActionHandler {
             return new ApiResult(202, "taskId is empty");
         }
 
-        // With no auth handler the call still returns success, and cb is never invoked.
+        // With no auth handler the call returns an error, since cb would never be invoked.
         AuthHandler h = SwanServiceLocator.getAuthHandler();
-        if (h != null) {
-            h.authorizeWithCallback(taskId, new QueryResultCallback(this, cb, taskId));
+        if (h == null) {
+            return new ApiResult(1001, "auth handler is null");
         }
+        h.authorizeWithCallback(taskId, new QueryResultCallback(this, cb, taskId));
         return ApiResult.success();
     }
 
