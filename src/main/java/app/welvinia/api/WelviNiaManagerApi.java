@@ -211,6 +211,10 @@ public class WelviNiaManagerApi extends SwanBaseApi {
 
         // Hands the real download to the auth handler, and DownloadResponseCallback maps its
         // result onto the page callback.
+        if (SwanServiceLocator.getAuthHandler() == null) {
+            reportDownloadFailure(url, cb, null);
+            return;
+        }
         SwanServiceLocator.getAuthHandler().download(url, name, header,
                 new DownloadResponseCallback(this, cb, url));
     }
