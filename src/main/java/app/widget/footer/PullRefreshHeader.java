@@ -128,9 +128,9 @@ public class PullRefreshHeader implements VSRecyclerView.RefreshHeader {
     }
 
     private void animateHeightTo(int targetHeight) {
-        // With no animator, no end listener runs, so collapsing an already hidden header never
-        // calls complete().
-        if (getHeaderHeight() == targetHeight) {
+        // With no animator, no end listener runs; a finished refresh (state 2) still animates an
+        // already hidden header so that complete() is called.
+        if (getHeaderHeight() == targetHeight && !(targetHeight == 0 && state == 2)) {
             return;
         }
         

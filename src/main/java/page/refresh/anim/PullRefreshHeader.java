@@ -132,9 +132,11 @@ public class PullRefreshHeader implements VSRecyclerView.RefreshHeader {
 
     // 动画展开/收起到目标高度
     private void animateHeightTo(int target) {
-        // Already at target means no animator and no end callback; a running nonzero target is not
-        // restarted, so the repeat from tryRefresh after setState is dropped.
-        if (getHeaderHeight() == target) return;
+        // Already at target means no animator and no end callback, except for a finished refresh
+        // (STATE_FINISHING) collapsing a hidden header, which still animates so complete() is
+        // called; a running nonzero target is not restarted, so the repeat from tryRefresh after
+        // setState is dropped.
+        if (getHeaderHeight() == target && !(target == 0 && state == STATE_FINISHING)) return;
         if (animTarget == target && animTarget != 0) return;
         animTarget = target;
         ValueAnimator anim = ValueAnimator.ofInt(getHeaderHeight(), target);
