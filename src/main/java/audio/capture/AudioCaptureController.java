@@ -186,8 +186,9 @@ public class AudioCaptureController implements AudioCapture {
      * 停止录音机工作
      */
     private void stopRecorderLoop() {
-        if (recorder != null) {
-            recorder.stop();
+        AudioRecorder current = recorder;
+        if (current != null) {
+            current.stop();
         }
     }
 
