@@ -226,7 +226,7 @@ public class AudioRecorder {
                 // same ByteBuffer back after that many frames.
                 ByteBuffer frameBuffer = frameBuffers.get(frameIndex);
 
-                if (readBackBytes != AudioRecord.ERROR_INVALID_OPERATION
+                if (readBackBytes >= 0
                         && listener != null
                         && frameBuffer != null
                         && frameBuffer.capacity() >= readBackBytes) {

@@ -1314,7 +1314,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
 
                     // The limit is set to the samples actually read, so recordSamples only sends
                     // valid data.
-                    m_audioPacket.limit(bufferReadResult);
+                    m_audioPacket.limit(Math.max(bufferReadResult, 0));
 
                     if (bufferReadResult > 0) {
 
