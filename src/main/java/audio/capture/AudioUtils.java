@@ -67,6 +67,7 @@ public class AudioUtils {
             return isSuccess;
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
+            mAudioRecord.release();
         }
 
         return false;
