@@ -94,7 +94,9 @@ public class ApplySignDialog extends Dialog {
         signDialog.setIntent(intent);
         signDialog.setActivity(activity);
         signDialog.requestApplySign();
-        signDialog.show();
+        if (signDialog.channelAuth != null) {
+            signDialog.show();
+        }
     }
 
     /***
@@ -241,7 +243,7 @@ public class ApplySignDialog extends Dialog {
         showBackground();
         signView = (ApplySignView) findViewById(AppResources.IdRes2.poly_apply_sign_view);
         // 从服务器获取提示信息
-        if (jsonResponse != null) {
+        if (jsonResponse != null && jsonResponse.optJSONObject("signPromptData") != null) {
 
             JSONObject toShow = jsonResponse.optJSONObject("signPromptData");
             String color = toShow.optString("guideSignColor", "");

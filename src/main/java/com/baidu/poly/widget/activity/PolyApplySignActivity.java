@@ -249,7 +249,7 @@ public class PolyApplySignActivity extends Activity {
 
         showMask();
         applySignView = findViewById(R.id.poly_apply_sign_view);
-        if (result != null) {
+        if (result != null && result.optJSONObject("signPromptData") != null) {
             JSONObject signPromptData = result.optJSONObject("signPromptData");
             String guideColor = signPromptData.optString("guideSignColor", "");
             String guideTitle = signPromptData.optString("guideSignTitleTxt", "");
