@@ -112,8 +112,8 @@ public abstract class CommonUtil {
 			// The second client is the fallback of a failed request, as its log line says. Like the
 			// first (and the platform's DefaultHttpClient), it routes through the system's proxy.
 			if (result == null) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
-				HttpClient httpClient = new DefaultHttpClient();
 				((DefaultHttpClient) httpClient).setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), null));
 			    HttpGet httpGet = new HttpGet(url);
 			    HttpResponse response = httpClient.execute(httpGet);
@@ -123,6 +123,8 @@ public abstract class CommonUtil {
 		    } catch (Exception e) {
 				e.printStackTrace();
 				result = null;
+		    } finally {
+				httpClient.getConnectionManager().shutdown();
 		    }
 			}
 		}
