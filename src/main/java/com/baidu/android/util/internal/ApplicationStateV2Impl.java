@@ -18,7 +18,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +42,7 @@ public class ApplicationStateV2Impl extends ApplicationStateManager {
 	private Activity top;
 	
 	private WeakHashMap<Integer, Activity> activityMap = new WeakHashMap<Integer, Activity>();
+	private Set<Integer> activityKeys = new HashSet<Integer>();
 
 	protected ApplicationStateV2Impl() {
 	}
@@ -61,14 +64,14 @@ public class ApplicationStateV2Impl extends ApplicationStateManager {
 					c.getInt(c.getColumnIndex("port"));
 					if (host != null && host.trim().length() > 0) {
 						InetAddress ip;
-						Pattern pattern = Pattern.compile("(\\d{1-3})\\.(\\d{1-3})\\.(\\d{1-3})\\.(\\d{1-3})");
+						Pattern pattern = Pattern.compile("(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})");
 						Matcher matcher = pattern.matcher(host);
-						if (matcher != null) {
+						if (matcher.matches()) {
 							byte[] ipb = new byte[] {
-									Byte.parseByte(matcher.group(1)),
-									Byte.parseByte(matcher.group(2)), 
-									Byte.parseByte(matcher.group(3)),
-									Byte.parseByte(matcher.group(4)) };
+									(byte) Integer.parseInt(matcher.group(1)),
+									(byte) Integer.parseInt(matcher.group(2)), 
+									(byte) Integer.parseInt(matcher.group(3)),
+									(byte) Integer.parseInt(matcher.group(4)) };
 							ip = InetAddress.getByAddress(ipb);
 						} else {
 							ip = InetAddress.getByName(host);
@@ -116,14 +119,14 @@ public class ApplicationStateV2Impl extends ApplicationStateManager {
 		// callbacks.
 		if(connected != this.connected) {
 			this.connected = connected;
-			for(Callback<Boolean> callback : connectedCallbacks) {
+			for(Callback<Boolean> callback : new ArrayList<Callback<Boolean>>(connectedCallbacks)) {
 				callback.call(connected);
 			}
 		}
 		if(wifi != this.wifiConnected) {
 			this.wifiConnected = wifi;
 			
-			for(Callback<Boolean> callback : wifiCallbacks) {
+			for(Callback<Boolean> callback : new ArrayList<Callback<Boolean>>(wifiCallbacks)) {
 				callback.call(wifi);
 			}
 		}
@@ -164,7 +167,9 @@ public class ApplicationStateV2Impl extends ApplicationStateManager {
 	public void addActivity(Activity activity) {
 		// The key is the identity hash, so adding the same activity twice keeps one slot, and
 		// equals/hashCode overrides are ignored.
-		activityMap.put(System.identityHashCode(activity), activity);
+		Integer key = System.identityHashCode(activity);
+		activityKeys.add(key);
+		activityMap.put(key, activity);
 	}
 
 	@Override
@@ -271,6 +276,7 @@ public class ApplicationStateV2Impl extends ApplicationStateManager {
 			} catch (IOException e) {
 			}
 		}
+		activityKeys.remove(System.identityHashCode(activity));
 		return activityMap.remove(System.identityHashCode(activity));
 	}
 
