@@ -273,39 +273,50 @@ public final class DiskLruCache implements Closeable {
     }
 
     final synchronized void rebuildJournal() throws IOException {
-        if (journalWriter != null) {
-            journalWriter.close();
-        }
-
         // The journal is written to the temp file and then renamed, so a crash mid-rebuild leaves
         // the old journal usable. R and r lines are dropped, and each entry appears once.
         Writer writer = new BufferedWriter(new FileWriter(journalFileTmp));
-        writer.write(MAGIC);
-        writer.write("\n");
-        writer.write(Integer.toString(appVersion));
-        writer.write("\n");
-        writer.write("\n");
+        try {
+            writer.write(MAGIC);
+            writer.write("\n");
+            writer.write(Integer.toString(appVersion));
+            writer.write("\n");
+            writer.write("\n");
 
-        for (Entry entry : lruEntries.values()) {
-            if (entry.currentEditor != null) {
-                writer.write(DIRTY);
-            } else {
-                writer.write(CLEAN);
-                writer.write(Integer.toString(entry.size));
-                writer.write(' ');
+            for (Entry entry : lruEntries.values()) {
+                if (entry.currentEditor != null) {
+                    writer.write(DIRTY);
+                } else {
+                    writer.write(CLEAN);
+                    writer.write(Integer.toString(entry.size));
+                    writer.write(' ');
+                }
+                writer.write(entry.key);
+                writer.write('\n');
             }
-            writer.write(entry.key);
-            writer.write('\n');
+        } finally {
+            writer.close();
         }
 
-        writer.close();
+        if (journalWriter != null) {
+            journalWriter.close();
+        }
         journalFileTmp.renameTo(journalFile);
         journalWriter = new BufferedWriter(new FileWriter(journalFile, true));
     }
     
     final void trimToSize() throws IOException {
         while (overBudget()) {
-            Map.Entry<String, Entry> toEvict = lruEntries.entrySet().iterator().next();
+            Map.Entry<String, Entry> toEvict = null;
+            for (Map.Entry<String, Entry> candidate : lruEntries.entrySet()) {
+                if (candidate.getValue().currentEditor == null) {
+                    toEvict = candidate;
+                    break;
+                }
+            }
+            if (toEvict == null) {
+                break;
+            }
             remove(toEvict.getKey());
         }
     }
