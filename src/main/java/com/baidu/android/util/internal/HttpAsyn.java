@@ -93,7 +93,7 @@ public class HttpAsyn {
 	 * Result types are cached per callback class, so reflection runs once per class.
 	 */
 	@SuppressWarnings("unchecked")
-	static Type getResultType(Callback<? extends Object> callback) {
+	static synchronized Type getResultType(Callback<? extends Object> callback) {
 		Class type = callback.getClass();
 		Type resultType = callbackTypeMap.get(type);
 		if (resultType == null) {
