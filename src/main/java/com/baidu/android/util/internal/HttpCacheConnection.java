@@ -234,8 +234,12 @@ public final class HttpCacheConnection extends HttpURLConnectionProxy {
 
 		@Override
 		public void close() throws IOException {
-			// Only finishes the cache entry. The wrapped stream is not closed here.
-			connection.complete(out, false);
+			// Finishes the cache entry, then closes the wrapped stream.
+			try {
+				connection.complete(out, false);
+			} finally {
+				super.close();
+			}
 		}
 
 		@Override
