@@ -127,16 +127,15 @@ public class HttpUtil {
     }
 
     /**
-     * A null stream gives null. Without a content encoding, UTF-8 is used. An unknown name fails
-     * with UnsupportedEncodingException, rethrown unchecked. The stream is closed even when
-     * reading fails.
+     * A null stream gives null. Without a content encoding, or when it names no supported
+     * charset, UTF-8 is used. The stream is closed even when reading fails.
      */
     static String loadTextAndClose(InputStream in, URLConnection conn) {
         if (in != null) {
             try {
                 try {
                     String enc = conn.getContentEncoding();
-                    if (enc == null) {
+                    if (enc == null || !Charset.isSupported(enc)) {
                         enc = DEFAULT_CHARSET.name();
                     }
                     Reader reader = new InputStreamReader(in, enc);
@@ -239,7 +238,7 @@ public class HttpUtil {
                 proxy = ApplicationStateManager.getInstance().getProxy();
                 URL url = uri.toURL();
                 conn = (proxy == null) ? url.openConnection() : url.openConnection(proxy);
-                conn.setConnectTimeout(30);
+                conn.setConnectTimeout(30 * 1000);
                 // Method, output mode and headers must all be set before getOutputStream(), which
                 // connects. After that, changing request properties throws IllegalStateException.
                 // Only the HTTP path may carry a body, or the cast throws ClassCastException.
