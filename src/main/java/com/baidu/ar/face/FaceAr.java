@@ -286,6 +286,7 @@ public class FaceAr extends b_2 {
     @Override
     public void onResume() {
         super.onResume();
+        mPausing = false;
         /**app恢复时通知引擎**/
         ARPEngine.getInstance().onResume();
         FaceStateMachine.setAppState(FaceStateMachine.STATE.RESUME);
@@ -312,6 +313,7 @@ public class FaceAr extends b_2 {
             mDetector.release();
             mDetector = null;
         }
+        mIsOpenFaceAlgo = false;
     }
 
     @Override
