@@ -40,6 +40,9 @@ public class LogoDetector extends FrameDetector {
 
     @Override
     public void setupFrameDetector() {
+        if (mSingleThreadPoolExecutor.isShutdown()) {
+            mSingleThreadPoolExecutor = Executors.newSingleThreadExecutor();
+        }
     }
 
     @Override
@@ -60,6 +63,7 @@ public class LogoDetector extends FrameDetector {
 
     @Override
     public void releaseFrameDetector() {
+        mSingleThreadPoolExecutor.shutdown();
     }
 
     @Override
