@@ -355,7 +355,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), ViewPag
         if (homeFragment == null) {
             // The home fragment is looked up once, and the cached instance is reused on later
             // calls.
-            val fragment = pagerAdapter?.getItem(0)
+            val fragment = supportFragmentManager.fragments.firstOrNull { it is HomeFragment }
             if (fragment is HomeFragment) {
                 homeFragment = fragment
             }
