@@ -17,6 +17,7 @@ public class PolicyUrlClient extends WebViewClient{
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (view != null) {
             view.loadUrl(url);
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
