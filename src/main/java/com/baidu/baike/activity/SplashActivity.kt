@@ -41,7 +41,7 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding, SplashViewModel
         viewModel.uc.adUrlEvent.observe(this) { url ->
             try {
                 // Any launch failure is only logged, so the splash screen does not crash.
-                startActivities(createADIntent(url))
+                startActivities(createADIntent(url).filterNotNull().toTypedArray())
             } catch (e: Exception) {
                 AppLogger.verbose("Please check intents,${e.message}")
             }
