@@ -56,6 +56,7 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
                 mapOf("is_ad" to "${it.isAd}", "ad_id" to "${it.id}")
             )
         }
+        cancelTimer()
         startActivity(MainActivity::class.java)
         finish()
     })
@@ -109,6 +110,11 @@ class SplashViewModel(application: Application) : BaseViewModel<BaseModel>(appli
 
     private fun cancelTimer() {
         mCountDownTimer?.dispose()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelTimer()
     }
 
     private fun startTimer() {
