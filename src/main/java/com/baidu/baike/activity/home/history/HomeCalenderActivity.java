@@ -139,6 +139,10 @@ public class HomeCalenderActivity extends BaseTitleActivity {
                 }
                 int oldSelected = selectedMonth;
                 selectedMonth = monthText;
+                if (oldSelected >= 1 && oldSelected <= monthAdapter.getItems().size()) {
+                    monthAdapter.getItems().get(oldSelected - 1).put(EXTRA_MONTH_STATUS, STATUS_NORMAL);
+                }
+                map.put(EXTRA_MONTH_STATUS, STATUS_SELECTED);
                 lastSelectedDay = month;
                 // Resizes the day list to the clicked month and resets the status of the passed-in
                 // day.
@@ -176,6 +180,11 @@ public class HomeCalenderActivity extends BaseTitleActivity {
                 }
                 int oldSelected = HomeCalenderActivity.this.day;
                 HomeCalenderActivity.this.day = day;
+                List<Map<String, Integer>> items = dayAdapter.getItems();
+                if (oldSelected >= 1 && oldSelected <= items.size()) {
+                    items.get(oldSelected - 1).put(EXTRA_DAY_STATUS, STATUS_NORMAL);
+                }
+                map.put(EXTRA_DAY_STATUS, STATUS_SELECTED);
                 dayAdapter.notifyItemChanged(day - 1);
                 dayAdapter.notifyItemChanged(oldSelected - 1);
             }
@@ -256,7 +265,7 @@ public class HomeCalenderActivity extends BaseTitleActivity {
             }
         }
         //更新天数item状态
-        if (day <= newDays) {
+        if (day >= 1 && day <= newDays) {
             //点击月份和传入月份相同时选中当日，否则取消选中
             Map<String, Integer> map = dayAdapter.getItems().get(day - 1);
             if (month == newMonth) {

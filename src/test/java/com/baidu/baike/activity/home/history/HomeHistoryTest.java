@@ -109,4 +109,12 @@ public class HomeHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(29, days.getAdapter().getItemCount());
     }
+
+    /** Opened with a month and no day, the calendar opens and lists that month's days. */
+    @Test
+    public void theCalendarOpensWithoutADay() {
+        Intent intent = new Intent(host(), HomeCalenderActivity.class).putExtra(HomeCalenderActivity.EXTRA_MONTH, 3);
+        HomeCalenderActivity page = Robolectric.buildActivity(HomeCalenderActivity.class, intent).setup().visible().get();
+        assertEquals(31, page.mDayRecyclerView.getAdapter().getItemCount());
+    }
 }
