@@ -378,6 +378,7 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
                             if (!isItemLabel) {
                                 //没有一致的suggestion
                                 model = null;
+                                mPresenter.search(currentInput);
                             }
                             onSuggestionClicked(model);
                         } else {
@@ -443,8 +444,9 @@ public class HomeSearchActivity extends BaseTitleActivity implements SearchView 
 
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH
-                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                    && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 // With no suggestions yet and history on screen, a suggestion request is sent
                 // before the search runs.
                 if (mSuggestAdapter.getItemCount() == 0 && mRecyclerView.getAdapter() == mHistoryAdapter) {
