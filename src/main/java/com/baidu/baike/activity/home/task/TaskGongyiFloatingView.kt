@@ -39,7 +39,7 @@ class TaskGongyiFloatingView @JvmOverloads constructor(context: Context, attrs: 
         label.text = context.getString(R.string.task_gongyi_back, phase)
     }
 
-    fun isShowing(): Boolean = visibility == View.VISIBLE && backUrl != null
+    fun isShowing(): Boolean = visibility == View.VISIBLE && label.visibility == View.VISIBLE && backUrl != null
 
     fun resume() {
         label.visibility = if (backUrl != null) View.VISIBLE else View.GONE
