@@ -15,8 +15,11 @@ public class TouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Runs for every touch event, so one gesture can post several items. Returning true keeps
+        // Runs for every touch event; only the first event of a gesture posts an item. Returning true keeps
         // the events from the views under the mask.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         HistoryItem historyItem = new HistoryItem();
         historyItem.setTitle(calendarView.dateRange.first);
         historyItem.setDescription(calendarView.dateRange.second);
