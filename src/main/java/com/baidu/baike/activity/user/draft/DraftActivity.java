@@ -133,7 +133,7 @@ public class DraftActivity extends BaseTitleActivity
             showContent();
             if (drafts != null && drafts.size() > 0) {
                 // Load-more stays on only while the items covered so far are below the total. With
-                // 25 drafts, page 0 gives 10 < 25 and it stays on; page 3 gives 30 and it turns
+                // 25 drafts, page 0 gives 10 < 25 and it stays on; page 2 gives 30 and it turns
                 // off.
                 if(getPageSize()< mTotalCount) {
                     mRecyclerView.setHasMore(true);
@@ -163,9 +163,9 @@ public class DraftActivity extends BaseTitleActivity
     }
 
     private int getPageSize() {
-        // This is the number of items covered up to mPage. Page 0 and page 1 both give 10, and
-        // page 2 gives 20.
-        return mPage == FIRST_PAGE ? PAGE_SIZE : mPage * PAGE_SIZE;
+        // This is the number of items covered up to mPage. Page 0 gives 10, page 1 gives 20, and
+        // page 2 gives 30.
+        return (mPage + 1) * PAGE_SIZE;
     }
     private void requestDrafts(int page, boolean isRefresh){
         mPresenter.loadDrafts(page, isRefresh);
