@@ -95,13 +95,12 @@ public class FavoriteActivity extends BaseTitleActivity implements FavoriteView,
         mRecyclerView.setHasMore(false);
         mTextTip.setVisibility(View.GONE);
         if(errorCode==ErrorCode.SUCCESS && data!=null && data.list!=null){
-            // After a reload the tip is shown and hasMore stays false. Only a non-reload result
-            // takes hasMore from the data.
-            if (reload) {
+            // After a reload the tip is shown only when the list is empty. hasMore is taken
+            // from the data.
+            if (reload && data.list.isEmpty()) {
                 mTextTip.setVisibility(View.VISIBLE);
-            } else {
-                mRecyclerView.setHasMore(data.hasMore);
             }
+            mRecyclerView.setHasMore(data.hasMore);
             // Replaces the whole list, unlike showMoreFavorites, which appends.
             mAdapter.replaceItems(data.list);
         } else {
