@@ -144,6 +144,7 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
         mLayoutManager.setSpanCount(spanCount);
         mRecyclerView.removeItemDecoration(mCurrentDecoration);
         mRecyclerView.addItemDecoration(itemDecoration);
+        mCurrentDecoration = itemDecoration;
     }
 
     private void initViews() {
@@ -222,6 +223,7 @@ public class PersonPageActivity extends BaseTitleActivity implements PersonPageV
                         R.color.rich_value_color
                 );
                 mTextVideoNum.setText(styledText);
+                mTextVideoNum.setVisibility(View.VISIBLE);
             }
 
             List<UserMyVideoList.UserMyVideoModel> videos = module.list;
