@@ -237,6 +237,8 @@ class DebugChangeHostActivity : BaseTitleActivity() {
                 // Stored only after the input is non-empty and starts with "http".
                 SpHelper.getInstance().putStringForKey(AppPreference.DEBUG_HOST, hostTemp)
                 activity.titleView.text = "当前Host：$hostTemp"
+                activity.qaAdapter?.updateHostStr(hostTemp)
+                activity.rdAdapter?.updateHostStr(hostTemp)
                 val stringTemp = "$hostTemp" + "设置成功，重启应用生效"
                 Snackbar.make(activity.titleView, stringTemp, Snackbar.LENGTH_LONG)
                     .show()
