@@ -60,15 +60,17 @@ public class MyVideoDetailProvider extends ItemProvider {
 
         holder.mVideoTitle.setText(item.secondTitle);
         // Lemma titles are joined with two trailing spaces each, so "A" and "B" give "A  B  ". A
-        // null or empty list leaves mTextLemma unchanged.
+        // null or empty list clears mTextLemma.
         if (item.lemmaList != null && item.lemmaList.size() != 0) {
             StringBuilder desc = new StringBuilder();
             for (int i = 0; i < item.lemmaList.size(); i++) {
                 desc.append(item.lemmaList.get(i).lemmaTitle).append("  ");
             }
             holder.mTextLemma.setText(desc.toString());
+        } else {
+            holder.mTextLemma.setText("");
         }
-        // For -1, neither the player/picture visibility nor the status text is changed.
+        // For -1, the cover picture is shown instead of the player and the status text is cleared.
         int status = VideoStatusHelper.getStatusType(item.versionStatus);
         if (status != -1) {
             // 展示 播放器
@@ -103,7 +105,15 @@ public class MyVideoDetailProvider extends ItemProvider {
                         .length() - item.versionStatusDesc.length() - 1, status_desc
                         .length(), id);
                 holder.mTextStatus.setText(spanStatus);
+            } else {
+                holder.mTextStatus.setText("");
             }
+        } else {
+            holder.mPic.setVisibility(View.VISIBLE);
+            holder.mPlayer.setVisibility(View.GONE);
+            ImageLoader.load(holder.itemView.getContext(), item.coverPicUrl, holder.mPic, R.drawable
+                    .ic_default_list_item_bg);
+            holder.mTextStatus.setText("");
         }
         holder.mTextCreateTime.setText(context.getString(R.string.last_create_time_format,
                 DateUtils.formatDateTime(item.createTime)));
