@@ -260,7 +260,7 @@ public class MyVideoListActivity extends BaseTitleActivity implements VideoListV
         if (view instanceof TextView) {
             TextView confirmFilter = (TextView) view;
             confirmFilter.setTextColor(getResources().getColor(R.color.filter_text_selected_color));
-            confirmFilter.setCompoundDrawables(null, null,
+            confirmFilter.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     getResources().getDrawable(R.drawable.ic_user_my_video_filter_confirm), null);
         }
     }
