@@ -75,6 +75,8 @@ public class MyVideoListProvider extends ItemProvider {
                         .append("  ");
             }
             holder.mTextLemma.setText(sb.toString());
+        } else {
+            holder.mTextLemma.setText("");
         }
 
         // A zero count is shown as "-" rather than 0.
