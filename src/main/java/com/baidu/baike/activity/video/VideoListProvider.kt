@@ -143,12 +143,15 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
                             playIcon.setImageResource(R.drawable.ic_video_list_item_play)
                             durationIcon.visibility = View.VISIBLE
                             showMiniVideoIcon(false)
-                            val duration = System.currentTimeMillis() - playStartTime
-                            AnalyticsLogger.logVideoTiming(
-                                "video_tab",
-                                "video",
-                                duration
-                            )
+                            if (playStartTime != 0L) {
+                                val duration = System.currentTimeMillis() - playStartTime
+                                playStartTime = 0L
+                                AnalyticsLogger.logVideoTiming(
+                                    "video_tab",
+                                    "video",
+                                    duration
+                                )
+                            }
                         }
                         AutoMutePlayer.PlayingState.PLAYING -> {
                             playIcon.setImageResource(R.drawable.ic_video_list_item_mute)
@@ -164,12 +167,15 @@ class VideoListProvider : ItemViewProvider<SecondVideo, VideoListProvider.VideoL
                             )
                         }
                         AutoMutePlayer.PlayingState.COMPLETED -> {
-                            val duration = System.currentTimeMillis() - playStartTime
-                            AnalyticsLogger.logVideoTiming(
-                                "video_tab",
-                                "video",
-                                duration
-                            )
+                            if (playStartTime != 0L) {
+                                val duration = System.currentTimeMillis() - playStartTime
+                                playStartTime = 0L
+                                AnalyticsLogger.logVideoTiming(
+                                    "video_tab",
+                                    "video",
+                                    duration
+                                )
+                            }
                         }
                         else -> {
                         }
