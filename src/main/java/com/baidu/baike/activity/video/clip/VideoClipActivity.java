@@ -841,8 +841,8 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
                 String time = str.substring(startIndex, startIndex + timeLen);
                 // 计算当前进度
                 int timeMs = VideoInfo.parseTime(time);
-                // Measured against clipEndMs. For example, 45,000 ms of 90,000 ms gives 50.
-                final float currProgressFloat = timeMs * 1.0f / activity.clipEndMs;
+                // Measured against the clip length. For example, 45,000 ms of 90,000 ms gives 50.
+                final float currProgressFloat = timeMs * 1.0f / (activity.clipEndMs - activity.clipStartMs);
                 int currProgress = (int) (currProgressFloat * 100);
                 // 更新进度ui
                 Dialog dialog = progressDialog;
