@@ -300,8 +300,8 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // All touches are swallowed until a recorder has started.
-        if (!m_started) {
+        // All touches are swallowed until a recorder has started or recording has begun.
+        if (!m_started && !m_recordingStarted) {
             return false;
         }
 
@@ -655,7 +655,8 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
 
         };
 
-        // The frame thread starts once, at creation, before any camera is open.
+        // The frame thread first starts at creation, before any camera is open. refreshCameraLayout
+        // restarts it once the camera is configured.
         startFrameProcessor();
     }
 
@@ -688,6 +689,10 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
         // The switch button listener is restored here. It is removed on click so no second switch
         // can start while the camera is reopening.
         m_btnSwitch.setOnClickListener(VideoRecorderActivity.this);
+
+        // The frame thread is restarted so its filter follows the current camera id and size.
+        stopFrameProcessor();
+        startFrameProcessor();
 
         SurfaceTexture previewTexture = m_cameraPreview.getSurfaceTexture();
         // If the texture does not exist yet, onSurfaceTextureAvailable sets up the preview later.
@@ -927,6 +932,8 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                 // bar and the min/max checks.
                 m_recordedDuration += System.currentTimeMillis() - m_recordStartTime;
             }
+            m_enoughTime = m_recordedDuration >= m_minRecordDuration;
+            m_btnFinish.setSelected(m_enoughTime);
             m_progressView.setCurrentState(ProgressState.PAUSE);
             /**
              * 防止进度条重复添加
@@ -952,7 +959,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
     /**
      * 释放videorecorder
      */
-    final void releaseVideoRecorder() {
+    final synchronized void releaseVideoRecorder() {
         AppLogger.debug("releaseVideoRecorder");
         try {
             if (m_videoRecorder != null) {
@@ -1047,6 +1054,8 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
             // retried.
             if (!i_tag) {
                 m_isCombining = false;
+                m_saving = false;
+                m_saveStarted = false;
 
                 m_btnRecord.setEnabled(true);
                 m_btnRollback.setEnabled(true);
@@ -1195,7 +1204,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
         Observable.fromCallable(() -> {
             stopFrameProcessor();
             return true;
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).subscribe();
         releaseCamera();
         m_videoRecorder = null;
         m_progressView.setCurrentState(ProgressState.PAUSE);
@@ -1297,12 +1306,17 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
         @Override
         public void run() {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-            // Waits until the AudioRecord has left STATE_UNINITIALIZED before starting to read.
-            while (m_audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+            // Waits until the AudioRecord has left STATE_UNINITIALIZED, or the loop is told to
+            // stop, before starting to read.
+            while (mIsCycle && m_audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException i_e) {
                 }
+            }
+            if (m_audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                m_audioRecord.release();
+                return;
             }
             m_audioRecord.startRecording();
             /* ffmpeg_audio encoding loop */
@@ -1849,6 +1863,7 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                         return;
                     }
 
+                    synchronized (VideoRecorderActivity.this) {
                     if (m_videoRecorder != null) {
 
                         long timeStamp = timedFrame.getTimestamp();
@@ -1889,11 +1904,17 @@ public class VideoRecorderActivity extends BaseTitleActivity implements
                         AppLogger.debug("Avg frame process time: " + m_totalProcessTime / (++m_processedFrameCnt) + "ms");
 
                     }
+                    }
                     AppLogger.debug(m_processedFrameCnt + " / " + m_totalFrameCnt);
                     m_frames_out.offer(timedFrame);
                     continue;
                 }
                 if (m_stopRequested) {
+                    try {
+                        filter.stop();
+                    } catch (FrameFilter.Exception i_stopException) {
+                        i_stopException.printStackTrace();
+                    }
                     return;
                 }
             }
