@@ -194,8 +194,8 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
     @Override
     public void onMoreImagesLoaded(List<MaterialItem> items, ErrorCode code) {
         hideLoading();
-        // The load-more state is completed on every outcome. On failure nothing is added and
-        // hasMore stays true, while mPage has already advanced.
+        // The load-more state is completed on every outcome. On failure nothing is added,
+        // hasMore stays true and mPage steps back so the same page is asked for again.
         mRecyclerView.loadMoreComplete();
         mRecyclerView.setHasMore(true);
         if (code == ErrorCode.SUCCESS) {
@@ -204,6 +204,8 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
             } else {
                 mRecyclerView.setHasMore(false);
             }
+        } else {
+            mPage--;
         }
     }
 
@@ -253,8 +255,8 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
      */
     @Override
     public void onLoadMore() {
-        // The page index advances before the request, so the next load-more asks for the following
-        // page even if this one failed.
+        // The page index advances before the request; onMoreImagesLoaded steps it back if this
+        // page fails.
         mPage++;
         mPresenter.loadImages(getContext(), PAGE_SIZE, mPage, true);
     }
