@@ -83,12 +83,12 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
         adapter.register(provider);
         mRecyclerView.setAdapter(adapter);
         provider.setListener(new NetWorkItemClickListener(this));
-        showLoading();
         // Word and description come from the fragment arguments. When no word is passed, nothing
         // loads until the user searches.
         searchWord = getArguments().getString(ShowMaterialActivity.EXTRA_WORD);
         searchDesc = getArguments().getString(ShowMaterialActivity.EXTRA_DESC);
         if (searchWord != null) {
+            showLoading();
             mSearchText.setText(searchWord);
             mSearchText.setSelection(searchWord.trim().length());
             page = 0;
@@ -111,7 +111,6 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
 
     @OnClick(R.id.image_search)
     public void search() {
-        showLoading();
         AppUtils.hideKeyboard(getActivity());
         // Blank or whitespace-only input shows a prompt instead of searching. Repeating the
         // current word shows an error and does not reload.
@@ -120,6 +119,7 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
         } else if (mSearchText.getText().toString().trim().equals(searchWord)) {
             showToast(R.string.network_search_error);
         } else {
+            showLoading();
             searchWord = mSearchText.getText().toString().trim();
             // Clearing the description keeps the passed-in description from being appended to a
             // word the user typed.
@@ -184,6 +184,8 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
             } else {
                 mRecyclerView.setHasMore(false);
             }
+        } else {
+            page--;
         }
     }
 
