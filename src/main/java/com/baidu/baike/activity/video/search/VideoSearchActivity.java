@@ -171,6 +171,7 @@ public class VideoSearchActivity extends BaseTitleActivity implements SearchResu
                 mTextClear.setVisibility(View.GONE);
                 showState(STATE_RESULT);
                 resultAdapter.getItems().clear();
+                resultAdapter.notifyDataSetChanged();
             } else {
                 mTextClear.setVisibility(View.VISIBLE);
             }
