@@ -26,7 +26,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 
 public class AudioApply implements Endpoint {
     /** The BOS region the granted bucket is in. */
-    private static final String BOS_ENDPOINT = "http://bj.bcebos.com";
+    private static final String BOS_ENDPOINT = "https://bj.bcebos.com";
 
     @Override
     public String path() {

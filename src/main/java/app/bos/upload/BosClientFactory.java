@@ -15,7 +15,7 @@ public class BosClientFactory {
      * callers keep their own instance.
      */
     public static BosClient client = null;
-    public static String endpoint = "http://bj.bcebos.com"; // 华北地域
+    public static String endpoint = "https://bj.bcebos.com"; // 华北地域
 
     public static BosClient createClient() {
         BosClientConfiguration config = new BosClientConfiguration();

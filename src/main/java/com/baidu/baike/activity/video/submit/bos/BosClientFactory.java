@@ -7,7 +7,7 @@ import com.baidubce.services.bos.BosClientConfiguration;
 
 public class BosClientFactory {
 
-    public static String ENDPOINT_BOS = "http://bj.bcebos.com";
+    public static String ENDPOINT_BOS = "https://bj.bcebos.com";
 
     private static BosClient client = null;
     private static BosClient stsClient = null;
