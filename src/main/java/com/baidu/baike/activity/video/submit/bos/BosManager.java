@@ -25,6 +25,8 @@ import com.baidubce.services.bos.model.UploadPartRequest;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,8 +87,9 @@ public class BosManager {
                         if (file.length() % PART_SIZE != 0) {
                             partCount++;
                         }
+                        FileInputStream fis = null;
                         try {
-                            FileInputStream fis = new FileInputStream(file);
+                            fis = new FileInputStream(file);
                             for (int i = 0; i < partCount; i++) {
                                 // PART_SIZE is long, so i * PART_SIZE is computed in long and
                                 // offsets past 2 GiB do not overflow.
@@ -123,6 +126,14 @@ public class BosManager {
                             fis.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
+                        } finally {
+                            if (fis != null) {
+                                try {
+                                    fis.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                         return completeMultipartUpload(partETags, bucketName, key, uploadId);
                     }
@@ -176,8 +187,9 @@ public class BosManager {
 
 
         File file = new File(filepath);
-        // A missing file returns silently, so the subscriber gets neither a result nor an error.
+        // A missing file is reported to the subscriber as an error.
         if (file == null || (!file.exists())) {
+            Observable.<String>error(new FileNotFoundException(filepath)).subscribe(rxSubscriber);
             return;
         }
 
