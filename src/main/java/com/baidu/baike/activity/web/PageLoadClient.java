@@ -16,7 +16,7 @@ public class PageLoadClient extends BaseWebActivity.PageWebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        webActivity.setPageFinished(false);
+        webActivity.setPageFinished(true);
         super.onPageFinished(view, url);
     }
 
