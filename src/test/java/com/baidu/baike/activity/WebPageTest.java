@@ -66,7 +66,7 @@ public class WebPageTest {
     public void pdfOpensInTheViewer() throws Exception {
         WebActivity page = open(WebActivity.createPdfIntent(RuntimeEnvironment.getApplication(),
                 "https://baike.example/a.pdf", "A"));
-        assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + "https://baike.example/a.pdf",
+        assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + "https%3A%2F%2Fbaike.example%2Fa.pdf",
                 shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(AppStart.text(page.getWindow().getDecorView()).contains("A"));
         URI viewer = URI.create(WebActivity.PDF_VIEWER_URL_PREFIX.replace("file:///android_asset/", "").replace("?file=", ""));

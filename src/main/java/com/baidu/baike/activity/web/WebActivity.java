@@ -121,7 +121,7 @@ public class WebActivity extends BaseWebActivity {
         if (intent != null) {
             isPdf = intent.getBooleanExtra(VIEW_PDF_KEY, false);
             if (isPdf){
-                loadUrl = PDF_VIEWER_URL_PREFIX +  intent.getStringExtra("url_key");
+                loadUrl = PDF_VIEWER_URL_PREFIX +  Uri.encode(intent.getStringExtra("url_key"));
             } else {
                 loadUrl = intent.getStringExtra("url_key");
             }

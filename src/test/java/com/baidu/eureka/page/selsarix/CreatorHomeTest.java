@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -366,7 +367,7 @@ public class CreatorHomeTest extends EurekaTest {
         String url = viewer.getStringExtra("url_key");
         assertTrue(url, url.startsWith(server.baseUrl() + "upload/"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, viewer).setup().get();
-        assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + url, shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(WebActivity.PDF_VIEWER_URL_PREFIX + Uri.encode(url), shadowOf(page.webView).getLastLoadedUrl());
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(pdf, served.readAllBytes());
         }
