@@ -41,7 +41,7 @@ public class FadeInNetworkImageView extends NetworkImageView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		final TransitionDrawable td = new TransitionDrawable(new Drawable[] {
-				new ColorDrawable(android.R.color.transparent),
+				new ColorDrawable(android.graphics.Color.TRANSPARENT),
 				new BitmapDrawable(getContext().getResources(), bm) });
 		setImageDrawable(td);
 		// Started only after the drawable is set on the view, so its redraw requests reach this
