@@ -44,6 +44,7 @@ public class LoadingTipLinear extends LinearLayout {
 			}
 		}
 		setVisibility(View.GONE);
+		super.onDetachedFromWindow();
 	}
 
 	/**
