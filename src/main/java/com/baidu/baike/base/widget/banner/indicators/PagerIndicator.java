@@ -254,6 +254,7 @@ public class PagerIndicator extends LinearLayout implements
 		for (View v : dotViews) {
 			removeView(v);
 		}
+		dotViews.clear();
 		for (int i = 0; i < slideCount; i++) {
 			ImageView imageView = new ImageView(context);
 			imageView.setImageDrawable(unselectedDotDrawable);
