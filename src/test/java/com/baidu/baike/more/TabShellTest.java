@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -95,6 +96,19 @@ public class TabShellTest {
         Intent lemma = nextStarted();
         assertEquals(DetailActivity.class.getName(), lemma.getComponent().getClassName());
         assertEquals(1, lemma.getIntExtra("lemmaid", -1));
+    }
+
+    @Test
+    public void homePulledDownShowsItsCardsAndBannersAgain() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.await(() -> home.items.size() == 5);
+        // The banner shows its pages; pulling the list down loads the first page again, whose
+        // banners replace them.
+        home.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        home.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 700, 0));
+        assertTrue(home.listView.isRefreshing());
+        Screens.await(() -> !home.listView.isRefreshing());
+        assertEquals(5, home.items.size());
     }
 
     @Test

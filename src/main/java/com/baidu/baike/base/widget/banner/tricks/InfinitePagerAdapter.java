@@ -50,7 +50,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        adapter.destroyItem(container, position % getRealCount(), object);
+        adapter.destroyItem(container, getRealCount() == 0 ? position : position % getRealCount(), object);
     }
 
     @Override
