@@ -95,6 +95,7 @@ public interface APIService {
     /**
      * 点赞短视频
      */
+    @FormUrlEncoded
     @POST("api/wikiapp/getbrowsehistory")
     Observable<BaseModel<SecondZanResult>> updateSecondVideoGood(@Field("secondId") long lemmaId, @Field("type") String type);
     /**
