@@ -28,5 +28,10 @@ public class RecommendWordList implements Serializable {
             // Objects of any other type fall back to identity comparison.
             return super.equals(obj);
         }
+
+        @Override
+        public int hashCode() {
+            return (int) (lemmaId ^ (lemmaId >>> 32));
+        }
     }
 }
