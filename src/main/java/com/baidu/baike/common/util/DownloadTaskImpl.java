@@ -58,7 +58,8 @@ class DownloadTaskImpl {
 				// total stays -1 when no Content-Length is sent. In that case start() never treats
 				// the task as already finished.
 				if (contentLength > 0) {
-					task.total = contentLength + Math.max((len - 1), 0);
+					task.total = contentLength
+							+ (conn.getHeaderField("Content-Range") != null ? Math.max((len - 1), 0) : 0);
 				} else {
 					task.total = -1;
 				}
@@ -69,7 +70,17 @@ class DownloadTaskImpl {
 					if (range == null) {// 不支持断点续传, 通过手动跳转
 						// 如果支持断点续传 为 bytes 421013-625703/625704
 						// 不支持断点续传 为 null
-						task.in.skip(len + 1);
+						long left = len;
+						while (left > 0) {
+							long n = task.in.skip(left);
+							if (n <= 0) {
+								if (task.in.read() < 0) {
+									throw new IOException("unexpected end of stream");
+								}
+								n = 1;
+							}
+							left -= n;
+						}
 						System.err.println("Server not support Content-Range:"
 								+ len);
 					} else {
@@ -82,6 +93,7 @@ class DownloadTaskImpl {
 			// On a connect failure in is cleared, so the check below starts no worker thread.
 			task.pause();
 			task.onError(e);
+			doClose(fout);
 			System.err.println("建立连接失败");
 			e.printStackTrace();
 		}
@@ -128,8 +140,8 @@ class DownloadTaskImpl {
 			task.pause();
 			task.onError(e);
 		} catch (RuntimeException | Error e) {
-			// 非IO异常时任务仍按完成处理
-			complete = true;
+			// 非IO异常时任务不算完成
+			complete = false;
 			throw e;
 		} finally {
 			// Both streams are closed on every exit path, including a pause.
