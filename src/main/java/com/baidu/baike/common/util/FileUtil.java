@@ -48,10 +48,10 @@ public class FileUtil {
 	 * @return
 	 */
 	public static boolean isGZIP(File file) {
-		try {
+		try (FileInputStream fin = new FileInputStream(file);
+				GZIPInputStream gin = new GZIPInputStream(fin)) {
 			// The GZIPInputStream constructor reads and checks the header, so returning true means
 			// the file starts with a valid GZIP header.
-			new GZIPInputStream(new FileInputStream(file));
 			return true;
 		} catch (FileNotFoundException e) {
 			return false;
@@ -73,10 +73,13 @@ public class FileUtil {
 		byte[] b = new byte[1024];
 		// read returns -1 only at end of stream; a 0-byte read just loops again. inStream is
 		// closed afterwards, so callers cannot reuse it.
-		for (int i; !(((i = inStream.read(b)) < 0));) {
-			outStream.write(b, 0, i);
+		try {
+			for (int i; !(((i = inStream.read(b)) < 0));) {
+				outStream.write(b, 0, i);
+			}
+		} finally {
+			inStream.close();
 		}
-		inStream.close();
 		outStream.close();
 		return outStream.toByteArray();
 	}
@@ -177,15 +180,14 @@ public class FileUtil {
 
 	public static void ungzip(InputStream input, File outputFile)
 			throws IOException {
-		InputStream zin = new GZIPInputStream(input);
-		OutputStream out = new FileOutputStream(outputFile);
-		byte[] b = new byte[1024];
-		int i;
-		while (!((i = zin.read(b)) < 0)) {
-			out.write(b, 0, i);
+		try (InputStream in = input; InputStream zin = new GZIPInputStream(in);
+				OutputStream out = new FileOutputStream(outputFile)) {
+			byte[] b = new byte[1024];
+			int i;
+			while (!((i = zin.read(b)) < 0)) {
+				out.write(b, 0, i);
+			}
 		}
-		zin.close();
-		out.close();
 	}
 
 	/**
