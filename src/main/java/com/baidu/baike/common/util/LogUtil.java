@@ -113,7 +113,7 @@ public final class LogUtil {
 	public static void logFile(String TAG, String Key, String Value) {
 		if (LOGGABLE) {
 			SimpleDateFormat sdf = new SimpleDateFormat(
-					"yyyy-MM-dd hh:mm:ss");
+					"yyyy-MM-dd HH:mm:ss");
 			String date = sdf.format(new Date());
 			PrintWriter pw = null;
 			try {
