@@ -30,7 +30,9 @@ public class ContainsEmojiEditText extends EditText {
     }
 
     private static boolean isEmoji(int codePoint) {
-        return codePoint >= 0x1F000 || (codePoint >= 0x2600 && codePoint <= 0x27BF)
+        return (codePoint >= 0x1F000 && codePoint < 0x20000)
+                || (codePoint >= 0xE0020 && codePoint <= 0xE007F)
+                || (codePoint >= 0x2600 && codePoint <= 0x27BF)
                 || codePoint == 0xFE0F || codePoint == 0x200D;
     }
 }
