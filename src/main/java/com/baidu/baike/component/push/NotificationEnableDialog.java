@@ -67,6 +67,9 @@ public class NotificationEnableDialog extends AppCompatActivity implements View.
     public static void start(Context context, String from) {
         Intent intent = new Intent(context, NotificationEnableDialog.class);
         intent.putExtra(EXTRA_FROM, from);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(0, 0);
