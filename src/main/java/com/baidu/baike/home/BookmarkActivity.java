@@ -147,6 +147,7 @@ public class BookmarkActivity extends BaikeActivity implements
         if (cursor.moveToFirst()) {
             return cursor;
         } else {
+            cursor.close();
             return null;
         }
     }
@@ -219,15 +220,13 @@ public class BookmarkActivity extends BaikeActivity implements
      * 退出对话框
      */
     private void showQuitDialog() {
-        // Back shows this dialog; confirming deletes every bookmark, and the activity is not
-        // closed here.
+        // Back shows this dialog; confirming closes the activity.
         new MessageDialog(this, R.string.dialog_title).show(
                 getResources().getString(R.string.dialog_msg),
                 new ResultCallback() {
                     public void onSuccess() {
-                        // delete all bookmark.
-                        getContentResolver().delete(Cache.uriDetail_Bookmark,
-                                null, null);
+                        // close the activity.
+                        BookmarkActivity.this.finish();
                     }
 
                     public void onFail() {
@@ -343,8 +342,8 @@ public class BookmarkActivity extends BaikeActivity implements
                 }
                 break;
         }
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -114,6 +120,23 @@ public class LemmaPageTest {
         list.performItemClick(null, 0, list.getAdapter().getItemId(0));
         Intent reopen = shadowOf(again).getNextStartedActivity();
         assertEquals(2, reopen.getIntExtra("lemmaid", -1));
+    }
+
+    /** Back on the bookmarks asks whether to leave; yes closes the screen, and the bookmarks stay. */
+    @Test
+    public void leavingTheBookmarksByBackKeepsThem() {
+        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        ContentValues row = new ContentValues();
+        row.put("id", 2);
+        row.put("id_sub", 0);
+        row.put("title", "熊猫");
+        bookmarks.getContentResolver().insert(Cache.uriDetail_Bookmark, row);
+
+        bookmarks.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bookmarks.isFinishing());
+        assertEquals("熊猫", column(bookmarks, Cache.uriDetail_Bookmark, 2, "title"));
     }
 
     @Test
