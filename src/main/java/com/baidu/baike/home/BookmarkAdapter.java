@@ -135,6 +135,7 @@ public class BookmarkAdapter extends BaseAdapter {
 
     @Override
     public void notifyDataSetChanged() {
+        close();
         mData = mContext.getContentResolver().query(Cache.uriDetail_Bookmark, null, null, null, "_id DESC");
         super.notifyDataSetChanged();
         if (mContext instanceof IUpdateActivity) {
