@@ -72,13 +72,17 @@ public class BookmarkManager {
     private static byte[] loadURL(String url) throws IOException {
         URL requestUrl = new URL(url);
         InputStream inputStream = requestUrl.openConnection().getInputStream();
-        ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = inputStream.read(buffer)) >= 0) {
-            mByteArrayOutputStream.write(buffer, 0, read);
+        try {
+            ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = inputStream.read(buffer)) >= 0) {
+                mByteArrayOutputStream.write(buffer, 0, read);
+            }
+            return mByteArrayOutputStream.toByteArray();
+        } finally {
+            inputStream.close();
         }
-        return mByteArrayOutputStream.toByteArray();
     }
 
     public static String md5s(String plainText) {
