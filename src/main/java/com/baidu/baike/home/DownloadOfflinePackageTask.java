@@ -300,26 +300,25 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
         // with 3,000,000 bytes read gives 3,000,000 * 25 / 6,000,000 = 12, reported as 87%. Slot 0
         // carries this 0–25 value, not a byte count.
         long totalSize = gzFile.length() * 6;
-        GZIPInputStream gzin = new GZIPInputStream(new FileInputStream(gzFile));
-        OutputStream out = new FileOutputStream(outFile);
+        try (FileInputStream fin = new FileInputStream(gzFile);
+             GZIPInputStream gzin = new GZIPInputStream(fin);
+             OutputStream out = new FileOutputStream(outFile)) {
 
-        byte[] buf = new byte[1024];
-        int len;
-        long current = 0;
-        int progress = 0;
-        while ((len = gzin.read(buf)) >= 0) {
-            current += len;
-            int p = (int) (current * 25L / totalSize);
-            if (p != progress) {
-                progress = p;
-                publishProgress(progress, mPackageSize, progress + 75);
+            byte[] buf = new byte[1024];
+            int len;
+            long current = 0;
+            int progress = 0;
+            while ((len = gzin.read(buf)) >= 0) {
+                current += len;
+                int p = (int) (current * 25L / totalSize);
+                if (p != progress) {
+                    progress = p;
+                    publishProgress(progress, mPackageSize, progress + 75);
+                }
+
+                out.write(buf, 0, len);
             }
-
-            out.write(buf, 0, len);
         }
-
-        gzin.close();
-        out.close();
     }
 
     private boolean buildIndex(String index, String packageFile) {
@@ -383,14 +382,13 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ( (byteread = inStream.read(buffer)) != -1) {
-                   fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ( (byteread = inStream.read(buffer)) != -1) {
+                       fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
                 return true;
             }
         }
