@@ -283,6 +283,9 @@ public class HistoryActivity extends SlidingBackAcitivity {
             cursor.close();
             return true;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return false;
         }
     }
