@@ -373,8 +373,12 @@ public class OfflineManageActivity extends SlidingBackAcitivity
         int flag = PendingIntent.FLAG_ONE_SHOT;
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 new Intent(OfflineManageActivity.this, OfflineManageActivity.class), flag);
-        notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(getResources().getString(R.string.app_name))
-                .setContentText(getResources().getString(R.string.offline_download_finished)).setContentIntent(contentIntent).build();
+        Notification.Builder builder = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
+                ? Notification.Builder.recoverBuilder(this, notification)
+                : new Notification.Builder(this).setSmallIcon(notification.icon).setWhen(notification.when)
+                        .setDefaults(notification.defaults).setAutoCancel(true);
+        notification = builder.setContentTitle(getResources().getString(R.string.app_name))
+                .setContentText(getResources().getString(R.string.offline_download_finished)).setContentIntent(contentIntent).getNotification();
         notification.tickerText = getResources().getString(R.string.offline_download_finished);
         notificationManager.notify(1, notification);
     }
