@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.baike.common.Cache;
-import com.baidu.baike.common.util.TimeUtils;
 
 /**
  * 历史相关方法
@@ -37,7 +36,7 @@ public class HistoryEntities {
 			values.put("id", id);
 			values.put("id_sub", id_sub);
 			values.put("title", title); 
-			values.put("date", TimeUtils.getDateDay(System.currentTimeMillis()));
+			values.put("date", date);
 			values.put("state", state);
 			res = provider.insert(Cache.uriDetail_History, values);
 		}
