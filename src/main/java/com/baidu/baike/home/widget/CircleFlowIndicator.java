@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.baidu.baike.ToolbarStyleable;
-import com.baidu.baike.common.util.DeviceUtil;
 import com.baidu.baike.more.FirstGuideActivity;
 
 /**
@@ -71,8 +71,8 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 
 		int strokeColor = typedArray.getColor(1, defStroke);
 
-		radius = typedArray.getDimension(2, DeviceUtil.px2dip(mContext, 8.0F));
-		spacing = typedArray.getDimension(3, DeviceUtil.px2dip(mContext, 15.0F));
+		radius = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, context.getResources().getDisplayMetrics()));
+		spacing = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, context.getResources().getDisplayMetrics()));
 
 		fadeOutTime = typedArray.getInt(5, 0);
 		mCentered = typedArray.getBoolean(4, false);
@@ -159,7 +159,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 	// Counts up to fadeOutTime milliseconds, then fades the indicator out.
 	class FadeTimer extends AsyncTask<Void, Void, Void> {
 		private int timer = 0;
-		boolean _run = true;
+		volatile boolean _run = true;
 
 		public void resetTimer() {
 			timer = 0;
@@ -172,9 +172,11 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 					// Each pass sleeps about 1 ms, so fadeOutTime is roughly in milliseconds; the
 					// equality test needs a positive value, which resetTimer guarantees.
 					Thread.sleep(1L);
-					timer++;
-					if (timer == fadeOutTime) {
-						_run = false;
+					synchronized (this) {
+						timer++;
+						if (timer == fadeOutTime) {
+							_run = false;
+						}
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -197,9 +199,16 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		if (fadeOutTime > 0) {
 			// While a countdown is still running, restart its count instead of starting a second
 			// task.
-			if (timer != null && timer._run) {
-				timer.resetTimer();
-			} else {
+			boolean restarted = false;
+			if (timer != null) {
+				synchronized (timer) {
+					if (timer._run) {
+						timer.resetTimer();
+						restarted = true;
+					}
+				}
+			}
+			if (!restarted) {
 				timer = new FadeTimer();
 				timer.execute();
 			}
