@@ -244,6 +244,9 @@ public class PackageItem extends RelativeLayout {
             mPackageLayout.setVisibility(VISIBLE);
             mDownloadingLayout.setVisibility(INVISIBLE);
             mDeleteButton.setVisibility(GONE);
+            mDownloadButton.setVisibility(VISIBLE);
+            mAlreadyDownloadImage.setVisibility(GONE);
+            mDownloadButton.setEnabled(true);
             setSize(PreferenceHelper.getInstance(mContext).getPackageSize(mPackageId));
             mDownloadButton.setBackgroundResource(R.drawable.btn_update_package);
         } else if (state == STATE_DOWNLOADING) {
@@ -296,7 +299,7 @@ public class PackageItem extends RelativeLayout {
             setState(STATE_INSTALLING);
         }
         mDownloadTotalSizeText.setText(R.string.space);
-        mDownloadProgress.setProgress(mDownloadProgress.getMax()*progress/100);
+        mDownloadProgress.setProgress((int)((long)mDownloadProgress.getMax()*progress/100));
     }
     
     /**
