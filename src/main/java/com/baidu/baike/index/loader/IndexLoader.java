@@ -17,6 +17,7 @@ import java.util.TreeMap;
  */
 public class IndexLoader extends BaseRequestManager {
     private boolean firstPage = true;
+    private int generation;
     private String nextPageKey = "";
     private Response.Listener<IndexResponse> listener;
     private Response.ErrorListener errorListener;
@@ -32,6 +33,7 @@ public class IndexLoader extends BaseRequestManager {
         this.listener = listener;
         this.errorListener = errorListener;
         firstPage = true;
+        generation++;
         request("0");
     }
 
@@ -49,11 +51,15 @@ public class IndexLoader extends BaseRequestManager {
 
     private void request(String page) {
         final Response.Listener<IndexResponse> target = listener;
+        final int requestGeneration = generation;
         ImageLoaderInit.getInstance().add(new TypedJsonRequest<IndexResponse>(0,
                 Config.URL_PRE + "/client/index?" + linkParams(page), IndexResponse.class,
                 new Response.Listener<IndexResponse>() {
                     @Override
                     public void onResponse(IndexResponse response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         nextPageKey = response == null || response.pageKey == null ? "" : response.pageKey;
                         target.onResponse(response);
                     }
