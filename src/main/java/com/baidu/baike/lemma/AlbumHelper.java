@@ -244,7 +244,14 @@ public class AlbumHelper {
 			// The raw pic string is kept so addAlbum can cache it, and it is also expanded into
 			// pictures.
 			album.setImages(item.getString("pic"));
-			parserImages(album);
+			if (!"".equals(album.getImages())) {
+				JSONArray imgArray = new JSONArray(album.getImages());
+				for (int i = 0; i < imgArray.length(); i++) {
+					JSONObject img = imgArray.getJSONObject(i);
+					album.addPicture(img.getString("imgId"),
+							img.getString("imgDesc"), Picture.NORMAL);
+				}
+			}
 
 		} catch (JSONException e) {// json解析时抛出的异常
 			album = null;
