@@ -117,6 +117,7 @@ public class AlbumListAdapter extends ArrayAdapter<Picture> {
 			holder.titleLayout = titleView;
 			holder.imageLayout = imageView;
 			holder.blankLayout = fillView;
+			holder.bottomPadding = rowView.getPaddingBottom();
 			holder.imageTitleView = imageTextView;
 			holder.imageView = (NetworkImageView) rowView
 					.findViewById(R.id.album_img);
@@ -125,8 +126,11 @@ public class AlbumListAdapter extends ArrayAdapter<Picture> {
 			holder = (ViewHolder) rowView.getTag();
 		}
 
-		// A recycled view may have been a placeholder row, so the blank area is hidden first.
+		// A recycled view may have been a placeholder row, so the blank area is hidden and the
+		// bottom padding restored first.
 		holder.blankLayout.setVisibility(View.GONE);
+		rowView.setPadding(rowView.getPaddingLeft(), rowView.getPaddingTop(),
+				rowView.getPaddingRight(), holder.bottomPadding);
 
 		if (position == 0) {
 			holder.titleLayout.setVisibility(View.VISIBLE);
@@ -196,6 +200,7 @@ public class AlbumListAdapter extends ArrayAdapter<Picture> {
 		public View titleLayout;
 		public View imageLayout;
 		public View blankLayout;
+		public int bottomPadding;
 		public NetworkImageView imageView;
 		public TextView blankTextView;
 	}
