@@ -305,6 +305,11 @@ public class DetailActivity extends BaikeActivity implements
                 }
             }
 
+            if (!_result && url.contains("fromId=")) {
+                view.loadUrl(url);
+                _result = true;
+            }
+
             return _result;
         }
     };
@@ -1224,7 +1229,9 @@ public class DetailActivity extends BaikeActivity implements
 
         // Registered before the first load, which loadUrl only posts to the handler, so the page
         // can already call BdNaBaike.
-        mWeb.addJavascriptInterface(jsi, "BdNaBaike");
+        if (Build.VERSION.SDK_INT >= 17) {
+            mWeb.addJavascriptInterface(jsi, "BdNaBaike");
+        }
 
         Intent _in = getIntent();
 
@@ -1489,7 +1496,7 @@ public class DetailActivity extends BaikeActivity implements
                     .setVisibility(View.GONE);
             mSearchBar.findViewById(R.id.input).requestFocus();
 
-            new Handler().postAtTime(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
