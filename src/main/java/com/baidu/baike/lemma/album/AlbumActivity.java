@@ -117,8 +117,8 @@ public class AlbumActivity extends LoadingActivity {
                         mAdapter.setData(response.mPicList);
                     }
 
-                    mAdapter.onDataReady(
-                            ((AlbumManager) mManager).hasMoreData(response.mPicList.size()));
+                    mAdapter.onDataReady(response.mPicList != null
+                            && ((AlbumManager) mManager).hasMoreData(response.mPicList.size()));
                     // "viewImages" and an empty description both count as having no title, so the
                     // default title is shown.
                     if (!"viewImages".equals(response.mDesc) && !"".equals(response.mDesc)) {
