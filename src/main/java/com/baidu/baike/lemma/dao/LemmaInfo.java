@@ -75,7 +75,7 @@ public class LemmaInfo {
 
     public String getSummary() {
 
-        return getBaseInfo(KEY_TITLE) == null ? (String) getBaseInfo(KEY_TITLE) : (String) getBaseInfo(KEY_SUMMARY);
+        return getBaseInfo(KEY_SUMMARY) == null ? "" : (String) getBaseInfo(KEY_SUMMARY);
     }
 
     public String getTitle() {
