@@ -126,13 +126,14 @@ public class LemmaItem {
                     if (this.id >= 0) {
                         final Object subLemamcObj = JSONDecoder.decode(this.content);
                         // Takes the first of subLemmas.subLemmaIds. If the path is missing, the
-                        // exception is caught while content still holds the whole decrypted JSON.
+                        // exception is caught and content is reset to null.
                         this.subId = ((Number) elSubLemmaId.evaluate(subLemamcObj)).intValue();
                         this.content = (String) elContentHtml.evaluate(subLemamcObj);
                     }
                 } else
                     this.content = new String(b, "utf-8");
             } catch (Exception e) {
+                this.content = null;
                 e.printStackTrace();
             }
         }
