@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -132,9 +133,14 @@ public class LemmaContents {
     }
 
     public void show(boolean animate) {
-        initMenu();
+        if (menu == null || menu.getParent() == null) {
+            initMenu();
+        }
 
         TranslateAnimation slide = buildAnimation(0, menuSize, 0, 0);
+        if (!animate) {
+            slide.setDuration(0);
+        }
 
         content.startAnimation(slide);
         // TranslateAnimation moves only the drawing, so fill-after is what keeps the content drawn
@@ -142,6 +148,9 @@ public class LemmaContents {
         slide.setFillAfter(true);
 
         slide = buildAnimation(-menuSize, 0, 0, 0);
+        if (!animate) {
+            slide.setDuration(0);
+        }
         menu.startAnimation(slide);
         enableContent(false);
         menuShown = true;
@@ -149,8 +158,21 @@ public class LemmaContents {
 
     public void hide() {
         TranslateAnimation slide = buildAnimation(0, -menuSize, 0, 0);
+        final View closing = menu;
+        slide.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationStart(Animation animation) {
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            public void onAnimationEnd(Animation animation) {
+                if (!menuShown) {
+                    parent.removeView(closing);
+                }
+            }
+        });
         menu.startAnimation(slide);
-        parent.removeView(menu);
 
         // Slides the content from menuSize back to 0, replacing the fill-after shift set in
         // show().
@@ -229,8 +251,8 @@ public class LemmaContents {
     };
 
     public void checkEnabled() {
-      // Runs show(false) only while the menu is marked open. This re-adds the menu and disables
-      // the content again.
+      // Runs show(false) only while the menu is marked open. This re-adds the menu if it is
+      // detached and disables the content again.
       if (menuShown) {
         show(false);
       }
