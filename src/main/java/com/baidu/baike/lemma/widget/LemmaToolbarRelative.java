@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -101,8 +102,9 @@ public class LemmaToolbarRelative extends RelativeLayout {
 		
 		// Attribute index 0 of ToolbarStyleable.lemmaToolbar selects offline mode, false when
 		// absent. It must run after the share and view-online buttons are looked up.
-		boolean isOfflineComponent = 
-			context.obtainStyledAttributes(attrs, ToolbarStyleable.lemmaToolbar).getBoolean(0, false);
+		TypedArray a = context.obtainStyledAttributes(attrs, ToolbarStyleable.lemmaToolbar);
+		boolean isOfflineComponent = a.getBoolean(0, false);
+		a.recycle();
 		setOfflineMode(isOfflineComponent);
 	}
 
