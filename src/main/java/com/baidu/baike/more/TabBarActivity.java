@@ -138,7 +138,6 @@ public class TabBarActivity extends TabActivity implements TabBarCallback,a_2,co
         intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 
-        registerReceiver(netReceiver, intentFilter);
         wifiManager.startScan();
     }
     
