@@ -46,6 +46,7 @@ class SearchResultActivity$LoadContentTask extends AsyncTask<String, Integer, St
 
 	@Override
 	protected void onPostExecute(String result) {
+		boolean loaded = false;
 		if (!isCancelled() && result != null && result.length() > 0) {
 			try {
 				JSONObject json = new JSONObject(result);
@@ -75,7 +76,8 @@ class SearchResultActivity$LoadContentTask extends AsyncTask<String, Integer, St
 				int lenL = activity.mData.size();
 				for (int i = 0; i < lenL; i++) {
 					boolean online = bmm.findByTitle(activity.mData.get(i).get("title")) != null
-							|| (osearcher != null && osearcher
+							|| (osearcher != null
+									&& !"".equals(activity.mData.get(i).get("lemmaId")) && osearcher
 									.hasLemmaItem(Integer.parseInt(activity.mData
 											.get(i).get("lemmaId"))));
 					if (online) {
@@ -96,6 +98,7 @@ class SearchResultActivity$LoadContentTask extends AsyncTask<String, Integer, St
 				}
 
 				activity.updateContent();
+				loaded = true;
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -103,7 +106,8 @@ class SearchResultActivity$LoadContentTask extends AsyncTask<String, Integer, St
 		}
 		// Runs on every outcome, so the loading tip is hidden even after a failure. After a
 		// successful load, the message posted by updateContent shows the more button again.
-		activity.mMore.setVisibility(View.INVISIBLE);
+		activity.mLoad_full.setVisibility(View.GONE);
+		activity.mMore.setVisibility(loaded || 0 == type ? View.INVISIBLE : View.VISIBLE);
 		activity.mLoadMore.setVisibility(View.GONE);
 		activity.mLoadContentTask = null;
 	}

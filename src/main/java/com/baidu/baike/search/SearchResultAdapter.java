@@ -62,9 +62,9 @@ public class SearchResultAdapter extends BaseAdapter
 	public long getItemId(int position)
 	{
 		String lemmaId = getItem(position).get("lemmaId");
-		// "lemmaId" must be a decimal number; a missing or non-numeric value throws
-		// NumberFormatException.
-		return Long.parseLong(lemmaId);
+		// "lemmaId" must be a decimal number or empty (a result without a lemma id, given -1); a
+		// missing or non-numeric value throws NumberFormatException.
+		return "".equals(lemmaId) ? -1 : Long.parseLong(lemmaId);
 	}
 
 	@Override
