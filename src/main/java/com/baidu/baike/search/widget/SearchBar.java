@@ -657,6 +657,10 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     try {
                         Log.d(TAG, "actionId:" + actionId);
+                        if (actionId == EditorInfo.IME_NULL && event != null
+                                && event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return true;
+                        }
                         if (actionId == EditorInfo.IME_ACTION_SEARCH
                                 || actionId == EditorInfo.IME_NULL) {
                             startSearch();
