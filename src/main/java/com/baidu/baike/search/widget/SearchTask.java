@@ -99,7 +99,8 @@ public class SearchTask extends AsyncTask<String, Integer, Object>
 			e.printStackTrace();
 		}
 
-		return resultString;
+		// getAsString gives null when the request fails; "" reaches onPostExecute's error toast.
+		return resultString == null ? "" : resultString;
 	}
 
 	@Override
