@@ -1,6 +1,8 @@
 package com.baidu.baike.video;
 
 import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.DataSource;
+import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -39,9 +41,12 @@ public final class VideoMerger {
     public static boolean mergeVideos(List<String> paths, String outputPath) {
         List<Track> videoTracks = new ArrayList<>();
         List<Track> audioTracks = new ArrayList<>();
+        List<DataSource> sources = new ArrayList<>();
         try {
             for (String path : paths) {
-                for (Track track : MovieCreator.build(path).getTracks()) {
+                DataSource source = new FileDataSourceImpl(path);
+                sources.add(source);
+                for (Track track : MovieCreator.build(source).getTracks()) {
                     if ("vide".equals(track.getHandler())) {
                         videoTracks.add(track);
                     } else if ("soun".equals(track.getHandler())) {
@@ -64,6 +69,13 @@ public final class VideoMerger {
         } catch (Exception e) {
             new File(outputPath).delete();
             return false;
+        } finally {
+            for (DataSource source : sources) {
+                try {
+                    source.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
