@@ -33,8 +33,8 @@ public class TaskFuture extends FutureTask
         this) != null) {
       return;
     }
-    // Only a normal result or a cancellation is delivered; cancellation delivers null. Interrupts,
-    // task exceptions and any other Throwable are swallowed without delivery.
+    // Only a normal result or a cancellation is delivered; cancellation delivers null. A task
+    // exception is rethrown with its cause; interrupts and any other Throwable are swallowed.
     try
     {
       AsyncTask.deliverResultIfNotInvoked(asyncTask, super.get());
@@ -46,7 +46,7 @@ public class TaskFuture extends FutureTask
     }
     catch (ExecutionException e)
     {
-      // ignored
+      throw new RuntimeException("An error occurred while executing the background task", e.getCause());
     }
     catch (CancellationException ce)
     {
