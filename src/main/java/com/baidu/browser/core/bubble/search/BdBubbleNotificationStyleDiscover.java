@@ -166,7 +166,12 @@ public final class BdBubbleNotificationStyleDiscover {
         boolean isEmui = false;
         try {
             Properties prop = new Properties();
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             String value = prop.getProperty(KEY_EMUI_VERSION_CODE);
             isEmui = (value != null ? Integer.parseInt(value) : -1) == 11;
         } catch (IOException e) {
