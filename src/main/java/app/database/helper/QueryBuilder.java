@@ -261,7 +261,7 @@ public class QueryBuilder extends DbOperation2 {
 
         // query the count
         Cursor cursor = null;
-        // Sent unchanged to notifySucceed when the query fails or finds no row.
+        // Sent unchanged to notifySucceed when the query finds no row.
         long queryCount = -1;
         try {
             if (null != task) {
@@ -283,6 +283,7 @@ public class QueryBuilder extends DbOperation2 {
             if (null != task) {
                 task.notifyFailed(e);
             }
+            return;
         } finally {
             if (null != cursor) {
                 try {
@@ -295,8 +296,7 @@ public class QueryBuilder extends DbOperation2 {
 
         // callback.
         if (null != task) {
-            // This sits outside the try, so after notifyFailed the task also gets
-            // notifySucceed(-1).
+            // Reached only when the query did not throw.
             task.notifySucceed(queryCount);
         }
     }

@@ -157,6 +157,7 @@ public class Select extends SqliteCmd {
                         closeException.printStackTrace();
                     }
                 }
+                return;
             } catch (Throwable throwable) {
                 // Errors that are not Exceptions still close the cursor and are then rethrown to
                 // the caller unreported.
@@ -169,7 +170,7 @@ public class Select extends SqliteCmd {
                 }
                 throw throwable;
             }
-            // Reported even after a failure, then with a count of -1
+            // Reported only when the query did not throw
             if (callBack != null) {
                 callBack.doOnTaskSucceed(Long.valueOf(count));
             }
