@@ -56,9 +56,11 @@ public class BdPermissionManager {
      * Returns null when no callback is registered for the code.
      */
     public a_2.a_3 getPermissionCallback(int requestCode) {
-        if (mCallbacks != null && mCallbacks.containsKey(requestCode)) {
-            return mCallbacks.get(requestCode);
+        synchronized (BdPermissionManager.class) {
+            if (mCallbacks != null && mCallbacks.containsKey(requestCode)) {
+                return mCallbacks.get(requestCode);
+            }
+            return null;
         }
-        return null;
     }
 }
