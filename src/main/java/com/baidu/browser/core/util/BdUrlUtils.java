@@ -224,12 +224,13 @@ public final class BdUrlUtils {
      */
     public static String replaceChiSym(String url) {
         // 检查整个字符串是否不含汉字
-        sReplaceChiSymMatcher = sReplaceChiSymPattern.matcher(url);
+        Matcher matcher = sReplaceChiSymPattern.matcher(url);
+        sReplaceChiSymMatcher = matcher;
         // 将中文逗号、句号替换为.
-        if (sReplaceChiSymMatcher.find()) {
+        if (matcher.find()) {
             // The pattern is anchored at both ends, so group() is the whole input. Input with any
             // Chinese character, or an empty string, comes back unchanged.
-            url = sReplaceChiSymMatcher.group().replaceAll("[\uff0c\u3002]", ".");
+            url = matcher.group().replaceAll("[\uff0c\u3002]", ".");
         }
         return url;
     }
@@ -287,6 +288,9 @@ public final class BdUrlUtils {
             }
 
             int p = url.indexOf(paramName + "=");
+            while (p > 0 && url.charAt(p - 1) != '?' && url.charAt(p - 1) != '&') {
+                p = url.indexOf(paramName + "=", p + 1);
+            }
             if (p <= 0) {
                 return url;
             }
