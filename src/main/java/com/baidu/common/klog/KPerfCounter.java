@@ -1,5 +1,6 @@
 package com.baidu.common.klog;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,10 +35,10 @@ public class KPerfCounter {
 
             while(it.hasNext()){
                 curEntry = (Map.Entry) it.next();
+                it.remove();
                 KPerfItem item = new KPerfItem((String) curEntry.getKey(), ((KPerfCounter) curEntry.getValue()).toArray());
                 KLog.write(item);
             }
-            mCounters.clear();
         }
     }
 
@@ -67,6 +68,9 @@ public class KPerfCounter {
 
         while(it.hasNext()) {
             curEntry = (Map.Entry) it.next();
+            if (i * 2 >= retStr.length) {
+                retStr = Arrays.copyOf(retStr, i * 2 + 2);
+            }
             retStr[i * 2] = (String) curEntry.getKey();
             retStr[i * 2 + 1] = ((AtomicLong) curEntry.getValue()).toString();
             i++;
