@@ -1,6 +1,7 @@
 package com.baidu.common.klog;
 
 import android.os.SystemClock;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -84,8 +85,9 @@ public class KPerfMeter {
         synchronized (KPerfMeter.class) {
             String msg = String.format("name: %s, total: %d ms, steps: %d", mName, duration, mMarkers.size() - 1);
             if (!mParams.isEmpty()) {
-                msg = String.format("params: %s", mParams.toString());
+                msg += String.format(", params: %s", mParams.toString());
             }
+            Log.d(mLogcatTag, msg);
 
             long time = mMarkers.get(0).time;// start
             for (int i = 1; i < mMarkers.size(); i++) {
@@ -99,6 +101,7 @@ public class KPerfMeter {
                     name = "finish";
                 }
                 String str = String.format("\t name: %15s \t | \tcost: %6d \t | \t percent: %.2f%%", name, cost, percent);
+                Log.d(mLogcatTag, str);
                 time = item.time;
             }
         }
