@@ -26,7 +26,7 @@ public class KPerfWorker extends KBaseWorker {
 
     public String mUploadUrl;
     public String mSyncUrl;
-    public static KPerfWorker mInstance;
+    public static volatile KPerfWorker mInstance;
     public KDeviceMeta mDeviceMeta;
 
     /**
