@@ -357,12 +357,14 @@ public class KLogFile {
                                 // The fail count is reset only on a confirmed write. A failed
                                 // write leaves the cache intact for the next flush.
                                 mFailCount = 0;
-                                mCurrentFileSize += getFileInfo().length();
+                                mCurrentFileSize = getFileInfo().length();
                                 // 移除已写入磁盘的缓存内容
                                 mMemoryCache.delete(0, writingCache.length());
                             } else {
                                 mFailCount++;
                             }
+                        } else {
+                            mFailCount++;
                         }
                         // Updated after every completed attempt, failed or not.
                         mLatestRefreshFile = System.currentTimeMillis();
