@@ -27,7 +27,7 @@ public class KLogHelper {
     public static final String NET_TYPE_2G = "2G";
     public static final String NET_TYPE_UNKNOWN = "Unknown";
 
-    public static KLogHelper mInstance;
+    public static volatile KLogHelper mInstance;
 
     public boolean mNeedRefreshNetworkType;
     public String mNetType;
@@ -148,6 +148,8 @@ public class KLogHelper {
                     return netType;
                 }
                 switch (net.getSubtype()) {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                     case TelephonyManager.NETWORK_TYPE_EDGE:
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
@@ -162,14 +164,12 @@ public class KLogHelper {
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                         netType = NET_TYPE_4G;
                         break;
-                    case TelephonyManager.NETWORK_TYPE_GPRS:
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                    case TelephonyManager.NETWORK_TYPE_IDEN:
                     case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                        netType = NET_TYPE_WIFI;
+                        netType = NET_TYPE_3G;
                         break;
                     default:
                         netType = NET_TYPE_UNKNOWN;
