@@ -23,9 +23,9 @@ public class KNetClient {
     public static final long READ_TIME_OUT = (long) (1000 * 60);
 
     public static KNetResponse call(KNetRequest request) {
+        HttpURLConnection con = null;
         try {
             URL url = new URL(request.getUrl());
-            HttpURLConnection con = null;
             Proxy proxy = request.getProxy();
             if (proxy == null) {
                 con = (HttpURLConnection) url.openConnection();
@@ -82,6 +82,10 @@ public class KNetClient {
             return null;
         } catch (AssertionError e1) {
             return null;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 }
