@@ -29,6 +29,6 @@ public class KNetResponse {
     }
 
     public boolean isSuccess() {
-        return result == -1 ? true : false;
+        return result >= 200 && result < 300 ? true : false;
     }
 }
