@@ -11,6 +11,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -82,22 +83,40 @@ public final class PingChecker {
                 return result.intValue;
             }
         }
+        Process p = null;
         try {
             // Passing an argument array runs ping directly rather than through a shell, so the
             // host is one argument. A single probe is sent and the call blocks until the process
             // exits.
-            Process p = Runtime.getRuntime().exec(new String[] {"ping", "-c", "1", host});
+            p = Runtime.getRuntime().exec(new String[] {"ping", "-c", "1", host});
             p.waitFor();
             return p.exitValue();
         } catch (IOException e) {
             // fall through to the failure code
         } catch (InterruptedException e) {
             // fall through to the failure code
+        } finally {
+            if (p != null) {
+                closeQuietly(p.getOutputStream());
+                closeQuietly(p.getInputStream());
+                closeQuietly(p.getErrorStream());
+                p.destroy();
+            }
         }
 
         // Reached when the process cannot be started or the wait is interrupted. -1 is nonzero, so
         // callers treat it as unreachable.
         return -1;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // ignored
+            }
+        }
     }
 
     public static PingChecker getInstance() {
