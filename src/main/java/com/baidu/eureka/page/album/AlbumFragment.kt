@@ -239,9 +239,8 @@ class AlbumFragment : BaseFragment<FragmentPublishAlbumBinding, AlbumViewModel>(
         viewModel.uc.albums.observe(this, object : Observer<ArrayList<Album>> {
             override fun onChanged(albums: ArrayList<Album>?) {
                 albums?.apply {
-                    // Only a change in count replaces the list. A same-size list with different
-                    // items is ignored here.
-                    if (adapter.itemCount != size) {
+                    // A change in count or in items replaces the list.
+                    if (adapter.itemCount != size || adapter.items != this) {
                         adapter.replaceItems(this)
                     }
                 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer
 * 读取数据，刷新列表
 * */
 class AlbumListUpdater(private val fragment: AlbumFragment) : Observer<ArrayList<Album>> {
+    private var shownAlbums: List<Album>? = null
+
     override fun onChanged(it: ArrayList<Album>?) {
         refreshAlbums(it)
     }
@@ -13,9 +15,9 @@ class AlbumListUpdater(private val fragment: AlbumFragment) : Observer<ArrayList
     fun refreshAlbums(list: ArrayList<Album>?) {
         // A null list is ignored.
         list?.let {
-            // Items are replaced only when the count differs, so a same-size list with changed
-            // contents is not applied.
-            if (fragment.adapter.getItemCount() != it.size) {
+            // Items are replaced when the count or the contents differ from the last applied list.
+            if (fragment.adapter.getItemCount() != it.size || it != shownAlbums) {
+                shownAlbums = ArrayList(it)
                 fragment.adapter.setItems(it)
             }
         }
