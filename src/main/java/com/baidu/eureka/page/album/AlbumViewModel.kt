@@ -134,17 +134,17 @@ class AlbumViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                         // Dropping it shifts every image down by one, so a click at 3 previews
                         // image 2.
                         val albumsPre = albums[0]
+                        val previewAlbums = ArrayList(albums)
                         var pos = it
 
                         // 相机入口不参与预览，位置随之前移
                         if (albumsPre.type == Album.AlbumType.CAMERA) {
-                            // This removes from the same list uc.albums currently holds, not a
-                            // copy.
-                            albums.removeAt(0)
+                            // This removes from a copy, not the list uc.albums currently holds.
+                            previewAlbums.removeAt(0)
                             --pos
                         }
 
-                        AlbumSelectionCache.setSelectedAlbums(albums)
+                        AlbumSelectionCache.setSelectedAlbums(previewAlbums)
                         PreviewFragment.launchLocal(
                             application.applicationContext,
                             pos,

@@ -41,8 +41,8 @@ import com.baidu.kc.framework.base.ContainerActivity;
 
 /**
  * The album picker's grid as its view model builds it from the device's images, picking under a
- * limit, and a tap that opens the preview of the local images; the album and its preview as a
- * caller opens them for a result.
+ * limit, and a tap that opens the preview of the local images, the same image at each tap; the
+ * album and its preview as a caller opens them for a result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest extends EurekaTest {
@@ -88,6 +88,28 @@ public class AlbumTest extends EurekaTest {
         assertEquals(2, preview.getBundleExtra("bundle").getInt("position"));
         assertEquals(third.getPath(), AlbumSelectionCache.INSTANCE.getSelectedAlbums().get(2).getUrl());
         // the album's one loader is let go, as when the screen closes
+        screen.destroy();
+    }
+
+    @Test
+    public void aSecondTapOnAnImageInTheGridPreviewsTheSameImage() throws IOException {
+        File first = File.createTempFile("first", ".jpg");
+        File second = File.createTempFile("second", ".jpg");
+        installImages(new Object[] {first.getPath(), 800, 600, 1000L},
+                new Object[] {second.getPath(), 800, 600, 1000L});
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AlbumViewModel album = new AlbumViewModel(app);
+        AlbumSelectionCache.INSTANCE.setLimit(2);
+        album.loadAlbum(LoaderManager.getInstance(screen.get()));
+        await(() -> album.getUc().getAlbums().getValue() != null);
+
+        for (int tap = 0; tap < 2; tap++) {
+            album.getItemClickCallback().invoke(2);
+            Intent preview = startedIntent();
+            assertEquals(1, preview.getBundleExtra("bundle").getInt("position"));
+            assertEquals(second.getPath(), AlbumSelectionCache.INSTANCE.getSelectedAlbums().get(1).getUrl());
+        }
+        assertEquals(Album.AlbumType.CAMERA, album.getUc().getAlbums().getValue().get(0).getType());
         screen.destroy();
     }
 
