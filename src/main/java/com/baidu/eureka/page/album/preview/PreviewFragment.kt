@@ -200,7 +200,7 @@ class PreviewFragment : BaseFragment<FragmentPublicAlbumPreviewBinding, PreviewV
     }
 
     private fun loadData() {
-        val imageUrls = albums ?: return
+        val imageUrls = albums?.takeIf { it.isNotEmpty() } ?: return
         binding.viewpager.adapter = pagerAdapter
         pagerAdapter.setData(imageUrls)
         // The position is applied after the adapter is attached so the pager has a count to check
