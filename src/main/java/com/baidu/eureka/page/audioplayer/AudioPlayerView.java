@@ -122,6 +122,7 @@ public class AudioPlayerView extends LinearLayout {
 
     public static void startPlayback(AudioPlayerView view) {
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
+        manager.unregister(view.playerId);
         manager.dispatch(AudioPlayerManager.EVENT_STOP);
         manager.register(view.playerId, event -> {
             if (event == AudioPlayerManager.EVENT_STOP) {

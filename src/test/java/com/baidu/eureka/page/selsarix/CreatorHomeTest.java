@@ -93,8 +93,8 @@ import com.baidu.kc.recorder.recorder.RecordHelper;
  * creator home's menu the help popup; a
  * lesson's pin menu pins it; a PDF published from the publish page, its tag picked through
  * 添加标签, opens in the viewer from the special home, and a recorded audio is listed there with
- * its length and plays; two images picked in the window's album are published from the graphic
- * publish page.
+ * its length and plays, and once paused plays on at a tap; two images picked in the window's
+ * album are published from the graphic publish page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorHomeTest extends EurekaTest {
@@ -398,6 +398,23 @@ public class CreatorHomeTest extends EurekaTest {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(12000, 0));
         player.findViewById(R.id.audio_player_btn).performClick();
+        idle();
+        assertEquals(AudioMediaPlayer.AudioState.PLAY, player.getState());
+    }
+
+    @Test
+    public void anAudioPausedByATapPlaysOnAtTheNextTap() {
+        AudioPlayerView player = new AudioPlayerView(host());
+        String path = new File(app.getCacheDir(), "lesson.wav").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        player.setFilePath(path);
+        View button = player.findViewById(R.id.audio_player_btn);
+        button.performClick();
+        idle();
+        assertEquals(AudioMediaPlayer.AudioState.PLAY, player.getState());
+        button.performClick();
+        assertEquals(AudioMediaPlayer.AudioState.PAUSE, player.getState());
+        button.performClick();
         idle();
         assertEquals(AudioMediaPlayer.AudioState.PLAY, player.getState());
     }
