@@ -84,7 +84,7 @@ public class AuthSettingPopupView extends BottomMenuDialog {
         bundle.putSerializable(KEY_DATA, items);
         // Must run before the dialog is shown, because the style is applied when the dialog is
         // created.
-        settingPopupView.setStyle(DialogFragment.STYLE_NO_INPUT, R.style.BaseBottomMenuStyle);
+        settingPopupView.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BaseBottomMenuStyle);
         settingPopupView.setArguments(bundle);
         // Does not throw if the host has already saved its state; the dialog may then not be
         // restored.
