@@ -232,10 +232,9 @@ class AuthAddIdentityFragment : BaseFragment<FragmentAuthAddIdentityBinding, Aut
     }
 
     private fun checkFinish() {
-        // Integer division drops the remainder here, unlike the rounded-up counter. A width of 31
-        // gives 15 and passes a maxLength of 15, and a width of 1 gives 0 and leaves finish
-        // disabled.
-        val inputWidth = StringUtils.getDisplayWidth(viewModel.getInputText()) / 2
+        // Half the display width is rounded up here, as in the counter. A width of 31 gives 16 and
+        // fails a maxLength of 15, and a width of 1 gives 1 and enables finish.
+        val inputWidth = ceil(StringUtils.getDisplayWidth(viewModel.getInputText()).toDouble() / 2).toInt()
         val validation = inputWidth != 0 && inputWidth <= viewModel.maxLength
         viewModel.checkFinish = validation
     }
