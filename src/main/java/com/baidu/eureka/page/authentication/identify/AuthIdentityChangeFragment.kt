@@ -88,10 +88,10 @@ class AuthIdentityChangeFragment :
     }
 
     private fun checkFinish() {
-        // Display width is halved with integer division, so a width of 1 counts as 0 and keeps the
-        // button disabled. Finishing needs a count from 1 to inputMaxCount and at least one picked
+        // Display width is halved rounding up, as in the counter, so a width of 1 counts as 1.
+        // Finishing needs a count from 1 to inputMaxCount and at least one picked
         // image.
-        val textCount = StringUtils.getDisplayWidth(viewModel.inputText) / 2
+        val textCount = Math.ceil(StringUtils.getDisplayWidth(viewModel.inputText) / 2.0).toInt()
         viewModel.setRightTextEnabled(
             textCount != 0 &&
                     textCount <= viewModel.inputMaxCount && viewModel.adapter.imageList.size != 0
