@@ -70,6 +70,8 @@ class AuthIdentityChangeViewModel(application: Application) : ToolbarViewModel<B
 
         var picsStr: String = LoganSquare.serialize(list)
 
+        hasSubmit = true
+
         AuthRequestManager.getInstance().changeIdentity(inputText, picsStr) { o ->
             hasSubmit = false
             if (o != null) {
