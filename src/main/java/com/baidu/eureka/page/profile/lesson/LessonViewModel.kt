@@ -72,10 +72,10 @@ class LessonViewModel constructor(viewModel: ProfileViewModel,
             videoWidth = maxWidth
             videoHeight = maxHeight
         }
-        // Fit the video into the box, keeping the longer side at its maximum. For example, a
+        // Fit the video into the box, keeping the side that reaches the box first at its maximum. For example, a
         // 1920x1080 video in a 654x744 px box (218x248 dp at density 3) gets width 654 and height
         // 1080/1920*654 = 367.
-        if (videoWidth >= videoHeight) {
+        if (videoWidth.toLong() * maxHeight >= videoHeight.toLong() * maxWidth) {
             maxHeight = (videoHeight * 1f / videoWidth * maxWidth).toInt()
         } else {
             maxWidth = (videoWidth * 1f / videoHeight * maxHeight).toInt()
