@@ -75,7 +75,7 @@ class CommonPublishViewModel(application: Application) : BaseViewModel<BaseModel
             tags.forEach {
                 val tag = it.trim()
                 if(tag.isNotEmpty()){
-                    tagArray.put(it)
+                    tagArray.put(tag)
                 }
             }
             tagStr = tagArray.toString()
