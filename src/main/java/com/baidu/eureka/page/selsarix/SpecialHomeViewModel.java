@@ -369,10 +369,10 @@ public class SpecialHomeViewModel extends BaseViewModel implements LessonCallbac
             for (int i = 0; i < info.expertise.size(); i++) {
                 CardExpertise expertise = info.expertise.get(i);
                 if (expertise != null && !TextUtils.isEmpty(expertise.name)) {
-                    sb.append(expertise.name);
-                    if (i < info.expertise.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(", ");
                     }
+                    sb.append(expertise.name);
                 }
             }
             if (sb.length() > 0) {
@@ -385,10 +385,10 @@ public class SpecialHomeViewModel extends BaseViewModel implements LessonCallbac
             for (int i = 0; i < info.achievement.size(); i++) {
                 CardAchievement achievement = info.achievement.get(i);
                 if (achievement != null && !TextUtils.isEmpty(achievement.desc)) {
-                    sb.append(achievement.desc);
-                    if (i < info.achievement.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append("\n");
                     }
+                    sb.append(achievement.desc);
                 }
             }
             if (sb.length() > 0) {
