@@ -34,6 +34,9 @@ public class ConcurrentManager {
         // the first match.
         ExtendedThreadPoolExecutor threadPoolExecutor = ThreadPoolFactory
                 .getInstance().createThreadPollInstance(business, tag);
+        if (mThreadPoolList == null) {
+            mThreadPoolList = new ArrayList<ExtendedThreadPoolExecutor>();
+        }
         mThreadPoolList.add(threadPoolExecutor);
         return threadPoolExecutor;
     }
@@ -109,8 +112,8 @@ public class ConcurrentManager {
     /**
      * init thread pool which should specify thread type and tag.
      */
-    public ExtendedThreadPoolExecutor initThreadPool(Business business,
-                                                     String tag) {
+    public synchronized ExtendedThreadPoolExecutor initThreadPool(Business business,
+                                                                  String tag) {
         // A null business and a null or empty tag fall back to HIGH_IO and "default". So (null,
         // null) reaches the same pool as execute(command).
         business = business == null ? AsyncUtils.Business.HIGH_IO : business;
