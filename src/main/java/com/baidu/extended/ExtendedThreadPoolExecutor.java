@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -84,7 +85,7 @@ public class ExtendedThreadPoolExecutor extends ThreadPoolExecutor {
         try {
             cont.checkIn();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            thread.interrupt();
         }
         super.beforeExecute(thread, runnable);
     }
@@ -205,7 +206,12 @@ public class ExtendedThreadPoolExecutor extends ThreadPoolExecutor {
             private final ExtendedThreadPoolExecutor executor = ExtendedThreadPoolExecutor.this;
             @Override
             public void handleMessage(Message msg) {
-                executor.execute(command);
+                try {
+                    executor.execute(command);
+                } catch (RejectedExecutionException e) {
+                    e.printStackTrace();
+                }
+                getLooper().quit();
                 super.handleMessage(msg);
             }};
         handler.sendEmptyMessageDelayed(0, unit.toMillis(delay));
@@ -219,7 +225,16 @@ public class ExtendedThreadPoolExecutor extends ThreadPoolExecutor {
             private final ExtendedThreadPoolExecutor executor = ExtendedThreadPoolExecutor.this;
             @Override
             public void handleMessage(Message msg) {
-                executor.execute(command);
+                try {
+                    executor.execute(command);
+                } catch (RejectedExecutionException e) {
+                    e.printStackTrace();
+                }
+                // A shut-down pool may also drop the task silently (LOW_IO's DiscardOldestPolicy).
+                if (executor.isShutdown()) {
+                    getLooper().quit();
+                    return;
+                }
                 // The next tick is posted only after execute returns, so the period counts from
                 // each dispatch. Nothing removes this message, so the command repeats for as long
                 // as the handler thread lives.
