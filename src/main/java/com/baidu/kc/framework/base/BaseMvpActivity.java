@@ -417,7 +417,7 @@ public abstract class BaseMvpActivity extends FragmentActivity {
         Interceptable interceptable = $ic;
 
         if (interceptable == null || interceptable.invokeII(1048582, this, messageId, gravity) == null) {
-            ToastUtil.showShortResGravity(AppGlobals.application, messageId, gravity);
+            ToastUtil.showLongResGravity(AppGlobals.application, messageId, gravity);
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class BaseMvpActivity extends FragmentActivity {
         Interceptable interceptable = $ic;
 
         if (interceptable == null || interceptable.invokeLI(1048584, this, message, gravity) == null) {
-            ToastUtil.showShortGravity(AppGlobals.application, message, gravity);
+            ToastUtil.showLongGravity(AppGlobals.application, message, gravity);
         }
     }
 
