@@ -478,13 +478,14 @@ public class BelleNex extends FrameLayout implements PlayerListener,
             @Override
             public void run()
             {
-                setupAndPlay();
+                playModel(videoModel, showBg, autoPlay);
             }
         })) {
             // Stops any existing player so the previous video does not keep playing behind the
             // tip.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                prepared = false;
             }
             return;
         }
@@ -592,6 +593,17 @@ public class BelleNex extends FrameLayout implements PlayerListener,
             } else {
                 setupAndPlay();
             }
+        } else {
+            progressReporter = new TipScheduler(mediaPlayer, this);
+            progressReporter.addTipPoint(0, 0);
+            reportStatus();
+            start();
+            if (null != controllerView) {
+                controllerView.setPlayingTimeWatcher(progressReporter);
+                controllerView.onPlayerStateChanged(3);
+            }
+            setOrientationEnabled(true);
+            registerNetworkReceiver(true);
         }
     }
 
