@@ -734,7 +734,7 @@ public class PagerPlayer extends FrameLayout
         prepared = false;
         setNetworkListening(false);
         setBufferingVisible(false);
-        setReplayIconVisible(false);
+        setReplayIconVisible(true);
         if (playbackReporter != null) {
             playbackReporter.release();
             playbackReporter = null;
