@@ -278,6 +278,12 @@ public class ControllerBottomView extends LinearLayout implements
 			// The flag is cleared first so that updateProgress resumes updating once the seek is
 			// issued.
 			owner.tracking = false;
+			if (owner.mediaPlayer == null) {
+				if (owner.controllerView != null) {
+					owner.controllerView.setSeekingMode(false);
+				}
+				return;
+			}
 			long duration = owner.mediaPlayer.getDuration();
 			int seekTo = (int)((float) seekBar.getProgress() / owner.progressbarMaxRange * duration);
 
@@ -285,7 +291,7 @@ public class ControllerBottomView extends LinearLayout implements
 			long duration_reserve = duration - seekTo;
 			// A target closer than 3000 ms to the end is moved back to 3000 ms before the end.
 			// With duration 60000 and seekTo 58500, only 1500 remain, so playback seeks to 57000.
-			int deal_duration = duration_reserve < 3000L ? (int) (duration -  3000L) : seekTo;
+			int deal_duration = duration_reserve < 3000L ? (int) Math.max(0L, duration -  3000L) : seekTo;
 			owner.mediaPlayer.seekTo(deal_duration);	// 移动到指定时间继续播放
 			// Playback resumes only when the player is stopped and the current state is
 			// restricted. Code 3 is the same code the center view sends after resuming.
