@@ -108,6 +108,7 @@ public class ControllerSmallTipView extends FrameLayout {
                     loadingBar.setVisibility(View.GONE);
                     tipText.setText(AppResourceIds.StringIds.vv_small_tip_not_wifi);
                     tipText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                    tipText.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
