@@ -765,7 +765,7 @@ public class KsControllerView extends BasePlayerControllerView {
                 }
 
             }
-            if (playingState != 7 || playingState != 8) {
+            if (playingState != 7 && playingState != 8) {
                 setLockBtnVisible(isControllerShowing());
             }
         }
@@ -934,7 +934,7 @@ public class KsControllerView extends BasePlayerControllerView {
             if (totalDuration > 0) {
                 // Keep the target at least 3 seconds before the end.
                 if (totalDuration - posMs < 3000L) {
-                    posMs = (int) (totalDuration - 3000L);
+                    posMs = (int) Math.max(0L, totalDuration - 3000L);
                 }
                 mediaPlayer.seekTo((int) posMs);
             }
