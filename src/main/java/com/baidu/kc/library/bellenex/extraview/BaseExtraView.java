@@ -80,9 +80,14 @@ public class BaseExtraView extends FrameLayout implements View.OnClickListener {
             }
         }
 
-        // Null layoutParams fall back to the view's own. addView(View) substitutes WRAP_CONTENT
-        // when the view has none.
-        super.addView(view, (layoutParams == null ? view.getLayoutParams() : layoutParams));
+        // Null layoutParams fall back to the view's own. WRAP_CONTENT is substituted when the view
+        // has none.
+        ViewGroup.LayoutParams params = (layoutParams == null ? view.getLayoutParams() : layoutParams);
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        super.addView(view, params);
         viewModes.put(view.getId(), navigationState);
     }
 
