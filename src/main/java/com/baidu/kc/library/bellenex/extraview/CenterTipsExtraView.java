@@ -111,7 +111,7 @@ public class CenterTipsExtraView extends FrameLayout {
                     showLoadingPlain();
                     break;
                 case TYPE_NO_NETWORK:
-                    showNoNetworkTip(isHasTopBar, actions != null ? actions[0] : null);
+                    showNoNetworkTip(isHasTopBar, actions != null && actions.length > 0 ? actions[0] : null);
                     break;
                 case TYPE_NOT_WIFI:
                     //actions !=null, actions[0] !=null
@@ -123,7 +123,7 @@ public class CenterTipsExtraView extends FrameLayout {
                     break;
                 case TYPE_ERROR_MESSAGE:
                     //actions may be null
-                    showErrorTipWithMessage(isHasTopBar, tipText, actions != null ? actions[0] : null, actions != null&& actions.length > 1 ? actions[1] : null);
+                    showErrorTipWithMessage(isHasTopBar, tipText, actions != null && actions.length > 0 ? actions[0] : null, actions != null&& actions.length > 1 ? actions[1] : null);
                     break;
                 case TYPE_BRIGHTNESS:
                     showBrightnessTip();
@@ -499,7 +499,7 @@ public class CenterTipsExtraView extends FrameLayout {
 
     private static View.OnClickListener runsOnClickDefaultAlt(Runnable... actions) {
         return view -> {
-            if (null != actions && null != actions[1]) {
+            if (null != actions && actions.length > 1 && null != actions[1]) {
                 actions[1].run();
             }
         };
