@@ -104,7 +104,8 @@ public class SettingsExtraView extends LinearLayout implements View.OnClickListe
             if (model.speedModes != null) {
                 speedContainer.setVisibility(model.speedModes.size() > 0 ? View.VISIBLE : View.GONE);
                 bindSpeedModes(model.speedModes);
-            } else if (model.timingModes != null) {
+            }
+            if (model.timingModes != null) {
                 timingContainer.setVisibility(model.timingModes.size() > 0 ? View.VISIBLE : View.GONE);
                 bindTimingModes(model.timingModes);
             }
