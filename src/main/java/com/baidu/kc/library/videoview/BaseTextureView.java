@@ -205,7 +205,7 @@ public class BaseTextureView extends TextureView {
                 // box is not portrait and the content is wider, the width becomes wSize and the
                 // height scales by the same factor. Otherwise the height becomes wSize.
                 if (wSize < hSize ? remainW <= remainH : remainW > remainH) {
-                    remainH = (int) ((float) remainH * remainW / wSize);
+                    remainH = (int) ((float) remainH * wSize / remainW);
                     remainW = wSize;
                 } else {
                     remainW = (int) ((float) remainW * wSize / remainH);
@@ -233,7 +233,7 @@ public class BaseTextureView extends TextureView {
                     height = (int) (this.mVideoHeight * ((float) width / this.mVideoWidth));
                 }
             }
-        } else if (style == 4) {
+        } else if (style == 4 && this.mVideoWidth > 0 && this.mVideoHeight > 0) {
             // A small window or a relatively wider video matches the width; otherwise the height
             // is matched.
             if (isSmallWindow(getContext())) {
