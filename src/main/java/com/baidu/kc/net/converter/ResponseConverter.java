@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Response Converter
  */
-@Target({ElementType.FIELD})
+@Target({ElementType.FIELD, ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ResponseConverter {
     // CommonConverterFactory instantiates this reflectively, so it needs a public no-argument
