@@ -244,9 +244,9 @@ public class AntiSpamW {
                     inAntiSpam = false;
                     return nativeResult;
                 } else {
-                    // In this branch registration still goes through antiSpamJava, and isJavaMode
+                    // In this branch registration goes through antiSpamNative, and isJavaMode
                     // stays false.
-                    boolean javaResult = AntiSpamW.antiSpamJava(context);
+                    boolean javaResult = AntiSpamW.antiSpamNative();
                     lastRefreshTs = System.currentTimeMillis();
                     inAntiSpam = false;
                     return javaResult;
