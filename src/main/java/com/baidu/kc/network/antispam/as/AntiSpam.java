@@ -210,6 +210,7 @@ public class AntiSpam {
             if (!(spamServerOrCreate == null || spamServerOrCreate.cellPhone == null || spamServerOrCreate.cellPhone.androidDeviceID == null)) {
                 String storedDeviceID = spamServerOrCreate.cellPhone.androidDeviceID;
                 if (TextUtils.isEmpty(storedDeviceID)) {
+                    androidDeviceID = androidDeviceID == null ? "" : androidDeviceID;
                     spamServerOrCreate.cellPhone.androidDeviceID = androidDeviceID;
                     spamServerOrCreate.cellPhone.androidDeviceIDLength = androidDeviceID.length();
                 } else {
@@ -253,6 +254,7 @@ public class AntiSpam {
         }
 
         if (TextUtils.isEmpty(spamServerOrCreate.cellPhone.androidDeviceID)) {
+            androidDeviceID = androidDeviceID == null ? "" : androidDeviceID;
             spamServerOrCreate.cellPhone.androidDeviceID = androidDeviceID;
             spamServerOrCreate.cellPhone.androidDeviceIDLength = androidDeviceID.length();
         }
