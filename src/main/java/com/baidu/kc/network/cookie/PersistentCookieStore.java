@@ -95,7 +95,7 @@ public class PersistentCookieStore {
         return result;
     }
 
-    private Map<String, Cookie> hostCookies(String host) {
+    private synchronized Map<String, Cookie> hostCookies(String host) {
         Map<String, Cookie> kept = cookies.get(host);
         if (kept == null) {
             kept = new ConcurrentHashMap<>();
