@@ -104,7 +104,7 @@ public class RecordHelper {
         if (config.getFormat() == RecordConfig.RecordFormat.WAV) {
             makeWavFile(result);
         }
-        if (resultListener != null) {
+        if (resultListener != null && result.exists()) {
             resultListener.onResult(result);
         }
     }
@@ -156,7 +156,9 @@ public class RecordHelper {
                 }
             }
         } catch (IOException | IllegalStateException e) {
-            state = RecordState.STOP;
+            if (state == RecordState.RECORDING) {
+                state = RecordState.PAUSE;
+            }
         } finally {
             if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 audioRecord.stop();
