@@ -216,9 +216,10 @@ class ShareManager {
             activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     // Each share call registers another observer on the activity. On destroy it
-                    // detaches the shared singleton, which clears whatever activity is attached at
-                    // that moment.
-                    ShareManager.instance.detach()
+                    // detaches the shared singleton only while this activity is still the attached one.
+                    if (ShareManager.instance.activityReference?.get() === owner) {
+                        ShareManager.instance.detach()
+                    }
                 }
             })
         }
@@ -335,7 +336,7 @@ class ShareManager {
             return
         }
         val reference = activityReference ?: return
-        val activity = reference.get()
+        val activity = reference.get() ?: return
         val shareIntent = Intent(
             activity,
             ShareWeiboActivity::class.java
