@@ -56,9 +56,13 @@ class HotfixTestActivity : BaseTitleActivity() {
         mInstallResult = findViewById<TextView>(R.id.install_result)
         mApsHost = findViewById<EditText>(R.id.aps_host)
         mSetHost = findViewById<Button>(R.id.set_host)
-        mPath = "${sDPath}/titanpatch/patch.apk"
+        mPath = sDPath?.let { "$it/titanpatch/patch.apk" }
         val message = "initView: mPath = $mPath"
         mInstallPatch?.setOnClickListener {
+            if (mPath == null) {
+                mInstallResult?.text = "External storage not mounted"
+                return@setOnClickListener
+            }
             HotfixManager.getInstance().installPatch2(mPath, PatchInstallListener(this))
         }
     }
