@@ -220,7 +220,7 @@ public class CaptureUtils {
             // onVideoReset launches capture.
             UgcSdk.getInstance().setVideoId(videoId);
             showLoadingDialog(context, R.string.loading_txt, false);
-            // The dialog shown above is dismissed in onVideoReset when the request succeeds.
+            // The dialog shown above is dismissed in onVideoReset or onVideoResetFailed.
             HttpHelper.request(HttpHelper.api().videoResetV1(videoId),
                     resetV1 -> onVideoReset(context, resetV1),
                     apiException -> onVideoResetFailed(context, apiException));
@@ -360,6 +360,7 @@ public class CaptureUtils {
     }
 
     private static void onVideoResetFailed(Context context, ApiException apiException) {
+        dismissLoadingDialog();
         ToastUtil.show(context, R.string.failed_get_videoreset);
         AppLogger.debug("failed to get videoReset " + apiException.getErrorCode());
     }
