@@ -449,7 +449,9 @@ public class VideoClipNewActivity extends BaseTitleActivity {
         IoUtils.deleteFile(frameDir);
         File sdcard = DraftManager.getRootDir();
         if (sdcard != null) {
-            frameDir = sdcard.getAbsolutePath();
+            File frameFolder = new File(sdcard, "clip_frames");
+            frameFolder.mkdirs();
+            frameDir = frameFolder.getAbsolutePath();
             FrameLoader loader = new FrameLoader(this, frameDir);
             // The returned list is ignored. Frames reach the adapter as what 0 messages posted to
             // the handler. When the activity is gone the loader returns null, which RxJava 3

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.baidu.baike.R;
+import com.baidu.kc.videoclip.draft.DraftManager;
 import com.baidu.kc.videoclip.video.BKVideoPlayer;
 import com.baidu.kc.videoclip.video.VideoPlayerEngine;
 import com.baidu.kc.videoclip.widget.ClipDialog;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -152,5 +154,20 @@ public class VideoClipNewActivityTest {
         noFfmpeg.getButton(ClipDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(clip.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenKeepsTheDraftsBesideItsFrames() throws IOException {
+        File draft = new File(DraftManager.getRootDir(), "draft.mp4");
+        try (FileOutputStream out = new FileOutputStream(draft)) {
+            out.write(new byte[1024]);
+        }
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoClipNewActivity.start(list, video("walk.mp4", 60000));
+        ActivityController<VideoClipNewActivity> clip =
+                Robolectric.buildActivity(VideoClipNewActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        clip.pause().stop().destroy();
+        assertTrue(draft.exists());
     }
 }
