@@ -107,12 +107,14 @@ public class SelectCoverActivity extends BaseTitleActivity {
             this.mPercent = savedInstanceState.getFloat(INITIAL_PERCENT_KEY);
         }
         // When the video is invalid, checkVideoValid has already called finish, so no views are
-        // set up. It reads the intent again, so when an intent is present its values replace those
-        // restored above.
+        // set up. It reads the intent only when no path was restored above.
         if (!checkVideoValid()) {
             return;
         }
         initData();
+        if (this.mCoverDirPath == null) {
+            return;
+        }
         // requestWindowFeature must run before setContentView. 1024 is the fullscreen window flag.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
@@ -162,7 +164,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
 
     private boolean checkVideoValid() {
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && this.mPath == null) {
             this.mPath = intent.getStringExtra(PATH_KEY);
             this.mPercent = intent.getFloatExtra(INITIAL_PERCENT_KEY, 0.0f);
         }
@@ -268,7 +270,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
     public void onConfirm() {
         if (this.mCoverBitmap != null) {
             // Nothing happens until a frame has been shown.
-            new SaveCoverTask(this).execute(this.mCoverBitmap);
+            new SaveCoverTask(this).execute(this.mCoverBitmap.copy(Bitmap.Config.ARGB_8888, false));
         }
     }
 
@@ -321,6 +323,9 @@ public class SelectCoverActivity extends BaseTitleActivity {
 
             @Override
             public void onError(Throwable e) {
+                AppLogger.warning(e.getMessage());
+                SelectCoverActivity.this.mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(SelectCoverActivity.this::syncSlideBar);
+                SelectCoverActivity.this.mRecyclerView.requestLayout();
                 if (isDisposed()) {
                     dispose();
                 }
@@ -450,9 +455,9 @@ public class SelectCoverActivity extends BaseTitleActivity {
 
         public String saveBitmapToFile(Bitmap... params) {
             // The timestamp in the name keeps separate saves from overwriting each other. The
-            // bitmap written is the activity's current mCoverBitmap.
+            // bitmap written is the copy passed to the task.
             File targetFile = new File(this.mActivity.mCoverDirPath, "selected_" + System.currentTimeMillis() + ".jpeg");
-            CoverSaver.save(this.mActivity.mCoverBitmap, targetFile);
+            CoverSaver.save(params[0], targetFile);
             return targetFile.getPath();
         }
     }
