@@ -105,13 +105,14 @@ public class SlideBarView extends View implements View.OnTouchListener {
     if (viewRatio > bitmapRatio) {
       bottom = (int) (bitmapWidth / viewRatio);
       top = Math.abs((bottom - bitmapHeight) / 2);
+      bottom += top;
     } else {
       // bitmap 更宽,按宽度等比例截取
       right = (int) (bitmapHeight * viewRatio);
       left = Math.abs((right - bitmapWidth) / 2);
+      right += left;
     }
     bitmapSrcRect.set(left, top, right, bottom);
-    bitmapSrcRect.set(0, 0, bitmapWidth, bitmapHeight);
     viewDstRect.set(borderSize, borderSize, viewWidth, viewHeight);
     // The slider frame is drawn over the picture and only when a bitmap is set.
     if (bitmap != null) {
@@ -216,7 +217,7 @@ public class SlideBarView extends View implements View.OnTouchListener {
 
   public void setProgress(float p) {
     // Reverses updatePercent, so p outside 0..1 ends up clamped to the range ends.
-    float rawX = p * getRealSlideRange() + getRealLeftRange() + getWidth() / 2;
+    float rawX = p * getRealSlideRange() + getRealLeftRange() + getWidth() / 2.0f;
     updateFromRawX(rawX);
   }
 
