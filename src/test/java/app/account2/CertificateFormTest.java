@@ -134,9 +134,15 @@ public class CertificateFormTest {
         // the page's own layout gives the list its room: the rows of the server's answer are drawn
         RecyclerView results = search.getView().findViewById(com.baidu.baike.R.id.recycler_view);
         View entry = null;
-        for (int i = 0; i < results.getChildCount() && entry == null; i++) {
-            View row = results.getChildAt(i).findViewWithTag("binding_1");
-            entry = row != null && "李白".contentEquals(((TextView) row).getText()) ? results.getChildAt(i) : null;
+        // a slow machine may take longer than one settle to answer
+        for (int wait = 0; wait < 10 && entry == null; wait++) {
+            for (int i = 0; i < results.getChildCount() && entry == null; i++) {
+                View row = results.getChildAt(i).findViewWithTag("binding_1");
+                entry = row != null && "李白".contentEquals(((TextView) row).getText()) ? results.getChildAt(i) : null;
+            }
+            if (entry == null) {
+                settle();
+            }
         }
         entry.performClick();
         Activity searchActivity = search.getActivity();

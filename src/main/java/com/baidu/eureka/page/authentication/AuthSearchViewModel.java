@@ -33,7 +33,8 @@ public class AuthSearchViewModel extends BaseViewModel {
 
     public AuthSearchViewModel(@NonNull Application application) {
         super(application);
-        // The loader reports through this callback, which posts each outcome into resultHolder.
+        // The loader reports on the main thread through this callback, which sets each outcome into
+        // resultHolder, so two replies in one turn of the loop are both delivered.
         callback = new ResultHandler(this);
         searchRequest = new LemmaListLoader(callback);
     }

@@ -25,9 +25,9 @@ public class ResultHandler implements AuthSearchViewModel.SearchCallback {
             }
             // The keyword and loadMore are echoed back so observers know which request this
             // answers.
-            viewModel.resultHolder.results.postValue(viewModel.new SearchResult(errorCode, entries, keyword, loadMore));
+            viewModel.resultHolder.results.setValue(viewModel.new SearchResult(errorCode, entries, keyword, loadMore));
         } else {
-            viewModel.resultHolder.results.postValue(viewModel.new SearchResult(errorCode, null, keyword, loadMore));
+            viewModel.resultHolder.results.setValue(viewModel.new SearchResult(errorCode, null, keyword, loadMore));
         }
     }
 }
