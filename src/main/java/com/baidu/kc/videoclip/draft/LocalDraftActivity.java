@@ -118,16 +118,17 @@ public class LocalDraftActivity extends BaseTitleActivity {
                         .subscribe(this::showDrafts));
     }
     /**
-     * This refills the shared drafts field instead of a new list, so edit mode, selection and the
-     * left button all act on the items shown. A query with no records emits an empty list.
+     * This builds a new list; showDrafts refills the shared drafts field on the main thread, so edit
+     * mode, selection and the left button all act on the items shown. A query with no records emits
+     * an empty list.
      */
     private void fetchDrafts(ObservableEmitter<List<DraftItem>> emitter) throws Throwable {
         List<DraftRecord> draftRecords = DraftManager.getInstance().queryDrafts(true);
-        drafts.clear();
+        List<DraftItem> items = new ArrayList<>();
         for (DraftRecord record : draftRecords) {
-            drafts.add(new DraftItem(record));
+            items.add(new DraftItem(record));
         }
-        emitter.onNext(drafts);
+        emitter.onNext(items);
     }
 
     private void showDrafts(List drafts) throws Throwable {
@@ -135,7 +136,9 @@ public class LocalDraftActivity extends BaseTitleActivity {
         if (drafts == null || drafts.size() == 0) {
             finish();
         }
-        adapter.replaceItems(drafts);
+        this.drafts.clear();
+        this.drafts.addAll(drafts);
+        adapter.replaceItems(this.drafts);
     }
 
     @Override
