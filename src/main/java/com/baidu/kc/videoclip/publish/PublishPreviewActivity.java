@@ -147,7 +147,10 @@ public class PublishPreviewActivity extends BaseTitleActivity {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65542, this, assetName, emitter) == null) {
             try {
-                emitter.onNext(loadAssetBitmap(this, assetName));
+                Bitmap bitmap = loadAssetBitmap(this, assetName);
+                if (bitmap != null) {
+                    emitter.onNext(bitmap);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
