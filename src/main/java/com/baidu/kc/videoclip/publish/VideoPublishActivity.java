@@ -283,9 +283,9 @@ public class VideoPublishActivity extends BaseTitleActivity implements
     }
 
     private int getLemmaCountValue() {
-        // Adapter rows minus one. refreshWordList puts headWordItem at index 0 whenever it is
-        // non-null.
-        return wordAdapter.getItemCount() - 1;
+        // Adapter rows minus the head item, if any. refreshWordList puts headWordItem at index 0
+        // whenever it is non-null.
+        return wordAdapter.getItemCount() - (headWordItem != null ? 1 : 0);
     }
 
     private void setupWordList() {
@@ -438,7 +438,9 @@ public class VideoPublishActivity extends BaseTitleActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtils.deleteFile(coverPath);
+        if (!TextUtils.equals(coverPath, draft.getCoverPath())) {
+            FileUtils.deleteFile(coverPath);
+        }
         CoverCache.getInstance().clear();
     }
 
@@ -558,10 +560,11 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             if (draftId != -1) {
                 draft = DraftManager.getInstance().getDraftById(draftId);
                 // A blank record replaces null so that later reads of draft do not meet null. The
-                // activity is not finished on this path.
+                // activity is finished on this path.
                 if (draft == null) {
                     draft = new DraftRecord("", "", "", "");
                     ToastUtil.showShort(VideoPublishActivity.this, R.string.invalid_draft);
+                    finish();
                     return false;
                 }
             } else {
@@ -1004,6 +1007,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
     }
 
     private void generateCoverFromVideo() {
+        final String[] generatedPath = new String[1];
         Observable.just(draft.getVideoPath()).subscribeOn(Schedulers.io())
                 .map(new Function<String, Bitmap>() {
                     public Bitmap apply(String path) {
@@ -1014,9 +1018,9 @@ public class VideoPublishActivity extends BaseTitleActivity implements
                         File targetDir = DraftManager.getCoverDir();
                         if (targetDir != null) {
                             File coverFile = new File(targetDir, "default_" + System.currentTimeMillis() + ".jpeg");
-                            // coverPath is assigned on the background scheduler. showCover later
-                            // reads it on the main thread.
-                            coverPath = coverFile.getAbsolutePath();
+                            // The generated path is kept here; showCover assigns it to coverPath on
+                            // the main thread only if no cover was picked meanwhile.
+                            generatedPath[0] = coverFile.getAbsolutePath();
                             CoverFileUtils.saveBitmap(media, coverFile);
                             return media;
                         } else {
@@ -1041,7 +1045,8 @@ public class VideoPublishActivity extends BaseTitleActivity implements
                     }
 
                     private void showCover(Bitmap bitmap) {
-                        if (bitmap != null) {
+                        if (bitmap != null && TextUtils.isEmpty(coverPath)) {
+                            coverPath = generatedPath[0];
                             ImageLoaderHelper.Companion.getInstance().loadImage(VideoPublishActivity.this, null,
                                     coverPath, coverImage, -1, getResources().getDimensionPixelSize(R.dimen.publish_cover_radius));
                         }

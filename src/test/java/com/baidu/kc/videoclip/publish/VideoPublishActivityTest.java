@@ -1,6 +1,7 @@
 package com.baidu.kc.videoclip.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.baidu.baike.R;
 import com.baidu.kc.conf.AppPreference;
 import com.baidu.kc.network.HttpHelper;
 import com.baidu.kc.network.Video;
+import com.baidu.kc.videoclip.draft.DraftManager;
+import com.baidu.kc.videoclip.draft.DraftRecord;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -86,13 +90,59 @@ public class VideoPublishActivityTest {
         idle(0);
     }
 
-    @Test
-    public void titleAndDescriptionRulesThenMobileDataQuestionThenUpload() throws IOException {
+    /** A clip of the capture chain, whose first frame becomes the default cover. */
+    private File clip() throws IOException {
         File video = new File(app.getFilesDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[1024]);
         }
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        return video;
+    }
+
+    private static ArrayList<WordItem> words(int count) {
+        ArrayList<WordItem> words = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            words.add(new WordItem(40L + i, "词条" + i, "词条" + i, WordItem.TYPE_LEMMA, true));
+        }
+        return words;
+    }
+
+    @Test
+    public void fiveWordsAreTheMostWhenNoSearchWordLeadsTheList() throws IOException {
+        // no question: the title is the user's own, so no search word heads the list
+        Intent intent = VideoPublishActivity.createIntent(app, clip().getPath(), null, "lemma", 7, null, words(5));
+        VideoPublishActivity page = Robolectric.buildActivity(VideoPublishActivity.class, intent).setup().get();
+        idle(600);
+        page.wordLayout.performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(String.format(app.getString(R.string.publish_max_lemma_count), 5), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSavedDraftKeepsItsCoverWhenTheScreenCloses() throws IOException {
+        Intent intent = VideoPublishActivity.createIntent(app, clip().getPath(), null, "lemma", 7, null, words(1));
+        ActivityController<VideoPublishActivity> controller = Robolectric.buildActivity(VideoPublishActivity.class, intent).setup();
+        VideoPublishActivity page = controller.get();
+        idle(600);
+        page.titleEdit.setText("龙门石窟清晨的游人");
+        page.saveDraftButton.performClick();
+        idle(0);
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+
+        DraftRecord saved = null;
+        for (DraftRecord draft : DraftManager.getInstance().queryDrafts(true)) {
+            if ("龙门石窟清晨的游人".equals(draft.getTitle())) {
+                saved = draft;
+            }
+        }
+        assertTrue(new File(saved.getCoverPath()).isFile());
+    }
+
+    @Test
+    public void titleAndDescriptionRulesThenMobileDataQuestionThenUpload() throws IOException {
+        File video = clip();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
