@@ -77,6 +77,7 @@ public class WordItem implements Serializable {
         this.lemmaId = parcel.readLong();
         this.title = parcel.readString();
         this.description = parcel.readString();
+        this.enclosedDescription = String.format("(%s)", description);
         this.type = parcel.readInt();
         this.fixed = parcel.readByte() != 0;
     }
