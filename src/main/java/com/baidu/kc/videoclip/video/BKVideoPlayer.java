@@ -219,9 +219,13 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
 
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         mSurfaceTexture = surface;
+        Surface oldSurface = mSurface;
         mSurface = new Surface(mSurfaceTexture);
         // 播放器必须设置对应的Surface,否则图像不能正常显示
         VideoPlayerEngine.getInstance().setDisplaySurface(mSurface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
     }
 
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
@@ -590,11 +594,10 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
     }
 
     public void enterFullscreen() {
+        // Snapshot the state now, because resetPlayer below sets this player to idle; the
+        // saved value is copied onto the new fullscreen player.
+        int currentState = this.currentState;
         try {
-            // Snapshot the state now, because resetPlayer below sets this player to idle; the
-            // saved value is copied onto the new fullscreen player.
-            int currentState = this.currentState;
-
             hideSystemUi();
 
             AppCompatActivity appCompatActivity = findAppCompatActivity(getContext());
@@ -632,7 +635,24 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
 
             lastSwitchTime = System.currentTimeMillis();
         } catch (Exception e) {
-            exitFullscreen();
+            AppLogger.info(TAG, "enterFullscreen failed [" + this + "] " + e);
+            if (!exitFullscreen()) {
+                restoreNormalScreen(currentState);
+            }
+        }
+    }
+
+    private void restoreNormalScreen(int state) {
+        AppCompatActivity appCompatActivity = findAppCompatActivity(getContext());
+        if (appCompatActivity != null) {
+            appCompatActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        if (getContext() instanceof FragmentActivity || appCompatActivity != null) {
+            showSystemUi();
+        }
+        if (textureContainer.getChildCount() == 0) {
+            attachTextureView();
+            setCurrentState(state);
         }
     }
 
