@@ -193,16 +193,19 @@ public class CircleProgressBar extends View {
 
     public void setCompleteColor(int completeColor) {
         this.completeColor = completeColor;
+        progressPaint.setColor(completeColor);
         invalidate();
     }
 
     public void setUnCompleteColor(int uncompleteColor) {
         this.uncompleteColor = uncompleteColor;
+        backgroundPaint.setColor(uncompleteColor);
         invalidate();
     }
 
     public void setTextColor(int mTextColor) {
         this.mTextColor = mTextColor;
+        textPaint.setColor(mTextColor);
         invalidate();
     }
 
