@@ -68,9 +68,17 @@ public class DrawableTextView extends AppCompatTextView {
         bottomWidth = array.getDimensionPixelOffset(R.styleable.DrawableTextView_bottomdrawable_width, -1);
         bottomHeight = array.getDimensionPixelOffset(R.styleable.DrawableTextView_bottomdrawable_height, -1);
 
-        setCompoundDrawables(left, top, right, bottom);
+        setCompoundDrawables(withIntrinsicBounds(left), withIntrinsicBounds(top), withIntrinsicBounds(right),
+                withIntrinsicBounds(bottom));
         // Recycled only after every attribute has been read.
         array.recycle();
+    }
+
+    private static Drawable withIntrinsicBounds(Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
     }
 
     @Override
