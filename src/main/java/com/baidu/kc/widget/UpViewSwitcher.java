@@ -77,7 +77,8 @@ public class UpViewSwitcher extends ViewSwitcher {
                 super.onChanged();
                 // Any change with items restarts the schedule from the beginning. A change that
                 // leaves the list empty stops it.
-                if (UpViewSwitcher.this.adapter != null && UpViewSwitcher.this.adapter.getCount() > 0) {
+                UpViewSwitcher.this.position = 0;
+                if (UpViewSwitcher.this.adapter != null && UpViewSwitcher.this.adapter.getCount() > 0 && UpViewSwitcher.this.isAttachedToWindow()) {
                     UpViewSwitcher.this.startAutoScroll();
                 } else {
                     UpViewSwitcher.this.stopAutoScroll();
@@ -357,6 +358,7 @@ public class UpViewSwitcher extends ViewSwitcher {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048585, this, switcherAdapter) == null) {
             this.adapter = switcherAdapter;
+            this.position = 0;
             fillViews();
             this.adapter.registerObserver(this.adapterObserver);
         }
