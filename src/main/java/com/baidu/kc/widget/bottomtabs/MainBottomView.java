@@ -78,9 +78,11 @@ public class MainBottomView extends FrameLayout {
                 applyTextColor();
                 setTabIcon(this.model.iconResId);
                 setHasNew(this.model.hasNew);
-                // Applied after hasNew on the same view, so a count of 0 or less hides the badge
-                // even when hasNew is true.
-                setNewNumber(this.model.newNumber);
+                // Applied after hasNew on the same view; a count of 0 or less leaves the dot as
+                // hasNew set it.
+                if (this.model.newNumber > 0) {
+                    setNewNumber(this.model.newNumber);
+                }
             }
         }
 
