@@ -143,7 +143,7 @@ public class CardScrollView extends NestingRecyclerView implements CardItemDecor
     @Override
     public void onItemSizeChanged(int w, int h, int oldw, int oldh) {
         if (itemSizeListener != null) {
-            itemSizeListener.onItemSizeMeasured(h, oldw, oldh);
+            itemSizeListener.onItemSizeMeasured(w, oldw, oldh);
         }
         // NO_POSITION (negative) means nothing is pending. Position 0 jumps without animation, and
         // any other value scrolls by that many item widths.
