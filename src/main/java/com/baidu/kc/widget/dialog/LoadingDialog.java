@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -69,14 +69,16 @@ public class LoadingDialog extends DialogFragment {
     public boolean transparent;
 
     public STATE state = STATE.COMMON;
+    private boolean showRequested;
 
     /**
-     * super.dismiss() runs only while isShowing2() holds. A call on a dialog that is not showing is
-     * ignored.
+     * super.dismiss() runs while isShowing2() holds or a show requested by showDialog is pending.
+     * Any other call is ignored.
      */
     @Override
     public void dismiss() {
-        if (isShowing2()) {
+        if (isShowing2() || showRequested) {
+            showRequested = false;
             super.dismiss();
         }
     }
@@ -104,8 +106,8 @@ public class LoadingDialog extends DialogFragment {
             leftButtonText = bundle.getString(KEY_LEFT_BUTTON_TEXT, "");
             rightButtonText = bundle.getString(KEY_RIGHT_BUTTON_TEXT, "");
 
-            // Builder always stores both colors. A Builder without a color setter therefore passes
-            // 0 (fully transparent), and GRAY applies only when the key is absent.
+            // Builder always stores both colors, GRAY when no color setter was called. GRAY also
+            // applies when the key is absent.
             leftButtonColor = bundle.getInt(KEY_LEFT_BUTTON_COLOR, Color.GRAY);
             rightButtonColor = bundle.getInt(KEY_RIGHT_BUTTON_COLOR, Color.GRAY);
 
@@ -154,6 +156,7 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        showRequested = false;
         if (stateListener != null) {
             // Reports the state current at dismissal, which may differ from the state passed to
             // onStateShown.
@@ -317,7 +320,7 @@ public class LoadingDialog extends DialogFragment {
     /**
      * Takes a color resource id, not a color value. The resolved color is what gets stored.
      */
-    public void setLeftButtonColor(@ColorInt int color) {
+    public void setLeftButtonColor(@ColorRes int color) {
         this.leftButtonColor = getResources().getColor(color);
         if (leftButton != null) {
             leftButton.setTextColor(leftButtonColor);
@@ -325,7 +328,7 @@ public class LoadingDialog extends DialogFragment {
 
     }
 
-    public void setRightButtonColor(@ColorInt int color) {
+    public void setRightButtonColor(@ColorRes int color) {
         this.rightButtonColor = getResources().getColor(color);
         if (rightButton != null) {
             rightButton.setTextColor(rightButtonColor);
@@ -337,8 +340,9 @@ public class LoadingDialog extends DialogFragment {
     }
 
     /**
-     * While showing, only a different state triggers a redraw. Otherwise the state is stored and
-     * the dialog is shown with tag "LoadingDialog", and onCreateView applies the state.
+     * While showing, only a different state triggers a redraw. While a show is pending, only the
+     * state is stored. Otherwise the state is stored and the dialog is shown with tag
+     * "LoadingDialog", and onCreateView applies the state.
      */
     public void showDialog(FragmentManager fragmentManager, STATE state) {
         if (isShowing2()) {
@@ -346,8 +350,11 @@ public class LoadingDialog extends DialogFragment {
                 this.state = state;
                 updateState(state);
             }
+        } else if (showRequested) {
+            this.state = state;
         } else {
             this.state = state;
+            showRequested = true;
             show(fragmentManager, "LoadingDialog");
         }
     }
@@ -422,7 +429,7 @@ public class LoadingDialog extends DialogFragment {
     }
 
     /**
-     * Text fields left unset reach the dialog as "", and colors left unset reach it as 0.
+     * Text fields left unset reach the dialog as "", and colors left unset reach it as GRAY.
      */
     public static class Builder {
         public String commonText;
@@ -435,8 +442,8 @@ public class LoadingDialog extends DialogFragment {
         public View.OnClickListener leftClickListener;
         public View.OnClickListener rightClickListener;
 
-        public int leftButtonColor;
-        public int rightButtonColor;
+        public int leftButtonColor = Color.GRAY;
+        public int rightButtonColor = Color.GRAY;
 
         public boolean transparent;
 
@@ -548,12 +555,12 @@ public class LoadingDialog extends DialogFragment {
         }
 
 
-        public Builder setLeftButtonColor(@ColorInt int color) {
+        public Builder setLeftButtonColor(@ColorRes int color) {
             this.leftButtonColor = AppGlobals.context.getResources().getColor(color);
             return this;
         }
 
-        public Builder setRightButtonColor(@ColorInt int color) {
+        public Builder setRightButtonColor(@ColorRes int color) {
             this.rightButtonColor = AppGlobals.context.getResources().getColor(color);
             return this;
         }
