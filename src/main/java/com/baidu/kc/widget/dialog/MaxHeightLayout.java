@@ -69,14 +69,16 @@ public class MaxHeightLayout extends RelativeLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Mode and size come from the height spec. The size is capped in every mode and the mode
-        // is kept, so EXACTLY stays exact at the capped size.
+        // is kept, except that UNSPECIFIED becomes AT_MOST at the cap, so EXACTLY stays exact at
+        // the capped size.
         int widthMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(heightMeasureSpec);
         if (widthMode == MeasureSpec.EXACTLY && widthSize > maxHeight) {
             widthSize = (int) maxHeight;
         }
-        if (widthMode == MeasureSpec.UNSPECIFIED && widthSize > maxHeight) {
+        if (widthMode == MeasureSpec.UNSPECIFIED) {
             widthSize = (int) maxHeight;
+            widthMode = MeasureSpec.AT_MOST;
         }
         if (widthMode == MeasureSpec.AT_MOST && widthSize > maxHeight) {
             widthSize = (int) maxHeight;
