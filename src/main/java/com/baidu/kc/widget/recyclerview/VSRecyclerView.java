@@ -56,6 +56,8 @@ public class VSRecyclerView extends RecyclerView {
     private boolean isLoadingData;
     private int loadMoreTrigger = 1;
     private float lastY = -1;
+    private AppBarLayout appBarLayout;
+    private AppBarOffsetListener appBarOffsetListener;
 
     public VSRecyclerView(Context context) {
         this(context, null);
@@ -217,11 +219,22 @@ public class VSRecyclerView extends RecyclerView {
             CoordinatorLayout coordinator = (CoordinatorLayout) parent;
             for (int i = 0; i < coordinator.getChildCount(); i++) {
                 if (coordinator.getChildAt(i) instanceof AppBarLayout) {
-                    ((AppBarLayout) coordinator.getChildAt(i))
-                            .addOnOffsetChangedListener(new AppBarOffsetListener(this));
+                    appBarLayout = (AppBarLayout) coordinator.getChildAt(i);
+                    appBarOffsetListener = new AppBarOffsetListener(this);
+                    appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
                     break;
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (appBarLayout != null) {
+            appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
+            appBarLayout = null;
+            appBarOffsetListener = null;
         }
     }
 
