@@ -212,9 +212,9 @@ public class SpringConstraintLayout extends ConstraintLayout {
      * 拉伸底部
      */
     private void stretchBottom(MotionEvent ev) {
-        // Only this layout's scroll and its first child's height are checked here, not the target
-        // view.
-        if ((getScrollY() + getHeight()) >= getChildAt(0).getMeasuredHeight()) {
+        // Applies only when the target view is at its end edge and this layout reaches its first
+        // child's height.
+        if (!canScrollForward() && (getScrollY() + getHeight()) >= getChildAt(0).getMeasuredHeight()) {
             if (touchStartY == 0) {
                 touchStartY = ev.getRawY();
             }
@@ -231,9 +231,9 @@ public class SpringConstraintLayout extends ConstraintLayout {
      * 拉伸顶部
      */
     private void stretchTop(MotionEvent ev) {
-        // Only this layout's own scroll offset is checked. A downward drag of 90 px gives a
+        // Applies only when the target view is at its start edge. A downward drag of 90 px gives a
         // translation of 30 px.
-        if (getScrollY() <= 0) {
+        if (!canScrollBackward() && getScrollY() <= 0) {
             if (touchStartY == 0) {
                 touchStartY = ev.getRawY();
             }
