@@ -79,6 +79,7 @@ public class SpringScrollView extends NestedScrollView {
         // The spring must exist before setDampingRatio and setStiffness, because both write to it.
         springAnimation = new SpringAnimation(this, DynamicAnimation.TRANSLATION_Y, finalPosition);
         springAnimation.addUpdateListener(new SpringUpdateListener(this));
+        springAnimation.addEndListener((animation, canceled, value, velocity) -> animating = false);
         setDampingRatio(dampingRatio);
         setStiffness(stiffness);
 

@@ -11,6 +11,6 @@ public class SpringUpdateListener implements DynamicAnimation.OnAnimationUpdateL
 
     @Override
     public void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
-        scrollView.animating = false;
+        scrollView.animating = true;
     }
 }
