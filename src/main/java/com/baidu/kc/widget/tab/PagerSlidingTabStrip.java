@@ -72,8 +72,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             public void onPageScrolled(int position, float offset, int offsetPixels) {
                 currentPosition = position;
                 currentPositionOffset = offset;
+                View child = tabsContainer.getChildAt(position);
                 scrollToChild(PagerSlidingTabStrip.this, position,
-                        (int) (offset * tabsContainer.getChildAt(position).getWidth()));
+                        child == null ? 0 : (int) (offset * child.getWidth()));
                 invalidate();
             }
 
