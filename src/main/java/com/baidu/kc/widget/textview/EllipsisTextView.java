@@ -102,7 +102,7 @@ public class EllipsisTextView extends AppCompatTextView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Worked example: padding 10 + 10, font height 20, maxLines 2 and extra spacing 4 give 64.
         // The extra spacing is added once, not once per line.
-        int maxHeight = (int) (getPaddingTop() + getPaddingBottom() + getFontHeight() * maxLines + getLineSpacingExtra());
+        int maxHeight = (int) (getPaddingTop() + getPaddingBottom() + getFontHeight() * (float) maxLines + getLineSpacingExtra());
         StaticLayout staticLayout = new StaticLayout(text, getPaint(), width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
         float textWidth = getPaint().measureText(text.toString());
         // Height is forced to maxHeight when the text reaches the line or height limit, or when it
@@ -141,7 +141,7 @@ public class EllipsisTextView extends AppCompatTextView {
         this.bufferType = type;
         // The trailing space gives attachImageSpan a character to replace at length - 1, so by
         // default the image covers the space rather than the last real character.
-        this.text = prefix + text + suffix;
+        this.text = (prefix == null ? "" : prefix) + text + (suffix == null ? "" : suffix);
         this.text += " ";
         SpannableString spannableString = new SpannableString(this.text);
         attachImageSpan(spannableString, this.text);
@@ -187,8 +187,6 @@ public class EllipsisTextView extends AppCompatTextView {
         if (ellipsisSpan != null) {
             fullWidth += imageWidth;
         }
-        fullWidth += paint.measureText(prefix.trim());
-        fullWidth += paint.measureText(suffix.trim());
         return fullWidth;
     }
 
@@ -203,7 +201,7 @@ public class EllipsisTextView extends AppCompatTextView {
      * 根据行数和每行可以容纳的宽度，可承载的总宽度
      */
     private float charsWidth(int width) {
-        return (width * maxLines) * 1.0f;
+        return (width * (float) maxLines) * 1.0f;
     }
 
     /**
