@@ -270,7 +270,7 @@ public class AEffect implements Parcelable {
                 emphasizedGroups.clear();
             }
             int emphasizedSize = emphasizedGroups.size();
-            for (int i = 0; i < emphasizedCount - emphasizedSize; i++) {
+            for (int i = 0; !group.isEmpty() && i < emphasizedCount - emphasizedSize; i++) {
                 // 剩余位置依次用普通组循环补足
                 int position = i % group.size();
                 emphasizedGroups.add(group.get(position));
