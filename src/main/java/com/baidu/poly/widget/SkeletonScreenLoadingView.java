@@ -82,8 +82,8 @@ public class SkeletonScreenLoadingView extends FrameLayout {
     private void removeHandler() {
         if (handler != null) {
             handler.removeMessages(1);
-            // Once the handler is null, later posts do nothing. Nothing here creates a new
-            // handler, so the loop cannot run again on this view.
+            // Once the handler is null, later posts do nothing until startLoading creates a new
+            // handler, so the loop can run again on this view.
             handler = null;
         }
     }
@@ -157,6 +157,10 @@ public class SkeletonScreenLoadingView extends FrameLayout {
     public void startLoading() {
         setVisibility(View.VISIBLE);
         screenWidth = ScreenUtils.getScreenWidth(getContext());
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper(),
+                    new SkeletonScreenLoadingView$MessageHandler(this));
+        }
         // The width is read first so the sweep uses it. A delay of 0 starts the first sweep on the
         // next handler turn.
         postDelayedMessage(1, 0);
