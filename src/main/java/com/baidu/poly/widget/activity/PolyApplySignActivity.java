@@ -90,6 +90,9 @@ public class PolyApplySignActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.poly_activity_apply_sign_ability);
         parseIntent();
+        if (channelAuth == null) {
+            return;
+        }
         initContentView();
         requestSignPrompt();
     }
