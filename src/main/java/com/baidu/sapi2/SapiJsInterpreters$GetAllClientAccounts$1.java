@@ -50,6 +50,7 @@ public class SapiJsInterpreters$GetAllClientAccounts$1 implements ShareModelCall
         if (interceptable == null || interceptable.invokeL(1048576, this, list) == null) {
             if (list == null || list.size() == 0) {
                 SapiJsInterpreters.getCallbacks(this.accounts.interpreters).callback.confirm(this.object.toString());
+                return;
             }
             try {
                 // The caller's object is changed in place: "from" and "canshare2Accounts" are
