@@ -25,7 +25,7 @@ public class StorageManager {
 
     public static final int SUB_FOLDERS_COUNT = 100;
     public static CommonUniqueId mTags;
-    public static StorageManager mInstance;
+    public static volatile StorageManager mInstance;
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public int HANDLER_ID_READ_LIMIT;
