@@ -157,7 +157,7 @@ public class SwanApi$$SystemWebviewModule {
                 // This check name is passed to checkInvoke exactly as written. The string for
                 // checkInvoke and the string for the preload check are separate, so a rename must
                 // update both.
-                Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPIcheckPhoneContactsAuthorization");
+                Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/checkPhoneContactsAuthorization");
                 if (((Boolean) pair.first).booleanValue()) {
                     return ((ApiResult) pair.second).toResultString();
                 }
