@@ -472,7 +472,11 @@ public class SwanAppEmbedView extends FrameLayout implements EmbedLifecycle {
         }
         registerEmbedListener();
         if (reloadOnAttach) {
-            onAppLaunch(appUrl, activity);
+            if (!TextUtils.isEmpty(appUrl)) {
+                onAppLaunch(appUrl, activity);
+            } else {
+                onCreate(launchParams, activity);
+            }
         }
         reloadOnAttach = false;
     }
