@@ -35,6 +35,13 @@ public class HugePhotoDraweeView extends SimpleDraweeView {
         super(context, attrs);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                // A clickable view takes the press in its own handling, which keeps its clicks
+                // working.
+                return zoomEnabled && source != null && !isClickable() && !isLongClickable();
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (!zoomEnabled || source == null) {
                     return false;
