@@ -237,6 +237,11 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
      */
     public boolean outlineSet;
 
+    /**
+     * Set while the close animation runs, so the view is closed and dismissed only once.
+     */
+    private boolean closing;
+
     public static boolean isDebug() {
         return DEBUG;
     }
@@ -750,6 +755,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
      * which is to go from the bottom to the half screen height position
      */
     private void playOpenAnimation() {
+        closing = false;
         // Measures again at attach time. setContainerHeight then lets the config override the
         // default height.
         computeLayoutSizes();
@@ -801,6 +807,10 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements Ha
      * and then notify the dismiss callback
      */
     public void hideHalfScreen() {
+        if (closing) {
+            return;
+        }
+        closing = true;
         TranslateAnimation closeAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
