@@ -220,6 +220,13 @@ public class SwanAppWebPopWindow {
     public void dismiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
+            if (webViewWidget != null) {
+                WebView webView = webViewWidget.getWebView();
+                if (webView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) webView.getParent()).removeView(webView);
+                }
+                webView.destroy();
+            }
         }
     }
 
