@@ -1,7 +1,6 @@
 package com.baidu.swan.game.ad.component;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
@@ -29,19 +28,14 @@ public class AdScrollView extends ScrollView {
 
     /**
      * Largest height allowed: the screen extent minus the title, the button row and the bottom
-     * margin twice. In landscape widthPixels is used instead of heightPixels. Example: 1920 px,
+     * margin twice. The current heightPixels is used in either orientation. Example: 1920 px,
      * margin 20, title 50, buttons 60 gives 1920 - 40 - 50 - 60 = 1770.
      */
     private int getLimitHeight() {
         //获取可用高度
         int heightPixels = getContext().getResources().getDisplayMetrics().heightPixels;
 
-        int heightPixelsL = Configuration.ORIENTATION_LANDSCAPE
-                == getContext().getResources().getConfiguration().orientation
-                ? getContext().getResources().getDisplayMetrics().widthPixels
-                : heightPixels;
-
-        return heightPixelsL
+        return heightPixels
                 - getContext().getResources()
                 .getDimensionPixelSize(AdResources.DimenRes2.swan_ad_dialog_message_margin_bottom) * 2
                 - getContext().getResources().getDimensionPixelSize(AdResources.DimenRes2.swan_ad_dialog_title_height)
