@@ -23,7 +23,10 @@ public class BitmapCallback extends BaseBitmapDataSubscriber {
     @Override
     public void onNewResultImpl(@Nullable Bitmap bitmap) {
         if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
+            Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
+            if (copy != null) {
+                imageView.setImageBitmap(copy);
+            }
         }
     }
 
