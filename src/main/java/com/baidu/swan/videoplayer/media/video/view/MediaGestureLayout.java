@@ -209,6 +209,9 @@ public final class MediaGestureLayout extends FrameLayout implements GestureCall
 
     @Override
     public boolean onDown(MotionEvent e) {
+        if (listener != null) {
+            listener.onDown(e);
+        }
         // Without a video the event is still consumed, but no starting values are captured.
         if (videoView == null) {
             return true;
