@@ -44,13 +44,12 @@ public class FeedbackInputActivity$9 implements View.OnClickListener {
                 // The tag must be an Integer index within the list, or the cast or remove throws.
                 FeedbackInputActivity.getScreenshots(this.activity).remove(((Integer) view.getTag()).intValue());
                 // When one entry remains, slot 0 is replaced with a new capture. If the capture
-                // returns null, the method returns before refreshing the view.
+                // returns null, slot 0 is kept and the view is still refreshed.
                 if (FeedbackInputActivity.getScreenshots(this.activity).size() == 1) {
                     byte[] screenshot = ScreenshotUtil.takeScreenshot(this.activity.getApplicationContext());
-                    if (screenshot == null) {
-                        return;
+                    if (screenshot != null) {
+                        FeedbackInputActivity.getScreenshots(this.activity).set(0, screenshot);
                     }
-                    FeedbackInputActivity.getScreenshots(this.activity).set(0, screenshot);
                 }
                 FeedbackInputActivity.refreshScreenshots(this.activity, false);
             }
