@@ -1,6 +1,7 @@
 package com.baidu.ufosdk.ui;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,7 +47,8 @@ public class FeedbackInputActivity$ChatAdapter$1 implements View.OnClickListener
                 FeedbackInputActivity.previewImage = ColorUtils.fromDrawable(((ImageView) view).getDrawable());
                 Intent intent = new Intent(this.parent.owner, FeedbackImageViewFlipperActivity.class);
                 this.parent.owner.startActivity(intent);
-            } catch (Exception unused) {
+            } catch (Exception e) {
+                Log.e("FeedbackInputActivity", "Unable to open image preview", e);
             }
         }
     }
