@@ -40,14 +40,16 @@ public class FeedbackInputActivity$ChatAdapter$2$1 implements Runnable {
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // Without a chatId key on that message, the status is written against whatever
             // currentChatId already holds.
+            String chatId = this.listener.parent.owner.currentChatId;
             if (this.listener.parent.owner.messageList.get(this.listener.position).containsKey("chatId")) {
                 FeedbackInputActivity feedbackInputActivity = this.listener.parent.owner;
-                feedbackInputActivity.currentChatId = "" + this.listener.parent.owner.messageList.get(this.listener.position).get("chatId");
+                chatId = "" + this.listener.parent.owner.messageList.get(this.listener.position).get("chatId");
+                feedbackInputActivity.currentChatId = chatId;
             }
             FeedbackInputActivity feedbackInputActivity3 = this.listener.parent.owner;
             // Runs on the plain thread started by the click handler, not on the activity's
             // executor.
-            CacheManager.updateChatStatus(feedbackInputActivity3, feedbackInputActivity3.currentChatId, 11);
+            CacheManager.updateChatStatus(feedbackInputActivity3, chatId, 11);
         }
     }
 }

@@ -8,12 +8,13 @@ import com.baidu.ufosdk.data.CacheManager;
 
 /**
  * Executor job for the unresolved click. It sends a pending evaluation, then records status 9 for
- * the current chat.
+ * the chat that was current at the click.
  */
 public class FeedbackInputActivity$ChatAdapter$3$1 implements Runnable {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public FeedbackInputActivity$ChatAdapter$3 listener;
+    public String chatId;
 
     public FeedbackInputActivity$ChatAdapter$3$1(FeedbackInputActivity$ChatAdapter$3 clickListener) {
         // Titan hotfix hook: a patch may take over construction
@@ -31,6 +32,7 @@ public class FeedbackInputActivity$ChatAdapter$3$1 implements Runnable {
             }
         }
         this.listener = clickListener;
+        this.chatId = clickListener.parent.owner.currentChatId;
     }
 
     @Override // java.lang.Runnable
@@ -41,10 +43,10 @@ public class FeedbackInputActivity$ChatAdapter$3$1 implements Runnable {
                 // The evaluation is sent only while evaluationPending is set. Status 9 is written
                 // either way, unless the submit throws.
                 if (this.listener.parent.owner.evaluationPending) {
-                    FeedbackInputActivity.submitEvaluation(this.listener.parent.owner, this.listener.parent.owner, this.listener.parent.owner.currentChatId, this.listener.parent.owner.evaluationData);
+                    FeedbackInputActivity.submitEvaluation(this.listener.parent.owner, this.listener.parent.owner, this.chatId, this.listener.parent.owner.evaluationData);
                 }
                 FeedbackInputActivity feedbackInputActivity = this.listener.parent.owner;
-                CacheManager.updateChatStatus(feedbackInputActivity, feedbackInputActivity.currentChatId, 9);
+                CacheManager.updateChatStatus(feedbackInputActivity, this.chatId, 9);
             } catch (Exception e) {
                 e.printStackTrace();
             }
