@@ -1131,7 +1131,7 @@ public class UgcVideoCaptureActivity extends BaseActivity
 
     @Override
     public void onSelectorDismiss() {
-        controlModule.setControlsEnabled(false);
+        controlModule.setControlsEnabled(true);
     }
 
     @Override
@@ -1170,6 +1170,9 @@ public class UgcVideoCaptureActivity extends BaseActivity
     private void showArPanel() {
         if (filterDialog == null) {
             filterDialog = new FilterDialog(getActivity());
+        }
+        if (captureCamera == null) {
+            return;
         }
         float curZoom = captureCamera.getZoomValue();
         filterDialog.setSliderRange(curZoom, captureCamera.getMinZoom(), captureCamera.getMaxZoom(),
