@@ -32,6 +32,15 @@ public class StickerDialog extends Dialog {
     }
 
     @Override
+    public void show() {
+        boolean wasShowing = isShowing();
+        super.show();
+        if (!wasShowing && listener != null) {
+            listener.onSelectorShow();
+        }
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         if (listener != null) {
