@@ -74,6 +74,9 @@ public class CountDownDisplayView extends RelativeLayout {
      * The listener must be stored before this runs, since onCountDownStart is sent from here.
      */
     private void startCountDown(int duration) {
+        if (tickRunnable != null) {
+            mHandler.removeCallbacks(tickRunnable);
+        }
         mStatus = STATUS_RUNNING;
         mDuration = duration;
         setVisibility(VISIBLE);
@@ -123,6 +126,7 @@ public class CountDownDisplayView extends RelativeLayout {
 
     private void init(Context context) {
         inflate(context, ResourceIds.LayoutRes.ugc_capture_countdown_display_view, this);
+        initView();
         // The no-argument Handler binds to the constructing thread's Looper, so the view must be
         // built on a looper thread.
         mHandler = new Handler();
