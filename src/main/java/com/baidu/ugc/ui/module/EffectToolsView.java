@@ -91,6 +91,7 @@ public class EffectToolsView extends LinearLayout implements View.OnClickListene
                         recordAudioText.setAlpha(0.2f);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         recordAudioIcon.setAlpha(1f);
                         recordAudioText.setAlpha(1f);
                         break;
