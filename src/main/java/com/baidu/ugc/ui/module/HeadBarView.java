@@ -42,11 +42,11 @@ public class HeadBarView extends RelativeLayout implements View.OnClickListener 
     public HeadBarListener listener;
 
     /**
-     * Only the AttributeSet constructor calls init. Through this one or the three-argument one,
-     * the child views stay null.
+     * Every constructor calls init, so the child views are always inflated.
      */
     public HeadBarView(Context context) {
         super(context);
+        init(context);
     }
 
     public HeadBarView(Context context, AttributeSet attrs) {
@@ -56,6 +56,7 @@ public class HeadBarView extends RelativeLayout implements View.OnClickListener 
 
     public HeadBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
