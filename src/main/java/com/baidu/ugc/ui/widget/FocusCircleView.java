@@ -67,7 +67,8 @@ public class FocusCircleView extends View {
      * 开始执行动画
      */
     public void startFocus() {
-        // Stays true from here until the fade finishes.
+        // Set again after any cancel below, and stays true from then until the fade finishes.
+        setVisibility(View.VISIBLE);
         showing = true;
         // Animators are built once and reused; later calls cancel any running pass and restart
         // from scale 3.
@@ -136,6 +137,7 @@ public class FocusCircleView extends View {
                 alphaAnimator.cancel();
             }
         }
+        showing = true;
         scaleAnimator.start();
     }
 
