@@ -35,7 +35,7 @@ public class MoveTextSeekBar extends SeekBar {
     }
 
     public MoveTextSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public MoveTextSeekBar(Context context, AttributeSet attrs, int defStyle) {
