@@ -64,6 +64,8 @@ public class MusicMarqueeView extends AppCompatTextView implements ValueAnimator
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        mWidth = w;
+        mHeight = h;
         if(ensureSize()){
             computeMetrics();
         }
@@ -87,8 +89,7 @@ public class MusicMarqueeView extends AppCompatTextView implements ValueAnimator
     }
 
     private boolean ensureSize(){
-        // Only zero values are filled in, so the first nonzero measured size stays in place until
-        // clear or a new instance.
+        // Only zero values are filled in here; onSizeChanged stores each new size.
         if(mWidth == 0){
             mWidth = getMeasuredWidth();
         }
