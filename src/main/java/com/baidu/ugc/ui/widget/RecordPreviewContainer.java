@@ -197,8 +197,8 @@ public class RecordPreviewContainer extends FrameLayout {
                     isDoubleTap = false;
                 }
 
-                // A gesture that zoomed yields neither a tap nor a swipe.
-                if (!isScaling) {
+                // A gesture that zoomed, or was cancelled, yields neither a tap nor a swipe.
+                if (!isScaling && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     /** 滑动事件拦截了，点击事件就不应该被触发 */
                     if (!handleSlide(event)) {
                         scheduleSingleTap(event);
@@ -228,10 +228,11 @@ public class RecordPreviewContainer extends FrameLayout {
             if (Math.abs(downX - event.getX()) < mTouchSlop
                     && Math.abs(downY - event.getY()) < mTouchSlop) {
                 /** 处理双击操作 */
+                final MotionEvent tapEvent = MotionEvent.obtain(event);
                 mHandler.postDelayed(new Runnable() {
                     public void run() {
-                        if (viewClickListener != null && viewClickListener.interceptTouch(event)) {
-                            viewClickListener.onLongPress(event, event.getRawX(), event.getRawY());
+                        if (viewClickListener != null && viewClickListener.interceptTouch(tapEvent)) {
+                            viewClickListener.onLongPress(tapEvent, tapEvent.getRawX(), tapEvent.getRawY());
                         }
                     }
                 }, 200);
@@ -266,17 +267,18 @@ public class RecordPreviewContainer extends FrameLayout {
             mHandler.removeCallbacks(pendingTapRunnable);
             // The 300 ms delay leaves room for a following tap to become a double tap, which the
             // runnable re-checks before firing.
+            final MotionEvent tapEvent = MotionEvent.obtain(event);
             mHandler.postDelayed(pendingTapRunnable = new Runnable() {
                 public void run() {
                     if (!isDoubleTap && isTouching
-                            && Math.abs(lastTouchX - event.getX()) < TAP_SLOP_PX) {
+                            && Math.abs(lastTouchX - tapEvent.getX()) < TAP_SLOP_PX) {
                         if (captureClickListener != null) {
                             captureClickListener.stopCountDownView();
                         }
                         if (viewClickListener != null) {
-                            viewClickListener.onSingleTap(event);
+                            viewClickListener.onSingleTap(tapEvent);
                         }
-                        focusAt(event);
+                        focusAt(tapEvent);
                     }
                 }
             }, 300);

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.baidu.eureka.page.FakeMediaStore;
 import com.baidu.kc.videoclip.local.LocalVideoActivity;
 import com.baidu.ugc.camera.AspectGLSurfaceView;
 import com.baidu.ugc.feature.authority.view.AuthorityConfigView;
+import com.baidu.ugc.ui.module.CountDownDisplayView;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -36,10 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 /**
  * The capture screen, opened from the local video grid's capture cell: without the camera and
  * microphone it shows the permission page and asks; with them the recorder previews, the record
- * button starts and stops it, and finishAll closes the screen.
+ * button starts and stops it (after the timer's countdown, which a cancelled touch on the preview
+ * leaves running), and finishAll closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UgcVideoCaptureActivityTest {
@@ -139,5 +145,27 @@ public class UgcVideoCaptureActivityTest {
 
         UgcVideoCaptureActivity.finishAll();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCancelledTouchOnThePreviewLeavesTheCountdownToStartTheRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        UgcVideoCaptureActivity activity = openFromCaptureCell();
+        // the head bar's timer picks a 3 s delay; the record button then counts down
+        activity.findViewById(R.id.ugc_capture_countdown).performClick();
+        TextView record = activity.findViewById(R.id.ugc_capture_record_button);
+        record.performClick();
+        CountDownDisplayView countDown = activity.findViewById(R.id.ugc_capture_record_countdown);
+        assertTrue(countDown.isCounting());
+        assertFalse(record.isSelected());
+
+        // a touch on the preview that is cancelled (a parent takes the gesture) is no tap
+        View preview = activity.findViewById(R.id.ugc_capture_camera_container);
+        long now = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_CANCEL, 500, 800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(countDown.isCounting());
+        assertTrue(record.isSelected());
     }
 }
