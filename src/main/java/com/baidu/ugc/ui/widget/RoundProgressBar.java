@@ -127,14 +127,14 @@ public class RoundProgressBar extends View {
             case STROKE: {
                 mPaint.setStyle(Paint.Style.STROKE);
                 // Integer sweep, e.g. 360 * 37 / 200 = 66 degrees. -90 starts at 12 o'clock.
-                canvas.drawArc(progressRect, -90, 360 * mProgress / max, false, mPaint);
+                canvas.drawArc(progressRect, -90, max == 0 ? 0 : 360 * mProgress / max, false, mPaint);
                 break;
             }
             case FILL: {
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // No wedge is drawn at zero.
                 if (mProgress != 0) {
-                    canvas.drawArc(progressRect, -90, 360 * mProgress / max, true, mPaint);
+                    canvas.drawArc(progressRect, -90, max == 0 ? 0 : 360 * mProgress / max, true, mPaint);
                 }
                 break;
             }
