@@ -51,7 +51,7 @@ public class OpenSwanWebViewCookieSyncManager {
         CookieStore cookieStore = new CookieManager2();
         String domain = ".baidu.com";
         String cookieData = cookieStore.getCookie2(domain);
-        if (TextUtils.isEmpty(cookieData) || TextUtils.isEmpty(CookieUtils.findCookieValue(cookieData, cookieName))) {
+        if (!TextUtils.isEmpty(path) && (TextUtils.isEmpty(cookieData) || TextUtils.isEmpty(CookieUtils.findCookieValue(cookieData, cookieName)))) {
             List<String> value = new ArrayList<>(1);
             value.add(path + ";expires=" + CookieUtils.getCookieExpires());
             cookieStore.setCookies(domain, value);
@@ -130,6 +130,10 @@ public class OpenSwanWebViewCookieSyncManager {
     private void writeSwanInfoCookies(boolean value, String sid, String swanExt, boolean resetCuid) {
         StringBuilder builder;
         Converter2 converter = BrowserProviderRegistry.getProvider();
+        if (converter == null) {
+            SwanLog.w(LOG_TAG, "syncSwanInfoToHostCookie no provider for current browser");
+            return;
+        }
         String cookieDataWise = converter.convert(".baidu.com");
         String baiduSid = CookieUtils.findCookieValue(cookieDataWise, "BROWSER_W_SIDS");
 
