@@ -7,6 +7,7 @@ import app.game.factory.SwanServiceLocator;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CookieUtils {
     public static boolean isSessionCookie(String str) {
@@ -47,7 +48,9 @@ public class CookieUtils {
      * Now plus 364 days: 31449600000 ms / 86400000 ms per day.
      */
     public static String getCookieExpires() {
-        return new SimpleDateFormat(CookieConstants.COOKIE_DATE_FORMAT, Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 31449600000L));
+        SimpleDateFormat format = new SimpleDateFormat(CookieConstants.COOKIE_DATE_FORMAT, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(System.currentTimeMillis() + 31449600000L));
     }
 
     /**
