@@ -85,7 +85,7 @@ public class PermissionTask extends AsyncTask {
         if (interceptable == null || interceptable.invokeL(1048581, this, strArr) == null) {
             try {
                 if (Build.VERSION.SDK_INT <= 10) {
-                    execute(strArr);
+                    super.execute(strArr);
                 } else {
                     // Starts on the shared THREAD_POOL_EXECUTOR. Any exception while starting is
                     // printed and swallowed, so callers never see it.
