@@ -354,8 +354,9 @@ public class CouponListAdapter extends BaseAdapter {
             // A right-info row gets a click only when explain is set, because selectCoupon reads
             // explain.state. Other rows select directly unless the item needs confirmation and the
             // adapter is not selectable, in which case a dialog asks first.
-            if (item.type == -100 && item.explain != null) {
-                couponViewHolder.rightInfoView.setOnClickListener(new UseClickListener(this, item));
+            if (item.type == -100) {
+                itemView.setOnClickListener(null);
+                couponViewHolder.rightInfoView.setOnClickListener(item.explain != null ? new UseClickListener(this, item) : null);
             } else if (item.needConfirm != 1 || this.selectable) {
                 itemView.setOnClickListener(new SelectClickListener(this, item));
             } else {
