@@ -54,8 +54,9 @@ public class HttpManager extends ConfigManager {
         if (INSTANCE == null) {
             synchronized (HttpManager.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new HttpManager();
-                    INSTANCE.setConfig(SettingsProvider.getConfig().getHttpConfig());
+                    HttpManager instance = new HttpManager();
+                    instance.setConfig(SettingsProvider.getConfig().getHttpConfig());
+                    INSTANCE = instance;
                 }
             }
         }
