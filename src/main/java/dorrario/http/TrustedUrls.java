@@ -85,7 +85,8 @@ public class TrustedUrls {
             return false;
         }
         for (String baseUrl : trustedBaseUrls) {
-            if (url.startsWith(baseUrl)) {
+            if (url.startsWith(baseUrl) && (url.length() == baseUrl.length() || baseUrl.endsWith("/")
+                    || "/?#".indexOf(url.charAt(baseUrl.length())) >= 0)) {
                 return true;
             }
         }
