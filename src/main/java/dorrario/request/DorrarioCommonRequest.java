@@ -293,7 +293,9 @@ public class DorrarioCommonRequest<T> extends BaseRequest {
                 } else {
                     SwanLog.log(TAG,
                             "DorrarioCommonRequest: request onFail, msg: " + "Exceeded the limit of continuous downgrade");
-                    outer.getCallback().onFailure(new Exception("Exceeded the limit of continuous downgrade"));
+                    if (outer.getCallback() != null) {
+                        outer.getCallback().onFailure(new Exception("Exceeded the limit of continuous downgrade"));
+                    }
                 }
                 return;
             }
@@ -312,7 +314,9 @@ public class DorrarioCommonRequest<T> extends BaseRequest {
                         outer.retry();
                     } else {
                         SwanLog.log(TAG, "DorrarioCommonRequest: request onFail: " + lastResult);
-                        outer.getCallback().onFailure(new IOException("request fail : " + lastResult));
+                        if (outer.getCallback() != null) {
+                            outer.getCallback().onFailure(new IOException("request fail : " + lastResult));
+                        }
                         outer.setRetryCount(0);
                     }
                 }
