@@ -43,7 +43,7 @@ class PmsDownloadManager {
         val isValid: Boolean =
             isValidVersion("${info?.updateVersion}", currentVersion)
 
-        // This record is saved before the version and network checks, so it is stored even when no
+        // This record is built before the version and network checks, but it is saved only when a
         // download starts.
         val downloadInfo = DownloadInfo2()
 
@@ -58,9 +58,11 @@ class PmsDownloadManager {
         // The string template turns a null version into the text "null".
         downloadInfo.updateVersion = "${info?.updateVersion}"
         // save
-        DownloadInfoStore.saveDownloadInfo(
-            AppContextHolder.getAppContext(), downloadInfo.packageName, downloadInfo
-        )
+        if (isValid && isCanDownload("${info?.wifi}")) {
+            DownloadInfoStore.saveDownloadInfo(
+                AppContextHolder.getAppContext(), downloadInfo.packageName, downloadInfo
+            )
+        }
 
         val request = DownloadRequest()
         request.folder = downloadInfo.folder
