@@ -22,7 +22,9 @@ public class HandlerEngineThread implements EngineThread {
 
     public Thread thread;
 
-    public Handler handler;
+    public volatile Handler handler;
+
+    private boolean shutdownRequested;
 
     public HandlerEngineThread(V8Engine engine) {
         Interceptable interceptable = $ic;
@@ -60,8 +62,14 @@ public class HandlerEngineThread implements EngineThread {
     public void shutdown() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
-            // The handler must already exist, meaning the looper thread is running. Pending
-            // messages are cleared first, then the loop is told to exit.
+            // If the looper thread has not created the handler yet, it is told not to start the
+            // loop. Otherwise pending messages are cleared first, then the loop is told to exit.
+            synchronized (this) {
+                if (handler == null) {
+                    shutdownRequested = true;
+                    return;
+                }
+            }
             handler.removeCallbacksAndMessages(null);
             handler.getLooper().quitSafely();
         }
@@ -151,7 +159,12 @@ public class HandlerEngineThread implements EngineThread {
                 Looper.prepare();
                 // The handler is assigned before the engine starts, so posts made during startup
                 // are queued.
-                handler = new Handler();
+                synchronized (HandlerEngineThread.this) {
+                    if (shutdownRequested) {
+                        return;
+                    }
+                    handler = new Handler();
+                }
                 engine.startEngineInternal();
                 // This blocks until quitSafely() in shutdown() ends the loop.
                 Looper.loop();
