@@ -311,10 +311,10 @@ public class EventBus {
         if (collection == null)
             return;
 
-        for (Object keyObject : collection.entrySet()) {
+        for (Object keyObject : new ArrayList<Type>(collection.keySet())) {
             List<Registration> registrations = collection.get(keyObject);
             if (registrations != null) {
-                for (Registration registration : registrations) {
+                for (Registration registration : new ArrayList<Registration>(registrations)) {
                     if (registration.getSubscriber() == null
                             || !registration.getSubscriber().isAlive()) {
                         registrations.remove(registration);
