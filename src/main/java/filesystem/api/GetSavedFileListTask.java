@@ -28,14 +28,16 @@ public class GetSavedFileListTask implements Runnable {
         JSONObject data = new JSONObject();
         try {
             JSONArray json = new JSONArray();
-            for (FileInfo file : fileResult.fileList) {
-                JSONObject fileItem = new JSONObject();
-                // Each entry carries createTime, filePath and size, in the field names the JS side
-                // reads.
-                fileItem.put(FileSystemApi.CREATE_TIME, file.createTime);
-                fileItem.put(FileSystemApi.FILE_PATH_KEY, file.filePath);
-                fileItem.put(FileSystemApi.SIZE, file.size);
-                json.put(fileItem);
+            if (fileResult.fileList != null) {
+                for (FileInfo file : fileResult.fileList) {
+                    JSONObject fileItem = new JSONObject();
+                    // Each entry carries createTime, filePath and size, in the field names the JS side
+                    // reads.
+                    fileItem.put(FileSystemApi.CREATE_TIME, file.createTime);
+                    fileItem.put(FileSystemApi.FILE_PATH_KEY, file.filePath);
+                    fileItem.put(FileSystemApi.SIZE, file.size);
+                    json.put(fileItem);
+                }
             }
             data.put(FileSystemApi.FILE_LIST, json);
         } catch (JSONException ignored) {
