@@ -34,7 +34,8 @@ object AllianceUkStore {
 	
 	private fun saveUk(jsonObject: JSONObject) {
 		val ukValue = jsonObject.optString("uk")
-		// Updates storage only; a non-blank cached uk persists until clearUk.
+		// Updates storage and the cached uk.
 		PrefStore2.table().putString(AllianceKeys.ukKey, ukValue)
+		uk = ukValue
 	}
 }
