@@ -49,7 +49,7 @@ class AudioUploadPresenter(
     private fun notifyError(errorCode: String, errorMessage: String?) {
         this.info.errorCode = errorCode
         this.info.errorMessage = errorMessage
-        this.contract.onSuccess(this.info)
+        this.contract.onError(this.info)
     }
 
     private fun startUpload(filePath: String, audioApplyV1: AudioApplyV1) {

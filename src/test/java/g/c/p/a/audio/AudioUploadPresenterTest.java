@@ -43,12 +43,7 @@ public class AudioUploadPresenterTest {
 
     @Test
     public void aSignedInUserUploadsAnAudioThatTheServerGranted() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppGlobals.application = app;
-        AppLogger.init(app);
-        SpHelper.init(app);
-        NetServer.baseUrl();
-        HttpHelper.init(app, true, o -> { }, false);
+        start();
         CoreViewRouter.getInstance().signIn("录音者");
         AccountManager.getInstance().refreshSession();
 
@@ -56,7 +51,36 @@ public class AudioUploadPresenterTest {
         new Random(7).nextBytes(audio);
         File file = folder.newFile("record.aac");
         Files.write(file.toPath(), audio);
+        UploadRecord record = upload(file, true);
+        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
+        assertEquals("baike-audio", record.bucketName);
+        assertEquals(2, record.partCount);
+        assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(audio))),
+                record.eTag);
+    }
+
+    /** Signed out, the server refuses the grant, and the upload ends as failed with its reason. */
+    @Test
+    public void aSignedOutUsersUploadFails() throws Exception {
+        start();
+        File file = folder.newFile("record.aac");
+        Files.write(file.toPath(), new byte[1024]);
+        assertEquals("用户没有登录", upload(file, false).errorMessage);
+    }
+
+    private static void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.application = app;
+        AppLogger.init(app);
+        SpHelper.init(app);
+        NetServer.baseUrl();
+        HttpHelper.init(app, true, o -> { }, false);
+    }
+
+    /** Uploads as the publish page does; the answer, success or failure, must be the one expected. */
+    private static UploadRecord upload(File file, boolean succeeds) throws Exception {
         AtomicReference<UploadRecord> done = new AtomicReference<>();
+        AtomicReference<Boolean> succeeded = new AtomicReference<>();
         new AudioUploadPresenter(new UploadContract() {
             @Override
             public void onStart(UploadRecord uploadInfo) {
@@ -68,11 +92,13 @@ public class AudioUploadPresenterTest {
 
             @Override
             public void onSuccess(UploadRecord uploadInfo) {
+                succeeded.set(true);
                 done.set(uploadInfo);
             }
 
             @Override
             public void onError(UploadRecord uploadInfo) {
+                succeeded.set(false);
                 done.set(uploadInfo);
             }
         }, true).uploadAudioFile(file.getPath());
@@ -82,12 +108,8 @@ public class AudioUploadPresenterTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        UploadRecord record = done.get();
-        assertNotNull("no answer", record);
-        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
-        assertEquals("baike-audio", record.bucketName);
-        assertEquals(2, record.partCount);
-        assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(audio))),
-                record.eTag);
+        assertNotNull("no answer", done.get());
+        assertEquals(succeeds, succeeded.get());
+        return done.get();
     }
 }
