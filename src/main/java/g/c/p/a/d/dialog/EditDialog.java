@@ -22,13 +22,13 @@ public class EditDialog extends Dialog {
     }
 
     /**
-     * Returns the dialog held in current and creates one only when none is held. A different
-     * context passed later is ignored until that dialog is cancelled or dismissed.
+     * Returns the dialog held in current and creates one when none is held or when the held one
+     * was built for a different context.
      */
     public static EditDialog getInstance(Context context) {
-        if (current == null) {
+        if (current == null || current.context != context) {
             synchronized (EditDialog.class) {
-                if (current == null) {
+                if (current == null || current.context != context) {
                     current = new EditDialog(context);
                 }
             }
