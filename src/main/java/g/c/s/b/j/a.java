@@ -716,6 +716,7 @@ public class a {
     }
     int fs = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
     if (fs == 0) {
+      GLES20.glDeleteShader(vs);
       return INVALID_ID;
     }
     int program = GLES20.glCreateProgram();
