@@ -88,11 +88,14 @@ public class MatrixState implements Cloneable{
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        // Copies both arrays so the clone's matrices can change without touching this instance;
+        // Copies the matrix arrays so the clone's matrices can change without touching this instance;
         // timestamp and flags are copied by value.
         if (ret!=null) {
             ret.setProjectionMatrix(projectionMatrix.clone());
             ret.setModelMatrix(this.modelMatrix.clone());
+            if (texMatrix != null) {
+                ret.texMatrix = texMatrix.clone();
+            }
         }
         return ret;
     }
