@@ -144,8 +144,8 @@ public class RenderContext implements Cloneable,Comparable{
     }
 
     public int compareById(RenderContext o) {
-        // Gives -1 when this id is smaller, otherwise 1.
-        return this.id < o.getId() ? -1 : 1;
+        // Gives a negative value when this id is smaller, zero when equal, otherwise positive.
+        return Integer.compare(this.id, o.getId());
     }
 
     @Override
