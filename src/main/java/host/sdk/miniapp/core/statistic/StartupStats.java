@@ -163,6 +163,10 @@ public final class StartupStats {
             put(json, "code", finishCode);
             put(json, "steps", new JSONObject(marks));
             put(json, "duration", System.currentTimeMillis() - beginTime);
+            // A startup that ended takes its steps along; the next one's may come before its begin.
+            if (!running) {
+                marks.clear();
+            }
         }
         ErrorReporter.report(EVENT_STARTUP, json);
     }
@@ -224,6 +228,8 @@ public final class StartupStats {
     public static synchronized void recordArriveFailure(int code, long time) {
         arrivalRecorded = true;
         failed = true;
+        finishCode = code;
+        marks.put("arrivefail", time);
     }
 
     /**
