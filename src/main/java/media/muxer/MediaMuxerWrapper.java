@@ -29,8 +29,8 @@ public class MediaMuxerWrapper {
     }
 
     public void release() {
-        // Release is skipped while started, so stop must succeed first.
-        if (!started) {
+        // Release is skipped while started, so stop must be called first.
+        if (!started && muxer != null) {
             muxer.release();
             muxer = null;
         }
@@ -57,11 +57,12 @@ public class MediaMuxerWrapper {
 
         synchronized(this) {
             try {
-                // If stop throws, started stays true and a later release does nothing.
+                // If stop throws, started is still cleared so a later release frees the muxer.
                 muxer.stop();
                 started = false;
                 result = true;
             } catch(Exception e) {
+                started = false;
             }
             if (listener != null)
                 listener.onStopped(result);
