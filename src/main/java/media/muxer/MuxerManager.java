@@ -144,10 +144,10 @@ public class MuxerManager {
     }
 
     /**
-     * Ignored unless the muxer is stopped and every track has been removed.
+     * Ignored unless a muxer was created, it is stopped and every track has been removed.
      */
     private void releaseMuxer() {
-        if ((!started) && (trackIndices.size() == 0)) {
+        if ((muxer != null) && (!started) && (trackIndices.size() == 0)) {
             muxer.release();
             muxer = null;
             trackIndices.clear();
@@ -207,8 +207,11 @@ public class MuxerManager {
      */
     private void handleCreateMuxer(MuxerConfig config) {
         try {
-            if (muxer == null)
+            if (muxer == null) {
+                if (trackIndices == null)
+                    trackIndices = new HashMap<BaseEncoder, Integer>();
                 muxer = new MediaMuxer(config.getOutputPath(), config.getOutputFormat());
+            }
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -216,15 +219,15 @@ public class MuxerManager {
 
     private void handleAddTrack(TrackInfo trackInfo) {
         // Adding the same encoder again keeps its first track index.
-        if (!trackIndices.containsKey(trackInfo.track)) {
+        if ((muxer != null) && (!trackIndices.containsKey(trackInfo.track))) {
             int index = muxer.addTrack(trackInfo.format);
             trackIndices.put(trackInfo.track, index);
         }
     }
 
     /**
-     * The sample is dropped if the data is null, the muxer or map is gone, or the encoder has no
-     * track index.
+     * The sample is dropped if the data is null, the muxer or map is gone, the muxer has not
+     * started, or the encoder has no track index.
      */
     private void handleWriteSample(SampleData data) {
         if (data == null)
@@ -234,7 +237,7 @@ public class MuxerManager {
         if (trackIndices != null)
             index = trackIndices.get(data.track);
 
-        if ((muxer != null) && (index != null)) {
+        if ((started) && (muxer != null) && (index != null)) {
             muxer.writeSampleData(index, data.buffer, data.info);
 
             String message = "sent " + data.info.size + " bytes to muxer, ts=" +
