@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class MonthPagerAdapter extends FragmentStateAdapter {
 
@@ -41,6 +42,19 @@ public class MonthPagerAdapter extends FragmentStateAdapter {
             selectedDay = dateSelection.second;
         }
         return MonthFragment.newInstance(days.get(position), selectedDay, position + "");
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id carries the page's selected day, so a page is recreated when its selection changes.
+        String selectedDay = position + 1 == Integer.parseInt(dateSelection.first) ? dateSelection.second : "";
+        return ((long) Objects.hashCode(selectedDay) << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        int position = (int) itemId;
+        return position >= 0 && position < getItemCount() && getItemId(position) == itemId;
     }
 
     @Override
