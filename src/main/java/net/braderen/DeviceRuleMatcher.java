@@ -36,9 +36,9 @@ public final class DeviceRuleMatcher implements WhiteAndBlackListMatcherSDK {
         }
         for (String str2 : set) {
             String.valueOf(str2);
-            // String.split drops trailing empty strings, so a rule like "m;x;" yields two parts
-            // and never matches. An empty SDK part only works if nothing follows it.
-            String[] split = str2.split(";");
+            // A negative limit keeps trailing empty strings, so a rule like "m;x;" yields three
+            // parts and its empty SDK part matches any level.
+            String[] split = str2.split(";", -1);
             boolean z = true;
             if (split.length == 3) {
                 if (split[0] != null && !split[0].equals("")) {
