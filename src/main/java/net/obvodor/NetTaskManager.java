@@ -94,13 +94,15 @@ public final class NetTaskManager {
             return (NetTaskManager) invokeV.objValue;
         }
         // Locking on the class keeps two racing threads from creating two managers. The field is
-        // read after the lock is released.
+        // read once into a local while the lock is held.
         synchronized (NetTaskManager.class) {
-            if (instance == null) {
-                instance = new NetTaskManager();
+            NetTaskManager manager = instance;
+            if (manager == null) {
+                manager = new NetTaskManager();
+                instance = manager;
             }
+            return manager;
         }
-        return instance;
     }
 
     public static boolean isPaused() {
