@@ -29,6 +29,7 @@ public class PullRefreshHeader implements VSRecyclerView.RefreshHeader {
     public int refreshThreshold;
 
     public VSRecyclerView.OnRefreshCompleteListener listener;
+    private ValueAnimator heightAnimator;
 
     public PullRefreshHeader(Context context) {
         this.state = 0;
@@ -134,11 +135,17 @@ public class PullRefreshHeader implements VSRecyclerView.RefreshHeader {
             return;
         }
         
+        if (heightAnimator != null) {
+            heightAnimator.removeAllListeners();
+            heightAnimator.removeAllUpdateListeners();
+            heightAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(getHeaderHeight(), targetHeight);
         animator.setDuration(400L);
         animator.addUpdateListener(new FooterAnimationListener(this));
         // The end listener receives the target height, not a state.
         animator.addListener(new HeaderAnimationEndListener(this, targetHeight));
+        heightAnimator = animator;
         animator.start();
     }
 

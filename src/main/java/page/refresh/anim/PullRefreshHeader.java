@@ -21,6 +21,7 @@ public class PullRefreshHeader implements VSRecyclerView.RefreshHeader {
     public int triggerHeight;
     public int animTarget;
     public VSRecyclerView.OnRefreshCompleteListener completeListener;
+    private ValueAnimator heightAnimator;
 
     public PullRefreshHeader(Context context) {
         initViews(context);
@@ -139,10 +140,16 @@ public class PullRefreshHeader implements VSRecyclerView.RefreshHeader {
         if (getHeaderHeight() == target && !(target == 0 && state == STATE_FINISHING)) return;
         if (animTarget == target && animTarget != 0) return;
         animTarget = target;
+        if (heightAnimator != null) {
+            heightAnimator.removeAllListeners();
+            heightAnimator.removeAllUpdateListeners();
+            heightAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofInt(getHeaderHeight(), target);
         anim.setDuration(400);
         anim.addUpdateListener(new HeaderAnimUpdater(this));
         anim.addListener(new HeightAnimListener(this, target));
+        heightAnimator = anim;
         anim.start();
     }
 
