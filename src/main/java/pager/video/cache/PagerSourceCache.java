@@ -61,16 +61,17 @@ public class PagerSourceCache {
      * 合并新数据并去重
      */
     private void mergeItems(List<PagerDataItem> source, List<PagerDataItem> into) {
-        // Expects source to hold no equal items, so the first source.size() set entries are
-        // exactly source. Example: source [A,B], into [B,C] gives set [A,B,C], and subList(2)
+        // The first set entries are the distinct items of source, counted before into is added.
+        // Example: source [A,B], into [B,C] gives set [A,B,C], and subList(2)
         // leaves into as [C].
         Set<PagerDataItem> set = new LinkedHashSet<>(source.size() + into.size());
         set.addAll(source);
+        int offset = set.size();
         set.addAll(into);
 
         List<PagerDataItem> result = new ArrayList<>(set);
         into.clear();
-        into.addAll(result.subList(source.size(), result.size()));
+        into.addAll(result.subList(offset, result.size()));
     }
 
     /**

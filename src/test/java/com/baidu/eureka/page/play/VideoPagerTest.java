@@ -84,6 +84,23 @@ public class VideoPagerTest extends EurekaTest {
     }
 
     @Test
+    public void theNextPageOfTheHomeFeedIsAddedAfterAPageThatRepeatsAVideo() {
+        // The first page of ten shows the first video twice; the second page holds one more video.
+        JsonArray all = server.data().list("videos");
+        all.add(all.set(1, all.get(0)));
+        PlayingPagerActivity.start(host(), 0, SourceType.HOME, 0);
+        PlayingPagerFragment pager = pager(startedIntent());
+        await(() -> pager.adapter.getItems().size() == 10);
+
+        RecyclerView pages = pager.playingPagerView;
+        pages.scrollToPosition(10);
+        idle();
+        pages.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> pager.adapter.getItems().size() == 11);
+        assertEquals(all.get(10).getAsJsonObject().get("secondTitle").getAsString(), pager.adapter.getItem(10).video.title);
+    }
+
+    @Test
     public void aCreatorOpensOwnVideoFromTheListAndDeletesItAfterConfirming() {
         JsonArray all = server.data().list("videos");
         for (int i = 1; i < 3; i++) {
