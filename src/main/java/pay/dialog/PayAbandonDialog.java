@@ -41,7 +41,7 @@ public class PayAbandonDialog {
                 this.showDialog = config.optInt("is_show_dialog", 0) == 1;
                 this.dialogText = config.optString("dialog_txt", this.dialogText);
                 this.dialogTitle = config.optString("dialog_title", this.dialogTitle);
-                this.timeoutText = config.optString("time_out_text", this.dialogTitle);
+                this.timeoutText = config.optString("time_out_text", this.timeoutText);
             }
         }
     }
