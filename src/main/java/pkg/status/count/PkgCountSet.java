@@ -99,54 +99,66 @@ public class PkgCountSet {
      * Matches by instanceof, so subclasses of PmsPlugin also count.
      */
     public boolean hasPluginPkg() {
-                for (PkgPair pair : mPkgPairSet) {
-            if (pair != null && pair.mPkg instanceof PmsPlugin) {
-                return true;
+        synchronized (mPkgPairSet) {
+            for (PkgPair pair : mPkgPairSet) {
+                if (pair != null && pair.mPkg instanceof PmsPlugin) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
     public boolean hasMainPkg() {
-                for (PkgPair pair : mPkgPairSet) {
-            if (pair != null && pair.mPkg instanceof PmsMainPackage) {
-                return true;
+        synchronized (mPkgPairSet) {
+            for (PkgPair pair : mPkgPairSet) {
+                if (pair != null && pair.mPkg instanceof PmsMainPackage) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
     public boolean hasFrameworkPkg() {
-                for (PkgPair pair : mPkgPairSet) {
-            if (pair != null && pair.mPkg instanceof PmsFramework) {
-                return true;
+        synchronized (mPkgPairSet) {
+            for (PkgPair pair : mPkgPairSet) {
+                if (pair != null && pair.mPkg instanceof PmsFramework) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
     public boolean hasExtensionPkg() {
-                for (PkgPair pair : mPkgPairSet) {
-            if (pair != null && pair.mPkg instanceof PmsExtension) {
-                return true;
+        synchronized (mPkgPairSet) {
+            for (PkgPair pair : mPkgPairSet) {
+                if (pair != null && pair.mPkg instanceof PmsExtension) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
     public boolean hasSoLibPkg() {
-                for (PkgPair pair : mPkgPairSet) {
-            if (pair != null && pair.mPkg instanceof PmsSoLib) {
-                return true;
+        synchronized (mPkgPairSet) {
+            for (PkgPair pair : mPkgPairSet) {
+                if (pair != null && pair.mPkg instanceof PmsSoLib) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
     public boolean hasSubPkg() {
-                for (PkgPair pair : mPkgPairSet) {
-            if (pair != null && pair.mPkg instanceof PmsSubPackage) {
-                return true;
+        synchronized (mPkgPairSet) {
+            for (PkgPair pair : mPkgPairSet) {
+                if (pair != null && pair.mPkg instanceof PmsSubPackage) {
+                    return true;
+                }
             }
         }
         return false;
@@ -161,10 +173,12 @@ public class PkgCountSet {
             if (pkg == null) {
                 return;
             }
-            for (PkgPair pair : mPkgPairSet) {
-                if (pair != null && pair.mPkg.equals(pkg)) {
-                    pair.mStatus = PMSPkgStatus.ERROR;
-                    break;
+            synchronized (mPkgPairSet) {
+                for (PkgPair pair : mPkgPairSet) {
+                    if (pair != null && pair.mPkg.equals(pkg)) {
+                        pair.mStatus = PMSPkgStatus.ERROR;
+                        break;
+                    }
                 }
             }
         }
@@ -178,10 +192,12 @@ public class PkgCountSet {
             if (pkg == null) {
                 return;
             }
-            for (PkgPair pair : mPkgPairSet) {
-                if (pair != null && pair.mPkg.equals(pkg)) {
-                    pair.mStatus = PMSPkgStatus.FINISH;
-                    break;
+            synchronized (mPkgPairSet) {
+                for (PkgPair pair : mPkgPairSet) {
+                    if (pair != null && pair.mPkg.equals(pkg)) {
+                        pair.mStatus = PMSPkgStatus.FINISH;
+                        break;
+                    }
                 }
             }
         }
@@ -191,7 +207,7 @@ public class PkgCountSet {
      * True only while at least one plugin pair is still WAIT; FINISH or ERROR pairs do not count.
      */
     public boolean isPluginWaiting() {
-        synchronized (this) {
+        synchronized (mPkgPairSet) {
                         for (PkgPair pair : mPkgPairSet) {
                 if (pair != null && (pair.mPkg instanceof PmsPlugin) && pair.mStatus == PMSPkgStatus.WAIT) {
                     return true;
@@ -202,7 +218,7 @@ public class PkgCountSet {
     }
 
     public boolean isMainWaiting() {
-        synchronized (this) {
+        synchronized (mPkgPairSet) {
                         for (PkgPair pair : mPkgPairSet) {
                 if (pair != null && (pair.mPkg instanceof PmsMainPackage) && pair.mStatus == PMSPkgStatus.WAIT) {
                     return true;
@@ -213,7 +229,7 @@ public class PkgCountSet {
     }
 
     public boolean isFrameworkWaiting() {
-        synchronized (this) {
+        synchronized (mPkgPairSet) {
                         for (PkgPair pair : mPkgPairSet) {
                 if (pair != null && (pair.mPkg instanceof PmsFramework) && pair.mStatus == PMSPkgStatus.WAIT) {
                     return true;
@@ -224,7 +240,7 @@ public class PkgCountSet {
     }
 
     public boolean isExtensionWaiting() {
-        synchronized (this) {
+        synchronized (mPkgPairSet) {
                         for (PkgPair pair : mPkgPairSet) {
                 if (pair != null && (pair.mPkg instanceof PmsExtension) && pair.mStatus == PMSPkgStatus.WAIT) {
                     return true;
@@ -235,7 +251,7 @@ public class PkgCountSet {
     }
 
     public boolean isSubPkgWaiting() {
-        synchronized (this) {
+        synchronized (mPkgPairSet) {
                         for (PkgPair pair : mPkgPairSet) {
                 if (pair != null && (pair.mPkg instanceof PmsSubPackage) && pair.mStatus == PMSPkgStatus.WAIT) {
                     return true;
