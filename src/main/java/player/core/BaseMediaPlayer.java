@@ -253,11 +253,21 @@ public class BaseMediaPlayer implements IMediaPlayer.OnPreparedListener, IMediaP
 
     public long getCurrentPosition() {
         // Returns 0 before preparation and after a stop, reset or completion.
-        return isPrepared() ? mediaPlayer.getCurrentPosition() : 0;
+        AbstractMediaPlayer player = mediaPlayer;
+        try {
+            return (prepared && null != player) ? player.getCurrentPosition() : 0;
+        } catch (IllegalStateException e) {
+            return 0;
+        }
     }
 
     public long getDuration() {
-        return isPrepared() ? mediaPlayer.getDuration() : 0;
+        AbstractMediaPlayer player = mediaPlayer;
+        try {
+            return (prepared && null != player) ? player.getDuration() : 0;
+        } catch (IllegalStateException e) {
+            return 0;
+        }
     }
 
     /**
@@ -624,6 +634,7 @@ public class BaseMediaPlayer implements IMediaPlayer.OnPreparedListener, IMediaP
             applyMute(((PlayerConfig) msg.obj).isMuted());
         } catch (Exception e) {
             e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 

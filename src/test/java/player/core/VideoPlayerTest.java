@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -166,6 +167,16 @@ public class VideoPlayerTest {
         engine.onCompletion(engine.mediaPlayer);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("prepared", "error 1"), events);
+    }
+
+    @Test
+    public void aVideoThatCannotBeOpenedReportsAnError() throws Exception {
+        String url = "file:///sdcard/missing.mp4";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("no such file"));
+        VideoPlayer player = createPlayer();
+        player.checkOption(url, 1);
+        settle(player);
+        assertEquals(List.of("error 1"), events);
     }
 
     @Test
