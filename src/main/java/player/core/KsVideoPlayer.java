@@ -17,6 +17,7 @@ import java.util.List;
 public class KsVideoPlayer implements VideoPlayer, BelleNexListener.OnPreparedListener, BelleNexListener.OnCompletionListener, BelleNexListener.OnBufferingUpdateListener, BelleNexListener.OnSeekCompleteListener, BelleNexListener.OnErrorListener, BelleNexListener.OnVideoSizeChangedListener, BelleNexListener.OnInfoListener {
   public PlayerListener listener;
   public KsVideoView videoView;
+  private int bufferPercent;
 
   public KsVideoPlayer(KsVideoView kssurfaceView) {
     this.videoView = kssurfaceView;
@@ -105,7 +106,7 @@ public class KsVideoPlayer implements VideoPlayer, BelleNexListener.OnPreparedLi
 
   @Override
   public long getBufferedPosition() {
-    return videoView.getDownloadSpeed();
+    return (long) videoView.getDuration() * bufferPercent / 100;
   }
 
   @Override
@@ -130,6 +131,7 @@ public class KsVideoPlayer implements VideoPlayer, BelleNexListener.OnPreparedLi
 
   @Override
   public void onBufferingUpdate(int percent) {
+    bufferPercent = percent;
     listener.onBufferingUpdate(percent);
   }
 
