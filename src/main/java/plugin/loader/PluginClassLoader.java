@@ -6,6 +6,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import java.lang.reflect.Method;
+
 import dalvik.system.DexClassLoader;
 
 import device.info.ErrorLogger;
@@ -58,7 +60,9 @@ public final class PluginClassLoader extends DexClassLoader {
                     if (getParent() != null) {
                         findLoadedClass = getParent().loadClass(str);
                     } else {
-                        findLoadedClass = (Class) getClass().getDeclaredMethod("findBootstrapClassOrNull", String.class).invoke(this, str);
+                        Method bootstrapLookup = ClassLoader.class.getDeclaredMethod("findBootstrapClassOrNull", String.class);
+                        bootstrapLookup.setAccessible(true);
+                        findLoadedClass = (Class) bootstrapLookup.invoke(this, str);
                     }
                 } catch (Throwable unused4) {
                     ErrorLogger.log();
@@ -69,13 +73,13 @@ public final class PluginClassLoader extends DexClassLoader {
             resolveClass(findLoadedClass);
         }
         // The last resort is DexClassLoader's standard parent-first lookup. If that also throws,
-        // null is returned instead of ClassNotFoundException.
+        // ClassNotFoundException is thrown.
         if (findLoadedClass == null) {
             try {
                 return super.loadClass(str, z);
             } catch (Throwable unused5) {
                 ErrorLogger.log();
-                return findLoadedClass;
+                throw new ClassNotFoundException(str, unused5);
             }
         }
         return findLoadedClass;
