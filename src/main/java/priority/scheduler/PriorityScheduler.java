@@ -62,7 +62,7 @@ public class PriorityScheduler {
         drainPending();
     }
 
-    public static boolean isConfigEnabled() {
+    public static synchronized boolean isConfigEnabled() {
         // Settings are read on the first call only; initState becomes SET even when a check fails,
         // so a disabled result is kept.
         if (initState == NOT_SET) {
