@@ -47,6 +47,7 @@ public class OpenDataCallback implements ResultCallback<AsyncResult<JSONObject>>
     }
     if (scopeInfo.forbidden) {
       api.invokeCallback(callbackId, new ApiResult2(10005));
+      return;
     }
     JSONObject openData = data.optJSONObject("opendata");
     // Open-data errno 1129 is passed through to the page under its own code.
