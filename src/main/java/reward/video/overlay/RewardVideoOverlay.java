@@ -345,9 +345,9 @@ public abstract class RewardVideoOverlay {
         }
 
         if (closeAdHeader != null && player != null && adInfo != null) {
-            int earliestCloseTime = Math.min(adInfo.T(), player.getDuration());
+            int earliestCloseTime = Math.min(adInfo.T(), player.getDuration() / 1000);
             String text = context.getResources().getString(AdResources.StringRes.swangame_game_ad_video_reward_time_surplus);
-            int timeSeconds = Math.max(adInfo.U(), earliestCloseTime) / 1000;
+            int timeSeconds = Math.max(adInfo.U(), earliestCloseTime);
             closeAdHeader.setText(String.format(text, timeSeconds));
             // When U() is zero or more, the close controls stay hidden until updateTimeText shows
             // them.
