@@ -52,9 +52,15 @@ public class RouteTask implements Runnable {
         HashMap<String, ServiceHandler> handlers =
                 ServiceRegistry.getInstance().getHandlers();
 
-        // The latch is sized to the number of top-level keys in data. It is zero when data is
-        // null, so the await returns at once.
-        CountDownLatch latch = new CountDownLatch(data != null ? data.length() : 0);
+        // The latch is sized to the number of keys in data that have a registered handler. It is
+        // zero when data is null, so the await returns at once.
+        int expected = 0;
+        for (String k : handlers.keySet()) {
+            if (data != null && data.has(k)) {
+                expected++;
+            }
+        }
+        CountDownLatch latch = new CountDownLatch(expected);
         // Reset before dispatch so that this run's callbacks write into a fresh object.
         DataRouter.setServiceData(router, new JSONObject());
 
@@ -73,6 +79,7 @@ public class RouteTask implements Runnable {
                         handler.handle(new ServiceRequest(key,serviceData, header, extraInfo,config), new ResultCallback(this,key,latch));
                     }
                 } catch (Exception e) {
+                    latch.countDown();
                     // A null message is appended as the text "null" by string concatenation.
                     DataRouter.appendResultTo(router, e.getMessage());
                 }
