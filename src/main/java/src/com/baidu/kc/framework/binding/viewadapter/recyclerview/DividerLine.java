@@ -80,7 +80,7 @@ public class DividerLine extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
-            int top = child.getBottom() + params.topMargin;
+            int top = child.getBottom() + params.bottomMargin;
             final int right = child.getRight() - params.rightMargin;
             // A size of 0 falls back to DEFAULT_SIZE dp in pixels, e.g. density 3.0 gives a 3 px
             // line below each child's bottom edge.
