@@ -387,18 +387,20 @@ public class SwanMasterAOTManager implements SwanClientListener {
     }
 
     /**
-     * This is handled only in memory mode. Pending bundles go first, then the history-based top
-     * apps.
+     * Pending bundles are sent in any AOT mode. The history-based top apps follow only in memory
+     * mode.
      */
     @Override
     public void onEvent(String key, EventCallback client) {
-        if (TextUtils.equals(key, "event_puppet_online") && isMemoryMode()) {
+        if (TextUtils.equals(key, "event_puppet_online") && isAotEnabled()) {
             if (client.isDead()) {
                 return;
             }
             flushPendingBundles(client);
 
-            sendTopApps(client);
+            if (isMemoryMode()) {
+                sendTopApps(client);
+            }
         }
     }
 
