@@ -13,9 +13,9 @@ public class DrawCallback implements CanvasView.LayerTypeListener {
 
     @Override
     public void onLayerTypeChanged(int layerType) {
-        // The listener's layerType value is sent as the result code, and only 0 counts as
-        // completed.
-        int code = layerType;
+        // The layer type change marks the draw as done, so the result code is 0 (completed)
+        // whatever the layer type is.
+        int code = 0;
         final String msg = code == 0 ? "draw completed" : "draw failed";
         drawTask.canvasApi.sendResult(drawTask.callbackId, new ApiResult2(code, msg));
     }
