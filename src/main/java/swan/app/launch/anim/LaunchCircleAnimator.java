@@ -187,6 +187,9 @@ public class LaunchCircleAnimator {
      * after the call.
      */
     private void animateWithDelay(ActivityListener activity, boolean isFinishing) {
+        if (activity.isReleased() || activity.getLoadingView() == null) {
+            return;
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         int delay = isFinishing ? HIDE_DELAY : 0;
         animatorSet.play(createTimedFadeOut(activity, FADE_OUT_DURATION));
