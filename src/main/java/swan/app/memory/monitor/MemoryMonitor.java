@@ -20,6 +20,7 @@ import app.runtime.SwanAppController;
 import swan.app.core.runtime.env.state.RuntimeStatus;
 import app.limit.AppLimitInfo;
 
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -151,11 +152,25 @@ public class MemoryMonitor {
     private void clearState() {
         lastTotalCpu = null;
         lastProcessCpu = null;
+        closeStatFile(cpuStatFile);
+        closeStatFile(procStatFile);
         cpuStatFile = null;
+        procStatFile = null;
         launchRecord = null;
         preloadStartRecord = null;
         preloadEndRecord = null;
         cachedEvents.clear();
+    }
+
+    private static void closeStatFile(RandomAccessFile file) {
+        if (file == null) {
+            return;
+        }
+        try {
+            file.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void resetReporter() {
