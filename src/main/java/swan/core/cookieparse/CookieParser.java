@@ -42,37 +42,62 @@ public final class CookieParser {
     public static ArrayList<CacheItem> parseSetCookie(String host, String path, String cookieString) {
         ArrayList<CacheItem> items = new ArrayList<>();
         CacheItem item = null;
-        for (String part : cookieString.split(";")) {
-            String piece = part.trim();
-            if (piece.isEmpty()) {
-                continue;
-            }
-            int eq = piece.indexOf('=');
-            String key = (eq < 0 ? piece : piece.substring(0, eq)).trim();
-            String value = eq < 0 ? "" : piece.substring(eq + 1).trim();
-            String attr = key.toLowerCase(Locale.ROOT);
-            if (item != null && attr.equals("domain")) {
-                item.domain = value.startsWith(".") ? value : "." + value;
-            } else if (item != null && attr.equals("path")) {
-                item.path = value;
-            } else if (item != null && attr.equals("expires")) {
-                item.expires = parseExpires(value);
-            } else if (item != null && attr.equals("secure")) {
-                item.secure = true;
-            } else if (item != null && attr.equals("max-age")) {
-                item.expires = System.currentTimeMillis() + Long.parseLong(value) * 1000L;
-            } else if (item != null && (attr.equals("httponly") || attr.equals("samesite"))) {
-                // flags the store does not keep
-            } else {
-                item = new CacheItem();
-                item.name = key;
-                item.value = value;
-                item.domain = host;
-                item.path = path;
-                items.add(item);
+        for (String cookie : splitCookies(cookieString)) {
+            item = null;
+            for (String part : cookie.split(";")) {
+                String piece = part.trim();
+                if (piece.isEmpty()) {
+                    continue;
+                }
+                int eq = piece.indexOf('=');
+                String key = (eq < 0 ? piece : piece.substring(0, eq)).trim();
+                String value = eq < 0 ? "" : piece.substring(eq + 1).trim();
+                String attr = key.toLowerCase(Locale.ROOT);
+                if (item != null && attr.equals("domain")) {
+                    item.domain = value.startsWith(".") ? value : "." + value;
+                } else if (item != null && attr.equals("path")) {
+                    item.path = value;
+                } else if (item != null && attr.equals("expires")) {
+                    item.expires = parseExpires(value);
+                } else if (item != null && attr.equals("secure")) {
+                    item.secure = true;
+                } else if (item != null && attr.equals("max-age")) {
+                    item.expires = System.currentTimeMillis() + Long.parseLong(value) * 1000L;
+                } else if (item != null && (attr.equals("httponly") || attr.equals("samesite"))) {
+                    // flags the store does not keep
+                } else {
+                    item = new CacheItem();
+                    item.name = key;
+                    item.value = value;
+                    item.domain = host;
+                    item.path = path;
+                    items.add(item);
+                }
             }
         }
         return items;
+    }
+
+    private static ArrayList<String> splitCookies(String cookieString) {
+        ArrayList<String> cookies = new ArrayList<>();
+        int start = 0;
+        int seg = 0;
+        for (int i = 0; i < cookieString.length(); i++) {
+            char c = cookieString.charAt(i);
+            if (c == ';') {
+                seg = i + 1;
+            } else if (c == ',') {
+                String before = cookieString.substring(seg, i);
+                if (before.trim().toLowerCase(Locale.ROOT).startsWith("expires=") && before.indexOf(',') < 0) {
+                    continue;
+                }
+                cookies.add(cookieString.substring(start, i));
+                start = i + 1;
+                seg = i + 1;
+            }
+        }
+        cookies.add(cookieString.substring(start));
+        return cookies;
     }
 
     private static long parseExpires(String value) {
