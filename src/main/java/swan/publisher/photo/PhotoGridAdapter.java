@@ -158,6 +158,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.image.setImageResource(R.drawable.swanapp_ugc_add_localalbum_selector);
         }else {
             holder.deleteButton.setVisibility(View.VISIBLE);
+            holder.image.setBackground(ContextCompat.getDrawable(context, R.drawable.swanapp_ugc_img_stroke_bg));
             String photo = getItem(i);
             if (!TextUtils.isEmpty(photo)){
                 if (ImageTypes.isGif(photo)){
