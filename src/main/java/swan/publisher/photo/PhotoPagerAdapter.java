@@ -35,7 +35,6 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // Looks the page up by position, so the list must still hold it at this index when the
         // pager destroys it.
         container.removeView(views.get(position));
-        super.destroyItem(container, position, object);
     }
 
     @NonNull
