@@ -105,7 +105,7 @@ public class TraceEntry implements Comparable {
      * @param o 另一个TraceEntry
      */
     public int compareTimestamp(TraceEntry o) {
-        return (int) (timestamp - o.getTimestamp());
+        return Long.compare(timestamp, o.getTimestamp());
     }
 
     public void setDepth(int depth) {
