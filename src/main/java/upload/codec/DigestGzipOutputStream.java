@@ -79,6 +79,7 @@ public class DigestGzipOutputStream extends GZIPOutputStream {
     public void begin() {
         state = STATE_ACTIVE;
         inputLength = 0;
+        digest = null;
         if (logEnabled) {
             logBuffer = new StringBuilder();
         }
