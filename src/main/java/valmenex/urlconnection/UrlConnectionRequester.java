@@ -83,10 +83,10 @@ public class UrlConnectionRequester extends AbstractHttpClient {
                 for (String key : headers.keySet()) {
                     conn.setRequestProperty(key, headers.get(key));
                 }
-                // The JSON content type is set only when at least one header is passed. It is set
-                // after the caller's headers, so it is written last.
-                conn.setRequestProperty("Content-type", CONTENT_TYPE_JSON);
             }
+            // The JSON content type is always set. It is set after the caller's headers, so it is
+            // written last.
+            conn.setRequestProperty("Content-type", CONTENT_TYPE_JSON);
 
             os = conn.getOutputStream();
 
@@ -107,8 +107,7 @@ public class UrlConnectionRequester extends AbstractHttpClient {
                 final InputStream responseStream = conn.getInputStream();
                 final InputStreamReader inputStreamReader = new InputStreamReader(responseStream, ENCODING);
                 reader = new BufferedReader(inputStreamReader);
-                // A read error keeps what was read so far, and that partial text is still
-                // returned.
+                // A read error is passed on to the outer catch, so no partial text is returned.
                 try {
                     String readLine;
                     // readLine strips line breaks, so a body of "a\nb" comes back as "ab".
@@ -116,6 +115,7 @@ public class UrlConnectionRequester extends AbstractHttpClient {
                         sResp = sResp + readLine;
                     }
                 } catch (IOException e) {
+                    throw e;
                 } finally {
                     // The outer finally still runs after the return below, so these close calls
                     // happen again there.

@@ -28,6 +28,10 @@ public class UrlConnectionProviderTest {
         assertEquals("POST", echo.get("method").getAsString());
         assertEquals("application/json", echo.getAsJsonObject("headers").get("content-type").getAsString());
         assertEquals(body.toString(), echo.get("body").getAsString());
+        // without headers of the caller's own the body still goes as JSON
+        String bare = new UrlConnectionProvider().getRequester().request(base + "/net/echo", "POST", null, body);
+        assertEquals("application/json", JsonParser.parseString(bare).getAsJsonObject()
+                .getAsJsonObject("headers").get("content-type").getAsString());
         assertNull(new UrlConnectionProvider().getRequester().request(base + "/dorrario", "POST", null, body));
     }
 }
