@@ -18,6 +18,9 @@ public class CookieSyncHelper {
     public static String getCookie(String key) {
         // Picks the adapter registered for the current host name, then returns its cookie string.
         ResourceLoader adapter = HostAdapterRegistry.getAdapter();
+        if (adapter == null) {
+            return "";
+        }
         return adapter.getName();
     }
 }
