@@ -27,13 +27,13 @@ public class PermissionRedirect {
         final Activity currActivity = AppGlobals.getCurrentActivity();
 
         if (currActivity != null) {
-            // The decision rests only on READ_EXTERNAL_STORAGE, whatever permissions were
-            // requested.
+            // A storage request is decided on READ_EXTERNAL_STORAGE; a request for no storage
+            // goes straight through.
             final int permType = ContextCompat.checkSelfPermission(currActivity, readExtStorage);
 
             // For example, with storage denied the first call requests directly, and later calls
             // send the broadcast instead.
-            if (permType == PackageManager.PERMISSION_DENIED) {
+            if (permType == PackageManager.PERMISSION_DENIED && InvokeHandler.asksForStorage(strings)) {
                 // After the first request, further requests are forwarded by broadcast.
                 if (InvokeHandler.permissionRequested) {
                     final Intent intent = new Intent();

@@ -53,4 +53,15 @@ public class PermissionRedirectTest {
         assertEquals(9, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    @Test
+    public void withStorageDeniedACameraRequestAfterTheFirstReachesTheSystem() {
+        AppGlobals.initialize(RuntimeEnvironment.getApplication(), 1, new HashMap<>());
+        InvokeHandler.permissionRequested = true;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 10);
+        assertEquals(10, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
 }

@@ -29,9 +29,10 @@ public class PassLivenessRecogActivity$_lancet {
     public static void com_baidu_baike_utils_HookClass2_requestPermissions(@NonNull Activity activity, String[] permissions, int i) {
         Activity lastActivity = AppGlobals.getCurrentActivity();
         if (lastActivity != null) {
-            // Only READ_EXTERNAL_STORAGE is checked, whatever the permissions array holds. If it
-            // is already granted, the request goes straight to the activity.
-            if (ContextCompat.checkSelfPermission(lastActivity, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+            // A storage request is checked against READ_EXTERNAL_STORAGE. If that is already
+            // granted, or the request asks for no storage, it goes straight to the activity.
+            if (ContextCompat.checkSelfPermission(lastActivity, "android.permission.READ_EXTERNAL_STORAGE") == -1
+                    && InvokeHandler.asksForStorage(permissions)) {
                 // Only the first call requests directly. Later calls send the broadcast instead.
                 if (InvokeHandler.permissionRequested) {
                     Intent intent = new Intent();
