@@ -33,7 +33,7 @@ import app.swan.init.SwanInit;
 import net.testing.NetServer;
 
 /**
- * Navigating from the running mini-app to another (issue 14 job 4): the target's packages are
+ * Navigating from the running mini-app to another: the target's packages are
  * downloaded from the stand-in PMS server and the host preloads a page widget; once both are done
  * the target opens through the host's scheme and the call's event says so.
  */

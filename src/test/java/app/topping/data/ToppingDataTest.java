@@ -27,7 +27,7 @@ import app.topping.contract.ToppingContract;
 import net.testing.NetServer;
 
 /**
- * The topped mini-apps (issue 14 job 5): when the user signs in, the host's list is replaced by the
+ * The topped mini-apps: when the user signs in, the host's list is replaced by the
  * server's; an app of the history is topped by its key, at most nine are, and untopping removes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import app.lightframe.LightFrameWebWidget;
 import app.runtime.SwanAppController;
 
 /**
- * Issue 12 job 5: a long press on an image of a page's web view shows the image menu, whose item
+ * A long press on an image of a page's web view shows the image menu, whose item
  * acts on that image; the page leaving the screen dismisses the menu.
  */
 @RunWith(RobolectricTestRunner.class)
