@@ -29,20 +29,20 @@ public class AppInitializer {
 
 	public AppInitializer(
 			BaseApplication baseApplication,
-			String str,
-			int i2,
-			String str2,
-			String str3,
-			String str4,
-			String str5,
-			String str6,
-			String str7,
-			String str8,
-			boolean z) {
+			String versionName,
+			int versionCode,
+			String channel,
+			String subChannel,
+			String appAlias,
+			String appShortName,
+			String deviceId,
+			String appToken,
+			String platform,
+			boolean enableHttpDns) {
 		Interceptable interceptable = $ic;
 		if (interceptable != null) {
 			InitContext newInitContext = TitanRuntime.newInitContext();
-			newInitContext.initArgs = new Object[] { baseApplication, str, Integer.valueOf(i2), str2, str3, str4, str5, str6, str7, str8, Boolean.valueOf(z) };
+			newInitContext.initArgs = new Object[] { baseApplication, versionName, Integer.valueOf(versionCode), channel, subChannel, appAlias, appShortName, deviceId, appToken, platform, Boolean.valueOf(enableHttpDns) };
 			interceptable.invokeUnInit(65536, newInitContext);
 			int flag = newInitContext.flag;
 			if ((flag & 1) != 0) {
@@ -59,22 +59,22 @@ public class AppInitializer {
 		// Keys 0 to 7 hold the eight string arguments in declaration order, and key 8 holds the
 		// screen info.
 		Map<Integer, String> hashMap = new HashMap<>();
-		hashMap.put(0, str);
-		hashMap.put(1, str2);
-		hashMap.put(2, str3);
-		hashMap.put(3, str4);
-		hashMap.put(4, str5);
-		hashMap.put(5, str6);
-		hashMap.put(6, str7);
-		hashMap.put(7, str8);
+		hashMap.put(0, versionName);
+		hashMap.put(1, channel);
+		hashMap.put(2, subChannel);
+		hashMap.put(3, appAlias);
+		hashMap.put(4, appShortName);
+		hashMap.put(5, deviceId);
+		hashMap.put(6, appToken);
+		hashMap.put(7, platform);
 		hashMap.put(8, ScreenUtils2.getScreenInfo(baseApplication));
-		AppGlobals.initialize(baseApplication, i2, hashMap);
+		AppGlobals.initialize(baseApplication, versionCode, hashMap);
 		handleVersionChange();
 		createDirectories();
 		// Debug tools and HttpHelper read AppGlobals.isRelease, which is only available after the
 		// initialize call above.
 		initDebugTools();
-		HttpHelper.init(baseApplication, AppGlobals.isRelease, new HttpWatchAdapter(baseApplication), z);
+		HttpHelper.init(baseApplication, AppGlobals.isRelease, new HttpWatchAdapter(baseApplication), enableHttpDns);
 	}
 
 	private void initDebugTools() {

@@ -75,72 +75,72 @@ public class SchemeManager {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65537, this, activity, schemeModel)) != null) {
             return (SchemeModel) invokeLL.objValue;
         }
-        String str = schemeModel.host;
-        String str2 = schemeModel.path;
-        String str3 = schemeModel.sfrom;
-        if (SchemeConstants.launchHost.equals(str)) {
-            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", str3);
+        String host = schemeModel.host;
+        String path = schemeModel.path;
+        String sfrom = schemeModel.sfrom;
+        if (SchemeConstants.launchHost.equals(host)) {
+            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", sfrom);
             SplashActivity.Companion.start(activity);
-        } else if (SchemeConstants.homeHost.equals(str)) {
+        } else if (SchemeConstants.homeHost.equals(host)) {
             Intent intent = new Intent(activity, MainActivity.class);
             Bundle bundle = new Bundle();
-            if (!TextUtils.isEmpty(str3)) {
-                bundle.putString(SchemeConstants.keySfrom, str3);
+            if (!TextUtils.isEmpty(sfrom)) {
+                bundle.putString(SchemeConstants.keySfrom, sfrom);
             }
-            if (SchemeConstants.indexPath.equals(str2)) {
-                AnalyticsLogger.EventTracker.logEvent("scheme", "home_tab", str3);
+            if (SchemeConstants.indexPath.equals(path)) {
+                AnalyticsLogger.EventTracker.logEvent("scheme", "home_tab", sfrom);
                 bundle.putInt(SchemeConstants.keyTab, 0);
-            } else if (SchemeConstants.videoPath.equals(str2)) {
-                AnalyticsLogger.EventTracker.logEvent("scheme", "video_tab", str3);
+            } else if (SchemeConstants.videoPath.equals(path)) {
+                AnalyticsLogger.EventTracker.logEvent("scheme", "video_tab", sfrom);
                 bundle.putInt(SchemeConstants.keyTab, 1);
-            } else if (SchemeConstants.userPath.equals(str2)) {
-                AnalyticsLogger.EventTracker.logEvent("scheme", "user_tab", str3);
+            } else if (SchemeConstants.userPath.equals(path)) {
+                AnalyticsLogger.EventTracker.logEvent("scheme", "user_tab", sfrom);
                 bundle.putInt(SchemeConstants.keyTab, 2);
             }
             intent.putExtra(SchemeConstants.keyBundle, bundle);
             activity.startActivity(intent);
             activity.overridePendingTransition(0, 0);
-        } else if (SchemeConstants.taskHost.equals(str)) {
-            String substring = str2.startsWith("/") ? str2.substring(1) : str2;
-            AnalyticsLogger.EventTracker.logEvent("scheme", substring, str3);
-            if (SchemeConstants.gongyisanqiPath.equals(str2)) {
+        } else if (SchemeConstants.taskHost.equals(host)) {
+            String taskName = path.startsWith("/") ? path.substring(1) : path;
+            AnalyticsLogger.EventTracker.logEvent("scheme", taskName, sfrom);
+            if (SchemeConstants.gongyisanqiPath.equals(path)) {
                 Bundle bundle2 = schemeModel.params;
-                String str4 = "";
-                String string = bundle2 != null ? bundle2.getString(SchemeConstants.paramBackUrl) : str4;
+                String phase = "";
+                String backUrl = bundle2 != null ? bundle2.getString(SchemeConstants.paramBackUrl) : phase;
                 Bundle bundle3 = schemeModel.params;
                 if (bundle3 != null) {
-                    str4 = bundle3.getString(SchemeConstants.paramPhase);
+                    phase = bundle3.getString(SchemeConstants.paramPhase);
                 }
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt(SchemeConstants.keyTab, 0);
-                if (!TextUtils.isEmpty(string)) {
-                    bundle4.putString(SchemeConstants.keyGongyisanqiBackurl, string);
+                if (!TextUtils.isEmpty(backUrl)) {
+                    bundle4.putString(SchemeConstants.keyGongyisanqiBackurl, backUrl);
                 }
-                if (!TextUtils.isEmpty(str4)) {
-                    bundle4.putString(SchemeConstants.keyGongyisanqiPhase, str4);
+                if (!TextUtils.isEmpty(phase)) {
+                    bundle4.putString(SchemeConstants.keyGongyisanqiPhase, phase);
                 }
-                if (!TextUtils.isEmpty(str3)) {
-                    bundle4.putString(SchemeConstants.keySfrom, str3);
+                if (!TextUtils.isEmpty(sfrom)) {
+                    bundle4.putString(SchemeConstants.keySfrom, sfrom);
                 }
                 MainActivity.Companion.start(activity, bundle4);
             }
-        } else if (SchemeConstants.webHost.equals(str)) {
-            String string2 = schemeModel.params != null ? schemeModel.params.getString(SchemeConstants.paramUrl, "") : "";
-            if (!TextUtils.isEmpty(string2)) {
-                boolean z = false;
+        } else if (SchemeConstants.webHost.equals(host)) {
+            String url = schemeModel.params != null ? schemeModel.params.getString(SchemeConstants.paramUrl, "") : "";
+            if (!TextUtils.isEmpty(url)) {
+                boolean fullScreen = false;
                 try {
-                    String string3 = schemeModel.params.getString(SchemeConstants.paramCustomData, "");
-                    if (!TextUtils.isEmpty(string3)) {
-                        JSONObject jSONObject = new JSONObject(string3);
-                        if (jSONObject.has("isFullScreen") && jSONObject.getInt("isFullScreen") == 1) {
-                            z = true;
+                    String customData = schemeModel.params.getString(SchemeConstants.paramCustomData, "");
+                    if (!TextUtils.isEmpty(customData)) {
+                        JSONObject customJson = new JSONObject(customData);
+                        if (customJson.has("isFullScreen") && customJson.getInt("isFullScreen") == 1) {
+                            fullScreen = true;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    z = false;
+                    fullScreen = false;
                 }
-                WebViewUtils.openPageWithSource(activity, string2, schemeModel.params.getString(SchemeConstants.paramTitle, ""), false, z, str3);
+                WebViewUtils.openPageWithSource(activity, url, schemeModel.params.getString(SchemeConstants.paramTitle, ""), false, fullScreen, sfrom);
                 schemeModel.isHandleScheme = true;
             } else if (activity instanceof WebActivity) {
                 ((WebActivity) activity).syncCookieAndReload();
@@ -149,20 +149,20 @@ public class SchemeManager {
                 schemeModel.isStartPageSuccess = false;
                 return applyError(schemeModel, SchemeErrorCode.PARAM_ERR);
             }
-        } else if (SchemeConstants.openswanHost.equals(str)) {
+        } else if (SchemeConstants.openswanHost.equals(host)) {
             Bundle bundle5 = schemeModel.params;
             if (bundle5 != null) {
-                String str5 = (String) bundle5.get("url");
-                if (TextUtils.isEmpty(str5)) {
+                String url = (String) bundle5.get("url");
+                if (TextUtils.isEmpty(url)) {
                     schemeModel.isStartPageSuccess = false;
                     return applyError(schemeModel, SchemeErrorCode.PARAM_ERR);
                 }
-                UrlRouter.INSTANCE.openUrlWithStatistic(str5, StatisticName.SCHEME, "page=event|atype=event|stype=event|ename=scheme");
+                UrlRouter.INSTANCE.openUrlWithStatistic(url, StatisticName.SCHEME, "page=event|atype=event|stype=event|ename=scheme");
             }
-        } else if (!SchemeConstants.appPackage.equals(str) || !SchemeConstants.openAppPath.equals(str2)) {
+        } else if (!SchemeConstants.appPackage.equals(host) || !SchemeConstants.openAppPath.equals(path)) {
             return applyError(schemeModel, SchemeErrorCode.ROUTE_ERR);
         } else {
-            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", str3);
+            AnalyticsLogger.EventTracker.logEvent("scheme", "launch", sfrom);
             SplashActivity.Companion.start(activity);
         }
         return schemeModel;
@@ -177,34 +177,34 @@ public class SchemeManager {
         return SchemeManagerHolder.instance;
     }
 
-    private SchemeModel parseUrl(String str) {
+    private SchemeModel parseUrl(String url) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65541, this, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65541, this, url)) != null) {
             return (SchemeModel) invokeL.objValue;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        Uri parse = Uri.parse(str.replace("#", ""));
-        if (!AppGlobals.appShortName.equals(parse.getScheme()) && !schemeName.equals(parse.getScheme())) {
+        Uri uri = Uri.parse(url.replace("#", ""));
+        if (!AppGlobals.appShortName.equals(uri.getScheme()) && !schemeName.equals(uri.getScheme())) {
             return null;
         }
         SchemeModel schemeModel = new SchemeModel();
         try {
-            schemeModel.uri = parse;
-            schemeModel.scheme = parse.getScheme();
-            schemeModel.host = parse.getHost();
-            schemeModel.path = parse.getPath();
-            Set<String> queryParameterNames = parse.getQueryParameterNames();
-            if (queryParameterNames != null && !queryParameterNames.isEmpty()) {
+            schemeModel.uri = uri;
+            schemeModel.scheme = uri.getScheme();
+            schemeModel.host = uri.getHost();
+            schemeModel.path = uri.getPath();
+            Set<String> names = uri.getQueryParameterNames();
+            if (names != null && !names.isEmpty()) {
                 Bundle bundle = new Bundle();
-                for (String str2 : queryParameterNames) {
-                    String queryParameter = parse.getQueryParameter(str2);
-                    if (SchemeConstants.paramSfrom.equals(str2)) {
-                        schemeModel.sfrom = queryParameter;
+                for (String name : names) {
+                    String value = uri.getQueryParameter(name);
+                    if (SchemeConstants.paramSfrom.equals(name)) {
+                        schemeModel.sfrom = value;
                     } else {
-                        bundle.putString(str2, queryParameter);
+                        bundle.putString(name, value);
                     }
                 }
                 schemeModel.params = bundle;
@@ -251,13 +251,13 @@ public class SchemeManager {
         return schemeModel;
     }
 
-    public void handleUrl(Activity activity, String str, SchemeCallback schemeCallback) {
+    public void handleUrl(Activity activity, String url, SchemeCallback schemeCallback) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLL(1048576, this, activity, str, schemeCallback) == null) {
+        if (interceptable == null || interceptable.invokeLLL(1048576, this, activity, url, schemeCallback) == null) {
             if (AppGlobals.isDebuggable) {
-                AppLogger.verbose("SchemeManager", "handleMessage: " + str);
+                AppLogger.verbose("SchemeManager", "handleMessage: " + url);
             }
-            this.currentModel = parseUrl(str);
+            this.currentModel = parseUrl(url);
             if (this.currentModel != null && activity != null && !activity.isFinishing()) {
                 if (!this.currentModel.needLogin || AccountManager.getInstance().isLoggedIn()) {
                     SchemeModel executeModel = executeModel(activity, this.currentModel);

@@ -61,10 +61,10 @@ public class DayAdapter extends ItemProvider {
     }
 
     @Override // app.ui.recycler.ItemProvider
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048578, this, viewHolder, obj) == null) {
-            bindDay((DayViewHolder) viewHolder, (Pair) obj);
+        if (interceptable == null || interceptable.invokeLL(1048578, this, viewHolder, item) == null) {
+            bindDay((DayViewHolder) viewHolder, (Pair) item);
         }
     }
 
@@ -105,28 +105,28 @@ public class DayAdapter extends ItemProvider {
         }
 
         /**
-         * i is the adapter position, and the cell is styled selected only when i equals
+         * position is the adapter position, and the cell is styled selected only when it equals
          * selectedDay. If the pair or the text view is null, the cell is left as it was, including
          * its previous click listener.
          */
-        public void bind(Pair<String, String> pair, int i) {
+        public void bind(Pair<String, String> pair, int position) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeLI(1048577, this, pair, i) == null) {
+            if (interceptable == null || interceptable.invokeLI(1048577, this, pair, position) == null) {
                 if (this.dayText != null && pair != null) {
                     // Shows the pair's second value followed by "日", so "15" becomes "15日".
                     this.dayText.setText(((String) pair.second) + "日");
-                    TodayHistoryUtils.setSelectedStyle(this.dayText, i == DayAdapter.selectedDay);
-                    this.itemView.setOnClickListener(new DayClickListener(this, i, pair));
+                    TodayHistoryUtils.setSelectedStyle(this.dayText, position == DayAdapter.selectedDay);
+                    this.itemView.setOnClickListener(new DayClickListener(this, position, pair));
                 }
             }
         }
 
-        public void onDayClicked(int i, Pair pair, View view) {
+        public void onDayClicked(int position, Pair pair, View view) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeILL(1048576, this, i, pair, view) == null) {
+            if (interceptable == null || interceptable.invokeILL(1048576, this, position, pair, view) == null) {
                 // Clicking the position that is already selected does nothing, so the listener is
                 // told about each change only once.
-                if (DayAdapter.selectedDay == i) {
+                if (DayAdapter.selectedDay == position) {
                     return;
                 }
                 // The item is built before selectedDay changes, so setDay receives the previous
@@ -135,13 +135,13 @@ public class DayAdapter extends ItemProvider {
                 historyItem.setTitle((String) pair.first);
                 historyItem.setDescription((String) pair.second);
                 historyItem.setDay(DayAdapter.selectedDay);
-                historyItem.setYear(i);
+                historyItem.setYear(position);
                 if (DayAdapter.getListener(DayAdapter.this) != null) {
                     DayAdapter.getListener(DayAdapter.this).onDaySelected(historyItem);
                 }
                 // Only the static index changes here. Cells already on screen pick up the new
                 // selection at their next bind or detach.
-                DayAdapter.selectedDay = i;
+                DayAdapter.selectedDay = position;
             }
         }
     }
@@ -150,11 +150,11 @@ public class DayAdapter extends ItemProvider {
         void onDaySelected(HistoryItem historyItem);
     }
 
-    public DayAdapter(int i, DaySelectListener daySelectListener) {
+    public DayAdapter(int selectedPosition, DaySelectListener daySelectListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {Integer.valueOf(i), daySelectListener};
+            Object[] objArr = {Integer.valueOf(selectedPosition), daySelectListener};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65537, newInitContext);
             int i2 = newInitContext.flag;
@@ -166,7 +166,7 @@ public class DayAdapter extends ItemProvider {
             }
         }
         // Every new adapter resets the selection shared by all instances.
-        selectedDay = i;
+        selectedDay = selectedPosition;
         this.listener = daySelectListener;
     }
 

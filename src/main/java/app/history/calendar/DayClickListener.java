@@ -19,11 +19,11 @@ public final class DayClickListener implements View.OnClickListener {
     public DayAdapter.DayViewHolder holder;
     public int position;
 
-    public DayClickListener(DayAdapter.DayViewHolder dayViewHolder, int i, Pair pair) {
+    public DayClickListener(DayAdapter.DayViewHolder dayViewHolder, int position, Pair pair) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {dayViewHolder, Integer.valueOf(i), pair};
+            Object[] objArr = {dayViewHolder, Integer.valueOf(position), pair};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i2 = newInitContext.flag;
@@ -37,7 +37,7 @@ public final class DayClickListener implements View.OnClickListener {
             }
         }
         this.holder = dayViewHolder;
-        this.position = i;
+        this.position = position;
         this.dayInfo = pair;
     }
 

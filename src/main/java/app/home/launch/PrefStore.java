@@ -88,159 +88,159 @@ public final class PrefStore {
         }
     }
 
-    public static float getFloat2(String str, float f2) {
+    public static float getFloat2(String key, float defaultValue) {
         InterceptResult invokeLF;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLF = interceptable.invokeLF(65538, null, str, f2)) != null) {
+        if (interceptable != null && (invokeLF = interceptable.invokeLF(65538, null, key, defaultValue)) != null) {
             return invokeLF.floatValue;
         }
         // The default is returned only when the key is absent. A value stored under the same key
         // with another type makes SharedPreferences throw ClassCastException.
-        return getPrefs().getFloat(str, f2);
+        return getPrefs().getFloat(key, defaultValue);
     }
 
-    public static int getInt2(String str, int i2) {
+    public static int getInt2(String key, int defaultValue) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65539, null, str, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65539, null, key, defaultValue)) != null) {
             return invokeLI.intValue;
         }
-        return getPrefs().getInt(str, i2);
+        return getPrefs().getInt(key, defaultValue);
     }
 
-    public static long getLong2(String str, long j2) {
+    public static long getLong2(String key, long defaultValue) {
         InterceptResult invokeLJ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLJ = interceptable.invokeLJ(65540, null, str, j2)) != null) {
+        if (interceptable != null && (invokeLJ = interceptable.invokeLJ(65540, null, key, defaultValue)) != null) {
             return invokeLJ.longValue;
         }
-        return getPrefs().getLong(str, j2);
+        return getPrefs().getLong(key, defaultValue);
     }
 
-    public static String getString2(String str, String str2) {
+    public static String getString2(String key, String defaultValue) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, str, str2)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, key, defaultValue)) != null) {
             return (String) invokeLL.objValue;
         }
-        return getPrefs().getString(str, str2);
+        return getPrefs().getString(key, defaultValue);
     }
 
-    public static void registerListener(SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
+    public static void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
         Interceptable interceptable = $ic;
         // The void methods treat a non-null interceptor result as "handled". Only a null result,
         // or no interceptor, reaches SharedPreferences.
-        if (interceptable == null || interceptable.invokeL(65543, null, onSharedPreferenceChangeListener) == null) {
+        if (interceptable == null || interceptable.invokeL(65543, null, listener) == null) {
             // SharedPreferences keeps listeners weakly, so the caller must hold its own reference
             // or the listener can be collected and stop firing.
-            getPrefs().registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+            getPrefs().registerOnSharedPreferenceChangeListener(listener);
         }
     }
 
-    public static void unregisterListener(SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
+    public static void unregisterListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65547, null, onSharedPreferenceChangeListener) == null) {
-            getPrefs().unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+        if (interceptable == null || interceptable.invokeL(65547, null, listener) == null) {
+            getPrefs().unregisterOnSharedPreferenceChangeListener(listener);
         }
     }
 
-    public static boolean containsKey(String str) {
+    public static boolean containsKey(String key) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65544, null, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65544, null, key)) != null) {
             return invokeL.booleanValue;
         }
-        return getPrefs().contains(str);
+        return getPrefs().contains(key);
     }
 
-    public static void putFloat(String str, float f2) {
+    public static void putFloat(String key, float value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLF(65549, null, str, f2) != null) {
+        if (interceptable != null && interceptable.invokeLF(65549, null, key, value) != null) {
             return;
         }
         SharedPreferences.Editor edit = getPrefs().edit();
-        edit.putFloat(str, f2);
+        edit.putFloat(key, value);
         // apply updates memory at once and writes to disk in the background. A read right after
         // this call already sees the new value.
         edit.apply();
     }
 
-    public static void putInt(String str, int i2) {
+    public static void putInt(String key, int value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLI(65550, null, str, i2) != null) {
+        if (interceptable != null && interceptable.invokeLI(65550, null, key, value) != null) {
             return;
         }
         SharedPreferences.Editor edit = getPrefs().edit();
-        edit.putInt(str, i2);
+        edit.putInt(key, value);
         edit.apply();
     }
 
     @SuppressLint({"ApplySharedPref"})
-    public static void putStringCommit(String str, String str2) {
+    public static void putStringCommit(String key, String value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(65554, null, str, str2) != null) {
+        if (interceptable != null && interceptable.invokeLL(65554, null, key, value) != null) {
             return;
         }
         SharedPreferences.Editor edit = getPrefs().edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         // commit writes synchronously on the calling thread and returns a success flag, which is
         // discarded here. The lint suppression covers that synchronous write.
         edit.commit();
     }
 
-    public static void remove(String str) {
+    public static void remove(String key) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeL(65548, null, str) != null) {
+        if (interceptable != null && interceptable.invokeL(65548, null, key) != null) {
             return;
         }
         // A key that is absent opens no editor, so removing it writes nothing and notifies no
         // listener.
-        if (getPrefs().contains(str)) {
+        if (getPrefs().contains(key)) {
             SharedPreferences.Editor edit = getPrefs().edit();
-            edit.remove(str);
+            edit.remove(key);
             edit.apply();
         }
     }
 
-    public static boolean getBoolean2(String str, boolean z) {
+    public static boolean getBoolean2(String key, boolean defaultValue) {
         InterceptResult invokeLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65545, null, str, z)) != null) {
+        if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65545, null, key, defaultValue)) != null) {
             return invokeLZ.booleanValue;
         }
-        return getPrefs().getBoolean(str, z);
+        return getPrefs().getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean(String str, boolean z) {
+    public static void putBoolean(String key, boolean value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLZ(65553, null, str, z) != null) {
+        if (interceptable != null && interceptable.invokeLZ(65553, null, key, value) != null) {
             return;
         }
         SharedPreferences.Editor edit = getPrefs().edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
-    public static void putLong(String str, long j2) {
+    public static void putLong(String key, long value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLJ(65551, null, str, j2) != null) {
+        if (interceptable != null && interceptable.invokeLJ(65551, null, key, value) != null) {
             return;
         }
         SharedPreferences.Editor edit = getPrefs().edit();
-        edit.putLong(str, j2);
+        edit.putLong(key, value);
         edit.apply();
     }
 
     /**
      * A null value removes the key, matching SharedPreferences.Editor.putString.
      */
-    public static void putString(String str, String str2) {
+    public static void putString(String key, String value) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(65552, null, str, str2) != null) {
+        if (interceptable != null && interceptable.invokeLL(65552, null, key, value) != null) {
             return;
         }
         SharedPreferences.Editor edit = getPrefs().edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.apply();
     }
 }
