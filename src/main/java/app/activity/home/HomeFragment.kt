@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
         binding!!.recyclerView.setLayoutManager(manager)
         binding!!.recyclerView.addOnScrollListener(mScrollListener)
         val config = DecorationConfig()
-        config.setOrientation(1)
+        config.setOrientation(RecyclerView.VERTICAL)
         config.setDividerHeight(dpToPx(1))
         config.setLeftMargin(dpToPx(15))
         config.setDividerColor(ContextCompat.getColor(context!!, R.color.home_lemma_divider))

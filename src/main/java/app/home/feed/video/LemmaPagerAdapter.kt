@@ -83,7 +83,7 @@ class LemmaPagerAdapter(
         // 初始化分割线
         val decorationConfig = DecorationConfig()
         // 1 matches RecyclerView.VERTICAL, the layout manager's orientation.
-        decorationConfig.setOrientation(1)
+        decorationConfig.setOrientation(RecyclerView.VERTICAL)
         // Rounded up so the 0.33dp divider is at least 1px. At density 2.0, 0.66px becomes 1px.
         decorationConfig.setDividerHeight(ceil(0.33f.dpToPxFloat().toDouble()).toInt())
         decorationConfig.setMargin(dpToPx(15))
