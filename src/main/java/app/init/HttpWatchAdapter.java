@@ -25,7 +25,6 @@ public final class HttpWatchAdapter implements HttpHelper.OnWatchListener {
 			// When the interceptor runs the constructor body itself, this returns before
 			// application is assigned, leaving it null.
 			if ((flag & 1) != 0) {
-				int i = flag & 2;
 				newInitContext.thisArg = this;
 				interceptable.invokeInitBody(65536, newInitContext);
 				return;

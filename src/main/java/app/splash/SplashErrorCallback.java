@@ -27,7 +27,6 @@ public final class SplashErrorCallback implements Consumer {
             // Bit 1 set means the patch ran the constructor body, so handler stays unassigned on
             // this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

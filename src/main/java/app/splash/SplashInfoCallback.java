@@ -33,7 +33,6 @@ public final class SplashInfoCallback implements Consumer {
             // With bit 1 of the flag set, the patch runs the constructor body, so neither field is
             // assigned on this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -30,7 +30,6 @@ public final class DayClickListener implements View.OnClickListener {
             // Flag bit 1 means the interceptor ran the constructor body itself, so the fields
             // below stay unset.
             if ((i2 & 1) != 0) {
-                int i3 = i2 & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

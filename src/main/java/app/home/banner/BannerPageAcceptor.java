@@ -30,7 +30,6 @@ public final class BannerPageAcceptor implements Consumer<Object> {
             // With bit 1 of the flag set, the patch built the object and this returns early, so
             // bannerPager stays null unless the patch set it.
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

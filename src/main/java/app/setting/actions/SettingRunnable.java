@@ -26,7 +26,6 @@ public final class SettingRunnable implements Runnable {
             // When the interceptor sets bit 1 of context.flag, invokeInitBody replaces this body
             // and activity stays unassigned.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

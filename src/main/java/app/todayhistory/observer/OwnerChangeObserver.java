@@ -26,7 +26,6 @@ public final class OwnerChangeObserver implements Observer {
             // With bit 1 set, the runtime has already run the constructor body, so owner stays
             // unassigned after this return.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

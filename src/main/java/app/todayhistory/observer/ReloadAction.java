@@ -26,7 +26,6 @@ public final class ReloadAction implements Callback2 {
             // With bit 1 set, the runtime has already run the constructor body, so target stays
             // unassigned after this return.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

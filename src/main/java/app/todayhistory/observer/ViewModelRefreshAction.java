@@ -27,7 +27,6 @@ public final class ViewModelRefreshAction implements Callback2 {
             // With bit 1 set, the runtime has already run the constructor body, so viewModel stays
             // unassigned and call() would throw NullPointerException.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

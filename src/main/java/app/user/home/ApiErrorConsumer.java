@@ -24,7 +24,6 @@ public final class ApiErrorConsumer implements io.reactivex.rxjava3.functions.Co
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // Bit 1 hands the body to the patch and returns early, so presenter stays null
                 // unless the patch sets it.
                 context.thisArg = this;

@@ -26,7 +26,6 @@ public final class ErrorCodeObserver implements Observer {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // When bit 1 of flag is set, the patch owns the body, so fragment is left unset
                 // unless the patch assigns it.
                 context.thisArg = this;

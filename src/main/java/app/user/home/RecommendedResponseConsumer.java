@@ -24,7 +24,6 @@ public final class RecommendedResponseConsumer implements io.reactivex.rxjava3.f
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // With bit 1 set, the body belongs to the patch. The early return skips the
                 // assignment, so presenter may stay null.
                 context.thisArg = this;

@@ -32,7 +32,6 @@ public final class VideoListDeleteConsumer implements Consumer {
             int flag = context.flag;
             // Bit 1 means the patch initialises both fields instead.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

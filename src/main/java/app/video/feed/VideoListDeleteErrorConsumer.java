@@ -33,7 +33,6 @@ public final class VideoListDeleteErrorConsumer implements Consumer {
             // Bit 1 means the patch initialises the object; unless it sets them, the fields stay
             // null and 0.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -32,7 +32,6 @@ public final class VideoListErrorConsumer implements Consumer {
             int flag = context.flag;
             // With bit 1 set the patch replaces both assignments below.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -27,7 +27,6 @@ public final class VideoListIndexObserver implements Observer {
             // Bit 1 set means the patched init body replaces the assignment of videoListFragment
             // below.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

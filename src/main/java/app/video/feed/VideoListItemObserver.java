@@ -29,7 +29,6 @@ public final class VideoListItemObserver implements Observer {
             // With bit 1 set the patch takes over initialisation and videoListFragment is not
             // assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

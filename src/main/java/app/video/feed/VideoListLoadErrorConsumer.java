@@ -32,7 +32,6 @@ public final class VideoListLoadErrorConsumer implements Consumer {
             int flag = context.flag;
             // When bit 1 is set the patched init body runs and neither field below is assigned.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

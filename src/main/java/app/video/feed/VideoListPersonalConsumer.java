@@ -32,7 +32,6 @@ public final class VideoListPersonalConsumer implements Consumer {
             int flag = context.flag;
             // Bit 1 hands initialisation to the patch; neither field below is then assigned.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

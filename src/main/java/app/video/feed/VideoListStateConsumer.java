@@ -27,7 +27,6 @@ public final class VideoListStateConsumer implements Consumer {
             // Bit 1 lets the patched init body run instead, leaving videoListController unassigned
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

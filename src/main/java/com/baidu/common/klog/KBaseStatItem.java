@@ -53,7 +53,6 @@ public class KBaseStatItem extends KBaseItem
       interceptable.invokeUnInit(65536, context);
       int flag = context.flag;
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         // When the runtime takes over the body, none of the fields below are added.

@@ -48,7 +48,6 @@ public class KBaseStatWorker extends KBaseWorker
       interceptable.invokeUnInit(65536, context);
       int flag = context.flag;
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;
@@ -76,7 +75,6 @@ public class KBaseStatWorker extends KBaseWorker
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-              int i = flag & 2;
               context.thisArg = this;
               interceptable.invokeInitBody(65536, context);
             }

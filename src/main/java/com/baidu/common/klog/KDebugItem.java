@@ -31,7 +31,6 @@ public class KDebugItem extends KBaseItem
       interceptable.invokeUnInit(65537, context);
       int flag = context.flag;
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65537, context);
         return;
@@ -70,7 +69,6 @@ public class KDebugItem extends KBaseItem
     interceptable.invokeUnInit(65536, context);
     int flag = context.flag;
     if ((flag & 1) != 0) {
-      int i = flag & 2;
       return context;
     }
     return null;

@@ -57,7 +57,6 @@ public class StopRequestException extends Exception {
             // Bit 1 of the flag alone decides interception; a returned context switches the
             // constructor to invokeInitBody.
             if ((flag & 1) != 0) {
-                int initFlag = flag & 2;
                 return context;
             }
         }

@@ -44,7 +44,6 @@ public class ApiEnum {
                 // as the receiver. The return then skips the rest of the constructor; otherwise
                 // construction carries on normally.
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -74,7 +73,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -102,7 +100,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -144,7 +141,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -187,7 +183,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -210,7 +205,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -240,7 +234,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -269,7 +262,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -295,7 +287,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -324,7 +315,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -348,7 +338,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -374,7 +363,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -402,7 +390,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -436,7 +423,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -468,7 +454,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -495,7 +480,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -521,7 +505,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -547,7 +530,6 @@ public class ApiEnum {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -564,7 +546,6 @@ public class ApiEnum {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -72,7 +72,6 @@ public class ArticleGraphicV1 implements Serializable {
             // When bit 1 of the flag is set, the hotfix runs the body and the constructor returns
             // early. Otherwise it does nothing and all fields stay null.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

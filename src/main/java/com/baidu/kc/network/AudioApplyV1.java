@@ -46,7 +46,6 @@ public class AudioApplyV1 implements Serializable{
             // When bit 1 is set, the hotfix runs the body and the constructor returns with every
             // field null.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -33,7 +33,6 @@ public class AuthSubmitV1 implements Serializable {
             // When the patch sets bit 1 of the flag, it runs its own body on this instance and the
             // original body is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -32,7 +32,6 @@ public class AuthUserProtocolV1 implements Serializable {
             // Bit 1 of the patch flag means the patch owns construction, and the original body is
             // not run.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -44,7 +44,6 @@ public class Card extends Tag implements Serializable {
             // If the patch sets bit 1, it runs its own body on this instance and the original body
             // is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

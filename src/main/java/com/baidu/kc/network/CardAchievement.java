@@ -39,7 +39,6 @@ public class CardAchievement implements Serializable {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 // the patched constructor body replaces the original one
                 interceptable.invokeInitBody(65536, context);

@@ -36,7 +36,6 @@ public class CelebrityDetail extends CelebrityBaseInfo implements Serializable {
             // super() has already run the parent's interceptor check. This constructor returns
             // early only when bit 1 of its own flag is set.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -32,7 +32,6 @@ public class CelebrityIndexV1 implements Serializable {
             // The constructor returns early, with the interceptor running the init body, only when
             // bit 1 of the flag is set.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -28,7 +28,6 @@ public class CollectAddV1 implements Serializable {
 			int flag = context.flag;
 			// With bit 1 set the patch has run the body itself, so the constructor returns early.
 			if ((flag & 1) != 0) {
-				int superFlag = flag & 2;
 				context.thisArg = this;
 				interceptable.invokeInitBody(65536, context);
 				return;

@@ -34,7 +34,6 @@ public class Content implements Serializable{
 			interceptable.invokeUnInit(65536, context);
 			int flag = context.flag;
 			if ((flag & 1) != 0) {
-				int superFlag = flag & 2;
 				context.thisArg = this;
 				interceptable.invokeInitBody(65536, context);
 				return;

@@ -42,7 +42,6 @@ public class CreateLessonArticleV1 implements Serializable {
             interceptable.invokeUnInit(65536, initContext);
             int initFlags = initContext.flag;
             if ((initFlags & 1) != 0) {
-                int superFlag = initFlags & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -58,7 +58,6 @@ public class FieldValue implements Serializable{
             int flag = context.flag;
             // 若存在拦截器则由其完成初始化
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

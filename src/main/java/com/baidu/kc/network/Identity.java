@@ -41,7 +41,6 @@ public class Identity implements Serializable {
             int flag = context.flag;
             // Bit 1 set means the runtime ran the body, so the defaults below are skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -30,7 +30,6 @@ public class ImageV1 implements Serializable {
             int flag = context.flag;
             // Bit 1 set means the runtime ran the constructor body instead.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -49,7 +49,6 @@ public class Issue implements Serializable {
             int flag = context.flag;
             // Bit 1 set means the runtime ran the body, skipping the defaults below.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -32,7 +32,6 @@ public class Lemma implements Serializable {
             // When the patch sets bit 1 of the flag, it runs the constructor body itself and this
             // constructor returns at once.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

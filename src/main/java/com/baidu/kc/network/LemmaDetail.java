@@ -34,7 +34,6 @@ public class LemmaDetail extends Lemma implements Serializable {
             // When the patch sets bit 1 of the flag, it runs the constructor body itself and this
             // constructor returns at once.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

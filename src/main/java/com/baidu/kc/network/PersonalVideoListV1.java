@@ -33,7 +33,6 @@ public class PersonalVideoListV1 implements Serializable {
             int flag = context.flag;
             // Bit 1 set means the hook has already run the body, so the default path is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -65,7 +65,6 @@ public class Position33 implements Serializable {
             // Bit 1 set means the hook has already run the body. Otherwise only the field defaults
             // apply.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

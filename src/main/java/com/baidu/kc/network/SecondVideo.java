@@ -61,7 +61,6 @@ public class SecondVideo implements Serializable {
             // the return skips the rest. Otherwise construction ends with every field at its Java
             // default: null strings and zero numbers.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -59,7 +59,6 @@ public class SecondVideoBanner extends SecondVideo implements Serializable {
             // Same hook as in SecondVideo: when bit 1 is set, the patch runs the constructor body
             // and the return skips the rest.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -32,7 +32,6 @@ public class Session implements Serializable {
             // When the hook sets bit 1 of the flag, the hook runs the body with this object and
             // the constructor returns at once.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -37,7 +37,6 @@ public class SessionAudio implements Serializable {
             // If bit 1 of the flag is set, the hook runs the constructor body with this object and
             // the constructor stops here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

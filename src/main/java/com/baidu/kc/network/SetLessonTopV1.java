@@ -26,7 +26,6 @@ public class SetLessonTopV1 implements Serializable {
             // When bit 1 of the flag is set, the hook takes over the body with this object and the
             // constructor returns early.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

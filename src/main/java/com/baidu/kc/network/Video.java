@@ -42,7 +42,6 @@ public class Video implements Serializable {
             // With bit 1 set, the interceptor's body runs in place of this one, so celebrity is
             // left null.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -63,7 +63,6 @@ public class UpViewSwitcher extends ViewSwitcher {
                 interceptable.invokeUnInit(65536, initContext);
                 int flag = initContext.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     initContext.thisArg = this;
                     interceptable.invokeInitBody(65536, initContext);
                 }
@@ -108,7 +107,6 @@ public class UpViewSwitcher extends ViewSwitcher {
                 interceptable.invokeUnInit(65536, initContext);
                 int flag = initContext.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     initContext.thisArg = this;
                     interceptable.invokeInitBody(65536, initContext);
                     return;
@@ -201,7 +199,6 @@ public class UpViewSwitcher extends ViewSwitcher {
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;
@@ -380,7 +377,6 @@ public class UpViewSwitcher extends ViewSwitcher {
             interceptable.invokeUnInit(65537, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65537, initContext);
                 return;

@@ -38,7 +38,6 @@ public class EmptyClickListener3 implements View.OnClickListener {
             int flag = context.flag;
             // A Titan patch may take over the constructor body.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

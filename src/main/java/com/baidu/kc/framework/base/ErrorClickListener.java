@@ -21,7 +21,6 @@ public class ErrorClickListener implements View.OnClickListener {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int initFlag = flag & 2;
                 // The field is final, so it must get a value on this early-return path too; the
                 // init body runs on a null layoutManager.
                 this.layoutManager = null;

@@ -26,7 +26,6 @@ public class BannerGuideLinkageLayout extends FrameLayout {
             interceptable.invokeUnInit(65536, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
             }
@@ -66,7 +65,6 @@ public class BannerGuideLinkageLayout extends FrameLayout {
             interceptable.invokeUnInit(65537, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65537, initContext);
             }
@@ -82,7 +80,6 @@ public class BannerGuideLinkageLayout extends FrameLayout {
             interceptable.invokeUnInit(65538, initContext);
             int flag = initContext.flag;
             if ((flag & 1) != 0) {
-                int i1 = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65538, initContext);
             }

@@ -30,7 +30,6 @@ public class SettingActivity_ViewBinding$PrivacyPolicyClickListener extends Debo
             // With bit 1 set, construction goes to invokeInitBody and the fields below are not
             // assigned here.
             if ((flag & 1) != 0) {
-                int callFlags = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -63,7 +63,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
             // in place of the decor view. Binding still goes through initWithSource before the
             // init body is handed back.
             if ((flag & 1) != 0) {
-                int callFlags = flag & 2;
                 Object[] callArgs = context.callArgs;
                 initWithSource((SettingActivity) callArgs[0], (View) callArgs[1]);
                 context.thisArg = this;
@@ -91,7 +90,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
             interceptable.invokeUnInit(65537, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int callFlags = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

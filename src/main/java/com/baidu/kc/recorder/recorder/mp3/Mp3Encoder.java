@@ -68,7 +68,6 @@ public class Mp3Encoder {
             interceptable.invokeUnInit(65537, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int superCallFlag = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;
