@@ -31,7 +31,7 @@ object AppInitializer {
         setLogEnabled(config.isDebugEnabled())
         initIfEnabled()
         reportName(config.getAppName())
-        PageFollow.a.a(app)
+        PageFollow.PageVisit.start(app)
         initialized = true
     }
 

@@ -7,7 +7,7 @@ import com.baidu.ubc.UBCManager
 object EventTracker {
     val pageStartSubject: ListenerRegistry<Session> = ListenerRegistry.create<Session>()
     val pageEndSubject: ListenerRegistry<Session> = ListenerRegistry.create<Session>()
-    val flowSubject: ListenerRegistry<PageFollow.a> = ListenerRegistry.create<PageFollow.a>()
+    val flowSubject: ListenerRegistry<PageFollow.PageVisit> = ListenerRegistry.create<PageFollow.PageVisit>()
     val durationSubject: ListenerRegistry<Long> = ListenerRegistry.create<Long>()
     val voidSubject: ListenerRegistry<Void> = ListenerRegistry.create<Void>()
 

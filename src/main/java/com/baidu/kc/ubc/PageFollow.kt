@@ -6,17 +6,17 @@ import android.os.Bundle
 import app.config4.EventTracker
 
 /**
- * Follows the pages the user goes through: each page shown becomes a record (PageFollow.a), added
+ * Follows the pages the user goes through: each page shown becomes a record (PageFollow.PageVisit), added
  * to the tracker's flow listeners.
  */
 class PageFollow {
-    class a(val page: String, val time: Long) {
+    class PageVisit(val page: String, val time: Long) {
         companion object {
             /** Starts following the app's pages. */
-            fun a(app: Application) {
+            fun start(app: Application) {
                 app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                     override fun onActivityResumed(activity: Activity) {
-                        EventTracker.flowSubject.addListener(a(activity.javaClass.name, System.currentTimeMillis()))
+                        EventTracker.flowSubject.addListener(PageVisit(activity.javaClass.name, System.currentTimeMillis()))
                     }
 
                     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
