@@ -18,11 +18,11 @@ public final class MaterialFragmentCreator {
     private MaterialFragmentCreator() {
     }
 
-    public static Fragment a(String type) {
-        return a(type, null, null);
+    public static Fragment create(String type) {
+        return create(type, null, null);
     }
 
-    public static Fragment a(String type, String word, String desc) {
+    public static Fragment create(String type, String word, String desc) {
         Bundle args = new Bundle();
         args.putString(ShowMaterialActivity.EXTRA_WORD, word);
         args.putString(ShowMaterialActivity.EXTRA_DESC, desc);

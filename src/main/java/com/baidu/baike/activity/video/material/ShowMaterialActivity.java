@@ -187,12 +187,12 @@ public class ShowMaterialActivity extends BaseTitleActivity {
      */
     private void initPagerAdapter(final int maxCount) {
         pagerAdapter = new MaterialPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(MaterialFragmentCreator.a(TYPE_LOCAL_VIDEO));
+        pagerAdapter.addFragment(MaterialFragmentCreator.create(TYPE_LOCAL_VIDEO));
         if (maxCount == 2 || maxCount == 3) {
-            pagerAdapter.addFragment(0, MaterialFragmentCreator.a(TYPE_LOCAL_IMAGE));
+            pagerAdapter.addFragment(0, MaterialFragmentCreator.create(TYPE_LOCAL_IMAGE));
         }
         if (maxCount == 3) {
-            pagerAdapter.addFragment(0, MaterialFragmentCreator.a(TYPE_NETWORK_IMAGE, recommendWord, recommendDesc));
+            pagerAdapter.addFragment(0, MaterialFragmentCreator.create(TYPE_NETWORK_IMAGE, recommendWord, recommendDesc));
         }
     }
 
