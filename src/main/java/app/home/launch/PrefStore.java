@@ -87,7 +87,7 @@ public final class PrefStore {
         }
     }
 
-    public static float getFloat2(String key, float defaultValue) {
+    public static float getFloat(String key, float defaultValue) {
         InterceptResult invokeLF;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLF = interceptable.invokeLF(65538, null, key, defaultValue)) != null) {
@@ -98,7 +98,7 @@ public final class PrefStore {
         return getPrefs().getFloat(key, defaultValue);
     }
 
-    public static int getInt2(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLI = interceptable.invokeLI(65539, null, key, defaultValue)) != null) {
@@ -107,7 +107,7 @@ public final class PrefStore {
         return getPrefs().getInt(key, defaultValue);
     }
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         InterceptResult invokeLJ;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLJ = interceptable.invokeLJ(65540, null, key, defaultValue)) != null) {
@@ -116,7 +116,7 @@ public final class PrefStore {
         return getPrefs().getLong(key, defaultValue);
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, key, defaultValue)) != null) {
@@ -201,7 +201,7 @@ public final class PrefStore {
         }
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         InterceptResult invokeLZ;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeLZ = interceptable.invokeLZ(65545, null, key, defaultValue)) != null) {

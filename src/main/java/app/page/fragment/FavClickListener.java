@@ -93,7 +93,7 @@ public class FavClickListener implements View.OnClickListener {
             // The callback gets the inverse of the stored value: 1 gives onResult(false) and 0
             // gives onResult(true). Any other value, including the -1 returned for a missing key,
             // starts a login instead.
-            int isAllowed = prefStore.getInt2(key, -1);
+            int isAllowed = prefStore.getInt(key, -1);
             if (isAllowed == 1){
                 callback.onResult(false);
             } else if (isAllowed == 0){

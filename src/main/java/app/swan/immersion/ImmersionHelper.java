@@ -398,7 +398,7 @@ public class ImmersionHelper {
         // 状态栏初始值
         boolean immersionInitialValue = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         return DEBUG ?
-                immersionInitialValue & PrefStore.getBoolean2(SP_KEY_IMMERSION_SWITCH, immersionInitialValue) :
+                immersionInitialValue & PrefStore.getBoolean(SP_KEY_IMMERSION_SWITCH, immersionInitialValue) :
                 immersionInitialValue;
     }
 

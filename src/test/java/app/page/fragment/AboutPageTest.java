@@ -87,13 +87,13 @@ public class AboutPageTest {
         page.rootView.findViewById(R.id.swan_app_about_perf_tool).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, PrefStore.getInt2(AboutPage.KEY_OFFLINE_PERF_TOOL, -1));
+        assertEquals(0, PrefStore.getInt(AboutPage.KEY_OFFLINE_PERF_TOOL, -1));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.dismiss();
 
         page.rootView.findViewById(R.id.swan_app_about_perf_tool).performClick();
-        assertEquals(1, PrefStore.getInt2(AboutPage.KEY_OFFLINE_PERF_TOOL, -1));
+        assertEquals(1, PrefStore.getInt(AboutPage.KEY_OFFLINE_PERF_TOOL, -1));
     }
 
     @Test
