@@ -84,36 +84,36 @@ public class HistoryItem {
         return this.day;
     }
 
-    public void setDescription(String str) {
+    public void setDescription(String description) {
         Interceptable interceptable = $ic;
         // When the interceptor returns non-null, the assignment is skipped and the field keeps its
         // previous value.
-        if (interceptable == null || interceptable.invokeL(1048578, this, str) == null) {
-            this.description = str;
+        if (interceptable == null || interceptable.invokeL(1048578, this, description) == null) {
+            this.description = description;
             return;
         }
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048581, this, str) == null) {
-            this.title = str;
+        if (interceptable == null || interceptable.invokeL(1048581, this, title) == null) {
+            this.title = title;
             return;
         }
     }
 
-    public void setYear(int i) {
+    public void setYear(int year) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048577, this, i) == null) {
-            this.year = i;
+        if (interceptable == null || interceptable.invokeI(1048577, this, year) == null) {
+            this.year = year;
             return;
         }
     }
 
-    public void setDay(int i) {
+    public void setDay(int day) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048580, this, i) == null) {
-            this.day = i;
+        if (interceptable == null || interceptable.invokeI(1048580, this, day) == null) {
+            this.day = day;
             return;
         }
     }

@@ -95,14 +95,14 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding, SplashViewModel
     /**
      * 获取 Query 中的 Long 类型的 id
      *
-     * @param string query 中的参数名
+     * @param name   query 中的参数名
      * @param url     所在的Url
      * @return 没有或者解析错误都是默认的 id 0，有的话返回
      */
-    private fun getIdFromQuery(string: String, url: String): Long {
+    private fun getIdFromQuery(name: String, url: String): Long {
         val uri = Uri.parse(url)
         return try {
-            val value = uri.getQueryParameter(string)
+            val value = uri.getQueryParameter(name)
             // Long.valueOf throws for a missing parameter (null) and for non-numeric text, so both
             // return 0: "secondId=42" gives 42, "secondId=abc" gives 0.
             java.lang.Long.valueOf(value)
