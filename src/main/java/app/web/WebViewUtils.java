@@ -48,10 +48,6 @@ public class WebViewUtils {
 			url += "(" + param + ")";
 		}
 
-		if (AppGlobals.isDebuggable) {
-			String JS_URL = "JS_URL: " + url;
-		}
-
 		webView.loadUrl(url);
 	}
 	public static void openPage(Context context, String url) {

@@ -61,7 +61,6 @@ public class AntiSpam implements NoProGuard {
                     saveToken(signA, signB);
                 }
             } catch (Error e) {
-                String msg = "load anti_spam.so failed: " + e.getLocalizedMessage();
             }
         }
     }

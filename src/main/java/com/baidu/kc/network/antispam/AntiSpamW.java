@@ -104,7 +104,6 @@ public class AntiSpamW {
             } else {
                 sign = AntiSpam.getSign(params);
             }
-            String msg = "antiSpamGetSign() called with: params = [" + params + "], isJavaMode = " + isJavaMode + ", sign = " + sign;
             return sign;
         }
     }
