@@ -100,7 +100,7 @@ public class DayAdapter extends ItemProvider {
                 }
             }
             // dayText stays null if the layout has no day_text, and bind checks for that.
-            this.dayText = (TextView) view.findViewById(R.id.day_text);
+            this.dayText = view.findViewById(R.id.day_text);
         }
 
         /**
@@ -113,7 +113,7 @@ public class DayAdapter extends ItemProvider {
             if (interceptable == null || interceptable.invokeLI(1048577, this, pair, position) == null) {
                 if (this.dayText != null && pair != null) {
                     // Shows the pair's second value followed by "日", so "15" becomes "15日".
-                    this.dayText.setText(((String) pair.second) + "日");
+                    this.dayText.setText(pair.second + "日");
                     TodayHistoryUtils.setSelectedStyle(this.dayText, position == DayAdapter.selectedDay);
                     this.itemView.setOnClickListener(new DayClickListener(this, position, pair));
                 }

@@ -70,10 +70,10 @@ public class ImageCropActivity extends Activity implements CropOverlayView.OnIma
         checkImageSize = getIntent().getBooleanExtra(EXTRA_CHECK_IMAGE_SIZE, true);
         aspectRatioWidth = getIntent().getIntExtra(EXTRA_ASPECT_RATIO_WIDTH, 1);
         aspectRatioHeight = getIntent().getIntExtra(EXTRA_ASPECT_RATIO_HEIGHT, 1);
-        cropImageView = (CropImageView) findViewById(R.id.sapi_image_crop_view);
+        cropImageView = findViewById(R.id.sapi_image_crop_view);
         View saveBtn = findViewById(R.id.image_corp_save);
         View cropBtn = findViewById(R.id.image_corp_cancel);
-        TextView aspectRatioTV = (TextView) findViewById(R.id.image_crop_aspect_ratio_tv);
+        TextView aspectRatioTV = findViewById(R.id.image_crop_aspect_ratio_tv);
         aspectRatioTV.setText(getString(R.string.img_crop_aspect_ratio, aspectRatioWidth, aspectRatioHeight));
 
         Uri uri = getIntent().getData();

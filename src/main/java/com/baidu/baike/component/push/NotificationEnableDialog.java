@@ -36,8 +36,8 @@ public class NotificationEnableDialog extends AppCompatActivity implements View.
         String from = getIntent().getStringExtra(EXTRA_FROM);
         AnalyticsLogger.EventTracker.logElementView("notification_dialog", "", from);
 
-        leftButton = (TextView) findViewById(R.id.btn_dialog_left);
-        rightButton = (TextView) findViewById(R.id.btn_dialog_right);
+        leftButton = findViewById(R.id.btn_dialog_left);
+        rightButton = findViewById(R.id.btn_dialog_right);
 
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);

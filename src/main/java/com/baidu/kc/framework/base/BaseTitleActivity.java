@@ -82,14 +82,14 @@ public abstract class BaseTitleActivity extends BaseMvpActivity implements BaseL
         if (!isTitleBarEnabled() && getTitleBarLayout() <= 0) {
             return;
         }
-        final ViewStub stub = (ViewStub) findViewById(ResourceIds.IdRes2.stub_title_bar);
+        final ViewStub stub = findViewById(ResourceIds.IdRes2.stub_title_bar);
         if (getTitleBarLayout() > 0) {
             stub.setLayoutResource(getTitleBarLayout());
         } else {
             stub.setLayoutResource(ResourceIds.LayoutIds.layout_base_title_bar);
         }
         titleBarView = stub.inflate();
-        titleView = (TextView) titleBarView.findViewById(ResourceIds.IdRes2.text_base_bar_title);
+        titleView = titleBarView.findViewById(ResourceIds.IdRes2.text_base_bar_title);
         titleDivider = titleBarView.findViewById(ResourceIds.IdRes2.text_base_bar_title_divider);
         // Every title bar layout, including custom ones, must hold text_base_bar_title. The
         // setters that check titleBarView rely on titleView being non-null too, which this check
@@ -585,7 +585,7 @@ public abstract class BaseTitleActivity extends BaseMvpActivity implements BaseL
 
         initTitleBar();
 
-        contentContainer = (ViewGroup) rootView.findViewById(ResourceIds.IdRes2.layout_root_container);
+        contentContainer = rootView.findViewById(ResourceIds.IdRes2.layout_root_container);
         layoutManager = new BaseLayoutManager(this, contentContainer);
         layoutManager.setListener(this);
         // Zero or negative ids mean no content layout. The activity then shows only the title bar
@@ -678,7 +678,7 @@ public abstract class BaseTitleActivity extends BaseMvpActivity implements BaseL
         }
         loadingDialog.setOnDismissListener(new TitleDismissListener(this));
         loadingDialog.setOnCancelListener(new TitleCancelListener(this));
-        TextView content = (TextView) loadingDialog.findViewById(ResourceIds.IdRes2.title_content);
+        TextView content = loadingDialog.findViewById(ResourceIds.IdRes2.title_content);
         // Both null and "" hide the tip line, so the no-argument overloads show only the
         // indicator.
         if (TextUtils.isEmpty(tipContent)) {
