@@ -207,8 +207,8 @@ public class IssueItemBinding extends UserListItemBinding {
             // Visibility tests the trimmed title, but the untrimmed title is displayed, so a
             // whitespace-only title hides the view.
             String trimmedTitle = title != null ? title.trim() : null;
-            starVisibility = starHide ? 8 : 0;
-            replyNumberVisibility = replyHide ? 8 : 0;
+            starVisibility = starHide ? View.GONE : View.VISIBLE;
+            replyNumberVisibility = replyHide ? View.GONE : View.VISIBLE;
 
             boolean issueTitleLayoutHide = TextUtils.isEmpty(trimmedTitle);
             if ((dirtyFlags & 7L) != 0) {
@@ -218,14 +218,14 @@ public class IssueItemBinding extends UserListItemBinding {
             // The same rule applies to the summary: "  " counts as empty and hides contentText,
             // while a non-blank summary is shown untrimmed.
             String trimmedSummary = summary != null ? summary.trim() : null;
-            titleVisibility = issueTitleLayoutHide ? 8 : 0;
+            titleVisibility = issueTitleLayoutHide ? View.GONE : View.VISIBLE;
 
             boolean summaryLayoutHide = TextUtils.isEmpty(trimmedSummary);
             if ((dirtyFlags & 7L) != 0) {
                 dirtyFlags |= summaryLayoutHide ? 256L : 128L;
             }
 
-            contentVisibility = summaryLayoutHide ? 8 : 0;
+            contentVisibility = summaryLayoutHide ? View.GONE : View.VISIBLE;
 
         }
         if ((dirtyFlags & 7L) != 0) {

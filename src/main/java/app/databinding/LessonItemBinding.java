@@ -229,9 +229,9 @@ public class LessonItemBinding extends LessonEditItemBinding {
             // local copy and are never stored back.
             dirtyFlags |= isEmpty ? 128 : 64;
           }
-          // 8 is View.GONE, so an empty or null tag hides subtitleText. Otherwise the tag shows
-          // with View.VISIBLE (0).
-          tagVisibility = isEmpty ? 8 : 0;
+          // View.GONE, so an empty or null tag hides subtitleText. Otherwise the tag shows
+          // with View.VISIBLE.
+          tagVisibility = isEmpty ? View.GONE : View.VISIBLE;
         } else {
           tagStr = null;
           tagVisibility = 0;

@@ -757,9 +757,9 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                         dirtyFlags |= belowThree ? 2199023255552L : 1099511627776L;
                     }
                     // each entry is hidden while there are not enough entries to fill it
-                    firstEntryVisibility = belowOne ? 8 : 0;
-                    secondEntryVisibility = belowTwo ? 8 : 0;
-                    thirdEntryVisibility = belowThree ? 8 : 0;
+                    firstEntryVisibility = belowOne ? View.GONE : View.VISIBLE;
+                    secondEntryVisibility = belowTwo ? View.GONE : View.VISIBLE;
+                    thirdEntryVisibility = belowThree ? View.GONE : View.VISIBLE;
                 } else {
                     firstEntryVisibility = 0;
                     secondEntryVisibility = 0;
@@ -830,8 +830,8 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                     }
                     // The frame and the status layout are mutually exclusive: exactly one of the
                     // two is visible.
-                    avatarFrameVisibility = showAvatarFrame ? 0 : 8;
-                    statusLayoutVisibility = showAvatarFrame ? 8 : 0;
+                    avatarFrameVisibility = showAvatarFrame ? View.VISIBLE : View.GONE;
+                    statusLayoutVisibility = showAvatarFrame ? View.GONE : View.VISIBLE;
                 } else {
                     statusLayoutVisibility = 0;
                     avatarFrameVisibility = 0;
@@ -926,7 +926,7 @@ public class ProfileBindingImpl extends FragmentProfileBinding {
                     }
                     // A single flag shows or hides the share text, the reply text and the item
                     // list together.
-                    itemsVisibility = !showItems ? 8 : 0;
+                    itemsVisibility = !showItems ? View.GONE : View.VISIBLE;
                 } else {
                     itemsVisibility = 0;
                 }

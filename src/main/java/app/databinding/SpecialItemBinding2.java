@@ -269,8 +269,8 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
                     if ((j2 & 100) != 0) {
                         j2 |= isEmpty ? 256 : 128;
                     }
-                    // 8 is View.GONE: empty or null tags take tagText out of the layout.
-                    i5 = isEmpty ? 8 : 0;
+                    // View.GONE: empty or null tags take tagText out of the layout.
+                    i5 = isEmpty ? View.GONE : View.VISIBLE;
                 } else {
                     i5 = 0;
                     str2 = null;
@@ -282,8 +282,8 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
                     if ((j2 & 104) != 0) {
                         j2 |= isEmpty2 ? 4096 : 2048;
                     }
-                    // 4 is View.INVISIBLE: an empty lessonId hides coverImage but keeps its space.
-                    i4 = isEmpty2 ? 4 : 0;
+                    // View.INVISIBLE: an empty lessonId hides coverImage but keeps its space.
+                    i4 = isEmpty2 ? View.INVISIBLE : View.VISIBLE;
                 } else {
                     i4 = 0;
                 }

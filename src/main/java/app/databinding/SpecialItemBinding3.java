@@ -203,8 +203,8 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                     if (subTitleFlags != 0) {
                         dirtyFlags |= subTitleEmpty ? 256 : 128;
                     }
-                    // 8 is View.GONE, so an empty or null subtitle takes no space.
-                    subTitleTvVisibility = subTitleEmpty ? 8 : 0;
+                    // View.GONE, so an empty or null subtitle takes no space.
+                    subTitleTvVisibility = subTitleEmpty ? View.GONE : View.VISIBLE;
                 } else {
                     subTitle = null;
                     subTitleTvVisibility = 0;
@@ -217,9 +217,9 @@ public class SpecialItemBinding3 extends SpecialItemAudioBinding {
                     if (actionTextFlags != 0) {
                         dirtyFlags |= actionTextEmpty ? 4096 : 2048;
                     }
-                    // 4 is View.INVISIBLE, so the action icon keeps its space when the action text
+                    // View.INVISIBLE, so the action icon keeps its space when the action text
                     // is empty.
-                    actionIvVisibility = actionTextEmpty ? 4 : 0;
+                    actionIvVisibility = actionTextEmpty ? View.INVISIBLE : View.VISIBLE;
                 } else {
                     actionIvVisibility = 0;
                 }

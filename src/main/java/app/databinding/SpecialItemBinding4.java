@@ -257,8 +257,8 @@ public class SpecialItemBinding4 extends SpecialItemGraphicBinding {
                 if ((dirtyFlags & 98L) != 0) {
                     dirtyFlags |= (isTagsEmpty ? 256L : 128L);
                 }
-                // 8 is View.GONE, so null or empty tags take the action text out of the layout.
-                tagsVisibility = isTagsEmpty ? 8 : 0;
+                // View.GONE, so null or empty tags take the action text out of the layout.
+                tagsVisibility = isTagsEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 100L) != 0) {
                 ObservableField<String> lessonId = viewModel != null ? viewModel.lessonId : null;
@@ -268,9 +268,9 @@ public class SpecialItemBinding4 extends SpecialItemGraphicBinding {
                     dirtyFlags |= (isLessonEmpty ? 4096L : 2048L);
                 }
 
-                // 4 is View.INVISIBLE, so the image keeps its space when lessonId is null or
+                // View.INVISIBLE, so the image keeps its space when lessonId is null or
                 // empty.
-                graphicVisibility = isLessonEmpty ? 4 : 0;
+                graphicVisibility = isLessonEmpty ? View.INVISIBLE : View.VISIBLE;
             }
 
             // Without a view model both commands stay null and are still passed to the views.

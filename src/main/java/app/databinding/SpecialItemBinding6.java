@@ -197,7 +197,7 @@ public class SpecialItemBinding6 extends SpecialItemBinding5 {
                     }
                     // An empty or null title hides moreText with GONE, so it takes no layout
                     // space.
-                    titleVisibility = titleEmpty ? 8 : 0;
+                    titleVisibility = titleEmpty ? View.GONE : View.VISIBLE;
                 } else {
                     title = null;
                     titleVisibility = 0;
@@ -255,7 +255,7 @@ public class SpecialItemBinding6 extends SpecialItemBinding5 {
                     }
                     // An empty lessonId makes the arrow INVISIBLE, which keeps its layout space,
                     // unlike the GONE used for the title.
-                    arrowVisibility = isEmpty ? 4 : 0;
+                    arrowVisibility = isEmpty ? View.INVISIBLE : View.VISIBLE;
                 } else {
                     arrowVisibility = 0;
                 }

@@ -224,7 +224,7 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
             // The counter appears only for two or more images. For example, index 0 of 3 shows
             // "1/3".
             if (this.imageUrls.size() > 1) {
-                ((FragmentImgDetailBinding) this.binding).tvCount.setVisibility(0);
+                ((FragmentImgDetailBinding) this.binding).tvCount.setVisibility(View.VISIBLE);
                 ((FragmentImgDetailBinding) this.binding).tvCount.setText((index + 1) + "/" + this.imageUrls.size());
             }
         }

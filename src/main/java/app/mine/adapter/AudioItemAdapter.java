@@ -172,11 +172,11 @@ public class AudioItemAdapter extends ItemProvider {
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.image_more);
         TextView textView = (TextView) inflate.findViewById(R.id.image_more_count);
         if (z2) {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             textView.setText(i + "");
         } else {
             // INVISIBLE rather than GONE, so the overlay still takes up its space.
-            relativeLayout.setVisibility(4);
+            relativeLayout.setVisibility(View.INVISIBLE);
         }
         int i2 = gridWidth;
         int i3 = i2;

@@ -142,10 +142,10 @@ public class GraphicItemAdapter extends ItemProvider {
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.image_more);
         TextView textView = (TextView) inflate.findViewById(R.id.image_more_count);
         if (z2) {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             textView.setText(i + "");
         } else {
-            relativeLayout.setVisibility(4);
+            relativeLayout.setVisibility(View.INVISIBLE);
         }
         int i2 = gridWidth;
         int i3 = i2;

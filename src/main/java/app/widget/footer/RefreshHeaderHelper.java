@@ -1,5 +1,7 @@
 package app.widget.footer;
 
+import android.view.View;
+
 import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 
 /**
@@ -9,8 +11,8 @@ import com.baidu.kc.widget.recyclerview.VSRecyclerView;
 public final class RefreshHeaderHelper {
 
     public static void hideHeader(VSRecyclerView.RefreshFooter adapter) {
-        // 8 is View.GONE, so the footer also takes no layout space.
-        adapter.getFooterView().setVisibility(8);
+        // GONE, so the footer also takes no layout space.
+        adapter.getFooterView().setVisibility(View.GONE);
     }
 
     public static int getRefreshHeight(VSRecyclerView.RefreshFooter adapter) {
