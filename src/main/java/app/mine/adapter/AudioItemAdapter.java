@@ -39,13 +39,13 @@ public class AudioItemAdapter extends ItemProvider {
     public static int landscapeSize;
     public static int portraitSize;
 
-    public AudioItemAdapter(Context context2) {
-        this.context = context2;
+    public AudioItemAdapter(Context context) {
+        this.context = context;
         // Three columns after 38dp of margin. At a 3x density on a 1080px screen, 38dp is 114px,
         // so each cell is (1080 - 114) / 3 = 322px.
-        gridWidth = (DensityUtil.getScreenWidth(context2) - DensityUtil.dp2px(context2, 38.0f)) / 3;
-        landscapeSize = DensityUtil.dp2px(context2, 218.0f);
-        portraitSize = DensityUtil.dp2px(context2, 248.0f);
+        gridWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 38.0f)) / 3;
+        landscapeSize = DensityUtil.dp2px(context, 218.0f);
+        portraitSize = DensityUtil.dp2px(context, 248.0f);
     }
 
     @Override // app.ui.recycler.ItemProvider
@@ -56,8 +56,8 @@ public class AudioItemAdapter extends ItemProvider {
     }
 
     @Override // app.ui.recycler.ItemProvider
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
-        bindItem((AudioViewHolder) viewHolder, (ImgTextItemViewModel) obj);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        bindItem((AudioViewHolder) viewHolder, (ImgTextItemViewModel) item);
     }
 
     @Override // app.ui.recycler.ItemProvider
@@ -103,40 +103,40 @@ public class AudioItemAdapter extends ItemProvider {
     /**
      * Rebuilds the grid from scratch. An empty list leaves it empty, and a null list throws.
      */
-    private void bindImages(LayoutMineItemAudioBinding layoutMineItemAudioBinding, List<ImageV1> list) {
-        List<ImageV1> list2;
+    private void bindImages(LayoutMineItemAudioBinding layoutMineItemAudioBinding, List<ImageV1> images) {
+        List<ImageV1> shownImages;
         layoutMineItemAudioBinding.tagLayout.removeAllViews();
         // The click listeners get this separate copy of every image, not only the ones that are
         // shown.
-        ArrayList arrayList = new ArrayList();
-        for (ImageV1 imageV1 : list) {
-            arrayList.add(imageV1);
+        ArrayList allImages = new ArrayList();
+        for (ImageV1 image : images) {
+            allImages.add(image);
         }
-        int size = list.size();
-        if (list.size() > 1) {
+        int size = images.size();
+        if (images.size() > 1) {
             // At most three images are shown; the third one carries the total count
-            if (list.size() > 3) {
-                list2 = list.subList(0, 3);
+            if (images.size() > 3) {
+                shownImages = images.subList(0, 3);
             } else {
-                list2 = list;
+                shownImages = images;
             }
-            for (int i = 0; i < list2.size(); i++) {
-                ImageV1 imageV12 = list2.get(i);
+            for (int i = 0; i < shownImages.size(); i++) {
+                ImageV1 image = shownImages.get(i);
                 // With more than three images, the third cell shows the total count. For 7 images
                 // it shows "7".
-                View imageView = size <= 3 || i != 2 ? createImageView(this.context, imageV12, false, false, 0, false) : createImageView(this.context, imageV12, false, true, size, false);
+                View imageView = size <= 3 || i != 2 ? createImageView(this.context, image, false, false, 0, false) : createImageView(this.context, image, false, true, size, false);
                 layoutMineItemAudioBinding.tagLayout.addView(imageView);
                 // The index points into the full copy, so the detail screen opens on the image
                 // that was tapped.
-                imageView.setOnClickListener(new ListPositionClickListener(arrayList, i));
+                imageView.setOnClickListener(new ListPositionClickListener(allImages, i));
             }
-            if (list2.size() != 4) {
+            if (shownImages.size() != 4) {
                 // Fill the rest of the row with empty placeholders
-                int size2 = 3 - (list2.size() % 3);
-                if (size2 != 3) {
-                    for (int i2 = 0; i2 < size2; i2++) {
-                        View createImageView = createImageView(this.context, null, false, false, 0, true);
-                        layoutMineItemAudioBinding.tagLayout.addView(createImageView);
+                int placeholderCount = 3 - (shownImages.size() % 3);
+                if (placeholderCount != 3) {
+                    for (int j = 0; j < placeholderCount; j++) {
+                        View placeholder = createImageView(this.context, null, false, false, 0, true);
+                        layoutMineItemAudioBinding.tagLayout.addView(placeholder);
                     }
                     return;
                 }
@@ -146,95 +146,95 @@ public class AudioItemAdapter extends ItemProvider {
         }
         // A lone image gets its own aspect-ratio size and always opens the detail screen at the
         // first image.
-        if (list.size() == 1) {
-            View createImageView2 = createImageView(this.context, list.get(0), true, false, 0, false);
-            createImageView2.setOnClickListener(new ListClickListener(arrayList));
-            layoutMineItemAudioBinding.tagLayout.addView(createImageView2);
+        if (images.size() == 1) {
+            View imageView = createImageView(this.context, images.get(0), true, false, 0, false);
+            imageView.setOnClickListener(new ListClickListener(allImages));
+            layoutMineItemAudioBinding.tagLayout.addView(imageView);
         }
     }
 
-    public void openImageDetailAt(List<ImageV1> list, int i, View view) {
-        ImgDetailActivity.startWithImages(this.context, list, i);
+    public void openImageDetailAt(List<ImageV1> images, int position, View view) {
+        ImgDetailActivity.startWithImages(this.context, images, position);
     }
 
-    public void openImageDetail(List<ImageV1> list, View view) {
-        ImgDetailActivity.startWithImages(this.context, list, 0);
+    public void openImageDetail(List<ImageV1> images, View view) {
+        ImgDetailActivity.startWithImages(this.context, images, 0);
     }
 
     /**
-     * z chooses aspect-ratio sizing for a single image, z2 shows the count overlay with i, and z3
-     * makes an empty placeholder that has no image.
+     * fitRatio chooses aspect-ratio sizing for a single image, showCount shows the overlay with
+     * count, and placeholder makes an empty placeholder that has no image.
      */
-    private View createImageView(Context context2, ImageV1 imageV1, boolean z, boolean z2, int i, boolean z3) {
+    private View createImageView(Context context, ImageV1 image, boolean fitRatio, boolean showCount, int count, boolean placeholder) {
         // Inflated without a parent, so the flexbox params are set by hand below.
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.layout_mine_item_audio_image, (ViewGroup) null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.image_icon);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.image_more);
-        TextView textView = (TextView) inflate.findViewById(R.id.image_more_count);
-        if (z2) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_mine_item_audio_image, (ViewGroup) null);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.image_icon);
+        RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.image_more);
+        TextView textView = (TextView) itemView.findViewById(R.id.image_more_count);
+        if (showCount) {
             relativeLayout.setVisibility(View.VISIBLE);
-            textView.setText(i + "");
+            textView.setText(count + "");
         } else {
             // INVISIBLE rather than GONE, so the overlay still takes up its space.
             relativeLayout.setVisibility(View.INVISIBLE);
         }
-        int i2 = gridWidth;
-        int i3 = i2;
-        if (z) {
+        int width = gridWidth;
+        int height = width;
+        if (fitRatio) {
             // A single image keeps its aspect ratio
-            int i4 = imageV1.width;
-            int i5 = imageV1.height;
-            if (i4 >= i5) {
-                int i6 = landscapeSize;
+            int imageWidth = image.width;
+            int imageHeight = image.height;
+            if (imageWidth >= imageHeight) {
+                int fixedWidth = landscapeSize;
                 // Height follows width. An 800x600 image with a 654px width gets 600 / 800 * 654 =
                 // 490px.
-                int i7 = (int) ((((float) i5) * 1.0f) / ((float) i4) * ((float) i6));
+                int scaledHeight = (int) ((((float) imageHeight) * 1.0f) / ((float) imageWidth) * ((float) fixedWidth));
                 // A result of 0 comes from a very flat image, or from 0x0, where 0/0 is NaN and
                 // casts to 0. Either way it falls back to a square.
-                if (i7 != 0) {
-                    i2 = i6;
-                    i3 = i7;
+                if (scaledHeight != 0) {
+                    width = fixedWidth;
+                    height = scaledHeight;
                 } else {
-                    i2 = i6;
-                    i3 = i2;
+                    width = fixedWidth;
+                    height = width;
                 }
             } else {
-                int i8 = portraitSize;
+                int fixedHeight = portraitSize;
                 // Width follows height. A 300x900 image with a 744px height gets 300 / 900 * 744 =
                 // 248px.
-                int i9 = (int) ((((float) i4) * 1.0f) / ((float) i5) * ((float) i8));
-                if (i9 != 0) {
-                    i3 = i8;
-                    i2 = i9;
+                int scaledWidth = (int) ((((float) imageWidth) * 1.0f) / ((float) imageHeight) * ((float) fixedHeight));
+                if (scaledWidth != 0) {
+                    height = fixedHeight;
+                    width = scaledWidth;
                 } else {
-                    i2 = i8;
-                    i3 = i2;
+                    width = fixedHeight;
+                    height = width;
                 }
             }
         }
-        if (z3) {
+        if (placeholder) {
             // Placeholders get a transparent background instead of the image frame.
             imageView.setBackgroundColor(0);
         } else {
             imageView.setBackgroundResource(R.drawable.bg_profile_avatar);
         }
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(i2, i3);
-        if (!z) {
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(width, height);
+        if (!fitRatio) {
             layoutParams.setFlexGrow(1.0f);
         }
-        inflate.setLayoutParams(layoutParams);
+        itemView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (imageV1 != null) {
-            ImageLoaderHelper.Companion.getLazyInstance().loadImage(context2, imageV1.url, null, imageView, -1, DensityUtil.dp2px(context2, 4.0f), new int[0]);
+        if (image != null) {
+            ImageLoaderHelper.Companion.getLazyInstance().loadImage(context, image.url, null, imageView, -1, DensityUtil.dp2px(context, 4.0f), new int[0]);
         }
-        return inflate;
+        return itemView;
     }
 
     public class ListClickListener implements View.OnClickListener {
         private List<ImageV1> imageV1List;
 
-        public ListClickListener(List<ImageV1> list) {
-            this.imageV1List = list;
+        public ListClickListener(List<ImageV1> images) {
+            this.imageV1List = images;
         }
 
         public void onClick(View view) {
@@ -246,9 +246,9 @@ public class AudioItemAdapter extends ItemProvider {
         private List<ImageV1> imageV1List;
         private int index;
 
-        public ListPositionClickListener(List<ImageV1> list, int i) {
-            this.imageV1List = list;
-            this.index = i;
+        public ListPositionClickListener(List<ImageV1> images, int position) {
+            this.imageV1List = images;
+            this.index = position;
         }
 
         public void onClick(View view) {

@@ -39,18 +39,18 @@ public class GraphicItemAdapter extends ItemProvider {
     public static int landscapeSize;
     public static int portraitSize;
 
-    public GraphicItemAdapter(Context context2) {
-        this.context = context2;
+    public GraphicItemAdapter(Context context) {
+        this.context = context;
         // Three columns after 38dp of margin. At a 3x density on a 1080px screen, each cell is
         // (1080 - 114) / 3 = 322px.
-        gridWidth = (DensityUtil.getScreenWidth(context2) - DensityUtil.dp2px(context2, 38.0f)) / 3;
-        landscapeSize = DensityUtil.dp2px(context2, 218.0f);
-        portraitSize = DensityUtil.dp2px(context2, 248.0f);
+        gridWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 38.0f)) / 3;
+        landscapeSize = DensityUtil.dp2px(context, 218.0f);
+        portraitSize = DensityUtil.dp2px(context, 248.0f);
     }
 
     @Override // app.ui.recycler.ItemProvider
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object obj) {
-        bindItem((GraphicViewHolder) viewHolder, (ImgTextItemViewModel) obj);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        bindItem((GraphicViewHolder) viewHolder, (ImgTextItemViewModel) item);
     }
 
     @Override // app.ui.recycler.ItemProvider
@@ -77,38 +77,38 @@ public class GraphicItemAdapter extends ItemProvider {
     /**
      * Clears old views first because holders are reused. An empty list leaves the grid empty.
      */
-    private void bindImages(MineGraphicItemBinding mineGraphicItemBinding, List<ImageV1> list) {
-        List<ImageV1> list2;
+    private void bindImages(MineGraphicItemBinding mineGraphicItemBinding, List<ImageV1> images) {
+        List<ImageV1> shownImages;
         mineGraphicItemBinding.tagLayout.removeAllViews();
         // The listeners hold this copy of all the images, so the detail screen can page through
         // the ones that are hidden.
-        ArrayList arrayList = new ArrayList();
-        for (ImageV1 imageV1 : list) {
-            arrayList.add(imageV1);
+        ArrayList allImages = new ArrayList();
+        for (ImageV1 image : images) {
+            allImages.add(image);
         }
-        int size = list.size();
-        if (list.size() > 1) {
+        int size = images.size();
+        if (images.size() > 1) {
             // At most three images are shown; the third one carries the total count
-            if (list.size() > 3) {
-                list2 = list.subList(0, 3);
+            if (images.size() > 3) {
+                shownImages = images.subList(0, 3);
             } else {
-                list2 = list;
+                shownImages = images;
             }
-            for (int i = 0; i < list2.size(); i++) {
-                ImageV1 imageV12 = list2.get(i);
+            for (int i = 0; i < shownImages.size(); i++) {
+                ImageV1 image = shownImages.get(i);
                 // Only the third cell, and only when there are more than three images, shows the
                 // overall count. For 5 images it shows "5".
-                View imageView = size <= 3 || i != 2 ? createImageView(this.context, imageV12, false, false, 0, false) : createImageView(this.context, imageV12, false, true, size, false);
+                View imageView = size <= 3 || i != 2 ? createImageView(this.context, image, false, false, 0, false) : createImageView(this.context, image, false, true, size, false);
                 mineGraphicItemBinding.tagLayout.addView(imageView);
-                imageView.setOnClickListener(new ItemPositionClickListener(arrayList, i));
+                imageView.setOnClickListener(new ItemPositionClickListener(allImages, i));
             }
-            if (list2.size() != 4) {
+            if (shownImages.size() != 4) {
                 // Fill the rest of the row with empty placeholders
-                int size2 = 3 - (list2.size() % 3);
-                if (size2 != 3) {
-                    for (int i2 = 0; i2 < size2; i2++) {
-                        View createImageView = createImageView(this.context, null, false, false, 0, true);
-                        mineGraphicItemBinding.tagLayout.addView(createImageView);
+                int placeholderCount = 3 - (shownImages.size() % 3);
+                if (placeholderCount != 3) {
+                    for (int j = 0; j < placeholderCount; j++) {
+                        View placeholder = createImageView(this.context, null, false, false, 0, true);
+                        mineGraphicItemBinding.tagLayout.addView(placeholder);
                     }
                     return;
                 }
@@ -117,83 +117,83 @@ public class GraphicItemAdapter extends ItemProvider {
             return;
         }
         // A lone image is sized by its aspect ratio instead of the grid cell.
-        if (list.size() == 1) {
-            View createImageView2 = createImageView(this.context, list.get(0), true, false, 0, false);
-            createImageView2.setOnClickListener(new ItemClickListener(arrayList));
-            mineGraphicItemBinding.tagLayout.addView(createImageView2);
+        if (images.size() == 1) {
+            View imageView = createImageView(this.context, images.get(0), true, false, 0, false);
+            imageView.setOnClickListener(new ItemClickListener(allImages));
+            mineGraphicItemBinding.tagLayout.addView(imageView);
         }
     }
 
-    public void openImageDetailAt(List<ImageV1> list, int i, View view) {
-        ImgDetailActivity.startWithImages(this.context, list, i);
+    public void openImageDetailAt(List<ImageV1> images, int position, View view) {
+        ImgDetailActivity.startWithImages(this.context, images, position);
     }
 
-    public void openImageDetail(List<ImageV1> list, View view) {
-        ImgDetailActivity.startWithImages(this.context, list, 0);
+    public void openImageDetail(List<ImageV1> images, View view) {
+        ImgDetailActivity.startWithImages(this.context, images, 0);
     }
 
     /**
-     * z chooses aspect-ratio sizing, z2 shows count i on the overlay, and z3 builds an empty
-     * placeholder.
+     * fitRatio chooses aspect-ratio sizing, showCount shows count on the overlay, and placeholder
+     * builds an empty one.
      */
-    private View createImageView(Context context2, ImageV1 imageV1, boolean z, boolean z2, int i, boolean z3) {
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.layout_mine_item_audio_image, (ViewGroup) null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.image_icon);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.image_more);
-        TextView textView = (TextView) inflate.findViewById(R.id.image_more_count);
-        if (z2) {
+    private View createImageView(Context context, ImageV1 image, boolean fitRatio, boolean showCount, int count, boolean placeholder) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_mine_item_audio_image, (ViewGroup) null);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.image_icon);
+        RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.image_more);
+        TextView textView = (TextView) itemView.findViewById(R.id.image_more_count);
+        if (showCount) {
             relativeLayout.setVisibility(View.VISIBLE);
-            textView.setText(i + "");
+            textView.setText(count + "");
         } else {
             relativeLayout.setVisibility(View.INVISIBLE);
         }
-        int i2 = gridWidth;
-        int i3 = i2;
-        if (z) {
+        int width = gridWidth;
+        int height = width;
+        if (fitRatio) {
             // A single image keeps its aspect ratio
-            int i4 = imageV1.width;
-            int i5 = imageV1.height;
-            if (i4 >= i5) {
-                int i6 = landscapeSize;
+            int imageWidth = image.width;
+            int imageHeight = image.height;
+            if (imageWidth >= imageHeight) {
+                int fixedWidth = landscapeSize;
                 // An 800x600 image with a 654px width gets 490px of height. A result of 0, from an
                 // extreme ratio or a 0x0 image (NaN cast to 0), falls back to a square.
-                int i7 = (int) ((((float) i5) * 1.0f) / ((float) i4) * ((float) i6));
-                if (i7 != 0) {
-                    i2 = i6;
-                    i3 = i7;
+                int scaledHeight = (int) ((((float) imageHeight) * 1.0f) / ((float) imageWidth) * ((float) fixedWidth));
+                if (scaledHeight != 0) {
+                    width = fixedWidth;
+                    height = scaledHeight;
                 } else {
-                    i2 = i6;
-                    i3 = i2;
+                    width = fixedWidth;
+                    height = width;
                 }
             } else {
-                int i8 = portraitSize;
+                int fixedHeight = portraitSize;
                 // A 300x900 image with a 744px height gets 248px of width.
-                int i9 = (int) ((((float) i4) * 1.0f) / ((float) i5) * ((float) i8));
-                if (i9 != 0) {
-                    i3 = i8;
-                    i2 = i9;
+                int scaledWidth = (int) ((((float) imageWidth) * 1.0f) / ((float) imageHeight) * ((float) fixedHeight));
+                if (scaledWidth != 0) {
+                    height = fixedHeight;
+                    width = scaledWidth;
                 } else {
-                    i2 = i8;
-                    i3 = i2;
+                    width = fixedHeight;
+                    height = width;
                 }
             }
         }
-        if (z3) {
+        if (placeholder) {
             imageView.setBackgroundColor(0);
         } else {
             imageView.setBackgroundResource(R.drawable.bg_profile_avatar);
         }
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(i2, i3);
-        if (!z) {
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(width, height);
+        if (!fitRatio) {
             layoutParams.setFlexGrow(1.0f);
         }
-        inflate.setLayoutParams(layoutParams);
+        itemView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Placeholders have no image to load. Loaded images get corners of 4dp.
-        if (imageV1 != null) {
-            ImageLoaderHelper.Companion.getLazyInstance().loadImage(context2, imageV1.url, null, imageView, -1, DensityUtil.dp2px(context2, 4.0f), new int[0]);
+        if (image != null) {
+            ImageLoaderHelper.Companion.getLazyInstance().loadImage(context, image.url, null, imageView, -1, DensityUtil.dp2px(context, 4.0f), new int[0]);
         }
-        return inflate;
+        return itemView;
     }
 
     public class GraphicViewHolder extends RecyclerView.ViewHolder {
@@ -206,8 +206,8 @@ public class GraphicItemAdapter extends ItemProvider {
     public class ItemClickListener implements View.OnClickListener {
         private List<ImageV1> imageV1List;
 
-        private ItemClickListener(List list) {
-            this.imageV1List = list;
+        private ItemClickListener(List images) {
+            this.imageV1List = images;
         }
 
         public void onClick(View view) {
@@ -219,9 +219,9 @@ public class GraphicItemAdapter extends ItemProvider {
         private List<ImageV1> imageV1List;
         private int index;
 
-        private ItemPositionClickListener(List list, int i) {
-            this.imageV1List = list;
-            this.index = i;
+        private ItemPositionClickListener(List images, int position) {
+            this.imageV1List = images;
+            this.index = position;
         }
 
         public void onClick(View view) {
