@@ -103,9 +103,9 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
             InitContext newInitContext = TitanRuntime.newInitContext();
             newInitContext.initArgs = initArgs;
             interceptable.invokeUnInit(methodId, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
-                int i3 = i2 & 2;
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
+                int i3 = flag & 2;
                 return newInitContext;
             }
         }
@@ -116,13 +116,13 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
      * As in every onChange handler, only property id 0, a whole-field change, sets the bit; any
      * other id returns false and requests no rebind.
      */
-    private boolean onChangeArticle(ObservableField<LessonArticleV1> observableField, int i2) {
+    private boolean onChangeArticle(ObservableField<LessonArticleV1> observableField, int fieldId) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65539, this, observableField, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65539, this, observableField, fieldId)) != null) {
             return invokeLI.booleanValue;
         }
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -131,13 +131,13 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
         return true;
     }
 
-    private boolean onChangeCount(ObservableField<Integer> observableField, int i2) {
+    private boolean onChangeCount(ObservableField<Integer> observableField, int fieldId) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65543, this, observableField, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65543, this, observableField, fieldId)) != null) {
             return invokeLI.booleanValue;
         }
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -149,13 +149,13 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
     /**
      * Dispatched for local field id 1, which executeBindings registers to isThumb; sets bit 2.
      */
-    private boolean onChangeLiked(ObservableField<Boolean> observableField, int i2) {
+    private boolean onChangeLiked(ObservableField<Boolean> observableField, int fieldId) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65540, this, observableField, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65540, this, observableField, fieldId)) != null) {
             return invokeLI.booleanValue;
         }
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -167,13 +167,13 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
     /**
      * Dispatched for local field id 3, which executeBindings registers to lessonId; sets bit 8.
      */
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int i2) {
+    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65541, this, observableField, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65541, this, observableField, fieldId)) != null) {
             return invokeLI.booleanValue;
         }
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -185,13 +185,13 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
     /**
      * Dispatched for local field id 2, which executeBindings registers to tags; sets bit 4.
      */
-    private boolean onChangeTitle(ObservableField<String> observableField, int i2) {
+    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65542, this, observableField, i2)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65542, this, observableField, fieldId)) != null) {
             return invokeLI.booleanValue;
         }
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -206,150 +206,150 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
      */
     @Override
     public void executeBindings() {
-        long j2;
-        int i2;
-        int i4;
-        int i5;
-        BindingCommand bindingCommand;
-        BindingCommand bindingCommand2;
-        Drawable drawable;
-        String str;
-        String str2;
-        String str3;
-        ObservableField<Integer> observableField;
+        long dirtyFlags;
+        int timePadding;
+        int coverVisibility;
+        int tagVisibility;
+        BindingCommand statusCommand;
+        BindingCommand extraCommand;
+        Drawable likeDrawable;
+        String articleTime;
+        String tags;
+        String thumbCountText;
+        ObservableField<Integer> thumbCountField;
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
             synchronized (this) {
                 // Snapshot and clear under the lock, so a change that arrives while views are
                 // updating sets fresh bits for the next pass instead of being lost.
-                j2 = this.dirtyFlags;
+                dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
             SpecialItemViewModel specialItemViewModel = this.viewModel;
             // 127 covers bits 1 through 64; with none set, every local keeps its default and no
             // setter below runs.
-            if ((127 & j2) != 0) {
+            if ((127 & dirtyFlags) != 0) {
                 // Each mask pairs one input bit with 32 and 64, so a new view model or an
-                // invalidate recomputes every group. Example: after only articleLesson changes, j2
+                // invalidate recomputes every group. Example: after only articleLesson changes, dirtyFlags
                 // is 1; 1 & 97 is nonzero while 1 & 98 is zero, so only summaryText is rewritten.
-                if ((j2 & 97) != 0) {
-                    ObservableField<LessonArticleV1> observableField3 = specialItemViewModel != null ? specialItemViewModel.articleLesson : null;
+                if ((dirtyFlags & 97) != 0) {
+                    ObservableField<LessonArticleV1> articleField = specialItemViewModel != null ? specialItemViewModel.articleLesson : null;
                     // Registration happens even when the field is null, so a previous view model's
                     // field stops reporting changes.
-                    updateRegistration(0, observableField3);
-                    LessonArticleV1 lessonArticleV1 = observableField3 != null ? observableField3.get() : null;
-                    str = lessonArticleV1 != null ? lessonArticleV1.time : null;
+                    updateRegistration(0, articleField);
+                    LessonArticleV1 lessonArticleV1 = articleField != null ? articleField.get() : null;
+                    articleTime = lessonArticleV1 != null ? lessonArticleV1.time : null;
                 } else {
-                    str = null;
+                    articleTime = null;
                 }
-                if ((j2 & 98) != 0) {
-                    ObservableField<Boolean> observableField4 = specialItemViewModel != null ? specialItemViewModel.isThumb : null;
-                    updateRegistration(1, observableField4);
+                if ((dirtyFlags & 98) != 0) {
+                    ObservableField<Boolean> thumbField = specialItemViewModel != null ? specialItemViewModel.isThumb : null;
+                    updateRegistration(1, thumbField);
                     // safeUnbox turns a null Boolean into false, so a missing isThumb shows the
                     // normal icon.
-                    boolean safeUnbox = ViewDataBinding.safeUnbox(observableField4 != null ? observableField4.get() : null);
+                    boolean liked = ViewDataBinding.safeUnbox(thumbField != null ? thumbField.get() : null);
                     // The branch bits 512 and above go only into the local copy; none of the masks
                     // below test them.
-                    if ((j2 & 98) != 0) {
-                        j2 |= safeUnbox ? 1024 : 512;
+                    if ((dirtyFlags & 98) != 0) {
+                        dirtyFlags |= liked ? 1024 : 512;
                     }
-                    if (!safeUnbox) {
-                        drawable = ViewDataBinding.getDrawableFromResource(this.timeText, R.drawable.ic_selsarix_special_item_like_normal);
+                    if (!liked) {
+                        likeDrawable = ViewDataBinding.getDrawableFromResource(this.timeText, R.drawable.ic_selsarix_special_item_like_normal);
                     } else {
-                        drawable = ViewDataBinding.getDrawableFromResource(this.timeText, R.drawable.ic_selsarix_special_item_like_selected);
+                        likeDrawable = ViewDataBinding.getDrawableFromResource(this.timeText, R.drawable.ic_selsarix_special_item_like_selected);
                     }
                 } else {
-                    drawable = null;
+                    likeDrawable = null;
                 }
-                if ((j2 & 100) != 0) {
-                    ObservableField<String> observableField5 = specialItemViewModel != null ? specialItemViewModel.tags : null;
-                    updateRegistration(2, observableField5);
-                    str2 = observableField5 != null ? observableField5.get() : null;
-                    boolean isEmpty = TextUtils.isEmpty(str2);
-                    if ((j2 & 100) != 0) {
-                        j2 |= isEmpty ? 256 : 128;
+                if ((dirtyFlags & 100) != 0) {
+                    ObservableField<String> tagsField = specialItemViewModel != null ? specialItemViewModel.tags : null;
+                    updateRegistration(2, tagsField);
+                    tags = tagsField != null ? tagsField.get() : null;
+                    boolean tagsEmpty = TextUtils.isEmpty(tags);
+                    if ((dirtyFlags & 100) != 0) {
+                        dirtyFlags |= tagsEmpty ? 256 : 128;
                     }
                     // View.GONE: empty or null tags take tagText out of the layout.
-                    i5 = isEmpty ? View.GONE : View.VISIBLE;
+                    tagVisibility = tagsEmpty ? View.GONE : View.VISIBLE;
                 } else {
-                    i5 = 0;
-                    str2 = null;
+                    tagVisibility = 0;
+                    tags = null;
                 }
-                if ((j2 & 104) != 0) {
-                    ObservableField<String> observableField6 = specialItemViewModel != null ? specialItemViewModel.lessonId : null;
-                    updateRegistration(3, observableField6);
-                    boolean isEmpty2 = TextUtils.isEmpty(observableField6 != null ? observableField6.get() : null);
-                    if ((j2 & 104) != 0) {
-                        j2 |= isEmpty2 ? 4096 : 2048;
+                if ((dirtyFlags & 104) != 0) {
+                    ObservableField<String> lessonIdField = specialItemViewModel != null ? specialItemViewModel.lessonId : null;
+                    updateRegistration(3, lessonIdField);
+                    boolean lessonIdEmpty = TextUtils.isEmpty(lessonIdField != null ? lessonIdField.get() : null);
+                    if ((dirtyFlags & 104) != 0) {
+                        dirtyFlags |= lessonIdEmpty ? 4096 : 2048;
                     }
                     // View.INVISIBLE: an empty lessonId hides coverImage but keeps its space.
-                    i4 = isEmpty2 ? View.INVISIBLE : View.VISIBLE;
+                    coverVisibility = lessonIdEmpty ? View.INVISIBLE : View.VISIBLE;
                 } else {
-                    i4 = 0;
+                    coverVisibility = 0;
                 }
                 // The commands depend on the view model alone, not on an observed field, so they
                 // are fetched again only for bits 32 or 64.
-                if ((j2 & 96) != 0) {
-                    bindingCommand = specialItemViewModel != null ? specialItemViewModel.statusState : null;
-                    bindingCommand2 = specialItemViewModel != null ? specialItemViewModel.extraState : null;
+                if ((dirtyFlags & 96) != 0) {
+                    statusCommand = specialItemViewModel != null ? specialItemViewModel.statusState : null;
+                    extraCommand = specialItemViewModel != null ? specialItemViewModel.extraState : null;
                 } else {
-                    bindingCommand = null;
-                    bindingCommand2 = null;
+                    statusCommand = null;
+                    extraCommand = null;
                 }
-                if ((j2 & 112) != 0) {
+                if ((dirtyFlags & 112) != 0) {
                     if (specialItemViewModel != null) {
-                        observableField = specialItemViewModel.thumbCount;
+                        thumbCountField = specialItemViewModel.thumbCount;
                     } else {
-                        observableField = null;
+                        thumbCountField = null;
                     }
-                    updateRegistration(4, observableField);
+                    updateRegistration(4, thumbCountField);
                     // A null count unboxes to 0.
-                    int safeUnbox2 = ViewDataBinding.safeUnbox(observableField != null ? observableField.get() : null);
-                    boolean z = safeUnbox2 > 0;
-                    str3 = StringUtils.formatWithGrouping(safeUnbox2);
-                    if ((j2 & 112) != 0) {
-                        j2 |= z ? 16384 : 8192;
+                    int thumbCount = ViewDataBinding.safeUnbox(thumbCountField != null ? thumbCountField.get() : null);
+                    boolean hasThumbs = thumbCount > 0;
+                    thumbCountText = StringUtils.formatWithGrouping(thumbCount);
+                    if ((dirtyFlags & 112) != 0) {
+                        dirtyFlags |= hasThumbs ? 16384 : 8192;
                     }
                     // Only a count above zero gets the 6dp gap between icon and text; a count of 0
                     // gives padding 0.
-                    i2 = z ? (int) this.timeText.getResources().getDimension(R.dimen.dimen_6dp) : 0;
+                    timePadding = hasThumbs ? (int) this.timeText.getResources().getDimension(R.dimen.dimen_6dp) : 0;
                 } else {
-                    i2 = 0;
-                    str3 = null;
+                    timePadding = 0;
+                    thumbCountText = null;
                 }
             } else {
-                i2 = 0;
-                str3 = null;
-                drawable = null;
-                i4 = 0;
-                bindingCommand = null;
-                str2 = null;
-                i5 = 0;
-                bindingCommand2 = null;
-                str = null;
+                timePadding = 0;
+                thumbCountText = null;
+                likeDrawable = null;
+                coverVisibility = 0;
+                statusCommand = null;
+                tags = null;
+                tagVisibility = 0;
+                extraCommand = null;
+                articleTime = null;
             }
             // Setters run only for groups whose bits were set, so untouched views keep their
             // current values.
-            if ((j2 & 97) != 0) {
-                TextViewBindingAdapter.setText(this.summaryText, str);
+            if ((dirtyFlags & 97) != 0) {
+                TextViewBindingAdapter.setText(this.summaryText, articleTime);
             }
-            if ((98 & j2) != 0) {
-                TextViewBindingAdapter.setDrawableLeft(this.timeText, drawable);
+            if ((98 & dirtyFlags) != 0) {
+                TextViewBindingAdapter.setDrawableLeft(this.timeText, likeDrawable);
             }
-            if ((112 & j2) != 0) {
-                this.timeText.setCompoundDrawablePadding(i2);
-                TextViewBindingAdapter.setText(this.timeText, str3);
+            if ((112 & dirtyFlags) != 0) {
+                this.timeText.setCompoundDrawablePadding(timePadding);
+                TextViewBindingAdapter.setText(this.timeText, thumbCountText);
             }
-            if ((j2 & 96) != 0) {
-                ViewBindingAdapter2.onClickCommand(this.timeText, bindingCommand, false);
-                ViewBindingAdapter2.onClickCommand(this.coverImage, bindingCommand2, false);
+            if ((dirtyFlags & 96) != 0) {
+                ViewBindingAdapter2.onClickCommand(this.timeText, statusCommand, false);
+                ViewBindingAdapter2.onClickCommand(this.coverImage, extraCommand, false);
             }
-            if ((j2 & 104) != 0) {
-                this.coverImage.setVisibility(i4);
+            if ((dirtyFlags & 104) != 0) {
+                this.coverImage.setVisibility(coverVisibility);
             }
-            if ((j2 & 100) != 0) {
-                TextViewBindingAdapter.setText(this.tagText, str2);
-                this.tagText.setVisibility(i5);
+            if ((dirtyFlags & 100) != 0) {
+                TextViewBindingAdapter.setText(this.tagText, tags);
+                this.tagText.setVisibility(tagVisibility);
             }
         }
     }
@@ -382,23 +382,23 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
         // Field ids match the updateRegistration order in executeBindings; an unknown id returns
         // false.
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048580, this, new Object[]{Integer.valueOf(i2), obj, Integer.valueOf(i3)})) == null) {
-            switch (i2) {
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048580, this, new Object[]{Integer.valueOf(localFieldId), object, Integer.valueOf(fieldId)})) == null) {
+            switch (localFieldId) {
                 case 0:
-                    return onChangeArticle((ObservableField) obj, i3);
+                    return onChangeArticle((ObservableField) object, fieldId);
                 case 1:
-                    return onChangeLiked((ObservableField) obj, i3);
+                    return onChangeLiked((ObservableField) object, fieldId);
                 case 2:
-                    return onChangeTitle((ObservableField) obj, i3);
+                    return onChangeTitle((ObservableField) object, fieldId);
                 case 3:
-                    return onChangeSubtitle((ObservableField) obj, i3);
+                    return onChangeSubtitle((ObservableField) object, fieldId);
                 case 4:
-                    return onChangeCount((ObservableField) obj, i3);
+                    return onChangeCount((ObservableField) object, fieldId);
                 default:
                     return false;
             }
