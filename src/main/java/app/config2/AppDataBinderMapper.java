@@ -455,7 +455,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
       interceptable.invokeUnInit(65537, context);
       int flag = context.flag;
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         // The interceptor receives the instance through context.thisArg, so it must be set before
         // invokeInitBody.
         context.thisArg = this;
@@ -512,7 +511,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         interceptable.invokeUnInit(65537, context);
         int flag = context.flag;
         if ((flag & 1) != 0) {
-          int i = flag & 2;
           context.thisArg = this;
           interceptable.invokeInitBody(65537, context);
           return;
@@ -658,7 +656,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         interceptable.invokeUnInit(65537, context);
         int flag = context.flag;
         if ((flag & 1) != 0) {
-          int i = flag & 2;
           context.thisArg = this;
           interceptable.invokeInitBody(65537, context);
           return;

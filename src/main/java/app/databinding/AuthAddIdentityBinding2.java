@@ -258,7 +258,6 @@ public class AuthAddIdentityBinding2 extends FragmentAuthAddIdentityBinding {
             interceptable.invokeUnInit(methodId, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int extraFlag = flag & 2;
                 return newInitContext;
             }
         }

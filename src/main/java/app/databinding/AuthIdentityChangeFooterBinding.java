@@ -77,7 +77,6 @@ public abstract class AuthIdentityChangeFooterBinding extends ViewDataBinding {
             // Only flag bit 1 claims construction. Any other result returns null and the regular
             // constructor body runs.
             if ((flag & 1) != 0) {
-                int extraFlag = flag & 2;
                 return newInitContext;
             }
         }

@@ -73,7 +73,6 @@ public class AuthSearchBinding extends AuthSearchEntryBinding {
             // Flag bit 1 means the patch ran the whole constructor body itself, so the Java body
             // is skipped.
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -93,7 +92,6 @@ public class AuthSearchBinding extends AuthSearchEntryBinding {
             interceptable.invokeUnInit(65538, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65538, newInitContext);
                 return;

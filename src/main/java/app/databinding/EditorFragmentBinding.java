@@ -83,7 +83,6 @@ public abstract class EditorFragmentBinding extends ViewDataBinding {
             // Only flag bit 1 claims construction. Without it the result is null and the regular
             // body runs.
             if ((flag & 1) != 0) {
-                int extraFlag = flag & 2;
                 return newInitContext;
             }
         }

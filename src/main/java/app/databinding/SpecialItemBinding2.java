@@ -105,7 +105,6 @@ public class SpecialItemBinding2 extends SpecialItemArticleBinding {
             interceptable.invokeUnInit(methodId, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i3 = flag & 2;
                 return newInitContext;
             }
         }

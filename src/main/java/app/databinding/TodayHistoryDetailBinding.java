@@ -67,7 +67,6 @@ public abstract class TodayHistoryDetailBinding extends ViewDataBinding {
             // Only flag bit 1 hands construction to the interceptor. Otherwise the result is null
             // and the normal path runs.
             if ((flag & 1) != 0) {
-                int extraFlag = flag & 2;
                 return newInitContext;
             }
         }

@@ -99,7 +99,6 @@ public class UserViewBinding extends UserFeedChangeBinding {
             interceptable.invokeUnInit(methodId, newInitContext);
             int i2 = newInitContext.flag;
             if ((i2 & 1) != 0) {
-                int i3 = i2 & 2;
                 return newInitContext;
             }
         }

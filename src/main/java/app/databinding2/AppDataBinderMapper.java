@@ -59,7 +59,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
       int flag = newInitContext.flag;
       // Bit 1 means the interceptor ran the constructor body, so nothing more runs here.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         newInitContext.thisArg = this;
         interceptable.invokeInitBody(65537, newInitContext);
         return;
@@ -184,7 +183,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         interceptable.invokeUnInit(65537, newInitContext);
         int flag = newInitContext.flag;
         if ((flag & 1) != 0) {
-          int i = flag & 2;
           newInitContext.thisArg = this;
           interceptable.invokeInitBody(65537, newInitContext);
           return;
@@ -229,7 +227,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         interceptable.invokeUnInit(65537, newInitContext);
         int flag = newInitContext.flag;
         if ((flag & 1) != 0) {
-          int i = flag & 2;
           newInitContext.thisArg = this;
           interceptable.invokeInitBody(65537, newInitContext);
           return;

@@ -24,7 +24,6 @@ public final class FinishObserver implements Observer {
             interceptable.invokeUnInit(65536, newInitContext);
             int flags = newInitContext.flag;
             if ((flags & 1) != 0) {
-                int superFlags = flags & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

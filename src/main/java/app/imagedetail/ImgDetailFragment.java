@@ -68,7 +68,6 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
                     interceptable.invokeUnInit(65536, newInitContext);
                     int flags = newInitContext.flag;
                     if ((flags & 1) != 0) {
-                        int superFlags = flags & 2;
                         newInitContext.thisArg = this;
                         interceptable.invokeInitBody(65536, newInitContext);
                         return;
@@ -85,7 +84,6 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
                 interceptable.invokeUnInit(65536, newInitContext);
                 int flags = newInitContext.flag;
                 if ((flags & 1) != 0) {
-                    int superFlags = flags & 2;
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -205,7 +203,6 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
             interceptable.invokeUnInit(65536, newInitContext);
             int flags = newInitContext.flag;
             if ((flags & 1) != 0) {
-                int superFlags = flags & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

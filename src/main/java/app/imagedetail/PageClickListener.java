@@ -26,7 +26,6 @@ public final class PageClickListener implements View.OnClickListener {
             interceptable.invokeUnInit(65536, newInitContext);
             int flags = newInitContext.flag;
             if ((flags & 1) != 0) {
-                int superFlags = flags & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -23,7 +23,6 @@ public final class ValueObserver implements Observer<Object> {
             interceptable.invokeUnInit(65536, newInitContext);
             int flags = newInitContext.flag;
             if ((flags & 1) != 0) {
-                int superFlags = flags & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -26,7 +26,6 @@ public final class AvatarTaskA implements Callback2 {
             // When bit 1 is set, the interceptor runs the constructor body and viewModel below is
             // not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class AvatarTaskB implements Callback2 {
             // With bit 1 set, the interceptor runs the constructor body, so viewModel is not
             // assigned on this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

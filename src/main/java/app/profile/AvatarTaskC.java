@@ -26,7 +26,6 @@ public final class AvatarTaskC implements Callback2 {
             // With bit 1 set, the interceptor runs the constructor body and returns early, leaving
             // viewModel unassigned on this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -27,7 +27,6 @@ public final class EditItemChangeObserver implements Observer {
             // When bit 1 of the flag is set the patch builds the object, and the fragment field is
             // not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

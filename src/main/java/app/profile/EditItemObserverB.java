@@ -26,7 +26,6 @@ public final class EditItemObserverB implements Observer {
             // When bit 1 is set, the interceptor builds the object and returns early, leaving
             // repository unassigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

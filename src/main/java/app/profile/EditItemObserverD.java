@@ -26,7 +26,6 @@ public final class EditItemObserverD implements Observer {
             // Bit 1 moves the constructor body into the interceptor, so repository is not assigned
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class EditItemObserverF implements Observer {
             // Bit 1 hands construction to the interceptor, so the assignment to repository below
             // is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class LessonObserverA implements Observer {
             // With bit 1 set, construction is delegated to the interceptor and repository is not
             // assigned on this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class LessonObserverB implements Observer {
             // Bit 1 means the interceptor ran the constructor body, so the assignment to
             // repository below is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -27,7 +27,6 @@ public final class ListObserverC implements Observer {
             // Bit 1 delegates the constructor body to the interceptor, so repository is not
             // assigned on this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class ProfileTaskD implements Callback2 {
             // With bit 1 set, the interceptor runs the constructor body and viewModel is left
             // unassigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class ProfileTaskG implements Callback2 {
             // Bit 1 means the interceptor ran the constructor body, so viewModel stays unassigned
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -28,7 +28,6 @@ public final class ProfileViewModelStepC implements Callback2 {
             // With bit 1 set the patch owns construction, and viewModel stays null unless it sets
             // the field.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -28,7 +28,6 @@ public final class ProfileViewModelStepE implements Callback2 {
             // Bit 1 of the flag means the patch runs the constructor body, so viewModel is not
             // assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // The body call gets only the id and context, so the new instance must go into the
                 // context first.
                 context.thisArg = this;

@@ -25,7 +25,6 @@ public final class VoidObserverB implements Observer {
             // Bit 1 hands the constructor body to the interceptor, so repository is not assigned
             // on this path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public final class BundleShareConsumer implements Consumer {
       int flag = context.flag;
       // With bit 1 set the hook runs the body and this constructor returns before storing manager.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -29,7 +29,6 @@ public final class ShareBroadcastConsumer implements ObservableOnSubscribe {
       // When bit 1 of the flag is set the hook runs the body instead, and params is left
       // unassigned here.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -27,7 +27,6 @@ public final class ShareManagerBundleConsumer implements Consumer {
       // Bit 1 set means the hook replaces the body; this constructor then returns without storing
       // manager.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -25,7 +25,6 @@ public final class ShareManagerContentConsumer implements Consumer {
       // With bit 1 set the hooked body runs instead and this constructor returns before storing
       // manager.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -26,7 +26,6 @@ public final class ShareManagerDataConsumer implements ObservableOnSubscribe {
       int flag = context.flag;
       // With bit 1 set the hook runs the body instead and params stays unset here.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

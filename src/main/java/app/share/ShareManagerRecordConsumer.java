@@ -26,7 +26,6 @@ public final class ShareManagerRecordConsumer implements ObservableOnSubscribe {
       int flag = context.flag;
       // If bit 1 is set the hooked body runs instead and params is not assigned here.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -28,7 +28,6 @@ public final class ShareManagerResultConsumer implements ObservableOnSubscribe {
       int flag = context.flag;
       // If bit 1 is set the hooked body runs and params is not assigned by this code.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

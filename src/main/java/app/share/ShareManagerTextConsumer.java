@@ -27,7 +27,6 @@ public final class ShareManagerTextConsumer implements ObservableOnSubscribe {
       // When bit 1 is set the hook supplies the constructor body and this one returns before
       // storing params.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

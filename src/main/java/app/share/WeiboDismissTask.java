@@ -23,7 +23,6 @@ public final class WeiboDismissTask implements Runnable {
       // Bit 1 set means the hook replaced the constructor body, so activity stays null unless the
       // hook sets it.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -24,7 +24,6 @@ public final class WeiboErrorConsumer implements Consumer {
       int flag = context.flag;
       // With bit 1 set the hook supplies the constructor body and activity is not stored here.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

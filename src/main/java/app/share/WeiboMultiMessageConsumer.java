@@ -26,7 +26,6 @@ public final class WeiboMultiMessageConsumer implements Consumer {
       // Bit 1 set means the hook replaces the body; the activity field is then left unset by this
       // code.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -26,7 +26,6 @@ public final class WeiboResultConsumer implements ObservableOnSubscribe {
       // When bit 1 is set the hook supplies the constructor body and activity is left unassigned
       // by this code.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

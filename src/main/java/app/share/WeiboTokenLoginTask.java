@@ -25,7 +25,6 @@ public final class WeiboTokenLoginTask implements Runnable {
       int flag = context.flag;
       // If bit 1 is set the hook runs the body and neither field is assigned here.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

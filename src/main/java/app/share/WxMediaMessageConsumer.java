@@ -25,7 +25,6 @@ public final class WxMediaMessageConsumer implements Consumer {
       int flag = context.flag;
       // If bit 1 is set the hook supplies the body and the assignment below never runs.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -30,7 +30,6 @@ public final class PositionClickListener implements View.OnClickListener {
             // With bit 1 set, the patch supplies the body, and the return skips both field
             // assignments.
             if ((flags & 1) != 0) {
-                int secondFlag = flags & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

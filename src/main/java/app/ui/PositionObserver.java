@@ -27,7 +27,6 @@ public final class PositionObserver implements Observer {
             int flags = initContext.flag;
             // With bit 1 set, the patch supplies the body, and host is not assigned on this path.
             if ((flags & 1) != 0) {
-                int secondFlag = flags & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -27,7 +27,6 @@ public final class ResultClickListener implements View.OnClickListener {
             // With bit 1 set, the patch supplies the body, and the return skips the assignment of
             // handler.
             if ((flags & 1) != 0) {
-                int secondFlag = flags & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

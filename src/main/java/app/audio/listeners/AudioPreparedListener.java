@@ -26,7 +26,6 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
             // With bit 1 set, the interceptor runs the constructor body and player is not
             // assigned.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -24,7 +24,6 @@ public final class AudioProgressListener implements AudioMediaPlayer.ProgressLis
             int flag = context.flag;
             // With bit 1 set, the interceptor runs the constructor body and view stays unassigned.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

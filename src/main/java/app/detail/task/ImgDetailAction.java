@@ -27,7 +27,6 @@ public final class ImgDetailAction implements Callback2 {
             // Bit 1 means the patched init body runs instead, so viewModel stays null unless the
             // patch sets it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -25,7 +25,6 @@ public final class VideoDetailKAction implements Callback2 {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // thisArg is set before invokeInitBody so the patched body can initialise this
                 // instance's fields.
                 context.thisArg = this;

@@ -27,7 +27,6 @@ public final class VideoDetailLAction implements Callback2 {
             // When bit 1 is set, the patched body replaces the assignment below and viewModel is
             // not set here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -27,7 +27,6 @@ public final class EditorTextCallback implements BindingConsumer {
             // Bit 1 of the flag hands construction to the patch, skipping the viewModel assignment
             // below.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // The patched body reaches the new instance only through the context, so it is
                 // stored first.
                 context.thisArg = this;

@@ -34,7 +34,6 @@ public final class LessonViewModelStepA implements Callback2 {
             // If the patch sets bit 1 it builds the object itself, leaving both fields null unless
             // it assigns them.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -34,7 +34,6 @@ public final class LessonViewModelStepB implements Callback2 {
             // With bit 1 set the patch runs the constructor body and neither field is assigned
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -24,7 +24,6 @@ public final class ApiExceptionConsumer implements io.reactivex.rxjava3.function
             int flag = context.flag;
             // When bit 1 is set the patch runs construction and presenter is not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // The new instance goes into the context before the patched body runs.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

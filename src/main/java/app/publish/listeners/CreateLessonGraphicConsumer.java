@@ -26,7 +26,6 @@ public final class CreateLessonGraphicConsumer implements io.reactivex.rxjava3.f
             // Bit 1 of the flag means the patch runs the constructor body, so repository is not
             // set here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

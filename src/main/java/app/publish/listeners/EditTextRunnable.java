@@ -27,7 +27,6 @@ public final class EditTextRunnable implements Runnable {
             // When bit 1 is set, the patch runs in place of this constructor and editText is left
             // null unless the patch assigns it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -29,7 +29,6 @@ public final class LessonArticleConsumer implements Consumer {
             // Bit 1 hands construction to the patch and returns before the assignment below, so
             // repository is null unless the patch writes it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

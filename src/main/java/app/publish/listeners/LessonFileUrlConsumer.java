@@ -29,7 +29,6 @@ public final class LessonFileUrlConsumer implements Consumer {
             // When the patch claims construction, the return skips the assignment, so repository
             // stays null unless the patch sets it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

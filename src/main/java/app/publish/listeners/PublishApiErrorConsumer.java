@@ -29,7 +29,6 @@ public final class PublishApiErrorConsumer implements Consumer {
             // Patched construction returns before the field write, so repository is null unless
             // the patch body writes it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -37,7 +37,6 @@ public final class PublishFormClickListener implements View.OnClickListener {
             // If the patch takes over construction, the return skips all three assignments, and
             // each field stays null unless the patch sets it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

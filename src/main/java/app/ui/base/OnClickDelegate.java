@@ -26,7 +26,6 @@ public final class OnClickDelegate implements View.OnClickListener {
 			// When the interceptor takes over construction, activity stays null and an
 			// unintercepted onClick would throw NullPointerException.
 			if ((flag & 1) != 0) {
-				int i = flag & 2;
 				newInitContext.thisArg = this;
 				interceptable.invokeInitBody(65536, newInitContext);
 				return;

@@ -28,7 +28,6 @@ public class ValueViewModel<VM extends BaseViewModel> extends ViewModelHolder<VM
 			interceptable.invokeUnInit(65536, newInitContext);
 			int flag = newInitContext.flag;
 			if ((flag & 1) != 0) {
-				int i = flag & 2;
 				newInitContext.thisArg = this;
 				interceptable.invokeInitBody(65536, newInitContext);
 				return;

@@ -36,7 +36,6 @@ public final class ResourceIds {
             // The interceptor replaces the constructor body only when bit 1 is set. Otherwise
             // execution falls through to the empty default body.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // thisArg must be assigned before invokeInitBody so the replacement body can act
                 // on this instance.
                 context.thisArg = this;
@@ -76,7 +75,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -119,7 +117,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -171,7 +168,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -233,7 +229,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -307,7 +302,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -418,7 +412,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -443,7 +436,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -483,7 +475,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -559,7 +550,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -588,7 +578,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -712,7 +701,6 @@ public final class ResourceIds {
                 interceptable.invokeUnInit(65537, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65537, context);
                     return;

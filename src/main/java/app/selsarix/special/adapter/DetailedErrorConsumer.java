@@ -32,7 +32,6 @@ public final class DetailedErrorConsumer implements Consumer {
          int flag = context.flag;
          // When the patch takes over, this constructor leaves owner, tag and message unassigned.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -25,7 +25,6 @@ public final class ErrorConsumer implements Consumer {
          int flag = context.flag;
          // With bit 1 set, the patch runs the constructor body, so owner is left unassigned here.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

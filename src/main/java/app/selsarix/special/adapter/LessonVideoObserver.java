@@ -27,7 +27,6 @@ public final class LessonVideoObserver implements Observer {
          int flag = context.flag;
          // With bit 1 set, the patch runs the constructor body, so listener stays unassigned here.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -31,7 +31,6 @@ public final class RetryErrorConsumer implements Consumer {
          // With bit 1 set, the patch runs the constructor body, so owner and retry stay unassigned
          // here.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

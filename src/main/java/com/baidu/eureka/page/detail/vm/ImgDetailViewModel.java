@@ -50,7 +50,6 @@ public class ImgDetailViewModel extends BaseViewModel {
                 // When bit 1 of the flag is set, $ic runs the body and imageData is not assigned
                 // here.
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -69,7 +68,6 @@ public class ImgDetailViewModel extends BaseViewModel {
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
             }

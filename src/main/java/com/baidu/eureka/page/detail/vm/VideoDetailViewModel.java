@@ -44,7 +44,6 @@ public class VideoDetailViewModel extends BaseViewModel {
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
             }
@@ -71,7 +70,6 @@ public class VideoDetailViewModel extends BaseViewModel {
                 int flag = newInitContext.flag;
                 // When $ic takes over construction, none of the three events is created here.
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;

@@ -27,7 +27,6 @@ public class PagerLayoutManager extends LinearLayoutManager {
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 // A final field must be assigned on every path before returning, so this branch

@@ -58,7 +58,6 @@ public class PlayingPagerView extends VSRecyclerView {
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;
@@ -78,7 +77,6 @@ public class PlayingPagerView extends VSRecyclerView {
             interceptable.invokeUnInit(65537, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -98,7 +96,6 @@ public class PlayingPagerView extends VSRecyclerView {
             interceptable.invokeUnInit(65538, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65538, newInitContext);
                 return;
