@@ -221,8 +221,8 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
             // The counter appears only for two or more images. For example, index 0 of 3 shows
             // "1/3".
             if (this.imageUrls.size() > 1) {
-                ((FragmentImgDetailBinding) this.binding).tvCount.setVisibility(View.VISIBLE);
-                ((FragmentImgDetailBinding) this.binding).tvCount.setText((index + 1) + "/" + this.imageUrls.size());
+                this.binding.tvCount.setVisibility(View.VISIBLE);
+                this.binding.tvCount.setText((index + 1) + "/" + this.imageUrls.size());
             }
         }
     }
@@ -264,17 +264,17 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
             List<String> list = this.imageUrls;
             if (list != null) {
-                ((FragmentImgDetailBinding) this.binding).getViewModel().imageUrls.set(this.imageUrls);
+                this.binding.getViewModel().imageUrls.set(this.imageUrls);
                 // The adapter starts with no urls, so getCount is 0 until setUrls.
                 // notifyDataSetChanged at the end makes the pager read the real count.
                 this.pagerAdapter = new ImagePagerAdapter();
-                ((FragmentImgDetailBinding) this.binding).viewPager.setAdapter(this.pagerAdapter);
-                ((FragmentImgDetailBinding) this.binding).viewPager.addOnPageChangeListener(new PageChangeListener(this));
+                this.binding.viewPager.setAdapter(this.pagerAdapter);
+                this.binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
                 this.pagerAdapter.setUrls(list);
-                ((FragmentImgDetailBinding) this.binding).viewPager.setCurrentItem(this.position, false);
+                this.binding.viewPager.setCurrentItem(this.position, false);
                 // The counter for the starting page is set here, not left to a page-selected
                 // callback.
-                updateIndicator(((FragmentImgDetailBinding) this.binding).viewPager.getCurrentItem());
+                updateIndicator(this.binding.viewPager.getCurrentItem());
                 this.pagerAdapter.notifyDataSetChanged();
             }
         }
@@ -309,7 +309,7 @@ public class ImgDetailFragment extends BaseFragment<FragmentImgDetailBinding, Im
         // lifecycle.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
-            ((ImgDetailViewModel) this.viewModel).store.imageData.observe(this, new FinishObserver(this));
+            this.viewModel.store.imageData.observe(this, new FinishObserver(this));
         }
     }
 

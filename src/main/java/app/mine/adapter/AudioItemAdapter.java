@@ -167,10 +167,10 @@ public class AudioItemAdapter extends ItemProvider {
      */
     private View createImageView(Context context, ImageV1 image, boolean fitRatio, boolean showCount, int count, boolean placeholder) {
         // Inflated without a parent, so the flexbox params are set by hand below.
-        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_mine_item_audio_image, (ViewGroup) null);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image_icon);
-        RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.image_more);
-        TextView textView = (TextView) itemView.findViewById(R.id.image_more_count);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_mine_item_audio_image, null);
+        ImageView imageView = itemView.findViewById(R.id.image_icon);
+        RelativeLayout relativeLayout = itemView.findViewById(R.id.image_more);
+        TextView textView = itemView.findViewById(R.id.image_more_count);
         if (showCount) {
             relativeLayout.setVisibility(View.VISIBLE);
             textView.setText(count + "");

@@ -87,10 +87,10 @@ public class ClassroomFragment extends BaseFragment<FragmentUserClassroomBinding
     private void setupViewPager() {
         this.fragments.add(EurekaVideoListFragment.newInstanceWithDefaults(SourceType.USER, this.celebrityId, true));
         this.fragments.add(ImgTextFragment.newInstance(this.celebrityId));
-        ((FragmentUserClassroomBinding) this.binding).tabStrip.setSelectedTypeface(1);
+        this.binding.tabStrip.setSelectedTypeface(1);
         this.pagerAdapter = new MineTabPagerAdapter(getChildFragmentManager(), this.fragments, this.tabTitles);
-        ((FragmentUserClassroomBinding) this.binding).viewPager.setAdapter(this.pagerAdapter);
-        ((FragmentUserClassroomBinding) this.binding).tabStrip.setViewPager(((FragmentUserClassroomBinding) this.binding).viewPager);
-        ((FragmentUserClassroomBinding) this.binding).tabStrip.setShouldExpand(false);
+        this.binding.viewPager.setAdapter(this.pagerAdapter);
+        this.binding.tabStrip.setViewPager(this.binding.viewPager);
+        this.binding.tabStrip.setShouldExpand(false);
     }
 }

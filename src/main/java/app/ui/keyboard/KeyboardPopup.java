@@ -161,7 +161,7 @@ public class KeyboardPopup extends PopupWindow {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
 
-        GridView gridView = (GridView) layout.findViewById(AppResources.IdRes2.keyboard_grid_view);
+        GridView gridView = layout.findViewById(AppResources.IdRes2.keyboard_grid_view);
 
         KeyboardGridAdapter adapter = new KeyboardGridAdapter(activity, keys);
         gridView.setAdapter(adapter);
@@ -172,7 +172,7 @@ public class KeyboardPopup extends PopupWindow {
         // GridSetupTask picks the click wiring to match.
         ThreadUtils2.runOnUiThread(new GridSetupTask(this, gridView, itemClickListener));
 
-        ImageView closeBtn = (ImageView) layout.findViewById(AppResources.IdRes2.close_btn);
+        ImageView closeBtn = layout.findViewById(AppResources.IdRes2.close_btn);
         closeBtn.setOnClickListener(new CloseClickListener(this));
         closeBtn.setClickable(true);
 

@@ -33,7 +33,7 @@ public class NightCoverController implements SwanAlertDialog.OnDialogCreatedList
         }
         // Runs before the night-mode check, so every dialog is attached.
         attachToActivity(dialog);
-        ViewGroup decorView = (ViewGroup) dialog.findViewById(android.R.id.content);
+        ViewGroup decorView = dialog.findViewById(android.R.id.content);
         if (decorView == null) {
             return;
         }

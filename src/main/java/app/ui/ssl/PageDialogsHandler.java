@@ -287,17 +287,17 @@ public class PageDialogsHandler {
 
     private void addSecurityItem(LinearLayout container, int labelRes, int iconRes) {
         View item = LayoutInflater.from(context).inflate(AppResources.Layouts.aiapps_ssl_content_header, container, false);
-        TextView label = (TextView) item.findViewById(AppResources.Ids.ssl_header_text);
+        TextView label = item.findViewById(AppResources.Ids.ssl_header_text);
         label.setTextColor(item.getContext().getResources().getColor(AppResources.AppColors.aiapps_safe_dialog_message));
         label.setText(labelRes);
-        BdBaseImageView icon = (BdBaseImageView) item.findViewById(AppResources.Ids.ssl_header_icon);
+        BdBaseImageView icon = item.findViewById(AppResources.Ids.ssl_header_icon);
         icon.setImageResource(iconRes);
         container.addView(item);
     }
 
     private CertDialog.Builder buildCertificateDialog(SslCertificate certificate, SslError error) {
         View certView = createCertificateView(certificate);
-        LinearLayout securityRoot = (LinearLayout) certView.findViewById(AppResources.Ids.placeholder);
+        LinearLayout securityRoot = certView.findViewById(AppResources.Ids.placeholder);
         View divider = certView.findViewById(AppResources.Ids.ssl_divider);
         divider.setBackgroundColor(context.getResources().getColor(AppResources.CommonColors.aiapps_dialog_gray));
 
@@ -337,7 +337,7 @@ public class PageDialogsHandler {
     private View createCertificateView(SslCertificate certificate) {
         View view = LayoutInflater.from(context).inflate(AppResources.Layouts.aiapps_ssl_certificate, null /* root */);
         int textColor = context.getResources().getColor(AppResources.AppColors.aiapps_safe_dialog_message);
-        ViewGroup data = (ViewGroup) view.findViewById(AppResources.Ids.body);
+        ViewGroup data = view.findViewById(AppResources.Ids.body);
         // Only direct children of the body that are TextViews are restyled; nested views keep
         // their layout styling. The size is in scaled pixels.
         for (int i = 0; i < data.getChildCount(); i++) {
@@ -612,9 +612,9 @@ public class PageDialogsHandler {
         }
 
         final View view = LayoutInflater.from(context).inflate(AppResources.Layouts.aiapps_js_prompt, null);
-        final EditText input = (EditText) view.findViewById(AppResources.Ids.value);
+        final EditText input = view.findViewById(AppResources.Ids.value);
         input.setText(defaultValue);
-        TextView messageView = (TextView) view.findViewById(AppResources.Ids.message);
+        TextView messageView = view.findViewById(AppResources.Ids.message);
         messageView.setText(message);
 
         final SwanAlertDialog.Builder builder = new SwanAlertDialog.Builder(context)

@@ -403,9 +403,9 @@ public class UserFragment extends BaseFragment implements UserInfoView, CameraCa
     /** 创建设置头像的弹出菜单视图 */
     private View createAvatarMenuView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_user_bottom, null);
-        Button mBtnPhoto = (Button) view.findViewById(R.id.btn_photo);      // 拍照按钮
-        Button mBtnGallery = (Button) view.findViewById(R.id.btn_gallery);  // 相册按钮
-        Button mBtnCancel = (Button) view.findViewById(R.id.btn_cancel);    // 取消设置头像按钮
+        Button mBtnPhoto = view.findViewById(R.id.btn_photo);      // 拍照按钮
+        Button mBtnGallery = view.findViewById(R.id.btn_gallery);  // 相册按钮
+        Button mBtnCancel = view.findViewById(R.id.btn_cancel);    // 取消设置头像按钮
 
         bindClick(mBtnPhoto, new PhotoClickListener(this));
         bindClick(mBtnGallery, new GalleryClickListener(this));

@@ -294,8 +294,8 @@ public class SecondVideoFragment extends BaseFragment implements ViewPager.OnPag
             // The builder is shared across all rows, so it is emptied first; otherwise the
             // previous item's text would carry over.
             text.delete(0, text.length());
-            ImageView avatar = (ImageView) view.findViewById(R.id.image_avatar);
-            TextView textView = (TextView) view.findViewById(R.id.text_content);
+            ImageView avatar = view.findViewById(R.id.image_avatar);
+            TextView textView = view.findViewById(R.id.text_content);
             ImageLoader.load(view.getContext(), item.userAvatar, avatar, R.drawable.ic_default_avatar);
             text.append(item.nickName).append("  ").append(item.secondTitle);
             // Only the nickname is coloured. For example, a 3-character nickname colours

@@ -477,7 +477,7 @@ public class MyVideoDetailActivity extends BaseTitleActivity implements MyVideoD
         // 列表第0项为Header，数据下标需减一
         final int step = 1;
         if (currentView != null) {
-            SimpleVideoPlayer videoPlayer = (SimpleVideoPlayer) currentView.findViewById(R.id
+            SimpleVideoPlayer videoPlayer = currentView.findViewById(R.id
                     .player);
             if (videoPlayer != null) {
                 int videoTopY = getViewScreenY(videoPlayer);
