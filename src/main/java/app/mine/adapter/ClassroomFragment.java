@@ -1,5 +1,6 @@
 package app.mine.adapter;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class ClassroomFragment extends BaseFragment<FragmentUserClassroomBinding
     private void setupViewPager() {
         this.fragments.add(EurekaVideoListFragment.newInstanceWithDefaults(SourceType.USER, this.celebrityId, true));
         this.fragments.add(ImgTextFragment.newInstance(this.celebrityId));
-        this.binding.tabStrip.setSelectedTypeface(1);
+        this.binding.tabStrip.setSelectedTypeface(Typeface.BOLD);
         this.pagerAdapter = new MineTabPagerAdapter(getChildFragmentManager(), this.fragments, this.tabTitles);
         this.binding.viewPager.setAdapter(this.pagerAdapter);
         this.binding.tabStrip.setViewPager(this.binding.viewPager);
