@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Hides the bottom bar while the list scrolls down and shows it again when it scrolls up. */
-public class ArrowClickListener extends RecyclerView.OnScrollListener {
+public class BottomBarScrollListener extends RecyclerView.OnScrollListener {
     private final HomeHistoryActivity mActivity;
 
-    public ArrowClickListener(HomeHistoryActivity activity) {
+    public BottomBarScrollListener(HomeHistoryActivity activity) {
         mActivity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.baidu.baike.activity.home.history;
 
 /** The empty row's click: loads the day again, as the error row's does. */
-public class HistoryItemClickListener extends ClearHistoryClickListener {
+public class EmptyRetryClickListener extends ErrorRetryClickListener {
 
-    public HistoryItemClickListener(HomeHistoryActivity activity) {
+    public EmptyRetryClickListener(HomeHistoryActivity activity) {
         super(activity);
     }
 }

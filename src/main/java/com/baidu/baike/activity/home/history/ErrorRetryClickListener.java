@@ -3,10 +3,10 @@ package com.baidu.baike.activity.home.history;
 import android.view.View;
 
 /** The error row's click: loads the day again. */
-public class ClearHistoryClickListener implements View.OnClickListener {
+public class ErrorRetryClickListener implements View.OnClickListener {
     private final HomeHistoryActivity mActivity;
 
-    public ClearHistoryClickListener(HomeHistoryActivity activity) {
+    public ErrorRetryClickListener(HomeHistoryActivity activity) {
         mActivity = activity;
     }
 

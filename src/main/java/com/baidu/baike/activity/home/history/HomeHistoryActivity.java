@@ -115,10 +115,10 @@ public class HomeHistoryActivity extends BaseTitleActivity  implements HistoryLo
         HomeHistoryProvider provider = new HomeHistoryProvider();
         adapter = new ProviderAdapter<>();
         adapter.register(provider);
-        adapter.setErrorListener(new ClearHistoryClickListener(this));
-        adapter.setEmptyListener(new HistoryItemClickListener(this));
+        adapter.setErrorListener(new ErrorRetryClickListener(this));
+        adapter.setEmptyListener(new EmptyRetryClickListener(this));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addOnScrollListener(new ArrowClickListener(this));
+        mRecyclerView.addOnScrollListener(new BottomBarScrollListener(this));
         provider.setListener(new HistoryDateClickListener(this));
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.baidu.baike.common.db.entity.Draft;
 
 /** A draft row's delete button: the provider's listener deletes the row's draft. */
-public class ArrowClickListener implements View.OnClickListener {
+public class DeleteClickListener implements View.OnClickListener {
     private final DraftProvider mProvider;
     private final DraftProvider.DraftHolder mHolder;
     private final Draft mDraft;
 
-    public ArrowClickListener(DraftProvider provider, DraftProvider.DraftHolder holder, Draft draft) {
+    public DeleteClickListener(DraftProvider provider, DraftProvider.DraftHolder holder, Draft draft) {
         mProvider = provider;
         mHolder = holder;
         mDraft = draft;

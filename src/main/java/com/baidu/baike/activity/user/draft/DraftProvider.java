@@ -98,7 +98,7 @@ public class DraftProvider extends ItemProvider {
 
         // Listeners are replaced on every bind, so a recycled row acts on its current draft and
         // not on the one it was first bound to.
-        holder.mBtnEdit.setOnClickListener(new HistoryItemClickListener(this, finalHolder, finalItem));
-        holder.mBtnDelete.setOnClickListener(new ArrowClickListener(this, finalHolder, finalItem));
+        holder.mBtnEdit.setOnClickListener(new EditClickListener(this, finalHolder, finalItem));
+        holder.mBtnDelete.setOnClickListener(new DeleteClickListener(this, finalHolder, finalItem));
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.baidu.baike.common.db.entity.Draft;
 
 /** A draft row's edit button: the provider's listener edits the row's draft. */
-public class HistoryItemClickListener implements View.OnClickListener {
+public class EditClickListener implements View.OnClickListener {
     private final DraftProvider mProvider;
     private final DraftProvider.DraftHolder mHolder;
     private final Draft mDraft;
 
-    public HistoryItemClickListener(DraftProvider provider, DraftProvider.DraftHolder holder, Draft draft) {
+    public EditClickListener(DraftProvider provider, DraftProvider.DraftHolder holder, Draft draft) {
         mProvider = provider;
         mHolder = holder;
         mDraft = draft;

@@ -3,10 +3,10 @@ package com.baidu.baike.activity.video.clip;
 import android.content.DialogInterface;
 
 /** The "ffmpeg cannot run here" dialog's button: the screen cannot clip, so it closes. */
-class ClearHistoryClickListener implements DialogInterface.OnClickListener {
+class FfmpegErrorClickListener implements DialogInterface.OnClickListener {
     private final VideoClipActivity activity;
 
-    ClearHistoryClickListener(VideoClipActivity activity) {
+    FfmpegErrorClickListener(VideoClipActivity activity) {
         this.activity = activity;
     }
 

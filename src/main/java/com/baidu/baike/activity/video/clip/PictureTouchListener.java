@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 /** The clip screen's picture: a tap (a touch that does not move) plays or pauses it. */
-class ArrowClickListener implements View.OnTouchListener {
+class PictureTouchListener implements View.OnTouchListener {
     private final VideoClipActivity activity;
 
-    ArrowClickListener(VideoClipActivity activity) {
+    PictureTouchListener(VideoClipActivity activity) {
         this.activity = activity;
     }
 

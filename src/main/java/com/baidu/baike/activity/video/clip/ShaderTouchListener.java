@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** The clip screen's hint layer: a touch hides it for good (VideoClipActivity's "isShowShader"). */
-class HistoryItemClickListener implements View.OnTouchListener {
+class ShaderTouchListener implements View.OnTouchListener {
     private final VideoClipActivity activity;
     private final SharedPreferences prefs;
 
-    HistoryItemClickListener(VideoClipActivity activity, SharedPreferences prefs) {
+    ShaderTouchListener(VideoClipActivity activity, SharedPreferences prefs) {
         this.activity = activity;
         this.prefs = prefs;
     }

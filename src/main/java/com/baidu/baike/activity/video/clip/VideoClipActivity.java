@@ -279,7 +279,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
         dialog.setButtons(getString(R.string.ok), "");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnButtonClickListener(new ClearHistoryClickListener(this));
+        dialog.setOnButtonClickListener(new FfmpegErrorClickListener(this));
         dialog.show();
     }
 
@@ -349,7 +349,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             // The hint overlay shows when the key has never been stored.
             if (pres.getBoolean(KEY_SHOW_SHADER, true)) {
                 View shader = mShaderVS.inflate();
-                shader.setOnTouchListener(new HistoryItemClickListener(this, pres));
+                shader.setOnTouchListener(new ShaderTouchListener(this, pres));
             }
             // Must exist before setupFrameList, because FrameLoader passes this handler to
             // extractFrames.
@@ -366,7 +366,7 @@ public class VideoClipActivity extends BaseTitleActivity implements PlayerCallba
             clipEndMs = durationMs;
             mTextureView.setSurfaceTextureListener(player);
             player.setVolume(0.5f, 0.5f);
-            mTextureView.setOnTouchListener(new ArrowClickListener(this));
+            mTextureView.setOnTouchListener(new PictureTouchListener(this));
             mTextureView.addOnLayoutChangeListener(new TextureLayoutChangeListener(this));
             mSlider.setRangeChangeListener(new SliderRangeChangeListener(this));
             rollbackLayoutParams = (RelativeLayout.LayoutParams) mVideoRollbackBar.getLayoutParams();

@@ -3,10 +3,10 @@ package com.baidu.baike.activity.video.material;
 import com.baidu.baike.activity.video.clip.VideoClipActivity;
 
 /** A picked local video opens the clip screen on it. */
-class HistoryItemClickListener implements LocalVideoProvider.OnVideoClickListener {
+class LocalVideoClickListener implements LocalVideoProvider.OnVideoClickListener {
     private final LocalVideoFragment fragment;
 
-    HistoryItemClickListener(LocalVideoFragment fragment) {
+    LocalVideoClickListener(LocalVideoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  * 本地视频Fragment。
  */
 public class LocalVideoFragment extends BaseFragment implements
-        HistoryVideoView,
+        LocalVideoView,
         PermissionHelper.PermissionCallback {
 
     /** 本地视频请求权限请求码 */
@@ -62,7 +62,7 @@ public class LocalVideoFragment extends BaseFragment implements
      * Acts as this fragment's presenter: getPresenter returns it and loadVideosWithPermission
      * calls loadVideos on it.
      */
-    private ArrowClickListener mPresenter = new ArrowClickListener(this);
+    private LocalVideoPresenter mPresenter = new LocalVideoPresenter(this);
 
     /**
      * 5dp converted to pixels, e.g. 15 px at density 3.0.
@@ -163,7 +163,7 @@ public class LocalVideoFragment extends BaseFragment implements
         final LocalVideoProvider provider = new LocalVideoProvider(thumbWidth);
         mAdapter.register(provider);
         mRecyclerView.setAdapter(mAdapter);
-        provider.setListener(new HistoryItemClickListener(this));
+        provider.setListener(new LocalVideoClickListener(this));
     }
 
     /**

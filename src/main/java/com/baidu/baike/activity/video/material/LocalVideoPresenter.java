@@ -15,8 +15,8 @@ import java.util.List;
  * Presenter of the local video page: reads the device's videos (MediaStore, newest first) off the
  * main thread and answers them to the page.
  */
-public class ArrowClickListener extends BasePresenter<HistoryVideoView> {
-    public ArrowClickListener(HistoryVideoView view) {
+public class LocalVideoPresenter extends BasePresenter<LocalVideoView> {
+    public LocalVideoPresenter(LocalVideoView view) {
         super(view);
     }
 

@@ -5,6 +5,6 @@ import com.baidu.kc.network.ErrorCode;
 import java.util.List;
 
 /** The local video page as its presenter answers it. */
-public interface HistoryVideoView {
+public interface LocalVideoView {
     void onVideosLoaded(List<LocalVideoItem> items, ErrorCode code);
 }

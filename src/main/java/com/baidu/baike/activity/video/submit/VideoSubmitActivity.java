@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * same form is saved as a draft on back press and after a successful submit.
  */
 public class VideoSubmitActivity extends BaseTitleActivity
-        implements View.OnTouchListener, ClearHistoryClickListener {
+        implements View.OnTouchListener, VideoSubmitView {
     private static final String TAG = "VideoSubmitActivity";
     /**
      * Height divided by width, i.e. 9/16.
@@ -132,7 +132,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
     VideoInfo videoClipper;
     RecommendWordList relateWords;
     ProviderAdapter<RecommendWordList.RecommendWordModel> wordAdapter;
-    HistoryItemClickListener presenter = new HistoryItemClickListener(this);
+    VideoSubmitPresenter presenter = new VideoSubmitPresenter(this);
     private int position;//草稿在列表position
     private TipPopup tipPopup;//提示弹窗
 
@@ -262,7 +262,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
         RelativeLayout.LayoutParams coverParam = new RelativeLayout.LayoutParams(screenWidth, coverHeight);
         mCoverLayout.setLayoutParams(coverParam);
 
-        ResultClickListener layoutManager = new ResultClickListener(this, this);
+        WordListLayoutManager layoutManager = new WordListLayoutManager(this, this);
         layoutManager.setOrientation(1);
         VideoSubmitProvider provider = new VideoSubmitProvider();
         wordAdapter = new ProviderAdapter<>();

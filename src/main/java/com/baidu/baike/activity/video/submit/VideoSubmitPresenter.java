@@ -18,9 +18,9 @@ import rx.functions.Action1;
  * (wikiapp/second/getuploadmediainfo), uploads the cover picture (api/wikiapp/uploadimage) and sends
  * the filled form (wikiapp/second/editsecond).
  */
-public class HistoryItemClickListener extends BasePresenter<ClearHistoryClickListener> {
+public class VideoSubmitPresenter extends BasePresenter<VideoSubmitView> {
 
-    public HistoryItemClickListener(ClearHistoryClickListener view) {
+    public VideoSubmitPresenter(VideoSubmitView view) {
         super(view);
     }
 

@@ -5,7 +5,7 @@ import com.baidu.baike.common.net.UploadInfo;
 import com.baidu.kc.network.ErrorCode;
 
 /** The video submit screen as its presenter answers it: the upload credentials, then the submit. */
-public interface ClearHistoryClickListener {
+public interface VideoSubmitView {
     void onUploadResult(UploadInfo data, ErrorCode errorCode, String msg);
 
     void onSubmitResult(SubmitModel data, ErrorCode errorCode, String msg);

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /** The layout of the submit screen's related-word list, which lies inside its scrolling form. */
-public class ResultClickListener extends LinearLayoutManager {
+public class WordListLayoutManager extends LinearLayoutManager {
     private final VideoSubmitActivity mActivity;
 
-    public ResultClickListener(Context context, VideoSubmitActivity activity) {
+    public WordListLayoutManager(Context context, VideoSubmitActivity activity) {
         super(context);
         mActivity = activity;
     }
