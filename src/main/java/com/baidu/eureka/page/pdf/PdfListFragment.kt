@@ -68,7 +68,7 @@ class PdfListFragment : BaseFragment<FragmentPdfListBinding, PdfListViewModel>()
 
         binding.recyclerView.setItemAnimator(null)
         val dividerBuilder = DecorationConfig()
-        dividerBuilder.setOrientation(1)
+        dividerBuilder.setOrientation(RecyclerView.VERTICAL)
         dividerBuilder.setDividerHeight(1)
         dividerBuilder.setLeftMargin(dpToPx(15))
         dividerBuilder.setDividerColor(ContextCompat.getColor(context!!, R.color.auth_edit_divider))

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -263,7 +264,7 @@ public class VideoSubmitActivity extends BaseTitleActivity
         mCoverLayout.setLayoutParams(coverParam);
 
         WordListLayoutManager layoutManager = new WordListLayoutManager(this, this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         VideoSubmitProvider provider = new VideoSubmitProvider();
         wordAdapter = new ProviderAdapter<>();
         wordAdapter.register(provider);

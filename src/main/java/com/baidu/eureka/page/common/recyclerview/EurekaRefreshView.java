@@ -232,7 +232,7 @@ public class EurekaRefreshView extends View {
      * and end at (1,1). Below API 21 the linear interpolator is kept.
      */
     private Interpolator buildFirstInterpolator(Interpolator interpolator) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Reset because all three builders share this one path.
             path.reset();
             path.moveTo(0, 0);
@@ -246,7 +246,7 @@ public class EurekaRefreshView extends View {
     }
 
     private Interpolator buildSecondInterpolator(Interpolator interpolator) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             path.reset();
             path.moveTo(0, 0);
             // Matches keyframes 1,2,2,1,0,0,1: quads on the first and last gaps, and lines over
@@ -262,7 +262,7 @@ public class EurekaRefreshView extends View {
     }
 
     private Interpolator buildThirdInterpolator(Interpolator interpolator) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             path.reset();
             path.moveTo(0, 0);
             // Matches keyframes 2,1,0,0,1,2,2: curves over the two moves, and lines over the holds

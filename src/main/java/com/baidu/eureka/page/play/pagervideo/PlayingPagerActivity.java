@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.storage.ScreenUtils;
@@ -76,11 +77,10 @@ public class PlayingPagerActivity extends BaseTitleActivity {
             }
             // The translucent status flag exists from API 19. Older devices, and screens that
             // report immersive mode as unsupported, get a solid black status bar instead.
-            if (Build.VERSION.SDK_INT < 19 || ScreenUtils.isImmersiveUnsupported(this)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || ScreenUtils.isImmersiveUnsupported(this)) {
                 setStatusBarColor(R.color.black);
             } else {
-                // FLAG_TRANSLUCENT_STATUS
-                getWindow().addFlags(67108864);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 StatusBarUtil.applyTranslucent(this);
             }
             int clickedPosition = 0;

@@ -129,8 +129,7 @@ public class PlayingPagerView extends VSRecyclerView {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65540, this, context) == null) {
             LinearLayoutManager layoutManager = new PagerLayoutManager(this, context);
-            // 1 is LinearLayoutManager.VERTICAL.
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             setLayoutManager(layoutManager);
             // The same helper goes to the scroll listener, which compares its last snap position
             // with pendingPosition.
