@@ -29,7 +29,6 @@ implements Consumer<Object> {
             // With bit 1 of the flag set, invokeInitBody takes over the constructor body and the
             // callback is not assigned by this code.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

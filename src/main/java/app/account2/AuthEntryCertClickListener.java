@@ -28,7 +28,6 @@ public final class AuthEntryCertClickListener implements View.OnClickListener {
             int flag = context.flag;
             // If the interceptor ran the constructor body, fragment is not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -28,7 +28,6 @@ implements Consumer<Object> {
             // When bit 1 of the flag is set, invokeInitBody performs the constructor body and the
             // callback is not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

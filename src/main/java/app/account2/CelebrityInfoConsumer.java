@@ -29,7 +29,6 @@ implements Consumer<Object> {
             // Bit 1 of the flag hands the constructor body to invokeInitBody, so neither field is
             // assigned by this code then.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -29,7 +29,6 @@ implements Consumer<Object> {
             // If bit 1 of the flag is set, invokeInitBody replaces the body below and the callback
             // is not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

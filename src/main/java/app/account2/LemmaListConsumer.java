@@ -32,7 +32,6 @@ implements Consumer<LemmaListV1> {
             // When bit 1 of the flag is set, invokeInitBody runs the constructor body and the
             // three fields below are not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

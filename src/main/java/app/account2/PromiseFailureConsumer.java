@@ -27,7 +27,6 @@ implements AuthRequestManager.ResultCallback {
             // When bit 1 of the flag is set, invokeInitBody performs the constructor body and the
             // view model is not stored here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

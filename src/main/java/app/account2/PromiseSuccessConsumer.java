@@ -27,7 +27,6 @@ implements AuthRequestManager.ResultCallback {
             // With bit 1 of the flag set, invokeInitBody runs the constructor body and the view
             // model is not stored by this code.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -31,7 +31,6 @@ public class RefreshStateCallback implements Function0<Unit> {
             // Bit 1 means the interceptor ran the constructor body itself, so the handler field is
             // not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

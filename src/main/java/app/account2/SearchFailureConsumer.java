@@ -32,7 +32,6 @@ implements Consumer<ApiException> {
             // When bit 1 of the flag is set, invokeInitBody replaces the body below and none of
             // the three fields is assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

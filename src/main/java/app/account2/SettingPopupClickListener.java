@@ -30,7 +30,6 @@ implements View.OnClickListener {
             // If bit 1 of the flag is set, invokeInitBody performs the constructor body and
             // neither field is assigned below.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

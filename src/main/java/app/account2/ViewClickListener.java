@@ -27,7 +27,6 @@ implements View.OnClickListener {
             // If bit 1 of the flag is set, invokeInitBody replaces the body below and the fragment
             // is not stored here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -29,7 +29,6 @@ public final class PelviBexConfig {
             // Bit 1 set means the interceptor ran the constructor body itself with this instance
             // as target, so the default body is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

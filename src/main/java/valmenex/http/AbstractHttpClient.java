@@ -36,7 +36,6 @@ public abstract class AbstractHttpClient implements HttpRequester {
             // If an installed Titan patch sets bit 1, the patch has already run the constructor
             // body, so return early.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

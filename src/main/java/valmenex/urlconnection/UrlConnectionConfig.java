@@ -28,7 +28,6 @@ public final class UrlConnectionConfig {
       int flag = context.flag;
       // Bit 1 from a Titan patch means the patch already ran the constructor body.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65536, context);
         return;

@@ -34,7 +34,6 @@ public abstract class MapRequestBuilder<T extends MapRequestBuilder> extends Req
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
@@ -133,7 +132,6 @@ public abstract class MapRequestBuilder<T extends MapRequestBuilder> extends Req
             interceptable.invokeUnInit(65537, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

@@ -28,7 +28,6 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
@@ -89,7 +88,6 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -110,7 +108,6 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
                 interceptable.invokeUnInit(65537, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65537, context);
                     return;
@@ -142,7 +139,6 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
                 interceptable.invokeUnInit(65538, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65538, context);
                     return;

@@ -70,7 +70,6 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             // When the hook reports bit 1, its body replaces this constructor and returns early,
             // so none of the assignments below run on that path.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
@@ -103,7 +102,6 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             interceptable.invokeUnInit(65537, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

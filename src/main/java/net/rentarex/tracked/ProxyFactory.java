@@ -43,7 +43,6 @@ public class ProxyFactory extends HeadRequest.HeadBuilder {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 return context;
             }
         }

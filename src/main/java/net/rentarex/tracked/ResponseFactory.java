@@ -44,7 +44,6 @@ public class ResponseFactory extends StringRequest.StringRequestBuilder {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 return context;
             }
         }

@@ -25,7 +25,6 @@ public abstract class AbstractDownloadTask<T extends PmsBaseInfo> extends AppInf
       interceptable.invokeUnInit(65536, initContext);
       int flags = initContext.flag;
       if ((flags & 1) != 0) {
-        int secondBit = flags & 2;
         initContext.thisArg = this;
         interceptable.invokeInitBody(65536, initContext);
         return;

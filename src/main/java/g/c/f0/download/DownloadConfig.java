@@ -43,7 +43,6 @@ public class DownloadConfig {
       interceptable.invokeUnInit(65537, initContext);
       int flags = initContext.flag;
       if ((flags & 1) != 0) {
-        int secondBit = flags & 2;
         initContext.thisArg = this;
         interceptable.invokeInitBody(65537, initContext);
         return;

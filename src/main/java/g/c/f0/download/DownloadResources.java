@@ -28,7 +28,6 @@ public final class DownloadResources {
         interceptable.invokeUnInit(65536, initContext);
         int flags = initContext.flag;
         if ((flags & 1) != 0) {
-          int secondBit = flags & 2;
           initContext.thisArg = this;
           interceptable.invokeInitBody(65536, initContext);
           return;
@@ -47,7 +46,6 @@ public final class DownloadResources {
       interceptable.invokeUnInit(65536, initContext);
       int flags = initContext.flag;
       if ((flags & 1) != 0) {
-        int secondBit = flags & 2;
         initContext.thisArg = this;
         interceptable.invokeInitBody(65536, initContext);
         return;

@@ -67,7 +67,6 @@ public class a {
       // Flag bit 1 means the interceptor ran the constructor body itself, so the local (empty)
       // body is skipped.
       if ((flag & 1) != 0) {
-        int superFlags = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65537, context);
         return;

@@ -31,7 +31,6 @@ public class ReadDirCallBack {
             // With flag bit 1 set the patched body replaces the defaults below, so state stays 0
             // unless set.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
