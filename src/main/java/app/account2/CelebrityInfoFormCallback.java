@@ -47,11 +47,11 @@ public class CelebrityInfoFormCallback implements AuthRequestManager.ResultCallb
                 AuthActionHandler.getLemmaInputViewModel(handler).lemmaInput.set(AuthActionHandler.getSavedViewModel(handler).lemmaTitle);
                 AuthActionHandler.getSelectedLemmaViewModel(handler).selectedLemmaId.set(AuthActionHandler.getSavedLemmaViewModel(handler).lemmaId);
                 AuthActionHandler.getNameTypeViewModel(handler).selectedNameType.set(AuthActionHandler.getSavedNameTypeViewModel(handler).nameType);
-                // Name types 1 and 4 each fill the id number with a fixed string resource; other
-                // types leave it unchanged.
-                if (AuthActionHandler.getRealNameTypeViewModel(handler).selectedNameType.get() == 1) {
+                // Name types NAME_TYPE_REAL and NAME_TYPE_ANOTHER each fill the id number with a
+                // fixed string resource; other types leave it unchanged.
+                if (AuthActionHandler.getRealNameTypeViewModel(handler).selectedNameType.get() == AuthActionHandler.NAME_TYPE_REAL) {
                     AuthActionHandler.getIdNumberViewModel(handler).idNumber.set(handler.getString(R.string.auth_entry_cert_realname));
-                } else if (AuthActionHandler.getAnotherNameTypeViewModel(handler).selectedNameType.get() == 4) {
+                } else if (AuthActionHandler.getAnotherNameTypeViewModel(handler).selectedNameType.get() == AuthActionHandler.NAME_TYPE_ANOTHER) {
                     AuthActionHandler.getAnotherNameIdNumberViewModel(handler).idNumber.set(handler.getString(R.string.auth_entry_cert_another_name));
                 }
             }

@@ -53,8 +53,8 @@ public class CelebritySearchClickListener implements View.OnClickListener {
             // the "bundle" extra.
             intent.putExtra("fragment", CelebritySearchFragment.class.getCanonicalName());
             intent.putExtra("bundle", bundle);
-            // The result comes back with request code 1000, which the result handler has to match.
-            handler.startActivityForResult(intent, 1000);
+            // The result comes back with request code REQUEST_SEARCH, which onActivityResult matches.
+            handler.startActivityForResult(intent, AuthActionHandler.REQUEST_SEARCH);
         }
     }
 }

@@ -282,7 +282,7 @@ public class FileUploadHandler {
     private Uri getCameraFileUri() {
         if (this.activity != null && !TextUtils.isEmpty(this.cameraFilePath)) {
             try {
-                return Build.VERSION.SDK_INT >= 24
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(
                     this.activity,
                     this.activity.getPackageName() + FILE_PROVIDER_SUFFIX,

@@ -43,7 +43,7 @@ public class KeyboardHeightHelper {
             // Example: root 2000 and visible 1200 give a keyboard of 800, which is over 500, so
             // the height becomes 1200.
             if (keyboardHeight > RootHeight / 4) {// 大于rootview的1/4认为可能键盘弹出
-                if (Build.VERSION.SDK_INT >= 19) {// API 19 及以上加上状态栏高度
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// API 19 及以上加上状态栏高度
                     contentLayoutParams.height = RootHeight - keyboardHeight + statusBarHeight;
                 } else {
                     contentLayoutParams.height = RootHeight - keyboardHeight;

@@ -139,7 +139,8 @@ public class a {
         return result.intValue;
       }
     }
-    return createTextureFromBitmapWithParams(type, null, 9729, 9729, 33071, 33071);
+    return createTextureFromBitmapWithParams(type, null, GLES20.GL_LINEAR, GLES20.GL_LINEAR,
+        GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
   }
 
   /**
@@ -195,7 +196,8 @@ public class a {
       }
     }
     return createTextureFromBitmapWithParams(
-        target, bitmap, 9729, 9729, 33071, 33071);
+        target, bitmap, GLES20.GL_LINEAR, GLES20.GL_LINEAR,
+            GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
   }
 
   /**
@@ -300,7 +302,8 @@ public class a {
         return (int[]) result.objValue;
       }
     }
-    return createTextureObjects(GLES20.GL_TEXTURE_2D, count, 9729, 9729, 33071, 33071);
+    return createTextureObjects(GLES20.GL_TEXTURE_2D, count, GLES20.GL_LINEAR, GLES20.GL_LINEAR,
+        GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
   }
 
   /**
@@ -625,7 +628,8 @@ public class a {
       }
     }
     int target = isExternal ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : GLES20.GL_TEXTURE_2D;
-    return createTextureFromBitmapWithParams(target, null, 9729, 9729, 33071, 33071);
+    return createTextureFromBitmapWithParams(target, null, GLES20.GL_LINEAR, GLES20.GL_LINEAR,
+        GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
   }
 
   /**
@@ -769,8 +773,8 @@ public class a {
       return;
     }
 
-    String vendor = "vendor  : " + GLES20.glGetString(7936);
-    String renderer = "renderer: " + GLES20.glGetString(7937);
-    String version = "version : " + GLES20.glGetString(7938);
+    String vendor = "vendor  : " + GLES20.glGetString(GLES20.GL_VENDOR);
+    String renderer = "renderer: " + GLES20.glGetString(GLES20.GL_RENDERER);
+    String version = "version : " + GLES20.glGetString(GLES20.GL_VERSION);
   }
 }
