@@ -30,7 +30,7 @@ import java.nio.FloatBuffer;
  * result, its value is returned and the local body is skipped. The GLES calls act on the GL
  * context current on the calling thread.
  */
-public class a {
+public class GlUtils {
   public static final String TAG = "a";
   /**
    * Returned by linkProgram on failure; compileShader returns 0 instead.
@@ -58,7 +58,7 @@ public class a {
     }
   }
 
-  public a() {
+  public GlUtils() {
     Interceptable interceptable = $ic;
     if (interceptable != null) {
       InitContext context = TitanRuntime.newInitContext();
