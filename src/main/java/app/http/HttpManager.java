@@ -17,10 +17,10 @@ import app.net.request.FormRequest;
 import app.net.request.GetRequest;
 import app.net.request.HeadRequest;
 import app.net.request.MultipartRequest;
-import app.net.request.PatchRequestBuilder;
+import app.net.request.PatchRequest;
 import app.net.request.RawBodyRequest;
 import app.net.request.StringRequest;
-import app.net.request.UrlResult;
+import app.net.request.PutRequest;
 
 import com.baidu.searchbox.http.ConnectManager;
 
@@ -313,9 +313,9 @@ public abstract class HttpManager {
     }
 
     @KeepAnnotation
-    public PatchRequestBuilder.Builder newHeaderBuilder() {
+    public PatchRequest.Builder newHeaderBuilder() {
 
-        return new PatchRequestBuilder.Builder(this);
+        return new PatchRequest.Builder(this);
     }
 
     @KeepAnnotation
@@ -359,8 +359,8 @@ public abstract class HttpManager {
 
 
     @KeepAnnotation
-    public UrlResult.BaseUrlWrapper newSslBuilder() {
-        return new UrlResult.BaseUrlWrapper(this);
+    public PutRequest.PutBuilder newSslBuilder() {
+        return new PutRequest.PutBuilder(this);
     }
 
     public static  void addInterceptor(Class<? extends Interceptor>interceptor){

@@ -11,16 +11,16 @@ import net.sydalor.ResultHandler;
 import app.net.request.RequestBuilder;
 import app.context.AppContextHolder;
 import app.dorrario.callback.CommonResponseCallback;
-import net.rentarex.tracked.CacheFactory;
-import net.rentarex.tracked.CallFactory;
-import net.rentarex.tracked.MetricsFactory;
-import net.rentarex.tracked.ProxyFactory;
-import net.rentarex.tracked.ResponseFactory;
-import net.rentarex.tracked.SessionFactory;
-import net.rentarex.tracked.SocketFactory;
-import net.rentarex.tracked.StreamFactory;
-import net.rentarex.tracked.TaskFactory;
-import net.rentarex.tracked.UploadFactory;
+import net.rentarex.tracked.TrackedConnectBuilder;
+import net.rentarex.tracked.TrackedDeleteBuilder;
+import net.rentarex.tracked.TrackedFormBuilder;
+import net.rentarex.tracked.TrackedGetBuilder;
+import net.rentarex.tracked.TrackedHeadBuilder;
+import net.rentarex.tracked.TrackedOptionsBuilder;
+import net.rentarex.tracked.TrackedPutBuilder;
+import net.rentarex.tracked.TrackedRawBodyBuilder;
+import net.rentarex.tracked.TrackedStringBodyBuilder;
+import net.rentarex.tracked.TrackedTraceBuilder;
 import app.proto.messages.RequestConfig;
 import dorrario.request2.CommonRequest;
 
@@ -112,55 +112,55 @@ public class HttpManager extends ConfigManager {
     }
 
 
-    public MetricsFactory newAuthBuilder() {
-        return new MetricsFactory(this);
+    public TrackedDeleteBuilder newAuthBuilder() {
+        return new TrackedDeleteBuilder(this);
     }
 
-    public CallFactory newCallFactory() {
-        return new CallFactory(this);
+    public TrackedConnectBuilder newCallFactory() {
+        return new TrackedConnectBuilder(this);
     }
 
     public OkHttpClient.Builder newClientBuilder() {
         return getClient().newBuilder();
     }
 
-    public CacheFactory newCacheFactory() {
-        return new CacheFactory(this);
+    public TrackedTraceBuilder newCacheFactory() {
+        return new TrackedTraceBuilder(this);
     }
 
     @Override
-    public ProxyFactory newCallBuilder() {
-        return new ProxyFactory(this);
+    public TrackedHeadBuilder newCallBuilder() {
+        return new TrackedHeadBuilder(this);
     }
 
     @Override
-    public TaskFactory newRetryBuilder() {
-        return new TaskFactory(this);
+    public TrackedRawBodyBuilder newRetryBuilder() {
+        return new TrackedRawBodyBuilder(this);
     }
 
     @Override
-    public SessionFactory newRequestBuilder() {
-        return new SessionFactory(this);
+    public TrackedGetBuilder newRequestBuilder() {
+        return new TrackedGetBuilder(this);
     }
 
     @Override
-    public StreamFactory newDnsBuilder() {
-        return new StreamFactory(this);
+    public TrackedFormBuilder newDnsBuilder() {
+        return new TrackedFormBuilder(this);
     }
 
     @Override
-    public ResponseFactory newTimeoutBuilder() {
-        return new ResponseFactory(this);
+    public TrackedStringBodyBuilder newTimeoutBuilder() {
+        return new TrackedStringBodyBuilder(this);
     }
 
     @Override
-    public SocketFactory newSslBuilder() {
-        return new SocketFactory(this);
+    public TrackedPutBuilder newSslBuilder() {
+        return new TrackedPutBuilder(this);
     }
 
     @Override
-    public UploadFactory newUploadFactory() {
-        return new UploadFactory(this);
+    public TrackedOptionsBuilder newUploadFactory() {
+        return new TrackedOptionsBuilder(this);
     }
 
     /**

@@ -8,24 +8,23 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
 import app.http.HttpManager;
-import app.net.request.AbstractBodyRequest;
-import app.net.request.StringRequest;
+import app.net.request.GetRequest;
 
 /**
- * String-body builder that hands each build's URL and builder to OssClientProvider's client before
+ * GET builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class ResponseFactory extends StringRequest.StringRequestBuilder {
+public class TrackedGetBuilder extends GetRequest.GetBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public ResponseFactory(HttpManager client) {
+    public TrackedGetBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private ResponseFactory(HttpManager client, InitContext context) {
+    private TrackedGetBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -51,12 +50,11 @@ public class ResponseFactory extends StringRequest.StringRequestBuilder {
     }
 
     @Override
-    public AbstractBodyRequest build() {
+    public GetRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-            // An interceptor result skips both the onBuild report and super.build().
-            return (AbstractBodyRequest) invokeV.objValue;
+            return (GetRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

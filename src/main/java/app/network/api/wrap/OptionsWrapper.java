@@ -1,18 +1,18 @@
 package app.network.api.wrap;
 
 import app.http.HttpManager;
-import app.net.request.FormRequest;
 import app.network.api.NetworkRuntime;
+import app.http.method.OptionsRequest;
 
-public class CookieWrapper extends FormRequest.FormRequestBuilder {
-    public CookieWrapper(HttpManager client) {
+public class OptionsWrapper extends OptionsRequest.OptionsBuilder {
+    public OptionsWrapper(HttpManager client) {
         super(client);
     }
 
     @Override
-    public FormRequest build() {
-        // A null url throws here, before the delegate is called or retries are set.
+    public OptionsRequest build() {
         NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
+        // The limit of six is put on this builder before the parent constructs the request.
         this.setMaxRetries(6);
         return super.build();
     }

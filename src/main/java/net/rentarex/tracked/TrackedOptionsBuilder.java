@@ -7,24 +7,24 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
+import net.jalvovia.methods.OptionsRequest;
 import app.http.HttpManager;
-import app.net.request.GetRequest;
 
 /**
- * GET builder that hands each build's URL and builder to OssClientProvider's client before
+ * OPTIONS builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class SessionFactory extends GetRequest.GetBuilder {
+public class TrackedOptionsBuilder extends OptionsRequest.OptionsBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public SessionFactory(HttpManager client) {
+    public TrackedOptionsBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private SessionFactory(HttpManager client, InitContext context) {
+    private TrackedOptionsBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class SessionFactory extends GetRequest.GetBuilder {
     }
 
     @Override
-    public GetRequest build() {
+    public OptionsRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-            return (GetRequest) invokeV.objValue;
+        if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
+            return (OptionsRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

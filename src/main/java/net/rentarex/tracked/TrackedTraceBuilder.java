@@ -7,24 +7,24 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
+import net.jalvovia.methods.TraceRequest;
 import app.http.HttpManager;
-import app.net.request.RawBodyRequest;
 
 /**
- * Raw-body builder that hands each build's URL and builder to OssClientProvider's client before
+ * TRACE builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class TaskFactory extends RawBodyRequest.RawBodyRequestBuilder {
+public class TrackedTraceBuilder extends TraceRequest.TraceBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public TaskFactory(HttpManager client) {
+    public TrackedTraceBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private TaskFactory(HttpManager client, InitContext context) {
+    private TrackedTraceBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class TaskFactory extends RawBodyRequest.RawBodyRequestBuilder {
     }
 
     @Override
-    public RawBodyRequest build() {
+    public TraceRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
-            return (RawBodyRequest) invokeV.objValue;
+            return (TraceRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

@@ -4,8 +4,8 @@ import app.http.HttpManager;
 import app.net.request.HeadRequest;
 import app.network.api.NetworkRuntime;
 
-public class StreamWrapper extends HeadRequest.HeadBuilder {
-    public StreamWrapper(HttpManager client) {
+public class HeadWrapper extends HeadRequest.HeadBuilder {
+    public HeadWrapper(HttpManager client) {
         super(client);
     }
 

@@ -7,24 +7,24 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
+import net.jalvovia.methods.ConnectRequest;
 import app.http.HttpManager;
-import app.net.request.DeleteRequest;
 
 /**
- * DELETE builder that hands each build's URL and builder to OssClientProvider's client before
+ * CONNECT builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class MetricsFactory extends DeleteRequest.DeleteBuilder {
+public class TrackedConnectBuilder extends ConnectRequest.ConnectBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public MetricsFactory(HttpManager client) {
+    public TrackedConnectBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private MetricsFactory(HttpManager client, InitContext context) {
+    private TrackedConnectBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class MetricsFactory extends DeleteRequest.DeleteBuilder {
     }
 
     @Override
-    public DeleteRequest build() {
+    public ConnectRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-            return (DeleteRequest) invokeV.objValue;
+        if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
+            return (ConnectRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

@@ -1,16 +1,16 @@
 package app.network.api.wrap;
 
 import app.http.HttpManager;
-import app.net.request.UrlResult;
+import app.net.request.PutRequest;
 import app.network.api.NetworkRuntime;
 
-public class UrlWrapper extends UrlResult.BaseUrlWrapper {
-    public UrlWrapper(HttpManager client) {
+public class PutWrapper extends PutRequest.PutBuilder {
+    public PutWrapper(HttpManager client) {
         super(client);
     }
 
     @Override
-    public UrlResult build() {
+    public PutRequest build() {
         // Every build() registers again; building twice calls the delegate twice.
         NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
         this.setMaxRetries(6);

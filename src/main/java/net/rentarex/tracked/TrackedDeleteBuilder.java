@@ -8,23 +8,23 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
 import app.http.HttpManager;
-import app.net.request.UrlResult;
+import app.net.request.DeleteRequest;
 
 /**
- * UrlResult builder that hands each build's URL and builder to OssClientProvider's client before
+ * DELETE builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class SocketFactory extends UrlResult.BaseUrlWrapper {
+public class TrackedDeleteBuilder extends DeleteRequest.DeleteBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public SocketFactory(HttpManager client) {
+    public TrackedDeleteBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private SocketFactory(HttpManager client, InitContext context) {
+    private TrackedDeleteBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class SocketFactory extends UrlResult.BaseUrlWrapper {
     }
 
     @Override
-    public UrlResult build() {
+    public DeleteRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
-            return (UrlResult) invokeV.objValue;
+        if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
+            return (DeleteRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

@@ -7,24 +7,24 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
-import net.jalvovia.methods.ConnectRequest;
 import app.http.HttpManager;
+import app.net.request.FormRequest;
 
 /**
- * CONNECT builder that hands each build's URL and builder to OssClientProvider's client before
+ * Form builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class CallFactory extends ConnectRequest.ConnectBuilder {
+public class TrackedFormBuilder extends FormRequest.FormRequestBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public CallFactory(HttpManager client) {
+    public TrackedFormBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private CallFactory(HttpManager client, InitContext context) {
+    private TrackedFormBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class CallFactory extends ConnectRequest.ConnectBuilder {
     }
 
     @Override
-    public ConnectRequest build() {
+    public FormRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
-            return (ConnectRequest) invokeV.objValue;
+            return (FormRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

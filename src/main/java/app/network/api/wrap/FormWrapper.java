@@ -1,17 +1,17 @@
 package app.network.api.wrap;
 
 import app.http.HttpManager;
+import app.net.request.FormRequest;
 import app.network.api.NetworkRuntime;
-import app.http.method.TraceRequest;
 
-public class TaskWrapper extends TraceRequest.TraceBuilder {
-    public TaskWrapper(HttpManager client) {
+public class FormWrapper extends FormRequest.FormRequestBuilder {
+    public FormWrapper(HttpManager client) {
         super(client);
     }
 
     @Override
-    public TraceRequest build() {
-        // Delegate is fetched through NetworkRuntime on each build, then retries set to six.
+    public FormRequest build() {
+        // A null url throws here, before the delegate is called or retries are set.
         NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
         this.setMaxRetries(6);
         return super.build();

@@ -5,8 +5,8 @@ import app.net.request.AbstractBodyRequest;
 import app.net.request.StringRequest;
 import app.network.api.NetworkRuntime;
 
-public class ParamWrapper extends StringRequest.StringRequestBuilder {
-    public ParamWrapper(HttpManager client) {
+public class StringBodyWrapper extends StringRequest.StringRequestBuilder {
+    public StringBodyWrapper(HttpManager client) {
         super(client);
     }
 

@@ -1,18 +1,18 @@
 package app.network.api.wrap;
 
 import app.http.HttpManager;
+import app.net.request.GetRequest;
 import app.network.api.NetworkRuntime;
-import app.http.method.ConnectRequest;
 
-public class RequestWrapper extends ConnectRequest.ConnectBuilder {
-    public RequestWrapper(HttpManager client) {
+public class GetWrapper extends GetRequest.GetBuilder {
+    public GetWrapper(HttpManager client) {
         super(client);
     }
 
     @Override
-    public ConnectRequest build() {
-        // Delegate sees this builder before the six-retry limit and the parent build apply.
+    public GetRequest build() {
         NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
+        // Set after registration, so the delegate sees the builder's earlier retry setting.
         this.setMaxRetries(6);
         return super.build();
     }

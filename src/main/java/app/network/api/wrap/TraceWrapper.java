@@ -1,17 +1,17 @@
 package app.network.api.wrap;
 
 import app.http.HttpManager;
-import app.net.request.RawBodyRequest;
 import app.network.api.NetworkRuntime;
+import app.http.method.TraceRequest;
 
-public class HeaderWrapper extends RawBodyRequest.RawBodyRequestBuilder {
-    public HeaderWrapper(HttpManager client) {
+public class TraceWrapper extends TraceRequest.TraceBuilder {
+    public TraceWrapper(HttpManager client) {
         super(client);
     }
 
     @Override
-    public RawBodyRequest build() {
-        // Delegate receives the URL string and this builder before retries are fixed at six.
+    public TraceRequest build() {
+        // Delegate is fetched through NetworkRuntime on each build, then retries set to six.
         NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
         this.setMaxRetries(6);
         return super.build();

@@ -7,24 +7,25 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
-import net.jalvovia.methods.TraceRequest;
 import app.http.HttpManager;
+import app.net.request.AbstractBodyRequest;
+import app.net.request.StringRequest;
 
 /**
- * TRACE builder that hands each build's URL and builder to OssClientProvider's client before
+ * String-body builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class CacheFactory extends TraceRequest.TraceBuilder {
+public class TrackedStringBodyBuilder extends StringRequest.StringRequestBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public CacheFactory(HttpManager client) {
+    public TrackedStringBodyBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private CacheFactory(HttpManager client, InitContext context) {
+    private TrackedStringBodyBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +51,12 @@ public class CacheFactory extends TraceRequest.TraceBuilder {
     }
 
     @Override
-    public TraceRequest build() {
+    public AbstractBodyRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
-            return (TraceRequest) invokeV.objValue;
+        if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
+            // An interceptor result skips both the onBuild report and super.build().
+            return (AbstractBodyRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

@@ -2,17 +2,17 @@ package app.network.api.wrap;
 
 import app.http.HttpManager;
 import app.network.api.NetworkRuntime;
-import app.http.method.OptionsRequest;
+import app.http.method.ConnectRequest;
 
-public class SessionWrapper extends OptionsRequest.OptionsBuilder {
-    public SessionWrapper(HttpManager client) {
+public class ConnectWrapper extends ConnectRequest.ConnectBuilder {
+    public ConnectWrapper(HttpManager client) {
         super(client);
     }
 
     @Override
-    public OptionsRequest build() {
+    public ConnectRequest build() {
+        // Delegate sees this builder before the six-retry limit and the parent build apply.
         NetworkRuntime.getDelegate().registerCallback(url.toString(), this);
-        // The limit of six is put on this builder before the parent constructs the request.
         this.setMaxRetries(6);
         return super.build();
     }

@@ -15,11 +15,11 @@ import app.http.HttpManager;
  * Request sent with the PATCH method and a body. Builder produces it, and newBuilder turns it back
  * into an editable Builder.
  */
-public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder> {
+public class PatchRequest extends BodyRequest<PatchRequest.Builder> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public PatchRequestBuilder(Builder builder) {
+    public PatchRequest(Builder builder) {
         super(builder);
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -72,7 +72,7 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
     }
 
     /**
-     * Concrete builder for PATCH requests. build2 makes a new PatchRequestBuilder from the current
+     * Concrete builder for PATCH requests. build2 makes a new PatchRequest from the current
      * settings on every call.
      */
     public static class Builder extends BodyBuilder<Builder> {
@@ -99,7 +99,7 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
          * Delegates with a null config, leaving the choice of config to the superclass
          * constructor.
          */
-        public Builder(PatchRequestBuilder requestItem) {
+        public Builder(PatchRequest requestItem) {
             this(requestItem, null);
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -116,21 +116,21 @@ public class PatchRequestBuilder extends BodyRequest<PatchRequestBuilder.Builder
         }
 
         @Override
-        public PatchRequestBuilder build() {
+        public PatchRequest build() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InterceptResult result = interceptable.invokeV(1048577, this);
                 if (result != null) {
-                    return (PatchRequestBuilder) result.objValue;
+                    return (PatchRequest) result.objValue;
                 }
             }
-            return new PatchRequestBuilder(this);
+            return new PatchRequest(this);
         }
 
         /**
          * Copies every setting from an existing PATCH request so it can be changed and rebuilt.
          */
-        public Builder(PatchRequestBuilder requestItem, HttpManager config) {
+        public Builder(PatchRequest requestItem, HttpManager config) {
             super(requestItem, config);
             Interceptable interceptable = $ic;
             if (interceptable != null) {

@@ -8,23 +8,23 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
 import app.http.HttpManager;
-import app.net.request.FormRequest;
+import app.net.request.HeadRequest;
 
 /**
- * Form builder that hands each build's URL and builder to OssClientProvider's client before
+ * HEAD builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class StreamFactory extends FormRequest.FormRequestBuilder {
+public class TrackedHeadBuilder extends HeadRequest.HeadBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public StreamFactory(HttpManager client) {
+    public TrackedHeadBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private StreamFactory(HttpManager client, InitContext context) {
+    private TrackedHeadBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class StreamFactory extends FormRequest.FormRequestBuilder {
     }
 
     @Override
-    public FormRequest build() {
+    public HeadRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
-            return (FormRequest) invokeV.objValue;
+        if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
+            return (HeadRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

@@ -8,23 +8,23 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import app.oss.client.OssClientProvider;
 import app.http.HttpManager;
-import app.net.request.HeadRequest;
+import app.net.request.PutRequest;
 
 /**
- * HEAD builder that hands each build's URL and builder to OssClientProvider's client before
+ * PutRequest builder that hands each build's URL and builder to OssClientProvider's client before
  * building.
  */
-public class ProxyFactory extends HeadRequest.HeadBuilder {
+public class TrackedPutBuilder extends PutRequest.PutBuilder {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public ProxyFactory(HttpManager client) {
+    public TrackedPutBuilder(HttpManager client) {
         // Java requires super() first, so interception runs inside the argument of this delegating
         // call.
         this(client, interceptInit(client));
     }
 
-    private ProxyFactory(HttpManager client, InitContext context) {
+    private TrackedPutBuilder(HttpManager client, InitContext context) {
         // When intercepted, the client given to super comes from context.callArgs[0], not from the
         // caller.
         super(context != null ? (HttpManager) context.callArgs[0] : client);
@@ -50,11 +50,11 @@ public class ProxyFactory extends HeadRequest.HeadBuilder {
     }
 
     @Override
-    public HeadRequest build() {
+    public PutRequest build() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
-            return (HeadRequest) invokeV.objValue;
+        if (interceptable != null && (invokeV = interceptable.invokeV(1048577, this)) != null) {
+            return (PutRequest) invokeV.objValue;
         }
         // Reported before super.build(). url must already be set, since a null url throws
         // NullPointerException here.

@@ -4,8 +4,8 @@ import app.http.HttpManager;
 import app.net.request.DeleteRequest;
 import app.network.api.NetworkRuntime;
 
-public class ClientWrapper extends DeleteRequest.DeleteBuilder {
-    public ClientWrapper(HttpManager client) {
+public class DeleteWrapper extends DeleteRequest.DeleteBuilder {
+    public DeleteWrapper(HttpManager client) {
         super(client);
     }
 
