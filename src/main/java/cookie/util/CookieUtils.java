@@ -10,15 +10,15 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class CookieUtils {
-    public static boolean isSessionCookie(String str) {
-        return CookieConstants.COOKIE_NAMES.contains(str);
+    public static boolean isSessionCookie(String name) {
+        return CookieConstants.COOKIE_NAMES.contains(name);
     }
 
     /**
      * True when the cookie string is empty or has no segment for the name.
      */
-    public static boolean shouldSyncCookie(String str, String str2) {
-        return TextUtils.isEmpty(str) || (!TextUtils.isEmpty(str) && TextUtils.isEmpty(findCookieValue(str, str2)));
+    public static boolean shouldSyncCookie(String cookies, String name) {
+        return TextUtils.isEmpty(cookies) || (!TextUtils.isEmpty(cookies) && TextUtils.isEmpty(findCookieValue(cookies, name)));
     }
 
     public static boolean isWiseBrowser() {
@@ -29,11 +29,11 @@ public class CookieUtils {
      * Returns the raw segment. For example, "a=1; BDUSS=x" with "BDUSS" gives " BDUSS=x", with the
      * leading space kept. Returns "" on empty input or no match.
      */
-    public static String findCookieValue(String str, String str2) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            for (String str3 : str.split(";")) {
-                if (str3 != null && str3.trim().startsWith(str2 + "=")) {
-                    return str3;
+    public static String findCookieValue(String cookies, String name) {
+        if (!TextUtils.isEmpty(cookies) && !TextUtils.isEmpty(name)) {
+            for (String segment : cookies.split(";")) {
+                if (segment != null && segment.trim().startsWith(name + "=")) {
+                    return segment;
                 }
             }
         }

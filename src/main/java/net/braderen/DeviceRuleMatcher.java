@@ -23,47 +23,47 @@ public final class DeviceRuleMatcher implements WhiteAndBlackListMatcherSDK {
 
     // Each rule is "manufacturer;model1,model2,...;sdkInt"; an empty part matches any device.
     @Override // com.baidu.webkit.internal.whiteandblacklist.WhiteAndBlackListMatcherSDK
-    public final boolean match(Set<String> set, String str) {
+    public final boolean match(Set<String> rules, String listName) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(1048576, this, set, str)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(1048576, this, rules, listName)) != null) {
             return invokeLL.booleanValue;
         }
         // Only the "MultiProcessDevice" list is handled, compared ignoring case. Any other list
         // name returns false without reading the rules.
-        if (!str.equalsIgnoreCase("MultiProcessDevice")) {
+        if (!listName.equalsIgnoreCase("MultiProcessDevice")) {
             return false;
         }
-        for (String str2 : set) {
-            String.valueOf(str2);
+        for (String rule : rules) {
+            String.valueOf(rule);
             // A negative limit keeps trailing empty strings, so a rule like "m;x;" yields three
             // parts and its empty SDK part matches any level.
-            String[] split = str2.split(";", -1);
-            boolean z = true;
-            if (split.length == 3) {
-                if (split[0] != null && !split[0].equals("")) {
+            String[] parts = rule.split(";", -1);
+            boolean matches = true;
+            if (parts.length == 3) {
+                if (parts[0] != null && !parts[0].equals("")) {
                     // Manufacturer comparison is exact and case-sensitive.
-                    z = DeviceInfo.MANUFACTURER.equals(split[0]);
+                    matches = DeviceInfo.MANUFACTURER.equals(parts[0]);
                 }
-                if (split[1] != null && !split[1].equals("")) {
+                if (parts[1] != null && !parts[1].equals("")) {
                     // Models are compared exactly, with no trimming, so "a, b" lists " b" with a
                     // leading space.
-                    String[] split2 = split[1].split(",");
-                    HashSet hashSet = new HashSet();
-                    for (String str3 : split2) {
-                        hashSet.add(str3);
+                    String[] models = parts[1].split(",");
+                    HashSet modelSet = new HashSet();
+                    for (String model : models) {
+                        modelSet.add(model);
                     }
-                    z &= hashSet.contains(DeviceInfo.MODEL);
+                    matches &= modelSet.contains(DeviceInfo.MODEL);
                 }
-                if (split[2] != null && !split[2].equals("")) {
+                if (parts[2] != null && !parts[2].equals("")) {
                     // SDK level is compared as decimal text, so "29" matches level 29 but "029"
                     // does not.
-                    z &= String.valueOf(Build.VERSION.SDK_INT).equals(split[2]);
+                    matches &= String.valueOf(Build.VERSION.SDK_INT).equals(parts[2]);
                 }
             } else {
-                z = false;
+                matches = false;
             }
-            if (z) {
+            if (matches) {
                 return true;
             }
         }

@@ -53,17 +53,17 @@ public class SyncCookieJar implements CookieJar {
 
         // Each cookie is kept in Set-Cookie form through toString(), with attributes such as path
         // and expiry, and the store can reject any one of them.
-        List<String> list = new ArrayList<>();
+        List<String> cookieStrings = new ArrayList<>();
         String urlStr = url.toString();
         for (Cookie cookie : cookies) {
-            String str = cookie.toString();
-            if (!TextUtils.isEmpty(str) && cookieStore.shouldSaveCookie(urlStr, str)) {
-                list.add(str);
+            String cookieString = cookie.toString();
+            if (!TextUtils.isEmpty(cookieString) && cookieStore.shouldSaveCookie(urlStr, cookieString)) {
+                cookieStrings.add(cookieString);
             }
         }
 
         // Called even when every cookie was filtered out, so the list may be empty.
-        cookieStore.setCookies(url.toString(), list);
+        cookieStore.setCookies(url.toString(), cookieStrings);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class SyncCookieJar implements CookieJar {
 
     // Splits a "name=value; name2=value2" cookie string into cookies bound to the request host.
     @SuppressWarnings("unchecked")
-    private List<Cookie> parseCookies(HttpUrl url, String str) {
+    private List<Cookie> parseCookies(HttpUrl url, String cookieString) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeLL(65541, this, url, str);
+            InterceptResult interceptResult = interceptable.invokeLL(65541, this, url, cookieString);
             if (interceptResult != null) {
                 return (List<Cookie>) interceptResult.objValue;
             }
@@ -106,19 +106,19 @@ public class SyncCookieJar implements CookieJar {
         String name, value;
         int pairEndIndex;
         int equalsIndex;
-        int length = str.length();
+        int length = cookieString.length();
         // Each pass takes one pair up to the next ';' or the end, then resumes after it. Empty
         // segments such as ";;" give an empty name and are dropped.
         for (int pos = 0; pos < length; pos = pairEndIndex + 1) {
-            pairEndIndex = indexOfChar(str, pos, length, ';');
+            pairEndIndex = indexOfChar(cookieString, pos, length, ';');
 
             // Only the first '=' splits a pair, so "a=b=c" gives name "a" and value "b=c". A pair
             // without '=' becomes a cookie with an empty value.
-            equalsIndex = indexOfChar(str, pos, pairEndIndex, '=');
-            name = trimmedSubstring(str, pos, equalsIndex);
+            equalsIndex = indexOfChar(cookieString, pos, pairEndIndex, '=');
+            name = trimmedSubstring(cookieString, pos, equalsIndex);
 
             if (equalsIndex < pairEndIndex) {
-                value = trimmedSubstring(str, equalsIndex + 1, pairEndIndex);
+                value = trimmedSubstring(cookieString, equalsIndex + 1, pairEndIndex);
             } else {
                 value = "";
             }
@@ -144,22 +144,22 @@ public class SyncCookieJar implements CookieJar {
         return result;
     }
 
-    private String escapeUnicode(String str) {
+    private String escapeUnicode(String text) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(65540, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(65540, this, text);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
         }
-        if (str == null) {
+        if (text == null) {
             return "";
         }
 
         StringBuilder sb = new StringBuilder();
         char c;
-        for (int i = 0, length = str.length(); i < length; i++) {
-            c = str.charAt(i);
+        for (int i = 0, length = text.length(); i < length; i++) {
+            c = text.charAt(i);
             if (c > 0x1F && c < 0x7F) {
                 sb.append(c);
             } else {

@@ -34,13 +34,13 @@ public class WebViewCookieStore implements CookieStore {
     }
 
     @Override
-    public void setCookies(String url, List<String> list) {
+    public void setCookies(String url, List<String> cookies) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeLL(1048577, this, url, list) != null) {
+        if (interceptable != null && interceptable.invokeLL(1048577, this, url, cookies) != null) {
             return;
         }
         // A null or empty list returns before CookieManager is touched or synced.
-        if (list == null || list.size() <= 0) {
+        if (cookies == null || cookies.size() <= 0) {
             return;
         }
 
@@ -48,7 +48,7 @@ public class WebViewCookieStore implements CookieStore {
         // stay set.
         try {
             CookieManager cm = CookieManager.getInstance();
-            for (String cookie : list) {
+            for (String cookie : cookies) {
                 cm.setCookie(url, cookie);
             }
             // Syncs once after the whole batch rather than after each cookie.

@@ -172,9 +172,9 @@ public final class NetTaskManager {
         }
     }
 
-    public final void enqueueTask(BdNetTask bdNetTask, int i) {
+    public final void enqueueTask(BdNetTask bdNetTask, int priority) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(1048577, this, bdNetTask, i) == null) {
+        if (interceptable == null || interceptable.invokeLI(1048577, this, bdNetTask, priority) == null) {
             synchronized (this) {
                 if (bdNetTask != null) {
                     // Rebuilds the queues when absent, as happens when an interceptor replaced the
@@ -188,12 +188,12 @@ public final class NetTaskManager {
                         }
                     }
                     int length = priorities.length;
-                    for (int i3 = 0; i3 < length; i3++) {
+                    for (int index = 0; index < length; index++) {
                         // The argument is matched against the values in priorities, not used as an
                         // index. A value outside {0, 1, 2, 3} leaves the task unqueued, and a null
                         // task is ignored.
-                        if (i == priorities[i3]) {
-                            this.taskQueues.get(i3).add(bdNetTask);
+                        if (priority == priorities[index]) {
+                            this.taskQueues.get(index).add(bdNetTask);
                             return;
                         }
                     }

@@ -31,8 +31,8 @@ public class OpenCookieSyncImpl implements CookieSyncInterface {
             if (CookieUtils.isSyncSupported()) {
                 SyncRegistry.getRegistry(SwanServiceLocator.getContext()).register(new SyncCallback(this));
             }
-        } catch (Exception e2) {
-            SwanLog.log(TAG, "startSyncCookieToSwan Exception: " + Log.getStackTraceString(e2));
+        } catch (Exception e) {
+            SwanLog.log(TAG, "startSyncCookieToSwan Exception: " + Log.getStackTraceString(e));
         }
     }
 
@@ -45,8 +45,8 @@ public class OpenCookieSyncImpl implements CookieSyncInterface {
             if (CookieUtils.isWiseBrowser()) {
                 OpenSwanWebViewCookieSyncManager.getInstance().syncCookieToWise();
             }
-        } catch (Exception e2) {
-            SwanLog.log(TAG, "startSyncCookieToWise Exception: " + Log.getStackTraceString(e2));
+        } catch (Exception e) {
+            SwanLog.log(TAG, "startSyncCookieToWise Exception: " + Log.getStackTraceString(e));
         }
     }
 
@@ -69,14 +69,14 @@ public class OpenCookieSyncImpl implements CookieSyncInterface {
      * Adds an item only when the list has no item with that name and the cookie string has no
      * "name=" segment. A null sync result adds nothing.
      */
-    private void addMissingCookie(ArrayList<CacheItem> arrayList, String str, String str2) {
-        if (!containsCookie(arrayList, str2) && TextUtils.isEmpty(CookieUtils.findCookieValue(str, str2))) {
-            if (arrayList == null) {
-                arrayList = new ArrayList<>();
+    private void addMissingCookie(ArrayList<CacheItem> items, String cookies, String name) {
+        if (!containsCookie(items, name) && TextUtils.isEmpty(CookieUtils.findCookieValue(cookies, name))) {
+            if (items == null) {
+                items = new ArrayList<>();
             }
-            CacheItem syncCookie = OpenSwanCookieSyncManager.syncCookie(str2);
+            CacheItem syncCookie = OpenSwanCookieSyncManager.syncCookie(name);
             if (syncCookie != null) {
-                arrayList.add(syncCookie);
+                items.add(syncCookie);
             }
         }
     }
@@ -84,10 +84,10 @@ public class OpenCookieSyncImpl implements CookieSyncInterface {
     /**
      * A null or empty list never matches. Null items are skipped.
      */
-    private boolean containsCookie(ArrayList<CacheItem> arrayList, String str) {
-        if (arrayList != null && arrayList.size() != 0) {
-            for (CacheItem item : arrayList) {
-                if (item != null && str.equals(item.name)) {
+    private boolean containsCookie(ArrayList<CacheItem> items, String name) {
+        if (items != null && items.size() != 0) {
+            for (CacheItem item : items) {
+                if (item != null && name.equals(item.name)) {
                     return true;
                 }
             }
@@ -96,14 +96,14 @@ public class OpenCookieSyncImpl implements CookieSyncInterface {
     }
 
     @Override // app.swan.bridge.CookieSyncInterface
-    public ArrayList<CacheItem> fillMissingCookies(ArrayList<CacheItem> arrayList, String str) {
+    public ArrayList<CacheItem> fillMissingCookies(ArrayList<CacheItem> items, String cookies) {
         if (!CookieUtils.isSyncSupported()) {
-            return arrayList;
+            return items;
         }
-        ArrayList<CacheItem> result = arrayList != null ? arrayList : new ArrayList<>();
-        for (String str2 : CookieConstants.COOKIE_NAMES) {
-            addMissingCookie(result, str, str2);
+        ArrayList<CacheItem> result = items != null ? items : new ArrayList<>();
+        for (String name : CookieConstants.COOKIE_NAMES) {
+            addMissingCookie(result, cookies, name);
         }
-        return arrayList == null && result.isEmpty() ? null : result;
+        return items == null && result.isEmpty() ? null : result;
     }
 }

@@ -305,8 +305,8 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
             }
         }
         if (keys != null && keys.size() > 0) {
-            for (String str : keys) {
-                this.headers.removeAll(str);
+            for (String name : keys) {
+                this.headers.removeAll(name);
             }
         }
         return (T) this;
@@ -343,8 +343,8 @@ public abstract class RequestBuilder<T extends RequestBuilder> {
         }
         if (queryParams != null && queryParams.size() > 0) {
             HttpUrl.Builder newBuilder = this.url.newBuilder();
-            for (String str : queryParams) {
-                newBuilder.removeAllQueryParameters(str);
+            for (String name : queryParams) {
+                newBuilder.removeAllQueryParameters(name);
             }
             this.url = newBuilder.build();
         }

@@ -98,7 +98,7 @@ public final class PkgParser {
         if (array == null) {
             return null;
         }
-        List<PmsSubPackage> list = new ArrayList<>();
+        List<PmsSubPackage> subPackages = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject json = array.optJSONObject(i);
             PmsSubPackage subPackage = parse(json, new PmsSubPackage());
@@ -108,24 +108,24 @@ public final class PkgParser {
                 subPackage.pkgType = json.optInt("type", PmsSubPackage.KIND_PLAIN);
                 subPackage.independent = json.optBoolean("independent");
                 subPackage.ext = json.optString("ext", null);
-                list.add(subPackage);
+                subPackages.add(subPackage);
             }
         }
-        return list;
+        return subPackages;
     }
 
     private static List<PmsPlugin> parsePlugins(JSONArray array) {
         if (array == null) {
             return null;
         }
-        List<PmsPlugin> list = new ArrayList<>();
+        List<PmsPlugin> plugins = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             PmsPlugin plugin = parsePluginInfo(array.optJSONObject(i));
             if (plugin != null) {
-                list.add(plugin);
+                plugins.add(plugin);
             }
         }
-        return list;
+        return plugins;
     }
 
     private static PmsPlugin parsePluginInfo(JSONObject json) {

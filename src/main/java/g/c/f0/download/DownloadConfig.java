@@ -63,11 +63,11 @@ public class DownloadConfig {
    * A null or empty value throws RuntimeException and leaves serverUrl unchanged. The whole check
    * is skipped when a Titan interceptor handles the call.
    */
-  public static void setServerUrl(String str) {
+  public static void setServerUrl(String url) {
     Interceptable interceptable = $ic;
-    if (interceptable == null || interceptable.invokeL(65539, null, str) == null) {
-      if (!TextUtils.isEmpty(str)) {
-        serverUrl = str;
+    if (interceptable == null || interceptable.invokeL(65539, null, url) == null) {
+      if (!TextUtils.isEmpty(url)) {
+        serverUrl = url;
         return;
       }
       throw new RuntimeException("url can not be empty");

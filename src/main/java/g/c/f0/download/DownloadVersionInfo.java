@@ -43,12 +43,12 @@ public class DownloadVersionInfo {
       return (HashMap) invokeL.objValue;
     }
     if (sailorSpec != null) {
-      HashMap<String, String> hashMap = new HashMap<>();
+      HashMap<String, String> params = new HashMap<>();
       // This literal must match VERSION_CODE_KEY.
-      hashMap.put("version_code", String.valueOf(sailorSpec.getSize()));
-      hashMap.put("version_name", sailorSpec.getName());
-      hashMap.put(ABI_TYPE_KEY, AbiType.getAbi());
-      return hashMap;
+      params.put("version_code", String.valueOf(sailorSpec.getSize()));
+      params.put("version_name", sailorSpec.getName());
+      params.put(ABI_TYPE_KEY, AbiType.getAbi());
+      return params;
     }
     return null;
   }

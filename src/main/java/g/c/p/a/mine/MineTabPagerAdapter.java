@@ -70,10 +70,10 @@ public class MineTabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override // androidx.fragment.app.FragmentStatePagerAdapter
-    public Fragment getItem(int i2) {
+    public Fragment getItem(int position) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeI = interceptable.invokeI(1048579, this, i2)) != null) {
+        if (interceptable != null && (invokeI = interceptable.invokeI(1048579, this, position)) != null) {
             return (Fragment) invokeI.objValue;
         }
         // With no list this returns null instead of throwing. With a list, an index outside
@@ -81,24 +81,24 @@ public class MineTabPagerAdapter extends FragmentStatePagerAdapter {
         if (hasNoFragments()) {
             return null;
         }
-        return this.fragments.get(i2);
+        return this.fragments.get(position);
     }
 
     // -2 is POSITION_NONE: pages are rebuilt on every data change
     @Override // androidx.viewpager.widget.PagerAdapter
-    public int getItemPosition(@NonNull Object obj) {
+    public int getItemPosition(@NonNull Object object) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048580, this, obj)) == null) ? -2 : invokeL.intValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048580, this, object)) == null) ? -2 : invokeL.intValue;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public CharSequence getPageTitle(int i2) {
+    public CharSequence getPageTitle(int position) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
         // Needs a non-null titles array. The one-argument constructor leaves titles null, so it
         // must be set before any title is requested.
-        return (interceptable == null || (invokeI = interceptable.invokeI(1048581, this, i2)) == null) ? this.titles[i2] : (CharSequence) invokeI.objValue;
+        return (interceptable == null || (invokeI = interceptable.invokeI(1048581, this, position)) == null) ? this.titles[position] : (CharSequence) invokeI.objValue;
     }
 
     public boolean hasNoFragments() {
@@ -110,12 +110,12 @@ public class MineTabPagerAdapter extends FragmentStatePagerAdapter {
         return invokeV.booleanValue;
     }
 
-    public MineTabPagerAdapter(FragmentManager fragmentManager, List<Fragment> list, String[] strArr) {
+    public MineTabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, String[] titles) {
         super(fragmentManager);
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{fragmentManager, list, strArr};
+            newInitContext.initArgs = new Object[]{fragmentManager, fragments, titles};
             interceptable.invokeUnInit(65537, newInitContext);
             if ((newInitContext.flag & 1) != 0) {
                 newInitContext.thisArg = this;
@@ -125,7 +125,7 @@ public class MineTabPagerAdapter extends FragmentStatePagerAdapter {
         }
         // A given list is kept by reference, not copied, so later changes to it show up in the
         // pager.
-        this.fragments = list == null ? new ArrayList<>() : list;
-        this.titles = strArr;
+        this.fragments = fragments == null ? new ArrayList<>() : fragments;
+        this.titles = titles;
     }
 }
