@@ -66,7 +66,7 @@ public class PictureAlbumTest {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
         Screens.await(() -> "长城图册".equals(text(album.findViewById(R.id.txtTitle))));
         assertEquals("共3张", text(album.findViewById(R.id.pageNum)));
-        ListView list = ((PullToRefreshListView) album.findViewById(R.id.album_list)).i();
+        ListView list = ((PullToRefreshListView) album.findViewById(R.id.album_list)).getRefreshableView();
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, 2, 2);
         Intent again = shadowOf(album).getNextStartedActivity();

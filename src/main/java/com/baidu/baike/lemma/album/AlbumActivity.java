@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,8 +16,8 @@ import com.baidu.baike.base.ui.LoadingActivity;
 import com.baidu.baike.base.ui.e;
 import com.baidu.baike.base.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.baike.base.widget.pulltorefresh.PullToRefreshListView;
-import com.baidu.baike.base.widget.pulltorefresh.i;
-import com.baidu.baike.base.widget.pulltorefresh.m;
+import com.baidu.baike.base.widget.pulltorefresh.Mode;
+import com.baidu.baike.base.widget.pulltorefresh.OnRefreshListener2;
 import com.baidu.baike.lemma.PictureActivity;
 import com.baidu.baike.lemma.album.manager.AlbumManager;
 import com.baidu.baike.lemma.album.model.AlbumModel;
@@ -133,27 +132,27 @@ public class AlbumActivity extends LoadingActivity {
                     if (response.mNextAlbumId == response.mAlbumId
                             && response.mPrevAlbumId == response.mAlbumId) {
                         // 不显示上拉下拉标签
-                        mListView.a(i.DISABLED);
+                        mListView.setMode(Mode.DISABLED);
                     } else {
                         // Reached when at least one neighbour id differs from mAlbumId. When both
                         // equal it, the album stands alone and the pull labels are disabled. Each
                         // label is a prefix plus the neighbour's title, with "viewImages" mapped
                         // to the default title.
-                        mListView.a(false, true).
-                                d(getString(R.string.next_album_desc) +
+                        mListView.getLoadingLayoutProxy(false, true).
+                                setLastUpdatedLabel(getString(R.string.next_album_desc) +
                                         ("viewImages".equals(response.mNextAlbumDesc)
                                                 ? getString(R.string.album_default_title)
                                                 : response.mNextAlbumDesc));
-                        mListView.a(true, false).
-                                d(getString(R.string.prev_album_desc) +
+                        mListView.getLoadingLayoutProxy(true, false).
+                                setLastUpdatedLabel(getString(R.string.prev_album_desc) +
                                         ("viewImages".equals(response.mPrevAlbumDesc)
                                                 ? getString(R.string.album_default_title)
                                                 : response.mPrevAlbumDesc));
                     }
                     // A newly loaded album starts at its first picture instead of the scroll
                     // position of the previous album.
-                    mListView.o();
-                    ((ListView) mListView.i()).setSelection(0);
+                    mListView.onRefreshComplete();
+                    mListView.getRefreshableView().setSelection(0);
                 }
             }
         };
@@ -185,12 +184,12 @@ public class AlbumActivity extends LoadingActivity {
         mTitleView = (TextView) findViewById(R.id.txtTitle);
         mCountView = (TextView) findViewById(R.id.pageNum);
         mAdapter = new AlbumEndlessAdapter(this);
-        mListView.a(true, false).b(getString(R.string.album_drag_down));
-        mListView.a(false, true).b(getString(R.string.album_drag_up));
-        mListView.a(true, true).c(getString(R.string.album_loading));
+        mListView.getLoadingLayoutProxy(true, false).setPullLabel(getString(R.string.album_drag_down));
+        mListView.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.album_drag_up));
+        mListView.getLoadingLayoutProxy(true, true).setRefreshingLabel(getString(R.string.album_loading));
         BaseAdapterDecorator helper = new b(mAdapter);
-        helper.setAbsListView((AbsListView) mListView.i());
-        mListView.a(helper);
+        helper.setAbsListView(mListView.getRefreshableView());
+        mListView.setAdapter(helper);
 
         //设置滑动加载更多数据
         mAdapter.setLoadingMoreListener(new e() {
@@ -202,7 +201,7 @@ public class AlbumActivity extends LoadingActivity {
                 }
             }
         });
-        mListView.a(new m<ListView>() {
+        mListView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
@@ -223,14 +222,14 @@ public class AlbumActivity extends LoadingActivity {
             }
         });
         //为listview设置监听器
-        mListView.a(new AdapterView.OnItemClickListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (null != mAdapter) {
                     // The position includes the ListView's header views, so the headers are
                     // subtracted first. For example, one header and position 3 give adapter item
                     // 2.
-                    int headerViewsCount = ((ListView) mListView.i()).getHeaderViewsCount();
+                    int headerViewsCount = mListView.getRefreshableView().getHeaderViewsCount();
                     AlbumPictureModel model = (AlbumPictureModel) mAdapter.getItem(position - headerViewsCount);
                     PictureActivity.show(AlbumActivity.this, model.mImageId);
                     f.a(AlbumActivity.this, "refAlbumToPic", "refAlbumToPic");

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The label row at one end of a pull-to-refresh list: the pull text (b), the text while
- * refreshing (c) and a second line under it (d), such as the neighbour album's title.
+ * The label row at one end of a pull-to-refresh list: the pull text, the text while refreshing
+ * and a second line under it, such as the neighbour album's title.
  */
 public class LoadingLayout extends LinearLayout {
     private final TextView mLabel;
@@ -26,18 +26,18 @@ public class LoadingLayout extends LinearLayout {
         setVisibility(GONE);
     }
 
-    public LoadingLayout b(CharSequence pullLabel) {
+    public LoadingLayout setPullLabel(CharSequence pullLabel) {
         mPullLabel = pullLabel;
         mLabel.setText(pullLabel);
         return this;
     }
 
-    public LoadingLayout c(CharSequence refreshingLabel) {
+    public LoadingLayout setRefreshingLabel(CharSequence refreshingLabel) {
         mRefreshingLabel = refreshingLabel;
         return this;
     }
 
-    public LoadingLayout d(CharSequence subLabel) {
+    public LoadingLayout setLastUpdatedLabel(CharSequence subLabel) {
         mSubLabel.setText(subLabel);
         return this;
     }

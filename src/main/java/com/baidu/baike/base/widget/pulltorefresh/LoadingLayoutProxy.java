@@ -12,29 +12,24 @@ public class LoadingLayoutProxy {
         mLayouts = layouts;
     }
 
-    public LoadingLayoutProxy b(CharSequence label) {
+    public LoadingLayoutProxy setPullLabel(CharSequence label) {
         for (LoadingLayout layout : mLayouts) {
-            layout.b(label);
+            layout.setPullLabel(label);
         }
         return this;
     }
 
-    public LoadingLayoutProxy c(CharSequence label) {
+    public LoadingLayoutProxy setRefreshingLabel(CharSequence label) {
         for (LoadingLayout layout : mLayouts) {
-            layout.c(label);
+            layout.setRefreshingLabel(label);
         }
         return this;
     }
 
-    public LoadingLayoutProxy d(CharSequence label) {
-        for (LoadingLayout layout : mLayouts) {
-            layout.d(label);
-        }
-        return this;
-    }
-
-    /** The old home's name of d: the time of the last update, under the label. */
     public LoadingLayoutProxy setLastUpdatedLabel(CharSequence label) {
-        return d(label);
+        for (LoadingLayout layout : mLayouts) {
+            layout.setLastUpdatedLabel(label);
+        }
+        return this;
     }
 }

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A view (i()) between two label rows. A drag down past the touch slop while the view is at its
- * start, or up while it is at its end, shows that end's refreshing label and tells the listener;
- * o() ends the refresh.
+ * A view (getRefreshableView()) between two label rows. A drag down past the touch slop while the
+ * view is at its start, or up while it is at its end, shows that end's refreshing label and tells
+ * the listener; onRefreshComplete() ends the refresh.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T mRefreshableView;
     private final LoadingLayout mHeader;
     private final LoadingLayout mFooter;
     private final int mTouchSlop;
-    private i mMode = i.BOTH;
-    private m<T> mListener;
+    private Mode mMode = Mode.BOTH;
+    private OnRefreshListener2<T> mListener;
     private float mDownY;
     private boolean mRefreshing;
 
@@ -48,21 +48,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected abstract boolean isReadyForPullEnd();
 
     /** The wrapped view. */
-    public final T i() {
+    public final T getRefreshableView() {
         return mRefreshableView;
     }
 
     /** Which ends may be pulled. */
-    public final void a(i mode) {
+    public final void setMode(Mode mode) {
         mMode = mode;
     }
 
-    public final void a(m<T> listener) {
+    public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mListener = listener;
     }
 
     /** The labels of the start and/or the end. */
-    public final LoadingLayoutProxy a(boolean start, boolean end) {
+    public final LoadingLayoutProxy getLoadingLayoutProxy(boolean start, boolean end) {
         List<LoadingLayout> layouts = new ArrayList<LoadingLayout>();
         if (start) {
             layouts.add(mHeader);
@@ -74,27 +74,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** The refresh is over: both label rows go. */
-    public final void o() {
+    public final void onRefreshComplete() {
         mRefreshing = false;
         mHeader.reset();
         mFooter.reset();
-    }
-
-    /** The old home's names of i(), a(m), a(boolean, boolean) and o(). */
-    public final T getRefreshableView() {
-        return i();
-    }
-
-    public final void setOnRefreshListener(m<T> listener) {
-        a(listener);
-    }
-
-    public final LoadingLayoutProxy getLoadingLayoutProxy(boolean start, boolean end) {
-        return a(start, end);
-    }
-
-    public final void onRefreshComplete() {
-        o();
     }
 
     public final boolean isRefreshing() {

@@ -28,7 +28,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected boolean isReadyForPullStart() {
-        ListView list = i();
+        ListView list = getRefreshableView();
         return list.getCount() == 0
                 || (list.getFirstVisiblePosition() == 0 && list.getChildCount() > 0
                 && list.getChildAt(0).getTop() >= list.getPaddingTop());
@@ -36,26 +36,17 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected boolean isReadyForPullEnd() {
-        ListView list = i();
+        ListView list = getRefreshableView();
         int count = list.getCount();
         return count == 0 || (list.getLastVisiblePosition() == count - 1 && list.getChildCount() > 0
                 && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight() - list.getPaddingBottom());
     }
 
-    public final void a(ListAdapter adapter) {
-        i().setAdapter(adapter);
-    }
-
-    public final void a(AdapterView.OnItemClickListener listener) {
-        i().setOnItemClickListener(listener);
-    }
-
-    /** The old home's names of a(ListAdapter) and a(OnItemClickListener). */
     public final void setAdapter(ListAdapter adapter) {
-        a(adapter);
+        getRefreshableView().setAdapter(adapter);
     }
 
     public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        a(listener);
+        getRefreshableView().setOnItemClickListener(listener);
     }
 }

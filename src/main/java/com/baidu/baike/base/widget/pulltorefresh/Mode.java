@@ -3,7 +3,7 @@ package com.baidu.baike.base.widget.pulltorefresh;
 /**
  * Which ends of a pull-to-refresh list may be pulled.
  */
-public enum i {
+public enum Mode {
     DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
 
     boolean allowsStart() {
