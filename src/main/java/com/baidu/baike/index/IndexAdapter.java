@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.baidu.baike.R;
-import com.baidu.baike.base.ui.c;
+import com.baidu.baike.base.ui.EndlessAdapter;
 import com.baidu.baike.index.model.IndexCard;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * The old home's cards, each its title and line, as an endless list: while more pages may follow,
  * a pending row after them asks for the next.
  */
-public class IndexAdapter extends c {
+public class IndexAdapter extends EndlessAdapter {
     public IndexAdapter(List<IndexCard> cards, Context context) {
         super(new CardAdapter(cards, context), context);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.baidu.baike.R;
-import com.baidu.baike.base.c.c;
+import com.baidu.baike.base.c.NetworkImageHelper;
 import com.baidu.baike.lemma.dao.Album;
 import com.baidu.baike.lemma.dao.Picture;
 
@@ -154,7 +154,7 @@ public class AlbumListAdapter extends ArrayAdapter<Picture> {
 			Picture pic = getItem(position - 1);
 			if (pic.getType() == Picture.NORMAL) {
 				String url = pic.getImageUrl(metrics, AlbumHelper.QUALITY);
-				c.a(holder.imageView, url, R.drawable.sample_img,
+				NetworkImageHelper.setImage(holder.imageView, url, R.drawable.sample_img,
 						R.drawable.icon_pic_not_load);
 				holder.imageTitleView.setText(pic.getSum());
 			} else {

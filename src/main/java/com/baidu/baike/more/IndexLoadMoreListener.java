@@ -1,9 +1,9 @@
 package com.baidu.baike.more;
 
-import com.baidu.baike.base.ui.e;
+import com.baidu.baike.base.ui.LoadingMoreListener;
 
 /** The list's pending row came into view: the next page of the home is asked for. */
-class IndexLoadMoreListener implements e {
+class IndexLoadMoreListener implements LoadingMoreListener {
     private final MainActivity activity;
 
     IndexLoadMoreListener(MainActivity activity) {

@@ -11,9 +11,9 @@ import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.baidu.baike.R;
-import com.baidu.baike.base.a.b;
+import com.baidu.baike.base.a.AlbumAdapterDecorator;
 import com.baidu.baike.base.ui.LoadingActivity;
-import com.baidu.baike.base.ui.e;
+import com.baidu.baike.base.ui.LoadingMoreListener;
 import com.baidu.baike.base.widget.pulltorefresh.PullToRefreshBase;
 import com.baidu.baike.base.widget.pulltorefresh.PullToRefreshListView;
 import com.baidu.baike.base.widget.pulltorefresh.Mode;
@@ -187,12 +187,12 @@ public class AlbumActivity extends LoadingActivity {
         mListView.getLoadingLayoutProxy(true, false).setPullLabel(getString(R.string.album_drag_down));
         mListView.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.album_drag_up));
         mListView.getLoadingLayoutProxy(true, true).setRefreshingLabel(getString(R.string.album_loading));
-        BaseAdapterDecorator helper = new b(mAdapter);
+        BaseAdapterDecorator helper = new AlbumAdapterDecorator(mAdapter);
         helper.setAbsListView(mListView.getRefreshableView());
         mListView.setAdapter(helper);
 
         //设置滑动加载更多数据
-        mAdapter.setLoadingMoreListener(new e() {
+        mAdapter.setLoadingMoreListener(new LoadingMoreListener() {
             @Override
             public void loadMoreData(boolean complete) {
                 // The complete flag is not used. Every call asks the manager for the next page.

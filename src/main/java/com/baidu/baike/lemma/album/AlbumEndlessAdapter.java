@@ -2,7 +2,7 @@ package com.baidu.baike.lemma.album;
 
 import android.content.Context;
 
-import com.baidu.baike.base.ui.c;
+import com.baidu.baike.base.ui.EndlessAdapter;
 import com.baidu.baike.lemma.album.model.AlbumPictureModel;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Wraps an AlbumListAdapter. addData and setData only forward to that wrapped adapter.
  */
-public class AlbumEndlessAdapter extends c {
+public class AlbumEndlessAdapter extends EndlessAdapter {
 
     public AlbumEndlessAdapter(Context context) {
         super(new AlbumListAdapter(context), context);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.baidu.baike.R;
-import com.baidu.baike.base.c.c;
+import com.baidu.baike.base.c.NetworkImageHelper;
 import com.baidu.baike.base.widget.FadeInNetworkImageView;
 import com.baidu.baike.lemma.album.model.AlbumPictureModel;
 
@@ -98,7 +98,7 @@ public class AlbumListAdapter extends BaseAdapter {
                 }
 
                 // 加载图片
-                c.a(holder.pictureView, itemModel.mImageId, holder.pictureView.getWidth());
+                NetworkImageHelper.setImage(holder.pictureView, itemModel.mImageId, holder.pictureView.getWidth());
             }
         }
         return view;

@@ -3,6 +3,6 @@ package com.baidu.baike.base.ui;
 /**
  * Told by an endless list adapter that its last row came into view: the next page is wanted.
  */
-public interface e {
+public interface LoadingMoreListener {
     void loadMoreData(boolean complete);
 }

@@ -7,9 +7,9 @@ import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 /**
  * The album list's adapter decorator: the rows of the adapter it wraps, on the list it is given.
  */
-public class b extends BaseAdapterDecorator {
+public class AlbumAdapterDecorator extends BaseAdapterDecorator {
 
-    public b(BaseAdapter adapter) {
+    public AlbumAdapterDecorator(BaseAdapter adapter) {
         super(adapter);
     }
 }

@@ -15,14 +15,14 @@ import com.android.volley.VolleyError;
  * one pending row after them. When the pending row is shown the listener is asked for the next
  * page once; onDataReady or onException answer that request.
  */
-public class c extends BaseAdapter {
+public class EndlessAdapter extends BaseAdapter {
     private final ListAdapter mWrapped;
     private final Context mContext;
-    private e mLoadingMoreListener;
+    private LoadingMoreListener mLoadingMoreListener;
     private boolean mKeepOnAppending = false;
     private boolean mLoading = false;
 
-    public c(ListAdapter wrapped, Context context) {
+    public EndlessAdapter(ListAdapter wrapped, Context context) {
         mWrapped = wrapped;
         mContext = context;
         wrapped.registerDataSetObserver(new DataSetObserver() {
@@ -42,7 +42,7 @@ public class c extends BaseAdapter {
         return mWrapped;
     }
 
-    public void setLoadingMoreListener(e listener) {
+    public void setLoadingMoreListener(LoadingMoreListener listener) {
         mLoadingMoreListener = listener;
     }
 
