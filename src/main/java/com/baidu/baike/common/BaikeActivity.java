@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.baidu.android.util.BaseActivity;
 import com.baidu.baike.common.statics.BdStatisticsService;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 /**
  * Base activity which analyse page view
@@ -33,7 +33,7 @@ public abstract class BaikeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BdStatisticsService.getInstance().onPause(this);
-        f.b(this);
+        StatService.onPause(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class BaikeActivity extends BaseActivity {
     		mIsFirstIn = false;
     	}
         BdStatisticsService.getInstance().onResume(this);
-        f.a(this);
+        StatService.onResume(this);
     }
 
     protected abstract void initView();

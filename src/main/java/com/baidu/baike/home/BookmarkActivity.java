@@ -28,7 +28,7 @@ import com.baidu.baike.common.util.AppInfoUtil;
 import com.baidu.baike.common.util.DeviceUtil;
 import com.baidu.baike.common.util.LogUtil;
 import com.baidu.baike.lemma.DetailActivity;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 /**
  * 书签页
@@ -260,7 +260,7 @@ public class BookmarkActivity extends BaikeActivity implements
                 "uid=" + DeviceUtil.getIMEI(getApplicationContext()),
                 "cuid=" + DeviceUtil.getCUID(getApplicationContext()), "ver="
                         + AppInfoUtil.getVersionName(getApplicationContext())));
-        f.a(this, "bookmark", "bookmark");
+        StatService.onEvent(this, "bookmark", "bookmark");
         initView();
         // Sorted by _id descending so the most recently added bookmarks come first.
         mCursor = getContentResolver().query(Cache.uriDetail_Bookmark, null,
@@ -272,7 +272,7 @@ public class BookmarkActivity extends BaikeActivity implements
 
             @Override
             public void onClick(View v) {
-                f.a(BookmarkActivity.this, "bookMarkClear", "bookMarkClear");
+                StatService.onEvent(BookmarkActivity.this, "bookMarkClear", "bookMarkClear");
                 delAllBookMark();
             }
         });
@@ -309,7 +309,7 @@ public class BookmarkActivity extends BaikeActivity implements
                             cursor.getInt(cursor.getColumnIndex("id")),
                             cursor.getInt(cursor.getColumnIndex("id_sub")),
                             true);
-                    f.a(BookmarkActivity.this, "refMybaikeToLemma",
+                    StatService.onEvent(BookmarkActivity.this, "refMybaikeToLemma",
                             "refMybaikeToLemma");
                 }
                 if (cursor != null) {
@@ -348,7 +348,7 @@ public class BookmarkActivity extends BaikeActivity implements
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            f.a(this, "bookMarkBack", "bookMarkBack");
+            StatService.onEvent(this, "bookMarkBack", "bookMarkBack");
             showQuitDialog();
             return true;
         }

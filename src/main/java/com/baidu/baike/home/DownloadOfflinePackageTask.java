@@ -19,7 +19,7 @@ import com.baidu.baike.common.util.FileUtil;
 import com.baidu.baike.common.util.LogUtil;
 import com.baidu.baike.common.util.PreferenceHelper;
 import com.baidu.baike.home.widget.PackageItem;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -255,7 +255,7 @@ public class DownloadOfflinePackageTask extends AsyncTask<Integer, Integer, Bool
             mPackageItem.setState(4);
             if(!mIsUpdate){
             	//统计下载离线包成功
-            	f.a(mContext, "downPackageOk", Integer.toString(mPackageId));
+            	StatService.onEvent(mContext, "downPackageOk", Integer.toString(mPackageId));
             }
         } else {
         	// A user cancel removes the notification and skips the error callback.

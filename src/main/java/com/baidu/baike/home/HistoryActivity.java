@@ -24,7 +24,7 @@ import com.baidu.baike.common.util.LogUtil;
 import com.baidu.baike.common.util.TimeUtils;
 import com.baidu.baike.lemma.DetailActivity;
 import com.baidu.baike.search.SQLiteOfflineSearcher;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -318,7 +318,7 @@ public class HistoryActivity extends SlidingBackAcitivity {
 
             @Override
             public void onClick(View v) {
-                f.a(HistoryActivity.this, "historyClear", "historyClear"); 
+                StatService.onEvent(HistoryActivity.this, "historyClear", "historyClear"); 
                 delAllHistory();
             }
 
@@ -346,7 +346,7 @@ public class HistoryActivity extends SlidingBackAcitivity {
         mOfflineSearcher = SQLiteOfflineSearcher.getInstance(this);
         mManager = new BookmarkManager(this.getContentResolver());
         
-        f.a(this, "history", "history"); 
+        StatService.onEvent(this, "history", "history"); 
         
         initView();
         mListView = (ExpandableListView) findViewById(R.id.list);
@@ -356,7 +356,7 @@ public class HistoryActivity extends SlidingBackAcitivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                     int childPosition, long id) {
                 openChildItem(groupPosition, childPosition);
-                f.a(HistoryActivity.this, "refHistoryToLemma", "refHistoryToLemma"); 
+                StatService.onEvent(HistoryActivity.this, "refHistoryToLemma", "refHistoryToLemma"); 
                 // Returning false leaves the list's default child-click handling in place.
                 return false;
             }

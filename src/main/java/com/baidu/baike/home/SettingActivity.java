@@ -13,7 +13,7 @@ import com.baidu.baike.base.ui.SlidingBackAcitivity;
 import com.baidu.baike.common.Config;
 import com.baidu.baike.common.util.PreferenceHelper;
 import com.baidu.baike.lemma.DownloadLemmaTask;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 /**
  * Settings screen for article font size, picture mode and offline options. Each change is written
@@ -39,7 +39,7 @@ public class SettingActivity extends SlidingBackAcitivity {
 			// 设置是否离线优先
 			PreferenceHelper.getInstance(SettingActivity.this).putBoolean(
 					"is_offline_first", isChecked);
-			f.a(getApplicationContext(), "setOfflineFirst", isChecked ? "1" : "0");
+			StatService.onEvent(getApplicationContext(), "setOfflineFirst", isChecked ? "1" : "0");
 		}
 	};
 
@@ -57,7 +57,7 @@ public class SettingActivity extends SlidingBackAcitivity {
 			if (isChecked && !DownloadLemmaTask.hasRunningTask() && CommonUtil.isInternetConnected()) {
 				new DownloadLemmaTask(getApplicationContext()).execute(new Integer[]{0});
 			}
-			f.a(getApplicationContext(), "setAutoDownMyBaike",
+			StatService.onEvent(getApplicationContext(), "setAutoDownMyBaike",
 					isChecked ? "1" : "0");
 		}
 	};
@@ -212,7 +212,7 @@ public class SettingActivity extends SlidingBackAcitivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		f.a(this, "setting", "setting");
+		StatService.onEvent(this, "setting", "setting");
 		initView();
 		// This must run before the two init calls. They call performClick on the radio fields that
 		// are assigned here, and those clicks fire the listeners bound here.

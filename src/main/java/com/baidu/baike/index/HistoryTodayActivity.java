@@ -78,7 +78,7 @@ public class HistoryTodayActivity extends LoadingSlidingActivity {
         historyItems = new ArrayList<HistoryTodayItem>();
         adapter = new HistoryTodayAdapter(this, historyItems);
         historyList.setAdapter(adapter);
-        com.baidu.mobstat.f.a(this, "historyPv", "historyPv");
+        com.baidu.mobstat.StatService.onEvent(this, "historyPv", "historyPv");
         loadHistory();
     }
 

@@ -67,7 +67,7 @@ import com.baidu.baike.search.SQLiteOfflineSearcher;
 import com.baidu.baike.search.widget.SearchAutoCompleteText;
 import com.baidu.baike.search.widget.SearchBar;
 import com.baidu.baike.search.widget.SearchBar.InputMode;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.io.IOException;
 import java.net.URI;
@@ -157,7 +157,7 @@ public class DetailActivity extends BaikeActivity implements
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean _result = false;
 
-            f.a(DetailActivity.this, "detailLinkClick", "detailLinkClick");
+            StatService.onEvent(DetailActivity.this, "detailLinkClick", "detailLinkClick");
             // Appends the current font, picture and cuid parameters. makePageUrl(Context, String)
             // adds them with '&', so it relies on the query string that fromId= guarantees.
             if (url.contains("fromId=")) {
@@ -202,7 +202,7 @@ public class DetailActivity extends BaikeActivity implements
                                     new IMAlertDialogCallback() {
                                         public void callback() {
                                             PictureActivity.show(DetailActivity.this, imageId);
-                                            f.a(DetailActivity.this, "refLemmaToPic", "refLemmaToPic");
+                                            StatService.onEvent(DetailActivity.this, "refLemmaToPic", "refLemmaToPic");
                                         }
                                     });
                             _result = true;
@@ -233,7 +233,7 @@ public class DetailActivity extends BaikeActivity implements
                                                         showAlbum(albumInfoHashMap.get("id"),
                                                                 albumInfoHashMap.get("lemmaId"),
                                                                 albumInfoHashMap.get("subLemmaId"));
-                                                        f.a(DetailActivity.this, "refLemmaToAlbum", "refLemmaToAlbum");
+                                                        StatService.onEvent(DetailActivity.this, "refLemmaToAlbum", "refLemmaToAlbum");
                                                     }
                                                 }
                                         );
@@ -259,7 +259,7 @@ public class DetailActivity extends BaikeActivity implements
                                                     public void callback() {
                                                         PictureActivity.show(DetailActivity.this,
                                                                 lemmaPicId);
-                                                        f.a(DetailActivity.this, "refLemmaToPic", "refLemmaToPic");
+                                                        StatService.onEvent(DetailActivity.this, "refLemmaToPic", "refLemmaToPic");
                                                     }
                                                 });
                                         _result = true;
@@ -998,7 +998,7 @@ public class DetailActivity extends BaikeActivity implements
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f.a(DetailActivity.this, "offlineUpdate", "offlineUpdate");
+                StatService.onEvent(DetailActivity.this, "offlineUpdate", "offlineUpdate");
                 if (CommonUtil.isInternetConnected()) {
                     int lemmaId = mLemmaInfo.getId();
                     int subLemmaId = mLemmaInfo.getSubId();
@@ -1207,7 +1207,7 @@ public class DetailActivity extends BaikeActivity implements
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.none);
 
-        f.a(this, "detail", "detail");
+        StatService.onEvent(this, "detail", "detail");
         // Views must exist before loadUrl below, which touches mWeb and mError.
         initView();
 
@@ -1263,7 +1263,7 @@ public class DetailActivity extends BaikeActivity implements
         sendDetailStatics();
 
         if (mIsOffline) {
-            f.a(this, "detailOffline", Integer.toString(mLemmaInfo.getId()));
+            StatService.onEvent(this, "detailOffline", Integer.toString(mLemmaInfo.getId()));
         }
     }
 
@@ -1272,7 +1272,7 @@ public class DetailActivity extends BaikeActivity implements
         // The preference key is the lemma id as text, e.g. "123", so each lemma is counted once
         // per install.
         if (!PreferenceHelper.getInstance(this).getBoolean(id, false)) {
-            f.a(this, "detailDiffrent", "detailDiffrent");
+            StatService.onEvent(this, "detailDiffrent", "detailDiffrent");
             PreferenceHelper.getInstance(this).putBoolean(id, true);
         }
     }
@@ -1340,7 +1340,7 @@ public class DetailActivity extends BaikeActivity implements
         }
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            f.a(this, "detailBack", "detailBack");
+            StatService.onEvent(this, "detailBack", "detailBack");
             // Back closes the search bar first, then the contents menu, and only then leaves the
             // activity.
             if (mSearchBar.getVisibility() == View.VISIBLE) {
@@ -1364,9 +1364,9 @@ public class DetailActivity extends BaikeActivity implements
         }
         if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             onPrepareOptionsMenu(null);
-            f.a(this, "detailSearchKey", "detailSearchKey");
+            StatService.onEvent(this, "detailSearchKey", "detailSearchKey");
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
-            f.a(this, "detailMenu", "detailMenu");
+            StatService.onEvent(this, "detailMenu", "detailMenu");
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -1594,7 +1594,7 @@ public class DetailActivity extends BaikeActivity implements
         // Offline-pack pages have no contents, so nothing is shown or requested.
         if (!mIsPackOffline) {
             //加入统计
-            f.a(this, "lemmaContents", "lemmaContents");
+            StatService.onEvent(this, "lemmaContents", "lemmaContents");
             if (mContentsMenu == null) {
                 mContentsMenu = new LemmaContents(this);
             }

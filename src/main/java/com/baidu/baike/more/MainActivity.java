@@ -94,7 +94,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
         this.requestWindowFeature( Window.FEATURE_NO_TITLE );
         setContentView( R.layout.activity_main_oldest );// 设置布局文件 (its own: activity_main is the current home's)
         // Must run after setContentView, because initView looks up views from this layout.
-        com.baidu.mobstat.f.a(this, "index", "index");
+        com.baidu.mobstat.StatService.onEvent(this, "index", "index");
         initView();// 初始化view
         Intent intent = getIntent();
         String entryData = intent.getStringExtra( "main_data" );
@@ -150,7 +150,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
      * The loader is created once and reused, so its paging state carries over between calls.
      */
     final void loadIndex() {
-        com.baidu.mobstat.f.a( this, "indexPv", "indexPv" );
+        com.baidu.mobstat.StatService.onEvent( this, "indexPv", "indexPv" );
         if( dataLoader == null ) {
             dataLoader = new IndexLoader();
         }
@@ -210,7 +210,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
             String subLemmaId ) {
         BdStatisticsService.getInstance().addAct( "clk", "actname", "click_card" );
         if( "link".equals( type ) ) {
-            com.baidu.mobstat.f.a( activity, "indexToOutlink", "indexToOutlink" );
+            com.baidu.mobstat.StatService.onEvent( activity, "indexToOutlink", "indexToOutlink" );
             // The topic parameters are appended after a "?", for example "u" becomes "u?" plus the
             // parameters.
             OutlinkPageActivity.openUrl( activity, url + "?" + Config.OUTLINK_TOPIC_URL_PARAMS, title );
@@ -219,7 +219,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
             intent.putExtra( "history_today_date", title );
             activity.startActivity( intent );
         } else {
-            com.baidu.mobstat.f.a( activity, "indexToDetail", "indexToDetail" );
+            com.baidu.mobstat.StatService.onEvent( activity, "indexToDetail", "indexToDetail" );
             // Both ids go through str2Int before the detail page is opened.
             DetailActivity.openLemma( activity, TypeConversionUtil.str2Int( lemmaId ),
                     TypeConversionUtil.str2Int( subLemmaId ), "index" );
@@ -302,7 +302,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
         // Back is always consumed: after input mode the first press only clears the flag;
         // otherwise an exit confirmation opens.
         if( keyCode == KeyEvent.KEYCODE_BACK ) {
-            com.baidu.mobstat.f.a( this, "indexBack", "indexBack" );
+            com.baidu.mobstat.StatService.onEvent( this, "indexBack", "indexBack" );
             // Dereferenced without a null check, so the search bar must exist in this layout.
             if( searchBar.isPopupShowing() ) {
                 searchBar.dismissDropDown();
@@ -339,7 +339,7 @@ public class MainActivity extends BaikeActivity implements SearchBar.InputMode {
 
     @Override
     protected void onResume() {
-        com.baidu.mobstat.f.a( this, "newHomePagePv", "newHomePagePv" );
+        com.baidu.mobstat.StatService.onEvent( this, "newHomePagePv", "newHomePagePv" );
         super.onResume();
         exitInputMode();
         if( searchBar != null ) {

@@ -68,7 +68,7 @@ public class MyURLSpan extends URLSpan {
             int lemmaId = 0;
             try {
                 lemmaId = Integer.valueOf(url);
-                com.baidu.mobstat.f.a( context, "historyToDetail", "historyToDetail" );
+                com.baidu.mobstat.StatService.onEvent( context, "historyToDetail", "historyToDetail" );
                 DetailActivity.openLemma(context, lemmaId, 0, false);
                 return;
             } catch (Exception e) {

@@ -31,7 +31,7 @@ import com.baidu.baike.lemma.DetailActivity;
 import com.baidu.baike.lemma.dao.LemmaItem;
 import com.baidu.baike.more.widget.LoadMoreLinear;
 import com.baidu.baike.search.widget.SearchBar;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -162,7 +162,7 @@ public class SearchResultActivity extends BaikeActivity implements
 
 					@Override
 					public void onClick(View v) {
-						f.a(SearchResultActivity.this, "searchResultGoBaidu", "searchResultGoBaidu");
+						StatService.onEvent(SearchResultActivity.this, "searchResultGoBaidu", "searchResultGoBaidu");
 
 						Intent it = new Intent(Intent.ACTION_VIEW);
 						try {
@@ -239,7 +239,7 @@ public class SearchResultActivity extends BaikeActivity implements
 					mMore.setVisibility(View.GONE);
 					mLoadMore.setVisibility(View.VISIBLE);
 				}
-				f.a(SearchResultActivity.this, "searchResultMore", "searchResultMore");
+				StatService.onEvent(SearchResultActivity.this, "searchResultMore", "searchResultMore");
 			}
 		});
 		mLoadMore = (LoadingTipLinear) findViewById(R.id.loading_more);
@@ -260,7 +260,7 @@ public class SearchResultActivity extends BaikeActivity implements
 		// Must precede setContentView, or the window feature cannot be requested.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.search_result);
-		f.a(this, "searchResult", "searchResult");
+		StatService.onEvent(this, "searchResult", "searchResult");
 		// Called explicitly and after setContentView, since it looks up views in this layout.
 		initView();
 		mCurrentPage = 0;

@@ -14,7 +14,7 @@ import com.baidu.baike.R;
 import com.baidu.baike.common.FolderSettings;
 import com.baidu.baike.common.util.MathUtil;
 import com.baidu.baike.common.util.PreferenceHelper;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.io.File;
 
@@ -308,7 +308,7 @@ public class PackageItem extends RelativeLayout {
     OnClickListener downloadClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-        	f.a(mContext,"downloadPackage","downloadPackage");
+        	StatService.onEvent(mContext,"downloadPackage","downloadPackage");
             // Arguments are in the order (packageId, isUpdate, isResume); a fresh download clears
             // the shown progress first.
             if(mState == STATE_CAN_UPDATE) {

@@ -22,7 +22,7 @@ import com.baidu.baike.lemma.PictureActivity;
 import com.baidu.baike.lemma.album.manager.AlbumManager;
 import com.baidu.baike.lemma.album.model.AlbumModel;
 import com.baidu.baike.lemma.album.model.AlbumPictureModel;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 /**
  * Shows one album's pictures as a list. Pulling down loads the previous album, pulling up loads
@@ -232,7 +232,7 @@ public class AlbumActivity extends LoadingActivity {
                     int headerViewsCount = mListView.getRefreshableView().getHeaderViewsCount();
                     AlbumPictureModel model = (AlbumPictureModel) mAdapter.getItem(position - headerViewsCount);
                     PictureActivity.show(AlbumActivity.this, model.mImageId);
-                    f.a(AlbumActivity.this, "refAlbumToPic", "refAlbumToPic");
+                    StatService.onEvent(AlbumActivity.this, "refAlbumToPic", "refAlbumToPic");
                 }
             }
         });

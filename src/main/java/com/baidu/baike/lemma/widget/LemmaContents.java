@@ -18,7 +18,7 @@ import android.widget.ListView;
 import com.baidu.baike.R;
 import com.baidu.baike.lemma.ContentsAdapter;
 import com.baidu.baike.lemma.DetailActivity;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class LemmaContents {
           ((DetailActivity) activity).runJavaScript("MBK.Client.jumpCatalog(" + page + ",'" + anchor + "')");
           // Closes the menu once the jump script has been sent.
           hide();
-          f.a(activity, "contentsJump", "contentsJump");
+          StatService.onEvent(activity, "contentsJump", "contentsJump");
 
         }
     };

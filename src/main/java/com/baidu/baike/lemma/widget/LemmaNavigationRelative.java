@@ -17,7 +17,7 @@ import com.baidu.baike.common.util.PreferenceHelper;
 import com.baidu.baike.home.BookmarkManager;
 import com.baidu.baike.lemma.DownloadLemmaTask;
 import com.baidu.baike.lemma.dao.LemmaInfo;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 /**
  * Navigation bar for a lemma page. Each button's behaviour depends on the hosting Context
@@ -109,7 +109,7 @@ public class LemmaNavigationRelative extends RelativeLayout {
               addBookMark(lemmaId, subLemmaId, title);
             }
           }
-          f.a(mContext, "toolAddBookMark", "toolAddBookMark");
+          StatService.onEvent(mContext, "toolAddBookMark", "toolAddBookMark");
         }
       }
   };
@@ -121,7 +121,7 @@ public class LemmaNavigationRelative extends RelativeLayout {
       public void onClick(View v) {
         if (mContext instanceof INavigationBarHelper) {
           ((INavigationBarHelper) mContext).setMoreToolsVisiable(true);
-          f.a(mContext, "toolAddBookMark", "toolAddBookMark");
+          StatService.onEvent(mContext, "toolAddBookMark", "toolAddBookMark");
         }
 
       }

@@ -23,7 +23,7 @@ import com.baidu.baike.common.util.PreferenceHelper;
 import com.baidu.baike.home.BookmarkManager;
 import com.baidu.baike.lemma.DetailActivity;
 import com.baidu.baike.lemma.DownloadLemmaTask;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 /**
  * Toolbar shown under a lemma page. Back and forward cast the context to IWebViewController
@@ -125,7 +125,7 @@ public class LemmaToolbarRelative extends RelativeLayout {
 				} else {
 					addBookMark(lemmaId, subLemmaId, title);
 				}				
-				f.a(mContext, "toolAddBookMark", "toolAddBookMark");
+				StatService.onEvent(mContext, "toolAddBookMark", "toolAddBookMark");
 			}
 		}
 	};
@@ -172,7 +172,7 @@ public class LemmaToolbarRelative extends RelativeLayout {
 			} else {
 				showOptionsLayout(false);
 			}			
-			f.a(getContext(), "toolOptions", "toolOptions");
+			StatService.onEvent(getContext(), "toolOptions", "toolOptions");
 		}
 	};
 	
@@ -181,7 +181,7 @@ public class LemmaToolbarRelative extends RelativeLayout {
 		@Override
 		public void onClick(View v) {
 			if (mContext instanceof ILemmaInfo) {
-				f.a(mContext, "toolShare", "toolShare");
+				StatService.onEvent(mContext, "toolShare", "toolShare");
 				Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				String shareSummary = ((ILemmaInfo) mContext).getShareContent();
@@ -236,7 +236,7 @@ public class LemmaToolbarRelative extends RelativeLayout {
 						Toast.LENGTH_SHORT).show();
 			}
 			hideSubMenu();
-			f.a(mContext, "toolViewOnlineVersion", "toolViewOnlineVersion");
+			StatService.onEvent(mContext, "toolViewOnlineVersion", "toolViewOnlineVersion");
 		}
 	};
 

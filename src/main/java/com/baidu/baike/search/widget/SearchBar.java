@@ -39,7 +39,7 @@ import com.baidu.baike.lemma.DetailActivity;
 import com.baidu.baike.lemma.dao.LemmaItem;
 import com.baidu.baike.lemma.widget.LemmaNavigationRelative.INavigationBarHelper;
 import com.baidu.baike.search.SQLiteOfflineSearcher;
-import com.baidu.mobstat.f;
+import com.baidu.mobstat.StatService;
 
 import java.io.IOException;
 
@@ -267,7 +267,7 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
             }
 
             // 搜索统计
-            f.a(getContext(), "refLemmaToSearch", "refLemmaToSearch");
+            StatService.onEvent(getContext(), "refLemmaToSearch", "refLemmaToSearch");
             // 百度统计
             BdStatisticsService.getInstance().addAct("clk", "actname", "search", "type", mType);
             InputMethodManager inputMgr =
@@ -290,7 +290,7 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
                 DetailActivity.openLemma(getContext(), lemmaItem.getId(), lemmaItem.getSubId(), true);
             } else {
                 // 统计
-                f.a(getContext(), "searchFromServer", "searchFromServer");
+                StatService.onEvent(getContext(), "searchFromServer", "searchFromServer");
                 String url =
                         CommonUtil.buildURL("http://baike.baidu.com/client/search", "app=1",
                                 "uid=" + DeviceUtil.getIMEI(getContext().getApplicationContext()),
@@ -554,7 +554,7 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
         @Override
         public void onClick(View v) {
             // 统计
-            f.a(getContext(), "searchClear", "searchClear");
+            StatService.onEvent(getContext(), "searchClear", "searchClear");
             searchText.setText("");
             if (searchText.hasFocus() == true) {
                 setSearchVisible(false, false, false);
@@ -763,7 +763,7 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
         @Override
         public void onClick(View v) {
             // 统计
-            f.a(getContext(), "searchButton", "searchButton");
+            StatService.onEvent(getContext(), "searchButton", "searchButton");
             startSearch();
             hideSoftKeyBoard();
         }
