@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.baidu.android.a.d.a;
+import com.baidu.android.common.util.DeviceId;
 import com.baidu.baike.BaikeApp;
 
 /**
@@ -47,9 +47,9 @@ public abstract class DeviceUtil {
 		String cuid = PreferenceHelper.getInstance(context).getString(
 				"cuid", "0");
 		// The stored default "0" is shorter than five characters, so the first call always
-		// generates an ID through a.a and saves it. Later calls reuse the saved value.
+		// generates an ID through DeviceId.getCUID and saves it. Later calls reuse the saved value.
 		if (cuid == null || cuid.length() < 5) {
-			cuid = a.a(context);
+			cuid = DeviceId.getCUID(context);
 			PreferenceHelper.getInstance(context).putString(
 					"cuid", cuid);
 		}
