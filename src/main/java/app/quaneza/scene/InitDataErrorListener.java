@@ -54,14 +54,14 @@ public class InitDataErrorListener implements RequestQueue.RequestCallback {
             // record.getInfo() must be non-null. The stats call takes the scene type's b() value
             // and the status's c() value, followed by the record's name, version, size, url and
             // id, in that order.
-            TipsStats.record(SceneType.SCENE_INIT_DATA_ERROR.b(), status.c(), this.record.getInfo().getName(), this.record.getVersion(), this.record.getSize(), this.record.getUrl(), this.record.getId());
+            TipsStats.record(SceneType.SCENE_INIT_DATA_ERROR.getType(), status.getCode(), this.record.getInfo().getName(), this.record.getVersion(), this.record.getSize(), this.record.getUrl(), this.record.getId());
             // The log line joins scene type, scene name, record path, status and hash with no
             // separator.
             StringBuilder out = new StringBuilder();
-            out.append(SceneType.SCENE_INIT_DATA_ERROR.a());
+            out.append(SceneType.SCENE_INIT_DATA_ERROR.getDescription());
             out.append(this.sceneInfo.getName());
             out.append(this.record.getPath());
-            out.append(status.a());
+            out.append(status.getDescription());
             out.append(this.record.getHash());
             if (InitDataTips.isDebug()) {
                 String record = ">> " + out.toString();

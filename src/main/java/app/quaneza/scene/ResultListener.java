@@ -57,7 +57,7 @@ public class ResultListener implements RequestQueue.RequestCallback {
             StringBuilder out = new StringBuilder();
             out.append(this.sceneInfo.getName());
             out.append(this.record.getPath());
-            out.append(status.a());
+            out.append(status.getDescription());
             out.append(this.record.getHash());
             if (LaunchDefaultTips.isDebug()) {
                 String record = ">> " + out.toString();

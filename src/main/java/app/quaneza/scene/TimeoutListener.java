@@ -43,11 +43,11 @@ public class TimeoutListener implements RequestQueue.RequestCallback {
         if (interceptable == null || interceptable.invokeL(1048576, this, status) == null) {
             // Logging, stats and the toast run in this order for each status delivered. Both
             // status and owner are dereferenced, so neither may be null.
-            TipsLogger.log(SceneType.SCENE_DOWNLOAD_PKG_TIMEOUT.a() + status.a());
-            TipsStats.record(SceneType.SCENE_DOWNLOAD_PKG_TIMEOUT.b(), status.c());
+            TipsLogger.log(SceneType.SCENE_DOWNLOAD_PKG_TIMEOUT.getDescription() + status.getDescription());
+            TipsStats.record(SceneType.SCENE_DOWNLOAD_PKG_TIMEOUT.getType(), status.getCode());
             DownloadPkgTips.showTipFor(this.owner, status);
             if (DownloadPkgTips.isDebug()) {
-                String record = ">> " + SceneType.SCENE_DOWNLOAD_PKG_TIMEOUT.a() + status.a();
+                String record = ">> " + SceneType.SCENE_DOWNLOAD_PKG_TIMEOUT.getDescription() + status.getDescription();
             }
         }
     }

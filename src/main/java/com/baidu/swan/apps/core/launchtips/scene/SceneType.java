@@ -1,7 +1,7 @@
 package com.baidu.swan.apps.core.launchtips.scene;
 
 /**
- * The launch scenes that give a tip: a() names the scene in the launch-tips log, b() is its type in
+ * The launch scenes that give a tip: getDescription() names the scene in the launch-tips log, getType() is its type in
  * the launch-tips statistics.
  */
 public enum SceneType {
@@ -16,11 +16,11 @@ public enum SceneType {
         this.type = type;
     }
 
-    public String a() {
+    public String getDescription() {
         return description;
     }
 
-    public String b() {
+    public String getType() {
         return type;
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu.swan.apps.core.launchtips.monitor.network;
 
 /**
- * What a network probe found while a mini-app launches: a() names it in the launch-tips log, c() is
+ * What a network probe found while a mini-app launches: getDescription() names it in the launch-tips log, getCode() is
  * its code in the launch-tips statistics.
  */
 public enum NetworkStatus {
@@ -17,11 +17,11 @@ public enum NetworkStatus {
         this.code = code;
     }
 
-    public String a() {
+    public String getDescription() {
         return description;
     }
 
-    public String c() {
+    public String getCode() {
         return code;
     }
 }
