@@ -489,8 +489,8 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         HybridUbcFlow startupUbc = UbcFlowHelper.getFlow("startup");
         // Paired with setPaused(false) in onResume, so the startup flow is paused only while the
         // provider is not in the foreground.
-        if (startupUbc != null && startupUbc.u_2 != null) {
-            startupUbc.u_2.setPaused(true);
+        if (startupUbc != null && startupUbc.pause != null) {
+            startupUbc.pause.setPaused(true);
         }
 
         // The switch is read on every call rather than cached, in both onPause and onResume.
@@ -523,8 +523,8 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         LockScreenHelper.showLockScreenIfNeeded(activity);
 
         HybridUbcFlow startupUbc = UbcFlowHelper.getFlow("startup");
-        if (startupUbc != null && startupUbc.u_2 != null) {
-            startupUbc.u_2.setPaused(false);
+        if (startupUbc != null && startupUbc.pause != null) {
+            startupUbc.pause.setPaused(false);
         }
 
         if (isBackgroundKillEnabled()) {
@@ -666,10 +666,10 @@ public class SwanFrameProvider implements LaunchParams, ActivityResultDispatcher
         // and false lets the caller perform the default back handling.
         HybridUbcFlow flow = UbcFlowHelper.removeStartupFlow();
         if (flow != null) {
-            flow.b("value", "cancel");
-            flow.a("isT7Available", UbcFlowHelper.isT7Available());
-            flow.a("exitType", String.valueOf(4));
-            flow.d();
+            flow.putValue("value", "cancel");
+            flow.putExtra("isT7Available", UbcFlowHelper.isT7Available());
+            flow.putExtra("exitType", String.valueOf(4));
+            flow.end();
         }
         return false;
     }

@@ -105,7 +105,7 @@ public class LightFrameWebWidget extends BaseWebWidget {
                 pageTimeInfo.fmpType = "6";
                 // 使用事件记录 pageFinished 为 fmp
                 UbcFlowEvent event = new UbcFlowEvent("na_first_meaningful_paint")
-                        .a(pageTimeInfo.fmpTime);
+                        .setTime(pageTimeInfo.fmpTime);
                 fmpRecord.setPageId(pageTimeInfo.fmpType, false);
                 fmpRecord.setFlowEvent(event, false);
                 PageContext pageContext = SwanAppRuntime.getInstance().getCurrentPage();
@@ -115,9 +115,9 @@ public class LightFrameWebWidget extends BaseWebWidget {
                         && ((SwanAppLightFrameWebFragment) pageContext).isPageShown()) {
                     HybridUbcFlow flow = UbcFlowHelper.startFlow("startup");
                     fmpRecord.setFinished(true);
-                    flow.a("fmp_data_record", fmpRecord);
-                    flow.a("fmp_type", pageTimeInfo.fmpType);
-                    flow.a(event);
+                    flow.putExtra("fmp_data_record", fmpRecord);
+                    flow.putExtra("fmp_type", pageTimeInfo.fmpType);
+                    flow.addEvent(event);
                 }
             }
             // The FMP block above has its own fmpTime == 0 guard, so it sits before this check.
@@ -134,7 +134,7 @@ public class LightFrameWebWidget extends BaseWebWidget {
             LiteRuntime.getInstance().addListener(runtimeListener);
             HybridUbcFlow flow = UbcFlowHelper.getFlow("startup");
             if (flow != null) {
-                flow.a(new UbcFlowEvent("na_lite_finish").a(fmpTime));
+                flow.addEvent(new UbcFlowEvent("na_lite_finish").setTime(fmpTime));
             }
         }
 
@@ -254,16 +254,16 @@ public class LightFrameWebWidget extends BaseWebWidget {
                 if (TextUtils.isEmpty(url)) {
                     url = "0";
                 }
-                flow.a("webviewComponent", url);
-                flow.a("fmp_type", pageTimeInfo.fmpType);
-                flow.a("isT7Available", UbcFlowHelper.isT7Available());
-                flow.b("value", "arrive_success");
+                flow.putExtra("webviewComponent", url);
+                flow.putExtra("fmp_type", pageTimeInfo.fmpType);
+                flow.putExtra("isT7Available", UbcFlowHelper.isT7Available());
+                flow.putValue("value", "arrive_success");
                 UbcFlowEvent event = new UbcFlowEvent("na_first_meaningful_paint")
-                        .a(pageTimeInfo.fmpTime)
-                        .a(UbcFlowEvent.RecordType.UPDATE);
+                        .setTime(pageTimeInfo.fmpTime)
+                        .setRecordType(UbcFlowEvent.RecordType.UPDATE);
                 fmpRecord.setPageId(pageTimeInfo.fmpType, true);
                 fmpRecord.setFlowEvent(event, true);
-                flow.a(event).o();
+                flow.addEvent(event).submit();
                 // The startup flow is ended here after the first-screen FMP is recorded.
                 UbcFlowHelper.endFlow();
             }
@@ -288,8 +288,8 @@ public class LightFrameWebWidget extends BaseWebWidget {
             long scheme = pageTimeInfo.getFirstPaintTime();
             HybridUbcFlow flow = UbcFlowHelper.startFlow("startup");
             fmpRecord.setFinished(true);
-            flow.a("fmp_data_record", fmpRecord);
-            flow.a(new UbcFlowEvent("na_first_paint").a(scheme));
+            flow.putExtra("fmp_data_record", fmpRecord);
+            flow.addEvent(new UbcFlowEvent("na_first_paint").setTime(scheme));
             navRecord.finish();
             // When no FMP is stored yet, the first-paint time becomes the FMP and type "1" is
             // reported.
@@ -298,10 +298,10 @@ public class LightFrameWebWidget extends BaseWebWidget {
                 // 手动录制 FMP
                 pageTimeInfo.fmpTime = scheme;
                 pageTimeInfo.fmpType = pageTimeInfo.getFmpType(scheme);
-                flow.a("fmp_type", "1");
+                flow.putExtra("fmp_type", "1");
                 UbcFlowEvent event = new UbcFlowEvent("na_first_meaningful_paint")
-                        .a(pageTimeInfo.fcpTime);
-                flow.a(event);
+                        .setTime(pageTimeInfo.fcpTime);
+                flow.addEvent(event);
                 fmpRecord.setPageId("1", false);
                 fmpRecord.setFlowEvent(event, false);
             }
@@ -327,10 +327,10 @@ public class LightFrameWebWidget extends BaseWebWidget {
                 pageTimeInfo.fmpType = "3";
                 // 使用 ubc 事件记录 FMP
                 UbcFlowEvent event = new UbcFlowEvent("na_first_meaningful_paint")
-                        .a(pageTimeInfo.firstImagePaintTime);
+                        .setTime(pageTimeInfo.firstImagePaintTime);
                 HybridUbcFlow flow = UbcFlowHelper.startFlow("startup");
-                flow.a("fmp_type", "3");
-                flow.a(event);
+                flow.putExtra("fmp_type", "3");
+                flow.addEvent(event);
                 fmpRecord.setPageId("3", false);
                 fmpRecord.setFlowEvent(event, false);
             }
@@ -356,10 +356,10 @@ public class LightFrameWebWidget extends BaseWebWidget {
                 pageTimeInfo.fmpType = "2";
                 // 使用事件记录FMP
                 UbcFlowEvent event = new UbcFlowEvent("na_first_meaningful_paint")
-                        .a(pageTimeInfo.firstTextPaintTime);
+                        .setTime(pageTimeInfo.firstTextPaintTime);
                 HybridUbcFlow flow = UbcFlowHelper.startFlow("startup");
-                flow.a("fmp_type", "2");
-                flow.a(event);
+                flow.putExtra("fmp_type", "2");
+                flow.addEvent(event);
                 fmpRecord.setPageId("2", false);
                 fmpRecord.setFlowEvent(event, false);
             }
@@ -495,9 +495,9 @@ public class LightFrameWebWidget extends BaseWebWidget {
             return false;
         }
         // KEEP events bracket loadUrl so the start and end times of the call are both recorded.
-        UbcFlowHelper.startFlow("startup").a(new UbcFlowEvent("na_lite_load_url_start").a(UbcFlowEvent.RecordType.KEEP));
+        UbcFlowHelper.startFlow("startup").addEvent(new UbcFlowEvent("na_lite_load_url_start").setRecordType(UbcFlowEvent.RecordType.KEEP));
         loadUrl(UriUtils.toFileUrl(filePath));
-        UbcFlowHelper.startFlow("startup").a(new UbcFlowEvent("na_lite_load_url_end").a(UbcFlowEvent.RecordType.KEEP));
+        UbcFlowHelper.startFlow("startup").addEvent(new UbcFlowEvent("na_lite_load_url_end").setRecordType(UbcFlowEvent.RecordType.KEEP));
         return true;
     }
 
@@ -566,19 +566,19 @@ public class LightFrameWebWidget extends BaseWebWidget {
         if (flow == null) {
             return;
         }
-        flow.a("isT7Available", UbcFlowHelper.isT7Available());
-        flow.b("value", "arrive_success");
-        flow.a("fmp_type", pageTimeInfo.fmpType);
+        flow.putExtra("isT7Available", UbcFlowHelper.isT7Available());
+        flow.putValue("value", "arrive_success");
+        flow.putExtra("fmp_type", pageTimeInfo.fmpType);
         UbcFlowEvent event = new UbcFlowEvent("na_first_meaningful_paint")
-                .a(pageTimeInfo.fmpTime)
-                .a(isLast ? UbcFlowEvent.RecordType.UPDATE : UbcFlowEvent.RecordType.KEEP);
+                .setTime(pageTimeInfo.fmpTime)
+                .setRecordType(isLast ? UbcFlowEvent.RecordType.UPDATE : UbcFlowEvent.RecordType.KEEP);
         fmpRecord.setPageId(pageTimeInfo.fmpType, isLast);
         fmpRecord.setFlowEvent(event, isLast);
         // Every call marks the record finished and closes the startup flow, even when the stored
         // FMP was kept.
         fmpRecord.setFinished(true);
-        flow.a("fmp_data_record", fmpRecord);
-        flow.a(event).o();
+        flow.putExtra("fmp_data_record", fmpRecord);
+        flow.addEvent(event).submit();
         UbcFlowHelper.endFlow();
     }
 

@@ -240,7 +240,7 @@ public class LightFrameTest {
         app.swan.apps.core.perf.UbcFlowHelper.removeStartupFlow();
         // the preload's step, recorded before the launch
         app.swan.apps.core.perf.UbcFlowHelper.obtain("preload")
-                .a(new com.baidu.swan.apps.performance.UbcFlowEvent("na_pre_load_naslave_ok"));
+                .addEvent(new com.baidu.swan.apps.performance.UbcFlowEvent("na_pre_load_naslave_ok"));
         try {
             // the runtime tells its listeners once the master (on its worker) and the slave (on the
             // main looper) are both ready
@@ -258,8 +258,8 @@ public class LightFrameTest {
             // the runtime got ready: the first page's startup began, its flow holds the preload's steps
             assertTrue(StartupStats.isRunning());
             com.baidu.swan.apps.performance.HybridUbcFlow startup = app.swan.apps.core.perf.UbcFlowHelper.query("startup");
-            assertNotNull(startup.b("na_pre_load_ok"));
-            assertNotNull(startup.b("na_pre_load_naslave_ok"));
+            assertNotNull(startup.getEvent("na_pre_load_ok"));
+            assertNotNull(startup.getEvent("na_pre_load_naslave_ok"));
             assertNull(app.swan.apps.core.perf.UbcFlowHelper.query("preload"));
         } finally {
             swanJs.delete();

@@ -409,8 +409,8 @@ public class SwanAppLightFrameWebFragment extends PageContext {
             PageStatManager.getInstance().setInBackground(false);
             SwanArrivalMonitor.noop();
             HybridUbcFlow ubcFlow = UbcFlowHelper.obtain("startup");
-            ubcFlow.a(new UbcFlowEvent("na_page_show")
-                    .a(UbcFlowEvent.RecordType.KEEP));
+            ubcFlow.addEvent(new UbcFlowEvent("na_page_show")
+                    .setRecordType(UbcFlowEvent.RecordType.KEEP));
             EventReporter.getInstance().mark("na_page_show");
         }
 
@@ -433,8 +433,8 @@ public class SwanAppLightFrameWebFragment extends PageContext {
         }
         HybridUbcFlow startupFlow =
                 UbcFlowHelper.query("startup");
-        if (startupFlow != null && !startupFlow.g()) {
-            startupFlow.o();
+        if (startupFlow != null && !startupFlow.isSubmitted()) {
+            startupFlow.submit();
         }
         // finishStartupFlow is one-shot, so only the first of hide and destroy finishes the flow.
         finishStartupFlow(startupFlow);
@@ -565,8 +565,8 @@ public class SwanAppLightFrameWebFragment extends PageContext {
             StartupStats.report();
             HybridUbcFlow startupFlow =
                     UbcFlowHelper.obtain("startup");
-            startupFlow.o();
-            startupFlow.n();
+            startupFlow.submit();
+            startupFlow.end();
             return;
         }
 
@@ -673,8 +673,8 @@ public class SwanAppLightFrameWebFragment extends PageContext {
                 return;
             }
             mStartupFlowFinished = true;
-            if (startupFlow != null && !startupFlow.f()) {
-                startupFlow.n();
+            if (startupFlow != null && !startupFlow.isEnded()) {
+                startupFlow.end();
             }
         }
     }

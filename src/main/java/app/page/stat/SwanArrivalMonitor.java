@@ -165,22 +165,22 @@ public final class SwanArrivalMonitor {
             return;
         }
         HybridUbcFlow naStartup = UbcFlowHelper.getFlow("startup");
-        if (naStartup == null || naStartup.j()) {
+        if (naStartup == null || naStartup.isClosed()) {
             return;
         }
 
         long fmp = timeInfo.fmpTime;
         FmpRecord fmpRecord = new FmpRecord();
         UbcFlowEvent paintEvent = new UbcFlowEvent("na_first_meaningful_paint")
-                .a(fmp);
+                .setTime(fmp);
         fmpRecord.setPageId(timeInfo.source, false);
         fmpRecord.setFlowEvent(paintEvent, false);
         fmpRecord.setFinished(true);
-        naStartup.a("fmp_data_record", fmpRecord);
+        naStartup.putExtra("fmp_data_record", fmpRecord);
 
         if (DEBUG) {
-            UbcFlowEvent naStartEvent = naStartup.b("naStart");
-            SwanLog.debug("correct670_correct", fmp - naStartEvent.d());
+            UbcFlowEvent naStartEvent = naStartup.getEvent("naStart");
+            SwanLog.debug("correct670_correct", fmp - naStartEvent.getTime());
         }
     }
 

@@ -182,7 +182,7 @@ public class MiniAppLaunchTest {
 
         // the runtime gets ready on the swan core the server sent, and the first page's stage runs
         Screens.await(() -> UbcFlowHelper.query("startup") != null
-                && UbcFlowHelper.query("startup").b("na_pre_load_ok") != null);
+                && UbcFlowHelper.query("startup").getEvent("na_pre_load_ok") != null);
         assertTrue(LiteRuntime.getInstance().isRuntimeReady());
     }
 
@@ -191,7 +191,7 @@ public class MiniAppLaunchTest {
         openLink("baikeapp://swan/sapp_zhiwu/pages/index/index?from=scheme");
         SwanAppActivity container = container(SwanAppActivity.class);
         Screens.await(() -> UbcFlowHelper.query("startup") != null
-                && UbcFlowHelper.query("startup").b("na_pre_load_ok") != null);
+                && UbcFlowHelper.query("startup").getEvent("na_pre_load_ok") != null);
         // the user allows the follow guide's scope once
         SwanApp.get().getSetting().checkOrAuthorize(container, "scope_guide_obvalin", result -> { });
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

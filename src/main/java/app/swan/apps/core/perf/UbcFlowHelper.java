@@ -48,7 +48,7 @@ public final class UbcFlowHelper {
      */
     public static HybridUbcFlow beginFlow(app.host.api.AppInfo appInfo, boolean restart) {
         HybridUbcFlow running = query(STARTUP);
-        if (restart || running != null && running.f()) {
+        if (restart || running != null && running.isEnded()) {
             removeStartupFlow();
         }
         return obtain(STARTUP);
@@ -98,7 +98,7 @@ public final class UbcFlowHelper {
     public static void endFlow() {
         HybridUbcFlow flow = removeStartupFlow();
         if (flow != null) {
-            flow.n();
+            flow.end();
         }
     }
 
@@ -116,7 +116,7 @@ public final class UbcFlowHelper {
         }
         HybridUbcFlow into = obtain(intoId);
         for (UbcFlowEvent event : from.getEvents()) {
-            into.a(event);
+            into.addEvent(event);
         }
     }
 
@@ -130,9 +130,9 @@ public final class UbcFlowHelper {
             return;
         }
         if (appInfo != null && appInfo.getAppId() != null) {
-            flow.b("appid", appInfo.getAppId());
+            flow.putValue("appid", appInfo.getAppId());
         }
-        flow.n();
+        flow.end();
     }
 
     /**

@@ -10,8 +10,8 @@ import app.home.launch.callback.ResultCallback;
 
 /**
  * A performance flow of the mini-app host, such as "startup": the timed steps recorded in it, its
- * extra values and its top-level values ("value": "arrive_success", "cancel"). Once submitted (o)
- * it takes no more data; ending it (n, d) hands it to the host's PerfTracker and to the callbacks
+ * extra values and its top-level values ("value": "arrive_success", "cancel"). Once submitted
+ * it takes no more data; ending it hands it to the host's PerfTracker and to the callbacks
  * added to it, once.
  */
 public class HybridUbcFlow {
@@ -25,7 +25,7 @@ public class HybridUbcFlow {
     /**
      * Whether the flow is paused: while its frame is in the background it records no steps.
      */
-    public final Pause u_2 = new Pause();
+    public final Pause pause = new Pause();
 
     public HybridUbcFlow(String id) {
         this.id = id;
@@ -34,8 +34,8 @@ public class HybridUbcFlow {
     /**
      * Records a step. A KEEP step leaves a step of the same id that is already recorded.
      */
-    public synchronized HybridUbcFlow a(UbcFlowEvent event) {
-        if (!submitted && !u_2.paused && event != null) {
+    public synchronized HybridUbcFlow addEvent(UbcFlowEvent event) {
+        if (!submitted && !pause.paused && event != null) {
             if (event.getRecordType() != UbcFlowEvent.RecordType.KEEP || !events.containsKey(event.id)) {
                 events.put(event.id, event);
             }
@@ -44,16 +44,9 @@ public class HybridUbcFlow {
     }
 
     /**
-     * Records a step, as a(event).
-     */
-    public HybridUbcFlow addEvent(UbcFlowEvent event) {
-        return a(event);
-    }
-
-    /**
      * Puts an extra value.
      */
-    public synchronized HybridUbcFlow a(String key, Object value) {
+    public synchronized HybridUbcFlow putExtra(String key, Object value) {
         if (!submitted) {
             extras.put(key, value);
         }
@@ -63,7 +56,7 @@ public class HybridUbcFlow {
     /**
      * Puts a top-level value.
      */
-    public synchronized HybridUbcFlow b(String key, String value) {
+    public synchronized HybridUbcFlow putValue(String key, String value) {
         if (!submitted) {
             values.put(key, value);
         }
@@ -73,7 +66,7 @@ public class HybridUbcFlow {
     /**
      * @return the step of this id, null when none is recorded
      */
-    public synchronized UbcFlowEvent b(String eventId) {
+    public synchronized UbcFlowEvent getEvent(String eventId) {
         return events.get(eventId);
     }
 
@@ -103,21 +96,21 @@ public class HybridUbcFlow {
     /**
      * Submits the flow: it takes no more steps or values.
      */
-    public synchronized void o() {
+    public synchronized void submit() {
         submitted = true;
     }
 
     /**
      * @return whether the flow was submitted
      */
-    public synchronized boolean g() {
+    public synchronized boolean isSubmitted() {
         return submitted;
     }
 
     /**
      * Ends the flow and hands it to the host's performance tracker, once.
      */
-    public void n() {
+    public void end() {
         synchronized (this) {
             if (ended) {
                 return;
@@ -136,23 +129,16 @@ public class HybridUbcFlow {
     }
 
     /**
-     * Ends the flow at once, as n().
-     */
-    public void d() {
-        n();
-    }
-
-    /**
      * @return whether the flow was ended
      */
-    public synchronized boolean f() {
+    public synchronized boolean isEnded() {
         return ended;
     }
 
     /**
      * @return whether the flow takes no more data (submitted or ended)
      */
-    public synchronized boolean j() {
+    public synchronized boolean isClosed() {
         return submitted || ended;
     }
 

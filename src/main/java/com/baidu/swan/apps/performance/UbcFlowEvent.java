@@ -25,12 +25,12 @@ public class UbcFlowEvent {
     /**
      * Sets when the step happened, in epoch milliseconds.
      */
-    public UbcFlowEvent a(long time) {
+    public UbcFlowEvent setTime(long time) {
         this.time = time;
         return this;
     }
 
-    public UbcFlowEvent a(RecordType recordType) {
+    public UbcFlowEvent setRecordType(RecordType recordType) {
         this.recordType = recordType;
         return this;
     }
@@ -38,7 +38,7 @@ public class UbcFlowEvent {
     /**
      * @return when the step happened, in epoch milliseconds
      */
-    public long d() {
+    public long getTime() {
         return time;
     }
 
