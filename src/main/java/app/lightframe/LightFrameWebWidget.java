@@ -463,9 +463,9 @@ public class LightFrameWebWidget extends BaseWebWidget {
     public void createWebView() {
         Context context = mContext.getBaseContext();
         // The theme is applied only when the base context is the Application and
-        // SwanAppProcessInfo.a returns true for the app context.
+        // SwanAppProcessInfo.isMainProcess returns true for the app context.
         if (context instanceof Application) {
-            if (SwanAppProcessInfo.a(SwanFeatureGate.getAppContext())) {
+            if (SwanAppProcessInfo.isMainProcess(SwanFeatureGate.getAppContext())) {
                 context.setTheme(SwanServiceLocator.getInstance().getThemeResId());
             }
         }

@@ -83,7 +83,7 @@ public class StubSwanApp extends SwanAppController {
                 return (SwanAppProcessInfo) result.objValue;
             }
         }
-        return SwanAppProcessInfo.d();
+        return SwanAppProcessInfo.current();
     }
 
     @Override

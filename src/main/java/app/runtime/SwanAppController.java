@@ -394,7 +394,7 @@ public class SwanAppController implements SwanAppRuntime {
 
     @Override
     public SwanAppProcessInfo getProcessInfo() {
-        return SwanAppProcessInfo.d();
+        return SwanAppProcessInfo.current();
     }
 
     public PageFrame getFrameManager() {

@@ -399,11 +399,11 @@ public final class LiteRuntime {
         SwanLog.d(TAG, "runtime ready, stages " + stages);
         PreloadManager.getInstance().onPreloadFinished();
         // a mini-app process whose runtime is ready is a client the host may hand an app to
-        listenForCacheMessages(SwanAppProcessInfo.d());
+        listenForCacheMessages(SwanAppProcessInfo.current());
         app.runtime.SwanApp app = SwanAppController.get().getApp();
-        SwanClientRegistry.getInstance().onAppLoaded(SwanAppProcessInfo.d(),
+        SwanClientRegistry.getInstance().onAppLoaded(SwanAppProcessInfo.current(),
                 app != null && app.isAvailable() ? app.getAppId() : null);
-        SwanClientRegistry.getInstance().onClientOnline(SwanAppProcessInfo.d());
+        SwanClientRegistry.getInstance().onClientOnline(SwanAppProcessInfo.current());
         for (PreloadStage stage : stages) {
             runStage(stage);
         }

@@ -145,7 +145,7 @@ public class WebCacheManager implements SwanClientListener {
         if (bundle == null || bundle.size() <= 0) {
             return;
         }
-        if (!SwanAppProcessInfo.d().c()) {
+        if (!SwanAppProcessInfo.current().isSwanAppProcess()) {
             return;
         }
         if (isCacheDisabled()) {
@@ -277,9 +277,9 @@ public class WebCacheManager implements SwanClientListener {
     private void sendToClient(EventCallback callback, Bundle extra) {
         // Message code 137 is addressed only to this client's process.
         EventDispatcher.getInstance().send(
-                new EventMessage(137, extra).setTargets(new SwanMsgTarget[]{callback.process.a()}));
+                new EventMessage(137, extra).setTargets(new SwanMsgTarget[]{callback.process.getMsgTarget()}));
         if (DEBUG) {
-            String message = "current process - " + callback.process.a;
+            String message = "current process - " + callback.process.index;
         }
     }
 

@@ -212,7 +212,7 @@ public class SwanMasterAOTManager implements SwanClientListener {
         if (!isAotEnabled() || sls == null) {
             return;
         }
-        if (!SwanAppProcessInfo.d().c()) {
+        if (!SwanAppProcessInfo.current().isSwanAppProcess()) {
             return;
         }
 
@@ -359,11 +359,11 @@ public class SwanMasterAOTManager implements SwanClientListener {
 
     private void sendBundle(EventCallback client, Bundle args) {
         EventMessage message = new EventMessage(138, args)
-                .setTargets(new SwanMsgTarget[]{client.process.a()});
+                .setTargets(new SwanMsgTarget[]{client.process.getMsgTarget()});
         EventDispatcher.getInstance().send(message);
 
         if (isDebug()) {
-            String processMessage = "current process - " + client.process.a;
+            String processMessage = "current process - " + client.process.index;
         }
     }
 

@@ -31,7 +31,7 @@ public class SwanAppActivity extends Activity implements SwanAppComponent {
      * @return the process slot this Activity runs in
      */
     public com.baidu.swan.apps.process.SwanAppProcessInfo f0() {
-        return com.baidu.swan.apps.process.SwanAppProcessInfo.d();
+        return com.baidu.swan.apps.process.SwanAppProcessInfo.current();
     }
 
     @Override

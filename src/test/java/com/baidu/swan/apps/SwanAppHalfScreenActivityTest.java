@@ -82,7 +82,7 @@ public class SwanAppHalfScreenActivityTest {
         ActivityController<SwanAppHalfScreenActivity1> controller =
                 Robolectric.buildActivity(SwanAppHalfScreenActivity1.class, intent).setup();
         SwanAppHalfScreenActivity activity = controller.get();
-        assertEquals(SwanAppProcessInfo.P1, SwanAppProcessInfo.d());
+        assertEquals(SwanAppProcessInfo.P1, SwanAppProcessInfo.current());
         assertEquals("sapp_card", SwanApp.get().getAppId());
         SwanAppHalfScreenView view = activity.getHalfScreenView();
         assertEquals(SwanAppHalfScreenView.MODE_TWO, view.mode);

@@ -25,7 +25,7 @@ public final class SwanClientRegistry {
 
     private SwanClientRegistry() {
         for (SwanAppProcessInfo info : SwanAppProcessInfo.values()) {
-            if (info.c()) {
+            if (info.isSwanAppProcess()) {
                 clients.add(new EventCallback(info));
             }
         }

@@ -19,19 +19,19 @@ public enum SwanAppProcessInfo {
     private static volatile SwanAppProcessInfo current = MAIN;
 
     /** the slot's index: -1 for the main process, 0 to 5 for P0 to P5 */
-    public final int a = ordinal() - 1;
+    public final int index = ordinal() - 1;
 
     /**
      * @return the message target of the slot's process
      */
-    public SwanMsgTarget a() {
+    public SwanMsgTarget getMsgTarget() {
         return new SwanMsgTarget(name());
     }
 
     /**
      * @return the slot of this process
      */
-    public static SwanAppProcessInfo d() {
+    public static SwanAppProcessInfo current() {
         return current;
     }
 
@@ -44,7 +44,7 @@ public enum SwanAppProcessInfo {
     /**
      * @return whether the context runs in the app's main process
      */
-    public static boolean a(Context context) {
+    public static boolean isMainProcess(Context context) {
         return context != null
                 && TextUtils.equals(context.getPackageName(), Application.getProcessName());
     }
@@ -52,7 +52,7 @@ public enum SwanAppProcessInfo {
     /**
      * @return whether this slot is a mini-app process (P0 to P5)
      */
-    public boolean c() {
+    public boolean isSwanAppProcess() {
         return this != MAIN;
     }
 }
