@@ -55,7 +55,7 @@ public class WebViewMenuHandler implements WebViewHandler {
     @Override
     public void layoutWebView(NgWebView webView, int x, int y, int width, int height, String url, boolean canRender) {
         // Size is passed before position here, unlike this method's own x, y, width, height order.
-        webView.a(width, height, x, y, url, true);
+        webView.layoutAndLoad(width, height, x, y, url, true);
         // The show event is reported only when canRender is true.
         if (canRender) {
             reportMenuEvent(SHOW_ACTION, null, null);
@@ -76,7 +76,7 @@ public class WebViewMenuHandler implements WebViewHandler {
                         R.string.swan_app_select_copy_item
                 ).show();
             }
-            SwanCustomMenuConfig.a(url);
+            SwanCustomMenuConfig.setCopiedText(url);
             reportMenuEvent(CLICK_ACTION, COPY_ACTION, null);
         }
     }
@@ -86,15 +86,15 @@ public class WebViewMenuHandler implements WebViewHandler {
                                 Context context, JSONObject argus) {
         if (item != null && !TextUtils.isEmpty(selectionText)) {
             if (DEBUG) {
-                String message = "onCustomItemClick:" + item.b
-                        + ",id=" + item.a + ",index=" + item.d;
+                String message = "onCustomItemClick:" + item.title
+                        + ",id=" + item.id + ",index=" + item.index;
             }
-            SwanCustomMenuConfig.a(item.a, selectionText,
+            SwanCustomMenuConfig.sendCustomItemClick(item.id, selectionText,
                     SwanCustomMenuConfig.MenuType.TYPE_TEXT, null);
             // Only indexes 0 to 7 have a label to report. Other indexes skip reporting, but the
             // selection is still passed on above.
-            if (item.d >= 0 && item.d < DEFAULT_LABELS.length) {
-                reportMenuEvent(CLICK_ACTION, DEFAULT_LABELS[item.d], null);
+            if (item.index >= 0 && item.index < DEFAULT_LABELS.length) {
+                reportMenuEvent(CLICK_ACTION, DEFAULT_LABELS[item.index], null);
             }
         }
     }
@@ -189,7 +189,7 @@ public class WebViewMenuHandler implements WebViewHandler {
      */
     public void addCustomImageMenuItems(ImageLongPressMenu menu) {
         List<SwanCustomMenuConfig> menuList =
-                SwanCustomMenuConfig.a(SwanCustomMenuConfig.MenuType.TYPE_IMAGE);
+                SwanCustomMenuConfig.getLongPressItems(SwanCustomMenuConfig.MenuType.TYPE_IMAGE);
         if (menuList == null) {
             return;
         }
@@ -202,7 +202,7 @@ public class WebViewMenuHandler implements WebViewHandler {
             // onCustomImageMenuClick reverses this.
             int baseId = CUSTOM_ID_BASE;
             for (int i = 0; i < menuList.size(); i++) {
-                menu.addItem(baseId + i, menuList.get(i).b);
+                menu.addItem(baseId + i, menuList.get(i).text);
             }
         }
     }
@@ -223,7 +223,7 @@ public class WebViewMenuHandler implements WebViewHandler {
         int index = id - CUSTOM_ID_BASE;
 
         List<SwanCustomMenuConfig> menuList =
-                SwanCustomMenuConfig.a(SwanCustomMenuConfig.MenuType.TYPE_IMAGE);
+                SwanCustomMenuConfig.getLongPressItems(SwanCustomMenuConfig.MenuType.TYPE_IMAGE);
         if (menuList == null) {
             return;
         }
@@ -231,11 +231,11 @@ public class WebViewMenuHandler implements WebViewHandler {
             // 回传数据
             SwanCustomMenuConfig menuConfig = menuList.get(index);
             if (DEBUG) {
-                String message = "onCustomItemClick:" + menuConfig.b
-                        + ",id=" + menuConfig.a_5 + ",index=" + index;
+                String message = "onCustomItemClick:" + menuConfig.text
+                        + ",id=" + menuConfig.id + ",index=" + index;
             }
             // The config's own id is passed back together with the page url.
-            SwanCustomMenuConfig.a(menuConfig.a_5, url,
+            SwanCustomMenuConfig.sendCustomItemClick(menuConfig.id, url,
                     SwanCustomMenuConfig.MenuType.TYPE_IMAGE, null);
         }
     }

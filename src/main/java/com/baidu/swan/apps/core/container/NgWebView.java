@@ -82,7 +82,7 @@ public class NgWebView extends BdSailorWebView implements AppFrame, SwanWebView 
      * Lays the web view out at (x, y) in that size, and loads the url when asked to and not shown
      * already.
      */
-    public void a(int width, int height, int x, int y, String url, boolean load) {
+    public void layoutAndLoad(int width, int height, int x, int y, String url, boolean load) {
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null) {
             params = new ViewGroup.LayoutParams(width, height);

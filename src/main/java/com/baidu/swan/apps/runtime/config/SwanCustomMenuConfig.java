@@ -20,8 +20,8 @@ public class SwanCustomMenuConfig {
     /**
      * 长按菜单自定义项的 id 与文字
      */
-    public String a_5;
-    public String b;
+    public String id;
+    public String text;
 
     /**
      * 长按菜单的种类：选中文字时的、长按图片时的
@@ -44,21 +44,21 @@ public class SwanCustomMenuConfig {
     /**
      * @return 这种长按菜单的自定义项，没有时为 null
      */
-    public static List<SwanCustomMenuConfig> a(MenuType type) {
+    public static List<SwanCustomMenuConfig> getLongPressItems(MenuType type) {
         return LONG_PRESS_ITEMS.get(type);
     }
 
     /**
      * 菜单复制了一段链接：记下它
      */
-    public static void a(String text) {
+    public static void setCopiedText(String text) {
         copiedText = text;
     }
 
     /**
      * 回传一个自定义项的点击：项的 id，与选中的文字或长按图片的链接，交给回调
      */
-    public static void a(String id, String data, MenuType type, ResultCallback<JSONObject> callback) {
+    public static void sendCustomItemClick(String id, String data, MenuType type, ResultCallback<JSONObject> callback) {
         if (callback == null) {
             return;
         }

@@ -6,12 +6,12 @@ package com.baidu.swan.apps.core.container.view;
 public interface SwanAppSelectPopView {
 
     /**
-     * The option of the pop-up that was chosen: its id (a), its title (b) and its place in the
-     * pop-up (d).
+     * The option of the pop-up that was chosen: its id, its title and its place in the
+     * pop-up (index).
      */
     class SelectListener {
-        public String a;
-        public String b;
-        public int d;
+        public String id;
+        public String title;
+        public int index;
     }
 }
