@@ -146,18 +146,18 @@ public class MenuAdapter extends RecyclerView.Adapter {
       layoutParams.width = itemWidth;
       holder.itemView.setLayoutParams(layoutParams);
     }
-    holder.firstLineView.a(itemScale);
-    holder.secondLineView.a(itemScale);
+    holder.firstLineView.setScale(itemScale);
+    holder.secondLineView.setScale(itemScale);
     if (hasSecondRow) {
-      holder.firstLineView.a(true);
-      holder.secondLineView.a(false);
+      holder.firstLineView.setFirstRow(true);
+      holder.secondLineView.setFirstRow(false);
     }
     MenuItemData item;
     if (position < firstRowItems.size()) {
       // 0 is VISIBLE.
       holder.firstLineView.setVisibility(0);
       item = firstRowItems.get(position);
-      holder.firstLineView.a(item, itemWidth);
+      holder.firstLineView.bind(item, itemWidth);
       holder.firstLineView.setOnClickListener(null);
     } else {
       int firstVisibility;
@@ -174,7 +174,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     if (position < secondRowItems.size()) {
       holder.secondLineView.setVisibility(0);
       item = secondRowItems.get(position);
-      holder.secondLineView.a(item, itemWidth);
+      holder.secondLineView.bind(item, itemWidth);
       holder.secondLineView.setOnClickListener(null);
     } else {
       int secondVisibility;

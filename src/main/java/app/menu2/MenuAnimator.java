@@ -129,6 +129,6 @@ public class MenuAnimator {
    * 240 ms when b() is true, otherwise 200 ms.
    */
   public static long getAnimationDuration(final BaseMenuView menuView) {
-    return menuView.b() ? DURATION_LONG : DURATION_MEDIUM;
+    return menuView.hasMultipleRows() ? DURATION_LONG : DURATION_MEDIUM;
   }
 }

@@ -16,11 +16,11 @@ public class BaseMenuView extends FrameLayout {
     /**
      * 创建菜单的上下文
      */
-    protected Context a;
+    protected Context menuContext;
     /**
      * 面板顶部的提示文字，宽屏设备上显示
      */
-    protected TextView c;
+    protected TextView tipsView;
     private final View bgView;
     private View contentView;
     private View coverView;
@@ -28,17 +28,17 @@ public class BaseMenuView extends FrameLayout {
 
     public BaseMenuView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        a = context;
+        menuContext = context;
         bgView = new View(context);
         addView(bgView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        c = new TextView(context);
-        c.setVisibility(GONE);
+        tipsView = new TextView(context);
+        tipsView.setVisibility(GONE);
     }
 
     /**
      * 放入菜单内容
      */
-    public void a(View content, LayoutParams params) {
+    public void setContent(View content, LayoutParams params) {
         if (contentView != null) {
             removeView(contentView);
         }
@@ -49,10 +49,10 @@ public class BaseMenuView extends FrameLayout {
     /**
      * 字号缩放比例
      */
-    public void a(float scale) {
+    public void setScale(float scale) {
         this.scale = scale;
-        c.setScaleX(scale);
-        c.setScaleY(scale);
+        tipsView.setScaleX(scale);
+        tipsView.setScaleY(scale);
     }
 
     public float getScale() {
@@ -62,14 +62,14 @@ public class BaseMenuView extends FrameLayout {
     /**
      * 是否有多于一行的菜单项
      */
-    public boolean b() {
+    public boolean hasMultipleRows() {
         return false;
     }
 
     /**
      * 换数据前复位：内容回到不透明、未位移
      */
-    public void c() {
+    public void reset() {
         if (contentView != null) {
             contentView.setAlpha(1);
             contentView.setTranslationY(0);

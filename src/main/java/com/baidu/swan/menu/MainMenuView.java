@@ -62,7 +62,7 @@ public class MainMenuView extends BaseMenuView{
          * 第一行列表的上边距
          */
         firstRowView.setPadding(0,
-                (int)(a.getResources().getDimension(MenuResources.dimen.aiapp_menu_gridview_padding_top)),
+                (int)(menuContext.getResources().getDimension(MenuResources.dimen.aiapp_menu_gridview_padding_top)),
                 0,
                 0);
         container.addView(firstRowView, lp);
@@ -85,7 +85,7 @@ public class MainMenuView extends BaseMenuView{
         FrameLayout.LayoutParams
                 params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        a(container, params);
+        setContent(container, params);
     }
 
     /**
@@ -126,7 +126,7 @@ public class MainMenuView extends BaseMenuView{
             }
             contentViewLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             contentViewLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            TextView mText = c;
+            TextView mText = tipsView;
             if(mText != null){
                 mText.setVisibility(View.VISIBLE);
             }
@@ -139,14 +139,14 @@ public class MainMenuView extends BaseMenuView{
      */
     public void setData(List<List<MenuItemData>> rows, View headerView,
                  boolean wide, int orientation,boolean isSkinModel) {
-        c();
+        reset();
         setMenuHeader(headerView);
         bindRows(rows, wide, orientation,isSkinModel);
     }
 
     @Override
-    public void a(float scale) {
-        super.a(scale);
+    public void setScale(float scale) {
+        super.setScale(scale);
         // The scale is kept so that adapters created later, on the next bind, start with it.
         itemScale = scale;
         if (firstRowAdapter != null) {
@@ -178,7 +178,7 @@ public class MainMenuView extends BaseMenuView{
      * 是否具有多于一行的数据
      */
     @Override
-    public boolean b() {
+    public boolean hasMultipleRows() {
         // Counts rows whether or not wide is set, so this can be true while only the first row
         // view is visible.
         return rows != null && rows.size() > 1;
@@ -271,9 +271,9 @@ public class MainMenuView extends BaseMenuView{
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Width is re-fitted only when a is an Activity.
-        if (a instanceof Activity) {
-            adjustWidth((Activity) a);
+        // Width is re-fitted only when menuContext is an Activity.
+        if (menuContext instanceof Activity) {
+            adjustWidth((Activity) menuContext);
         }
         // refreshLayout receives 1 for landscape and 0 otherwise.
         boolean landscape = (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);

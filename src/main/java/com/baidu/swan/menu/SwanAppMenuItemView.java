@@ -32,27 +32,27 @@ public class SwanAppMenuItemView extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setMaxLines(2);
         addView(titleView);
-        a(1f);
+        setScale(1f);
     }
 
     /**
      * 标题字号随缩放比例变化
      */
-    public void a(float scale) {
+    public void setScale(float scale) {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TITLE_SIZE_SP * scale);
     }
 
     /**
      * 两行菜单时，第一行的项在上方对齐，第二行的在下方对齐
      */
-    public void a(boolean firstRow) {
+    public void setFirstRow(boolean firstRow) {
         setGravity(Gravity.CENTER_HORIZONTAL | (firstRow ? Gravity.TOP : Gravity.BOTTOM));
     }
 
     /**
      * 显示菜单项，标题不超过项宽
      */
-    public void a(MenuItemData item, int width) {
+    public void bind(MenuItemData item, int width) {
         this.item = item;
         iconView.setImageResource(item.iconResId);
         titleView.setText(item.title);

@@ -38,7 +38,7 @@ public class MainMenuViewTest {
                 Collections.singletonList(item(4, "设置")));
 
         menu.setData(rows, null, true, MenuAdapter.ORIENTATION_PORTRAIT, false);
-        assertTrue(menu.b());
+        assertTrue(menu.hasMultipleRows());
         assertEquals(View.VISIBLE, menu.secondRowView.getVisibility());
         assertEquals(3, menu.firstRowAdapter.getItemCount());
         assertEquals(1, menu.secondRowAdapter.getItemCount());
@@ -49,7 +49,7 @@ public class MainMenuViewTest {
         assertEquals("关于", holder.firstLineView.getTitle());
 
         menu.setData(rows.subList(0, 1), null, false, MenuAdapter.ORIENTATION_PORTRAIT, false);
-        assertFalse(menu.b());
+        assertFalse(menu.hasMultipleRows());
         assertEquals(View.GONE, menu.secondRowView.getVisibility());
     }
 }
