@@ -155,7 +155,7 @@ public final class TaskExecutor {
                 // Every Throwable, Errors included, is caught and goes to onError, so the Future
                 // always completes with a null result.
                 result = t;
-                BdLog.b("runner error", t);
+                BdLog.e("runner error", t);
             }
 
             // 任务结束，分发结果

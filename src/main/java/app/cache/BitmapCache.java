@@ -175,7 +175,7 @@ public final class BitmapCache implements Handler.Callback {
             // Only the pending clear is dropped; the periodic memory check keeps running.
             this.handler.removeMessages(1);
             this.memCache.evictAll();
-            BdLog.a(TAG, "clear Mem Cache " + this.memCache.toString());
+            BdLog.d(TAG, "clear Mem Cache " + this.memCache.toString());
         }
     }
 
@@ -190,7 +190,7 @@ public final class BitmapCache implements Handler.Callback {
             long j = maxMemory - runtime.totalMemory();
             long freeMemory = runtime.freeMemory() + j;
             if (((float) freeMemory) < LOW_MEMORY_RATIO * ((float) maxMemory)) {
-                BdLog.a(TAG, "checkMemory lowMemory " + maxMemory + " , " + freeMemory);
+                BdLog.d(TAG, "checkMemory lowMemory " + maxMemory + " , " + freeMemory);
                 clear();
             }
             // Removing first keeps exactly one check pending.

@@ -312,7 +312,7 @@ public final class CpuUtils {
                 try {
                     bufferedReader.close();
                 } catch (Exception e) {
-                    BdLog.g(TAG, "isNeonCpu close Exception" + e);
+                    BdLog.w(TAG, "isNeonCpu close Exception" + e);
                 }
             }
         }
@@ -340,9 +340,9 @@ public final class CpuUtils {
                     result = true;
                 }
             } catch (NumberFormatException e) {
-                BdLog.a(e);
+                BdLog.w(e);
             } catch (Exception e) {
-                BdLog.a(e);
+                BdLog.w(e);
             }
         }
         return result;

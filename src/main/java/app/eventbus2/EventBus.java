@@ -142,7 +142,7 @@ public class EventBus {
                 if (!subscriptions.get(subscriber.eventType).contains(subscriber)) {
                     subscriptions.get(subscriber.eventType).add(subscriber);
                 } else {
-                    BdLog.a(TAG, "this class had been registered!");
+                    BdLog.d(TAG, "this class had been registered!");
                 }
 
             } else {
@@ -186,7 +186,7 @@ public class EventBus {
             }
 
         } else {
-            BdLog.a(TAG, "no subscriber registered for " + event.getClass().getSimpleName());
+            BdLog.d(TAG, "no subscriber registered for " + event.getClass().getSimpleName());
         }
     }
 
@@ -209,7 +209,7 @@ public class EventBus {
                 }
             }
         } else {
-            BdLog.a(TAG, "no subscriber registered for " + event.getClass().getSimpleName());
+            BdLog.d(TAG, "no subscriber registered for " + event.getClass().getSimpleName());
         }
     }
 

@@ -29,7 +29,7 @@ public class MainThreadPoster extends Handler{
                 Subscription subscription = (Subscription) msg.obj;
                 subscription.invoke();
             } catch (Exception e) {
-                BdLog.b("eventbus", e);
+                BdLog.e("eventbus", e);
             }
         }
     }

@@ -127,7 +127,7 @@ public class PermissionUtils {
       }
       return hasAll;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       // If a check throws, access counts as granted only where runtime permissions are not
       // supported.
       return !PermissionCompat.isRuntimePermissionSupported();
@@ -151,7 +151,7 @@ public class PermissionUtils {
       permission = PermissionBase.hasPermission(context, Manifest.permission.CAMERA);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -178,7 +178,7 @@ public class PermissionUtils {
           .hasPermission(context, Manifest.permission.GET_ACCOUNTS);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -204,7 +204,7 @@ public class PermissionUtils {
           hasLocationPermission(context) && hasStoragePermission(context) && hasPhonePermission(context);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -228,7 +228,7 @@ public class PermissionUtils {
           .hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -250,7 +250,7 @@ public class PermissionUtils {
       permission = PermissionBase.hasPermission(context, Manifest.permission.RECORD_AUDIO);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -283,7 +283,7 @@ public class PermissionUtils {
       }
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -309,7 +309,7 @@ public class PermissionUtils {
           .hasPermission(context, Manifest.permission.RECEIVE_WAP_PUSH);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -340,7 +340,7 @@ public class PermissionUtils {
       }
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }
@@ -362,7 +362,7 @@ public class PermissionUtils {
       permission = hasSmsPermission(context) && hasCameraPermission(context);
       return permission;
     } catch (Throwable th) {
-      BdLog.b(LOG_TAG, th);
+      BdLog.e(LOG_TAG, th);
       return !PermissionCompat.isRuntimePermissionSupported();
     }
   }

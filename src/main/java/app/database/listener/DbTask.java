@@ -60,7 +60,7 @@ public abstract class DbTask {
 			}
 
 		} catch (Exception e) {
-			BdLog.a("BdDbCallBack", "::doPreTask:" + e);
+			BdLog.d("BdDbCallBack", "::doPreTask:" + e);
 		}
 	}
 	
@@ -80,7 +80,7 @@ public abstract class DbTask {
 			}
 
 		} catch (Exception e) {
-			BdLog.a("BdDbCallBack", "::doOnTaskSucceed:" + e);
+			BdLog.d("BdDbCallBack", "::doOnTaskSucceed:" + e);
 		}
 	}
 	
@@ -97,7 +97,7 @@ public abstract class DbTask {
 			}
 
 		} catch (Exception ex) {
-			BdLog.a("BdDbCallBack", "::doOnTaskFailed:" + e);
+			BdLog.d("BdDbCallBack", "::doOnTaskFailed:" + e);
 		}
 	}
 }

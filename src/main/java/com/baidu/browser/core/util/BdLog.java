@@ -11,16 +11,8 @@ public final class BdLog {
     private BdLog() {
     }
 
-    public static void a(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void a(Throwable throwable) {
+    public static void w(Throwable throwable) {
         Log.w(TAG, throwable);
-    }
-
-    public static void b(String tag, Throwable throwable) {
-        Log.e(tag, String.valueOf(throwable), throwable);
     }
 
     public static void d(String tag, String msg) {
@@ -39,7 +31,7 @@ public final class BdLog {
         Log.e(tag, String.valueOf(throwable), throwable);
     }
 
-    public static void g(String tag, String msg) {
+    public static void w(String tag, String msg) {
         Log.w(tag, msg);
     }
 }
