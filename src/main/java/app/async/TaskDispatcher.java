@@ -135,14 +135,14 @@ public class TaskDispatcher {
                     workerHandler.obtainMessage(MSG_ADD_PENDING, runnable).sendToTarget();
                 }
             } else {
-                // Anything thrown while submitting a plain runnable goes to runnable.a instead of
+                // Anything thrown while submitting a plain runnable goes to runnable.onFailure instead of
                 // the caller. The TaskGroup path has no such catch.
                 try {
                     threadPool.submit(runnable);
                 } catch (Exception e) {
-                    runnable.a(e);
+                    runnable.onFailure(e);
                 } catch (Error e) {
-                    runnable.a(e);
+                    runnable.onFailure(e);
                 }
             }
         }
@@ -156,13 +156,13 @@ public class TaskDispatcher {
      */
     private boolean areDependenciesDone(TaskGroup task) {
         // A null task, a null list or null entries count as done. The scan stops at the first
-        // entry whose d() returns false.
+        // entry whose isDone() returns false.
         if (task != null) {
             List<BdRunnable> list = task.getTasks();
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     BdRunnable runnable = list.get(i);
-                    if (runnable != null && !runnable.d()) {
+                    if (runnable != null && !runnable.isDone()) {
                         return false;
                     }
                 }

@@ -87,7 +87,7 @@ public class AsyncTasksTest {
         assertTrue(!groupRan.await(300, TimeUnit.MILLISECONDS));
 
         release.countDown();
-        while (!dependency.d()) {
+        while (!dependency.isDone()) {
             Thread.sleep(10);
         }
         dispatcher.flush();

@@ -4,7 +4,7 @@ import app.async.TaskListener;
 
 /**
  * A task run by app.async.TaskDispatcher. run() tells the listener of the start, runs
- * {@link #execute()}, then tells it of the end or of the failure; {@link #d()} says whether the
+ * {@link #execute()}, then tells it of the end or of the failure; {@link #isDone()} says whether the
  * task has finished, which is what TaskGroup dependencies wait for.
  */
 public abstract class BdRunnable implements Runnable {
@@ -34,14 +34,14 @@ public abstract class BdRunnable implements Runnable {
                 listener.onComplete();
             }
         } catch (Exception e) {
-            a(e);
+            onFailure(e);
         } catch (Error e) {
-            a(e);
+            onFailure(e);
         }
     }
 
     /** The task failed with an exception. */
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         done = true;
         if (listener != null) {
             listener.onError(e);
@@ -49,7 +49,7 @@ public abstract class BdRunnable implements Runnable {
     }
 
     /** The task failed with an error. */
-    public void a(Error e) {
+    public void onFailure(Error e) {
         done = true;
         if (listener != null) {
             listener.onError(e);
@@ -57,7 +57,7 @@ public abstract class BdRunnable implements Runnable {
     }
 
     /** Whether the task has finished, well or not. */
-    public boolean d() {
+    public boolean isDone() {
         return done;
     }
 }
