@@ -25,7 +25,6 @@ public final class BelleNexRefreshTask implements Runnable {
             // When bit 1 is set, the patch builds the object and player stays null unless the
             // patch assigns it.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -25,7 +25,6 @@ public final class PagerPlayerReleaseTask implements Runnable {
             // With bit 1 of the flag set, the patch's init body replaces this constructor and
             // pagerPlayer is not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -33,7 +33,6 @@ public class AddComponentToFullScreenApi {
             int flag = context.flag;
             // Only bit 1 is checked. Flag 2 alone falls through with nothing done.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id must match invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

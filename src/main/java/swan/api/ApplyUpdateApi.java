@@ -32,7 +32,6 @@ public class ApplyUpdateApi {
             int flag = context.flag;
             // Flag 1 or 3 returns after the patch. Flag 0 or 2 does nothing.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Same id as invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

@@ -42,7 +42,6 @@ public class BackgroundAudioSeekApi {
             // When the lowest bit of flag is set, the patch runs the body for this instance and
             // the constructor returns at once.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

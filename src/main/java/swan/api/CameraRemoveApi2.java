@@ -27,7 +27,6 @@ public class CameraRemoveApi2 {
          int flag = context.flag;
          // When bit 1 is clear, or $ic is null, construction falls through and does nothing.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

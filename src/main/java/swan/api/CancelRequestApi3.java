@@ -31,7 +31,6 @@ public CancelRequestApi3() {
         int flag = context.flag;
         // Only when bit 1 is set does invokeInitBody run and the constructor return early.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

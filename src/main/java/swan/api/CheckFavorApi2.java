@@ -36,7 +36,6 @@ public CheckFavorApi2() {
         // Only when bit 1 of the returned flag is set does the body run through the interceptor
         // and the constructor return early.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

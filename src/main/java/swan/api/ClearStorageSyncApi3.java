@@ -27,7 +27,6 @@ public class ClearStorageSyncApi3 {
          int flag = context.flag;
          // Bit 1 of the flag decides whether the patch replaces this constructor body.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

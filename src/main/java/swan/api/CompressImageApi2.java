@@ -34,7 +34,6 @@ public CompressImageApi2() {
         int flag = context.flag;
         // Bit 1 of the flag decides whether invokeInitBody takes over construction.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -35,7 +35,6 @@ public class DeleteHistoryApi {
             // For example, flag 1 or 3 lets the patch build the object and return, and flag 2
             // falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Must use the same id as invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

@@ -49,7 +49,6 @@ public class FaceVerifyApi2 {
             // Only when bit 0 of the flag is set does the runtime take the body and construction
             // return early.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -43,7 +43,6 @@ public class FileSystemAccessApi {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // Set before the call so the runtime's body can reach this instance.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

@@ -27,7 +27,6 @@ public GetBdExptInfoApi() {
         int flag = context.flag;
         // If bit 1 is clear, construction falls through and completes normally.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

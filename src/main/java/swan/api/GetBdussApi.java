@@ -34,7 +34,6 @@ public class GetBdussApi {
             int flag = context.flag;
             // Bit 1 decides. For example, flag 3 hands over and returns, and flag 2 does not.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id must match invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

@@ -26,7 +26,6 @@ public class GetDeviceInfoApi {
          interceptable.invokeUnInit(65536, context);
          int flag = context.flag;
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             // thisArg is set first so invokeInitBody runs against this instance.
             interceptable.invokeInitBody(65536, context);

@@ -32,7 +32,6 @@ public class GetDeviceProfileApi {
             int flag = context.flag;
             // Flag 1 or 3 takes the patch path. Any flag with bit 1 clear falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Same id as invokeUnInit above.
                 interceptable.invokeInitBody(65536, context);

@@ -30,7 +30,6 @@ public GetLoginCodeApi2() {
         int flag = context.flag;
         // Bit 1 of the flag sends construction to invokeInitBody.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

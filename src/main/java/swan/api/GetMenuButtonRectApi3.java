@@ -35,7 +35,6 @@ public class GetMenuButtonRectApi3 {
             int flag = context.flag;
             // Bit 0 alone decides the handover.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -49,7 +49,6 @@ public class GetObvalinInfoApi2 {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // Set before invokeInitBody so the taken-over body sees this instance.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

@@ -33,7 +33,6 @@ public GetPlatformCouponsApi() {
         int flag = context.flag;
         // A set bit 1 hands construction to invokeInitBody and returns early.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -29,7 +29,6 @@ public GetSettingApi2() {
         int flag = context.flag;
         // Bit 1 of the flag hands construction to invokeInitBody.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

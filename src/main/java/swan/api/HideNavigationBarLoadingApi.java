@@ -30,7 +30,6 @@ public HideNavigationBarLoadingApi() {
         interceptable.invokeUnInit(65536, context);
         int flag = context.flag;
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             // thisArg must be assigned before invokeInitBody reads the context.
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);

@@ -60,7 +60,6 @@ public class InputInsertApi {
             // Only bit 1 decides the takeover. With flag 1 or 3 the patch builds the object and
             // the constructor returns. With flag 0 or 2 it falls through and nothing else runs.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 // Set before invokeInitBody, so the patch receives this instance in the context.
                 context.thisArg = this;
                 // The id 65536 must match the one passed to invokeUnInit above.

@@ -27,7 +27,6 @@ public class InvokePluginPaymentApi2 {
          interceptable.invokeUnInit(65536, context);
          int flag = context.flag;
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             // thisArg is set before invokeInitBody so the patch body acts on this instance.
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);

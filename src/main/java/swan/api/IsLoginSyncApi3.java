@@ -35,7 +35,6 @@ public class IsLoginSyncApi3 {
             // Only bit 0 of the flag hands the body to the runtime; otherwise construction
             // finishes with no work done.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -33,7 +33,6 @@ public class IsReduceMotionEnabledApi {
             int flag = context.flag;
             // Bit 1 alone decides. Flag 3 returns after the patch, and flag 2 falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id 65536 must match the call above.
                 interceptable.invokeInitBody(65536, context);

@@ -37,7 +37,6 @@ public class IsScreenLockedSyncApi2 {
             int flag = context.flag;
             // With bit 0 clear the constructor finishes having done nothing.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -34,7 +34,6 @@ public LivePlayApi() {
         int flag = context.flag;
         // Only a set bit 1 lets invokeInitBody run with this instance and end construction early.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -26,7 +26,6 @@ public class MakePhoneCallApi2 {
          interceptable.invokeUnInit(65536, context);
          int flag = context.flag;
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             // thisArg must be set before invokeInitBody so the patch body receives this instance.
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);

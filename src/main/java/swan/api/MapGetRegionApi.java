@@ -36,7 +36,6 @@ public class MapGetRegionApi {
             int flag = context.flag;
             // Flag 1 or 3 takes the patch path and returns. Flag 0 or 2 leaves construction empty.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Same id 65536 as the invokeUnInit call.
                 interceptable.invokeInitBody(65536, context);

@@ -31,7 +31,6 @@ public NetworkStatusChangeApi() {
         int flag = context.flag;
         // Bit 1 of the flag decides whether invokeInitBody replaces the normal construction path.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

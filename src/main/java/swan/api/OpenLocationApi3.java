@@ -28,7 +28,6 @@ public class OpenLocationApi3 {
          int flag = context.flag;
          // Bit 1 set means the patch runs the body and this constructor returns.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -56,7 +56,6 @@ public class OpenMultiPickerApi {
             int flag = context.flag;
             // Only bit 0 hands the body to the runtime; otherwise nothing more runs.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

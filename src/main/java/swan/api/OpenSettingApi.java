@@ -34,7 +34,6 @@ public class OpenSettingApi {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 // Must be set before invokeInitBody, which receives this same context.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

@@ -33,7 +33,6 @@ public class PlantClassifyApi {
             int flag = context.flag;
             // Flag 1 or 3 returns after the patch builds the object. Flag 0 or 2 falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Reuses the id 65536 from invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

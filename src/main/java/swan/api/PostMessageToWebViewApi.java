@@ -52,7 +52,6 @@ public class PostMessageToWebViewApi {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // Set before invokeInitBody so the body receives this instance.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

@@ -30,7 +30,6 @@ public QueryBookshelfApi2() {
         interceptable.invokeUnInit(65536, context);
         int flag = context.flag;
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             // Set before invokeInitBody so that call sees this instance.
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);

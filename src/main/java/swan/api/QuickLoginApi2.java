@@ -28,7 +28,6 @@ public class QuickLoginApi2 {
          int flag = context.flag;
          // Bit 1 set means the patch supplies the body, and the return skips the rest.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

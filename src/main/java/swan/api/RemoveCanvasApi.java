@@ -55,7 +55,6 @@ public class RemoveCanvasApi {
             int flag = context.flag;
             // Bit 0 decides the handover; with it clear the constructor ends having done nothing.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -35,7 +35,6 @@ public class RemoveStorageApi {
             // Bit 1 alone decides. For example, flag 3 returns here after the patch runs, and flag
             // 2 does not.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id must match the invokeUnInit call.
                 interceptable.invokeInitBody(65536, context);

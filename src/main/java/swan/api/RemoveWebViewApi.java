@@ -33,7 +33,6 @@ public class RemoveWebViewApi {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 // Must precede invokeInitBody, which reads this context.
                 context.thisArg = this;
                 // The id 65536 must match invokeUnInit.

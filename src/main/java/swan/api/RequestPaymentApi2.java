@@ -31,7 +31,6 @@ public RequestPaymentApi2() {
         int flag = context.flag;
         // If bit 1 is set, invokeInitBody receives this instance and the constructor returns.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -28,7 +28,6 @@ public class RewardedVideoAdApi {
          int flag = context.flag;
          // Bit 1 set hands the body to the patch, and the return skips the rest.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

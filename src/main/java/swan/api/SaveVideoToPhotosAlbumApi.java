@@ -33,7 +33,6 @@ public SaveVideoToPhotosAlbumApi() {
         int flag = context.flag;
         // Early return happens only when bit 1 of context.flag is set.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -36,7 +36,6 @@ public class SetCtsConfigApi {
             int flag = context.flag;
             // Flag 1 or 3 hands construction to the patch, and flag 0 or 2 falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Reuses the id 65536 from invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

@@ -53,7 +53,6 @@ public class SetPageStyleApi {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // thisArg is set before invokeInitBody so the runtime's body runs against this
                 // instance.
                 context.thisArg = this;

@@ -33,7 +33,6 @@ public class SetPaymentInfoApi {
             int flag = context.flag;
             // Only bit 1 matters. Flag 1 or 3 returns after the patch, and flag 2 does not.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id 65536 must match invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

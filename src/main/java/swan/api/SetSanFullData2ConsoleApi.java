@@ -32,7 +32,6 @@ public SetSanFullData2ConsoleApi() {
         int flag = context.flag;
         // Bit 1 set means invokeInitBody handles construction with this instance.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

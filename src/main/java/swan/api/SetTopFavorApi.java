@@ -32,7 +32,6 @@ public class SetTopFavorApi {
             int flag = context.flag;
             // Flag 1 or 3 takes the patch path. Flag 0 or 2 leaves the constructor empty.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // Same id as invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

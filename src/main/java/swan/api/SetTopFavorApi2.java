@@ -28,7 +28,6 @@ public class SetTopFavorApi2 {
          int flag = context.flag;
          // Bit 1 of the flag decides whether the patch replaces the body.
          if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -34,7 +34,6 @@ public class SetTplBdussSyncApi {
             int flag = context.flag;
             // Only bit 1 is tested, so flag 2 by itself falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id must match invokeUnInit above.
                 interceptable.invokeInitBody(65536, context);

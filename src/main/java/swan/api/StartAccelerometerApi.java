@@ -33,7 +33,6 @@ public StartAccelerometerApi() {
         int flag = context.flag;
         // Bit 1 of the flag decides whether invokeInitBody runs and the constructor returns.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

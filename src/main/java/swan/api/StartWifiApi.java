@@ -34,7 +34,6 @@ public class StartWifiApi {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 // Set before invokeInitBody so the patch sees this instance.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

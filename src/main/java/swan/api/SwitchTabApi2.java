@@ -29,7 +29,6 @@ public SwitchTabApi2() {
         interceptable.invokeUnInit(65536, context);
         int flag = context.flag;
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             // thisArg is assigned before invokeInitBody so that call receives this instance.
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);

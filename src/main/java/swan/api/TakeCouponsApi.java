@@ -31,7 +31,6 @@ public TakeCouponsApi() {
         int flag = context.flag;
         // Construction ends early only if bit 1 is set.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -42,7 +42,6 @@ public class UpdateCanvasApi {
             // For example, flag 1 or 3 lets the patch construct the object and return, and flag 0
             // or 2 falls through.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 context.thisArg = this;
                 // The id must match invokeUnInit.
                 interceptable.invokeInitBody(65536, context);

@@ -35,7 +35,6 @@ public VideoShowStatusBarApi() {
         // Bit 1 of context.flag routes construction through invokeInitBody with thisArg set to
         // this instance.
         if ((flag & 1) != 0) {
-            int i = flag & 2;
             context.thisArg = this;
             interceptable.invokeInitBody(65536, context);
             return;

@@ -59,7 +59,6 @@ public class WriteFileApi {
             int flag = context.flag;
             // Only bit 0 is tested to decide whether the runtime runs the body.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // Set before the call so the runtime's body works on this instance.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);

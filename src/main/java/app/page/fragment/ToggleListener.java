@@ -28,7 +28,6 @@ public class ToggleListener implements ValueChangeListener<Boolean> {
             // With bit 1 set the interceptor runs the constructor body instead, so page is not
             // assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -30,7 +30,6 @@ public class CaptureHandler extends Handler {
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 this.this$0 = longScreenCapturer;

@@ -77,7 +77,6 @@ public final class FormatException extends ReaderException {
     interceptable.invokeUnInit(key, newInitContext);
     int flag = newInitContext.flag;
     if ((flag & 1) != 0) {
-      int i = flag & 2;
       return newInitContext;
     }
     return null;

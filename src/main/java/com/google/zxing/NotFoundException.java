@@ -52,7 +52,6 @@ public final class NotFoundException extends ReaderException {
     interceptable.invokeUnInit(key, newInitContext);
     int flag = newInitContext.flag;
     if ((flag & 1) != 0) {
-      int i = flag & 2;
       return newInitContext;
     }
     return null;

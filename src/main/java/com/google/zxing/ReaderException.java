@@ -74,7 +74,6 @@ public abstract class ReaderException extends Exception {
     interceptable.invokeUnInit(key, newInitContext);
     int flag = newInitContext.flag;
     if ((flag & 1) != 0) {
-      int i = flag & 2;
       return newInitContext;
     }
     return null;

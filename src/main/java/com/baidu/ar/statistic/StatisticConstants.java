@@ -638,7 +638,6 @@ public class StatisticConstants {
             // When bit 1 is clear, the hook is consulted but the constructor still falls through
             // and does nothing beyond the implicit super() call.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // The instance is handed over through the context, so thisArg must be set before
                 // invokeInitBody runs.
                 context.thisArg = this;

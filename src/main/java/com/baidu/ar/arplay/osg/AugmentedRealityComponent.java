@@ -70,7 +70,6 @@ public class AugmentedRealityComponent {
             // When flag bit 1 is set, the interceptor runs the body and the method returns early.
             // nativeNewObject is then never called, so nativeHandle keeps its default of 0.
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

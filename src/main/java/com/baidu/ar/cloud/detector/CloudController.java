@@ -21,7 +21,6 @@ public class CloudController {
             // With bit 1 set, invokeInitBody runs the body with this as thisArg and normal
             // construction returns early.
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -28,7 +28,6 @@ public class CloudFrame {
             // If $ic sets bit 1, the assignments below are skipped and the fields hold only what
             // $ic writes.
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

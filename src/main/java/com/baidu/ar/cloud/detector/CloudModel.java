@@ -29,7 +29,6 @@ public class CloudModel {
             // If $ic sets bit 1, the constructor body is run by invokeInitBody and mTimeStamp is
             // not assigned here.
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -23,7 +23,6 @@ public abstract class DetectParams {
             // When flag bit 1 is set, the patch runs the constructor body. The instance is then
             // initialized only as far as the patch does.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

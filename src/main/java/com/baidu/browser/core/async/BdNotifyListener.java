@@ -85,7 +85,6 @@ public class BdNotifyListener<T> {
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 // When the interceptor takes over, the pre-execute flag comes from its first call
                 // argument instead of the default.
                 initWithPreExecute(((Boolean) newInitContext.callArgs[0]).booleanValue());
@@ -107,7 +106,6 @@ public class BdNotifyListener<T> {
             interceptable.invokeUnInit(65537, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;

@@ -52,7 +52,6 @@ public class PublishPreviewActivity extends BaseTitleActivity {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -68,7 +67,6 @@ public class PublishPreviewActivity extends BaseTitleActivity {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -331,7 +331,6 @@ public class SwanApi$$CanvasWebviewModule {
             // one returns early, leaving mApis and mSwanApiContext to the hook. Any other flag
             // value falls through to the plain setup below.
             if ((flag & 1) != 0) {
-                int masked = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

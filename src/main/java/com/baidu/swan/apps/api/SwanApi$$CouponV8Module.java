@@ -45,7 +45,6 @@ public class SwanApi$$CouponV8Module {
             // When flag bit 1 is set, the hook runs the constructor body and the fields below are
             // left to it. Otherwise they are set here.
             if ((flag & 1) != 0) {
-                int masked = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -45,7 +45,6 @@ public class SwanApi$$CouponWebviewModule {
             // When flag bit 1 is set, the hook has taken over construction and mApis stays unset
             // here. Otherwise the plain setup below runs.
             if ((flag & 1) != 0) {
-                int masked = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -58,7 +58,6 @@ public class SwanApi$$FileSystemWebviewModule {
             // Bit 1 set means the interceptor runs the body itself, and the normal field setup
             // below is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -74,7 +74,6 @@ public class SwanApi$$SystemWebviewModule {
             // this constructor returns before the assignments below, so the interceptor body must
             // set mApis and mSwanApiContext, because every bridge method reads both.
             if ((flag & 1) != 0) {
-                int masked = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

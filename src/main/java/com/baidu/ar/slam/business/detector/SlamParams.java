@@ -34,7 +34,6 @@ public class SlamParams extends DetectorParams {
             interceptable.invokeUnInit(65536, newInitContext2);
             int i = newInitContext2.flag;
             if ((i & 1) != 0) {
-                int i2 = i & 2;
                 newInitContext2.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext2);
                 return;

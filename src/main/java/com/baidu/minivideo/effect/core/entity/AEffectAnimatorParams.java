@@ -70,7 +70,6 @@ public class AEffectAnimatorParams implements Parcelable {
             // When the patch claims construction, its init body runs instead and the constructor
             // returns with the fields at Java defaults.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -89,7 +88,6 @@ public class AEffectAnimatorParams implements Parcelable {
             int flag = newInitContext.flag;
             // If the patch takes over here, nothing is read from the parcel by this constructor.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65538, newInitContext);
                 return;
@@ -122,7 +120,6 @@ public class AEffectAnimatorParams implements Parcelable {
             interceptable.invokeUnInit(65539, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65539, newInitContext);
                 return;

@@ -61,7 +61,6 @@ public class AEffectEntity implements Parcelable {
             interceptable.invokeUnInit(65537, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -80,7 +79,6 @@ public class AEffectEntity implements Parcelable {
             int flag = newInitContext.flag;
             // When the patch claims construction, the parcel is not consumed by this constructor.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65538, newInitContext);
                 return;

@@ -63,7 +63,6 @@ public class AEffectOneAnimator implements Parcelable {
             interceptable.invokeUnInit(65537, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -83,7 +82,6 @@ public class AEffectOneAnimator implements Parcelable {
             // When the patch claims construction, its body runs instead and nothing is read from
             // the parcel here.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65538, newInitContext);
                 return;

@@ -64,7 +64,6 @@ public class AEffectParams implements Parcelable {
             interceptable.invokeUnInit(65537, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -83,7 +82,6 @@ public class AEffectParams implements Parcelable {
             int flag = newInitContext.flag;
             // When the patch claims construction, the parcel is not consumed by this constructor.
             if ((flag & 1) != 0) {
-                int maskedFlag = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65538, newInitContext);
                 return;

@@ -33,7 +33,6 @@ public class PictureTakenListener implements Camera.PictureCallback {
             interceptable.invokeUnInit(65536, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65536, unInitObject);
                 this.preview = null;

@@ -25,7 +25,6 @@ public class SaveImageTask implements Runnable {
             interceptable.invokeUnInit(65536, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65536, unInitObject);
                 this.listener = null;

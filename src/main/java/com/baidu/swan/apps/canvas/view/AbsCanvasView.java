@@ -36,7 +36,6 @@ public abstract class AbsCanvasView extends View implements ICanvasView {
             interceptable.invokeUnInit(65536, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65536, unInitObject);
             }
@@ -101,7 +100,6 @@ public abstract class AbsCanvasView extends View implements ICanvasView {
             interceptable.invokeUnInit(65537, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65537, unInitObject);
             }
@@ -120,7 +118,6 @@ public abstract class AbsCanvasView extends View implements ICanvasView {
             interceptable.invokeUnInit(65538, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65538, unInitObject);
             }

@@ -63,7 +63,6 @@ public class CanvasView extends AbsCanvasView {
             interceptable.invokeUnInit(65536, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65536, unInitObject);
             }
@@ -87,7 +86,6 @@ public class CanvasView extends AbsCanvasView {
             interceptable.invokeUnInit(65536, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65536, unInitObject);
             }
@@ -246,7 +244,6 @@ public class CanvasView extends AbsCanvasView {
             interceptable.invokeUnInit(65537, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65537, unInitObject);
             }
@@ -262,7 +259,6 @@ public class CanvasView extends AbsCanvasView {
             interceptable.invokeUnInit(65538, unInitObject);
             int flag = unInitObject.flag;
             if ((flag & 1) != 0) {
-                int flagBit = flag & 2;
                 unInitObject.thisArg = this;
                 interceptable.invokeInitBody(65538, unInitObject);
                 return;

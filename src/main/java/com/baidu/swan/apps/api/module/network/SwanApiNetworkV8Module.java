@@ -34,7 +34,6 @@ public class SwanApiNetworkV8Module {
             // Bit 1 of flag hands the constructor body to the patch; otherwise construction
             // continues normally.
             if ((flag & 1) != 0) {
-                int superFlag = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 // Returning here skips creating requestApi, so the patched body must provide it
