@@ -107,8 +107,8 @@ public class SwanApi$$FileSystemWebviewModule {
         // second holds the full reply and the call stops here. In every method, both name strings
         // must match the method they sit in.
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/access");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         // Calls from a swan app flagged for preload or prefetch are refused with the same fixed
         // status code and message in every method. This check uses the "FileSystem." prefix,
@@ -120,10 +120,10 @@ public class SwanApi$$FileSystemWebviewModule {
         // reply even when its data is not valid JSON.
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
         // A parse failure is returned as the parser's own result, unchanged.
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         // A successful parse can still yield no object, and that case gets the shared
         // invalid-params reply.
         if (paramsJo == null) {
@@ -161,17 +161,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/accessSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.accessSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -204,17 +204,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/appendFile");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.appendFile")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -248,17 +248,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/appendFileSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.appendFileSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -291,17 +291,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/copyFile");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.copyFile")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -334,17 +334,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/copyFileSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.copyFileSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -377,17 +377,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/getFileInfo");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.getFileInfo")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -420,17 +420,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/getSavedFileList");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.getSavedFileList")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -463,17 +463,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/mkdir");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.mkdir")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -506,17 +506,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/mkdirSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.mkdirSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -549,17 +549,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readFile");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readFile")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -592,17 +592,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readFileSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readFileSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -635,17 +635,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readdir");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readdir")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -678,17 +678,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readdirSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.readdirSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -721,17 +721,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/removeSavedFile");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.removeSavedFile")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -764,17 +764,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/rename");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.rename")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -807,17 +807,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/renameSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.renameSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -850,17 +850,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/rmdir");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.rmdir")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -893,17 +893,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/rmdirSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.rmdirSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -936,17 +936,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/saveFile");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.saveFile")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -979,17 +979,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/saveFileSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.saveFileSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1022,17 +1022,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/stat");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.stat")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1065,17 +1065,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/statSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.statSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1108,17 +1108,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/unlink");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.unlink")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1151,17 +1151,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/unlinkSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.unlinkSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1194,17 +1194,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/unzip");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.unzip")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1237,17 +1237,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/writeFile");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.writeFile")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
@@ -1281,17 +1281,17 @@ public class SwanApi$$FileSystemWebviewModule {
             api = (FileSystemApi) obj;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/writeFileSync");
-        if (((Boolean) result.first).booleanValue()) {
-            return ((ApiResult) result.second).toJsonString();
+        if (result.first.booleanValue()) {
+            return result.second.toJsonString();
         }
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "FileSystem.writeFileSync")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
         Pair<ApiResult, JSONObject> preprocessResult = SwanBaseApi.parseParams(data);
-        if (!((ApiResult) preprocessResult.first).isSuccess()) {
-            return ((ApiResult) preprocessResult.first).toJsonString();
+        if (!preprocessResult.first.isSuccess()) {
+            return preprocessResult.first.toJsonString();
         }
-        JSONObject paramsJo = (JSONObject) preprocessResult.second;
+        JSONObject paramsJo = preprocessResult.second;
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }

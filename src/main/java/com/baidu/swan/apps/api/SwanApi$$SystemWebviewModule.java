@@ -112,8 +112,8 @@ public class SwanApi$$SystemWebviewModule {
                 // When the first element is true, the call stops here and the second element is
                 // returned instead of calling the API.
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/changeScreenOrientation");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 // This check runs only after checkInvoke passes, so a checkInvoke refusal takes
                 // precedence over this one. Code 1001 with this message is returned for a preload
@@ -157,8 +157,8 @@ public class SwanApi$$SystemWebviewModule {
                 // checkInvoke and the string for the preload check are separate, so a rename must
                 // update both.
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/checkPhoneContactsAuthorization");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.checkPhoneContactsAuthorization")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -195,8 +195,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1936205521", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/exitFullScreen");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.exitFullScreen")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -236,8 +236,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("99997465", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/getBrightness");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getBrightness")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -275,8 +275,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-518757484", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/getClipboardData");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getClipboardData")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -312,8 +312,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1694151270", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/getDeviceInfo");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getDeviceInfo")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -349,8 +349,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-1321681619", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/getDeviceProfile");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getDeviceProfile")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -387,8 +387,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("447234992", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/getMediaVolume");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getMediaVolume")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -425,8 +425,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("927184347", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/isScreenLockedSync");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.isScreenLockedSync")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -464,8 +464,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-449844858", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/lockScreenOrientation");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.lockScreenOrientation")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -502,8 +502,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-1569246082", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/makePhoneCall");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.makePhoneCall")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -539,8 +539,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1099851202", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/openSMSPanel");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.openSMSPanel")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -577,8 +577,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-1707203360", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/requestFullScreen");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.requestFullScreen")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -614,8 +614,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-518757484", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/setClipboardData");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setClipboardData")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -651,8 +651,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1161486049", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/setErrorPageType");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setErrorPageType")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -688,8 +688,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("447234992", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/setMediaVolume");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setMediaVolume")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -726,8 +726,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1372680763", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/startAccelerometer");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startAccelerometer")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -763,8 +763,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1689255576", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/startCompass");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startCompass")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -800,8 +800,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("347728325", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/startGyroscope");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startGyroscope")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -838,8 +838,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-192606591", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/startTouchEventListener");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startTouchEventListener")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -877,8 +877,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1372680763", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/stopAccelerometer");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopAccelerometer")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -916,8 +916,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1689255576", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/stopCompass");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopCompass")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -954,8 +954,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("347728325", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/stopGyroscope");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopGyroscope")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -993,8 +993,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-192606591", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/stopTouchEventListener");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopTouchEventListener")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -1030,8 +1030,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-736661483", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/switchEmbeddedSmartProgram");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.switchEmbeddedSmartProgram")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -1067,8 +1067,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("927184347", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/unlockScreen");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.unlockScreen")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -1106,8 +1106,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("-449844858", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/unlockScreenOrientation");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.unlockScreenOrientation")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
@@ -1146,8 +1146,8 @@ public class SwanApi$$SystemWebviewModule {
                     this.mApis.put("1689255576", api);
                 }
                 Pair<Boolean, ApiResult> pair = ApiInvokeHelper.checkInvoke(api, "swanAPI/stopCompass");
-                if (((Boolean) pair.first).booleanValue()) {
-                    return ((ApiResult) pair.second).toResultString();
+                if (pair.first.booleanValue()) {
+                    return pair.second.toResultString();
                 }
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopCompass")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
