@@ -154,8 +154,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
     MenuItemData item;
     if (position < firstRowItems.size()) {
-      // 0 is VISIBLE.
-      holder.firstLineView.setVisibility(0);
+      holder.firstLineView.setVisibility(View.VISIBLE);
       item = firstRowItems.get(position);
       holder.firstLineView.bind(item, itemWidth);
       holder.firstLineView.setOnClickListener(null);
@@ -172,7 +171,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
       holder.firstLineView.setOnClickListener(null);
     }
     if (position < secondRowItems.size()) {
-      holder.secondLineView.setVisibility(0);
+      holder.secondLineView.setVisibility(View.VISIBLE);
       item = secondRowItems.get(position);
       holder.secondLineView.bind(item, itemWidth);
       holder.secondLineView.setOnClickListener(null);

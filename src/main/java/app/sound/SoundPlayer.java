@@ -186,7 +186,7 @@ public final class SoundPlayer {
                 instance.loadedIds.put(resId, streamId);
                 // The load-complete listener exists from API 8 on; older devices wait a fixed time
                 // and then play.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     getSoundPool(instance).setOnLoadCompleteListener(new ResLoadListener(streamId));
                 } else {
                     try {

@@ -44,7 +44,7 @@ public class CustomToast {
 
     public CustomToast(Context context) {
         this.context = context;
-        windowManager = (WindowManager) this.context.getSystemService("window");
+        windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         // Bound to the main looper, so showing, cancelling and dismissal run on the main thread
         // whichever thread calls them.
         handler = new Handler(Looper.getMainLooper());

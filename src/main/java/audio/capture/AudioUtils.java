@@ -27,7 +27,7 @@ public class AudioUtils {
         boolean hasPermission;
         // From API 23 the granted state can be queried; older devices need a test recording
         // instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasPermission = checkPermission2(context, packageName);
         } else {
             hasPermission = checkPermissionByRecording();

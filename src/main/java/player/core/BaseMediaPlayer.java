@@ -551,7 +551,7 @@ public class BaseMediaPlayer implements IMediaPlayer.OnPreparedListener, IMediaP
         releasePlayer();
         // quitSafely still handles messages that are already due. quit drops every message still
         // pending, and commands sent after this are discarded.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             handlerThread.quitSafely();
         } else {
             handlerThread.quit();

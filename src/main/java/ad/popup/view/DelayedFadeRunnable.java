@@ -1,6 +1,7 @@
 package ad.popup.view;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 public class DelayedFadeRunnable implements Runnable {
     public final ArrowAnimationListener animationListener;
@@ -13,7 +14,7 @@ public class DelayedFadeRunnable implements Runnable {
     public void run() {
         // The pie may already be hidden during the delay, for example by a type 3 popup event;
         // then no fade runs.
-        if (this.animationListener.tipView.pieImage.getVisibility() == 0) {
+        if (this.animationListener.tipView.pieImage.getVisibility() == View.VISIBLE) {
             ObjectAnimator fade = ObjectAnimator.ofFloat(this.animationListener.tipView.pieImage, "alpha", 1.0f);
             fade.setDuration(ImmersiveTipView.FADE_DURATION);
             fade.setFloatValues(1.0f, 0.0f);
@@ -21,6 +22,6 @@ public class DelayedFadeRunnable implements Runnable {
             fade.start();
         }
         // The arrow is shown whether or not the pie faded.
-        this.animationListener.tipView.arrowImage.setVisibility(0);
+        this.animationListener.tipView.arrowImage.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package ad.popup.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -17,6 +18,6 @@ public class HideEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(@Nullable Animator animation) {
-        this.tipView.guideText.setVisibility(8);
+        this.tipView.guideText.setVisibility(View.GONE);
     }
 }

@@ -67,7 +67,7 @@ public class ImmersiveTipView extends FrameLayout {
         this.lock = new Object();
         LayoutInflater.from(context).inflate(AdResources.Layout2.swan_ad_immersive_video_tip_view, this);
         // -2 is WRAP_CONTENT for both width and height.
-        this.layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        this.layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.layoutParams.bottomMargin = AdScreenUtils.dp2px(INITIAL_MARGIN_DP.floatValue());
         // 81 is BOTTOM | CENTER_HORIZONTAL (80 | 1).
         this.layoutParams.gravity = 81;
@@ -90,22 +90,22 @@ public class ImmersiveTipView extends FrameLayout {
     }
 
     public final void showArrow() {
-        if (this.pieImage.getVisibility() == 0) {
-            this.pieImage.setVisibility(8);
+        if (this.pieImage.getVisibility() == View.VISIBLE) {
+            this.pieImage.setVisibility(View.GONE);
         }
-        if (this.arrowImage.getVisibility() != 0) {
-            this.arrowImage.setVisibility(0);
+        if (this.arrowImage.getVisibility() != View.VISIBLE) {
+            this.arrowImage.setVisibility(View.VISIBLE);
         }
         Animation anim = AnimationUtils.loadAnimation(this.context, AdResources.Anim.ad_video_guide_arrow_anim);
         this.arrowImage.startAnimation(anim);
     }
 
     private void showPie() {
-        if (this.arrowImage.getVisibility() == 0) {
-            this.arrowImage.setVisibility(8);
+        if (this.arrowImage.getVisibility() == View.VISIBLE) {
+            this.arrowImage.setVisibility(View.GONE);
         }
-        if (this.pieImage.getVisibility() != 0) {
-            this.pieImage.setVisibility(0);
+        if (this.pieImage.getVisibility() != View.VISIBLE) {
+            this.pieImage.setVisibility(View.VISIBLE);
         }
         Animation anim = AnimationUtils.loadAnimation(this.context, AdResources.Anim.ad_video_guide_pie_arrow_anim);
         anim.setAnimationListener(new ArrowAnimationListener(this));
@@ -153,7 +153,7 @@ public class ImmersiveTipView extends FrameLayout {
             this.fadeAnimator.setFloatValues(0.0f, 1.0f);
             // The text must be visible before fading in. On hide, it is set GONE only when the
             // fade ends.
-            this.guideText.setVisibility(0);
+            this.guideText.setVisibility(View.VISIBLE);
         } else {
             this.fadeAnimator.setFloatValues(1.0f, 0.0f);
             this.fadeAnimator.addListener(new HideEndListener(this));
@@ -169,7 +169,7 @@ public class ImmersiveTipView extends FrameLayout {
         }
         this.guideTimer.cancel();
         TextView guide = (TextView) findViewById(AdResources.Id.guideText);
-        if (guide.getVisibility() == 0) {
+        if (guide.getVisibility() == View.VISIBLE) {
             setGuideVisible(false, isAnimate);
         }
     }
@@ -190,7 +190,7 @@ public class ImmersiveTipView extends FrameLayout {
         }
         // The arrow is hidden while a delayed pie is pending.
         if (stage == 1 && stageValue == 1) {
-            this.arrowImage.setVisibility(8);
+            this.arrowImage.setVisibility(View.GONE);
         }
         // Only one delay runs at a time; later calls update the fields but keep the pending timer.
         if (this.arrowTimer != null) {

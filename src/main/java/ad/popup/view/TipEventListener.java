@@ -1,5 +1,6 @@
 package ad.popup.view;
 
+import android.view.View;
 import app.core.event.bus.EventListener2;
 
 /**
@@ -36,9 +37,9 @@ public class TipEventListener implements EventListener2 {
             case 3:
                 // Type 3 stops stage animations and swaps a visible pie back to the arrow.
                 this.tipView.stopStageAnimation(this.tipView.stageValue);
-                if (this.tipView.pieImage.getVisibility() == 0) {
-                    this.tipView.pieImage.setVisibility(8);
-                    this.tipView.arrowImage.setVisibility(0);
+                if (this.tipView.pieImage.getVisibility() == View.VISIBLE) {
+                    this.tipView.pieImage.setVisibility(View.GONE);
+                    this.tipView.arrowImage.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -68,8 +68,7 @@ public class ProfileButtonRunnable implements Runnable {
                 }
                 this.page.stabilityButton = (Button) view.findViewById(AppResources.IdRes2.swanapp_obtain_stability_data_btn);
             }
-            // 0 is View.VISIBLE.
-            this.page.stabilityButton.setVisibility(0);
+            this.page.stabilityButton.setVisibility(View.VISIBLE);
             if (this.showStart) {
                 this.page.stabilityButton.setOnClickListener(new StartProfileClickListener(this));
             }

@@ -20,7 +20,7 @@ class VolumeChangeListener implements RewardVideoView.a {
         AudioManager audioManager = (AudioManager) overlay.context.getSystemService(Context.AUDIO_SERVICE);
         int min = 0;
         // getStreamMinVolume exists only from API 28. Earlier releases use 0 as the floor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             min = audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
         }
         // Acts only when the state disagrees with the level: above the floor calls a(false), at or

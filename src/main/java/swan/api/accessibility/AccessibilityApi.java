@@ -108,7 +108,7 @@ public class AccessibilityApi extends SwanBaseApi {
         try {
             // A null service or a service of another type throws inside the try, so this method
             // reports false instead of throwing.
-            z = ((AccessibilityManager) context.getSystemService("accessibility")).isTouchExplorationEnabled();
+            z = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
             return z;
         } catch (Exception unused) {
             return z;

@@ -100,7 +100,7 @@ public class BdPermissionsUtil {
 
             // READ_CALL_LOG exists only from API 16, so on older releases the result rests on the
             // four permissions above.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (result) {
                     return result;
                 }
@@ -131,7 +131,7 @@ public class BdPermissionsUtil {
 
             // READ_EXTERNAL_STORAGE exists only from API 16. Either write or read access counts as
             // storage granted.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (result) {
                     return result;
                 }

@@ -75,7 +75,7 @@ public class BaseTextureView extends TextureView {
         if (context == null) {
             return false;
         }
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             return false;
         }

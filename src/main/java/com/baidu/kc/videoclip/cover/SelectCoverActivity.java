@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,9 +117,9 @@ public class SelectCoverActivity extends BaseTitleActivity {
         if (this.mCoverDirPath == null) {
             return;
         }
-        // requestWindowFeature must run before setContentView. 1024 is the fullscreen window flag.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must run before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(ResourceIds.layout.activity_select_cover);
         bindViews();
         initView();
@@ -244,10 +246,9 @@ public class SelectCoverActivity extends BaseTitleActivity {
         localLayoutParams.width = this.mCoverWidth;
         localLayoutParams.height = this.mCoverHeight;
         this.mSlideBar.setLayoutParams(localLayoutParams);
-        // 0 is horizontal orientation.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
-        // 1001 is ITEM_TYPE_COVER, the same type every CoverItem is built with.
-        CoverViewHolderFactory factory = new CoverViewHolderFactory(this.mCoverWidth, this.mCoverHeight, 1001);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        // ITEM_TYPE_COVER is the same type every CoverItem is built with.
+        CoverViewHolderFactory factory = new CoverViewHolderFactory(this.mCoverWidth, this.mCoverHeight, ITEM_TYPE_COVER);
         this.mAdapter = new VSRecyclerAdapter<>();
         this.mAdapter.register(factory);
         this.mRecyclerView.setHasMore(false);
@@ -295,7 +296,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
             List<String> list = CoverCache.getInstance().getKeys();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                CoverItem localObject = new CoverItem(1001, list.get(i));
+                CoverItem localObject = new CoverItem(ITEM_TYPE_COVER, list.get(i));
                 this.mAdapter.addItem(localObject);
             }
             scheduleSlideBarSync();
@@ -341,7 +342,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
             }
 
             public void appendCover(String coverKey) {
-                CoverItem localObject = new CoverItem(1001, coverKey);
+                CoverItem localObject = new CoverItem(ITEM_TYPE_COVER, coverKey);
                 SelectCoverActivity.this.mAdapter.addItem(localObject);
             }
         });

@@ -2,9 +2,11 @@ package com.baidu.kc.videoclip.local;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -151,13 +153,10 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
     private void initRecyclerView() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65539, this) == null) {
-            // Unit 1 is dip, so 3 dp becomes pixels for this screen, truncated to int, for example
-            // 9 px at density 3.
-            this.space = (int) TypedValue.applyDimension(1, 3.0f, getResources().getDisplayMetrics());
+            // 3 dp becomes pixels for this screen, truncated to int, for example 9 px at density 3.
+            this.space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, getResources().getDisplayMetrics());
             this.spaceDecoration = new SpaceItemDecoration(this.space, this.space);
-            // The literal 4 must stay equal to SPAN_COUNT and to the divisor in the cell width
-            // below.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, SPAN_COUNT);
             this.mRecyclerView.setLayoutManager(gridLayoutManager);
             this.mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             this.mRecyclerView.setLoadingMoreEnabled(false);
@@ -165,9 +164,8 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
             this.mRecyclerView.addItemDecoration(this.spaceDecoration);
             this.adapter = new VSRecyclerAdapter<>();
             // Cell side: four columns leave five gaps (both outer edges plus three between cells).
-            // At 1080 px wide with space = 9 px, (1080 - 45) / 4 = 258 px. Keep this in step with
-            // the span count of 4 used below.
-            int screenWidth = (ScreenUtils.getScreenWidth(this) - (this.space * 5)) / 4;
+            // At 1080 px wide with space = 9 px, (1080 - 45) / 4 = 258 px.
+            int screenWidth = (ScreenUtils.getScreenWidth(this) - (this.space * 5)) / SPAN_COUNT;
             VideoThumbAdapter videoThumbAdapter = new VideoThumbAdapter(screenWidth);
             this.adapter.register(videoThumbAdapter);
             this.mRecyclerView.setAdapter(this.adapter);
@@ -230,13 +228,12 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(65542, this, state) == null) {
             if (state == 0) {
-                // 0 is VISIBLE and 8 is GONE, so exactly one of the grid and the empty text is
-                // shown.
-                this.mRecyclerView.setVisibility(0);
-                this.emptyView.setVisibility(8);
+                // Exactly one of the grid and the empty text is shown.
+                this.mRecyclerView.setVisibility(View.VISIBLE);
+                this.emptyView.setVisibility(View.GONE);
             } else if (state == 1) {
-                this.mRecyclerView.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.mRecyclerView.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -276,13 +273,13 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
             return result.booleanValue;
         }
         // Below API 23, permissions are granted at install and no runtime check applies.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        // An empty permission list passes. Every listed permission must be granted (0 is
-        // PERMISSION_GRANTED) for the result to be true.
+        // An empty permission list passes. Every listed permission must be granted for the
+        // result to be true.
         for (String permission : permissions) {
-            if (!(ContextCompat.checkSelfPermission(context, permission) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
         }
@@ -293,9 +290,8 @@ public class LocalVideoActivity extends BaseTitleActivity implements PermissionM
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65541, null, context) == null) {
             Intent intent = new Intent(context, LocalVideoActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets this start from a non-Activity
-            // context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -793,7 +793,7 @@ public abstract class BKVideoPlayer extends FrameLayout implements TextureView.S
      */
     public void scheduleSeekRefresh() {
         // This runs on API 23 and above or below 21, so API 21 and 22 are skipped.
-        if (Build.VERSION.SDK_INT >= 23 || Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // The check runs 800 ms later. By then the state or the current player may have
             // changed, so both are read again inside.
             DelayTimer.delay(800L, new Consumer<Long>() {

@@ -157,7 +157,7 @@ public class BaseActivity extends SuperActivity {
     public void initSystemBar() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19. Call this after setContentView, or no
         // content view is found to fit.
-        if (isStatusBarEnabled() && Build.VERSION.SDK_INT >= 19) {
+        if (isStatusBarEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (isFitsSystemWindows()) {
                 View contentView = getContentView();
                 if (contentView != null)

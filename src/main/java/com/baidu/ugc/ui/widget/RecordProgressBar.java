@@ -231,7 +231,7 @@ public class RecordProgressBar extends View implements Runnable {
             if (i == 0) {
                 // The float-coordinate drawRoundRect overload needs API 21. Older devices get a
                 // square-ended first segment.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     canvas.drawRoundRect(progress * per, 0, (progress + mList.get(i)) * per, getHeight(), 20, 20, progressPaint);
                 } else {
                     canvas.drawRect(progress * per, 0, (progress + mList.get(i)) * per, getHeight(), progressPaint);

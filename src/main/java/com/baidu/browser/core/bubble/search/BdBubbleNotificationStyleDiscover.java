@@ -143,7 +143,7 @@ public final class BdBubbleNotificationStyleDiscover {
         }
         this.mNotifyColor = this.mNotifyTitleColor;
         // true for a title color nearer to white than to black, or a Huawei device on API 22+ that is not EMUI 11
-        if (Math.abs(mNotifyColor) - Math.abs(-1) < Math.abs(-16777216) - Math.abs(mNotifyColor) || (!isHuaweiEmui11() && Build.BRAND.equalsIgnoreCase("huawei") && Build.VERSION.SDK_INT >= 22)) {
+        if (Math.abs(mNotifyColor) - Math.abs(-1) < Math.abs(-16777216) - Math.abs(mNotifyColor) || (!isHuaweiEmui11() && Build.BRAND.equalsIgnoreCase("huawei") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)) {
             discoverListener.onCheckNotificationColor(true);
         } else {
             discoverListener.onCheckNotificationColor(false);

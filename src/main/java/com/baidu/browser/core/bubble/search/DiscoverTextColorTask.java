@@ -57,16 +57,16 @@ public class DiscoverTextColorTask extends BdTask {
         }
         // From API 24 the built notification usually carries no contentView, so the content
         // RemoteViews are also created and passed on as the layout to inflate.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Notification.Builder builder = new Notification.Builder(this.outer.mContext);
             // The title must start with "SearchFor" for recurseGroup to find it.
             builder.setContentTitle("SearchFor");
             builder.setContentText("text");
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 this.notify = builder.getNotification();
-            } else if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 this.notify = builder.build();
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.remoteViews = builder.createContentView();
                 this.notify = builder.build();
             }
@@ -87,7 +87,7 @@ public class DiscoverTextColorTask extends BdTask {
             this.event = (ViewGroup) this.remoteViews.apply(this.outer.mContext, null);
         } else if (this.notify != null && this.event != null) {
             this.notify.contentView.reapply(this.outer.mContext, this.event);
-        } else if (this.event == null && Build.VERSION.SDK_INT >= 24) {
+        } else if (this.event == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.event = (ViewGroup) this.remoteViews.apply(this.outer.mContext, null);
         }
         this.outer.recurseGroup(this.event);
