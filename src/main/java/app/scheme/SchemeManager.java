@@ -88,13 +88,13 @@ public class SchemeManager {
             }
             if (SchemeConstants.indexPath.equals(path)) {
                 AnalyticsLogger.EventTracker.logEvent("scheme", "home_tab", sfrom);
-                bundle.putInt(SchemeConstants.keyTab, 0);
+                bundle.putInt(SchemeConstants.keyTab, MainActivity.TAB_HOME);
             } else if (SchemeConstants.videoPath.equals(path)) {
                 AnalyticsLogger.EventTracker.logEvent("scheme", "video_tab", sfrom);
-                bundle.putInt(SchemeConstants.keyTab, 1);
+                bundle.putInt(SchemeConstants.keyTab, MainActivity.TAB_VIDEO);
             } else if (SchemeConstants.userPath.equals(path)) {
                 AnalyticsLogger.EventTracker.logEvent("scheme", "user_tab", sfrom);
-                bundle.putInt(SchemeConstants.keyTab, 2);
+                bundle.putInt(SchemeConstants.keyTab, MainActivity.TAB_USER);
             }
             intent.putExtra(SchemeConstants.keyBundle, bundle);
             activity.startActivity(intent);
@@ -111,7 +111,7 @@ public class SchemeManager {
                     phase = bundle3.getString(SchemeConstants.paramPhase);
                 }
                 Bundle bundle4 = new Bundle();
-                bundle4.putInt(SchemeConstants.keyTab, 0);
+                bundle4.putInt(SchemeConstants.keyTab, MainActivity.TAB_HOME);
                 if (!TextUtils.isEmpty(backUrl)) {
                     bundle4.putString(SchemeConstants.keyGongyisanqiBackurl, backUrl);
                 }

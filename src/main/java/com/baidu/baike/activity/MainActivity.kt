@@ -214,7 +214,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), ViewPag
     private fun initBundleParam(intent: Intent?) {
         val bundle = intent?.getBundleExtra("key_bundle")
         if (bundle != null) {
-            paramTab = bundle.getInt("key_tab", 0)
+            paramTab = bundle.getInt("key_tab", TAB_HOME)
             paramPhase = bundle.getString("key_gongyisanqi_phase", "0")
             paramBackurl = bundle.getString("key_gongyisanqi_backurl", "")
             paramSfrom = bundle.getString("key_sfrom", "")

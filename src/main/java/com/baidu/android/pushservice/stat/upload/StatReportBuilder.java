@@ -104,7 +104,7 @@ public final class StatReportBuilder {
     }
 
     public static DbManager.Network buildNetworkInfo(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         String typeName = "";
         String extraInfo = "";
         if (connectivityManager != null) {
@@ -125,7 +125,7 @@ public final class StatReportBuilder {
         // Height starts at 0 so that, without a window manager, width, height and density are all
         // reported as 0.
         int height = 0;
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (windowManager != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
