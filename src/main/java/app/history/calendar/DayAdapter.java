@@ -92,8 +92,8 @@ public class DayAdapter extends ItemProvider {
                 Object[] objArr = {DayAdapter.this, view};
                 newInitContext.initArgs = objArr;
                 interceptable.invokeUnInit(65536, newInitContext);
-                int i = newInitContext.flag;
-                if ((i & 1) != 0) {
+                int flag = newInitContext.flag;
+                if ((flag & 1) != 0) {
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -156,8 +156,8 @@ public class DayAdapter extends ItemProvider {
             Object[] objArr = {Integer.valueOf(selectedPosition), daySelectListener};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65537, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;

@@ -26,10 +26,10 @@ public final class DayClickListener implements View.OnClickListener {
             Object[] objArr = {dayViewHolder, Integer.valueOf(position), pair};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i2 = newInitContext.flag;
+            int flag = newInitContext.flag;
             // Flag bit 1 means the interceptor ran the constructor body itself, so the fields
             // below stay unset.
-            if ((i2 & 1) != 0) {
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

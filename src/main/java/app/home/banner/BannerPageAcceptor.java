@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Bridges a g_2 callback to the banner pager: each value passed to accept advances the
+ * Bridges an RxJava Consumer callback to the banner pager: each value passed to accept advances the
  * BannerViewPager given at construction.
  */
 public final class BannerPageAcceptor implements Consumer<Object> {
@@ -26,10 +26,10 @@ public final class BannerPageAcceptor implements Consumer<Object> {
             newInitContext.initArgs = objArr;
             objArr[0] = bannerViewPager;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
+            int flag = newInitContext.flag;
             // With bit 1 of the flag set, the patch built the object and this returns early, so
             // bannerPager stays null unless the patch set it.
-            if ((i & 1) != 0) {
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -96,8 +96,8 @@ public class HomeScreenLauncher {
                 InitContext newInitContext = TitanRuntime.newInitContext();
                 newInitContext.initArgs = new Object[]{homeScreenLauncher};
                 interceptable.invokeUnInit(65536, newInitContext);
-                int i2 = newInitContext.flag;
-                if ((i2 & 1) != 0) {
+                int flag = newInitContext.flag;
+                if ((flag & 1) != 0) {
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -135,8 +135,8 @@ public class HomeScreenLauncher {
                 InitContext newInitContext = TitanRuntime.newInitContext();
                 newInitContext.initArgs = new Object[]{homeScreenLauncher};
                 interceptable.invokeUnInit(65536, newInitContext);
-                int i2 = newInitContext.flag;
-                if ((i2 & 1) != 0) {
+                int flag = newInitContext.flag;
+                if ((flag & 1) != 0) {
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -190,8 +190,8 @@ public class HomeScreenLauncher {
                     InitContext newInitContext = TitanRuntime.newInitContext();
                     newInitContext.initArgs = new Object[]{lifecycleCallback, activity};
                     interceptable.invokeUnInit(65536, newInitContext);
-                    int i2 = newInitContext.flag;
-                    if ((i2 & 1) != 0) {
+                    int flag = newInitContext.flag;
+                    if ((flag & 1) != 0) {
                         newInitContext.thisArg = this;
                         interceptable.invokeInitBody(65536, newInitContext);
                         return;
@@ -242,14 +242,14 @@ public class HomeScreenLauncher {
         }
     }
 
-    public HomeScreenLauncher(@NonNull Application application2) {
+    public HomeScreenLauncher(@NonNull Application application) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{application2};
+            newInitContext.initArgs = new Object[]{application};
             interceptable.invokeUnInit(65537, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -257,13 +257,13 @@ public class HomeScreenLauncher {
         }
         // Fields are assigned before registering, so no lifecycle callback can see a launcher
         // whose state is unset.
-        this.application = application2;
-        LifecycleCallback lifecycleCallback2 = new LifecycleCallback(this);
-        this.lifecycleCallback = lifecycleCallback2;
+        this.application = application;
+        LifecycleCallback callback = new LifecycleCallback(this);
+        this.lifecycleCallback = callback;
         // This replaces any listener left by an earlier instance. That instance's lifecycle
         // callback stays registered until its own unregister.
         foregroundCallback = new ForegroundListener(this);
-        application2.registerActivityLifecycleCallbacks(lifecycleCallback2);
+        application.registerActivityLifecycleCallbacks(callback);
     }
 
     /**
@@ -272,9 +272,9 @@ public class HomeScreenLauncher {
     public static void notifyForegroundChanged(boolean isForeground, int taskId) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65539, null, new Object[]{Boolean.valueOf(isForeground), Integer.valueOf(taskId)}) == null) {
-            ForegroundCallback foregroundCallback2 = foregroundCallback;
-            if (foregroundCallback2 != null) {
-                foregroundCallback2.onForegroundChanged(isForeground, taskId);
+            ForegroundCallback callback = foregroundCallback;
+            if (callback != null) {
+                callback.onForegroundChanged(isForeground, taskId);
             }
         }
     }

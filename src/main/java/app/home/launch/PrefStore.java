@@ -78,8 +78,8 @@ public final class PrefStore {
             // When bit 1 of the returned flag is set, the interceptor runs the constructor body
             // itself and this one returns early.
             interceptable.invokeUnInit(65537, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
