@@ -17,14 +17,14 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public class SettingActivity_ViewBinding$LoginOutClickListener extends DebouncingOnClickListener {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public SettingActivity val$target;
-    public SettingActivity_ViewBinding this$0;
+    public SettingActivity target;
+    public SettingActivity_ViewBinding binding;
 
-    public SettingActivity_ViewBinding$LoginOutClickListener(SettingActivity_ViewBinding this$0, SettingActivity settingActivity) {
+    public SettingActivity_ViewBinding$LoginOutClickListener(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = new Object[]{this$0, settingActivity};
+            Object[] objArr = new Object[]{binding, settingActivity};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
@@ -36,8 +36,8 @@ public class SettingActivity_ViewBinding$LoginOutClickListener extends Debouncin
                 return;
             }
         }
-        this.this$0 = this$0;
-        this.val$target = settingActivity;
+        this.binding = binding;
+        this.target = settingActivity;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SettingActivity_ViewBinding$LoginOutClickListener extends Debouncin
         // A non-null result from invokeL means the interceptor took the click; the activity is not
         // called.
         if (interceptable == null || interceptable.invokeL(1048576, this, p0) == null) {
-            this.val$target.onLoginClick(p0);
+            this.target.onLoginClick(p0);
         }
     }
 }

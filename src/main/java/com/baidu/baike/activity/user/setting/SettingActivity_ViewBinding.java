@@ -179,7 +179,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.mNotification = null;
                 target.personInfo = null;
                 target.personInfoShare = null;
-                // Each listener holds the activity in val$target; detaching it drops the view's
+                // Each listener holds the activity in target; detaching it drops the view's
                 // path to the activity.
                 this.newReleaseView.setOnClickListener(null);
                 this.newReleaseView = null;
