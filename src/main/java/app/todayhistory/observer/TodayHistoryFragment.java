@@ -142,9 +142,9 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.caches.first.observe(this, new FirstOwnerChangeObserver(this));
-        viewModel.caches.second.observe(this, new OwnerChangeObserver(this));
-        viewModel.caches.third.observe(this, new SecondOwnerChangeObserver(this));
+        viewModel.caches.first.observe(this, new ToggleVisibilityObserver(this));
+        viewModel.caches.second.observe(this, new CloseEventObserver(this));
+        viewModel.caches.third.observe(this, new HideOverlayObserver(this));
     }
 
     /**

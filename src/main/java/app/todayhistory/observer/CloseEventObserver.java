@@ -10,13 +10,13 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Observer that forwards each emitted value to the fragment's close handler.
  */
-public final class OwnerChangeObserver implements Observer {
+public final class CloseEventObserver implements Observer {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public TodayHistoryFragment owner;
 
-    public OwnerChangeObserver(TodayHistoryFragment todayHistoryFragment) {
+    public CloseEventObserver(TodayHistoryFragment todayHistoryFragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();

@@ -8,15 +8,15 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each emitted value to the fragment's visibility toggle.
+ * Observer that forwards each emitted value to the fragment's hideOverlay.
  */
-public final class FirstOwnerChangeObserver implements Observer {
+public final class HideOverlayObserver implements Observer {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public TodayHistoryFragment owner;
 
-    public FirstOwnerChangeObserver(TodayHistoryFragment todayHistoryFragment) {
+    public HideOverlayObserver(TodayHistoryFragment todayHistoryFragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -37,10 +37,9 @@ public final class FirstOwnerChangeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Interceptable interceptable = $ic;
-        // The value is passed on without a cast, so any type, null included, reaches
-        // onToggleVisibility.
+        // The value is passed on without a cast, so any type, null included, reaches hideOverlay.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            this.owner.onToggleVisibility(obj);
+            this.owner.hideOverlay(obj);
             return;
         }
     }

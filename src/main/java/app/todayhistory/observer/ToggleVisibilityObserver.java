@@ -8,15 +8,15 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each emitted value to the fragment's hideOverlay.
+ * Observer that forwards each emitted value to the fragment's visibility toggle.
  */
-public final class SecondOwnerChangeObserver implements Observer {
+public final class ToggleVisibilityObserver implements Observer {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public TodayHistoryFragment owner;
 
-    public SecondOwnerChangeObserver(TodayHistoryFragment todayHistoryFragment) {
+    public ToggleVisibilityObserver(TodayHistoryFragment todayHistoryFragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -37,9 +37,10 @@ public final class SecondOwnerChangeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Interceptable interceptable = $ic;
-        // The value is passed on without a cast, so any type, null included, reaches hideOverlay.
+        // The value is passed on without a cast, so any type, null included, reaches
+        // onToggleVisibility.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            this.owner.hideOverlay(obj);
+            this.owner.onToggleVisibility(obj);
             return;
         }
     }
