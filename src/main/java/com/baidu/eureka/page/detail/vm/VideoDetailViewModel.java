@@ -7,9 +7,9 @@ import androidx.databinding.ObservableField;
 
 import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
-import app.detail.task.VideoDetailJAction;
-import app.detail.task.VideoDetailKAction;
-import app.detail.task.VideoDetailLAction;
+import app.detail.task.ClearVideoDataAction;
+import app.detail.task.ClearCommentDataAction;
+import app.detail.task.ToggleFavoriteAction;
 import com.baidu.kc.framework.base.BaseViewModel;
 import com.baidu.kc.network.LessonVideoV1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -31,9 +31,9 @@ public class VideoDetailViewModel extends BaseViewModel {
      */
     public ObservableField<Boolean> favorite = new ObservableField<>(false);
     public VideoStore store = new VideoStore();
-    public BindingCommand commentPresenter = new BindingCommand<>(new VideoDetailKAction(this));
-    public BindingCommand likePresenter = new BindingCommand<>(new VideoDetailLAction(this));
-    public BindingCommand sharePresenter = new BindingCommand<>(new VideoDetailJAction(this));
+    public BindingCommand commentPresenter = new BindingCommand<>(new ClearCommentDataAction(this));
+    public BindingCommand likePresenter = new BindingCommand<>(new ToggleFavoriteAction(this));
+    public BindingCommand sharePresenter = new BindingCommand<>(new ClearVideoDataAction(this));
 
     public VideoDetailViewModel(@NonNull Application application) {
         super(application);

@@ -1,6 +1,6 @@
-package app.profile;
+package app.detail.task;
 
-import com.baidu.eureka.page.profile.ProfileViewModel;
+import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,40 +9,38 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Forwards the action to the profile view model's avatar click handler.
- * A Titan patch may take over construction and the call.
+ * Callback that clears the comment data on the video detail view model.
  */
-public final class ProfileViewModelStepC implements Callback2 {
+public final class ClearCommentDataAction implements Callback2 {
+    // Set by the Titan hotfix runtime to intercept calls
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public ProfileViewModel viewModel;
+    public VideoDetailViewModel viewModel;
 
-    public ProfileViewModelStepC(ProfileViewModel profileViewModel) {
+    public ClearCommentDataAction(VideoDetailViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            (context.initArgs = new Object[1])[0] = profileViewModel;
-            // The single argument reaches the patch in initArgs slot 0 before this call.
+            (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // With bit 1 set the patch owns construction, and viewModel stays null unless it sets
-            // the field.
             if ((flag & 1) != 0) {
+                // thisArg is set before invokeInitBody so the patched body can initialise this
+                // instance's fields.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
             }
         }
-        this.viewModel = profileViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A null result, or no patch at all, falls through to avatarClick; anything else skips
-        // it.
+        // Falls through to clearCommentData only when there is no interceptor or it returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            this.viewModel.getAvatarClick().execute();
+            viewModel.clearCommentData();
             return;
         }
     }

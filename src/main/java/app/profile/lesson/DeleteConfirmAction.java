@@ -10,29 +10,29 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Starts the lesson video through the lesson view model.
+ * Shows the delete confirmation through the lesson view model.
  * A Titan patch may take over construction and the call.
  */
-public final class LessonViewModelStepB implements Callback2 {
+public final class DeleteConfirmAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileViewModel profileViewModel;
     public LessonViewModel lessonViewModel;
 
-    public LessonViewModelStepB(ProfileViewModel profileViewModel, LessonViewModel lessonViewModel) {
+    public DeleteConfirmAction(ProfileViewModel profileViewModel, LessonViewModel lessonViewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            // The patch reads the arguments by position, so slot 0 must stay the profile view
-            // model and slot 1 the lesson view model.
+            // Argument order in the array matches the constructor parameters: profile view model
+            // at 0, lesson view model at 1.
             Object[] args = new Object[2];
             context.initArgs = args;
             args[0] = profileViewModel;
             args[1] = lessonViewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // With bit 1 set the patch runs the constructor body and neither field is assigned
-            // here.
+            // If the patch sets bit 1 it builds the object itself, leaving both fields null unless
+            // it assigns them.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -46,9 +46,9 @@ public final class LessonViewModelStepB implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null result means the patch handled the call and startVideo is not run.
+        // showDeleteConfirm runs only when there is no patch or the patch returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            LessonViewModel.startVideo(this.profileViewModel, this.lessonViewModel);
+            LessonViewModel.showDeleteConfirm(this.profileViewModel, this.lessonViewModel);
             return;
         }
     }

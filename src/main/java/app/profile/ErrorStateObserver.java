@@ -10,12 +10,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Observer that forwards each value to showErrorState with the repository given at construction.
  */
-public final class VoidObserverB implements Observer {
+public final class ErrorStateObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileFragment repository;
 
-    public VoidObserverB(ProfileFragment repository) {
+    public ErrorStateObserver(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();

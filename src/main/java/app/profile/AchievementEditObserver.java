@@ -9,22 +9,22 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each EditItemViewModel to ProfileFragment.onExpertiseUpdated.
+ * Observer that forwards each EditItemViewModel to ProfileFragment.openAchievementEdit.
  */
-public final class EditItemObserverD implements Observer {
+public final class AchievementEditObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileFragment repository;
 
-    public EditItemObserverD(ProfileFragment repository) {
+    public AchievementEditObserver(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = repository;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // Bit 1 moves the constructor body into the interceptor, so repository is not assigned
-            // here.
+            // When bit 1 is set, the interceptor builds the object and returns early, leaving
+            // repository unassigned here.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -37,10 +37,10 @@ public final class EditItemObserverD implements Observer {
     @Override
     public final void onChanged(Object t) {
         Interceptable interceptable = $ic;
-        // Handled by the interceptor when invokeL returns non-null; otherwise a value of another
-        // type throws ClassCastException at the cast.
+        // Handled by the interceptor when invokeL returns non-null; otherwise anything but an
+        // EditItemViewModel or null throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            repository.onExpertiseUpdated((EditItemViewModel) t);
+            repository.openAchievementEdit((EditItemViewModel) t);
             return;
         }
     }

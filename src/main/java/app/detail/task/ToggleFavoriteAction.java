@@ -1,6 +1,6 @@
-package app.profile;
+package app.detail.task;
 
-import com.baidu.eureka.page.profile.AvatarViewModel;
+import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,22 +9,23 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 bound to one AvatarViewModel; each call() runs its playVideo command.
+ * Callback that toggles the favorite state on the video detail view model.
  */
-public final class AvatarTaskC implements Callback2 {
+public final class ToggleFavoriteAction implements Callback2 {
+    // Set by the Titan hotfix runtime to intercept calls
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AvatarViewModel viewModel;
+    public VideoDetailViewModel viewModel;
 
-    public AvatarTaskC(AvatarViewModel viewModel) {
+    public ToggleFavoriteAction(VideoDetailViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // With bit 1 set, the interceptor runs the constructor body and returns early, leaving
-            // viewModel unassigned on this path.
+            // When bit 1 is set, the patched body replaces the assignment below and viewModel is
+            // not set here.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -37,10 +38,10 @@ public final class AvatarTaskC implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null invokeV result means the interceptor handled call(), so playVideo never
-        // runs.
+        // A non-null interceptor result means the patch handled the call and toggleFavorite is
+        // skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            viewModel.getPlayVideo().execute();
+            viewModel.toggleFavorite();
             return;
         }
     }

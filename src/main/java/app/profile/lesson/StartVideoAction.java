@@ -10,29 +10,29 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Shows the delete confirmation through the lesson view model.
+ * Starts the lesson video through the lesson view model.
  * A Titan patch may take over construction and the call.
  */
-public final class LessonViewModelStepA implements Callback2 {
+public final class StartVideoAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileViewModel profileViewModel;
     public LessonViewModel lessonViewModel;
 
-    public LessonViewModelStepA(ProfileViewModel profileViewModel, LessonViewModel lessonViewModel) {
+    public StartVideoAction(ProfileViewModel profileViewModel, LessonViewModel lessonViewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
-            // Argument order in the array matches the constructor parameters: profile view model
-            // at 0, lesson view model at 1.
+            // The patch reads the arguments by position, so slot 0 must stay the profile view
+            // model and slot 1 the lesson view model.
             Object[] args = new Object[2];
             context.initArgs = args;
             args[0] = profileViewModel;
             args[1] = lessonViewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // If the patch sets bit 1 it builds the object itself, leaving both fields null unless
-            // it assigns them.
+            // With bit 1 set the patch runs the constructor body and neither field is assigned
+            // here.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -46,9 +46,9 @@ public final class LessonViewModelStepA implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // showDeleteConfirm runs only when there is no patch or the patch returns null.
+        // A non-null result means the patch handled the call and startVideo is not run.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            LessonViewModel.showDeleteConfirm(this.profileViewModel, this.lessonViewModel);
+            LessonViewModel.startVideo(this.profileViewModel, this.lessonViewModel);
             return;
         }
     }

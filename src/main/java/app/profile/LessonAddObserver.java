@@ -2,29 +2,28 @@ package app.profile;
 
 import androidx.lifecycle.Observer;
 
+import com.baidu.eureka.page.profile.lesson.LessonViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
-import java.util.List;
-
 /**
- * Observer that forwards each List to ProfileFragment.onAchievementsChanged.
+ * Observer that forwards each LessonViewModel to ProfileFragment.onLessonAdded.
  */
-public final class ListObserverC implements Observer {
+public final class LessonAddObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileFragment repository;
 
-    public ListObserverC(ProfileFragment repository) {
+    public LessonAddObserver(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = repository;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // Bit 1 delegates the constructor body to the interceptor, so repository is not
+            // With bit 1 set, construction is delegated to the interceptor and repository is not
             // assigned on this path.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
@@ -38,10 +37,10 @@ public final class ListObserverC implements Observer {
     @Override
     public final void onChanged(Object t) {
         Interceptable interceptable = $ic;
-        // The raw List cast checks only the container type; element types are not checked here.
-        // Skipped when invokeL returns non-null.
+        // Runs only when no interceptor exists or invokeL returns null; a non-LessonViewModel
+        // value throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            repository.onAchievementsChanged((List) t);
+            repository.onLessonAdded((LessonViewModel) t);
             return;
         }
     }

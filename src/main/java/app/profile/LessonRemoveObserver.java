@@ -2,29 +2,29 @@ package app.profile;
 
 import androidx.lifecycle.Observer;
 
-import com.baidu.eureka.page.profile.EditItemViewModel;
+import com.baidu.eureka.page.profile.lesson.LessonViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Observer that forwards each EditItemViewModel to ProfileFragment.openAchievementEdit.
+ * Observer that forwards each LessonViewModel to ProfileFragment.onLessonRemoved.
  */
-public final class EditItemObserverB implements Observer {
+public final class LessonRemoveObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileFragment repository;
 
-    public EditItemObserverB(ProfileFragment repository) {
+    public LessonRemoveObserver(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = repository;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // When bit 1 is set, the interceptor builds the object and returns early, leaving
-            // repository unassigned here.
+            // Bit 1 means the interceptor ran the constructor body, so the assignment to
+            // repository below is skipped.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -37,10 +37,10 @@ public final class EditItemObserverB implements Observer {
     @Override
     public final void onChanged(Object t) {
         Interceptable interceptable = $ic;
-        // Handled by the interceptor when invokeL returns non-null; otherwise anything but an
-        // EditItemViewModel or null throws ClassCastException.
+        // A non-null invokeL result replaces this body; otherwise a non-LessonViewModel value
+        // throws ClassCastException.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            repository.openAchievementEdit((EditItemViewModel) t);
+            repository.onLessonRemoved((LessonViewModel) t);
             return;
         }
     }

@@ -12,12 +12,12 @@ import app.common.callback.Callback2;
  * Forwards the action to the profile view model's expertise click handler.
  * A Titan patch may take over construction and the call.
  */
-public final class ProfileViewModelStepE implements Callback2 {
+public final class ExpertiseClickAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileViewModel viewModel;
 
-    public ProfileViewModelStepE(ProfileViewModel profileViewModel) {
+    public ExpertiseClickAction(ProfileViewModel profileViewModel) {
         // Without a patch installed, the constructor only stores the view model.
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -1,6 +1,6 @@
-package app.detail.task;
+package app.profile;
 
-import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;
+import com.baidu.eureka.page.profile.AvatarViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,21 +9,22 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback that clears the video data held by the video detail view model.
+ * Callback2 bound to one AvatarViewModel; each call() runs its playVideo command.
  */
-public final class VideoDetailJAction implements Callback2 {
-    // Set by the Titan hotfix runtime to intercept calls
+public final class PlayVideoAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public VideoDetailViewModel viewModel;
+    public AvatarViewModel viewModel;
 
-    public VideoDetailJAction(VideoDetailViewModel viewModel) {
+    public PlayVideoAction(AvatarViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
+            // With bit 1 set, the interceptor runs the constructor body and returns early, leaving
+            // viewModel unassigned on this path.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -36,9 +37,10 @@ public final class VideoDetailJAction implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // The original body runs only when no interceptor is set or it returns null.
+        // A non-null invokeV result means the interceptor handled call(), so playVideo never
+        // runs.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            viewModel.clearVideoData();
+            viewModel.getPlayVideo().execute();
             return;
         }
     }

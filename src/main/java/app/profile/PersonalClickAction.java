@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.baidu.eureka.page.profile.AvatarViewModel;
+import com.baidu.eureka.page.profile.ProfileViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,22 +9,22 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 that runs AvatarViewModel.avatarImgShowClick for the bound view model.
+ * Callback2 that triggers ProfileViewModel.personalClick for the bound view model.
  */
-public final class AvatarTaskB implements Callback2 {
+public final class PersonalClickAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AvatarViewModel viewModel;
+    public ProfileViewModel viewModel;
 
-    public AvatarTaskB(AvatarViewModel viewModel) {
+    public PersonalClickAction(ProfileViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // With bit 1 set, the interceptor runs the constructor body, so viewModel is not
-            // assigned on this path.
+            // Bit 1 means the interceptor ran the constructor body, so viewModel stays unassigned
+            // here.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -37,9 +37,9 @@ public final class AvatarTaskB implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // avatarImgShowClick runs only when no interceptor is installed or invokeV returns null.
+        // A non-null invokeV result replaces the whole body, and personalClick is then skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            viewModel.getAvatarImgShowClick().execute();
+            viewModel.getPersonalClick().execute();
             return;
         }
     }

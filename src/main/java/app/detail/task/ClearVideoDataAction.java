@@ -1,6 +1,6 @@
-package app.profile;
+package app.detail.task;
 
-import com.baidu.eureka.page.profile.AvatarViewModel;
+import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,22 +9,21 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 bound to one AvatarViewModel, the target of every call().
+ * Callback that clears the video data held by the video detail view model.
  */
-public final class AvatarTaskA implements Callback2 {
+public final class ClearVideoDataAction implements Callback2 {
+    // Set by the Titan hotfix runtime to intercept calls
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public AvatarViewModel viewModel;
+    public VideoDetailViewModel viewModel;
 
-    public AvatarTaskA(AvatarViewModel viewModel) {
+    public ClearVideoDataAction(VideoDetailViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // When bit 1 is set, the interceptor runs the constructor body and viewModel below is
-            // not assigned here.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -37,9 +36,9 @@ public final class AvatarTaskA implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // Runs avatarImgClick only when no interceptor is installed or invokeV returns null.
+        // The original body runs only when no interceptor is set or it returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            viewModel.getAvatarImgClick().execute();
+            viewModel.clearVideoData();
             return;
         }
     }

@@ -11,12 +11,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Observer that forwards each CardAvatar to ProfileFragment.startAvatarEdit.
  */
-public final class CardAvatarObserverA implements Observer {
+public final class AvatarEditObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileFragment repository;
 
-    public CardAvatarObserverA(ProfileFragment repository) {
+    public AvatarEditObserver(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();

@@ -2,29 +2,30 @@ package app.profile;
 
 import androidx.lifecycle.Observer;
 
-import com.baidu.eureka.page.profile.EditItemViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import java.util.List;
+
 /**
- * Observer that forwards each EditItemViewModel to ProfileFragment.onExpertiseAdded.
+ * Observer that forwards each List to ProfileFragment.onAchievementsChanged.
  */
-public final class EditItemObserverF implements Observer {
+public final class AchievementListObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public ProfileFragment repository;
 
-    public EditItemObserverF(ProfileFragment repository) {
+    public AchievementListObserver(ProfileFragment repository) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = repository;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // Bit 1 hands construction to the interceptor, so the assignment to repository below
-            // is skipped.
+            // Bit 1 delegates the constructor body to the interceptor, so repository is not
+            // assigned on this path.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -37,10 +38,10 @@ public final class EditItemObserverF implements Observer {
     @Override
     public final void onChanged(Object t) {
         Interceptable interceptable = $ic;
-        // A non-null invokeL result means the value was handled there; otherwise the cast throws
-        // for anything but EditItemViewModel or null.
+        // The raw List cast checks only the container type; element types are not checked here.
+        // Skipped when invokeL returns non-null.
         if (interceptable == null || interceptable.invokeL(1048576, this, t) == null) {
-            repository.onExpertiseAdded((EditItemViewModel) t);
+            repository.onAchievementsChanged((List) t);
             return;
         }
     }

@@ -1,6 +1,6 @@
-package app.detail.task;
+package app.profile;
 
-import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;
+import com.baidu.eureka.page.profile.ProfileViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,24 +9,23 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback that clears the comment data on the video detail view model.
+ * Callback2 that runs ProfileViewModel.commitClick for the view model bound at construction.
  */
-public final class VideoDetailKAction implements Callback2 {
-    // Set by the Titan hotfix runtime to intercept calls
+public final class CommitClickAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public VideoDetailViewModel viewModel;
+    public ProfileViewModel viewModel;
 
-    public VideoDetailKAction(VideoDetailViewModel viewModel) {
+    public CommitClickAction(ProfileViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
+            // With bit 1 set, the interceptor runs the constructor body and viewModel is left
+            // unassigned here.
             if ((flag & 1) != 0) {
-                // thisArg is set before invokeInitBody so the patched body can initialise this
-                // instance's fields.
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
@@ -38,9 +37,9 @@ public final class VideoDetailKAction implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // Falls through to clearCommentData only when there is no interceptor or it returns null.
+        // commitClick runs only when no interceptor is installed or invokeV returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            viewModel.clearCommentData();
+            viewModel.getCommitClick().execute();
             return;
         }
     }

@@ -1,6 +1,6 @@
-package app.detail.task;
+package app.profile;
 
-import com.baidu.eureka.page.detail.vm.VideoDetailViewModel;
+import com.baidu.eureka.page.profile.AvatarViewModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -9,23 +9,22 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback that toggles the favorite state on the video detail view model.
+ * Callback2 bound to one AvatarViewModel, the target of every call().
  */
-public final class VideoDetailLAction implements Callback2 {
-    // Set by the Titan hotfix runtime to intercept calls
+public final class AvatarImgClickAction implements Callback2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public VideoDetailViewModel viewModel;
+    public AvatarViewModel viewModel;
 
-    public VideoDetailLAction(VideoDetailViewModel viewModel) {
+    public AvatarImgClickAction(AvatarViewModel viewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
             (context.initArgs = new Object[1])[0] = viewModel;
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
-            // When bit 1 is set, the patched body replaces the assignment below and viewModel is
-            // not set here.
+            // When bit 1 is set, the interceptor runs the constructor body and viewModel below is
+            // not assigned here.
             if ((flag & 1) != 0) {
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
@@ -38,10 +37,9 @@ public final class VideoDetailLAction implements Callback2 {
     @Override
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result means the patch handled the call and toggleFavorite is
-        // skipped.
+        // Runs avatarImgClick only when no interceptor is installed or invokeV returns null.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            viewModel.toggleFavorite();
+            viewModel.getAvatarImgClick().execute();
             return;
         }
     }
