@@ -187,9 +187,9 @@ public class VideoDetailFragment extends BaseFragment<DetailVideoFragmentBinding
 
     @Override
     public void initViewObservable() {
-        viewModel.store.commentData.observe(this, new ObjectObserver(this));
-        viewModel.store.videoData.observe(this, new ValueObserver(this));
-        viewModel.store.favoriteData.observe(this, new BooleanObserver(this));
+        viewModel.store.commentData.observe(this, new FinishPageObserver(this));
+        viewModel.store.videoData.observe(this, new PlaybackToggleObserver(this));
+        viewModel.store.favoriteData.observe(this, new MutedObserver(this));
         binding.progressBar.setOnSeekBarChangeListener(seekListener);
     }
 

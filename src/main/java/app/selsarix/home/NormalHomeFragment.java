@@ -90,11 +90,11 @@ public class NormalHomeFragment extends BaseFragment<NormalHomeFragmentBinding, 
     @Override
     public void initViewObservable() {
         viewModel.events.tipStatus.observe(this, new TipStatusObserver(this));
-        viewModel.events.upgradeTip.observe(this, new StringObserver(this));
-        viewModel.events.lemmaUrl.observe(this, new HomeStringObserver(this));
-        viewModel.events.contentAdd.observe(this, new HomeStateObserver(this));
-        viewModel.events.upgradeFailed.observe(this, new ObjectObserver(this));
-        viewModel.events.upgradeNotice.observe(this, new HomeVoidObserver(this));
+        viewModel.events.upgradeTip.observe(this, new UpgradeDialogObserver(this));
+        viewModel.events.lemmaUrl.observe(this, new LoadUrlObserver(this));
+        viewModel.events.contentAdd.observe(this, new IdentifyRequestObserver(this));
+        viewModel.events.upgradeFailed.observe(this, new AuthChangeObserver(this));
+        viewModel.events.upgradeNotice.observe(this, new UpgradeNoticeObserver(this));
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.baidu.kc.network.ThumbAddV1;
 import com.baidu.kc.network.ThumbDelV1;
 
 import app.livedata.SingleLiveEvent;
-import app.selsarix.special.adapter.SpecialItemRefreshCall;
-import app.selsarix.special.adapter.SpecialItemReloadCall;
-import app.selsarix.special.adapter.SpecialItemStopCall;
+import app.selsarix.special.adapter.SpecialItemTopCall;
+import app.selsarix.special.adapter.SpecialItemVideoCall;
+import app.selsarix.special.adapter.SpecialItemThumbCall;
 import app.selsarix.special.adapter.ThumbCallback;
 import app.selsarix.special.adapter.ThumbPresenter;
 import app.player.clarity.DensityUtil;
@@ -47,9 +47,9 @@ public class SpecialItemViewModel implements Serializable, ThumbCallback {
     String subType;
 
 
-    public BindingCommand titleState = new BindingCommand(new SpecialItemReloadCall(this));
-    public BindingCommand extraState = new BindingCommand(new SpecialItemStopCall(this));
-    public BindingCommand statusState = new BindingCommand(new SpecialItemRefreshCall(this));
+    public BindingCommand titleState = new BindingCommand(new SpecialItemVideoCall(this));
+    public BindingCommand extraState = new BindingCommand(new SpecialItemThumbCall(this));
+    public BindingCommand statusState = new BindingCommand(new SpecialItemTopCall(this));
 
     public ObservableField<LessonVideoV1> videoLesson = new ObservableField<>();
     public ObservableField<LessonArticleV1> articleLesson = new ObservableField<>();

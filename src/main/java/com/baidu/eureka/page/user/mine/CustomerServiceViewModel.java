@@ -20,7 +20,7 @@ import app.mine.adapter.ContactServiceAction;
 import app.mine.adapter.CustomerServiceLoadTask;
 import app.mine.adapter.CustomerServiceOpenTask;
 import app.mine.adapter.CustomerServiceReplyHandler;
-import app.mine.adapter.DialPhoneAction;
+import app.mine.adapter.CallTimeAction;
 
 /**
  * 发起咨询
@@ -45,7 +45,7 @@ public class CustomerServiceViewModel extends BaseViewModel<EmptyRecyclable> imp
 
     public BindingCommand phoneOptions = new BindingCommand<>(new ContactServiceAction(this));
 
-    public BindingCommand<String> statusOptions = new BindingCommand<>(new DialPhoneAction(this));
+    public BindingCommand<String> statusOptions = new BindingCommand<>(new CallTimeAction(this));
 
     public BindingCommand<String> errorOptions = new BindingCommand<>(new CustomerServiceReplyHandler(this));
 

@@ -11,12 +11,12 @@ import com.baidu.kc.framework.binding.command.BindingConsumer;
 /**
  * Callback that hands the value it receives to the captured view model's setCallTime (the chosen answer time).
  */
-public final class DialPhoneAction implements BindingConsumer {
+public final class CallTimeAction implements BindingConsumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public CustomerServiceViewModel viewModel;
 
-    public DialPhoneAction(CustomerServiceViewModel customerServiceViewModel) {
+    public CallTimeAction(CustomerServiceViewModel customerServiceViewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Casts each value to String, so any other type throws ClassCastException.
  */
-public final class StringObserver implements Observer {
+public final class UpgradeDialogObserver implements Observer {
     public NormalHomeFragment owner;
 
-    public StringObserver(NormalHomeFragment owner) {
+    public UpgradeDialogObserver(NormalHomeFragment owner) {
         this.owner = owner;
     }
 

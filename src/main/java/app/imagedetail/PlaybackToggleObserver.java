@@ -10,12 +10,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Passes every emitted value, unchanged and unchecked, to togglePlayback on the owning fragment.
  */
-public final class ValueObserver implements Observer<Object> {
+public final class PlaybackToggleObserver implements Observer<Object> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public VideoDetailFragment owner;
 
-    public ValueObserver(VideoDetailFragment videoDetailFragment) {
+    public PlaybackToggleObserver(VideoDetailFragment videoDetailFragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

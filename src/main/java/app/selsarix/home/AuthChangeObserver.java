@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Passes every emitted value, unchanged, to the owner's onAuthChanged.
  */
-public final class ObjectObserver implements Observer {
+public final class AuthChangeObserver implements Observer {
     public NormalHomeFragment owner;
 
-    public ObjectObserver(NormalHomeFragment owner) {
+    public AuthChangeObserver(NormalHomeFragment owner) {
         this.owner = owner;
     }
 

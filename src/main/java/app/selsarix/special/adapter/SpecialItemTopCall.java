@@ -7,10 +7,10 @@ import app.common.callback.Callback2;
 /**
  * A callback that only forwards to the view model's top-click notification when invoked.
  */
-public final class SpecialItemRefreshCall implements Callback2 {
+public final class SpecialItemTopCall implements Callback2 {
     public SpecialItemViewModel viewModel;
 
-    public SpecialItemRefreshCall(SpecialItemViewModel viewModel) {
+    public SpecialItemTopCall(SpecialItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Void LiveData observer that shows the upgrade notice on each emission.
  */
-public final class HomeVoidObserver implements Observer {
+public final class UpgradeNoticeObserver implements Observer {
     public NormalHomeFragment viewModel;
 
-    public HomeVoidObserver(NormalHomeFragment viewModel) {
+    public UpgradeNoticeObserver(NormalHomeFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -2,11 +2,11 @@ package app.selsarix.home;
 
 import androidx.lifecycle.Observer;
 
-public final class HomeStateObserver implements Observer {
+public final class IdentifyRequestObserver implements Observer {
 
     private NormalHomeFragment fragment;
 
-    public HomeStateObserver(NormalHomeFragment fragment) {
+    public IdentifyRequestObserver(NormalHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,17 +5,17 @@ import com.baidu.eureka.page.selsarix.special.SpecialItemViewModel;
 import app.common.callback.Callback2;
 
 /**
- * A callback that only toggles the view model's thumb state when invoked.
+ * A callback that only asks the view model to open its video when invoked.
  */
-public final class SpecialItemStopCall implements Callback2 {
+public final class SpecialItemVideoCall implements Callback2 {
     public SpecialItemViewModel viewModel;
 
-    public SpecialItemStopCall(SpecialItemViewModel viewModel) {
+    public SpecialItemVideoCall(SpecialItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void call() {
-        viewModel.toggleThumb();
+        viewModel.openVideo();
     }
 }

@@ -8,14 +8,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Passes every emitted value, unchanged and unchecked, to finishPage on the owning fragment.
+ * Forwards each emitted value to setMuted on the owning fragment.
  */
-public final class ObjectObserver implements Observer<Object> {
+public final class MutedObserver implements Observer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public VideoDetailFragment owner;
 
-    public ObjectObserver(VideoDetailFragment videoDetailFragment) {
+    public MutedObserver(VideoDetailFragment videoDetailFragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
@@ -34,9 +34,10 @@ public final class ObjectObserver implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Interceptable interceptable = $ic;
-        // If $ic is set and its invokeL returns a non-null result, finishPage is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            this.owner.finishPage(obj);
+            // The cast and unboxing throw on a null or non-Boolean value, so the observed source
+            // must emit only non-null Booleans.
+            this.owner.setMuted(((Boolean) obj).booleanValue());
         }
     }
 }

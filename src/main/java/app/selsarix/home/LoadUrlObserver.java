@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Observer that loads each emitted String as a URL in the fragment.
  */
-public final class HomeStringObserver implements Observer {
+public final class LoadUrlObserver implements Observer {
     public NormalHomeFragment viewModel;
 
-    public HomeStringObserver(NormalHomeFragment viewModel) {
+    public LoadUrlObserver(NormalHomeFragment viewModel) {
         this.viewModel = viewModel;
     }
 

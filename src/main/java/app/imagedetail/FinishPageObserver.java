@@ -8,14 +8,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Forwards each emitted value to setMuted on the owning fragment.
+ * Passes every emitted value, unchanged and unchecked, to finishPage on the owning fragment.
  */
-public final class BooleanObserver implements Observer {
+public final class FinishPageObserver implements Observer<Object> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public VideoDetailFragment owner;
 
-    public BooleanObserver(VideoDetailFragment videoDetailFragment) {
+    public FinishPageObserver(VideoDetailFragment videoDetailFragment) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
@@ -34,10 +34,9 @@ public final class BooleanObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Interceptable interceptable = $ic;
+        // If $ic is set and its invokeL returns a non-null result, finishPage is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            // The cast and unboxing throw on a null or non-Boolean value, so the observed source
-            // must emit only non-null Booleans.
-            this.owner.setMuted(((Boolean) obj).booleanValue());
+            this.owner.finishPage(obj);
         }
     }
 }
