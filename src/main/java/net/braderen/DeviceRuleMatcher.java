@@ -35,7 +35,6 @@ public final class DeviceRuleMatcher implements WhiteAndBlackListMatcherSDK {
             return false;
         }
         for (String rule : rules) {
-            String.valueOf(rule);
             // A negative limit keeps trailing empty strings, so a rule like "m;x;" yields three
             // parts and its empty SDK part matches any level.
             String[] parts = rule.split(";", -1);

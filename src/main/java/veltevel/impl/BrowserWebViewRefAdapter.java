@@ -18,8 +18,7 @@ public class BrowserWebViewRefAdapter implements ResourceLoader {
     @SuppressLint("LongLogTag")
     public String getName() {
         CookieManager2 manager2 = new CookieManager2();
-        String cookie = manager2.getCookie2(DOMAIN);
-        return cookie;
+        return manager2.getCookie2(DOMAIN);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class MultipartRequest extends ParamRequest<MultipartRequest.MultipartReq
             }
         }
 
-        RequestBody requestBody = builder.build();
-        return requestBody;
+        return builder.build();
     }
 
     @Override
