@@ -1,5 +1,6 @@
 package app.account2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -191,9 +192,9 @@ public class OverseasAuthFragment extends BaseFragment<AuthOverseasBinding, Auth
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK (-1) answer to this fragment's own picker request (this.requestCode,
-        // 1000) is handled; the parameter shadows the field.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        // Only a RESULT_OK answer to this fragment's own picker request (this.requestCode, 1000)
+        // is handled; the parameter shadows the field.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             handleImageResult(selectedItem, data);
             updateSubmitButton();
         }

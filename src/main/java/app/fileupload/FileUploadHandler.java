@@ -383,8 +383,8 @@ public class FileUploadHandler {
 
         @Override
         public boolean onActivityResult(ActivityResultDispatcher dispatcher, int resultCode, @Nullable Intent data) {
-            // -1 is Activity.RESULT_OK; handleChooseResult checks it again.
-            if (resultCode == -1) {
+            // handleChooseResult checks RESULT_OK again.
+            if (resultCode == Activity.RESULT_OK) {
                 this.handler.handleChooseResult(resultCode, data);
             } else {
                 this.handler.cancelFileChooser();

@@ -84,12 +84,12 @@ public class MineTabPagerAdapter extends FragmentStatePagerAdapter {
         return this.fragments.get(position);
     }
 
-    // -2 is POSITION_NONE: pages are rebuilt on every data change
+    // POSITION_NONE: pages are rebuilt on every data change
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getItemPosition(@NonNull Object object) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048580, this, object)) == null) ? -2 : invokeL.intValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048580, this, object)) == null) ? POSITION_NONE : invokeL.intValue;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
