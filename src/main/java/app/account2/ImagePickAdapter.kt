@@ -347,9 +347,9 @@ class ImagePickAdapter(
         /** An upload's answer (the uploaded picture, or null when it failed) for one picked image. */
         @JvmStatic
         fun onUploadResult(info: ImagePickInfo, adapter: ImagePickAdapter, data: Any?) {
-            val v = data as? UploadPicV1
-            if (v != null) {
-                info.uploadPic = v
+            val uploadPic = data as? UploadPicV1
+            if (uploadPic != null) {
+                info.uploadPic = uploadPic
                 info.needUpload = false
             } else {
                 info.needUpload = true
