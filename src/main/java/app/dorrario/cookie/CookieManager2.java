@@ -25,7 +25,7 @@ public class CookieManager2 extends AbstractCookieStore {
         if (SwanFeatureGate.isMainProcess()) {
             return delegate.shouldSaveCookie(host, header);
         } else {
-            Bundle remoteParams = buildBundle(host, header, 1);
+            Bundle remoteParams = buildBundle(host, header, CookieRemoteService.TYPE_ACCEPT_COOKIE);
 
             PluginDelegateResult result = PluginDelegate.invoke(AppContextHolder.getAppContext(), CookieRemoteService.class, remoteParams);
 
@@ -36,7 +36,7 @@ public class CookieManager2 extends AbstractCookieStore {
 
             Bundle response = result.data;
             // getBoolean returns false if the reply lacks the key.
-            return response.getBoolean("result");
+            return response.getBoolean(CookieRemoteService.KEY_RESULT);
         }
     }
 
@@ -45,7 +45,7 @@ public class CookieManager2 extends AbstractCookieStore {
         if (SwanFeatureGate.isMainProcess()) {
             return delegate.shouldLoadCookie(host, cookie);
         } else {
-            Bundle remoteParams = buildBundle(host, cookie, 2);
+            Bundle remoteParams = buildBundle(host, cookie, CookieRemoteService.TYPE_SEND_COOKIE);
             PluginDelegateResult result = PluginDelegate.invoke(AppContextHolder.getAppContext(), CookieRemoteService.class, remoteParams);
 
             if (!result.isOk()) {
@@ -53,7 +53,7 @@ public class CookieManager2 extends AbstractCookieStore {
             }
 
             Bundle response = result.data;
-            return response.getBoolean("result");
+            return response.getBoolean(CookieRemoteService.KEY_RESULT);
         }
     }
 
@@ -63,11 +63,11 @@ public class CookieManager2 extends AbstractCookieStore {
             delegate.setCookies(host, cookies);
         } else {
             Bundle remoteParams = new Bundle();
-            remoteParams.putInt("type", 3);
-            remoteParams.putString("param1", host);
+            remoteParams.putInt(CookieRemoteService.KEY_TYPE, CookieRemoteService.TYPE_SAVE_COOKIES);
+            remoteParams.putString(CookieRemoteService.KEY_PARAM1, host);
             // The cast requires the caller to pass an ArrayList; any other List type throws
             // ClassCastException.
-            remoteParams.putStringArrayList("param2", (ArrayList<String>) cookies);
+            remoteParams.putStringArrayList(CookieRemoteService.KEY_PARAM2, (ArrayList<String>) cookies);
 
 
             // The result is not checked, so a failed remote save goes unreported.
@@ -82,7 +82,7 @@ public class CookieManager2 extends AbstractCookieStore {
             return delegate.getCookie2(host);
         } else {
             // Only the host is needed for a read, so param2 is empty.
-            Bundle remoteParams = buildBundle(host, "", 4);
+            Bundle remoteParams = buildBundle(host, "", CookieRemoteService.TYPE_GET_COOKIE);
             PluginDelegateResult result = PluginDelegate.invoke(AppContextHolder.getAppContext(), CookieRemoteService.class, remoteParams);
 
             if (!result.isOk()) {
@@ -91,15 +91,15 @@ public class CookieManager2 extends AbstractCookieStore {
 
             Bundle response = result.data;
             // Returns null if the reply has no result key, unlike the empty string on IPC failure.
-            return response.getString("result");
+            return response.getString(CookieRemoteService.KEY_RESULT);
         }
     }
 
     private Bundle buildBundle(String host, String header, int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", type);
-        bundle.putString("param1", host);
-        bundle.putString("param2", header);
+        bundle.putInt(CookieRemoteService.KEY_TYPE, type);
+        bundle.putString(CookieRemoteService.KEY_PARAM1, host);
+        bundle.putString(CookieRemoteService.KEY_PARAM2, header);
         return bundle;
     }
 }

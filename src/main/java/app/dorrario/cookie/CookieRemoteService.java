@@ -24,8 +24,7 @@ public class CookieRemoteService extends SwanBaseBridge {
     public static final int TYPE_GET_COOKIE = 4;
 
     /**
-     * These keys and the type codes 1 to 4 must match the literals CookieManager2 builds on the
-     * calling side.
+     * CookieManager2 builds its calls with these keys and the type codes above.
      */
     public static final String KEY_TYPE = "type";
 
