@@ -133,129 +133,129 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
      * Every put returns self() so calls can be chained on the concrete builder type.
      */
     public SelfT putBoolean(@Nullable String key, boolean value) {
-        BundleTypes.booleanType.b(this, key, value);
+        BundleTypes.booleanType.put(this, key, value);
         return self();
     }
 
     public boolean getBoolean(String key) {
-        return BundleTypes.booleanType.a(this, key);
+        return BundleTypes.booleanType.get(this, key);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return BundleTypes.booleanType.a(this, key, defaultValue);
+        return BundleTypes.booleanType.get(this, key, defaultValue);
     }
 
     public SelfT putByte(@Nullable String key, byte value) {
-        BundleTypes.byteType.b(this, key, value);
+        BundleTypes.byteType.put(this, key, value);
         return self();
     }
 
     public byte getByte(String key) {
-        return BundleTypes.byteType.a(this, key);
+        return BundleTypes.byteType.get(this, key);
     }
 
     public Byte getByte(String key, byte defaultValue) {
-        return BundleTypes.byteType.a(this, key, defaultValue);
+        return BundleTypes.byteType.get(this, key, defaultValue);
     }
 
     public SelfT putShort(@Nullable String key, short value) {
-        BundleTypes.shortType.b(this, key, value);
+        BundleTypes.shortType.put(this, key, value);
         return self();
     }
 
     public short getShort(String key) {
-        return BundleTypes.shortType.a(this, key);
+        return BundleTypes.shortType.get(this, key);
     }
 
     public short getShort(String key, short defaultValue) {
-        return BundleTypes.shortType.a(this, key, defaultValue);
+        return BundleTypes.shortType.get(this, key, defaultValue);
     }
 
     public SelfT putInt(@Nullable String key, int value) {
-        BundleTypes.intType.b(this, key, value);
+        BundleTypes.intType.put(this, key, value);
         return self();
     }
 
     public int getInt(String key) {
-        return BundleTypes.intType.a(this, key);
+        return BundleTypes.intType.get(this, key);
     }
 
     public int getInt(String key, int defaultValue) {
-        return BundleTypes.intType.a(this, key, defaultValue);
+        return BundleTypes.intType.get(this, key, defaultValue);
     }
 
     public SelfT putLong(@Nullable String key, long value) {
-        BundleTypes.longType.b(this, key, value);
+        BundleTypes.longType.put(this, key, value);
         return self();
     }
 
     public long getLong(String key) {
-        return BundleTypes.longType.a(this, key);
+        return BundleTypes.longType.get(this, key);
     }
 
     public long getLong(String key, long defaultValue) {
-        return BundleTypes.longType.a(this, key, defaultValue);
+        return BundleTypes.longType.get(this, key, defaultValue);
     }
 
     public SelfT putFloat(@Nullable String key, float value) {
-        BundleTypes.floatType.b(this, key, value);
+        BundleTypes.floatType.put(this, key, value);
         return self();
     }
 
     public float getFloat(String key) {
-        return BundleTypes.floatType.a(this, key);
+        return BundleTypes.floatType.get(this, key);
     }
 
     public float getFloat(String key, float defaultValue) {
-        return BundleTypes.floatType.a(this, key, defaultValue);
+        return BundleTypes.floatType.get(this, key, defaultValue);
     }
 
     public SelfT putDouble(@Nullable String key, double value) {
-        BundleTypes.doubleType.b(this, key, value);
+        BundleTypes.doubleType.put(this, key, value);
         return self();
     }
 
     public double getDouble(String key) {
-        return BundleTypes.doubleType.a(this, key);
+        return BundleTypes.doubleType.get(this, key);
     }
 
     public double getDouble(String key, double defaultValue) {
-        return BundleTypes.doubleType.a(this, key, defaultValue);
+        return BundleTypes.doubleType.get(this, key, defaultValue);
     }
 
     public SelfT putString(@Nullable String key, @Nullable String value) {
-        BundleTypes.stringType.b(this, key, value);
+        BundleTypes.stringType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public String getString(@Nullable String key) {
-        return BundleTypes.stringType.a(this, key);
+        return BundleTypes.stringType.get(this, key);
     }
 
     public String getString(@Nullable String key, String defaultValue) {
-        return BundleTypes.stringType.a(this, key, defaultValue);
+        return BundleTypes.stringType.get(this, key, defaultValue);
     }
 
     public SelfT putCharSequence(@Nullable String key,
                                  @Nullable CharSequence value) {
-        BundleTypes.charSequenceType.b(this, key, value);
+        BundleTypes.charSequenceType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public CharSequence getCharSequence(@Nullable String key) {
-        return BundleTypes.charSequenceType.a(this, key);
+        return BundleTypes.charSequenceType.get(this, key);
     }
 
     public CharSequence getCharSequence(@Nullable String key,
                                         CharSequence defaultValue) {
-        return BundleTypes.charSequenceType.a(this, key, defaultValue);
+        return BundleTypes.charSequenceType.get(this, key, defaultValue);
     }
 
     public SelfT putParcelable(@Nullable String key,
                                @Nullable Parcelable value) {
-        BundleTypes.parcelableType.b(this, key, value);
+        BundleTypes.parcelableType.put(this, key, value);
         return self();
     }
 
@@ -265,7 +265,7 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
             // T is erased, so this cast never checks the stored type. A wrong T fails later, where
             // the caller uses the result. The catch only turns a TypeCastException from the lookup
             // into null.
-            return (T) BundleTypes.parcelableType.a(this, key);
+            return (T) BundleTypes.parcelableType.get(this, key);
         } catch (TypeCastException castEx) {
             return null;
         }
@@ -277,14 +277,14 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
      */
     @RequiresApi(api = 21)
     public SelfT putSize(@Nullable String key, @Nullable Size value) {
-        BundleTypes.sizeType.b(this, key, value);
+        BundleTypes.sizeType.put(this, key, value);
         return self();
     }
 
     @Nullable
     @RequiresApi(api = 21)
     public Size getSize(@Nullable String key) {
-        return BundleTypes.sizeType.a(this, key);
+        return BundleTypes.sizeType.get(this, key);
     }
 
     /**
@@ -292,187 +292,187 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
      */
     @RequiresApi(api = 21)
     public SelfT putSizeF(@Nullable String key, @Nullable SizeF value) {
-        BundleTypes.sizeFType.b(this, key, value);
+        BundleTypes.sizeFType.put(this, key, value);
         return self();
     }
 
     @Nullable
     @RequiresApi(api = 21)
     public SizeF getSizeF(@Nullable String key) {
-        return BundleTypes.sizeFType.a(this, key);
+        return BundleTypes.sizeFType.get(this, key);
     }
 
     public SelfT putBinder(@Nullable String key, @Nullable IBinder value) {
-        BundleTypes.binderType.b(this, key, value);
+        BundleTypes.binderType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public IBinder getBinder(@Nullable String key) {
-        return BundleTypes.binderType.a(this, key);
+        return BundleTypes.binderType.get(this, key);
     }
 
     public SelfT putBundle(@Nullable String key, @Nullable Bundle value) {
-        BundleTypes.bundleType.b(this, key, value);
+        BundleTypes.bundleType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public Bundle getBundle(@Nullable String key) {
-        return BundleTypes.bundleType.a(this, key);
+        return BundleTypes.bundleType.get(this, key);
     }
 
     public SelfT putByteArray(@Nullable String key, @Nullable byte[] value) {
-        BundleTypes.byteArrayType.b(this, key, value);
+        BundleTypes.byteArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public byte[] getByteArray(@Nullable String key) {
-        return BundleTypes.byteArrayType.a(this, key);
+        return BundleTypes.byteArrayType.get(this, key);
     }
 
     public SelfT putShortArray(@Nullable String key, @Nullable short[] value) {
-        BundleTypes.shortArrayType.b(this, key, value);
+        BundleTypes.shortArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public short[] getShortArray(@Nullable String key) {
-        return BundleTypes.shortArrayType.a(this, key);
+        return BundleTypes.shortArrayType.get(this, key);
     }
 
     public SelfT putCharArray(@Nullable String key, @Nullable char[] value) {
-        BundleTypes.charArrayType.b(this, key, value);
+        BundleTypes.charArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public char[] getCharArray(@Nullable String key) {
-        return BundleTypes.charArrayType.a(this, key);
+        return BundleTypes.charArrayType.get(this, key);
     }
 
     public SelfT putIntArray(@Nullable String key, @Nullable int[] value) {
-        BundleTypes.intArrayType.b(this, key, value);
+        BundleTypes.intArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public int[] getIntArray(@Nullable String key) {
-        return BundleTypes.intArrayType.a(this, key);
+        return BundleTypes.intArrayType.get(this, key);
     }
 
     public SelfT putLongArray(@Nullable String key, @Nullable long[] value) {
-        BundleTypes.longArrayType.b(this, key, value);
+        BundleTypes.longArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public long[] getLongArray(@Nullable String key) {
-        return BundleTypes.longArrayType.a(this, key);
+        return BundleTypes.longArrayType.get(this, key);
     }
 
     public SelfT putFloatArray(@Nullable String key, @Nullable float[] value) {
-        BundleTypes.floatArrayType.b(this, key, value);
+        BundleTypes.floatArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public float[] getFloatArray(@Nullable String key) {
-        return BundleTypes.floatArrayType.a(this, key);
+        return BundleTypes.floatArrayType.get(this, key);
     }
 
     public SelfT putDoubleArray(@Nullable String key, @Nullable double[] value) {
-        BundleTypes.doubleArrayType.b(this, key, value);
+        BundleTypes.doubleArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public double[] getDoubleArray(@Nullable String key) {
-        return BundleTypes.doubleArrayType.a(this, key);
+        return BundleTypes.doubleArrayType.get(this, key);
     }
 
     public SelfT putBooleanArray(@Nullable String key, @Nullable boolean[] value) {
-        BundleTypes.booleanArrayType.b(this, key, value);
+        BundleTypes.booleanArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public boolean[] getBooleanArray(@Nullable String key) {
-        return BundleTypes.booleanArrayType.a(this, key);
+        return BundleTypes.booleanArrayType.get(this, key);
     }
 
     public SelfT putStringArray(@Nullable String key, @Nullable String[] value) {
-        BundleTypes.stringArrayType.b(this, key, value);
+        BundleTypes.stringArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public String[] getStringArray(@Nullable String key) {
-        return BundleTypes.stringArrayType.a(this, key);
+        return BundleTypes.stringArrayType.get(this, key);
     }
 
     @SuppressWarnings("all")
     public SelfT putCharSequenceArray(@Nullable String key,
                                       @Nullable CharSequence[] value) {
 
-        BundleTypes.charSequenceArrayType.b(this, key, value);
+        BundleTypes.charSequenceArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     @SuppressWarnings("all")
     public CharSequence[] getCharSequenceArray(@Nullable String key) {
-        return BundleTypes.charSequenceArrayType.a(this, key);
+        return BundleTypes.charSequenceArrayType.get(this, key);
     }
 
     public SelfT putIntegerArrayList(@Nullable String key,
                                      @Nullable ArrayList<Integer> value) {
-        BundleTypes.integerArrayListType.b(this, key, value);
+        BundleTypes.integerArrayListType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public ArrayList<Integer> getIntegerArrayList(@Nullable String key) {
-        return BundleTypes.integerArrayListType.a(this, key);
+        return BundleTypes.integerArrayListType.get(this, key);
     }
 
     public SelfT putStringArrayList(@Nullable String key,
                                     @Nullable ArrayList<String> value) {
-        BundleTypes.stringArrayListType.b(this, key, value);
+        BundleTypes.stringArrayListType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public ArrayList<String> getStringArrayList(@Nullable String key) {
-        return BundleTypes.stringArrayListType.a(this, key);
+        return BundleTypes.stringArrayListType.get(this, key);
     }
 
     public SelfT putCharSequenceArrayList(@Nullable String key,
                                           @Nullable ArrayList<CharSequence> value) {
-        BundleTypes.charSequenceArrayListType.b(this, key, value);
+        BundleTypes.charSequenceArrayListType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public ArrayList<CharSequence> getCharSequenceArrayList(@Nullable String key) {
-        return BundleTypes.charSequenceArrayListType.a(this, key);
+        return BundleTypes.charSequenceArrayListType.get(this, key);
     }
 
     public SelfT putParcelableArray(@Nullable String key,
                                     @Nullable Parcelable[] value) {
-        BundleTypes.parcelableArrayType.b(this, key, value);
+        BundleTypes.parcelableArrayType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public Parcelable[] getParcelableArray(@Nullable String key) {
-        return BundleTypes.parcelableArrayType.a(this, key);
+        return BundleTypes.parcelableArrayType.get(this, key);
     }
 
     public SelfT putParcelableArrayList(@Nullable String key,
                                         @Nullable ArrayList<? extends Parcelable> value) {
-        BundleTypes.parcelableArrayListType.b(this, key, value);
+        BundleTypes.parcelableArrayListType.put(this, key, value);
         return self();
     }
 
@@ -482,7 +482,7 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
             // The double cast through ArrayList<?> is needed because ArrayList<Parcelable> cannot
             // be cast straight to ArrayList<T>. It is unchecked, so elements of the wrong type
             // fail only when the caller reads them, and any exception from the lookup yields null.
-            return (ArrayList<T>) (ArrayList<?>) BundleTypes.parcelableArrayListType.a(this, key);
+            return (ArrayList<T>) (ArrayList<?>) BundleTypes.parcelableArrayListType.get(this, key);
         } catch (Exception castEx) {
             return null;
         }
@@ -490,7 +490,7 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
 
     public SelfT putSparseParcelableArray(@Nullable String key,
                                           @Nullable SparseArray<? extends Parcelable> value) {
-        BundleTypes.sparseParcelableArrayType.b(this, key, value);
+        BundleTypes.sparseParcelableArrayType.put(this, key, value);
         return self();
     }
 
@@ -499,7 +499,7 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
         try {
             // This goes through SparseArray<?> for the same reason as the list getter. The cast is
             // unchecked, and any exception from the lookup returns null.
-            return (SparseArray<T>) (SparseArray<?>) BundleTypes.sparseParcelableArrayType.a(this, key);
+            return (SparseArray<T>) (SparseArray<?>) BundleTypes.sparseParcelableArrayType.get(this, key);
         } catch (Exception castEx) {
             return null;
         }
@@ -507,18 +507,18 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
 
     public SelfT putSerializable(@Nullable String key,
                                  @Nullable Serializable value) {
-        BundleTypes.serializableType.b(this, key, value);
+        BundleTypes.serializableType.put(this, key, value);
         return self();
     }
 
     @Nullable
     public Serializable getSerializable(@Nullable String key) {
-        return BundleTypes.serializableType.a(this, key);
+        return BundleTypes.serializableType.get(this, key);
     }
 
     @Nullable
     public Object getValue(String key) {
-        return BundleTypes.anyType.a(this, key);
+        return BundleTypes.anyType.get(this, key);
     }
 
     @Override
