@@ -25,7 +25,6 @@ public class DefaultLoggerSupplier implements ListSupplier {
             int flag = context.flag;
             // Flag bit 1 hands the constructor body to the interceptor.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -30,7 +30,6 @@ public class LoggerProvider {
             // Flag bit 1 hands the constructor body to the interceptor, so initProvider is not
             // called here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -74,7 +74,6 @@ public class PermissionUtils {
       int flag = context.flag;
       // Flag bit 1 means the patched constructor body runs in place of the default one.
       if ((flag & 1) != 0) {
-        int i = flag & 2;
         context.thisArg = this;
         interceptable.invokeInitBody(65537, context);
         return;

@@ -29,7 +29,6 @@ public final class ToolsConfig {
             // Bit 1 set means the interceptor supplied the constructor body for this instance, so
             // the early return skips the default one.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

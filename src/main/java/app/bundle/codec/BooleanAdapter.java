@@ -29,7 +29,6 @@ public class BooleanAdapter extends BundleValueAdapter {
             int flag = newInitContext.flag;
             // With bit 1 set, the interceptor runs the constructor body, given this as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

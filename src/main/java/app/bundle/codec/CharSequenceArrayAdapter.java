@@ -27,7 +27,6 @@ public class CharSequenceArrayAdapter extends BundleValueAdapter {
             // If bit 1 is set, the interceptor runs the constructor body with this as thisArg, and
             // the constructor returns at once.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

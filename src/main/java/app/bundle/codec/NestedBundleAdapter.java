@@ -26,7 +26,6 @@ public class NestedBundleAdapter extends BundleValueAdapter {
             // When bit 1 is set, the interceptor runs the constructor body with this as thisArg,
             // and the rest of the constructor is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -26,7 +26,6 @@ public class ParcelableAdapter extends BundleValueAdapter {
             int flag = newInitContext.flag;
             // Bit 1 means the interceptor runs the constructor body, receiving this as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

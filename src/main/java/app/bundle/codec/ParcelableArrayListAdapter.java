@@ -29,7 +29,6 @@ public class ParcelableArrayListAdapter extends BundleValueAdapter {
             // If bit 1 is set, the interceptor runs the constructor body with this as thisArg, and
             // nothing after it runs.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -27,7 +27,6 @@ public class SizeAdapter extends BundleValueAdapter {
             int flag = newInitContext.flag;
             // Bit 1 hands the constructor body to the interceptor, which gets this as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

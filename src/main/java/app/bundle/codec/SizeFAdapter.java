@@ -28,7 +28,6 @@ public class SizeFAdapter extends BundleValueAdapter {
             // With bit 1 set, the interceptor runs the constructor body itself, given this as
             // thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -29,7 +29,6 @@ public class SparseParcelableArrayAdapter extends BundleValueAdapter {
             // With bit 1 set, the interceptor runs the constructor body, receiving this as
             // thisArg, and the constructor returns.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -26,7 +26,6 @@ public class StringArrayAdapter extends BundleValueAdapter {
             // With bit 1 set, the interceptor runs the constructor body itself, with this as
             // thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

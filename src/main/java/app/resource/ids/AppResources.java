@@ -46,7 +46,6 @@ public final class AppResources {
             // Bit 1 means the interceptor handles the constructor body. When the bit is clear, the
             // constructor ends normally.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // This must come before invokeInitBody, which receives the new instance only
                 // through the context.
                 context.thisArg = this;
@@ -104,7 +103,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -168,7 +166,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -250,7 +247,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -347,7 +343,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -491,7 +486,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -883,7 +877,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -911,7 +904,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -1023,7 +1015,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -1115,7 +1106,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -1160,7 +1150,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65536, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65536, context);
                     return;
@@ -1373,7 +1362,6 @@ public final class AppResources {
                 interceptable.invokeUnInit(65537, context);
                 int flag = context.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     context.thisArg = this;
                     interceptable.invokeInitBody(65537, context);
                     return;
