@@ -83,10 +83,10 @@ public final class BitmapCache implements Handler.Callback {
         this.handler = new Handler(handlerThread.getLooper(), this);
         // Capacity in bytes. Example: maxMemory 256 MB gives 32 MB. A large-memory device gets
         // max(32 MB, 4 MB) = 32 MB; other devices are capped at min(32 MB, 4 MB) = 4 MB.
-        int maxMemory = ((int) Runtime.getRuntime().maxMemory()) / 8;
-        this.memCache = new LruBitmapCache(this, hasLargeMemory() ? Math.max(maxMemory, 4194304) : Math.min(maxMemory, 4194304));
+        int maxMemory = ((int) Runtime.getRuntime().maxMemory()) / MEMORY_DIVISOR;
+        this.memCache = new LruBitmapCache(this, hasLargeMemory() ? Math.max(maxMemory, MIN_CACHE_SIZE) : Math.min(maxMemory, MIN_CACHE_SIZE));
         // Starts the periodic check; checkMemory reschedules itself every 60 s from then on.
-        this.handler.sendEmptyMessageDelayed(2, 60000);
+        this.handler.sendEmptyMessageDelayed(MSG_CHECK_MEMORY, CHECK_DELAY_MS);
     }
 
     @Override
@@ -99,10 +99,10 @@ public final class BitmapCache implements Handler.Callback {
             }
         }
         switch (message.what) {
-            case 1:
+            case MSG_CLEAR_CACHE:
                 clear();
                 break;
-            case 2:
+            case MSG_CHECK_MEMORY:
                 checkMemory();
                 break;
         }
@@ -141,8 +141,8 @@ public final class BitmapCache implements Handler.Callback {
         if (this.memCache != null) {
             // Every access, including a miss, pushes the idle clear back 60 s, so the cache
             // empties after 60 s without get, put or remove.
-            this.handler.removeMessages(1);
-            this.handler.sendEmptyMessageDelayed(1, 60000);
+            this.handler.removeMessages(MSG_CLEAR_CACHE);
+            this.handler.sendEmptyMessageDelayed(MSG_CLEAR_CACHE, CACHE_DELAY_MS);
             return this.memCache.get(str);
         }
         return null;
@@ -153,8 +153,8 @@ public final class BitmapCache implements Handler.Callback {
         if (interceptable == null || interceptable.invokeLL(1048579, this, str, bitmap) == null) {
             if (this.memCache != null) {
                 this.memCache.put(str, bitmap);
-                this.handler.removeMessages(1);
-                this.handler.sendEmptyMessageDelayed(1, 60000);
+                this.handler.removeMessages(MSG_CLEAR_CACHE);
+                this.handler.sendEmptyMessageDelayed(MSG_CLEAR_CACHE, CACHE_DELAY_MS);
             }
         }
     }
@@ -162,8 +162,8 @@ public final class BitmapCache implements Handler.Callback {
     public void remove(String str) {
         Interceptable interceptable = $ic;
         if ((interceptable == null || interceptable.invokeL(1048580, this, str) == null) && this.memCache != null) {
-            this.handler.removeMessages(1);
-            this.handler.sendEmptyMessageDelayed(1, 60000);
+            this.handler.removeMessages(MSG_CLEAR_CACHE);
+            this.handler.sendEmptyMessageDelayed(MSG_CLEAR_CACHE, CACHE_DELAY_MS);
             this.memCache.remove(str);
         }
     }
@@ -172,7 +172,7 @@ public final class BitmapCache implements Handler.Callback {
         Interceptable interceptable = $ic;
         if ((interceptable == null || interceptable.invokeV(1048578, this) == null) && this.memCache != null) {
             // Only the pending clear is dropped; the periodic memory check keeps running.
-            this.handler.removeMessages(1);
+            this.handler.removeMessages(MSG_CLEAR_CACHE);
             this.memCache.evictAll();
             BdLog.d(TAG, "clear Mem Cache " + this.memCache.toString());
         }
@@ -193,8 +193,8 @@ public final class BitmapCache implements Handler.Callback {
                 clear();
             }
             // Removing first keeps exactly one check pending.
-            this.handler.removeMessages(2);
-            this.handler.sendEmptyMessageDelayed(2, 60000);
+            this.handler.removeMessages(MSG_CHECK_MEMORY);
+            this.handler.sendEmptyMessageDelayed(MSG_CHECK_MEMORY, CHECK_DELAY_MS);
         }
     }
 }
