@@ -70,8 +70,8 @@ public final class BitmapCache implements Handler.Callback {
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;
@@ -110,30 +110,30 @@ public final class BitmapCache implements Handler.Callback {
         return true;
     }
 
-    public Bitmap getOrLoad(String str, int i) {
+    public Bitmap getOrLoad(String key, int resId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeLI = interceptable.invokeLI(1048577, this, str, i);
+            InterceptResult invokeLI = interceptable.invokeLI(1048577, this, key, resId);
             if (invokeLI != null) {
                 return (Bitmap) invokeLI.objValue;
             }
         }
-        Bitmap bitmap = get(str);
+        Bitmap bitmap = get(key);
         if (bitmap == null) {
-            Bitmap b = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), i);
+            Bitmap loaded = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), resId);
             // A null load is returned but never cached.
-            if (b != null) {
-                put(str, b);
+            if (loaded != null) {
+                put(key, loaded);
             }
-            return b;
+            return loaded;
         }
         return bitmap;
     }
 
-    public Bitmap get(String str) {
+    public Bitmap get(String key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, key);
             if (invokeL != null) {
                 return (Bitmap) invokeL.objValue;
             }
@@ -143,28 +143,28 @@ public final class BitmapCache implements Handler.Callback {
             // empties after 60 s without get, put or remove.
             this.handler.removeMessages(MSG_CLEAR_CACHE);
             this.handler.sendEmptyMessageDelayed(MSG_CLEAR_CACHE, CACHE_DELAY_MS);
-            return this.memCache.get(str);
+            return this.memCache.get(key);
         }
         return null;
     }
 
-    public void put(String str, Bitmap bitmap) {
+    public void put(String key, Bitmap bitmap) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(1048579, this, str, bitmap) == null) {
+        if (interceptable == null || interceptable.invokeLL(1048579, this, key, bitmap) == null) {
             if (this.memCache != null) {
-                this.memCache.put(str, bitmap);
+                this.memCache.put(key, bitmap);
                 this.handler.removeMessages(MSG_CLEAR_CACHE);
                 this.handler.sendEmptyMessageDelayed(MSG_CLEAR_CACHE, CACHE_DELAY_MS);
             }
         }
     }
 
-    public void remove(String str) {
+    public void remove(String key) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(1048580, this, str) == null) && this.memCache != null) {
+        if ((interceptable == null || interceptable.invokeL(1048580, this, key) == null) && this.memCache != null) {
             this.handler.removeMessages(MSG_CLEAR_CACHE);
             this.handler.sendEmptyMessageDelayed(MSG_CLEAR_CACHE, CACHE_DELAY_MS);
-            this.memCache.remove(str);
+            this.memCache.remove(key);
         }
     }
 
@@ -186,8 +186,8 @@ public final class BitmapCache implements Handler.Callback {
             // Available heap is the heap not yet claimed plus the free part of the claimed heap.
             // Example: max 256 MB, total 250 MB, free 10 MB gives 16 MB, below 25.6 MB (10 %), so
             // the cache is cleared.
-            long j = maxMemory - runtime.totalMemory();
-            long freeMemory = runtime.freeMemory() + j;
+            long unclaimedMemory = maxMemory - runtime.totalMemory();
+            long freeMemory = runtime.freeMemory() + unclaimedMemory;
             if (((float) freeMemory) < LOW_MEMORY_RATIO * ((float) maxMemory)) {
                 BdLog.d(TAG, "checkMemory lowMemory " + maxMemory + " , " + freeMemory);
                 clear();

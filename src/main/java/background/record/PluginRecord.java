@@ -34,21 +34,21 @@ public final class PluginRecord {
      * Returns null for malformed input. Missing keys become "" via optString, so a record read
      * back never holds null fields.
      */
-    public static PluginRecord fromJson(String str) {
+    public static PluginRecord fromJson(String json) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, json)) != null) {
             return (PluginRecord) invokeL.objValue;
         }
         PluginRecord pluginRecord = new PluginRecord();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject object = new JSONObject(json);
             // These key numbers must match toJson, or stored records no longer read back.
-            pluginRecord.pluginName = jSONObject.optString("0");
-            pluginRecord.version = jSONObject.optString("1");
-            pluginRecord.signature = jSONObject.optString("2");
-            pluginRecord.hash = jSONObject.optString("3");
-            pluginRecord.apkPath = jSONObject.optString("4");
+            pluginRecord.pluginName = object.optString("0");
+            pluginRecord.version = object.optString("1");
+            pluginRecord.signature = object.optString("2");
+            pluginRecord.hash = object.optString("3");
+            pluginRecord.apkPath = object.optString("4");
             return pluginRecord;
         } catch (Exception e) {
             ErrorLogger.log();
@@ -66,17 +66,17 @@ public final class PluginRecord {
         if (interceptable != null && (invokeL = interceptable.invokeL(65538, null, pluginRecord)) != null) {
             return (String) invokeL.objValue;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject object = new JSONObject();
         try {
-            jSONObject.put("0", pluginRecord.pluginName);
-            jSONObject.put("1", pluginRecord.version);
-            jSONObject.put("2", pluginRecord.signature);
-            jSONObject.put("3", pluginRecord.hash);
-            jSONObject.put("4", pluginRecord.apkPath);
+            object.put("0", pluginRecord.pluginName);
+            object.put("1", pluginRecord.version);
+            object.put("2", pluginRecord.signature);
+            object.put("3", pluginRecord.hash);
+            object.put("4", pluginRecord.apkPath);
         } catch (Throwable unused) {
             ErrorLogger.log();
         }
-        return jSONObject.toString();
+        return object.toString();
     }
 
     public PluginRecord() {
@@ -84,8 +84,8 @@ public final class PluginRecord {
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
             }
@@ -112,28 +112,28 @@ public final class PluginRecord {
             return false;
         }
         PluginRecord pluginRecord = (PluginRecord) obj;
-        String str = this.signature;
-        if (str == null) {
+        String signature = this.signature;
+        if (signature == null) {
             if (pluginRecord.signature != null) {
                 return false;
             }
-        } else if (!str.equals(pluginRecord.signature)) {
+        } else if (!signature.equals(pluginRecord.signature)) {
             return false;
         }
-        String str2 = this.hash;
-        if (str2 == null) {
+        String hash = this.hash;
+        if (hash == null) {
             if (pluginRecord.hash != null) {
                 return false;
             }
-        } else if (!str2.equals(pluginRecord.hash)) {
+        } else if (!hash.equals(pluginRecord.hash)) {
             return false;
         }
-        String str3 = this.apkPath;
-        if (str3 == null) {
+        String apkPath = this.apkPath;
+        if (apkPath == null) {
             if (pluginRecord.apkPath != null) {
                 return false;
             }
-        } else if (!str3.equals(pluginRecord.apkPath)) {
+        } else if (!apkPath.equals(pluginRecord.apkPath)) {
             return false;
         }
         return true;
@@ -148,15 +148,15 @@ public final class PluginRecord {
         }
         // Same result as Arrays.hashCode over signature, hash and apkPath. Example with all three
         // null: (0+31)*31 = 961, then 961*31 = 29791, plus 0 gives 29791.
-        String str = this.signature;
-        int i = 0;
-        int hashCode = ((str == null ? 0 : str.hashCode()) + 31) * 31;
-        String str2 = this.hash;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.apkPath;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String signature = this.signature;
+        int apkPathHash = 0;
+        int hashCode = ((signature == null ? 0 : signature.hashCode()) + 31) * 31;
+        String hash = this.hash;
+        int hashCode2 = (hashCode + (hash == null ? 0 : hash.hashCode())) * 31;
+        String apkPath = this.apkPath;
+        if (apkPath != null) {
+            apkPathHash = apkPath.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + apkPathHash;
     }
 }
