@@ -22,7 +22,7 @@ public class LooperThread extends HandlerThread {
             Looper looper = getLooper();
             // quitSafely needs API level 18; it still handles messages already due, while quit
             // discards everything left in the queue.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 looper.quitSafely();
             } else {
                 looper.quit();

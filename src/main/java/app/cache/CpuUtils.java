@@ -101,7 +101,7 @@ public final class CpuUtils {
         }
         // From API 21 the platform list is used. Older devices get one or two entries, with
         // CPU_ABI first, and a duplicate ABI2 is dropped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return Build.SUPPORTED_ABIS;
         }
         if (Build.CPU_ABI.equals(Build.CPU_ABI2)) {

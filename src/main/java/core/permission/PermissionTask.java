@@ -84,7 +84,7 @@ public class PermissionTask extends AsyncTask {
         // Every method below follows this rule.
         if (interceptable == null || interceptable.invokeL(1048581, this, strArr) == null) {
             try {
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     super.execute(strArr);
                 } else {
                     // Starts on the shared THREAD_POOL_EXECUTOR. Any exception while starting is

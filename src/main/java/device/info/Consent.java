@@ -20,7 +20,7 @@ public final class Consent {
         }
         PrefsStore pref = PrefsStore.of(context);
         pref.consentEditor.putBoolean("", consentGranted);
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             pref.consentEditor.apply();
         } else {
             pref.consentEditor.commit();

@@ -138,7 +138,7 @@ public final class DeviceInfo2 {
     @SuppressWarnings("SpellCheckingInspection")
     public static boolean isAppInForegroundProcess(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return isTopActivityOfThisApp(context);
             }
             if (context == null) {
@@ -280,7 +280,7 @@ public final class DeviceInfo2 {
             }
             try {
                 String _imei = "";
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     _imei = tm.getDeviceId();
                 }

@@ -19,7 +19,7 @@ final class IdProvider {
     @SuppressWarnings("deprecation")
     static String readSerialId(Context context) {
         try {
-            String serial = Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            String serial = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
             return serial == null || Build.UNKNOWN.equals(serial) ? "" : serial;
         } catch (SecurityException e) {
             return "";

@@ -1130,7 +1130,7 @@ public class DetailActivity extends BaikeActivity implements
         if (ApplicationStateManager.getInstance().getProxy() != null) {
             // Below API 17 the notification method is looked up by reflection, so its absence only
             // logs a stack trace.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     mWeb.getClass().getMethod("enablePlatformNotifications").invoke(mWeb);
                 } catch (Exception e) {
@@ -1157,7 +1157,7 @@ public class DetailActivity extends BaikeActivity implements
                 }, url);
             }
         } else {
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     mWeb.getClass().getMethod("disablePlatformNotifications").invoke(mWeb);
                 } catch (Exception e) {
@@ -1229,7 +1229,7 @@ public class DetailActivity extends BaikeActivity implements
 
         // Registered before the first load, which loadUrl only posts to the handler, so the page
         // can already call BdNaBaike.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWeb.addJavascriptInterface(jsi, "BdNaBaike");
         }
 
@@ -1728,7 +1728,7 @@ public class DetailActivity extends BaikeActivity implements
         @SuppressLint("NewApi")
         public CheckVersionTask(DetailActivity activity) {
             this.activity = activity;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 executeOnExecutor(THREAD_POOL_EXECUTOR);
             } else {
                 execute();

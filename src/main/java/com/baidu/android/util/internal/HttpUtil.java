@@ -41,7 +41,7 @@ public class HttpUtil {
 
     static {
         // Sets a JVM-wide property, and only on API level 7 and below.
-        if (Build.VERSION.SDK_INT <= 7) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
             System.setProperty("http.keepAlive", "false");
         }
 
