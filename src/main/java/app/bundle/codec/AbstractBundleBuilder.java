@@ -533,10 +533,10 @@ public abstract class AbstractBundleBuilder<SelfT extends AbstractBundleBuilder<
     /**
      * Joins two key parts with a dot.
      */
-    public static String concatKeys(String prefixed, String p2) {
+    public static String concatKeys(String prefixed, String key) {
         // For example, "user" and "id" give "user.id". A null part is written as "null" by string
         // concatenation.
-        return prefixed + "." + p2;
+        return prefixed + "." + key;
     }
 
     /**
