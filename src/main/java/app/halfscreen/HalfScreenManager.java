@@ -497,7 +497,7 @@ public class HalfScreenManager {
         if (!(parent instanceof ViewGroup)) {
             return false;
         }
-        ((ViewGroup) parent).addView(this.containerView, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) parent).addView(this.containerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return true;
     }
 

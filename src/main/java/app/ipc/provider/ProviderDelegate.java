@@ -69,7 +69,7 @@ public abstract class ProviderDelegate {
             // From API 19 the provider reports the caller. Older versions find the calling pid
             // among running processes and take that process's last package. Returns null with no
             // provider or no matching pid.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return provider.getCallingPackage();
             } else {
                 ActivityManager am = (ActivityManager)getContext().getSystemService(Context.ACTIVITY_SERVICE);

@@ -3,6 +3,7 @@ package app.obvalin.guide;
 import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,9 +121,8 @@ public class ObvalinGuide {
          if (activity != null) {
             if (!TextUtils.isEmpty(info.homePageUrl)) {
                LayoutInflater inflater = LayoutInflater.from(activity);
-               // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the guide is full width minus
-               // 14.7dp margins and as tall as its content.
-               FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+               // The guide is full width minus 14.7dp margins and as tall as its content.
+               FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                params.leftMargin = ScreenUtils.dp2px(14.7F);
                params.rightMargin = ScreenUtils.dp2px(14.7F);
                View guideView = inflater.inflate(R.layout.swan_app_obvalin_guide, null, false);
@@ -139,12 +139,11 @@ public class ObvalinGuide {
                nameView.getPaint().setStrokeWidth(STROKE_WIDTH);
                nameView.setText(info.name);
                if (TextUtils.isEmpty(info.authIntroduction)) {
-                  // 0 is View.VISIBLE. An empty authIntroduction falls back to the default
-                  // description text.
-                  authInfoView.setVisibility(0);
+                  // An empty authIntroduction falls back to the default description text.
+                  authInfoView.setVisibility(View.VISIBLE);
                   authInfoView.setText("关注百家号，及时获取相关动态。");
                } else {
-                  authInfoView.setVisibility(0);
+                  authInfoView.setVisibility(View.VISIBLE);
                   authInfoView.setText(info.authIntroduction);
                }
 
@@ -165,11 +164,11 @@ public class ObvalinGuide {
                }
 
                if (TextUtils.isEmpty(info.vIcon)) {
-                  // 8 is View.GONE, so an empty vIcon takes no space.
-                  vIconView.setVisibility(8);
+                  // An empty vIcon takes no space.
+                  vIconView.setVisibility(View.GONE);
                } else {
                   Uri vIconUri = Uri.parse(info.vIcon);
-                  vIconView.setVisibility(0);
+                  vIconView.setVisibility(View.VISIBLE);
                   vIconView.setImageURI(vIconUri);
                }
 
@@ -189,9 +188,8 @@ public class ObvalinGuide {
                }
 
                params.bottomMargin = bottomMargin;
-               // bottom | center_horizontal
-               params.gravity = 81;
-               guideView.setVisibility(0);
+               params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+               guideView.setVisibility(View.VISIBLE);
                Animation animation = AnimationUtils.loadAnimation(SwanServiceLocator.getAppContext(),
                        R.anim.swanapp_floating_layer_in_anim);
                // The view must be attached before startAnimation so that the in animation plays.

@@ -456,7 +456,7 @@ public class ImmersionHelper {
             if (lightMode) {
                 rootView.setSystemUiVisibility(SystemUiUtils.getLightModeFlags());
             } else {
-                rootView.setSystemUiVisibility(0);
+                rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

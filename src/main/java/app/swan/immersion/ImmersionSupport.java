@@ -16,7 +16,7 @@ public final class ImmersionSupport {
     /**
      * Whether the system lets windows draw under the status bar.
      */
-    public static final boolean SUPPORTED = android.os.Build.VERSION.SDK_INT >= 21;
+    public static final boolean SUPPORTED = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
 
     private ImmersionSupport() {
     }

@@ -56,7 +56,7 @@ public class WebViewFrame extends BaseWebWidget {
         }
         applyNavigationBar(params);
         // API 29 and later set transition alpha; older versions set plain alpha.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             windowDrag.setTransitionAlpha(params.alpha);
         } else {
             windowDrag.setAlpha(params.alpha);
@@ -156,14 +156,14 @@ public class WebViewFrame extends BaseWebWidget {
             super(context, rootView);
             this.errorImage = new ImageView(context);
             this.errorImage.setImageDrawable(context.getResources().getDrawable(AppResources.DrawableRes2.swanapp_error_page_network_error));
-            FrameLayout.LayoutParams errorParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams errorParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootView.addView(this.errorImage, errorParams);
-            this.errorImage.setVisibility(8);
+            this.errorImage.setVisibility(View.GONE);
         }
 
         @Override
         public void hideError() {
-            this.errorImage.setVisibility(8);
+            this.errorImage.setVisibility(View.GONE);
         }
 
         @Override
@@ -173,7 +173,7 @@ public class WebViewFrame extends BaseWebWidget {
 
         @Override
         public void showError() {
-            errorImage.setVisibility(0);
+            errorImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -187,19 +187,19 @@ public class WebViewFrame extends BaseWebWidget {
         public DomainErrorView(@NonNull Context context, @NonNull ViewGroup container) {
             super(context, container);
             this.errorText = new TextView(context);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.errorText.setText(context.getResources().getText(AppResources.ResourceIds.swanapp_domain_error));
             container.addView(this.errorText, params);
         }
 
         @Override
         public void showError(String message) {
-            this.errorText.setVisibility(0);
+            this.errorText.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void hideError() {
-            this.errorText.setVisibility(8);
+            this.errorText.setVisibility(View.GONE);
         }
     }
 }

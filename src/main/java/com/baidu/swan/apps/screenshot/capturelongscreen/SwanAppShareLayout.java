@@ -3,6 +3,8 @@ package com.baidu.swan.apps.screenshot.capturelongscreen;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.R;
@@ -64,9 +66,8 @@ public class SwanAppShareLayout extends LinearLayout implements ShareItemClickLi
         float maxVisibleItems = names.length() > 5.0f ? OVERFLOW_VISIBLE_ITEMS : Math.min(5.0f, names.length());
         // Each item is screenWidth / maxVisibleItems wide and wraps its height, e.g. 1080 px with
         // 7 names gives 196 px, with 3 names 360 px.
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams((int) (screenWidth / maxVisibleItems), -2, 1.0f);
-        // 17 is Gravity.CENTER.
-        itemParams.gravity = 17;
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams((int) (screenWidth / maxVisibleItems), ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
+        itemParams.gravity = Gravity.CENTER;
         for (int i = 0; i < names.length(); i++) {
             SwanAppShareItemView shareItemView = new SwanAppShareItemView(SwanAppController.getInstance().getContext());
             shareItemView.setLayoutParams(itemParams);

@@ -112,7 +112,7 @@ public class SwanImageMenuView extends FrameLayout implements PopupMenu.OnMenuVi
             this.nightMaskView = new View(this.context);
             this.nightMaskView.setBackgroundResource(R.drawable.swan_image_menu_night_mask);
             // Hidden (GONE) until onLayout knows the real height to give it.
-            this.nightMaskView.setVisibility(8);
+            this.nightMaskView.setVisibility(View.GONE);
             addView(this.nightMaskView);
         }
     }
@@ -126,8 +126,8 @@ public class SwanImageMenuView extends FrameLayout implements PopupMenu.OnMenuVi
         if (this.nightMaskView != null && this.lastMeasuredHeight != realHeight) {
             // Full width and exactly the measured height, so the mask covers the menu content
             // precisely.
-            this.nightMaskView.setLayoutParams(new FrameLayout.LayoutParams(-1, realHeight));
-            this.nightMaskView.setVisibility(0);
+            this.nightMaskView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, realHeight));
+            this.nightMaskView.setVisibility(View.VISIBLE);
             this.lastMeasuredHeight = realHeight;
         }
     }
