@@ -47,11 +47,11 @@ public final class PluginIntentFilter {
      * Argument order is pluginId, filter, componentName, processName, which differs from the order
      * in toString.
      */
-    public PluginIntentFilter(String str, IntentFilter intentFilter, String str2, String str3) {
+    public PluginIntentFilter(String pluginId, IntentFilter intentFilter, String componentName, String processName) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{str, intentFilter, str2, str3};
+            newInitContext.initArgs = new Object[]{pluginId, intentFilter, componentName, processName};
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
             if ((i & 1) != 0) {
@@ -61,10 +61,10 @@ public final class PluginIntentFilter {
                 return;
             }
         }
-        this.pluginId = str;
+        this.pluginId = pluginId;
         this.filter = intentFilter;
-        this.componentName = str2;
-        this.processName = str3;
+        this.componentName = componentName;
+        this.processName = processName;
     }
 
     /**

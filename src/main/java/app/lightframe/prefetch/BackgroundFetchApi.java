@@ -27,16 +27,16 @@ public class BackgroundFetchApi extends SwanBaseApi {
     }
 
     @ApiMethod(module = "Network", name = "getBackgroundFetchData", whitelistName = "swanAPI/getBackgroundFetchData")
-    public ApiResult2 getBackgroundFetchData(@NonNull JSONObject jSONObject) {
+    public ApiResult2 getBackgroundFetchData(@NonNull JSONObject params) {
         log("#getBackgroundFetchData", false);
         // Without a callback nothing can be answered, so cb is checked before name.
-        String optString = jSONObject.optString("cb");
-        if (TextUtils.isEmpty(optString)) {
+        String callbackId = params.optString("cb");
+        if (TextUtils.isEmpty(callbackId)) {
             return new ApiResult2(202, "cb is empty");
         }
-        String optString2 = jSONObject.optString("name");
-        if (!TextUtils.isEmpty(optString2)) {
-            fetchData(optString2, optString);
+        String name = params.optString("name");
+        if (!TextUtils.isEmpty(name)) {
+            fetchData(name, callbackId);
             // A 0 here only means the request was accepted. Data or failure is delivered later
             // through cb.
             return new ApiResult2(0);
@@ -46,18 +46,18 @@ public class BackgroundFetchApi extends SwanBaseApi {
     }
 
     // Answers from the local prefetch cache, or waits for a prefetch that is still running.
-    private void fetchData(String str, String str2) {
+    private void fetchData(String name, String callbackId) {
         String appKey = SwanAppController.getInstance().getCurrentApp().getAppKey();
         PrefetchStats monitor = LightFramePrefetchManager.getInstance().getMonitor();
         // Counted on every call, before any check, so failed lookups are included in the totals.
         monitor.recordRequest();
-        String url = LightFramePrefetchManager.getInstance().getUrl(str);
+        String url = LightFramePrefetchManager.getInstance().getUrl(name);
         if (TextUtils.isEmpty(appKey)) {
-            invokeCallback(str2, new ApiResult2(1001, "appKey is null"));
+            invokeCallback(callbackId, new ApiResult2(1001, "appKey is null"));
             SwanLog.d(LIGHT_FRAME_API, "appKey is null");
             monitor.recordReadFailure();
         } else if (TextUtils.isEmpty(url)) {
-            invokeCallback(str2, new ApiResult2(1001, "no prefetch data"));
+            invokeCallback(callbackId, new ApiResult2(1001, "no prefetch data"));
             SwanLog.d(LIGHT_FRAME_API, "no prefetch data");
             monitor.recordReadFailure();
         } else {
@@ -66,7 +66,7 @@ public class BackgroundFetchApi extends SwanBaseApi {
             if (cacheData == null || cacheData.data == null) {
                 // Nothing cached and nothing in flight, so there is nothing to wait for.
                 if (!LightFramePrefetchManager.getInstance().isPending(appKey, url)) {
-                    invokeCallback(str2, new ApiResult2(1001, "prefetch fail"));
+                    invokeCallback(callbackId, new ApiResult2(1001, "prefetch fail"));
                     SwanLog.d(LIGHT_FRAME_API, "prefetch fail:" + url);
                     monitor.recordReadFailure();
                     return;
@@ -74,41 +74,41 @@ public class BackgroundFetchApi extends SwanBaseApi {
                 SwanLog.d(LIGHT_FRAME_API, "fetchData waiting appKey:" + appKey + ";url=" + url);
                 // The read is recorded later by FetchCallback when the prefetch finishes, not
                 // here.
-                if (!LightFramePrefetchManager.getInstance().addListener(appKey, url, new FetchCallback(this, str2, monitor))) {
-                    invokeCallback(str2, new ApiResult2(1001, "add callback fail"));
+                if (!LightFramePrefetchManager.getInstance().addListener(appKey, url, new FetchCallback(this, callbackId, monitor))) {
+                    invokeCallback(callbackId, new ApiResult2(1001, "add callback fail"));
                     SwanLog.d(LIGHT_FRAME_API, "add callback fail");
                     monitor.recordReadFailure();
                 }
             } else {
-                respond(str2, cacheData);
+                respond(callbackId, cacheData);
                 SwanLog.d(LIGHT_FRAME_API, "fetchData from local success:" + url);
                 monitor.recordReadSuccess();
             }
         }
     }
 
-    private void respond(String str, @NonNull PrefetchResponse prefetchResponse) {
-        JSONObject jSONObject = new JSONObject();
+    private void respond(String callbackId, @NonNull PrefetchResponse response) {
+        JSONObject result = new JSONObject();
         try {
-            jSONObject.put("statusCode", prefetchResponse.statusCode);
-            jSONObject.put("url", prefetchResponse.url);
-            jSONObject.put("timestamp", prefetchResponse.timestamp);
+            result.put("statusCode", response.statusCode);
+            result.put("url", response.url);
+            result.put("timestamp", response.timestamp);
             // When data is null the "data" key is left out rather than written as null.
-            if (prefetchResponse.data != null) {
-                jSONObject.put("data", prefetchResponse.data);
+            if (response.data != null) {
+                result.put("data", response.data);
             }
-            invokeCallback(str, new ApiResult2(0, jSONObject, true));
+            invokeCallback(callbackId, new ApiResult2(0, result, true));
         } catch (JSONException e) {
             // A JSON build error is reported through the same callback with code 201.
-            invokeCallback(str, new ApiResult2(201, e.getMessage()));
+            invokeCallback(callbackId, new ApiResult2(201, e.getMessage()));
         }
     }
 
     /**
      * Lets FetchCallback reach the private respond method.
      */
-    public static void deliverResult(BackgroundFetchApi backgroundFetchApi, String str, PrefetchResponse prefetchResponse) {
-        backgroundFetchApi.respond(str, prefetchResponse);
+    public static void deliverResult(BackgroundFetchApi api, String callbackId, PrefetchResponse response) {
+        api.respond(callbackId, response);
     }
 
     @Override

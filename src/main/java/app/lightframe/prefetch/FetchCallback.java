@@ -12,24 +12,24 @@ public class FetchCallback implements PrefetchListener {
     public final BackgroundFetchApi outer;
     public final PrefetchStats stats;
 
-    public FetchCallback(BackgroundFetchApi backgroundFetchApi, String str, PrefetchStats prefetchStats) {
-        this.outer = backgroundFetchApi;
-        this.cb = str;
+    public FetchCallback(BackgroundFetchApi api, String callbackId, PrefetchStats prefetchStats) {
+        this.outer = api;
+        this.cb = callbackId;
         this.stats = prefetchStats;
     }
 
     @Override
-    public void onSuccess(String str, PrefetchResponse prefetchResponse) {
+    public void onSuccess(String url, PrefetchResponse prefetchResponse) {
         BackgroundFetchApi.deliverResult(this.outer, this.cb, prefetchResponse);
-        SwanLog.d(BackgroundFetchApi.LIGHT_FRAME_API, "onSuccess:" + str);
+        SwanLog.d(BackgroundFetchApi.LIGHT_FRAME_API, "onSuccess:" + url);
         this.stats.recordReadSuccess();
     }
 
     @Override
-    public void onFail(String str, int i, String str2) {
-        // The error code i is dropped. The callback always gets 1001 with the message.
-        this.outer.invokeCallback(this.cb, new ApiResult2(1001, str2));
-        SwanLog.d(BackgroundFetchApi.LIGHT_FRAME_API, "onFailure:" + str + ";errorMsg=" + str2);
+    public void onFail(String url, int errorCode, String errorMsg) {
+        // The error code is dropped. The callback always gets 1001 with the message.
+        this.outer.invokeCallback(this.cb, new ApiResult2(1001, errorMsg));
+        SwanLog.d(BackgroundFetchApi.LIGHT_FRAME_API, "onFailure:" + url + ";errorMsg=" + errorMsg);
         this.stats.recordReadFailure();
     }
 }

@@ -9,11 +9,11 @@ public class PrefetchResponse {
     public long timestamp;
     public String url;
 
-    public PrefetchResponse(int i, Object obj, long j, String str) {
-        this.statusCode = i;
-        this.data = obj;
-        this.timestamp = j;
-        this.url = str;
+    public PrefetchResponse(int statusCode, Object data, long timestamp, String url) {
+        this.statusCode = statusCode;
+        this.data = data;
+        this.timestamp = timestamp;
+        this.url = url;
     }
 
     @Override
