@@ -39,7 +39,6 @@ public class ActivityEventCallbacks implements HalfScreenHost {
             // Only with bit 1 of the flag set does the runtime run the body; the return then skips
             // the rest, so code added below this block runs only otherwise.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -26,7 +26,6 @@ public class AppForegroundCallbacks implements ForegroundListener {
             // The runtime takes over the body only when bit 1 of the flag is set; otherwise
             // construction ends with nothing done.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

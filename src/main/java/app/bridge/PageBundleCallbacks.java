@@ -27,7 +27,6 @@ public class PageBundleCallbacks implements PreloadManager {
             int flag = initContext.flag;
             // Only with bit 1 of the flag set does the runtime run the body.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

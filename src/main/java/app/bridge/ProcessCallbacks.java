@@ -24,7 +24,6 @@ public class ProcessCallbacks implements ActionListener {
             int flag = initContext.flag;
             // With bit 1 set the runtime runs the body and the return ends construction.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

@@ -29,7 +29,6 @@ public class ServiceEventDispatcher implements EventBridge {
             // Bit 1 decides whether the runtime runs the body, and the return then ends
             // construction.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

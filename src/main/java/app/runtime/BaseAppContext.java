@@ -41,7 +41,6 @@ public abstract class BaseAppContext extends ContextWrapper implements SwanAppRu
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 return context;
             }
         }

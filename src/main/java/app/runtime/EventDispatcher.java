@@ -70,7 +70,6 @@ public final class EventDispatcher implements ResultCallback<SwanAppEvent.Basic>
             // Returning here leaves handlers and filters null, because the field setup below is
             // skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

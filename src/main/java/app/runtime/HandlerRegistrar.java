@@ -32,7 +32,6 @@ public class HandlerRegistrar implements ResultCallback<String> {
             int flag = context.flag;
             // On takeover, dispatcher and handler are not assigned here and stay null.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -27,7 +27,6 @@ public class HandlerRemover implements ResultCallback<String> {
             int flag = context.flag;
             // On takeover, dispatcher is not assigned here and stays null.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

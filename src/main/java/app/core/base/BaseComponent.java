@@ -22,7 +22,6 @@ public abstract class BaseComponent {
             // When bit 1 of the flag is set, the interceptor runs the constructor body with this
             // instance as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -28,7 +28,6 @@ public class WebViewManager$EvaluateJsTask implements Runnable {
             // When bit 1 of the flag is set, the interceptor ran the constructor body, so this
             // return skips the field assignments below.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

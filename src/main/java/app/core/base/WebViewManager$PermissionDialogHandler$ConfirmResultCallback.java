@@ -34,7 +34,6 @@ public class WebViewManager$PermissionDialogHandler$ConfirmResultCallback implem
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -106,7 +106,6 @@ public class AdPlayer implements AdVideoPlayer, PlayerControl {
             // Bit 1 means the interceptor has run the constructor body itself. In that case this
             // method returns before visibleToUser is set.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

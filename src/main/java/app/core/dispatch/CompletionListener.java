@@ -29,7 +29,6 @@ public class CompletionListener implements VideoPlayer.OnCompletionListener {
             // When bit 1 is set, the interceptor runs the body with the argument passed in
             // initArgs, and adPlayer is not assigned here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 initContext.thisArg = this;
                 interceptable.invokeInitBody(65536, initContext);
                 return;

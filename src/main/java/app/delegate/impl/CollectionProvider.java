@@ -64,7 +64,6 @@ public class CollectionProvider implements ItemListProvider {
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag & 1;
             if (i != 0) {
-                int i2 = i & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
             }

@@ -29,7 +29,6 @@ public class FileStorageManager implements FileCacheManager {
             // Bit 1 means the interceptor runs the constructor body on this instance, passed as
             // thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

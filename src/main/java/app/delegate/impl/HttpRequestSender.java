@@ -29,7 +29,6 @@ public class HttpRequestSender implements NetworkBridge {
             // Bit 1 lets the interceptor run the constructor body with this as thisArg, and
             // construction then ends.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -26,7 +26,6 @@ public class JsValueConverter implements ScriptBridge {
             // Bit 1 of the flag hands the constructor body to the interceptor, with this as
             // thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

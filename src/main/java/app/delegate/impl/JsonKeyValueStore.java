@@ -30,7 +30,6 @@ public class JsonKeyValueStore implements StorageBridge {
             // Bit 1 of the flag means the interceptor supplies the constructor body. It receives
             // this instance as thisArg, and the constructor returns right after.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -22,7 +22,6 @@ public class LifecycleHook implements LifecycleAction {
             int flag = context.flag;
             // Bit 1 of the flag lets the interceptor take over construction, with this as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

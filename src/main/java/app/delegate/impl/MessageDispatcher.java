@@ -22,7 +22,6 @@ public class MessageDispatcher implements TextCallback {
             int flag = context.flag;
             // Bit 1 passes construction to the interceptor, with this as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

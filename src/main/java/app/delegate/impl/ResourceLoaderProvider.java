@@ -28,7 +28,6 @@ public class ResourceLoaderProvider implements NetworkClient {
             // When bit 1 is set, the interceptor runs the constructor body for this instance and
             // the constructor returns.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

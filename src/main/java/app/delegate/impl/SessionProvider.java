@@ -24,7 +24,6 @@ public class SessionProvider implements ModelProvider {
             int flag = context.flag;
             // Bit 1 hands construction to the interceptor, which gets this instance as thisArg.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

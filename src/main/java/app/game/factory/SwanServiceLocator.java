@@ -250,7 +250,6 @@ public final class SwanServiceLocator {
             int flag = context.flag;
             // Bit 1 of the flag selects the path where the interceptor runs the body itself.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 // thisArg has to be set before invokeInitBody. That call gets only the id and this
                 // context, so the context is its only route to the new instance.
                 context.thisArg = this;

@@ -44,7 +44,6 @@ public class AppAccountProvider implements ISwanAppAccount {
             // With bit 1 of the init flag set, the interceptor runs construction itself and the
             // rest of the constructor is skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -65,7 +65,6 @@ public class DefaultSwanAppAdaptation implements SwanAppAdaptation {
                 interceptable.invokeUnInit(65536, newInitContext);
                 int flag = newInitContext.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -190,7 +189,6 @@ public class DefaultSwanAppAdaptation implements SwanAppAdaptation {
             interceptable.invokeUnInit(65537, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;

@@ -24,7 +24,6 @@ public class LifecycleHookImpl implements Refreshable {
             // With bit 0 set, the hook has run the constructor body on this instance, so return
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

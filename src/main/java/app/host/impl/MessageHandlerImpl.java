@@ -30,7 +30,6 @@ public class MessageHandlerImpl implements UploadStateHandler {
             // With bit 0 of the flag set, the hook has run the constructor body on this instance,
             // so construction ends here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

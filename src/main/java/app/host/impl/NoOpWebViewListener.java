@@ -28,7 +28,6 @@ public class NoOpWebViewListener implements WebViewHandler {
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

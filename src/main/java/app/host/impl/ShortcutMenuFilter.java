@@ -40,7 +40,6 @@ public class ShortcutMenuFilter implements MenuActionListener {
             interceptable.invokeUnInit(65536, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -24,7 +24,6 @@ public class SwitchSourceImpl implements LifecycleHandler {
             int flag = context.flag;
             // With bit 0 set, the hook has run the constructor body, so return immediately.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

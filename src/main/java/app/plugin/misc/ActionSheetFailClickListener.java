@@ -38,7 +38,6 @@ public class ActionSheetFailClickListener implements DialogInterface.OnClickList
             // Bit 1 in the flag means the patch ran the constructor body itself, and the field
             // assignments below do not run.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -39,7 +39,6 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
             // When bit 1 of the flag is set, the patch runs the constructor body. The handler,
             // callback and request assignments below are then skipped.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;

@@ -75,7 +75,6 @@ public class DownloadPkgTips {
             // When the hook takes over construction, the method returns before loader is assigned
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

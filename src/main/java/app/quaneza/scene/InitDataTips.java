@@ -73,7 +73,6 @@ public class InitDataTips {
             // When the hook takes over construction, config, loader and dataStore are not assigned
             // here.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

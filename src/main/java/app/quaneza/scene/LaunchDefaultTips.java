@@ -85,7 +85,6 @@ public class LaunchDefaultTips {
             interceptable.invokeUnInit(65537, context);
             int flag = context.flag;
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65537, context);
                 return;

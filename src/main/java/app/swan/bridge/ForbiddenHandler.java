@@ -39,7 +39,6 @@ public interface ForbiddenHandler {
                 interceptable.invokeUnInit(65536, initContext);
                 int flag = initContext.flag;
                 if ((flag & 1) != 0) {
-                    int i = flag & 2;
                     initContext.thisArg = this;
                     interceptable.invokeInitBody(65536, initContext);
                 }

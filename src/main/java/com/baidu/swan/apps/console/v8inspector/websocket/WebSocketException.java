@@ -31,7 +31,6 @@ public class WebSocketException extends IOException {
             int flag = context.flag;
             // When the interceptor takes over construction, only it sets code and reason.
             if ((flag & 1) != 0) {
-                int i = flag & 2;
                 context.thisArg = this;
                 interceptable.invokeInitBody(65536, context);
                 return;
