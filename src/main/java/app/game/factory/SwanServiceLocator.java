@@ -1128,7 +1128,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to a new ISwanApkFetcher.b_2 per call.
+     * Falls back to a new ISwanApkFetcher.Default per call.
      */
     @ApiAnnotation2(force = false)
     public static ISwanApkFetcher getSwanApkFetcher() {
@@ -1139,7 +1139,7 @@ public final class SwanServiceLocator {
                 return (ISwanApkFetcher) result.objValue;
             }
         }
-        return new ISwanApkFetcher.b_2();
+        return new ISwanApkFetcher.Default();
     }
 
     /**

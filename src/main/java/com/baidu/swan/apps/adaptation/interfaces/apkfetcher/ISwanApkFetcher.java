@@ -8,6 +8,6 @@ public interface ISwanApkFetcher {
     /**
      * The host adds nothing of its own.
      */
-    class b_2 implements ISwanApkFetcher {
+    class Default implements ISwanApkFetcher {
     }
 }
