@@ -2,7 +2,7 @@ package privateaccount;
 
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 
-public class AccountFinishCallback implements ISwanAppAccount.a {
+public class AccountFinishCallback implements ISwanAppAccount.FinishCallback {
   final MobileAuthApi api;
   final ISwanAppAccount account;
   final String callbackId;
@@ -15,6 +15,6 @@ public class AccountFinishCallback implements ISwanAppAccount.a {
 
   @Override
   public void onFinish() {
-    account.a(new AccountStateCallback(this));
+    account.checkAccountState(new AccountStateCallback(this));
   }
 }

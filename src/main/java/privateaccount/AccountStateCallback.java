@@ -4,7 +4,7 @@ import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 
 import app.core.swan.framework.api.result.ApiResult2;
 
-public class AccountStateCallback implements ISwanAppAccount.c_2 {
+public class AccountStateCallback implements ISwanAppAccount.StateCallback {
   final AccountFinishCallback outer;
 
   public AccountStateCallback(AccountFinishCallback outer) {
@@ -12,15 +12,15 @@ public class AccountStateCallback implements ISwanAppAccount.c_2 {
   }
 
   /**
-   * a() always reports 1001. a(boolean) reports 0 only when loggedIn is true and 1001 otherwise.
+   * onFail() always reports 1001. onResult(boolean) reports 0 only when loggedIn is true and 1001 otherwise.
    */
   @Override
-  public void a() {
+  public void onFail() {
     outer.api.invokeCallback(outer.callbackId, new ApiResult2(1001));
   }
 
   @Override
-  public void a(boolean loggedIn) {
+  public void onResult(boolean loggedIn) {
     outer.api.invokeCallback(outer.callbackId, new ApiResult2(loggedIn ? 0 : 1001));
   }
 }

@@ -3,10 +3,10 @@ package privateaccount;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 
 /**
- * Reports 1 from a() and 1 or 2 from a(boolean), which are the values of MODE_SHARED and
+ * Reports 1 from onFail() and 1 or 2 from onResult(boolean), which are the values of MODE_SHARED and
  * MODE_PHONE.
  */
-public class LoginStatusCallback implements ISwanAppAccount.c_2 {
+public class LoginStatusCallback implements ISwanAppAccount.StateCallback {
   final MobileAuthApi api;
   final String callbackId;
 
@@ -16,12 +16,12 @@ public class LoginStatusCallback implements ISwanAppAccount.c_2 {
   }
 
   @Override
-  public void a() {
+  public void onFail() {
     MobileAuthApi.dispatchLoginResult(api, callbackId, 1);
   }
 
   @Override
-  public void a(boolean loggedIn) {
+  public void onResult(boolean loggedIn) {
     int status = loggedIn ? 1 : 2;
     MobileAuthApi.dispatchLoginResult(api, callbackId, status);
   }

@@ -178,7 +178,7 @@ public class MobileAuthApi extends SwanBaseApi {
     // Order matters: this account branch wins, then the alliance check, and only after both does
     // the host login state choose between MODE_PHONE and MODE_NORMAL.
     if (account.e(SwanServiceLocator.getAppContext())) {
-      account.a(new LoginStatusCallback(this, cb));
+      account.checkAccountState(new LoginStatusCallback(this, cb));
     } else if (SwanAppAllianceLoginHelper.a.f()) {
       sendLoginResult(cb, -1);
     } else {

@@ -35,7 +35,7 @@ public class SwanAppAccount implements ISwanAppAccount {
     public SwanAppAccount() {}
 
     @Override
-    public void a(Activity activity, Bundle bundle, ResultCallback resultCallback) {
+    public void login(Activity activity, Bundle bundle, ResultCallback resultCallback) {
         AccountUtils.login(activity, bundle, resultCallback);
     }
 
@@ -46,7 +46,7 @@ public class SwanAppAccount implements ISwanAppAccount {
     }
 
     @Override
-    public String d(@NonNull Context context) {
+    public String getBduss(@NonNull Context context) {
         return AccountUtils.getBduss(context);
     }
 
@@ -61,13 +61,13 @@ public class SwanAppAccount implements ISwanAppAccount {
     }
 
     @Override
-    public String a(Context context) {
+    public String getDisplayName(Context context) {
         return AccountUtils.getDisplayName(context);
     }
 
     // Appends the BDUSS cookie for https urls whose host is enabled or, for requests, whitelisted.
     @Override
-    public String a(String url, String cookiesOfURL, ISwanAppAccount.InvokeScene scene) {
+    public String appendBdussCookie(String url, String cookiesOfURL, ISwanAppAccount.InvokeScene scene) {
 
         // Either a login or a granted mapp_i_get_bduss scope is enough to attach the cookie.
         boolean isLogin = SwanAppController.getInstance().getAccount().isLoggedIn();
@@ -101,7 +101,7 @@ public class SwanAppAccount implements ISwanAppAccount {
             }
         }
 
-        String bduss = SwanServiceLocator.getSwanAppAccount().d(SwanServiceLocator.getAppContext());
+        String bduss = SwanServiceLocator.getSwanAppAccount().getBduss(SwanServiceLocator.getAppContext());
         // With no token there is nothing to append.
         if (TextUtils.isEmpty(bduss)) {
             return cookiesOfURL;
@@ -120,7 +120,7 @@ public class SwanAppAccount implements ISwanAppAccount {
     }
 
     @Override
-    public void a(AccountStatusListener accountStatusListener) {
+    public void addLoginStatusChangedListener(AccountStatusListener accountStatusListener) {
         AccountUtils.addLoginStatusChangedListener(accountStatusListener);
     }
 
@@ -130,19 +130,19 @@ public class SwanAppAccount implements ISwanAppAccount {
     }
 
     @Override
-    public void a(ISwanAppAccount.c_2 callback) {
+    public void checkAccountState(ISwanAppAccount.StateCallback callback) {
         // Always reports true without doing any other work.
-        callback.a(true);
+        callback.onResult(true);
     }
 
     @Override
-    public void a(ISwanAppAccount.a finishCallback) {
+    public void a(ISwanAppAccount.FinishCallback finishCallback) {
         // Finishes at once, on the caller's thread.
         finishCallback.onFinish();
     }
 
     @Override
-    public String a() {
+    public String getExpiredMessage() {
         return AppContextHolder.getAppContext().getString(R.string.swan_app_log_expired_msg_bdprivate);
     }
 

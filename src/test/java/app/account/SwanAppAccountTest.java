@@ -46,18 +46,18 @@ public class SwanAppAccountTest {
         String url = "https://" + Uri.parse(ApiConfig.baseUrl).getHost() + "/ma/open/openid";
 
         assertFalse(account.e(app));
-        assertEquals("a=1", account.a(url, "a=1", InvokeScene.SCENE_REQUEST));
+        assertEquals("a=1", account.appendBdussCookie(url, "a=1", InvokeScene.SCENE_REQUEST));
 
         SignIn.signIn(Robolectric.buildActivity(Activity.class).setup().get());
         assertTrue(account.e(app));
-        String bduss = account.d(app);
+        String bduss = account.getBduss(app);
         assertFalse(bduss.isEmpty());
-        assertEquals("a=1; BDUSS=" + bduss, account.a(url, "a=1", InvokeScene.SCENE_REQUEST));
-        assertEquals("a=1; BDUSS=" + bduss, account.a(url, "a=1; ", InvokeScene.SCENE_REQUEST));
-        assertEquals("BDUSS=" + bduss, account.a(url, null, InvokeScene.SCENE_REQUEST));
+        assertEquals("a=1; BDUSS=" + bduss, account.appendBdussCookie(url, "a=1", InvokeScene.SCENE_REQUEST));
+        assertEquals("a=1; BDUSS=" + bduss, account.appendBdussCookie(url, "a=1; ", InvokeScene.SCENE_REQUEST));
+        assertEquals("BDUSS=" + bduss, account.appendBdussCookie(url, null, InvokeScene.SCENE_REQUEST));
         // One token at most; none over http, none to another server outside the app's whitelist.
-        assertEquals("bduss=old", account.a(url, "bduss=old", InvokeScene.SCENE_REQUEST));
-        assertEquals("a=1", account.a(url.replace("https", "http"), "a=1", InvokeScene.SCENE_REQUEST));
-        assertEquals("a=1", account.a("https://other.example/x", "a=1", InvokeScene.SCENE_REQUEST));
+        assertEquals("bduss=old", account.appendBdussCookie(url, "bduss=old", InvokeScene.SCENE_REQUEST));
+        assertEquals("a=1", account.appendBdussCookie(url.replace("https", "http"), "a=1", InvokeScene.SCENE_REQUEST));
+        assertEquals("a=1", account.appendBdussCookie("https://other.example/x", "a=1", InvokeScene.SCENE_REQUEST));
     }
 }

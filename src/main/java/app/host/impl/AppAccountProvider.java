@@ -52,7 +52,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public void a(Activity activity, Bundle bundle, ResultCallback resultCallback) {
+    public void login(Activity activity, Bundle bundle, ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048579, this, activity, bundle, resultCallback) == null) {
             // Login goes to the alliance login helper with only the callback; activity and bundle
@@ -62,7 +62,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public String a() {
+    public String getExpiredMessage() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         // Reads the message through the global app context, so AppContextHolder must hold a
@@ -71,7 +71,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public String a(Context context) {
+    public String getDisplayName(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // User key comes from the shared alliance store; context is ignored.
@@ -79,7 +79,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public String a(String str, String str2, ISwanAppAccount.InvokeScene invokeScene) {
+    public String appendBdussCookie(String str, String str2, ISwanAppAccount.InvokeScene invokeScene) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
         // Returns str2 unchanged; str and invokeScene are ignored.
@@ -87,7 +87,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public void a(ISwanAppAccount.a listener) {
+    public void a(ISwanAppAccount.FinishCallback listener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, listener) == null) {
             // A null listener is allowed; otherwise onFinish runs at once on the caller's thread.
@@ -98,12 +98,12 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public void a(ISwanAppAccount.c_2 callback) {
+    public void checkAccountState(ISwanAppAccount.StateCallback callback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, callback) == null) {
             // A null callback is allowed; otherwise it is called at once on the caller's thread.
             if (callback != null) {
-                callback.a();
+                callback.onFail();
             }
         }
     }
@@ -116,7 +116,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public void a(AccountStatusListener accountStatusListener) {
+    public void addLoginStatusChangedListener(AccountStatusListener accountStatusListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048583, this, accountStatusListener) == null) {
         }
@@ -167,7 +167,7 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public String d(@NonNull Context context) {
+    public String getBduss(@NonNull Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // BDUSS comes from the shared alliance store; context is ignored.

@@ -19,19 +19,19 @@ public interface ISwanAppAccount {
     boolean e(Context context);
 
     /**
-     * Tells the callback the account's state: a(true) when it holds what the mini-app asks for.
+     * Tells the callback the account's state: onResult(true) when it holds what the mini-app asks for.
      */
-    void a(c_2 callback);
+    void checkAccountState(StateCallback callback);
 
     /**
      * Runs the host's step for an account that is not ready, then tells the callback it ended.
      */
-    void a(a finishCallback);
+    void a(FinishCallback finishCallback);
 
     /**
      * Opens the host's sign-in; the callback is told its result.
      */
-    void a(Activity activity, Bundle params, ResultCallback callback);
+    void login(Activity activity, Bundle params, ResultCallback callback);
 
     /**
      * @return the signed-in user's id
@@ -41,7 +41,7 @@ public interface ISwanAppAccount {
     /**
      * @return the signed-in user's BDUSS, "" when signed out
      */
-    String d(Context context);
+    String getBduss(Context context);
 
     /**
      * @return the signed-in user's id
@@ -51,24 +51,24 @@ public interface ISwanAppAccount {
     /**
      * @return the signed-in user's name
      */
-    String a(Context context);
+    String getDisplayName(Context context);
 
     /**
      * @return the cookies of the url for the scene, with the account's BDUSS added where it may go
      */
-    String a(String url, String cookiesOfUrl, InvokeScene scene);
+    String appendBdussCookie(String url, String cookiesOfUrl, InvokeScene scene);
 
     /**
      * Tells the listener of each later sign-in and sign-out.
      */
-    void a(AccountStatusListener listener);
+    void addLoginStatusChangedListener(AccountStatusListener listener);
 
     void a(ResultCallback callback);
 
     /**
      * @return the message shown when the sign-in has expired
      */
-    String a();
+    String getExpiredMessage();
 
     void a(boolean status);
 
@@ -88,16 +88,16 @@ public interface ISwanAppAccount {
     /**
      * Told that the host's step ended.
      */
-    interface a {
+    interface FinishCallback {
         void onFinish();
     }
 
     /**
-     * Told the account's state: a() when it could not be had, a(boolean) with it.
+     * Told the account's state: onFail() when it could not be had, onResult(boolean) with it.
      */
-    interface c_2 {
-        void a();
+    interface StateCallback {
+        void onFail();
 
-        void a(boolean loggedIn);
+        void onResult(boolean loggedIn);
     }
 }

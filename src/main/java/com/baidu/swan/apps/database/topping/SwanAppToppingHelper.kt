@@ -79,7 +79,7 @@ object SwanAppToppingHelper : AccountStatusListener {
 
     @JvmStatic
     fun registerLoginStatusChangedListener() {
-        SwanServiceLocator.getSwanAppAccount().a(this)
+        SwanServiceLocator.getSwanAppAccount().addLoginStatusChangedListener(this)
     }
 
     override fun onStatusChanged(isLoggedIn: Boolean) {
