@@ -19,17 +19,17 @@ class ShareActivityInvoker : SocialShare, NavigationHandler {
     override fun a(context: Context?, path: String?, uri: Uri?) {
     }
 
-    override fun a(
+    override fun share(
         context: Context?,
         params: JSONObject?,
-        callback: SocialShare.a?
+        callback: SocialShare.ShareCallback?
     ) {
         // Null params or a context that is not an Activity cannot start the share screen, so the
         // failure callback fires instead.
         if (params != null && context is Activity) {
             startShareActivity(context, params, callback)
         } else {
-            callback?.a()
+            callback?.onFail()
         }
     }
 
@@ -39,7 +39,7 @@ class ShareActivityInvoker : SocialShare, NavigationHandler {
     private fun startShareActivity(
         activity: Activity,
         params: JSONObject,
-        callback: SocialShare.a?
+        callback: SocialShare.ShareCallback?
     ) {
         val bundle = Bundle().apply {
             // Params travel as a JSON string under SHARE_PARAMS, the key ShareDelegation reads
@@ -59,21 +59,21 @@ class ShareActivityInvoker : SocialShare, NavigationHandler {
 
             // Share succeeded only when the delegation ran and reported a positive result
             if (result.isOk && result.data.getBoolean(ShareDelegation.SHARE_RESULT)) {
-                callback.b()
+                callback.onSuccess()
             } else {
-                callback.a()
+                callback.onFail()
             }
         }
     }
 
     // The same share screen under NavigationHandler's names (the image menu's share).
     override fun openPage(context: Context?, data: JSONObject?, navCallback: NavigationHandler.NavigationCallback?) {
-        a(context, data, object : SocialShare.a {
-            override fun a() {
+        share(context, data, object : SocialShare.ShareCallback {
+            override fun onFail() {
                 navCallback?.onFailure()
             }
 
-            override fun b() {
+            override fun onSuccess() {
                 navCallback?.onSuccess()
             }
         })

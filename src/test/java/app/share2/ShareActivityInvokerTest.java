@@ -32,21 +32,21 @@ public class ShareActivityInvokerTest {
         SocialShare share = ServiceLocator.getService(SocialShare.class);
         assertSame(share, ServiceLocator.getService(SocialShare.class));
         List<String> outcomes = new ArrayList<>();
-        SocialShare.a callback = new SocialShare.a() {
+        SocialShare.ShareCallback callback = new SocialShare.ShareCallback() {
             @Override
-            public void a() {
+            public void onFail() {
                 outcomes.add("failed");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 outcomes.add("shared");
             }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        share.a(activity, new JSONObject().put("title", "黄河").put("linkUrl", "https://baike.example/item/1"), callback);
-        share.a(RuntimeEnvironment.getApplication(), new JSONObject().put("title", "长江"), callback);
+        share.share(activity, new JSONObject().put("title", "黄河").put("linkUrl", "https://baike.example/item/1"), callback);
+        share.share(RuntimeEnvironment.getApplication(), new JSONObject().put("title", "长江"), callback);
 
         assertEquals(List.of("shared", "failed"), outcomes);
         SharedPreferences kept = activity.getSharedPreferences("swan_share_params", Context.MODE_PRIVATE);

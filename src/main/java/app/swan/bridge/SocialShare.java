@@ -23,7 +23,7 @@ public interface SocialShare {
      * Shares the params (title, content, imageUrl, linkUrl) from the context's Activity; the
      * callback hears the outcome.
      */
-    void a(Context context, JSONObject params, a callback);
+    void share(Context context, JSONObject params, ShareCallback callback);
 
     /**
      * Asks for the share state: success or failure gets it.
@@ -31,11 +31,11 @@ public interface SocialShare {
     void a(ResultCallback<String> success, ResultCallback<String> failure);
 
     /**
-     * Outcome of a share: {@code a()} it failed, {@code b()} it succeeded.
+     * Outcome of a share: {@code onFail()} it failed, {@code onSuccess()} it succeeded.
      */
-    interface a {
-        void a();
+    interface ShareCallback {
+        void onFail();
 
-        void b();
+        void onSuccess();
     }
 }
