@@ -57,11 +57,11 @@ public class AdDownloadView implements AdDownloadViewContract {
         // Runs after setLayoutParams, so only the width and height of those FrameLayout params
         // change and the gravity and bottom margin are kept.
         applySize(button);
-        button.a(dpToPx(roundSize))
-                .a(true)
-                .c(Color.WHITE)
-                .a(_color)
-                .b(true);
+        button.setRadius(dpToPx(roundSize))
+                .setRounded(true)
+                .setTextColor(Color.WHITE)
+                .setColor(_color)
+                .setShowProgress(true);
         button.setText(label);
         button.setVisibility(View.VISIBLE);
         button.setProgress(info.progress);
@@ -80,29 +80,29 @@ public class AdDownloadView implements AdDownloadViewContract {
 
                     // The tag must be the DownloadParams set through setTag before the first
                     // click, or the cast fails.
-                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).a(),
+                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).toJson(),
                             DownloadParams.SwanAppDownloadType.TYPE_START_DOWNLOAD, callback);
                 }
                 if (info.state == DownloadState.DOWNLOADING) {
 
-                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).a(),
+                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).toJson(),
                             DownloadParams.SwanAppDownloadType.TYPE_PAUSE_DOWNLOAD, callback);
                 }
                 if (info.state == DownloadState.DOWNLOAD_PAUSED) {
 
-                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).a(),
+                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).toJson(),
                             DownloadParams.SwanAppDownloadType.TYPE_START_DOWNLOAD, callback);
                 }
                 if (info.state == DownloadState.DOWNLOAD_FAILED) {
 
-                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).a(),
+                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).toJson(),
                             DownloadParams.SwanAppDownloadType.TYPE_START_DOWNLOAD, callback);
                 }
                 if (info.state == DownloadState.DOWNLOADED) {
                     // The callback hears about the install before the handler is asked to perform
                     // it.
                     callback.onInstall();
-                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).a(),
+                    AdConfig.getDownloadHandler().handleDownload(context, ((DownloadParams) getTag()).toJson(),
                             DownloadParams.SwanAppDownloadType.TYPE_INSTALL_APP, callback);
                 }
                 if (info.state == DownloadState.INSTALLED) {
@@ -291,8 +291,8 @@ public class AdDownloadView implements AdDownloadViewContract {
     @Override
     public AdDownloadView bind(Context context, DownloadParams params, AdDownloadCallback callback) {
         this.context = context;
-        // Field a becomes the download URL and b the package name, and progress starts at 0.
-        this.info = DownloadInfo2.create(params.a, params.b);
+        // The download URL and package name are taken, and progress starts at 0.
+        this.info = DownloadInfo2.create(params.url, params.packageName);
         this.callback = callback;
         // The button must exist before the listener is attached. getView, setTag and getTag also
         // rely on bind having run.

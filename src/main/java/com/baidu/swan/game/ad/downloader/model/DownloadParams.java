@@ -4,26 +4,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * What an ad download button asks the host's download handler for: the APK's URL (a) and the
- * package it installs (b).
+ * What an ad download button asks the host's download handler for: the APK's URL and the
+ * package it installs.
  */
 public class DownloadParams {
-    public final String a;
-    public final String b;
+    public final String url;
+    public final String packageName;
 
     public DownloadParams(String url, String packageName) {
-        this.a = url;
-        this.b = packageName;
+        this.url = url;
+        this.packageName = packageName;
     }
 
     /**
      * @return the request as the download handler takes it
      */
-    public JSONObject a() {
+    public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("url", a);
-            json.put("packageName", b);
+            json.put("url", url);
+            json.put("packageName", packageName);
         } catch (JSONException e) {
             // the keys are not null
         }

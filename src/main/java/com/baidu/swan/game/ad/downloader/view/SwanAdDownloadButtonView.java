@@ -27,31 +27,31 @@ public class SwanAdDownloadButtonView extends View {
     }
 
     /** Sets the corner radius in pixels. */
-    public SwanAdDownloadButtonView a(float radius) {
+    public SwanAdDownloadButtonView setRadius(float radius) {
         this.radius = radius;
         return this;
     }
 
     /** Sets whether the corners are rounded. */
-    public SwanAdDownloadButtonView a(boolean rounded) {
+    public SwanAdDownloadButtonView setRounded(boolean rounded) {
         this.rounded = rounded;
         return this;
     }
 
     /** Sets the label's colour. */
-    public SwanAdDownloadButtonView c(int textColor) {
+    public SwanAdDownloadButtonView setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
     }
 
     /** Sets the bar's colour. */
-    public SwanAdDownloadButtonView a(int color) {
+    public SwanAdDownloadButtonView setColor(int color) {
         this.color = color;
         return this;
     }
 
     /** Sets whether the bar fills with the progress. */
-    public SwanAdDownloadButtonView b(boolean showProgress) {
+    public SwanAdDownloadButtonView setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
         return this;
     }
