@@ -56,12 +56,12 @@ public class SwanApi$$AccessibilityWebviewModule {
      * Returns the result as a JSON string. A null result becomes an empty string, not "null".
      */
     @JavascriptInterface
-    public String isReduceMotionEnabled(String str) {
+    public String isReduceMotionEnabled(String data) {
         // A non-null interceptor result replaces the whole method, and its objValue is returned as
         // is.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -87,7 +87,7 @@ public class SwanApi$$AccessibilityWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Accessibility.isReduceMotionEnabled")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult isReduceMotionEnabled = accessibilityApi.isReduceMotionEnabled(str);
+            ApiResult isReduceMotionEnabled = accessibilityApi.isReduceMotionEnabled(data);
             if (isReduceMotionEnabled == null) {
                 return "";
             }
@@ -101,10 +101,10 @@ public class SwanApi$$AccessibilityWebviewModule {
      * Same flow as isReduceMotionEnabled, with its own interceptor id and API name.
      */
     @JavascriptInterface
-    public String isScreenReaderEnabled(String str) {
+    public String isScreenReaderEnabled(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048577, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048577, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -125,7 +125,7 @@ public class SwanApi$$AccessibilityWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Accessibility.isScreenReaderEnabled")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult isScreenReaderEnabled = accessibilityApi.isScreenReaderEnabled(str);
+            ApiResult isScreenReaderEnabled = accessibilityApi.isScreenReaderEnabled(data);
             if (isScreenReaderEnabled == null) {
                 return "";
             }

@@ -61,16 +61,16 @@ public class SwanApi$$AccountV8Module {
     }
 
     /**
-     * str is passed unchanged to CheckBdussApi.handle, and no parsing happens in this class. The
+     * data is passed unchanged to CheckBdussApi.handle, and no parsing happens in this class. The
      * result comes back as a JSON string.
      */
     @JavascriptInterface
-    public String checkBDUSS(String str) {
+    public String checkBDUSS(String data) {
         // A non-null interceptor result replaces the whole method. Its objValue is cast to String
         // and returned.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -97,7 +97,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.checkBDUSS")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult handle = checkBdussApi.handle(str);
+            ApiResult handle = checkBdussApi.handle(data);
             // A null result maps to "" rather than to a JSON value.
             if (handle == null) {
                 return "";
@@ -112,10 +112,10 @@ public class SwanApi$$AccountV8Module {
      * Same flow as checkBDUSS, using a CheckSessionApi cached under its own key.
      */
     @JavascriptInterface
-    public String checkSession(String str) {
+    public String checkSession(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048577, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048577, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -136,7 +136,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.checkSession")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult handle = checkSessionApi.handle(str);
+            ApiResult handle = checkSessionApi.handle(data);
             if (handle == null) {
                 return "";
             }
@@ -151,10 +151,10 @@ public class SwanApi$$AccountV8Module {
      * these methods would split them across separate instances.
      */
     @JavascriptInterface
-    public String getLoginCode(String str) {
+    public String getLoginCode(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048578, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048578, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -175,7 +175,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.getLoginCode")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult handle = loginApi.handle(str);
+            ApiResult handle = loginApi.handle(data);
             if (handle == null) {
                 return "";
             }
@@ -189,10 +189,10 @@ public class SwanApi$$AccountV8Module {
      * Same flow as checkBDUSS, using an OpenIdApi cached under its own key.
      */
     @JavascriptInterface
-    public String getOpenId(String str) {
+    public String getOpenId(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048579, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048579, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -213,7 +213,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.getOpenId")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult handle = openIdApi.handle(str);
+            ApiResult handle = openIdApi.handle(data);
             if (handle == null) {
                 return "";
             }
@@ -228,10 +228,10 @@ public class SwanApi$$AccountV8Module {
      * "Account." name prefix, like the other calls here.
      */
     @JavascriptInterface
-    public String getUnionBDUSS(String str) {
+    public String getUnionBDUSS(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048580, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048580, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -252,7 +252,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.getUnionBDUSS")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult handle = unionBdussApi.handle(str);
+            ApiResult handle = unionBdussApi.handle(data);
             if (handle == null) {
                 return "";
             }
@@ -341,14 +341,14 @@ public class SwanApi$$AccountV8Module {
     }
 
     /**
-     * Shares the cached LoginApi with getLoginCode and isLoginSync. Here str is passed to
+     * Shares the cached LoginApi with getLoginCode and isLoginSync. Here data is passed to
      * LoginApi.login instead of handle.
      */
     @JavascriptInterface
-    public String login(String str) {
+    public String login(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048583, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048583, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -369,7 +369,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.login")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult login = loginApi.login(str);
+            ApiResult login = loginApi.login(data);
             if (login == null) {
                 return "";
             }
@@ -380,13 +380,13 @@ public class SwanApi$$AccountV8Module {
     }
 
     /**
-     * Forwards str to RealNameApi.handle after the same interceptor, helper and preload checks.
+     * Forwards data to RealNameApi.handle after the same interceptor, helper and preload checks.
      */
     @JavascriptInterface
-    public String sendRealNameInfo(String str) {
+    public String sendRealNameInfo(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048584, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048584, this, data);
             if (invokeL != null) {
                 return (String) invokeL.objValue;
             }
@@ -407,7 +407,7 @@ public class SwanApi$$AccountV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Account.sendRealNameInfo")) {
                 return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJson();
             }
-            ApiResult handle = realNameApi.handle(str);
+            ApiResult handle = realNameApi.handle(data);
             if (handle == null) {
                 return "";
             }

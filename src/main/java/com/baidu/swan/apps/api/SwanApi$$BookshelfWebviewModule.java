@@ -70,13 +70,13 @@ public class SwanApi$$BookshelfWebviewModule {
 
         // All five bookshelf methods share one DbManager under this key. It is built on first use
         // with this module's context, and an entry of any other type is replaced.
-        Object obj = mApis.get("1460300387");
-        if (obj == null || !(obj instanceof DbManager)) {
+        Object cached = mApis.get("1460300387");
+        if (cached == null || !(cached instanceof DbManager)) {
             internalApi = new DbManager(mSwanApiContext);
             mApis.put("1460300387", internalApi);
         }
         else {
-            internalApi = (DbManager)obj;
+            internalApi = (DbManager)cached;
         }
 
         // first == true means access was refused. second then holds the reply, and DbManager is
@@ -111,13 +111,13 @@ public class SwanApi$$BookshelfWebviewModule {
 
         DbManager internalApi;
 
-        Object obj = mApis.get("1460300387");
-        if (obj == null || !(obj instanceof DbManager)) {
+        Object cached = mApis.get("1460300387");
+        if (cached == null || !(cached instanceof DbManager)) {
             internalApi = new DbManager(mSwanApiContext);
             mApis.put("1460300387", internalApi);
         }
         else {
-            internalApi = (DbManager)obj;
+            internalApi = (DbManager)cached;
         }
 
         // The access path uses the bookshelf/ segment, while the preload check below uses the
@@ -148,13 +148,13 @@ public class SwanApi$$BookshelfWebviewModule {
 
         DbManager internalApi;
 
-        Object obj = mApis.get("1460300387");
-        if (obj == null || !(obj instanceof DbManager)) {
+        Object cached = mApis.get("1460300387");
+        if (cached == null || !(cached instanceof DbManager)) {
             internalApi = new DbManager(mSwanApiContext);
             mApis.put("1460300387", internalApi);
         }
         else {
-            internalApi = (DbManager)obj;
+            internalApi = (DbManager)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/bookshelf/navigateToBookshelf");
@@ -183,13 +183,13 @@ public class SwanApi$$BookshelfWebviewModule {
 
         DbManager internalApi;
 
-        Object obj = mApis.get("1460300387");
-        if (obj == null || !(obj instanceof DbManager)) {
+        Object cached = mApis.get("1460300387");
+        if (cached == null || !(cached instanceof DbManager)) {
             internalApi = new DbManager(mSwanApiContext);
             mApis.put("1460300387", internalApi);
         }
         else {
-            internalApi = (DbManager)obj;
+            internalApi = (DbManager)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/bookshelf/queryBookshelf");
@@ -218,13 +218,13 @@ public class SwanApi$$BookshelfWebviewModule {
 
         DbManager internalApi;
 
-        Object obj = mApis.get("1460300387");
-        if (obj == null || !(obj instanceof DbManager)) {
+        Object cached = mApis.get("1460300387");
+        if (cached == null || !(cached instanceof DbManager)) {
             internalApi = new DbManager(mSwanApiContext);
             mApis.put("1460300387", internalApi);
         }
         else {
-            internalApi = (DbManager)obj;
+            internalApi = (DbManager)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/bookshelf/updateBookshelfReadTime");

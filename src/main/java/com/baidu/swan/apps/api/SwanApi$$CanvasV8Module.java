@@ -70,13 +70,13 @@ public class SwanApi$$CanvasV8Module {
         // All eight canvas methods share one CanvasApi2 stored under this key, so state kept inside
         // it is common to drawCanvas, insert, update, remove and the rest. It is created lazily,
         // and a value of another type under the key is overwritten.
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         // Canvas access paths have no module segment, for example "swanAPI/drawCanvas", while the
@@ -114,13 +114,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/getImageData");
@@ -149,13 +149,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         // The path "swanAPI/insert" is generic. Only the preload name "Canvas.insert" ties it to
@@ -186,13 +186,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/measureTextSync");
@@ -223,13 +223,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/putImageData");
@@ -258,13 +258,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         // As with insert, the access path "swanAPI/remove" has no canvas segment.
@@ -294,13 +294,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/toTempFilePath");
@@ -329,13 +329,13 @@ public class SwanApi$$CanvasV8Module {
 
         CanvasApi2 internalApi;
 
-        Object obj = mApis.get("582551707");
-        if (obj == null || !(obj instanceof CanvasApi2)) {
+        Object cached = mApis.get("582551707");
+        if (cached == null || !(cached instanceof CanvasApi2)) {
             internalApi = new CanvasApi2(mSwanApiContext);
             mApis.put("582551707", internalApi);
         }
         else {
-            internalApi = (CanvasApi2)obj;
+            internalApi = (CanvasApi2)cached;
         }
 
         Pair<Boolean, ApiResult> securityIntercept =  ApiInvokeHelper.checkAccess(internalApi, "swanAPI/update");

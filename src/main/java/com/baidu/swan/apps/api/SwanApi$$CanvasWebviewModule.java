@@ -37,14 +37,14 @@ public class SwanApi$$CanvasWebviewModule {
     public SwanApiContext mSwanApiContext;
 
     @JavascriptInterface
-    public String drawCanvas(String str) {
+    public String drawCanvas(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // A non-null result from the hook replaces the whole call, and its objValue is
             // returned as is. Null means the normal path below runs. Each method in this class
             // passes its own hook id, counting up by one from this one.
-            InterceptResult interceptResult = interceptable.invokeL(1048576, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048576, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -70,7 +70,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.drawCanvas")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.drawCanvas(str);
+            ApiResult result = canvasApi2.drawCanvas(data);
             // A null result becomes an empty string, not JSON, so the caller must accept "".
             return result == null ? "" : result.toJsonString();
         } finally {
@@ -81,11 +81,11 @@ public class SwanApi$$CanvasWebviewModule {
      * Same steps as drawCanvas, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String getImageData(String str) {
+    public String getImageData(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048577, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048577, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -105,7 +105,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.getImageData")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.getImageData(str);
+            ApiResult result = canvasApi2.getImageData(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -115,11 +115,11 @@ public class SwanApi$$CanvasWebviewModule {
      * Same steps as drawCanvas, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String insert(String str) {
+    public String insert(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048578, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048578, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -139,7 +139,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.insert")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.insert(str);
+            ApiResult result = canvasApi2.insert(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -150,11 +150,11 @@ public class SwanApi$$CanvasWebviewModule {
      * in any case.
      */
     @JavascriptInterface
-    public String measureTextSync(String str) {
+    public String measureTextSync(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048579, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048579, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -174,7 +174,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.measureTextSync")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.measureTextSync(str);
+            ApiResult result = canvasApi2.measureTextSync(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -184,11 +184,11 @@ public class SwanApi$$CanvasWebviewModule {
      * Same steps as drawCanvas, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String putImageData(String str) {
+    public String putImageData(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048580, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048580, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -208,7 +208,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.putImageData")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.putImageData(str);
+            ApiResult result = canvasApi2.putImageData(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -218,11 +218,11 @@ public class SwanApi$$CanvasWebviewModule {
      * Same steps as drawCanvas, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String remove(String str) {
+    public String remove(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048581, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048581, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -242,7 +242,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.remove")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.remove(str);
+            ApiResult result = canvasApi2.remove(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -252,11 +252,11 @@ public class SwanApi$$CanvasWebviewModule {
      * Same steps as drawCanvas, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String toTempFilePath(String str) {
+    public String toTempFilePath(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048582, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048582, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -276,7 +276,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.toTempFilePath")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.toTempFilePath(str);
+            ApiResult result = canvasApi2.toTempFilePath(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -286,11 +286,11 @@ public class SwanApi$$CanvasWebviewModule {
      * Same steps as drawCanvas, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String update(String str) {
+    public String update(String data) {
         CanvasApi2 canvasApi2;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048583, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048583, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -310,7 +310,7 @@ public class SwanApi$$CanvasWebviewModule {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Canvas.update")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = canvasApi2.update(str);
+            ApiResult result = canvasApi2.update(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }

@@ -55,13 +55,13 @@ public class SwanApi$$CouponV8Module {
     }
 
     @JavascriptInterface
-    public String getPlatformCoupons(String str) {
+    public String getPlatformCoupons(String data) {
         CouponApi couponApi;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // A non-null hook result is returned in place of the whole call. Null falls through to
             // the normal path.
-            InterceptResult interceptResult = interceptable.invokeL(1048576, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048576, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -88,7 +88,7 @@ public class SwanApi$$CouponV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Coupon.getPlatformCoupons")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = couponApi.getPlatformCoupons(str);
+            ApiResult result = couponApi.getPlatformCoupons(data);
             // A null handler result is returned as an empty string, not JSON.
             return result == null ? "" : result.toJsonString();
         } finally {
@@ -99,11 +99,11 @@ public class SwanApi$$CouponV8Module {
      * Same steps as getPlatformCoupons, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String getUserCoupons(String str) {
+    public String getUserCoupons(String data) {
         CouponApi couponApi;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048577, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048577, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -123,7 +123,7 @@ public class SwanApi$$CouponV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Coupon.getUserCoupons")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = couponApi.getUserCoupons(str);
+            ApiResult result = couponApi.getUserCoupons(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }
@@ -133,11 +133,11 @@ public class SwanApi$$CouponV8Module {
      * Same steps as getPlatformCoupons, with its own access path and preload key.
      */
     @JavascriptInterface
-    public String takeCoupons(String str) {
+    public String takeCoupons(String data) {
         CouponApi couponApi;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult interceptResult = interceptable.invokeL(1048578, this, str);
+            InterceptResult interceptResult = interceptable.invokeL(1048578, this, data);
             if (interceptResult != null) {
                 return (String) interceptResult.objValue;
             }
@@ -157,7 +157,7 @@ public class SwanApi$$CouponV8Module {
             if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getAppContext(), "Coupon.takeCoupons")) {
                 return new ApiResult2(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
             }
-            ApiResult result = couponApi.takeCoupons(str);
+            ApiResult result = couponApi.takeCoupons(data);
             return result == null ? "" : result.toJsonString();
         } finally {
         }

@@ -92,16 +92,16 @@ public class SwanApi$$FileSystemWebviewModule {
         FileSystemApi api;
         // The cache key is the same literal in every method. Changing it in one method only would
         // give that method a separate FileSystemApi of its own.
-        Object obj = this.mApis.get("674832227");
+        Object cached = this.mApis.get("674832227");
         // A missing entry, or an object of another type under the same key, is replaced with a new
         // FileSystemApi. The get and the put are separate map calls, so two threads that both find
         // the slot empty may each build an instance. The map keeps whichever put ran last, and
         // each caller uses its own instance for that call.
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         // preCheck receives the handler and the "swanAPI/" name of this call. When first is true,
         // second holds the full reply and the call stops here. In every method, both name strings
@@ -129,13 +129,13 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.access(paramsJo);
+        ApiResult apiResult = api.access(paramsJo);
         // A null result from the handler reaches JavaScript as an empty string, not as JSON, so
         // callers have to accept both forms.
-        if (impt_apiresult == null) {
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -153,12 +153,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/accessSync");
         if (result.first.booleanValue()) {
@@ -175,11 +175,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.accessSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.accessSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -196,12 +196,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/appendFile");
         if (result.first.booleanValue()) {
@@ -218,11 +218,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.appendFile(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.appendFile(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -240,12 +240,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/appendFileSync");
         if (result.first.booleanValue()) {
@@ -262,11 +262,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.appendFileSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.appendFileSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -283,12 +283,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/copyFile");
         if (result.first.booleanValue()) {
@@ -305,11 +305,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.copyFile(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.copyFile(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -326,12 +326,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/copyFileSync");
         if (result.first.booleanValue()) {
@@ -348,11 +348,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.copyFileSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.copyFileSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -369,12 +369,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/getFileInfo");
         if (result.first.booleanValue()) {
@@ -391,11 +391,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.getFileInfo(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.getFileInfo(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -412,12 +412,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/getSavedFileList");
         if (result.first.booleanValue()) {
@@ -434,11 +434,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.getSavedFileList(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.getSavedFileList(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -455,12 +455,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/mkdir");
         if (result.first.booleanValue()) {
@@ -477,11 +477,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.mkdir(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.mkdir(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -498,12 +498,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/mkdirSync");
         if (result.first.booleanValue()) {
@@ -520,11 +520,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.mkdirSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.mkdirSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -541,12 +541,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readFile");
         if (result.first.booleanValue()) {
@@ -563,11 +563,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.readFile(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.readFile(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -584,12 +584,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readFileSync");
         if (result.first.booleanValue()) {
@@ -606,11 +606,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.readFileSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.readFileSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -627,12 +627,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readdir");
         if (result.first.booleanValue()) {
@@ -649,11 +649,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.readdir(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.readdir(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -670,12 +670,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/readdirSync");
         if (result.first.booleanValue()) {
@@ -692,11 +692,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.readdirSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.readdirSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -713,12 +713,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/removeSavedFile");
         if (result.first.booleanValue()) {
@@ -735,11 +735,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.removeSavedFile(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.removeSavedFile(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -756,12 +756,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/rename");
         if (result.first.booleanValue()) {
@@ -778,11 +778,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.rename(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.rename(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -799,12 +799,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/renameSync");
         if (result.first.booleanValue()) {
@@ -821,11 +821,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.renameSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.renameSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -842,12 +842,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/rmdir");
         if (result.first.booleanValue()) {
@@ -864,11 +864,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.rmdir(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.rmdir(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -885,12 +885,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/rmdirSync");
         if (result.first.booleanValue()) {
@@ -907,11 +907,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.rmdirSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.rmdirSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -928,12 +928,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/saveFile");
         if (result.first.booleanValue()) {
@@ -950,11 +950,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.saveFile(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.saveFile(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -971,12 +971,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/saveFileSync");
         if (result.first.booleanValue()) {
@@ -993,11 +993,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.saveFileSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.saveFileSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1014,12 +1014,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/stat");
         if (result.first.booleanValue()) {
@@ -1036,11 +1036,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.stat(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.stat(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1057,12 +1057,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/statSync");
         if (result.first.booleanValue()) {
@@ -1079,11 +1079,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.statSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.statSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1100,12 +1100,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/unlink");
         if (result.first.booleanValue()) {
@@ -1122,11 +1122,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.unlink(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.unlink(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1143,12 +1143,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/unlinkSync");
         if (result.first.booleanValue()) {
@@ -1165,11 +1165,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.unlinkSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.unlinkSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1186,12 +1186,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/unzip");
         if (result.first.booleanValue()) {
@@ -1208,11 +1208,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.unzip(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.unzip(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1229,12 +1229,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/writeFile");
         if (result.first.booleanValue()) {
@@ -1251,11 +1251,11 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.writeFile(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.writeFile(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 
     /**
@@ -1273,12 +1273,12 @@ public class SwanApi$$FileSystemWebviewModule {
             }
         }
         FileSystemApi api;
-        Object obj = this.mApis.get("674832227");
-        if (obj == null || !(obj instanceof FileSystemApi)) {
+        Object cached = this.mApis.get("674832227");
+        if (cached == null || !(cached instanceof FileSystemApi)) {
             api = new FileSystemApi(this.mSwanApiContext);
             this.mApis.put("674832227", api);
         } else {
-            api = (FileSystemApi) obj;
+            api = (FileSystemApi) cached;
         }
         Pair<Boolean, ApiResult> result = ApiInvokeHelper.preCheck(api, "swanAPI/writeFileSync");
         if (result.first.booleanValue()) {
@@ -1295,10 +1295,10 @@ public class SwanApi$$FileSystemWebviewModule {
         if (paramsJo == null) {
             return ApiResult.INVALID_PARAMS.toJsonString();
         }
-        ApiResult impt_apiresult = api.writeFileSync(paramsJo);
-        if (impt_apiresult == null) {
+        ApiResult apiResult = api.writeFileSync(paramsJo);
+        if (apiResult == null) {
             return "";
         }
-        return impt_apiresult.toJsonString();
+        return apiResult.toJsonString();
     }
 }

@@ -34,7 +34,7 @@ public class SwanApi$$NetworkWebviewModule {
     }
 
     @JavascriptInterface
-    public String getBackgroundFetchData(String str) {
+    public String getBackgroundFetchData(String data) {
         BackgroundFetchApi api;
         Object cached = this.mApis.get("-2097727681");
         if (cached instanceof BackgroundFetchApi) {
@@ -50,7 +50,7 @@ public class SwanApi$$NetworkWebviewModule {
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Network.getBackgroundFetchData")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
-        Pair<ApiResult2, JSONObject> params = SwanBaseApi.parseJson(str);
+        Pair<ApiResult2, JSONObject> params = SwanBaseApi.parseJson(data);
         if (!params.first.isSuccess()) {
             return params.first.toJsonString();
         }

@@ -45,16 +45,16 @@ public class SwanApi$$NewInlineWidgetWebviewModule {
     }
 
     @JavascriptInterface
-    public String focus(String str) {
-        return call(InlineWidgetApi.FOCUS_WHITELIST_NAME, "NewInlineWidget.focus", str, InlineWidgetApi::focus);
+    public String focus(String data) {
+        return call(InlineWidgetApi.FOCUS_WHITELIST_NAME, "NewInlineWidget.focus", data, InlineWidgetApi::focus);
     }
 
     @JavascriptInterface
-    public String blur(String str) {
-        return call(InlineWidgetApi.BLUR_WHITELIST_NAME, "NewInlineWidget.blur", str, InlineWidgetApi::blur);
+    public String blur(String data) {
+        return call(InlineWidgetApi.BLUR_WHITELIST_NAME, "NewInlineWidget.blur", data, InlineWidgetApi::blur);
     }
 
-    private String call(String whitelistName, String apiName, String str,
+    private String call(String whitelistName, String apiName, String data,
             BiFunction<InlineWidgetApi, JSONObject, ApiResult> action) {
         InlineWidgetApi api = api();
         Pair<Boolean, ApiResult> invoke = ApiInvokeHelper.invoke(api, whitelistName);
@@ -64,7 +64,7 @@ public class SwanApi$$NewInlineWidgetWebviewModule {
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), apiName)) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
-        Pair<ApiResult2, JSONObject> params = SwanBaseApi.parseJson(str);
+        Pair<ApiResult2, JSONObject> params = SwanBaseApi.parseJson(data);
         if (!params.first.isSuccess()) {
             return params.first.toJsonString();
         }

@@ -68,79 +68,79 @@ public class SwanApi$$PrivateAccountWebviewModule {
     }
 
     @JavascriptInterface
-    public String authorizeForPhoneNumber(String str) {
+    public String authorizeForPhoneNumber(String data) {
         MobileAuthApi api = mobileAuthApi();
         String refusal = refusal(api, "authorizeForPhoneNumber");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.authorizePhoneNumber(str);
+        ApiResult result = api.authorizePhoneNumber(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String bindPhoneNumber(String str) {
+    public String bindPhoneNumber(String data) {
         MobileAuthApi api = mobileAuthApi();
         String refusal = refusal(api, "bindPhoneNumber");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.bindPhoneNumber(str);
+        ApiResult result = api.bindPhoneNumber(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String getLoginStatus(String str) {
+    public String getLoginStatus(String data) {
         MobileAuthApi api = mobileAuthApi();
         String refusal = refusal(api, "getLoginStatus");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.getLoginStatus(str);
+        ApiResult result = api.getLoginStatus(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String getSharedAuthorizationInfo(String str) {
+    public String getSharedAuthorizationInfo(String data) {
         MobileAuthApi api = mobileAuthApi();
         String refusal = refusal(api, "getSharedAuthorizationInfo");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.getSharedAuthorizationInfo(str);
+        ApiResult result = api.getSharedAuthorizationInfo(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String queryPhoneNumberInfo(String str) {
+    public String queryPhoneNumberInfo(String data) {
         MobileAuthApi api = mobileAuthApi();
         String refusal = refusal(api, "queryPhoneNumberInfo");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.queryPhoneNumberInfo(str);
+        ApiResult result = api.queryPhoneNumberInfo(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String showServiceAgreement(String str) {
+    public String showServiceAgreement(String data) {
         MobileAuthApi api = mobileAuthApi();
         String refusal = refusal(api, "showServiceAgreement");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.showServiceAgreement(str);
+        ApiResult result = api.showServiceAgreement(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String getSimPhoneToken(String str) {
+    public String getSimPhoneToken(String data) {
         GetSimPhoneTokenApi api = getSimPhoneTokenApi();
         String refusal = refusal(api, "getSimPhoneToken");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.getSimPhoneToken(str);
+        ApiResult result = api.getSimPhoneToken(data);
         return result == null ? "" : result.toJsonString();
     }
 }

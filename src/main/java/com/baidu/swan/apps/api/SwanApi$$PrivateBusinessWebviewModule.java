@@ -67,35 +67,35 @@ public class SwanApi$$PrivateBusinessWebviewModule {
     }
 
     @JavascriptInterface
-    public String getOptimalPriceInfo(String str) {
+    public String getOptimalPriceInfo(String data) {
         OptimalPriceInfoApi api = optimalPriceInfoApi();
         String refusal = refusal(api, "getOptimalPriceInfo");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.getOptimalPriceInfo(str);
+        ApiResult result = api.getOptimalPriceInfo(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String getWXOpenId(String str) {
+    public String getWXOpenId(String data) {
         ThirdPartyOpenIdApi api = thirdPartyOpenIdApi();
         String refusal = refusal(api, "getWXOpenId");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.getWXOpenId(str);
+        ApiResult result = api.getWXOpenId(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String getAlipayUserId(String str) {
+    public String getAlipayUserId(String data) {
         ThirdPartyOpenIdApi api = thirdPartyOpenIdApi();
         String refusal = refusal(api, "getAlipayUserId");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.getAlipayUserId(str);
+        ApiResult result = api.getAlipayUserId(data);
         return result == null ? "" : result.toJsonString();
     }
 }

@@ -30,7 +30,7 @@ public class SwanApi$$RouterWebviewModule {
     }
 
     @JavascriptInterface
-    public String openEmbeddedProgram(String str) {
+    public String openEmbeddedProgram(String data) {
         OpenEmbeddedProgramAction api;
         Object cached = this.mApis.get("1748196865");
         if (cached instanceof OpenEmbeddedProgramAction) {
@@ -46,7 +46,7 @@ public class SwanApi$$RouterWebviewModule {
         if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "Router.openEmbeddedProgram")) {
             return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toJsonString();
         }
-        ApiResult result = api.openEmbeddedProgram(str);
+        ApiResult result = api.openEmbeddedProgram(data);
         return result == null ? "" : result.toJsonString();
     }
 }

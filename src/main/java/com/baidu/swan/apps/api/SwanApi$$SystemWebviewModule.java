@@ -84,19 +84,19 @@ public class SwanApi$$SystemWebviewModule {
     }
 
     /**
-     * Changes the page orientation through the shared PageOrientationApi. str is handed to the API
+     * Changes the page orientation through the shared PageOrientationApi. data is handed to the API
      * unchanged; this bridge does no parsing.
      */
     @JavascriptInterface
-    public String changeScreenOrientation(String str) {
+    public String changeScreenOrientation(String data) {
         PageOrientationApi api;
-        ApiResult changeScreenOrientation;
+        ApiResult result;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // A non-null InterceptResult means the interceptor handled the call, and its objValue is
         // returned as the answer. Null falls through to the normal body. Each method passes its
         // own id, distinct from every other id in this class.
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, data)) == null) {
             try {
                 // This key is shared with lockScreenOrientation and unlockScreenOrientation, so
                 // all three act on one PageOrientationApi.
@@ -121,12 +121,12 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.changeScreenOrientation")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                changeScreenOrientation = api.changeScreenOrientation(str);
+                result = api.changeScreenOrientation(data);
                 // A null result reaches JavaScript as an empty string, never as the text "null".
-                if (changeScreenOrientation == null) {
+                if (result == null) {
                     return "";
                 }
-                return changeScreenOrientation.toResultString();
+                return result.toResultString();
             } catch (Throwable th) {
                 throw th;
             }
@@ -140,11 +140,11 @@ public class SwanApi$$SystemWebviewModule {
      * own.
      */
     @JavascriptInterface
-    public String checkPhoneContactsAuthorization(String str) {
+    public String checkPhoneContactsAuthorization(String data) {
         PhoneContactsAuthApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048577, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048577, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-1112806039");
                 if (cached != null && (cached instanceof PhoneContactsAuthApi)) {
@@ -163,7 +163,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.checkPhoneContactsAuthorization")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.checkPhoneContactsAuthorization(str);
+                ApiResult result = api.checkPhoneContactsAuthorization(data);
                 if (result == null) {
                     return "";
                 }
@@ -181,11 +181,11 @@ public class SwanApi$$SystemWebviewModule {
      * RequestFullScreenApi entry that requestFullScreen uses.
      */
     @JavascriptInterface
-    public String exitFullScreen(String str) {
+    public String exitFullScreen(String data) {
         FullScreenExitApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048578, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048578, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1936205521");
                 if (cached != null && (cached instanceof FullScreenExitApi)) {
@@ -201,7 +201,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.exitFullScreen")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.exitFullScreen(str);
+                ApiResult result = api.exitFullScreen(data);
                 if (result == null) {
                     return "";
                 }
@@ -295,14 +295,14 @@ public class SwanApi$$SystemWebviewModule {
     }
 
     /**
-     * Returns device information from DeviceInfoApi. str goes to the API unchanged.
+     * Returns device information from DeviceInfoApi. data goes to the API unchanged.
      */
     @JavascriptInterface
-    public String getDeviceInfo(String str) {
+    public String getDeviceInfo(String data) {
         DeviceInfoApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048581, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048581, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1694151270");
                 if (cached != null && (cached instanceof DeviceInfoApi)) {
@@ -318,7 +318,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getDeviceInfo")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.getDeviceInfo(str);
+                ApiResult result = api.getDeviceInfo(data);
                 if (result == null) {
                     return "";
                 }
@@ -335,11 +335,11 @@ public class SwanApi$$SystemWebviewModule {
      * Returns the device profile from DeviceProfileApi, which has a cache entry of its own.
      */
     @JavascriptInterface
-    public String getDeviceProfile(String str) {
+    public String getDeviceProfile(String data) {
         DeviceProfileApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048582, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048582, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-1321681619");
                 if (cached != null && (cached instanceof DeviceProfileApi)) {
@@ -355,7 +355,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.getDeviceProfile")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.getDeviceProfile(str);
+                ApiResult result = api.getDeviceProfile(data);
                 if (result == null) {
                     return "";
                 }
@@ -449,12 +449,12 @@ public class SwanApi$$SystemWebviewModule {
      * unlockScreenOrientation also use.
      */
     @JavascriptInterface
-    public String lockScreenOrientation(String str) {
+    public String lockScreenOrientation(String data) {
         PageOrientationApi api;
-        ApiResult lockScreenOrientation;
+        ApiResult result;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048585, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048585, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-449844858");
                 if (cached != null && (cached instanceof PageOrientationApi)) {
@@ -470,11 +470,11 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.lockScreenOrientation")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                lockScreenOrientation = api.lockScreenOrientation(str);
-                if (lockScreenOrientation == null) {
+                result = api.lockScreenOrientation(data);
+                if (result == null) {
                     return "";
                 }
-                return lockScreenOrientation.toResultString();
+                return result.toResultString();
             } catch (Throwable th) {
                 throw th;
             }
@@ -488,11 +488,11 @@ public class SwanApi$$SystemWebviewModule {
      * and the preload check pass.
      */
     @JavascriptInterface
-    public String makePhoneCall(String str) {
+    public String makePhoneCall(String data) {
         PhoneCallApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048586, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048586, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-1569246082");
                 if (cached != null && (cached instanceof PhoneCallApi)) {
@@ -508,7 +508,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.makePhoneCall")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.makePhoneCall(str);
+                ApiResult result = api.makePhoneCall(data);
                 if (result == null) {
                     return "";
                 }
@@ -525,11 +525,11 @@ public class SwanApi$$SystemWebviewModule {
      * Opens the SMS panel through SmsPanelApi. The same two checks gate the call.
      */
     @JavascriptInterface
-    public String openSMSPanel(String str) {
+    public String openSMSPanel(String data) {
         SmsPanelApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048587, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048587, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1099851202");
                 if (cached != null && (cached instanceof SmsPanelApi)) {
@@ -545,7 +545,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.openSMSPanel")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.openSMSPanel(str);
+                ApiResult result = api.openSMSPanel(data);
                 if (result == null) {
                     return "";
                 }
@@ -563,11 +563,11 @@ public class SwanApi$$SystemWebviewModule {
      * uses.
      */
     @JavascriptInterface
-    public String requestFullScreen(String str) {
+    public String requestFullScreen(String data) {
         RequestFullScreenApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048588, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048588, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-1707203360");
                 if (cached != null && (cached instanceof RequestFullScreenApi)) {
@@ -583,7 +583,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.requestFullScreen")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.requestFullScreen(str);
+                ApiResult result = api.requestFullScreen(data);
                 if (result == null) {
                     return "";
                 }
@@ -600,11 +600,11 @@ public class SwanApi$$SystemWebviewModule {
      * Writes to the clipboard through the ClipboardApi shared with getClipboardData.
      */
     @JavascriptInterface
-    public String setClipboardData(String str) {
+    public String setClipboardData(String data) {
         ClipboardApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048589, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048589, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-518757484");
                 if (cached != null && (cached instanceof ClipboardApi)) {
@@ -620,7 +620,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setClipboardData")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.setClipboardData(str);
+                ApiResult result = api.setClipboardData(data);
                 if (result == null) {
                     return "";
                 }
@@ -637,11 +637,11 @@ public class SwanApi$$SystemWebviewModule {
      * Sets the error page type through ErrorPageTypeApi, which has a cache entry of its own.
      */
     @JavascriptInterface
-    public String setErrorPageType(String str) {
+    public String setErrorPageType(String data) {
         ErrorPageTypeApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048590, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048590, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1161486049");
                 if (cached != null && (cached instanceof ErrorPageTypeApi)) {
@@ -657,7 +657,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setErrorPageType")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.setErrorPageType(str);
+                ApiResult result = api.setErrorPageType(data);
                 if (result == null) {
                     return "";
                 }
@@ -674,11 +674,11 @@ public class SwanApi$$SystemWebviewModule {
      * Sets volume through the MediaVolumeApi shared with getMediaVolume.
      */
     @JavascriptInterface
-    public String setMediaVolume(String str) {
+    public String setMediaVolume(String data) {
         MediaVolumeApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048591, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048591, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("447234992");
                 if (cached != null && (cached instanceof MediaVolumeApi)) {
@@ -694,7 +694,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.setMediaVolume")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.setMediaVolume(str);
+                ApiResult result = api.setMediaVolume(data);
                 if (result == null) {
                     return "";
                 }
@@ -712,11 +712,11 @@ public class SwanApi$$SystemWebviewModule {
      * this start used.
      */
     @JavascriptInterface
-    public String startAccelerometer(String str) {
+    public String startAccelerometer(String data) {
         AccelerometerApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048592, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048592, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1372680763");
                 if (cached != null && (cached instanceof AccelerometerApi)) {
@@ -732,7 +732,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startAccelerometer")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.startAccelerometer(str);
+                ApiResult result = api.startAccelerometer(data);
                 if (result == null) {
                     return "";
                 }
@@ -749,11 +749,11 @@ public class SwanApi$$SystemWebviewModule {
      * Shares the CompassApi entry with both stopCompass methods.
      */
     @JavascriptInterface
-    public String startCompass(String str) {
+    public String startCompass(String data) {
         CompassApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048593, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048593, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1689255576");
                 if (cached != null && (cached instanceof CompassApi)) {
@@ -769,7 +769,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startCompass")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.startCompass(str);
+                ApiResult result = api.startCompass(data);
                 if (result == null) {
                     return "";
                 }
@@ -786,11 +786,11 @@ public class SwanApi$$SystemWebviewModule {
      * Shares the GyroscopeApi entry with stopGyroscope.
      */
     @JavascriptInterface
-    public String startGyroscope(String str) {
+    public String startGyroscope(String data) {
         GyroscopeApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048594, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048594, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("347728325");
                 if (cached != null && (cached instanceof GyroscopeApi)) {
@@ -806,7 +806,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.startGyroscope")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.startGyroscope(str);
+                ApiResult result = api.startGyroscope(data);
                 if (result == null) {
                     return "";
                 }
@@ -898,15 +898,15 @@ public class SwanApi$$SystemWebviewModule {
 
     /**
      * One of two stopCompass methods. Both use the same check name, the same preload name and the
-     * same CompassApi entry. They differ only in the interceptor id and in whether str is passed
+     * same CompassApi entry. They differ only in the interceptor id and in whether data is passed
      * to the API.
      */
     @JavascriptInterface
-    public String stopCompass(String str) {
+    public String stopCompass(String data) {
         CompassApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048598, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048598, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("1689255576");
                 if (cached != null && (cached instanceof CompassApi)) {
@@ -922,7 +922,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.stopCompass")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.stopCompass(str);
+                ApiResult result = api.stopCompass(data);
                 if (result == null) {
                     return "";
                 }
@@ -1013,14 +1013,14 @@ public class SwanApi$$SystemWebviewModule {
     }
 
     /**
-     * Switches the embedded program through EmbeddedProgramApi. str goes to the API unchanged.
+     * Switches the embedded program through EmbeddedProgramApi. data goes to the API unchanged.
      */
     @JavascriptInterface
-    public String switchEmbeddedSmartProgram(String str) {
+    public String switchEmbeddedSmartProgram(String data) {
         EmbeddedProgramApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048601, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048601, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-736661483");
                 if (cached != null && (cached instanceof EmbeddedProgramApi)) {
@@ -1036,7 +1036,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.switchEmbeddedSmartProgram")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.switchEmbeddedSmartProgram(str);
+                ApiResult result = api.switchEmbeddedSmartProgram(data);
                 if (result == null) {
                     return "";
                 }
@@ -1053,11 +1053,11 @@ public class SwanApi$$SystemWebviewModule {
      * Unlocks through the ScreenLockApi shared with isScreenLockedSync.
      */
     @JavascriptInterface
-    public String unlockScreen(String str) {
+    public String unlockScreen(String data) {
         ScreenLockApi api;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048602, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048602, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("927184347");
                 if (cached != null && (cached instanceof ScreenLockApi)) {
@@ -1073,7 +1073,7 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.unlockScreen")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                ApiResult result = api.unlockScreen(str);
+                ApiResult result = api.unlockScreen(data);
                 if (result == null) {
                     return "";
                 }
@@ -1091,12 +1091,12 @@ public class SwanApi$$SystemWebviewModule {
      * lockScreenOrientation.
      */
     @JavascriptInterface
-    public String unlockScreenOrientation(String str) {
+    public String unlockScreenOrientation(String data) {
         PageOrientationApi api;
-        ApiResult unlockScreenOrientation;
+        ApiResult result;
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeL = interceptable.invokeL(1048603, this, str)) == null) {
+        if (interceptable == null || (invokeL = interceptable.invokeL(1048603, this, data)) == null) {
             try {
                 Object cached = this.mApis.get("-449844858");
                 if (cached != null && (cached instanceof PageOrientationApi)) {
@@ -1112,11 +1112,11 @@ public class SwanApi$$SystemWebviewModule {
                 if (PreloadInterceptHelper.shouldIntercept(this.mSwanApiContext.getSwanApp(), "System.unlockScreenOrientation")) {
                     return new ApiResult(1001, "illegal swanApp, intercept for preload/prefetch").toResultString();
                 }
-                unlockScreenOrientation = api.unlockScreenOrientation(str);
-                if (unlockScreenOrientation == null) {
+                result = api.unlockScreenOrientation(data);
+                if (result == null) {
                     return "";
                 }
-                return unlockScreenOrientation.toResultString();
+                return result.toResultString();
             } catch (Throwable th) {
                 throw th;
             }

@@ -55,24 +55,24 @@ public class SwanApi$$UtilsWebviewModule {
     }
 
     @JavascriptInterface
-    public String enablePageBackModal(String str) {
+    public String enablePageBackModal(String data) {
         PageBackModalApi api = pageBackModalApi();
         String refusal = refusal(api, "enablePageBackModal");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.enablePageBackModal(str);
+        ApiResult result = api.enablePageBackModal(data);
         return result == null ? "" : result.toJsonString();
     }
 
     @JavascriptInterface
-    public String disablePageBackModal(String str) {
+    public String disablePageBackModal(String data) {
         PageBackModalApi api = pageBackModalApi();
         String refusal = refusal(api, "disablePageBackModal");
         if (refusal != null) {
             return refusal;
         }
-        ApiResult result = api.disablePageBackModal(str);
+        ApiResult result = api.disablePageBackModal(data);
         return result == null ? "" : result.toJsonString();
     }
 }

@@ -59,35 +59,35 @@ public class SwanApi$$WelviNiaManagerWebviewModule {
     }
 
     @JavascriptInterface
-    public String download(String str) {
+    public String download(String data) {
         WelviNiaManagerApi api = welviNiaManagerApi();
         String refusal = refusal(api, WelviNiaManagerApi.ACTION_DOWNLOAD,
                 WelviNiaManagerApi.DOWNLOAD_WHITELIST_NAME);
-        return refusal != null ? refusal : answer(api.download(str));
+        return refusal != null ? refusal : answer(api.download(data));
     }
 
     @JavascriptInterface
-    public String openFile(String str) {
+    public String openFile(String data) {
         WelviNiaManagerApi api = welviNiaManagerApi();
         String refusal = refusal(api, WelviNiaManagerApi.ACTION_OPEN_FILE,
                 WelviNiaManagerApi.OPEN_FILE_WHITELIST_NAME);
-        return refusal != null ? refusal : answer(api.openFile(str));
+        return refusal != null ? refusal : answer(api.openFile(data));
     }
 
     @JavascriptInterface
-    public String query(String str) {
+    public String query(String data) {
         WelviNiaManagerApi api = welviNiaManagerApi();
         String refusal = refusal(api, WelviNiaManagerApi.ACTION_QUERY,
                 WelviNiaManagerApi.QUERY_WHITELIST_NAME);
-        return refusal != null ? refusal : answer(api.query(str));
+        return refusal != null ? refusal : answer(api.query(data));
     }
 
     @JavascriptInterface
-    public String shareFile(String str) {
+    public String shareFile(String data) {
         WelviNiaManagerApi api = welviNiaManagerApi();
         String refusal = refusal(api, WelviNiaManagerApi.ACTION_SHARE_FILE,
                 WelviNiaManagerApi.SHARE_FILE_WHITELIST_NAME);
-        return refusal != null ? refusal : answer(api.shareFile(str));
+        return refusal != null ? refusal : answer(api.shareFile(data));
     }
 
     @JavascriptInterface
