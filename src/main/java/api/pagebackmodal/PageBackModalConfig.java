@@ -23,13 +23,13 @@ public class PageBackModalConfig {
     }
 
     public void setCancelText(String cancelText) {
-        String str;
+        String text;
         if (TextUtils.isEmpty(cancelText)) {
-            str = AppContextProvider.getAppContext().getString(R.string.swan_app_page_back_modal_cancel);
+            text = AppContextProvider.getAppContext().getString(R.string.swan_app_page_back_modal_cancel);
         } else {
-            str = cancelText;
+            text = cancelText;
         }
-        this.cancelText = str;
+        this.cancelText = text;
     }
 
     public void setConfirmColor(String confirmColor) {
@@ -37,23 +37,23 @@ public class PageBackModalConfig {
     }
 
     public void setConfirmText(String confirmText) {
-        String str;
+        String text;
         if (TextUtils.isEmpty(confirmText)) {
-            str = AppContextProvider.getAppContext().getString(R.string.aiapps_yes);
+            text = AppContextProvider.getAppContext().getString(R.string.aiapps_yes);
         } else {
-            str = confirmText;
+            text = confirmText;
         }
-        this.confirmText = str;
+        this.confirmText = text;
     }
 
     public void setContent(String content) {
-        String str;
+        String text;
         if (TextUtils.isEmpty(content)) {
-            str = "";
+            text = "";
         } else {
-            str = content;
+            text = content;
         }
-        this.content = str;
+        this.content = text;
     }
 
     public void setContentColor(String contentColor) {
@@ -61,13 +61,13 @@ public class PageBackModalConfig {
     }
 
     public void setTitle(String title) {
-        String str;
+        String text;
         if (TextUtils.isEmpty(title)) {
-            str = AppContextProvider.getAppContext().getString(R.string.swan_app_page_back_modal_title);
+            text = AppContextProvider.getAppContext().getString(R.string.swan_app_page_back_modal_title);
         } else {
-            str = title;
+            text = title;
         }
-        this.title = str;
+        this.title = text;
     }
 
     public void setTitleColor(String titleColor) {

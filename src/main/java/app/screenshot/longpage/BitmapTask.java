@@ -21,8 +21,8 @@ public class BitmapTask implements Runnable {
             Object[] objArr = {captureHandler2};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 this.captureHandler = captureHandler2;

@@ -28,8 +28,8 @@ public class CaptureHandler extends Handler {
             Object[] objArr = {longScreenCapturer, looper};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 this.this$0 = longScreenCapturer;

@@ -122,8 +122,8 @@ public class LongScreenCapturer {
                 Object[] objArr = new Object[]{context};
                 newInitContext.initArgs = objArr;
                 interceptable.invokeUnInit(65536, newInitContext);
-                int i2 = newInitContext.flag;
-                if ((i2 & 1) != 0) {
+                int flag = newInitContext.flag;
+                if ((flag & 1) != 0) {
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -241,23 +241,23 @@ public class LongScreenCapturer {
             return gradient;
         }
 
-        public CaptureBuilder setOriginalScrollY(int i2) {
+        public CaptureBuilder setOriginalScrollY(int originalScrollY) {
             InterceptResult invokeI;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeI = interceptable.invokeI(1048584, this, i2)) != null) {
+            if (interceptable != null && (invokeI = interceptable.invokeI(1048584, this, originalScrollY)) != null) {
                 return (CaptureBuilder) invokeI.objValue;
             }
-            this.originalScrollY = i2;
+            this.originalScrollY = originalScrollY;
             return this;
         }
 
-        public CaptureBuilder setWatermarkPath(String str) {
+        public CaptureBuilder setWatermarkPath(String watermarkPath) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeL = interceptable.invokeL(1048583, this, str)) != null) {
+            if (interceptable != null && (invokeL = interceptable.invokeL(1048583, this, watermarkPath)) != null) {
                 return (CaptureBuilder) invokeL.objValue;
             }
-            this.watermarkPath = str;
+            this.watermarkPath = watermarkPath;
             return this;
         }
 
@@ -271,13 +271,13 @@ public class LongScreenCapturer {
             return this;
         }
 
-        public CaptureBuilder setMaxScrollCount(int i2) {
+        public CaptureBuilder setMaxScrollCount(int maxScrollCount) {
             InterceptResult invokeI;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeI = interceptable.invokeI(1048582, this, i2)) != null) {
+            if (interceptable != null && (invokeI = interceptable.invokeI(1048582, this, maxScrollCount)) != null) {
                 return (CaptureBuilder) invokeI.objValue;
             }
-            this.maxScrollCount = i2;
+            this.maxScrollCount = maxScrollCount;
             return this;
         }
 
@@ -291,33 +291,33 @@ public class LongScreenCapturer {
             return this;
         }
 
-        public CaptureBuilder setLogoPath(String str) {
+        public CaptureBuilder setLogoPath(String logoPath) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
+            if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, logoPath)) != null) {
                 return (CaptureBuilder) invokeL.objValue;
             }
-            this.logoPath = str;
+            this.logoPath = logoPath;
             return this;
         }
 
-        public CaptureBuilder setLineGap(int i2) {
+        public CaptureBuilder setLineGap(int lineGap) {
             InterceptResult invokeI;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeI = interceptable.invokeI(1048576, this, i2)) != null) {
+            if (interceptable != null && (invokeI = interceptable.invokeI(1048576, this, lineGap)) != null) {
                 return (CaptureBuilder) invokeI.objValue;
             }
-            this.lineGap = i2;
+            this.lineGap = lineGap;
             return this;
         }
 
-        public CaptureBuilder setReversed(boolean z) {
+        public CaptureBuilder setReversed(boolean reversed) {
             InterceptResult invokeZ;
             Interceptable interceptable = $ic;
-            if (interceptable != null && (invokeZ = interceptable.invokeZ(1048580, this, z)) != null) {
+            if (interceptable != null && (invokeZ = interceptable.invokeZ(1048580, this, reversed)) != null) {
                 return (CaptureBuilder) invokeZ.objValue;
             }
-            this.reversed = z;
+            this.reversed = reversed;
             return this;
         }
 
@@ -344,8 +344,8 @@ public class LongScreenCapturer {
                 Object[] objArr = new Object[]{LongScreenCapturer.this};
                 newInitContext.initArgs = objArr;
                 interceptable.invokeUnInit(65536, newInitContext);
-                int i2 = newInitContext.flag;
-                if ((i2 & 1) != 0) {
+                int flag = newInitContext.flag;
+                if ((flag & 1) != 0) {
                     newInitContext.thisArg = this;
                     interceptable.invokeInitBody(65536, newInitContext);
                     return;
@@ -403,8 +403,8 @@ public class LongScreenCapturer {
             Object[] objArr = new Object[]{captureBuilder};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65537, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -494,31 +494,31 @@ public class LongScreenCapturer {
     }
 
     @NonNull
-    private Bitmap createFooterBar(int i) {
+    private Bitmap createFooterBar(int width) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeI = interceptable.invokeI(65550, this, i)) != null) {
+        if (interceptable != null && (invokeI = interceptable.invokeI(65550, this, width)) != null) {
             return (Bitmap) invokeI.objValue;
         }
         int barHeight = ScreenUtils.dp2px(65.0f);
-        Bitmap createBitmap = Bitmap.createBitmap(i, barHeight, Bitmap.Config.RGB_565);
+        Bitmap createBitmap = Bitmap.createBitmap(width, barHeight, Bitmap.Config.RGB_565);
         createBitmap.eraseColor(-1);
         if (CaptureBuilder.isGradient(this.config)) {
-            int length = barHeight * i;
+            int length = barHeight * width;
             float alphaStep = 50.0f / ((float) barHeight);
             float alpha = 127.5f;
             int[] pixels = new int[length];
             float opacityPercent = 50.0f;
-            createBitmap.getPixels(pixels, 0, i, 0, 0, i, barHeight);
+            createBitmap.getPixels(pixels, 0, width, 0, 0, width, barHeight);
             // Fade in the bar row by row from half to full opacity
-            for (int i2 = 0; i2 < length; i2++) {
-                if (i2 % i == 0) {
+            for (int index = 0; index < length; index++) {
+                if (index % width == 0) {
                     opacityPercent += alphaStep;
                     alpha = ((float) 255) * opacityPercent / 100.0f;
                 }
-                pixels[i2] = (((int) alpha) << 24) | (pixels[i2] & 16777215);
+                pixels[index] = (((int) alpha) << 24) | (pixels[index] & 16777215);
             }
-            createBitmap = Bitmap.createBitmap(pixels, i, barHeight, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
+            createBitmap = Bitmap.createBitmap(pixels, width, barHeight, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
         }
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
@@ -526,7 +526,7 @@ public class LongScreenCapturer {
         paint.setTextSize((float) ScreenUtils.dp2px(18.0f));
         paint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        canvas.drawText(this.context.getResources().getString(AppResources.ResourceIds.swan_app_share_guide_content), ((float) i) / 2.0f, (((float) (barHeight / 2)) + (((fontMetrics.bottom - fontMetrics.top) / 2.0f) - fontMetrics.bottom)), paint);
+        canvas.drawText(this.context.getResources().getString(AppResources.ResourceIds.swan_app_share_guide_content), ((float) width) / 2.0f, (((float) (barHeight / 2)) + (((fontMetrics.bottom - fontMetrics.top) / 2.0f) - fontMetrics.bottom)), paint);
         return createBitmap;
     }
 

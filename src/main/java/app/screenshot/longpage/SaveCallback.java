@@ -23,43 +23,43 @@ public class SaveCallback implements PermissionCallback {
     public final Context context;
     public final File file;
 
-    public SaveCallback(Context context2, File file2, ResultCallback resultCallback) {
+    public SaveCallback(Context context, File file, ResultCallback resultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {context2, file2, resultCallback};
+            Object[] objArr = {context, file, resultCallback};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
-                this.context = context2;
-                this.file = file2;
+                this.context = context;
+                this.file = file;
                 this.callback = resultCallback;
                 return;
             }
         }
-        this.context = context2;
-        this.file = file2;
+        this.context = context;
+        this.file = file;
         this.callback = resultCallback;
     }
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int errorCode, String errorMessage) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
-            SwanLog.log("CaptureLongScreen", "" + str);
-            this.callback.onCallback(new ApiResult2(10005, str));
+        if (interceptable == null || interceptable.invokeIL(1048576, this, errorCode, errorMessage) == null) {
+            SwanLog.log("CaptureLongScreen", "" + errorMessage);
+            this.callback.onCallback(new ApiResult2(10005, errorMessage));
         }
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String permissionGroup) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {
-            boolean a2 = FileUtils.saveToGallery(this.context, this.file);
-            ThreadUtils2.runOnUiThread(new SaveResultTask(this, a2));
+        if (interceptable == null || interceptable.invokeL(1048577, this, permissionGroup) == null) {
+            boolean saved = FileUtils.saveToGallery(this.context, this.file);
+            ThreadUtils2.runOnUiThread(new SaveResultTask(this, saved));
         }
     }
 }

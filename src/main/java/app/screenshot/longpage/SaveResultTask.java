@@ -18,39 +18,39 @@ public class SaveResultTask implements Runnable {
     public final SaveCallback saveCallback;
     public final boolean saved;
 
-    public SaveResultTask(SaveCallback saveCallback2, boolean z) {
+    public SaveResultTask(SaveCallback saveCallback, boolean saved) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {saveCallback2, Boolean.valueOf(z)};
+            Object[] objArr = {saveCallback, Boolean.valueOf(saved)};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
-                this.saveCallback = saveCallback2;
-                this.saved = z;
+                this.saveCallback = saveCallback;
+                this.saved = saved;
                 return;
             }
         }
-        this.saveCallback = saveCallback2;
-        this.saved = z;
+        this.saveCallback = saveCallback;
+        this.saved = saved;
     }
 
     @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            int i = 1001;
-            String str = "";
+            int code = 1001;
+            String message = "";
             if (this.saved) {
-                i = 0;
-                str = "";
+                code = 0;
+                message = "";
             }
-            SwanLog.log("CaptureLongScreen", str);
-            this.saveCallback.callback.onCallback(new ApiResult2(i, str));
-            ToastBuilder.makeText(this.saveCallback.context, StringUtils.ellipsize(str, 14)).setIcon((Drawable) null).setDuration(1).setCancelable(true).show();
+            SwanLog.log("CaptureLongScreen", message);
+            this.saveCallback.callback.onCallback(new ApiResult2(code, message));
+            ToastBuilder.makeText(this.saveCallback.context, StringUtils.ellipsize(message, 14)).setIcon((Drawable) null).setDuration(1).setCancelable(true).show();
         }
     }
 }

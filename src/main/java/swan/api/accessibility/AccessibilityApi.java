@@ -45,8 +45,8 @@ public class AccessibilityApi extends SwanBaseApi {
             Object[] objArr = {swanApiContext};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;
@@ -84,14 +84,14 @@ public class AccessibilityApi extends SwanBaseApi {
                 return invokeL.booleanValue;
             }
         }
-        boolean z = false;
+        boolean reduced = false;
         try {
             // Only the exact string "0.0" matches. A missing setting (null), "0" or "0.5" all give
             // false. Any exception while reading the setting also yields false.
-            z = TextUtils.equals(Settings.Global.getString(context.getContentResolver(), "transition_animation_scale"), SCALE_DISABLED);
-            return z;
+            reduced = TextUtils.equals(Settings.Global.getString(context.getContentResolver(), "transition_animation_scale"), SCALE_DISABLED);
+            return reduced;
         } catch (Exception unused) {
-            return z;
+            return reduced;
         }
     }
 
@@ -104,14 +104,14 @@ public class AccessibilityApi extends SwanBaseApi {
                 return invokeL.booleanValue;
             }
         }
-        boolean z = false;
+        boolean enabled = false;
         try {
             // A null service or a service of another type throws inside the try, so this method
             // reports false instead of throwing.
-            z = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
-            return z;
+            enabled = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
+            return enabled;
         } catch (Exception unused) {
-            return z;
+            return enabled;
         }
     }
 
@@ -132,10 +132,10 @@ public class AccessibilityApi extends SwanBaseApi {
      * how the action is registered.
      */
     @ApiMethod(module = "Accessibility", name = ACTION_IS_REDUCE_MOTION_ENABLED, whitelistName = SETTING_REDUCE_MOTION_PATH)
-    public ApiResult isReduceMotionEnabled(String str) {
+    public ApiResult isReduceMotionEnabled(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048576, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, data);
             if (invokeL != null) {
                 return (ApiResult) invokeL.objValue;
             }
@@ -143,14 +143,14 @@ public class AccessibilityApi extends SwanBaseApi {
         logCall("#isReduceMotionEnabled", false);
         // The flag is not computed here. ReduceMotionCallback queries it and reports it through
         // the callback.
-        return handleAction(str, true, false, true, new ReduceMotionCallback(this));
+        return handleAction(data, true, false, true, new ReduceMotionCallback(this));
     }
 
     @ApiMethod(module = "Accessibility", name = ACTION_IS_SCREEN_READER_ENABLED, whitelistName = SETTING_SCREEN_READER_PATH)
-    public ApiResult isScreenReaderEnabled(String str) {
+    public ApiResult isScreenReaderEnabled(String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048577, this, str);
+            InterceptResult invokeL = interceptable.invokeL(1048577, this, data);
             if (invokeL != null) {
                 return (ApiResult) invokeL.objValue;
             }
@@ -158,6 +158,6 @@ public class AccessibilityApi extends SwanBaseApi {
         logCall("#isScreenReaderEnabled", false);
         // Same flow as isReduceMotionEnabled, with ScreenReaderCallback supplying the
         // touch-exploration flag.
-        return handleAction(str, true, false, true, new ScreenReaderCallback(this));
+        return handleAction(data, true, false, true, new ScreenReaderCallback(this));
     }
 }

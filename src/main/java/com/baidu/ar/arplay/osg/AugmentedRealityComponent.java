@@ -66,10 +66,10 @@ public class AugmentedRealityComponent {
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
+            int flag = newInitContext.flag;
             // When flag bit 1 is set, the interceptor runs the body and the method returns early.
             // nativeNewObject is then never called, so nativeHandle keeps its default of 0.
-            if ((i & 1) != 0) {
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

@@ -45,8 +45,8 @@ public final class BdHandlerThreadFactory {
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65537, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -67,52 +67,52 @@ public final class BdHandlerThreadFactory {
         }
     }
 
-    public static BdHandlerThread getHandlerThread(String str) {
+    public static BdHandlerThread getHandlerThread(String name) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65539, null, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65539, null, name)) != null) {
             return (BdHandlerThread) invokeL.objValue;
         }
         synchronized (BdHandlerThreadFactory.class) {
             // Passes 0 as the second constructor argument. The nested call re-enters the same
             // class monitor, which Java's reentrant locks allow.
-            return getHandlerThread(str, 0);
+            return getHandlerThread(name, 0);
         }
     }
 
-    public static BdHandlerThread getHandlerThread(String str, int i) {
+    public static BdHandlerThread getHandlerThread(String name, int priority) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65540, null, str, i)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65540, null, name, priority)) != null) {
             return (BdHandlerThread) invokeLI.objValue;
         }
         synchronized (BdHandlerThreadFactory.class) {
             // A name that is present but mapped to null falls through and is replaced by a new
             // thread.
-            if (mHTcache.containsKey(str)) {
-                BdHandlerThread cachedThread = mHTcache.get(str);
+            if (mHTcache.containsKey(name)) {
+                BdHandlerThread cachedThread = mHTcache.get(name);
                 if (cachedThread != null) {
                     return cachedThread;
                 }
             }
-            BdHandlerThread bdHandlerThread = new BdHandlerThread(str, i);
+            BdHandlerThread bdHandlerThread = new BdHandlerThread(name, priority);
             // An exception from start() is swallowed. The thread is still cached and returned.
             try {
                 bdHandlerThread.start();
             } catch (Exception unused) {
             }
-            mHTcache.put(str, bdHandlerThread);
+            mHTcache.put(name, bdHandlerThread);
             return bdHandlerThread;
         }
     }
 
-    public static void quit(String str) {
+    public static void quit(String name) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65542, null, str) == null) {
+        if (interceptable == null || interceptable.invokeL(65542, null, name) == null) {
             synchronized (BdHandlerThreadFactory.class) {
-                if (str != null) {
+                if (name != null) {
                     // An unknown name yields null, which the other quit() ignores.
-                    quit(mHTcache.get(str));
+                    quit(mHTcache.get(name));
                 }
             }
         }

@@ -20,10 +20,10 @@ public class BdNotifyListener<T> {
         initDefault();
     }
 
-    public BdNotifyListener(boolean z) {
+    public BdNotifyListener(boolean preExecute) {
         // With true, onPreExecute() runs inside the constructor, before subclass field
         // initializers, so an override must not depend on subclass state.
-        initWithPreExecute(z);
+        initWithPreExecute(preExecute);
     }
 
     public void onSucceed(T t) {
@@ -33,9 +33,9 @@ public class BdNotifyListener<T> {
         }
     }
 
-    public void onError(Object obj) {
+    public void onError(Object error) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048577, this, obj) == null) {
+        if (interceptable == null || interceptable.invokeL(1048577, this, error) == null) {
             onPostExecute();
         }
     }
@@ -49,11 +49,11 @@ public class BdNotifyListener<T> {
         return this.mErrorMsg;
     }
 
-    public final void setErrorMsg(String str) {
+    public final void setErrorMsg(String errorMsg) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048582, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048582, this, errorMsg) == null) {
             // Only callers set this value; onError does not fill it from its argument.
-            this.mErrorMsg = str;
+            this.mErrorMsg = errorMsg;
         }
     }
 
@@ -71,10 +71,10 @@ public class BdNotifyListener<T> {
         }
     }
 
-    public void onProgress(Object obj) {
+    public void onProgress(Object progress) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            interceptable.invokeL(1048580, this, obj);
+            interceptable.invokeL(1048580, this, progress);
         }
     }
 
@@ -83,8 +83,8 @@ public class BdNotifyListener<T> {
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 // When the interceptor takes over, the pre-execute flag comes from its first call
                 // argument instead of the default.
                 initWithPreExecute(((Boolean) newInitContext.callArgs[0]).booleanValue());
@@ -98,20 +98,20 @@ public class BdNotifyListener<T> {
         initWithPreExecute(true);
     }
 
-    private void initWithPreExecute(boolean z) {
+    private void initWithPreExecute(boolean preExecute) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{Boolean.valueOf(z)};
+            newInitContext.initArgs = new Object[]{Boolean.valueOf(preExecute)};
             interceptable.invokeUnInit(65537, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
             }
         }
-        if (z) {
+        if (preExecute) {
             onPreExecute();
         }
     }

@@ -21,8 +21,8 @@ public class SlamDetector$1 implements SlamEngineCallback {
             InitContext newInitContext = TitanRuntime.newInitContext();
             (newInitContext.initArgs = new Object[1])[0] = slamDetector;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;

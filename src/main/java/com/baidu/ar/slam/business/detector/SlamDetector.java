@@ -59,8 +59,8 @@ public class SlamDetector extends FrameDetector implements ISlam {
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65537, newInitContext);
-            int i = newInitContext.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65537, newInitContext);
                 return;
@@ -118,21 +118,21 @@ public class SlamDetector extends FrameDetector implements ISlam {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048576, this, new Object[]{Float.valueOf(f), fArr})) != null) {
             return (float[]) invokeCommon.objValue;
         }
-        SlamEngine slamEngine2 = this.slamEngine;
+        SlamEngine engine = this.slamEngine;
         // With no engine, this returns a fresh all-zero 16-float array (4 x 4) instead of null, so
         // callers can index it without a check.
-        return slamEngine2 != null ? slamEngine2.calModelPosition(f, fArr) : new float[16];
+        return engine != null ? engine.calModelPosition(f, fArr) : new float[16];
     }
 
     @Override
     public void detectFrame(CameraFrame cameraFrame) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, cameraFrame) == null) {
-            SlamEngine slamEngine2 = this.slamEngine;
-            if (slamEngine2 != null) {
+            SlamEngine engine = this.slamEngine;
+            if (engine != null) {
                 // Needs a buffer with an accessible backing array; array() throws for direct or
                 // read-only buffers. The frame timestamp travels with the bytes.
-                slamEngine2.detect(new FrameData(cameraFrame.getByteBuffer().array(), cameraFrame.getTimestamp()));
+                engine.detect(new FrameData(cameraFrame.getByteBuffer().array(), cameraFrame.getTimestamp()));
             }
         }
     }
@@ -145,12 +145,12 @@ public class SlamDetector extends FrameDetector implements ISlam {
     }
 
     @Override
-    public void insertModel(String str, int i, int i2, float[] fArr, float f) {
+    public void insertModel(String modelId, int x, int y, float[] matrix, float distance) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048579, this, new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2), fArr, Float.valueOf(f)}) == null) {
-            SlamEngine slamEngine2 = this.slamEngine;
-            if (slamEngine2 != null) {
-                slamEngine2.insertModel(str, i, i2, fArr, f);
+        if (interceptable == null || interceptable.invokeCommon(1048579, this, new Object[]{modelId, Integer.valueOf(x), Integer.valueOf(y), matrix, Float.valueOf(distance)}) == null) {
+            SlamEngine engine = this.slamEngine;
+            if (engine != null) {
+                engine.insertModel(modelId, x, y, matrix, distance);
             }
         }
     }
@@ -159,11 +159,11 @@ public class SlamDetector extends FrameDetector implements ISlam {
     public void releaseFrameDetector() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
-            SlamEngine slamEngine2 = this.slamEngine;
-            if (slamEngine2 != null) {
+            SlamEngine engine = this.slamEngine;
+            if (engine != null) {
                 // The engine is released before its reference is dropped. Clearing slamParams
                 // makes setupFrameDetector refuse to run until setInitParam is called again.
-                slamEngine2.release();
+                engine.release();
                 this.slamEngine = null;
             }
             this.slamParams = null;
@@ -174,20 +174,20 @@ public class SlamDetector extends FrameDetector implements ISlam {
     public void removeAllModel() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
-            SlamEngine slamEngine2 = this.slamEngine;
-            if (slamEngine2 != null) {
-                slamEngine2.removeAllModel();
+            SlamEngine engine = this.slamEngine;
+            if (engine != null) {
+                engine.removeAllModel();
             }
         }
     }
 
     @Override
-    public void removeModel(String str) {
+    public void removeModel(String modelId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048582, this, str) == null) {
-            SlamEngine slamEngine2 = this.slamEngine;
-            if (slamEngine2 != null) {
-                slamEngine2.removeModel(str);
+        if (interceptable == null || interceptable.invokeL(1048582, this, modelId) == null) {
+            SlamEngine engine = this.slamEngine;
+            if (engine != null) {
+                engine.removeModel(modelId);
             }
         }
     }
@@ -196,20 +196,20 @@ public class SlamDetector extends FrameDetector implements ISlam {
     public void resetModel() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048583, this) == null) {
-            SlamEngine slamEngine2 = this.slamEngine;
-            if (slamEngine2 != null) {
-                slamEngine2.resetModel();
+            SlamEngine engine = this.slamEngine;
+            if (engine != null) {
+                engine.resetModel();
             }
         }
     }
 
     @Override
-    public void setInitParam(Object obj) {
+    public void setInitParam(Object param) {
         Interceptable interceptable = $ic;
         // Only SlamParams are accepted. Null or any other type leaves the previous params in
         // place.
-        if ((interceptable == null || interceptable.invokeL(1048584, this, obj) == null) && obj != null && (obj instanceof SlamParams)) {
-            this.slamParams = (SlamParams) obj;
+        if ((interceptable == null || interceptable.invokeL(1048584, this, param) == null) && param != null && (param instanceof SlamParams)) {
+            this.slamParams = (SlamParams) param;
         }
     }
 

@@ -32,8 +32,8 @@ public class SlamParams extends DetectorParams {
         if (interceptable != null) {
             InitContext newInitContext2 = TitanRuntime.newInitContext();
             interceptable.invokeUnInit(65536, newInitContext2);
-            int i = newInitContext2.flag;
-            if ((i & 1) != 0) {
+            int flag = newInitContext2.flag;
+            if ((flag & 1) != 0) {
                 newInitContext2.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext2);
                 return;

@@ -142,12 +142,12 @@ public class Track2DDetector extends FrameDetector {
     }
 
     @Override // com.baidu.ar.core.detector.FrameDetector
-    public void setInitParam(Object obj) {
+    public void setInitParam(Object param) {
         Interceptable interceptable = $ic;
         // Null or any other type is ignored without a message, and the previous params stay in
         // place.
-        if ((interceptable == null || interceptable.invokeL(1048579, this, obj) == null) && obj != null && (obj instanceof Track2DParams)) {
-            this.params = (Track2DParams) obj;
+        if ((interceptable == null || interceptable.invokeL(1048579, this, param) == null) && param != null && (param instanceof Track2DParams)) {
+            this.params = (Track2DParams) param;
             Log.d(TAG, "setInitParam mTrack2DParams.getModelPath() = " + this.params.getModelPath());
         }
     }
