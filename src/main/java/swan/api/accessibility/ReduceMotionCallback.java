@@ -37,8 +37,8 @@ public class ReduceMotionCallback implements SwanBaseApi.ActionHandler {
             Object[] objArr = {accessibilityApi};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;
@@ -47,19 +47,18 @@ public class ReduceMotionCallback implements SwanBaseApi.ActionHandler {
     }
 
     @Override
-    public ApiResult2 handle(@NonNull SwanApp swanApp, Activity activity, @NonNull2 JSONObject jSONObject, @NonNull String str) {
+    public ApiResult2 handle(@NonNull SwanApp swanApp, Activity activity, @NonNull2 JSONObject params, @NonNull String callback) {
         InterceptResult invokeLLLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(1048576, this, swanApp, activity, jSONObject, str)) != null) {
+        if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(1048576, this, swanApp, activity, params, callback)) != null) {
             return (ApiResult2) invokeLLLL.objValue;
         }
-        JSONObject jSONObject2 = new JSONObject();
-        // The key literal must stay equal to AccessibilityApi.KEY_REDUCE_MOTION_ENABLED. The
-        // context comes from getHostContext, and a failed read reports false.
-        JsonUtils.put(jSONObject2, "reduceMotionEnabled", Boolean.valueOf(AccessibilityApi.checkReduceMotion(this.api, AccessibilityApi.getHostContext(this.api))));
-        this.api.invokeCallback(str, new ApiResult2(0, jSONObject2));
+        JSONObject result = new JSONObject();
+        // The context comes from getHostContext, and a failed read reports false.
+        JsonUtils.put(result, AccessibilityApi.KEY_REDUCE_MOTION_ENABLED, Boolean.valueOf(AccessibilityApi.checkReduceMotion(this.api, AccessibilityApi.getHostContext(this.api))));
+        this.api.invokeCallback(callback, new ApiResult2(0, result));
         // The result is always ok, whatever the flag. The caller learns the value only from the
-        // callback named by str.
+        // callback.
         return ApiResult2.ok();
     }
 }
