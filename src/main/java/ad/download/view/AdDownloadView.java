@@ -175,8 +175,7 @@ public class AdDownloadView implements AdDownloadViewContract {
     private float readFloatRes(Context context, int resId) {
         TypedValue typedValue = new TypedValue();
         context.getResources().getValue(resId, typedValue, true);
-        float v = typedValue.getFloat();
-        return v;
+        return typedValue.getFloat();
     }
 
     public static float dpToPx(float dp) {

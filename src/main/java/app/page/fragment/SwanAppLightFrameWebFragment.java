@@ -262,8 +262,7 @@ public class SwanAppLightFrameWebFragment extends PageContext {
     }
 
     private int getMenuType() {
-        int type = 21;
-        return type;
+        return 21;
     }
 
     /**

@@ -18,8 +18,7 @@ public class BitmapTask implements Runnable {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {captureHandler2};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{captureHandler2};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {

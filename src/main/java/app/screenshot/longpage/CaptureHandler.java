@@ -25,8 +25,7 @@ public class CaptureHandler extends Handler {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {longScreenCapturer, looper};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{longScreenCapturer, looper};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {

@@ -119,8 +119,7 @@ public class LongScreenCapturer {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
-                Object[] objArr = new Object[]{context};
-                newInitContext.initArgs = objArr;
+                newInitContext.initArgs = new Object[]{context};
                 interceptable.invokeUnInit(65536, newInitContext);
                 int flag = newInitContext.flag;
                 if ((flag & 1) != 0) {
@@ -341,8 +340,7 @@ public class LongScreenCapturer {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext newInitContext = TitanRuntime.newInitContext();
-                Object[] objArr = new Object[]{LongScreenCapturer.this};
-                newInitContext.initArgs = objArr;
+                newInitContext.initArgs = new Object[]{LongScreenCapturer.this};
                 interceptable.invokeUnInit(65536, newInitContext);
                 int flag = newInitContext.flag;
                 if ((flag & 1) != 0) {
@@ -400,8 +398,7 @@ public class LongScreenCapturer {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = new Object[]{captureBuilder};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{captureBuilder};
             interceptable.invokeUnInit(65537, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {
@@ -532,7 +529,6 @@ public class LongScreenCapturer {
 
     private Bitmap stitchBars(Bitmap bitmap) {
         InterceptResult invokeL;
-        Bitmap bitmap2;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(65546, this, bitmap)) != null) {
             return (Bitmap) invokeL.objValue;
@@ -558,12 +554,9 @@ public class LongScreenCapturer {
         canvas.drawBitmap(drawWatermark, 0.0f, 0.0f, null);
         canvas.drawBitmap(createFooterBar, 0.0f, (float) height, null);
         if (createBanner != null) {
-            bitmap2 = createBitmap;
             canvas.drawBitmap(createBanner, 0.0f, (float) (height + createFooterBar.getHeight()), null);
-        } else {
-            bitmap2 = createBitmap;
         }
-        return bitmap2;
+        return createBitmap;
     }
 
     private Bitmap createBanner(int width) {

@@ -27,8 +27,7 @@ public class SaveCallback implements PermissionCallback {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {context, file, resultCallback};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{context, file, resultCallback};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {

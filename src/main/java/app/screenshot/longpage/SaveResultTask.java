@@ -22,8 +22,7 @@ public class SaveResultTask implements Runnable {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {saveCallback, Boolean.valueOf(saved)};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{saveCallback, Boolean.valueOf(saved)};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {

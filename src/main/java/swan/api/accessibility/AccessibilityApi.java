@@ -42,8 +42,7 @@ public class AccessibilityApi extends SwanBaseApi {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {swanApiContext};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{swanApiContext};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {

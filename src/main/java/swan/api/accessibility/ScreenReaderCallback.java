@@ -34,8 +34,7 @@ public class ScreenReaderCallback implements SwanBaseApi.ActionHandler {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {accessibilityApi};
-            newInitContext.initArgs = objArr;
+            newInitContext.initArgs = new Object[]{accessibilityApi};
             interceptable.invokeUnInit(65536, newInitContext);
             int flag = newInitContext.flag;
             if ((flag & 1) != 0) {

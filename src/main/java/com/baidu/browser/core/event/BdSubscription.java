@@ -76,8 +76,7 @@ public final class BdSubscription {
             }
         }
         // mEvent is not copied; the caller sets it on the copy.
-        BdSubscription subscription = new BdSubscription(this.mSubscriber, this.mMethod, this.mEventClass);
-        return subscription;
+        return new BdSubscription(this.mSubscriber, this.mMethod, this.mEventClass);
     }
 
     public String getSubscriberName() {

@@ -719,8 +719,7 @@ public class VideoPublishActivity extends BaseTitleActivity implements
             if (title != null && !TextUtils.isEmpty(title)) {
                 // The head item uses lemma id -1L and type 0, while reset lemmas carry their own
                 // ids and type 1.
-                WordItem headItem = new WordItem(-1L, getString(R.string.baidu_search), title, 0, true);
-                return headItem;
+                return new WordItem(-1L, getString(R.string.baidu_search), title, 0, true);
             }
         }
         return null;
@@ -1156,13 +1155,11 @@ public class VideoPublishActivity extends BaseTitleActivity implements
     }
 
     private String getDescText() {
-        String tmp = descEdit.getText().toString().trim();
-        return tmp;
+        return descEdit.getText().toString().trim();
     }
 
     private String getTitleEditText() {
-        String tmp = titleEdit.getText().toString().trim();
-        return tmp;
+        return titleEdit.getText().toString().trim();
     }
 
     private boolean validateTitle() {

@@ -178,8 +178,7 @@ public class BaseActivity extends SuperActivity {
         ViewGroup viewGroup = ((ViewGroup) getWindow().getDecorView());
         FrameLayout rootView = (FrameLayout) viewGroup.findViewById(android.R.id.content);
         // This is null until a content view has been set.
-        View contentView = rootView.getChildAt(0);
-        return contentView;
+        return rootView.getChildAt(0);
     }
 
     @Override
