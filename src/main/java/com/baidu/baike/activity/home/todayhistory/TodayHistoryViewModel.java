@@ -10,9 +10,9 @@ import com.baidu.kc.framework.base.BaseViewModel;
 
 import app.livedata.SingleLiveEvent;
 import app.sp.SpHelper;
-import app.todayhistory.observer.ViewModelLoadAction;
-import app.todayhistory.observer.ViewModelRefreshAction;
-import app.todayhistory.observer.ViewModelSyncAction;
+import app.todayhistory.observer.ClearFirstSectionAction;
+import app.todayhistory.observer.ClearSecondSectionAction;
+import app.todayhistory.observer.DismissGuideAction;
 import app.ui.base.EmptyRecyclable;
 import com.baidu.kc.framework.binding.command.BindingCommand;
 
@@ -30,9 +30,9 @@ public class TodayHistoryViewModel extends BaseViewModel<EmptyRecyclable> {
 
     public ObservableField<Boolean> guideShown = new ObservableField<>(false);
 
-    public BindingCommand firstSection = new BindingCommand<>(new ViewModelSyncAction(this));
-    public BindingCommand secondSection = new BindingCommand<>(new ViewModelLoadAction(this));
-    public BindingCommand thirdSection = new BindingCommand<>(new ViewModelRefreshAction(this));
+    public BindingCommand firstSection = new BindingCommand<>(new ClearFirstSectionAction(this));
+    public BindingCommand secondSection = new BindingCommand<>(new ClearSecondSectionAction(this));
+    public BindingCommand thirdSection = new BindingCommand<>(new DismissGuideAction(this));
 
     public void loadGuideState() {
         // guideShown starts false and is replaced here by the stored TODAY_HISTORY_GUIDE_SHOWN

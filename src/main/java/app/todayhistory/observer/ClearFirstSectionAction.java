@@ -9,15 +9,15 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 adapter that calls dismissGuide on the shared view model.
+ * Callback2 adapter that calls clearFirstSection on the shared view model.
  */
-public final class ViewModelRefreshAction implements Callback2 {
+public final class ClearFirstSectionAction implements Callback2 {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public TodayHistoryViewModel viewModel;
 
-    public ViewModelRefreshAction(TodayHistoryViewModel todayHistoryViewModel) {
+    public ClearFirstSectionAction(TodayHistoryViewModel todayHistoryViewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -38,10 +38,10 @@ public final class ViewModelRefreshAction implements Callback2 {
     @Override // app.ui.util.callback.Callback2
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result means the patch handled the call, and dismissGuide is
+        // A non-null interceptor result means the patch handled the call, and clearFirstSection is
         // skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            this.viewModel.dismissGuide();
+            this.viewModel.clearFirstSection();
             return;
         }
     }

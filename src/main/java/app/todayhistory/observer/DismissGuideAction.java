@@ -9,15 +9,15 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import app.common.callback.Callback2;
 
 /**
- * Callback2 adapter that calls clearSecondSection on the shared view model.
+ * Callback2 adapter that calls dismissGuide on the shared view model.
  */
-public final class ViewModelLoadAction implements Callback2 {
+public final class DismissGuideAction implements Callback2 {
     // Set by the Titan hotfix runtime to intercept calls.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public TodayHistoryViewModel viewModel;
 
-    public ViewModelLoadAction(TodayHistoryViewModel todayHistoryViewModel) {
+    public DismissGuideAction(TodayHistoryViewModel todayHistoryViewModel) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
@@ -38,10 +38,10 @@ public final class ViewModelLoadAction implements Callback2 {
     @Override // app.ui.util.callback.Callback2
     public final void call() {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result means the patch handled the call, and clearSecondSection
-        // is skipped.
+        // A non-null interceptor result means the patch handled the call, and dismissGuide is
+        // skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            this.viewModel.clearSecondSection();
+            this.viewModel.dismissGuide();
             return;
         }
     }
