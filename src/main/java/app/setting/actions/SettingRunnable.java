@@ -41,7 +41,6 @@ public final class SettingRunnable implements Runnable {
         // updateNotificationSetting is skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             activity.updateNotificationSetting();
-            return;
         }
     }
 }

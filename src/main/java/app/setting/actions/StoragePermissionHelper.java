@@ -81,7 +81,6 @@ public final class StoragePermissionHelper {
                 // 权限不足，申请权限
                 ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE);
             }
-            return;
         }
     }
 
@@ -100,7 +99,6 @@ public final class StoragePermissionHelper {
                     activity.showToast();
                 }
             }
-            return;
         }
     }
 }

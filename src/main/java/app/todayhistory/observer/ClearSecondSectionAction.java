@@ -42,7 +42,6 @@ public final class ClearSecondSectionAction implements Callback2 {
         // is skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.viewModel.clearSecondSection();
-            return;
         }
     }
 }

@@ -42,7 +42,6 @@ public final class DismissGuideAction implements Callback2 {
         // skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.viewModel.dismissGuide();
-            return;
         }
     }
 }

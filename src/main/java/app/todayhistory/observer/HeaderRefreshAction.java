@@ -41,7 +41,6 @@ public final class HeaderRefreshAction implements Callback2 {
         // A non-null interceptor result means the patch handled the call, and refresh is skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.viewModel.refresh();
-            return;
         }
     }
 }

@@ -40,7 +40,6 @@ public final class HideOverlayObserver implements Observer {
         // The value is passed on without a cast, so any type, null included, reaches hideOverlay.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             this.owner.hideOverlay(obj);
-            return;
         }
     }
 }

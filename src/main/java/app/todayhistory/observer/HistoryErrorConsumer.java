@@ -42,7 +42,6 @@ public final class HistoryErrorConsumer implements Consumer {
         // throws propagates to the caller.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             this.owner.handleError((ApiException) obj);
-            return;
         }
     }
 }

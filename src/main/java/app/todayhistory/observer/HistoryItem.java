@@ -90,7 +90,6 @@ public class HistoryItem {
         // previous value.
         if (interceptable == null || interceptable.invokeL(1048578, this, description) == null) {
             this.description = description;
-            return;
         }
     }
 
@@ -98,7 +97,6 @@ public class HistoryItem {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, title) == null) {
             this.title = title;
-            return;
         }
     }
 
@@ -106,7 +104,6 @@ public class HistoryItem {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048577, this, year) == null) {
             this.year = year;
-            return;
         }
     }
 
@@ -114,7 +111,6 @@ public class HistoryItem {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048580, this, day) == null) {
             this.day = day;
-            return;
         }
     }
 }

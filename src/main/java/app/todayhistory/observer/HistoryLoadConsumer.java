@@ -42,7 +42,6 @@ public final class HistoryLoadConsumer implements Consumer {
         // onLoadSuccess throws propagates, as the throws clause allows.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             this.owner.handleHistory((HomeTodayHistoryV1) obj);
-            return;
         }
     }
 }

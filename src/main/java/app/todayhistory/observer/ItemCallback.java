@@ -41,7 +41,6 @@ public final class ItemCallback implements DayAdapter.DaySelectListener {
         // result replaces the call.
         if (interceptable == null || interceptable.invokeL(1048576, this, historyItem) == null) {
             this.owner.onDateSelected(historyItem);
-            return;
         }
     }
 }

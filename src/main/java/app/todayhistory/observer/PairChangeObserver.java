@@ -43,7 +43,6 @@ public final class PairChangeObserver implements Observer {
         // passes the cast and is forwarded.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             this.owner.onHistoryResult((Pair) obj);
-            return;
         }
     }
 }

@@ -40,7 +40,6 @@ public final class ReloadAction implements Callback2 {
         // A non-null interceptor result means the patch handled the call, and onClick is skipped.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.target.onClick();
-            return;
         }
     }
 }

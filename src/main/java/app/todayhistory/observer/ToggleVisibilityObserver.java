@@ -41,7 +41,6 @@ public final class ToggleVisibilityObserver implements Observer {
         // onToggleVisibility.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
             this.owner.onToggleVisibility(obj);
-            return;
         }
     }
 }

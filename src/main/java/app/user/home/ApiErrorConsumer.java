@@ -41,7 +41,6 @@ public final class ApiErrorConsumer implements io.reactivex.rxjava3.functions.Co
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
             // Any value other than an ApiException or null fails this cast.
             UserHomePresenter.onDiscussionError(presenter, (ApiException) v);
-            return;
         }
     }
 }

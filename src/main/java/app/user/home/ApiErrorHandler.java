@@ -44,7 +44,6 @@ public final class ApiErrorHandler implements io.reactivex.rxjava3.functions.Con
             // Any value other than an ApiException or null fails this cast with
             // ClassCastException.
             UserHomePresenter.onUserHomeError(presenter, (ApiException) v);
-            return;
         }
     }
 }

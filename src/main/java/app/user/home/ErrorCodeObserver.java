@@ -43,7 +43,6 @@ public final class ErrorCodeObserver implements Observer {
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
             // A value of another type throws ClassCastException here.
             UserFragment.applyLoadResult(fragment, (ErrorCode) v);
-            return;
         }
     }
 }

@@ -43,7 +43,6 @@ public final class HomeResponseConsumer implements io.reactivex.rxjava3.function
             // Any value that is not a UsercenterHomeV1 fails this cast with ClassCastException,
             // while null passes through.
             UserHomePresenter.onUserHomeSuccess(presenter, (UsercenterHomeV1) v);
-            return;
         }
     }
 }

@@ -41,7 +41,6 @@ public final class RecommendedResponseConsumer implements io.reactivex.rxjava3.f
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
             // Only a DiscussionIssuerecommendedV1 or null gets past this cast.
             UserHomePresenter.onDiscussionSuccess(presenter, (DiscussionIssuerecommendedV1) v);
-            return;
         }
     }
 }

@@ -42,7 +42,6 @@ public final class UserStateObserver implements Observer {
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
             // A value of another type throws ClassCastException, and null is passed on unchecked.
             UserFragment.onUserDataResult(fragment, (UserViewModel.FeedData) v);
-            return;
         }
     }
 }

@@ -48,7 +48,6 @@ public final class VideoListDeleteConsumer implements Consumer {
         // fails the VideoDeleteV1 cast.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListController.onDeleteSuccess(index, (VideoDeleteV1) o);
-            return;
         }
     }
 }

@@ -48,7 +48,6 @@ public final class VideoListDeleteErrorConsumer implements Consumer {
         // A non-null interceptor result skips onDeleteError.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListController.onDeleteError(index, (ApiException) o);
-            return;
         }
     }
 }

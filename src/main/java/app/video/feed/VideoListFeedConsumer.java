@@ -48,7 +48,6 @@ public final class VideoListFeedConsumer implements Consumer {
         // result skips the call.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListController.onHomeFeedSuccess(refresh, (VideoFeedV1) o);
-            return;
         }
     }
 }

@@ -52,7 +52,6 @@ public final class VideoListHandler implements ObservableOnSubscribe {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, resultEvent) == null) {
             FeedPresenter.emitPageInfo(resultEvent);
-            return;
         }
     }
 }

@@ -42,7 +42,6 @@ public final class VideoListIndexObserver implements Observer {
         // skips the scroll.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListFragment.scrollToItem((Integer) o);
-            return;
         }
     }
 }

@@ -44,7 +44,6 @@ public final class VideoListItemObserver implements Observer {
         // result skips dispatch.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListFragment.dispatchEvent((PagerPageData) o);
-            return;
         }
     }
 }

@@ -47,7 +47,6 @@ public final class VideoListLoadErrorConsumer implements Consumer {
         // A non-null interceptor result means onUserListError is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListController.onUserListError(refresh, (ApiException) o);
-            return;
         }
     }
 }

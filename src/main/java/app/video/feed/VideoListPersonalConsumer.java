@@ -47,7 +47,6 @@ public final class VideoListPersonalConsumer implements Consumer {
         // A non-null interceptor result skips onUserListSuccess.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListController.onUserListSuccess(refresh, (PersonalVideoListV1) o);
-            return;
         }
     }
 }

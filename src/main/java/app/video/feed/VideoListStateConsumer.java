@@ -42,7 +42,6 @@ public final class VideoListStateConsumer implements Consumer {
         // handled it and handleResult is skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, o) == null) {
             videoListController.handleResult((PagerPageInfo) o);
-            return;
         }
     }
 }

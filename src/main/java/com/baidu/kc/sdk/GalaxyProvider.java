@@ -38,7 +38,6 @@ public class GalaxyProvider extends BroadcastReceiver {
         // A non-null result means the patch handled the broadcast. On both paths this method
         // itself does nothing.
         if (interceptable == null || interceptable.invokeLL(1048576, this, context, intent) == null) {
-            return;
         }
     }
 }

@@ -37,7 +37,6 @@ public class KSStat {
             HashMap<String, String> page_svar = new HashMap<>();
             page_svar.put("page", "home");
             Statistics.onClick("topic_collection", page_svar);
-            return;
         }
     }
 
@@ -50,7 +49,6 @@ public class KSStat {
             page_svar.put("topic_id", id);
             page_svar.put("index", index);
             Statistics.onClick("home_topic", page_svar);
-            return;
         }
     }
 
@@ -60,7 +58,6 @@ public class KSStat {
             // The show event passes alternating key and value strings and uses the same keys as
             // the home_topic click.
             Statistics.onShow("home_topic", "page", "home", "topic_id", id, "index", index);
-            return;
         }
     }
 }

@@ -88,7 +88,6 @@ public class KlogInitializer {
                     e.printStackTrace();
                 }
             }
-            return;
         }
     }
 
@@ -111,7 +110,6 @@ public class KlogInitializer {
                 updateReportAddress();
                 return null;
             });
-            return;
         }
     }
 }

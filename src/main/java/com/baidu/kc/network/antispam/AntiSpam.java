@@ -130,7 +130,6 @@ public class AntiSpam implements NoProGuard {
     public static void logSign(String signA, String signB) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65540, null, signA, signB) == null) {
-            return;
         }
     }
 

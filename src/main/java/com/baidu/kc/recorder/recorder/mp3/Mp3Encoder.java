@@ -90,7 +90,6 @@ public class Mp3Encoder {
         if (interceptable == null
                 || interceptable.invokeIIII(65538, null, inChannels, inSampleRate, outSampleRate, outBitrate) == null) {
             init(inChannels, inSampleRate, outSampleRate, outBitrate, 7); // fixed encoder quality
-            return;
         }
     }
 
