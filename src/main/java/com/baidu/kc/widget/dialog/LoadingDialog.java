@@ -72,12 +72,12 @@ public class LoadingDialog extends DialogFragment {
     private boolean showRequested;
 
     /**
-     * super.dismiss() runs while isShowing2() holds or a show requested by showDialog is pending.
+     * super.dismiss() runs while isShowing() holds or a show requested by showDialog is pending.
      * Any other call is ignored.
      */
     @Override
     public void dismiss() {
-        if (isShowing2() || showRequested) {
+        if (isShowing() || showRequested) {
             showRequested = false;
             super.dismiss();
         }
@@ -86,7 +86,7 @@ public class LoadingDialog extends DialogFragment {
     /**
      * False whenever getDialog() is null, which includes the time before the dialog exists.
      */
-    public boolean isShowing2() {
+    public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
 
@@ -229,49 +229,49 @@ public class LoadingDialog extends DialogFragment {
      */
     public void setCommonText(String commonText) {
         this.commonText = commonText;
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
 
     public void setCommonText(@StringRes int res) {
         this.commonText = getResources().getString(res);
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
 
     public void setLoadingText(String loadingText) {
         this.loadingText = loadingText;
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
 
     public void setLoadingText(@StringRes int res) {
         this.loadingText = getResources().getString(res);
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
 
     public void setFailText(String failText) {
         this.failText = failText;
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
 
     public void setFailText(@StringRes int res) {
         this.failText = getResources().getString(res);
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
 
     public void setSuccessText(String successText) {
         this.successText = successText;
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
@@ -312,7 +312,7 @@ public class LoadingDialog extends DialogFragment {
 
     public void setSuccessText(@StringRes int res) {
         this.successText = getResources().getString(res);
-        if (isShowing2()) {
+        if (isShowing()) {
             updateState(state);
         }
     }
@@ -345,7 +345,7 @@ public class LoadingDialog extends DialogFragment {
      * "LoadingDialog", and onCreateView applies the state.
      */
     public void showDialog(FragmentManager fragmentManager, STATE state) {
-        if (isShowing2()) {
+        if (isShowing()) {
             if (state != this.state) {
                 this.state = state;
                 updateState(state);
