@@ -87,11 +87,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
     override fun initViewObservable() {
         with(viewModel.uc) {
             cardInfoLoadFailed.observe(this@ProfileFragment, ErrorStateObserver(this@ProfileFragment))
-            cardInfoLoaded.observe(this@ProfileFragment, ResultVoidObserver(this@ProfileFragment))
-            personalItems.observe(this@ProfileFragment, ListSyncObserver(this@ProfileFragment))
-            expertiseItems.observe(this@ProfileFragment, ListBindObserver(this@ProfileFragment))
+            cardInfoLoaded.observe(this@ProfileFragment, ContentStateObserver(this@ProfileFragment))
+            personalItems.observe(this@ProfileFragment, PersonalListObserver(this@ProfileFragment))
+            expertiseItems.observe(this@ProfileFragment, ExpertiseListObserver(this@ProfileFragment))
             achievementItems.observe(this@ProfileFragment, AchievementListObserver(this@ProfileFragment))
-            lessonItems.observe(this@ProfileFragment, ListRefreshObserver(this@ProfileFragment))
+            lessonItems.observe(this@ProfileFragment, LessonListObserver(this@ProfileFragment))
             avatarEdit.observe(this@ProfileFragment, AvatarEditObserver(this@ProfileFragment))
             personalEdit.observe(this@ProfileFragment, PersonalCardObserver(this@ProfileFragment))
             personalEditItem.observe(this@ProfileFragment, EditItemChangeObserver(this@ProfileFragment))
@@ -100,9 +100,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>()
             lessonEdit.observe(this@ProfileFragment, LessonAddObserver(this@ProfileFragment))
             expertiseAdd.observe(this@ProfileFragment, ExpertiseAddObserver(this@ProfileFragment))
             expertiseRemove.observe(this@ProfileFragment, ExpertiseUpdateObserver(this@ProfileFragment))
-            achievementRemove.observe(this@ProfileFragment, EditItemObserver(this@ProfileFragment))
+            achievementRemove.observe(this@ProfileFragment, AchievementUpdateObserver(this@ProfileFragment))
             lessonRemove.observe(this@ProfileFragment, LessonRemoveObserver(this@ProfileFragment))
-            dialogEvent.observe(this@ProfileFragment, StateObserver(this@ProfileFragment))
+            dialogEvent.observe(this@ProfileFragment, DialogRequestObserver(this@ProfileFragment))
         }
     }
 

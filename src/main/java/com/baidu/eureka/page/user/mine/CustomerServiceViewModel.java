@@ -17,9 +17,9 @@ import com.baidu.kc.framework.binding.command.BindingCommand;
 import app.livedata.SingleLiveEvent;
 import app.mine.adapter.CardConsultTask;
 import app.mine.adapter.ContactServiceAction;
-import app.mine.adapter.CustomerServiceLoadTask;
-import app.mine.adapter.CustomerServiceOpenTask;
-import app.mine.adapter.CustomerServiceReplyHandler;
+import app.mine.adapter.ClearReplyAction;
+import app.mine.adapter.BackPressAction;
+import app.mine.adapter.PhoneNumberConsumer;
 import app.mine.adapter.CallTimeAction;
 
 /**
@@ -41,15 +41,15 @@ public class CustomerServiceViewModel extends BaseViewModel<EmptyRecyclable> imp
         super(application);
     }
 
-    public BindingCommand timeOptions = new BindingCommand<>(new CustomerServiceOpenTask(this));
+    public BindingCommand timeOptions = new BindingCommand<>(new BackPressAction(this));
 
     public BindingCommand phoneOptions = new BindingCommand<>(new ContactServiceAction(this));
 
     public BindingCommand<String> statusOptions = new BindingCommand<>(new CallTimeAction(this));
 
-    public BindingCommand<String> errorOptions = new BindingCommand<>(new CustomerServiceReplyHandler(this));
+    public BindingCommand<String> errorOptions = new BindingCommand<>(new PhoneNumberConsumer(this));
 
-    public BindingCommand extraOptions = new BindingCommand<>(new CustomerServiceLoadTask(this));
+    public BindingCommand extraOptions = new BindingCommand<>(new ClearReplyAction(this));
 
     /**
      * If the text is not a valid integer, callTime keeps its previous value, which starts at -1

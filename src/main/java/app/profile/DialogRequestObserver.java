@@ -2,10 +2,10 @@ package app.profile;
 
 import androidx.lifecycle.Observer;
 
-public final class StateObserver implements Observer {
+public final class DialogRequestObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public StateObserver(ProfileFragment viewModel) {
+    public DialogRequestObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 

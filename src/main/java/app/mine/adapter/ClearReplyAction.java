@@ -4,10 +4,10 @@ import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
 
 import com.baidu.kc.framework.binding.command.BindingAction;
 
-public final class CustomerServiceLoadTask implements BindingAction {
+public final class ClearReplyAction implements BindingAction {
     public CustomerServiceViewModel viewModel;
 
-    public CustomerServiceLoadTask(CustomerServiceViewModel customerServiceViewModel) {
+    public ClearReplyAction(CustomerServiceViewModel customerServiceViewModel) {
         this.viewModel = customerServiceViewModel;
     }
 

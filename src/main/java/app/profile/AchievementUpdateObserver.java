@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import com.baidu.eureka.page.profile.EditItemViewModel;
 
-public final class EditItemRefreshObserver implements Observer {
+public final class AchievementUpdateObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public EditItemRefreshObserver(ProfileFragment viewModel) {
+    public AchievementUpdateObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object itemViewModel) {
-        viewModel.onPersonalUpdated((EditItemViewModel) itemViewModel);
+        viewModel.onAchievementUpdated((EditItemViewModel) itemViewModel);
     }
 }

@@ -4,10 +4,10 @@ import app.common.callback.Callback2;
 
 import com.baidu.eureka.page.profile.ProfileViewModel;
 
-public final class ProfileLoadTask implements Callback2 {
+public final class AchievementClickAction implements Callback2 {
     public ProfileViewModel profileViewModel;
 
-    public ProfileLoadTask(ProfileViewModel profileViewModel) {
+    public AchievementClickAction(ProfileViewModel profileViewModel) {
         this.profileViewModel = profileViewModel;
     }
 

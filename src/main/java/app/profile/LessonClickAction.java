@@ -4,10 +4,10 @@ import app.common.callback.Callback2;
 
 import com.baidu.eureka.page.profile.ProfileViewModel;
 
-public final class ProfileRefreshTask implements Callback2 {
+public final class LessonClickAction implements Callback2 {
     public ProfileViewModel profileViewModel;
 
-    public ProfileRefreshTask(ProfileViewModel profileViewModel) {
+    public LessonClickAction(ProfileViewModel profileViewModel) {
         this.profileViewModel = profileViewModel;
     }
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import com.baidu.eureka.page.profile.EditItemViewModel;
 
-public final class EditItemObserver implements Observer {
+public final class PersonalUpdateObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public EditItemObserver(ProfileFragment viewModel) {
+    public PersonalUpdateObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object itemViewModel) {
-        viewModel.onAchievementUpdated((EditItemViewModel) itemViewModel);
+        viewModel.onPersonalUpdated((EditItemViewModel) itemViewModel);
     }
 }

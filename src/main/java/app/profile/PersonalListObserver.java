@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListSyncObserver implements Observer {
+public final class PersonalListObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public ListSyncObserver(ProfileFragment viewModel) {
+    public PersonalListObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListRefreshObserver implements Observer {
+public final class LessonListObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public ListRefreshObserver(ProfileFragment viewModel) {
+    public LessonListObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,10 +4,10 @@ import app.common.callback.Callback2;
 
 import com.baidu.eureka.page.profile.AvatarViewModel;
 
-public final class AvatarUploadTask implements Callback2 {
+public final class UploadImgAction implements Callback2 {
     public AvatarViewModel avatarViewModel;
 
-    public AvatarUploadTask(AvatarViewModel avatarViewModel) {
+    public UploadImgAction(AvatarViewModel avatarViewModel) {
         this.avatarViewModel = avatarViewModel;
     }
 

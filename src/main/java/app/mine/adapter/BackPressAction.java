@@ -4,10 +4,10 @@ import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
 
 import com.baidu.kc.framework.binding.command.BindingAction;
 
-public final class CustomerServiceOpenTask implements BindingAction {
+public final class BackPressAction implements BindingAction {
     public CustomerServiceViewModel viewModel;
 
-    public CustomerServiceOpenTask(CustomerServiceViewModel customerServiceViewModel) {
+    public BackPressAction(CustomerServiceViewModel customerServiceViewModel) {
         this.viewModel = customerServiceViewModel;
     }
 

@@ -4,10 +4,10 @@ import com.baidu.eureka.page.user.mine.CustomerServiceViewModel;
 
 import com.baidu.kc.framework.binding.command.BindingConsumer;
 
-public final class CustomerServiceReplyHandler implements BindingConsumer {
+public final class PhoneNumberConsumer implements BindingConsumer {
     public CustomerServiceViewModel viewModel;
 
-    public CustomerServiceReplyHandler(CustomerServiceViewModel customerServiceViewModel) {
+    public PhoneNumberConsumer(CustomerServiceViewModel customerServiceViewModel) {
         this.viewModel = customerServiceViewModel;
     }
 

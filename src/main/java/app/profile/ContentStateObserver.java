@@ -2,10 +2,10 @@ package app.profile;
 
 import androidx.lifecycle.Observer;
 
-public final class ResultVoidObserver implements Observer {
+public final class ContentStateObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public ResultVoidObserver(ProfileFragment viewModel) {
+    public ContentStateObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListBindObserver implements Observer {
+public final class ExpertiseListObserver implements Observer {
     public ProfileFragment viewModel;
 
-    public ListBindObserver(ProfileFragment viewModel) {
+    public ExpertiseListObserver(ProfileFragment viewModel) {
         this.viewModel = viewModel;
     }
 

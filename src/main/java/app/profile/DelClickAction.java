@@ -5,11 +5,11 @@ import app.common.callback.Callback2;
 import com.baidu.eureka.page.profile.EditItemViewModel;
 import com.baidu.eureka.page.profile.ProfileViewModel;
 
-public final class EditItemCommitTask implements Callback2 {
+public final class DelClickAction implements Callback2 {
     public EditItemViewModel editViewModel;
     public ProfileViewModel profileViewModel;
 
-    public EditItemCommitTask(EditItemViewModel editViewModel, ProfileViewModel profileViewModel) {
+    public DelClickAction(EditItemViewModel editViewModel, ProfileViewModel profileViewModel) {
         this.editViewModel = editViewModel;
         this.profileViewModel = profileViewModel;
     }
