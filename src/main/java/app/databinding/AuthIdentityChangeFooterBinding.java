@@ -95,24 +95,24 @@ public abstract class AuthIdentityChangeFooterBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static AuthIdentityChangeFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AuthIdentityChangeFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
             // Uses the default component registered with DataBindingUtil.
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (AuthIdentityChangeFooterBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static AuthIdentityChangeFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static AuthIdentityChangeFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
             // Deprecated overloads accept the component as Object and forward it unchanged.
-            return (AuthIdentityChangeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_identity_change_footer, viewGroup, z, obj);
+            return (AuthIdentityChangeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_identity_change_footer, viewGroup, attachToRoot, bindingComponent);
         }
         return (AuthIdentityChangeFooterBinding) invokeCommon.objValue;
     }
@@ -131,11 +131,11 @@ public abstract class AuthIdentityChangeFooterBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AuthIdentityChangeFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static AuthIdentityChangeFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
-            return (AuthIdentityChangeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_identity_change_footer, null, false, obj);
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
+            return (AuthIdentityChangeFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_identity_change_footer, null, false, bindingComponent);
         }
         return (AuthIdentityChangeFooterBinding) invokeLL.objValue;
     }
@@ -150,13 +150,13 @@ public abstract class AuthIdentityChangeFooterBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AuthIdentityChangeFooterBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static AuthIdentityChangeFooterBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // The view is expected to come from layout_auth_identity_change_footer, whose id is
             // passed here.
-            return (AuthIdentityChangeFooterBinding) ViewDataBinding.bind(obj, view, R.layout.layout_auth_identity_change_footer);
+            return (AuthIdentityChangeFooterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_auth_identity_change_footer);
         }
         return (AuthIdentityChangeFooterBinding) invokeLL.objValue;
     }

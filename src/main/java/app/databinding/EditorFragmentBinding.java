@@ -101,24 +101,24 @@ public abstract class EditorFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static EditorFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static EditorFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
             // Uses the default component registered with DataBindingUtil, which may be null.
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (EditorFragmentBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static EditorFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static EditorFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
             // In these deprecated overloads the component is typed Object and passed straight on.
-            return (EditorFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_editor, viewGroup, z, obj);
+            return (EditorFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_editor, viewGroup, attachToRoot, bindingComponent);
         }
         return (EditorFragmentBinding) invokeCommon.objValue;
     }
@@ -136,11 +136,11 @@ public abstract class EditorFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static EditorFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static EditorFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
-            return (EditorFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_editor, null, false, obj);
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
+            return (EditorFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_editor, null, false, bindingComponent);
         }
         return (EditorFragmentBinding) invokeLL.objValue;
     }
@@ -155,12 +155,12 @@ public abstract class EditorFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static EditorFragmentBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static EditorFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // The view is expected to come from fragment_editor, the layout id passed here.
-            return (EditorFragmentBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_editor);
+            return (EditorFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_editor);
         }
         return (EditorFragmentBinding) invokeLL.objValue;
     }

@@ -100,23 +100,23 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (FragmentHomeBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        // z is boxed because invokeCommon takes its arguments as one Object array.
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
-            return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, z, obj);
+        // attachToRoot is boxed because invokeCommon takes its arguments as one Object array.
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
+            return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, attachToRoot, bindingComponent);
         }
         return (FragmentHomeBinding) invokeCommon.objValue;
     }
@@ -133,12 +133,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
             // With a null parent and attach false, the root comes back unattached.
-            return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, null, false, obj);
+            return (FragmentHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, null, false, bindingComponent);
         }
         return (FragmentHomeBinding) invokeLL.objValue;
     }
@@ -153,13 +153,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // view should be the root of a fragment_home inflation. The cast fails if a binding of
             // another class comes back.
-            return (FragmentHomeBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_home);
+            return (FragmentHomeBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_home);
         }
         return (FragmentHomeBinding) invokeLL.objValue;
     }

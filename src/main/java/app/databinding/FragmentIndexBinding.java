@@ -93,39 +93,39 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) != null) {
             return (FragmentIndexBinding) invokeLLZ.objValue;
         }
-        // With z false the root is returned unattached, and the parent only supplies layout
+        // With attachToRoot false the root is returned unattached, and the parent only supplies layout
         // params.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) != null) {
             return (FragmentIndexBinding) invokeCommon.objValue;
         }
         // The cast fails if the layout resolves to a different binding class.
-        return (FragmentIndexBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_index, viewGroup, z, obj);
+        return (FragmentIndexBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_index, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentIndexBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) != null) {
             return (FragmentIndexBinding) invokeLL.objValue;
         }
         // There is no parent, so the root's layout params are not generated from one.
-        return (FragmentIndexBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_index, null, false, obj);
+        return (FragmentIndexBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_index, null, false, bindingComponent);
     }
 
     public static FragmentIndexBinding bind(@NonNull View view) {
@@ -138,14 +138,14 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentIndexBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentIndexBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, view, obj)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) != null) {
             return (FragmentIndexBinding) invokeLL.objValue;
         }
         // The binding class is picked by the layout id, so the view must come from the
         // fragment_index layout.
-        return (FragmentIndexBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_index);
+        return (FragmentIndexBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_index);
     }
 }

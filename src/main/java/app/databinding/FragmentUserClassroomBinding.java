@@ -95,24 +95,24 @@ public abstract class FragmentUserClassroomBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentUserClassroomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentUserClassroomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
             // Falls back to DataBindingUtil's default component.
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (FragmentUserClassroomBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static FragmentUserClassroomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static FragmentUserClassroomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
-            // If z is true and viewGroup is non-null, the inflated root is added to viewGroup.
-            return (FragmentUserClassroomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_classroom, viewGroup, z, obj);
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
+            // If attachToRoot is true and viewGroup is non-null, the inflated root is added to viewGroup.
+            return (FragmentUserClassroomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_classroom, viewGroup, attachToRoot, bindingComponent);
         }
         return (FragmentUserClassroomBinding) invokeCommon.objValue;
     }
@@ -129,12 +129,12 @@ public abstract class FragmentUserClassroomBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentUserClassroomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentUserClassroomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
             // This overload never attaches: the parent is null and attach is false.
-            return (FragmentUserClassroomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_classroom, null, false, obj);
+            return (FragmentUserClassroomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_classroom, null, false, bindingComponent);
         }
         return (FragmentUserClassroomBinding) invokeLL.objValue;
     }
@@ -149,13 +149,13 @@ public abstract class FragmentUserClassroomBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentUserClassroomBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentUserClassroomBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // view is expected to be the root of a fragment_user_classroom layout, otherwise the
             // cast can fail.
-            return (FragmentUserClassroomBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_user_classroom);
+            return (FragmentUserClassroomBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_user_classroom);
         }
         return (FragmentUserClassroomBinding) invokeLL.objValue;
     }

@@ -129,38 +129,38 @@ public abstract class FragmentUserCustomerServiceBinding extends ViewDataBinding
     }
 
     @NonNull
-    public static FragmentUserCustomerServiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentUserCustomerServiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) != null) {
             return (FragmentUserCustomerServiceBinding) invokeLLZ.objValue;
         }
-        // With z false the root is not added to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        // With attachToRoot false the root is not added to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentUserCustomerServiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static FragmentUserCustomerServiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) != null) {
             return (FragmentUserCustomerServiceBinding) invokeCommon.objValue;
         }
         // The cast fails if the layout maps to another binding class.
-        return (FragmentUserCustomerServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_customer_service, viewGroup, z, obj);
+        return (FragmentUserCustomerServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_customer_service, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentUserCustomerServiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentUserCustomerServiceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) != null) {
             return (FragmentUserCustomerServiceBinding) invokeLL.objValue;
         }
         // Inflated without a parent, so no layout params come from one.
-        return (FragmentUserCustomerServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_customer_service, null, false, obj);
+        return (FragmentUserCustomerServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_user_customer_service, null, false, bindingComponent);
     }
 
     public static FragmentUserCustomerServiceBinding bind(@NonNull View view) {
@@ -174,12 +174,12 @@ public abstract class FragmentUserCustomerServiceBinding extends ViewDataBinding
     }
 
     @Deprecated
-    public static FragmentUserCustomerServiceBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentUserCustomerServiceBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, view, obj)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) != null) {
             return (FragmentUserCustomerServiceBinding) invokeLL.objValue;
         }
-        return (FragmentUserCustomerServiceBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_user_customer_service);
+        return (FragmentUserCustomerServiceBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_user_customer_service);
     }
 }

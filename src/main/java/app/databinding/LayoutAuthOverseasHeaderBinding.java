@@ -128,24 +128,24 @@ public abstract class LayoutAuthOverseasHeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LayoutAuthOverseasHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LayoutAuthOverseasHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
             // Delegates with DataBindingUtil's default component.
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (LayoutAuthOverseasHeaderBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAuthOverseasHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutAuthOverseasHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
         // The boolean is boxed so it fits invokeCommon's Object array.
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
-            return (LayoutAuthOverseasHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_overseas_header, viewGroup, z, obj);
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
+            return (LayoutAuthOverseasHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_overseas_header, viewGroup, attachToRoot, bindingComponent);
         }
         return (LayoutAuthOverseasHeaderBinding) invokeCommon.objValue;
     }
@@ -162,12 +162,12 @@ public abstract class LayoutAuthOverseasHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutAuthOverseasHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutAuthOverseasHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
             // Null parent and attach false, so the root returned is not attached anywhere.
-            return (LayoutAuthOverseasHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_overseas_header, null, false, obj);
+            return (LayoutAuthOverseasHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_auth_overseas_header, null, false, bindingComponent);
         }
         return (LayoutAuthOverseasHeaderBinding) invokeLL.objValue;
     }
@@ -182,13 +182,13 @@ public abstract class LayoutAuthOverseasHeaderBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LayoutAuthOverseasHeaderBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutAuthOverseasHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // view should be the root of a layout_auth_overseas_header inflation, otherwise the
             // cast may fail.
-            return (LayoutAuthOverseasHeaderBinding) ViewDataBinding.bind(obj, view, R.layout.layout_auth_overseas_header);
+            return (LayoutAuthOverseasHeaderBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_auth_overseas_header);
         }
         return (LayoutAuthOverseasHeaderBinding) invokeLL.objValue;
     }

@@ -101,38 +101,38 @@ public abstract class LayoutBannerItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LayoutBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LayoutBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) != null) {
+        if (interceptable != null && (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) != null) {
             return (LayoutBannerItemBinding) invokeLLZ.objValue;
         }
-        // With z false the root is not attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        // With attachToRoot false the root is not attached to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static LayoutBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) != null) {
             return (LayoutBannerItemBinding) invokeCommon.objValue;
         }
         // The cast fails if the layout maps to another binding class.
-        return (LayoutBannerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_banner_item, viewGroup, z, obj);
+        return (LayoutBannerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_banner_item, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static LayoutBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) != null) {
             return (LayoutBannerItemBinding) invokeLL.objValue;
         }
         // There is no parent, so no layout params come from one.
-        return (LayoutBannerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_banner_item, null, false, obj);
+        return (LayoutBannerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_banner_item, null, false, bindingComponent);
     }
 
     public static LayoutBannerItemBinding bind(@NonNull View view) {
@@ -145,14 +145,14 @@ public abstract class LayoutBannerItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LayoutBannerItemBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutBannerItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, view, obj)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) != null) {
             return (LayoutBannerItemBinding) invokeLL.objValue;
         }
         // The view must be the root of an inflated layout_banner_item, since the layout id picks
         // the binding class.
-        return (LayoutBannerItemBinding) ViewDataBinding.bind(obj, view, R.layout.layout_banner_item);
+        return (LayoutBannerItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_banner_item);
     }
 }

@@ -94,24 +94,24 @@ public abstract class LayoutItemTagBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LayoutItemTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LayoutItemTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
             // Uses the default component from DataBindingUtil.
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (LayoutItemTagBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static LayoutItemTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static LayoutItemTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
-            // With z true and a non-null viewGroup, the root is attached to it.
-            return (LayoutItemTagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_tag, viewGroup, z, obj);
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
+            // With attachToRoot true and a non-null viewGroup, the root is attached to it.
+            return (LayoutItemTagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_tag, viewGroup, attachToRoot, bindingComponent);
         }
         return (LayoutItemTagBinding) invokeCommon.objValue;
     }
@@ -128,12 +128,12 @@ public abstract class LayoutItemTagBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LayoutItemTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutItemTagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
             // Never attaches: the parent is null and attach is false.
-            return (LayoutItemTagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_tag, null, false, obj);
+            return (LayoutItemTagBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_item_tag, null, false, bindingComponent);
         }
         return (LayoutItemTagBinding) invokeLL.objValue;
     }
@@ -148,12 +148,12 @@ public abstract class LayoutItemTagBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LayoutItemTagBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutItemTagBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // view should be the root of a layout_item_tag inflation, or the cast can fail.
-            return (LayoutItemTagBinding) ViewDataBinding.bind(obj, view, R.layout.layout_item_tag);
+            return (LayoutItemTagBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_item_tag);
         }
         return (LayoutItemTagBinding) invokeLL.objValue;
     }

@@ -85,24 +85,24 @@ public abstract class TodayHistoryDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static TodayHistoryDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TodayHistoryDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, z)) == null) {
+        if (interceptable == null || (invokeLLZ = interceptable.invokeLLZ(65538, null, layoutInflater, viewGroup, attachToRoot)) == null) {
             // Falls back to the component registered as default with DataBindingUtil.
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
         return (TodayHistoryDetailBinding) invokeLLZ.objValue;
     }
 
     @Deprecated
     @NonNull
-    public static TodayHistoryDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static TodayHistoryDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(z), obj})) == null) {
+        if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{layoutInflater, viewGroup, Boolean.valueOf(attachToRoot), bindingComponent})) == null) {
             // Deprecated overloads take the component as a plain Object and pass it on unchanged.
-            return (TodayHistoryDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_today_history_detail, viewGroup, z, obj);
+            return (TodayHistoryDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_today_history_detail, viewGroup, attachToRoot, bindingComponent);
         }
         return (TodayHistoryDetailBinding) invokeCommon.objValue;
     }
@@ -120,11 +120,11 @@ public abstract class TodayHistoryDetailBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static TodayHistoryDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static TodayHistoryDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, obj)) == null) {
-            return (TodayHistoryDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_today_history_detail, null, false, obj);
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65540, null, layoutInflater, bindingComponent)) == null) {
+            return (TodayHistoryDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_today_history_detail, null, false, bindingComponent);
         }
         return (TodayHistoryDetailBinding) invokeLL.objValue;
     }
@@ -139,13 +139,13 @@ public abstract class TodayHistoryDetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static TodayHistoryDetailBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static TodayHistoryDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, obj)) == null) {
+        if (interceptable == null || (invokeLL = interceptable.invokeLL(65542, null, view, bindingComponent)) == null) {
             // The view must be inflated from fragment_today_history_detail, the layout id given
             // here.
-            return (TodayHistoryDetailBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_today_history_detail);
+            return (TodayHistoryDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_today_history_detail);
         }
         return (TodayHistoryDetailBinding) invokeLL.objValue;
     }
