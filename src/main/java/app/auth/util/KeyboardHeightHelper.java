@@ -38,15 +38,15 @@ public class KeyboardHeightHelper {
         int currentVisibleHeight = getVisibleHeight();
         // lastVisibleHeight starts at 0, so the first layout pass always runs this block.
         if (currentVisibleHeight != lastVisibleHeight) {
-            int RootHeight = contentView.getRootView().getHeight();
-            int keyboardHeight = RootHeight - currentVisibleHeight;
+            int rootHeight = contentView.getRootView().getHeight();
+            int keyboardHeight = rootHeight - currentVisibleHeight;
             // Example: root 2000 and visible 1200 give a keyboard of 800, which is over 500, so
             // the height becomes 1200.
-            if (keyboardHeight > RootHeight / 4) {// 大于rootview的1/4认为可能键盘弹出
+            if (keyboardHeight > rootHeight / 4) {// 大于rootview的1/4认为可能键盘弹出
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// API 19 及以上加上状态栏高度
-                    contentLayoutParams.height = RootHeight - keyboardHeight + statusBarHeight;
+                    contentLayoutParams.height = rootHeight - keyboardHeight + statusBarHeight;
                 } else {
-                    contentLayoutParams.height = RootHeight - keyboardHeight;
+                    contentLayoutParams.height = rootHeight - keyboardHeight;
                 }
             } else {
                 // originalHeight is the content height recorded on the first layout pass.

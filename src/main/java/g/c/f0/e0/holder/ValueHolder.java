@@ -35,8 +35,8 @@ public class ValueHolder<T> {
      */
     public T getValue() {
         // Reading clears the holder, so a second getValue without a new setValue returns null.
-        T obj = value;
+        T held = value;
         value = null; //上面已经把value得到了，这里置为null，表示已经拿了值，然后就把原来的值释放掉了
-        return obj;
+        return held;
     }
 }
