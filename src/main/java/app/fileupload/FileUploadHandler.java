@@ -211,7 +211,7 @@ public class FileUploadHandler {
                 if (acceptTypes.length == 1) {
                     galleryIntent.setType(acceptTypes[0]);
                 } else {
-                    galleryIntent.setType("*/*");
+                    galleryIntent.setType(ANY_MIME_TYPE);
                 }
 
                 galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);

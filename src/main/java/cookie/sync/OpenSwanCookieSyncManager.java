@@ -59,7 +59,7 @@ public class OpenSwanCookieSyncManager {
         }
         // Strings longer than 4096 characters (MAX_VALUE_LENGTH) are logged and rejected without
         // being parsed.
-        if (item.length() > 4096) {
+        if (item.length() > MAX_VALUE_LENGTH) {
             SwanLog.e(LOG_TAG, "setCookie value is too large");
             return null;
         }

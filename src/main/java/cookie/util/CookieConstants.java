@@ -40,9 +40,7 @@ public class CookieConstants {
 
     static {
         SYNC_BROWSERS = CollectionUtils.toSet("swandemo", BrowserConstants.defaultDomain, "vivobrowser", "mibrowser");
-        // These literals repeat BAIDU_ID_COOKIE, BDUSS_COOKIE and WISE_SIDS_COOKIE, so changing
-        // one of those constants does not change this set.
-        COOKIE_NAMES = CollectionUtils.toSet("BAIDUID", "BDUSS", "H_WISE_SIDS");
+        COOKIE_NAMES = CollectionUtils.toSet(BAIDU_ID_COOKIE, BDUSS_COOKIE, WISE_SIDS_COOKIE);
         // Same four ids as SYNC_BROWSERS. Their HashSet order carries no meaning.
         WISE_BROWSERS = CollectionUtils.toSet("swandemo", "vivobrowser", "mibrowser", BrowserConstants.defaultDomain);
         WISE_COOKIE_NAMES = CollectionUtils.toSet(BAIDU_CUID_COOKIE, BROWSER_SIDS_COOKIE);

@@ -25,8 +25,7 @@ public class OemHostWebViewAdapter implements NameProvider {
             Class<?> cls = Class.forName(Base64Strings.oemCookieManagerClass);
             Object cookieInstance = cls.getDeclaredMethod("getInstance").invoke(cls);
             Method getCookie = cls.getMethod("getCookie", String.class);
-            // Reads the cookie for the same fixed domain as DOMAIN.
-            return (String) getCookie.invoke(cookieInstance, ".webapp.example");
+            return (String) getCookie.invoke(cookieInstance, DOMAIN);
         } catch (Exception e) {
             SwanLog.log(TAG, "getCookieInOEMHostWebView fail catch exception: " + e.getMessage());
         }

@@ -44,7 +44,7 @@ public class OemWebViewRefAdapter implements ResourceLoader {
             // getInstance is static, so the receiver passed to invoke is ignored.
             Object cookieInstance = cls.getDeclaredMethod("getInstance").invoke(cls);
             Method getCookie = cls.getMethod("getCookie", String.class);
-            return (String) getCookie.invoke(cookieInstance, ".webapp.example");
+            return (String) getCookie.invoke(cookieInstance, DOMAIN);
         } catch (Exception e) {
             SwanLog.log(TAG, "getCookieInOEMHostWebView fail catch exception: " + e.getMessage());
         }
@@ -69,7 +69,7 @@ public class OemWebViewRefAdapter implements ResourceLoader {
             Object cookieInstance = cls.getDeclaredMethod("getInstance").invoke(cls);
             Method setCookie = cls.getMethod("setCookie", String.class, String.class);
             // Values are always written for the fixed domain.
-            setCookie.invoke(cookieInstance, ".webapp.example", value);
+            setCookie.invoke(cookieInstance, DOMAIN, value);
         } catch (Exception e) {
             SwanLog.log(TAG, "setCookie InOEMHostWebView fail catch exception: " + e.getMessage());
         }

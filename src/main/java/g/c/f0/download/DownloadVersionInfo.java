@@ -44,9 +44,8 @@ public class DownloadVersionInfo {
     }
     if (sailorSpec != null) {
       HashMap<String, String> params = new HashMap<>();
-      // This literal must match VERSION_CODE_KEY.
-      params.put("version_code", String.valueOf(sailorSpec.getSize()));
-      params.put("version_name", sailorSpec.getName());
+      params.put(VERSION_CODE_KEY, String.valueOf(sailorSpec.getSize()));
+      params.put(VERSION_NAME_KEY, sailorSpec.getName());
       params.put(ABI_TYPE_KEY, AbiType.getAbi());
       return params;
     }
