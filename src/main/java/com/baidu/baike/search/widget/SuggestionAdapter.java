@@ -90,55 +90,55 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		mNotifyOnChange = true;
 	}
 
-	public SuggestionAdapter(Context context, int i)
+	public SuggestionAdapter(Context context, int resource)
 	{
-		init(context, i, 0, new ArrayList<T>());
+		init(context, resource, 0, new ArrayList<T>());
 	}
 
-	public SuggestionAdapter(Context context, int i, int j)
+	public SuggestionAdapter(Context context, int resource, int textViewResourceId)
 	{
-		init(context, i, j, new ArrayList<T>());
+		init(context, resource, textViewResourceId, new ArrayList<T>());
 	}
 
-	public SuggestionAdapter(Context context, int i, int j, List<T> list)
+	public SuggestionAdapter(Context context, int resource, int textViewResourceId, List<T> list)
 	{
-		// i is the row layout; j is the id of the view holding R.id.item, or 0 to search the whole
-		// row.
-		init(context, i, j, list);
+		// resource is the row layout; textViewResourceId is the id of the view holding R.id.item,
+		// or 0 to search the whole row.
+		init(context, resource, textViewResourceId, list);
 	}
 
-	public SuggestionAdapter(Context context, int i, int j, T[] objects)
+	public SuggestionAdapter(Context context, int resource, int textViewResourceId, T[] objects)
 	{
 		// Arrays.asList is fixed-size, so add, insert, remove and clear throw
 		// UnsupportedOperationException until a filter pass replaces mObjects.
-		init(context, i, j, Arrays.asList(objects));
+		init(context, resource, textViewResourceId, Arrays.asList(objects));
 	}
 
-	public SuggestionAdapter(Context context, int i, List<T> list)
+	public SuggestionAdapter(Context context, int resource, List<T> list)
 	{
-		init(context, i, 0, list);
+		init(context, resource, 0, list);
 	}
 
-	public SuggestionAdapter(Context context, int i, T[] objects)
+	public SuggestionAdapter(Context context, int resource, T[] objects)
 	{
-		init(context, i, 0, Arrays.asList(objects));
+		init(context, resource, 0, Arrays.asList(objects));
 	}
 
-	public SuggestionAdapter(Context context, int i, T[] objects, Boolean[] hasOffline)
+	public SuggestionAdapter(Context context, int resource, T[] objects, Boolean[] hasOffline)
 	{
 		mHasOffline = hasOffline;
-		init(context, i, 0, Arrays.asList(objects));
+		init(context, resource, 0, Arrays.asList(objects));
 	}
 
-	public static SuggestionAdapter<CharSequence> createFromResource(Context context, int i, int j)
+	public static SuggestionAdapter<CharSequence> createFromResource(Context context, int textArrayResId, int textViewResId)
 	{
-		CharSequence[] textArray = context.getResources().getTextArray(i);
-		return new SuggestionAdapter<CharSequence>(context, j, textArray);
+		CharSequence[] textArray = context.getResources().getTextArray(textArrayResId);
+		return new SuggestionAdapter<CharSequence>(context, textViewResId, textArray);
 	}
 
-	private View createViewFromResource(int i, ViewGroup parent, int j)
+	private View createViewFromResource(int position, ViewGroup parent, int resource)
 	{
-		View view = mInflater.inflate(j, parent, false);
+		View view = mInflater.inflate(resource, parent, false);
 
 		try
 		{
@@ -164,7 +164,7 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		{
 			// Every row is freshly inflated, so the icon is set only when true and otherwise keeps
 			// the layout's default.
-			if (hasOffline(i))
+			if (hasOffline(position))
 			{
 				((ImageView) view.findViewById(R.id.suggestion_offline_icon)).setImageResource(R.drawable.icon_suggestion_offline);
 			}
@@ -196,7 +196,7 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		}
 		// getItem falls back to the first item for an index out of range; an empty list still
 		// throws.
-		T t = getItem(i);
+		T t = getItem(position);
 		if (t instanceof CharSequence)
 			textView.setText((CharSequence) t);
 		else
@@ -210,14 +210,13 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		return view;
 	}
 
-	private void init(Context context, int i, int j, List<T> list)
+	private void init(Context context, int resource, int textViewResourceId, List<T> list)
 	{
 		mContext = context;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
-		mDropDownResource = mResource = i;
+		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mDropDownResource = mResource = resource;
 		mObjects = list;
-		mFieldId = j;
+		mFieldId = textViewResourceId;
 	}
 
 	public void add(T t)
@@ -266,10 +265,10 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		return mObjects.size();
 	}
 
-	public View getDropDownView(int i, View view, ViewGroup parent)
+	public View getDropDownView(int position, View view, ViewGroup parent)
 	{
 		// The recycled view is ignored; a new row is inflated on every call.
-		return createViewFromResource(i, parent, mDropDownResource);
+		return createViewFromResource(position, parent, mDropDownResource);
 	}
 
 	public Filter getFilter()
@@ -279,15 +278,15 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		return mFilter;
 	}
 
-	public T getItem(int i)
+	public T getItem(int position)
 	{
 		// Positions past the end repeat the first item instead of throwing.
-		return i < mObjects.size() ? mObjects.get(i) : mObjects.get(0);
+		return position < mObjects.size() ? mObjects.get(position) : mObjects.get(0);
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return (long) i;
+		return (long) position;
 	}
 
 	public int getPosition(T t)
@@ -295,9 +294,9 @@ public class SuggestionAdapter<T> extends BaseAdapter implements Filterable
 		return mObjects.indexOf(t);
 	}
 
-	public View getView(int i, View view, ViewGroup parent)
+	public View getView(int position, View view, ViewGroup parent)
 	{
-		return createViewFromResource(i, parent, mResource);
+		return createViewFromResource(position, parent, mResource);
 	}
 
 	public boolean hasOffline(int position)
