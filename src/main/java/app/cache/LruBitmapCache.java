@@ -20,30 +20,30 @@ public class LruBitmapCache extends LruCache {
     public transient FieldHolder $fh;
 
     @Override
-    public int sizeOf(Object obj, Object obj2) {
+    public int sizeOf(Object key, Object value) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeLL = interceptable.invokeLL(1048577, this, obj, obj2);
+            InterceptResult invokeLL = interceptable.invokeLL(1048577, this, key, value);
             if (invokeLL != null) {
                 return invokeLL.intValue;
             }
         }
         // Keys must be Strings and values Bitmaps, or these casts throw ClassCastException.
-        return sizeOfBitmap((String) obj, (Bitmap) obj2);
+        return sizeOfBitmap((String) key, (Bitmap) value);
     }
 
-    public LruBitmapCache(BitmapCache bitmapCache, int i) {
+    public LruBitmapCache(BitmapCache bitmapCache, int maxSize) {
         // The byte capacity is handed to the superclass before the owning cache is stored.
-        super(i);
+        super(maxSize);
         this.cache = bitmapCache;
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {bitmapCache, Integer.valueOf(i)};
+            Object[] objArr = {bitmapCache, Integer.valueOf(maxSize)};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
-            int i2 = newInitContext.flag;
-            if ((i2 & 1) != 0) {
+            int flag = newInitContext.flag;
+            if ((flag & 1) != 0) {
                 newInitContext.thisArg = this;
                 interceptable.invokeInitBody(65536, newInitContext);
                 return;
@@ -51,10 +51,10 @@ public class LruBitmapCache extends LruCache {
         }
     }
 
-    public int sizeOfBitmap(String str, Bitmap bitmap) {
+    public int sizeOfBitmap(String key, Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeLL = interceptable.invokeLL(1048576, this, str, bitmap);
+            InterceptResult invokeLL = interceptable.invokeLL(1048576, this, key, bitmap);
             if (invokeLL != null) {
                 return invokeLL.intValue;
             }
@@ -63,8 +63,8 @@ public class LruBitmapCache extends LruCache {
         if (bitmap == null) {
             return 0;
         }
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 19) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             try {
                 // From API 19 the full allocation is counted, which can exceed the pixels in use
                 // for a reused bitmap. If that call throws, rowBytes × height is used instead.
@@ -72,7 +72,7 @@ public class LruBitmapCache extends LruCache {
             } catch (Throwable th) {
                 return bitmap.getRowBytes() * bitmap.getHeight();
             }
-        } else if (i >= 12) {
+        } else if (sdkInt >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             return bitmap.getByteCount();
         } else {
             // Example: 100×100 ARGB_8888 has 400 row bytes × 100 rows = 40000 bytes.

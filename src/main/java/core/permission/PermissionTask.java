@@ -40,31 +40,31 @@ public class PermissionTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public Object doInBackground(Object[] objArr) {
+    public Object doInBackground(Object[] params) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeL = interceptable.invokeL(1048576, this, objArr);
+            InterceptResult invokeL = interceptable.invokeL(1048576, this, params);
             if (invokeL != null) {
                 return invokeL.objValue;
             }
         }
         // This cast holds only when the array was created as String[], as execute(String...) does.
-        return process((String[]) objArr);
+        return process((String[]) params);
     }
 
     @Override // android.os.AsyncTask
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048580, this, obj) == null) {
-            handleResult((String) obj);
+        if (interceptable == null || interceptable.invokeL(1048580, this, result) == null) {
+            handleResult((String) result);
         }
     }
 
     @Override // android.os.AsyncTask
-    public void onProgressUpdate(Object[] objArr) {
+    public void onProgressUpdate(Object[] values) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048582, this, objArr) == null) {
-            reportProgress((Integer[]) objArr);
+        if (interceptable == null || interceptable.invokeL(1048582, this, values) == null) {
+            reportProgress((Integer[]) values);
         }
     }
 
@@ -108,14 +108,14 @@ public class PermissionTask extends AsyncTask {
         return null;
     }
 
-    public void handleResult(String str) {
+    public void handleResult(String result) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
             return;
         }
         // handleResult, reportProgress, onPreExecute and onCancelled do nothing at all unless an
         // interceptor is installed.
-        interceptable.invokeL(1048578, this, str);
+        interceptable.invokeL(1048578, this, result);
     }
 
     public void reportProgress(Integer... numArr) {
