@@ -68,9 +68,9 @@ public final class UrlUtils {
         return url.replaceAll(" ", "%20");
     }
 
-    public static boolean isUrlLoose(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            if (isFlyflowAppUrl(str)) {
+    public static boolean isUrlLoose(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            if (isFlyflowAppUrl(url)) {
                 return true;
             } else {
                 // Compiled on the first call and reused after that, so later changes to
@@ -89,8 +89,8 @@ public final class UrlUtils {
                 }
                 // The app-URL check above sees the untrimmed string, but the regex sees the
                 // trimmed one.
-                str = str.trim();
-                Matcher matcher2 = UrlUtils.URL_PATTERN.matcher(str);
+                url = url.trim();
+                Matcher matcher2 = UrlUtils.URL_PATTERN.matcher(url);
                 return matcher2.find();
             }
         }
@@ -315,15 +315,15 @@ public final class UrlUtils {
     public static String normalizeDots(String url) {
         Matcher matcher = NON_CHINESE_PATTERN.matcher(url);
         lastMatcher = matcher;
-        String str;
+        String normalized;
         if (matcher.find()) {
-            str = matcher.group();
+            normalized = matcher.group();
             String[] keywords = { "，", "。" };
             int i = 0;
             for (; i < keywords.length; i++) {
-                str = str.replaceAll(keywords[i], ".");
+                normalized = normalized.replaceAll(keywords[i], ".");
             }
-            url = str;
+            url = normalized;
         }
         return url;
     }

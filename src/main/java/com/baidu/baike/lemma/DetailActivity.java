@@ -440,14 +440,14 @@ public class DetailActivity extends BaikeActivity implements
         }
 
         ContentResolver cr = getContentResolver();
-        String str = "";
+        String bookmarkLabel = "";
         // Looks the bookmark up by sub-lemma id only; a hit stores the "added bookmark" label with
         // the history entry.
         Cursor c = cr.query(Cache.uriDetail_Bookmark, null, "id_sub="
                 + mLemmaInfo.getSubId(), null, null);
         if (c != null) {
             if (c.getCount() != 0) {
-                str = getString(R.string.added_bookmark);
+                bookmarkLabel = getString(R.string.added_bookmark);
             }
             c.close();
         }
@@ -458,11 +458,11 @@ public class DetailActivity extends BaikeActivity implements
         if (entities.inHistory(lemmaId, subLemmaId)) {
             if (entities.removeHistory(lemmaId, subLemmaId)) {
                 entities.addHistory(lemmaId, subLemmaId, title,
-                        TimeUtils.getDateDay(System.currentTimeMillis()), str);
+                        TimeUtils.getDateDay(System.currentTimeMillis()), bookmarkLabel);
             }
         } else {
             entities.addHistory(lemmaId, subLemmaId, title,
-                    TimeUtils.getDateDay(System.currentTimeMillis()), str);
+                    TimeUtils.getDateDay(System.currentTimeMillis()), bookmarkLabel);
         }
     }
 

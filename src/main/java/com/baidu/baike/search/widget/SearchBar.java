@@ -477,8 +477,8 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
             }
             Editable text = searchText.getEditableText();
             if (text != null && text.length() != 0) {
-                String str = text.toString().trim();
-                if (str == null || str.length() == 0) {
+                String keyword = text.toString().trim();
+                if (keyword == null || keyword.length() == 0) {
                     getHistoryKeyWord();
                 } else {
                     if (mDownload != null) {
@@ -486,7 +486,7 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
                         mDownload = null;
                     }
                     mDownload = new LoadSuggestionTask(getContext(), this);
-                    mDownload.execute(new String[] { makeSuggestionUrl(str) });
+                    mDownload.execute(new String[] { makeSuggestionUrl(keyword) });
                 }
             } else {
                 getHistoryKeyWord();
@@ -578,8 +578,8 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
                     }
                     Editable text = searchText.getEditableText();
                     if (text != null && text.length() != 0) {
-                        String str = text.toString().trim();
-                        if (str == null || str.length() == 0) {
+                        String keyword = text.toString().trim();
+                        if (keyword == null || keyword.length() == 0) {
                             getHistoryKeyWord();
                         } else {
                             if (mDownload != null) {
@@ -587,7 +587,7 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
                                 mDownload = null;
                             }
                             mDownload = new LoadSuggestionTask(getContext(), SearchBar.this);
-                            mDownload.execute(new String[] { makeSuggestionUrl(str) });
+                            mDownload.execute(new String[] { makeSuggestionUrl(keyword) });
                         }
                     } else {
                         getHistoryKeyWord();
@@ -635,11 +635,11 @@ public class SearchBar extends LinearLayout implements LoadSuggestionTask.ISugge
                 public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
                     try {
                         mTriger = false;
-                        String str = mAdapter.getItem(pos);
-                        if (str == null || str.length() == 0) {
+                        String keyword = mAdapter.getItem(pos);
+                        if (keyword == null || keyword.length() == 0) {
                             return;
                         }
-                        mContent = str;
+                        mContent = keyword;
                         if (getContext() instanceof InputMode) {
                             ((InputMode) getContext()).updateText(SearchBar.this);
                         }
