@@ -56,7 +56,7 @@ public class TabBarActivity extends TabActivity implements TabBarCallback,a_2,co
 
     /** Shows or hides the update reminder on the tab bar. */
     @Override
-    public final void a() {
+    public final void refreshUpdateReminder() {
         PreferenceHelper pref = PreferenceHelper.getInstance(this);
         // INVISIBLE rather than GONE, so the reminder keeps its space in the bar layout.
         updateRemindView.setVisibility(pref.isShowToolBarReminder() ? View.VISIBLE

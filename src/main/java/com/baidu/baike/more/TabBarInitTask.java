@@ -52,6 +52,6 @@ class TabBarInitTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        callback.a();
+        callback.refreshUpdateReminder();
     }
 }

@@ -20,7 +20,7 @@ class UpdatePromptRunnable implements Runnable {
     @Override
     public void run() {
         PreferenceHelper.getInstance(activity).putBoolean("is_app_can_update_", true);
-        activity.a();
+        activity.refreshUpdateReminder();
         NewVersionRunnable.prompt(activity, description, appUrl);
     }
 }
