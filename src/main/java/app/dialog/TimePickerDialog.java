@@ -63,7 +63,7 @@ public class TimePickerDialog extends PickerDialog {
         timePicker.setmEndDate(endDate);
         timePicker.setHour(hour);
         timePicker.setMinute(minute);
-        timePicker.a();
+        timePicker.updatePickers();
         timePicker.setDisabled(disabled);
     }
 

@@ -37,7 +37,7 @@ public class OverflowMenuPanel extends PopupMenu {
     }
 
     public void setMenuSize(int textSize, int offset) {
-        menuView2.a(textSize, offset);
+        menuView2.setItemTextSizeAndPadding(textSize, offset);
     }
 
     public void setItemBackgroundRes(int resId) {
@@ -64,7 +64,7 @@ public class OverflowMenuPanel extends PopupMenu {
         if (menuView instanceof CommonOverflowMenuView) {
             CommonOverflowMenuView odmenu = (CommonOverflowMenuView) menuView;
             odmenu.setMaxHeightRes(AppResources.DimenRes2.aiapps_bd_action_bar_menu_max_height);
-            odmenu.a(itemList);
+            odmenu.setItems(itemList);
         }
     }
 

@@ -91,20 +91,20 @@ public final class SilentUpdateManager {
     private boolean isNetworkAllowed() {
         if (DEBUG) {
             Log.d(TAG, "网络已连接："
-                    + SwanAppNetworkUtils.b(AppContextHolder.getContext())
+                    + SwanAppNetworkUtils.isNetworkAvailable(AppContextHolder.getContext())
                     + " ，Wifi已连接："
-                    + SwanAppNetworkUtils.c(AppContextHolder.getContext())
+                    + SwanAppNetworkUtils.isWifiConnected(AppContextHolder.getContext())
                     + " ，是否允许使用移动网络："
                     + allowMobile);
         }
         // Returns true when the update must be skipped: there is no connection at all, or Wi-Fi is
         // down while mobile data is not allowed.
-        if (!SwanAppNetworkUtils.b(AppContextHolder.getContext())) {
+        if (!SwanAppNetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             // 未连接网络，不进行静默更新
             return true;
         }
         // 如果不允许使用移动网络，且当前未连接Wifi，则不允许更新
-        return !allowMobile && !SwanAppNetworkUtils.c(AppContextHolder.getContext());
+        return !allowMobile && !SwanAppNetworkUtils.isWifiConnected(AppContextHolder.getContext());
     }
 
     /**

@@ -101,7 +101,7 @@ public class PrefetchCallback implements ResultHandler {
 
     @Override
     public void onFailure(Exception exception) {
-        SwanAppNetworkUtils.a(HttpClient.getInstance().getContext(), this.cookie);
+        SwanAppNetworkUtils.logRequestFailure(HttpClient.getInstance().getContext(), this.cookie);
         // Transport failures use code 1001, the same code as an app switch.
         LightFramePrefetchManager.notifyFail(this.manager, this.appId, this.url, 1001, exception.getMessage());
     }

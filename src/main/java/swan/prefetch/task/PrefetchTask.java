@@ -88,7 +88,7 @@ public class PrefetchTask extends PrefetchResource {
          * setTypeName and setType write the same field, so the one called last decides the type.
          */
         public Builder setTypeName(String type) {
-            this.type = ResType.a(type);
+            this.type = ResType.fromName(type);
             return this;
         }
 

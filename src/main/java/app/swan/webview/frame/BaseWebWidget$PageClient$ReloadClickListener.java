@@ -20,7 +20,7 @@ public class BaseWebWidget$PageClient$ReloadClickListener implements View.OnClic
     @Override
     public void onClick(View v) {
         // Nothing happens unless this check on the web view's context passes.
-        if (!SwanAppNetworkUtils.b(pageClient.widget.getWebView().getContext())) {
+        if (!SwanAppNetworkUtils.isNetworkAvailable(pageClient.widget.getWebView().getContext())) {
             return;
         }
         // With domain checking on, a URL that UrlHelper rejects is never reloaded and the error

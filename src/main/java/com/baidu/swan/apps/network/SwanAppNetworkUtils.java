@@ -19,7 +19,7 @@ public final class SwanAppNetworkUtils {
      * @param context the app's context
      * @param cookie  the cookie the failed request carried
      */
-    public static void a(Context context, String cookie) {
+    public static void logRequestFailure(Context context, String cookie) {
         boolean online = context != null && NetworkUtils.isNetworkAvailable(context);
         Log.w(TAG, "request failed, online=" + online + ", with cookie=" + !TextUtils.isEmpty(cookie));
     }
@@ -27,14 +27,14 @@ public final class SwanAppNetworkUtils {
     /**
      * @return whether the device is online
      */
-    public static boolean b(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         return context != null && NetworkUtils.isNetworkAvailable(context);
     }
 
     /**
      * @return whether the device is online over Wi-Fi
      */
-    public static boolean c(Context context) {
-        return b(context) && !NetworkUtils.isNotWifi(context);
+    public static boolean isWifiConnected(Context context) {
+        return isNetworkAvailable(context) && !NetworkUtils.isNotWifi(context);
     }
 }

@@ -46,14 +46,14 @@ public class BdTimePicker extends LinearLayout {
     public void setHour(int hour) {
         this.hour = hour;
         if (hourPicker.getMaxValue() > 0) {
-            a();
+            updatePickers();
         }
     }
 
     public void setMinute(int minute) {
         this.minute = minute;
         if (minutePicker.getMaxValue() > 0) {
-            a();
+            updatePickers();
         }
     }
 
@@ -74,7 +74,7 @@ public class BdTimePicker extends LinearLayout {
      * Lays the wheels out: the hours between the start and the end time, the minutes that hour
      * allows, the chosen time kept within them.
      */
-    public void a() {
+    public void updatePickers() {
         int startHour = startDate == null ? 0 : field(startDate, Calendar.HOUR_OF_DAY);
         int endHour = endDate == null ? 23 : field(endDate, Calendar.HOUR_OF_DAY);
         hour = Math.max(startHour, Math.min(endHour, hour));
@@ -105,7 +105,7 @@ public class BdTimePicker extends LinearLayout {
         @Override
         public void onValueChange(NumberPicker view, int oldValue, int newValue) {
             picker.hour = newValue;
-            picker.a();
+            picker.updatePickers();
         }
     }
 

@@ -30,7 +30,7 @@ public class CommonOverflowMenuView extends LinearLayout {
      * @param textSize the rows' text size in pixels
      * @param offset   the rows' padding in pixels
      */
-    public void a(int textSize, int offset) {
+    public void setItemTextSizeAndPadding(int textSize, int offset) {
         itemTextSize = textSize;
         itemPadding = offset;
     }
@@ -50,7 +50,7 @@ public class CommonOverflowMenuView extends LinearLayout {
     /**
      * Shows the items, one row each, in place of the rows shown before.
      */
-    public void a(List<DialogBuilder> items) {
+    public void setItems(List<DialogBuilder> items) {
         removeAllViews();
         for (final DialogBuilder item : items) {
             TextView row = new TextView(getContext());

@@ -10,7 +10,7 @@ public enum ResType {
     /**
      * @return the kind of that name, {@link #NONE} for an unknown or missing name
      */
-    public static ResType a(String name) {
+    public static ResType fromName(String name) {
         if (name != null) {
             for (ResType type : values()) {
                 if (type.name().equalsIgnoreCase(name)) {
