@@ -2,6 +2,7 @@ package app.sound;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.text.TextUtils;
@@ -47,8 +48,8 @@ public final class SoundPlayer {
                 return;
             }
         }
-        // Up to five sounds can play at once, the same value as MAX_STREAMS.
-        this.soundPool = new SoundPool(5, 2, 0);
+        // Up to five sounds can play at once.
+        this.soundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
         // Maps a resource id to the id SoundPool.load returned for it.
         this.loadedIds = new SparseIntArray();
         // Maps a file path to the id SoundPool.load returned for it.

@@ -66,15 +66,15 @@ public class ArcOp extends CanvasOp {
 
                 // 如果小于360度，不影响结果，如果大于360度，把多余的部分去掉
 
-                float angle = sweepAngle % 360;
+                float angle = sweepAngle % FULL_CIRCLE_DEGREES;
 
                 // 顺时针时扫描角取正值，逆时针时取负值
 
                 if (angle < 0 && !anticlockwise) {
                     // Example: clockwise sweep -90 becomes 270.
-                    angle += 360;
+                    angle += FULL_CIRCLE_DEGREES;
                 } else if (angle > 0 && anticlockwise) {
-                    angle -= 360;
+                    angle -= FULL_CIRCLE_DEGREES;
                 }
 
                 drawCtx.path.arcTo(bounds, startAngle, angle);

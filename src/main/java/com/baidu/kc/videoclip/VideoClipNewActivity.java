@@ -98,7 +98,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     /**
      * Percent position of the right handle, starting at the full range.
      */
-    public int rightPercent = 100;
+    public int rightPercent = PERCENT_MAX;
     public long mStartTime;
     public int mPadding;
 
@@ -179,7 +179,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
             // integer.
             durationMs = Integer.parseInt(videoInfo.getDuration());
             // Integer division, so 9999 ms gives 9 s and the video is rejected as too short.
-            long sec = durationMs / 1000;
+            long sec = durationMs / SECOND_MS;
             if (sec >= MIN_CLIP_SECONDS) {
                 handler = new FrameHandler(this);
                 ffmpeg = FFmpeg.getInstance(getApplicationContext());
@@ -224,7 +224,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
 
     private void updateLengthText() {
         // Truncates to whole seconds, matching the check in clipVideo.
-        lengthText.setText(String.format(Locale.CHINA, "%d秒", (endTime - startTime) / 1000));
+        lengthText.setText(String.format(Locale.CHINA, "%d秒", (endTime - startTime) / SECOND_MS));
     }
 
     private void bindViews() {
@@ -364,7 +364,7 @@ public class VideoClipNewActivity extends BaseTitleActivity {
     private void clipVideo() {
         videoPlayer.setPlayButtonVisible(false);
         pause();
-        long sec = (endTime - startTime) / 1000;
+        long sec = (endTime - startTime) / SECOND_MS;
         // Whole seconds are compared, so a 9.9 s selection truncates to 9 and is refused.
         if (sec >= MIN_CLIP_SECONDS && sec <= MAX_CLIP_SECONDS) {
             File blank = new File(VideoFrameExtractor.BLANK_MUSIC_PATH);

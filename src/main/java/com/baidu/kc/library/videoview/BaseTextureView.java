@@ -214,17 +214,17 @@ public class BaseTextureView extends TextureView {
             }
             width = remainW;
             height = remainH;
-        } else if (style == 1) {
+        } else if (style == STYLE_MATCH_HEIGHT) {
             if (this.mVideoWidth > 0 && this.mVideoHeight > 0) {
                 // The height is kept and the width follows the ratio. A height of 600 with a
                 // 1280x720 video gives 1280*600/720 = 1066 after truncation.
                 width = (int) (this.mVideoWidth * ((float) height / this.mVideoHeight));
             }
-        } else if (style == 2) {
+        } else if (style == STYLE_MATCH_WIDTH) {
             if (this.mVideoWidth > 0 && this.mVideoHeight > 0) {
                 height = (int) (this.mVideoHeight * ((float) width / this.mVideoWidth));
             }
-        } else if (style == 3) {
+        } else if (style == STYLE_MATCH_AUTO_MATCH) {
             if (this.mVideoWidth > 0 && this.mVideoHeight > 0) {
                 // A landscape display matches the height; otherwise the width is matched.
                 if (isFullScreen(getContext())) {
@@ -233,7 +233,7 @@ public class BaseTextureView extends TextureView {
                     height = (int) (this.mVideoHeight * ((float) width / this.mVideoWidth));
                 }
             }
-        } else if (style == 4 && this.mVideoWidth > 0 && this.mVideoHeight > 0) {
+        } else if (style == STYLE_MATCH_AUTO_MATCH_PRO && this.mVideoWidth > 0 && this.mVideoHeight > 0) {
             // A small window or a relatively wider video matches the width; otherwise the height
             // is matched.
             if (isSmallWindow(getContext())) {

@@ -278,12 +278,12 @@ public class SelectCoverActivity extends BaseTitleActivity {
     // Six evenly spaced timestamps in ms; the last one is pulled back so it still lies inside the video.
     private long[] computeSeekPoints() {
         float[] positions = {0.0f, 0.2f, 0.4f, 0.6f, 0.8f, 1.0f};
-        long[] points = new long[6];
+        long[] points = new long[MAX_COVER_COUNT];
         for (int i = 0; i < points.length; i++) {
             // Example: duration 10000 gives 0, 2000, 4000, 6000, 8000 and 9500.
             points[i] = (long) (this.mDurationMs * positions[i]);
             if (i == points.length - 1) {
-                points[i] = points[i] - 500;
+                points[i] = points[i] - LAST_FRAME_OFFSET_MS;
             }
         }
         return points;
@@ -368,7 +368,7 @@ public class SelectCoverActivity extends BaseTitleActivity {
         // Kept so that a saved state and the result both carry the last position.
         this.mPercent = percent;
         // Seek position in microseconds; the very end is pulled back like the last list frame
-        final long seekUs = percent == 1.0f ? (this.mDurationMs - 500) * 1000 : (long) (this.mDurationMs * percent * 1000.0f);
+        final long seekUs = percent == 1.0f ? (this.mDurationMs - LAST_FRAME_OFFSET_MS) * 1000 : (long) (this.mDurationMs * percent * 1000.0f);
         // Example: duration 10000 and percent 0.25 give 2,500,000 µs. Percent 1 gives 9,500,000
         // µs.
         bindModel(Observable.just(Long.valueOf(seekUs)).observeOn(Schedulers.io()).map(new Function<Long, Bitmap>() {

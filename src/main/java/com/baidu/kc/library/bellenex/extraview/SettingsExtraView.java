@@ -144,16 +144,16 @@ public class SettingsExtraView extends LinearLayout implements View.OnClickListe
         // Each tag is both the mode value and the key for findViewWithTag, so speed tags (75–200)
         // and timing tags (0–4) must not overlap, or a click in one group would recolor a button
         // in the other.
-        speed75Btn.setTag(75);
-        speed100Btn.setTag(100);
-        speed125Btn.setTag(125);
-        speed150Btn.setTag(150);
-        speed200Btn.setTag(200);
-        noTimingBtn.setTag(0);
-        playEndTimingBtn.setTag(1);
-        timing30Btn.setTag(2);
-        timing60Btn.setTag(3);
-        timing90Btn.setTag(4);
+        speed75Btn.setTag(SPEED_75);
+        speed100Btn.setTag(SPEED_100);
+        speed125Btn.setTag(SPEED_125);
+        speed150Btn.setTag(SPEED_150);
+        speed200Btn.setTag(SPEED_200);
+        noTimingBtn.setTag(TIMING_NONE);
+        playEndTimingBtn.setTag(TIMING_PLAY_END);
+        timing30Btn.setTag(TIMING_30);
+        timing60Btn.setTag(TIMING_60);
+        timing90Btn.setTag(TIMING_90);
 
         brightnessBar.setOnSeekBarChangeListener(this);
         volumeBar.setOnSeekBarChangeListener(this);
