@@ -699,7 +699,7 @@ public class LongScreenCapturer {
     public static File saveBitmapToFile(Bitmap bitmap, File file) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, (Object) null, bitmap, file)) != null) {
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65542, null, bitmap, file)) != null) {
             return (File) invokeLL.objValue;
         }
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
@@ -721,7 +721,7 @@ public class LongScreenCapturer {
 
     public static void requestSaveFile(File file, ResultCallback<ApiResult2> resultCallback) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLL(65544, (Object) null, file, resultCallback) == null) {
+        if (interceptable == null || interceptable.invokeLL(65544, null, file, resultCallback) == null) {
             Activity activity = SwanAppController.getInstance().getActivity();
             if (activity != null) {
                 PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 7204, new SaveCallback(activity, file, resultCallback));
