@@ -15,7 +15,7 @@ public final class TextStyler {
 
     public static void applyTextSize(TextView view, int dimenRes, int fontSizeType) {
         if (view != null) {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeHelper.c(dimenRes, fontSizeType));
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeHelper.getScaledDimension(dimenRes, fontSizeType));
         }
     }
 }

@@ -21,8 +21,8 @@ public final class ViewStyler {
         if (params == null) {
             params = new ViewGroup.LayoutParams(0, 0);
         }
-        params.width = FontSizeHelper.c(widthRes, fontSizeType);
-        params.height = FontSizeHelper.c(heightRes, fontSizeType);
+        params.width = FontSizeHelper.getScaledDimension(widthRes, fontSizeType);
+        params.height = FontSizeHelper.getScaledDimension(heightRes, fontSizeType);
         view.setLayoutParams(params);
     }
 
@@ -30,8 +30,8 @@ public final class ViewStyler {
                                     int fontSizeType) {
         ViewGroup.MarginLayoutParams params = marginParams(view);
         if (params != null) {
-            params.setMargins(FontSizeHelper.c(leftRes, fontSizeType), FontSizeHelper.c(topRes, fontSizeType),
-                    FontSizeHelper.c(rightRes, fontSizeType), FontSizeHelper.c(bottomRes, fontSizeType));
+            params.setMargins(FontSizeHelper.getScaledDimension(leftRes, fontSizeType), FontSizeHelper.getScaledDimension(topRes, fontSizeType),
+                    FontSizeHelper.getScaledDimension(rightRes, fontSizeType), FontSizeHelper.getScaledDimension(bottomRes, fontSizeType));
             view.setLayoutParams(params);
         }
     }
@@ -39,14 +39,14 @@ public final class ViewStyler {
     public static void applyBottomMargin(View view, int bottomRes, int fontSizeType) {
         ViewGroup.MarginLayoutParams params = marginParams(view);
         if (params != null) {
-            params.bottomMargin = FontSizeHelper.c(bottomRes, fontSizeType);
+            params.bottomMargin = FontSizeHelper.getScaledDimension(bottomRes, fontSizeType);
             view.setLayoutParams(params);
         }
     }
 
     public static void applyPadding(View view, int paddingRes, int fontSizeType) {
         if (view != null) {
-            int padding = FontSizeHelper.c(paddingRes, fontSizeType);
+            int padding = FontSizeHelper.getScaledDimension(paddingRes, fontSizeType);
             view.setPadding(padding, view.getPaddingTop(), padding, view.getPaddingBottom());
         }
     }
@@ -69,7 +69,7 @@ public final class ViewStyler {
         if (params == null) {
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         }
-        params.height = FontSizeHelper.c(heightRes, fontSizeType);
+        params.height = FontSizeHelper.getScaledDimension(heightRes, fontSizeType);
         view.setLayoutParams(params);
     }
 

@@ -356,7 +356,7 @@ public class ToastManager {
         ViewStyler.applyBottomMargin(info, R.dimen.aiapps_highlight_toast_text_d20_bottom_margin,
                 FontSizeSettings.getFontSizeType());
         // Maximum width
-        info.setMaxWidth(FontSizeHelper.c(
+        info.setMaxWidth(FontSizeHelper.getScaledDimension(
                 R.dimen.aiapps_highlight_toast_text_d20_max_width,
                 FontSizeSettings.getFontSizeType()
         ));
@@ -738,7 +738,7 @@ public class ToastManager {
                 textInfo.setMaxLines(ToastUtils.getMaxLines());
                 textInfo.setText(infoText);
                 textInfo.setMaxWidth(DisplayUtils.dpToPx(hostActivity,
-                        FontSizeHelper.b(200f, FontSizeSettings.getFontSizeType())));
+                        FontSizeHelper.scaleSize(200f, FontSizeSettings.getFontSizeType())));
             } else {
                 // Display icon or text
                 boolean haveIcon = true;

@@ -1310,7 +1310,7 @@ public final class SwanServiceLocator {
     }
 
     /**
-     * Falls back to whatever DefaultSwanAppBgMusicPlayer.d() returns. This method constructs no
+     * Falls back to whatever DefaultSwanAppBgMusicPlayer.getInstance() returns. This method constructs no
      * player.
      */
     @ApiAnnotation2(force = false)
@@ -1322,7 +1322,7 @@ public final class SwanServiceLocator {
                 return (BgMusicPlayer) result.objValue;
             }
         }
-        return DefaultSwanAppBgMusicPlayer.d();
+        return DefaultSwanAppBgMusicPlayer.getInstance();
     }
 
     /**

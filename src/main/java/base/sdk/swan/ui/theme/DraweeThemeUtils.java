@@ -26,7 +26,7 @@ public final class DraweeThemeUtils {
         }
         float[] scaled = new float[radii.length];
         for (int i = 0; i < radii.length; i++) {
-            scaled[i] = FontSizeHelper.b(radii[i], fontSizeType);
+            scaled[i] = FontSizeHelper.scaleSize(radii[i], fontSizeType);
         }
         rounding.setCornersRadii(scaled);
         hierarchy.setRoundingParams(rounding);

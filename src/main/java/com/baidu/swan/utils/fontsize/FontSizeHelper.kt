@@ -26,11 +26,11 @@ object FontSizeHelper {
 
     /** A size in dp, scaled. */
     @JvmStatic
-    fun b(size: Float, fontSizeType: Int): Float = size * scale(fontSizeType)
+    fun scaleSize(size: Float, fontSizeType: Int): Float = size * scale(fontSizeType)
 
     /** A dimension resource in pixels, scaled. */
     @JvmStatic
-    fun c(dimenRes: Int, fontSizeType: Int): Int =
+    fun getScaledDimension(dimenRes: Int, fontSizeType: Int): Int =
             (ResourceUtils.getDimension(dimenRes) * scale(fontSizeType)).roundToInt()
 
     @JvmStatic

@@ -8,7 +8,7 @@ import app.swan.core.host.api.BgMusicPlayer;
 public class DefaultSwanAppBgMusicPlayer implements BgMusicPlayer {
     private static final DefaultSwanAppBgMusicPlayer INSTANCE = new DefaultSwanAppBgMusicPlayer();
 
-    public static DefaultSwanAppBgMusicPlayer d() {
+    public static DefaultSwanAppBgMusicPlayer getInstance() {
         return INSTANCE;
     }
 }
