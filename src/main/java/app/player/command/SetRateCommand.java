@@ -25,18 +25,18 @@ public class SetRateCommand extends BaseCommand {
     }
 
     public void execute(@NonNull ZeusPlugin.Command command, @NonNull VideoPlayer player) {
-        Object obj = command.obj;
+        Object payload = command.obj;
         // A null payload returns with no reply at all.
-        if (obj == null) {
+        if (payload == null) {
             return;
         }
 
         // A payload exactly equal to NO_RATE, the smallest positive float, is treated as absent.
         float newRate = NO_RATE;
-        if (obj instanceof Float) {
-            newRate = (float) obj;
-        } else if (obj instanceof Number) {
-            newRate = ((Number) obj).floatValue();
+        if (payload instanceof Float) {
+            newRate = (float) payload;
+        } else if (payload instanceof Number) {
+            newRate = ((Number) payload).floatValue();
         }
 
         // Only numeric payloads reach setSpeed; any other type, such as a String, is

@@ -25,11 +25,11 @@ public class EnableAgc extends BaseCommand {
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
+        Object payload = command.obj;
         // Null or non-Boolean payloads are dropped silently, though the log line above still
         // records them.
-        if (obj instanceof Boolean) {
-            context.setAgcEnabled((Boolean) obj);
+        if (payload instanceof Boolean) {
+            context.setAgcEnabled((Boolean) payload);
         }
     }
 }

@@ -27,10 +27,10 @@ public class EnableAns extends BaseCommand {
         // Concatenating with "" yields "null" for a missing payload, so this log call never
         // throws.
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
+        Object payload = command.obj;
         // Null and non-Boolean payloads leave setAnsEnabled uncalled.
-        if (obj instanceof Boolean) {
-            context.setAnsEnabled(((Boolean) obj).booleanValue());
+        if (payload instanceof Boolean) {
+            context.setAnsEnabled(((Boolean) payload).booleanValue());
         }
     }
 }

@@ -26,10 +26,10 @@ public class EnableCamera extends BaseCommand {
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         // Logged before the type check, so ignored payloads still show up in the log.
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
+        Object payload = command.obj;
         // Anything but a Boolean, including null, leaves the camera setting unchanged.
-        if (obj instanceof Boolean) {
-            context.setCameraEnabled(((Boolean) obj).booleanValue());
+        if (payload instanceof Boolean) {
+            context.setCameraEnabled(((Boolean) payload).booleanValue());
         }
     }
 }

@@ -29,9 +29,9 @@ public class EnableLocalMirror extends BaseCommand {
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         // Logged before validation, so unknown modes still appear in the log.
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
-        if (obj instanceof String) {
-            String version = (String) obj;
+        Object payload = command.obj;
+        if (payload instanceof String) {
+            String version = (String) payload;
             // Only the known mirror modes are passed on
             if (TextUtils.equals("auto", version)) {
                 context.setLocalMirror(version);

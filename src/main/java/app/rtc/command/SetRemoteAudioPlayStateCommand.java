@@ -29,15 +29,15 @@ public class SetRemoteAudioPlayStateCommand extends BaseCommand {
     public void execute(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController controller) {
         reply(controller, command.what, command.obj + "", true);
         if (command.obj instanceof JSONObject) {
-            JSONObject obj = (JSONObject) command.obj;
+            JSONObject payload = (JSONObject) command.obj;
             // Both keys must be present, or the command is dropped.
-            if (obj.has(STATUS_KEY) && obj.has(USER_ID_KEY)) {
+            if (payload.has(STATUS_KEY) && payload.has(USER_ID_KEY)) {
                 // A userId that is not numeric reads as -1, so the isPositive check below rejects
                 // it.
-                long userId = obj.optLong(USER_ID_KEY, -1);
+                long userId = payload.optLong(USER_ID_KEY, -1);
                 // A status that is neither a boolean nor the string "true" or "false" reads as
                 // false.
-                boolean status = obj.optBoolean(STATUS_KEY);
+                boolean status = payload.optBoolean(STATUS_KEY);
                 if (RtcValueUtils.isPositive(userId)) {
                     controller.setRemoteAudioPlayState(userId, status);
                 }

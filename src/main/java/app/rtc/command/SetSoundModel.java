@@ -29,9 +29,9 @@ public class SetSoundModel extends BaseCommand {
         // Logged before validation, so rejected values still appear; a null payload is logged as
         // "null".
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
-        if (obj instanceof String) {
-            String version = (String) obj;
+        Object payload = command.obj;
+        if (payload instanceof String) {
+            String version = (String) payload;
             // Only the known sound models are passed on
             if (TextUtils.equals(version, "ear")) {
                 context.setSoundModel(version);

@@ -26,10 +26,10 @@ public class SubscribeRemoteStream extends BaseCommand {
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
+        Object payload = command.obj;
         // Only a boxed Long is accepted; an Integer or numeric String id is ignored.
-        if (obj instanceof Long) {
-            long id = ((Long) obj).longValue();
+        if (payload instanceof Long) {
+            long id = ((Long) payload).longValue();
             // Ids rejected by RtcValueUtils.isPositive never reach the controller and raise no
             // error.
             if (RtcValueUtils.isPositive(id)) {

@@ -27,10 +27,10 @@ public class UnsubscribeRemoteStream extends BaseCommand {
 
     public void handleCommand(@NonNull ZeusPlugin.Command command, @NonNull LiveStreamController context) {
         reply(context, command.what, "" + command.obj, true);
-        Object obj = command.obj;
+        Object payload = command.obj;
         // Only a boxed Long is accepted; an Integer id is ignored.
-        if (obj instanceof Long) {
-            long id = ((Long) obj).longValue();
+        if (payload instanceof Long) {
+            long id = ((Long) payload).longValue();
             // Ids rejected by RtcValueUtils.isPositive are dropped with no error.
             if (RtcValueUtils.isPositive(id)) {
                 context.unsubscribeRemoteStream(id);

@@ -42,20 +42,20 @@ public class SlamDetector$1 implements SlamEngineCallback {
     }
 
     @Override
-    public void onSetup(boolean z) {
+    public void onSetup(boolean success) {
         Interceptable interceptable = $ic;
         // Setup and release outcomes are forwarded as a ResultModel carrying the success flag.
         // They are skipped when no detector callback is set.
-        if ((interceptable == null || interceptable.invokeZ(1048577, this, z) == null) && SlamDetector.access$000(this.this$0) != null) {
-            SlamDetector.access$300(this.this$0).onSetup(new ResultModel(this.this$0.getName(), z));
+        if ((interceptable == null || interceptable.invokeZ(1048577, this, success) == null) && SlamDetector.access$000(this.this$0) != null) {
+            SlamDetector.access$300(this.this$0).onSetup(new ResultModel(this.this$0.getName(), success));
         }
     }
 
     @Override
-    public void onRelease(boolean z) {
+    public void onRelease(boolean success) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeZ(1048578, this, z) == null) && SlamDetector.access$400(this.this$0) != null) {
-            SlamDetector.access$500(this.this$0).onRelease(new ResultModel(this.this$0.getName(), z));
+        if ((interceptable == null || interceptable.invokeZ(1048578, this, success) == null) && SlamDetector.access$400(this.this$0) != null) {
+            SlamDetector.access$500(this.this$0).onRelease(new ResultModel(this.this$0.getName(), success));
         }
     }
 }

@@ -88,21 +88,21 @@ public class Track2DDetector extends FrameDetector {
             }
 
             @Override // com.baidu.ar.track2d.business.detector.DetectListener
-            public void onSetup(boolean z) {
+            public void onSetup(boolean success) {
                 Interceptable interceptable2 = $ic;
-                if (interceptable2 == null || interceptable2.invokeZ(1048577, this, z) == null) {
+                if (interceptable2 == null || interceptable2.invokeZ(1048577, this, success) == null) {
                     if (Track2DDetector.this.mDetectorCallback != null) {
-                        Track2DDetector.this.mDetectorCallback.onSetup(new ResultModel(Track2DDetector.this.getName(), z));
+                        Track2DDetector.this.mDetectorCallback.onSetup(new ResultModel(Track2DDetector.this.getName(), success));
                     }
                 }
             }
 
             @Override // com.baidu.ar.track2d.business.detector.DetectListener
-            public void onRelease(boolean z) {
+            public void onRelease(boolean success) {
                 Interceptable interceptable2 = $ic;
-                if (interceptable2 == null || interceptable2.invokeZ(1048578, this, z) == null) {
+                if (interceptable2 == null || interceptable2.invokeZ(1048578, this, success) == null) {
                     if (Track2DDetector.this.mDetectorCallback != null) {
-                        Track2DDetector.this.mDetectorCallback.onRelease(new ResultModel(Track2DDetector.this.getName(), z));
+                        Track2DDetector.this.mDetectorCallback.onRelease(new ResultModel(Track2DDetector.this.getName(), success));
                     }
                 }
             }
