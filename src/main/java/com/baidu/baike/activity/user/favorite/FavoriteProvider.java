@@ -94,7 +94,7 @@ public class FavoriteProvider extends ItemProvider {
         // This cast requires rows inflated with an Activity context. Any other context throws
         // ClassCastException here.
         final Activity activity = (Activity) holder.itemView.getContext();
-        RxView.clicks(holder.itemView).subscribe(new ArrowClickListener(this, finalCollect, activity, url));
+        RxView.clicks(holder.itemView).subscribe(new FavoriteClickAction(this, finalCollect, activity, url));
 
         // Set on every bind, so a recycled row acts on its current item.
         holder.itemView.setOnLongClickListener(new CollectLongClickListener(this, holder, collect));

@@ -67,7 +67,7 @@ public class NetWorkImageFragment extends BaseFragment implements NetWorkImageVi
     }
 
     private void requestPermission() {
-        addListener(new PermissionCallback(this), 4);
+        addListener(new PictureUnpickListener(this), 4);
     }
 
     private void initRecyclerView() {

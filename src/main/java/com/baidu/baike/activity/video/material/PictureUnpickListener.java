@@ -9,10 +9,10 @@ import app.eventbus2.ResultListener;
  * The network image page hears bus key 4: a picture taken off the screen's bar ("uri",
  * "selected" as it was) is shown unpicked again.
  */
-class PermissionCallback implements ResultListener {
+class PictureUnpickListener implements ResultListener {
     private final NetWorkImageFragment fragment;
 
-    PermissionCallback(NetWorkImageFragment fragment) {
+    PictureUnpickListener(NetWorkImageFragment fragment) {
         this.fragment = fragment;
     }
 

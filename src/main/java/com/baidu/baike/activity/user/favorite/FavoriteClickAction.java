@@ -10,13 +10,13 @@ import rx.functions.Action1;
 /**
  * A tap on a favourite opens its page.
  */
-public class ArrowClickListener implements Action1<Void> {
+public class FavoriteClickAction implements Action1<Void> {
     private final FavoriteProvider mProvider;
     private final CollectModel mItem;
     private final Activity mActivity;
     private final String mUrl;
 
-    public ArrowClickListener(FavoriteProvider provider, CollectModel item, Activity activity, String url) {
+    public FavoriteClickAction(FavoriteProvider provider, CollectModel item, Activity activity, String url) {
         mProvider = provider;
         mItem = item;
         mActivity = activity;
