@@ -48,15 +48,15 @@ public abstract class NightModeBase {
     /**
      * The subscriber no longer follows the night mode.
      */
-    public void onEvent(Object obj) {
-        subscribers.remove(obj);
+    public void onEvent(Object subscriber) {
+        subscribers.remove(subscriber);
     }
 
     /**
      * The subscriber's listener is told of each change of the night mode.
      */
-    public void dispatchEvent(Object obj, VisibilityListener visibilityListener) {
-        subscribers.put(obj, visibilityListener);
+    public void dispatchEvent(Object subscriber, VisibilityListener visibilityListener) {
+        subscribers.put(subscriber, visibilityListener);
     }
 
     public Resources getResources() {

@@ -79,11 +79,11 @@ public class AppAccountProvider implements ISwanAppAccount {
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
-    public String appendBdussCookie(String str, String str2, ISwanAppAccount.InvokeScene invokeScene) {
+    public String appendBdussCookie(String url, String cookiesOfUrl, ISwanAppAccount.InvokeScene invokeScene) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
-        // Returns str2 unchanged; str and invokeScene are ignored.
-        return (interceptable == null || (invokeLLL = interceptable.invokeLLL(1048578, this, str, str2, invokeScene)) == null) ? str2 : (String) invokeLLL.objValue;
+        // Returns cookiesOfUrl unchanged; url and invokeScene are ignored.
+        return (interceptable == null || (invokeLLL = interceptable.invokeLLL(1048578, this, url, cookiesOfUrl, invokeScene)) == null) ? cookiesOfUrl : (String) invokeLLL.objValue;
     }
 
     @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount

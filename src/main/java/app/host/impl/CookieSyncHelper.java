@@ -48,16 +48,16 @@ public class CookieSyncHelper implements ContextHandler {
         return CookieManager.getInstance().getCookie(DOMAIN);
     }
 
-    private void setCookies(Context context, String str) {
+    private void setCookies(Context context, String cookies) {
         // Null or empty input is still passed to setCookie once, then flushed.
-        if (TextUtils.isEmpty(str)) {
-            CookieManager.getInstance().setCookie(DOMAIN, str);
+        if (TextUtils.isEmpty(cookies)) {
+            CookieManager.getInstance().setCookie(DOMAIN, cookies);
             flushCookies();
             return;
         }
 
         // Each semicolon-separated pair is set on its own; "a=1; b=2" gives "a=1" and " b=2".
-        for (String cookie : str.split(";")) {
+        for (String cookie : cookies.split(";")) {
             CookieManager.getInstance().setCookie(DOMAIN, cookie);
         }
         flushCookies();
