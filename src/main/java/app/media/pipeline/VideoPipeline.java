@@ -23,12 +23,12 @@ public class VideoPipeline {
     public SurfaceOutput codec;
 
     /**
-     * obj picks the output type: Surface, SurfaceTexture or SurfaceHolder. Any other object leaves
+     * output picks the output type: Surface, SurfaceTexture or SurfaceHolder. Any other object leaves
      * codec null, and later drawing calls skip.
      */
-    public VideoPipeline(Object obj, List<RenderContext> renderers) {
+    public VideoPipeline(Object output, List<RenderContext> renderers) {
         selectedTrack = 0;
-        setup(obj, renderers);
+        setup(output, renderers);
     }
 
 
@@ -64,7 +64,7 @@ public class VideoPipeline {
         }
     }
 
-    private void setup(Object obj, List<RenderContext> renderers) {
+    private void setup(Object output, List<RenderContext> renderers) {
         if (renderers == null || renderers.size() == 0) {
             return;
         }
@@ -91,13 +91,13 @@ public class VideoPipeline {
         }
 
         if (tracks.size() > selectedTrack) {
-            if (obj != null) {
-                if (obj instanceof Surface) {
-                    codec = new SurfaceOutput(tracks.get(selectedTrack).getGlContext(), (Surface) obj, true);
-                } else if (obj instanceof SurfaceTexture) {
-                    codec = new SurfaceOutput(tracks.get(selectedTrack).getGlContext(), (SurfaceTexture) obj);
-                } else if (obj instanceof SurfaceHolder) {
-                    codec = new SurfaceOutput(tracks.get(selectedTrack).getGlContext(), (SurfaceHolder) obj);
+            if (output != null) {
+                if (output instanceof Surface) {
+                    codec = new SurfaceOutput(tracks.get(selectedTrack).getGlContext(), (Surface) output, true);
+                } else if (output instanceof SurfaceTexture) {
+                    codec = new SurfaceOutput(tracks.get(selectedTrack).getGlContext(), (SurfaceTexture) output);
+                } else if (output instanceof SurfaceHolder) {
+                    codec = new SurfaceOutput(tracks.get(selectedTrack).getGlContext(), (SurfaceHolder) output);
                 }
             } else if ((tracks != null) && (tracks != null)) {
                 FrameRenderer renderer = tracks.get(selectedTrack);

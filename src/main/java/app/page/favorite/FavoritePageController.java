@@ -36,11 +36,11 @@ public class FavoritePageController extends BasePageController {
     }
 
     @Override
-    public void reportEvent(String str, String str2, String actionType) {
+    public void reportEvent(String ukey, String op, String actionType) {
         Interceptable interceptable = $ic;
         // A non-null hook result means the hook handled the event, so forwarding is skipped.
-        if (interceptable == null || interceptable.invokeLLL(1048577, this, str, str2, actionType) == null) {
-            PageFavoriteHelper.dispatchFavoriteOp(str, str2, actionType);
+        if (interceptable == null || interceptable.invokeLLL(1048577, this, ukey, op, actionType) == null) {
+            PageFavoriteHelper.dispatchFavoriteOp(ukey, op, actionType);
         }
     }
 

@@ -51,19 +51,19 @@ public interface FavoriteManager {
         }
 
         @Override
-        public void addFavorite(String str, SwanAppPageInfo swanAppPageInfo, ResultCallback<Boolean> resultCallback) {
+        public void addFavorite(String key, SwanAppPageInfo swanAppPageInfo, ResultCallback<Boolean> resultCallback) {
             Interceptable interceptable = $ic;
             // resultCallback is never called by this body, so a caller must not depend on it
             // firing when no hook handles the call.
-            if (interceptable == null || interceptable.invokeLLL(1048576, this, str, swanAppPageInfo, resultCallback) == null) {
+            if (interceptable == null || interceptable.invokeLLL(1048576, this, key, swanAppPageInfo, resultCallback) == null) {
                 return;
             }
         }
 
         @Override
-        public void removeFavorite(String str, ResultCallback<Boolean> resultCallback) {
+        public void removeFavorite(String key, ResultCallback<Boolean> resultCallback) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeLL(1048577, this, str, resultCallback) == null) {
+            if (interceptable == null || interceptable.invokeLL(1048577, this, key, resultCallback) == null) {
                 return;
             }
         }
@@ -82,9 +82,9 @@ public interface FavoriteManager {
         }
 
         @Override
-        public void queryFavorite(String str, ResultCallback<Boolean> resultCallback) {
+        public void queryFavorite(String key, ResultCallback<Boolean> resultCallback) {
             Interceptable interceptable = $ic;
-            if (interceptable == null || interceptable.invokeLL(1048579, this, str, resultCallback) == null) {
+            if (interceptable == null || interceptable.invokeLL(1048579, this, key, resultCallback) == null) {
                 return;
             }
         }

@@ -143,15 +143,15 @@ public final class BdThemeManager {
         return iThemeListener != null ? iThemeListener.getCurrentTheme() : "";
     }
 
-    public boolean changeTheme(String str) {
+    public boolean changeTheme(String theme) {
         InterceptResult invoke;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invoke = interceptable.invokeL(1048576, this, str)) != null) {
+        if (interceptable != null && (invoke = interceptable.invokeL(1048576, this, theme)) != null) {
             return invoke.booleanValue;
         }
         IThemeListener iThemeListener = this.mListener;
         // Returns false and changes nothing when no listener is registered.
-        return iThemeListener != null ? iThemeListener.changeTheme(str) : false;
+        return iThemeListener != null ? iThemeListener.changeTheme(theme) : false;
     }
 
     public void resetnewtheme() {

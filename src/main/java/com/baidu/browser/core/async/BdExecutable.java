@@ -15,7 +15,7 @@ public abstract class BdExecutable<T> {
     public transient FieldHolder $fh;
 
     public interface ProgressChangedListener {
-        void onProgressChanged(Object obj);
+        void onProgressChanged(Object progress);
     }
 
     public abstract T execute() throws Throwable;
@@ -34,15 +34,15 @@ public abstract class BdExecutable<T> {
         }
     }
 
-    public final void updateProgress(Object obj) {
+    public final void updateProgress(Object progress) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048578, this, obj) == null) {
+        if (interceptable == null || interceptable.invokeL(1048578, this, progress) == null) {
             // The listener is read once into a local, so a concurrent set to null between the
             // check and the call cannot cause a null dereference. It runs on the caller's thread,
             // and with no listener the value is dropped.
             ProgressChangedListener progressChangedListener = this.mOnProgressChangedListener;
             if (progressChangedListener != null) {
-                progressChangedListener.onProgressChanged(obj);
+                progressChangedListener.onProgressChanged(progress);
             }
         }
     }

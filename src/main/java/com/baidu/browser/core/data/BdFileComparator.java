@@ -19,16 +19,16 @@ public class BdFileComparator implements Comparator {
     public transient /* synthetic */ FieldHolder $fh;
 
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object object1, Object object2) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048577, this, obj, obj2);
+            InterceptResult result = interceptable.invokeLL(1048577, this, object1, object2);
             if (result != null) {
                 return result.intValue;
             }
         }
         // Entry point for raw Comparator use. A non-File argument throws ClassCastException.
-        return compare((File) obj, (File) obj2);
+        return compare((File) object1, (File) object2);
     }
 
     public BdFileComparator() {

@@ -98,10 +98,10 @@ public class SlamParams extends DetectorParams {
         }
     }
 
-    public void setFromBox(boolean z) {
+    public void setFromBox(boolean fromBox) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048584, this, z) == null) {
-            this.fromBox = z;
+        if (interceptable == null || interceptable.invokeZ(1048584, this, fromBox) == null) {
+            this.fromBox = fromBox;
         }
     }
 

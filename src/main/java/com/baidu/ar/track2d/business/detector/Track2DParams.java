@@ -102,10 +102,10 @@ public class Track2DParams extends DetectorParams {
         }
     }
 
-    public void setModelPath(String str) {
+    public void setModelPath(String modelPath) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048585, this, str) == null) {
-            this.modelPath = str;
+        if (interceptable == null || interceptable.invokeL(1048585, this, modelPath) == null) {
+            this.modelPath = modelPath;
         }
     }
 
