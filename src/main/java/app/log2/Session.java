@@ -36,7 +36,7 @@ public class Session {
 
     public void reset() {
         if (sessionId != null) {
-            EventKeys.sessionStartKey.dispatch(this);
+            EventKeys.sessionEndKey.dispatch(this);
         }
         lastActive = 0;
     }
@@ -67,7 +67,7 @@ public class Session {
         // timestamp in base 36 followed by up to four random base-36 digits (36^4 = 1679616)
         sessionId = Long.toString(now, 36) + Long.toString((long) (Math.random() * 1679616), 36);
         startTime = now;
-        EventKeys.sessionEndKey.dispatch(this);
+        EventKeys.sessionStartKey.dispatch(this);
     }
 
     public String getElapsedTag() {

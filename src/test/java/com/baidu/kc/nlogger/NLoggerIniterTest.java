@@ -1,5 +1,6 @@
 package com.baidu.kc.nlogger;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.log2.EventKeys;
+import app.log2.EventDispatcher;
 import app.log2.NLog;
+import app.log2.Session;
 import app.log2.Tracker;
 import app.logger.NLogger;
 import app.logging.core.payload.RequestOptions;
@@ -51,5 +54,23 @@ public class NLoggerIniterTest {
         assertEquals("42", line.get("lemma"));
         assertEquals("direct", line.get("source"));
         assertTrue(!line.containsKey("none") && !line.containsKey("udef"));
+    }
+
+    @Test
+    public void aNewSessionEndsTheOldOneBeforeItStarts() {
+        // the keys NLoggerIniter logs as SHUTDOWN (end) and START
+        Session session = Session.getInstance();
+        session.startNewSession();
+        String oldId = session.getSessionId();
+        final List<String> told = new ArrayList<>();
+        EventDispatcher.Listener<Session> ended = ending -> told.add("end " + ending.getSessionId());
+        EventDispatcher.Listener<Session> started = starting -> told.add("start " + starting.getSessionId());
+        EventKeys.sessionEndKey.addListener(ended);
+        EventKeys.sessionStartKey.addListener(started);
+
+        session.startNewSession();
+        EventKeys.sessionEndKey.removeListener(ended);
+        EventKeys.sessionStartKey.removeListener(started);
+        assertEquals(asList("end " + oldId, "start " + session.getSessionId()), told);
     }
 }
