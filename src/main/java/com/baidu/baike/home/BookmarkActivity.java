@@ -255,7 +255,7 @@ public class BookmarkActivity extends BaikeActivity implements
             @Override
             public void call(String t) {
             }
-        }, CommonUtil.buildURL("http://encyclopedia.example/api/wapstat",
+        }, CommonUtil.buildURL("https://encyclopedia.example/api/wapstat",
                 "type=click_mybaike", "statid=2", "app=1",
                 "uid=" + DeviceUtil.getIMEI(getApplicationContext()),
                 "cuid=" + DeviceUtil.getCUID(getApplicationContext()), "ver="

@@ -29,6 +29,15 @@ import com.baidu.baike.search.SearchResultActivity;
 import com.baidu.baike.search.widget.SearchBar;
 import com.baidu.baike.testing.Screens;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -175,5 +184,39 @@ public class LemmaPageTest {
         DetailActivity offline = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
         Screens.await(() -> shadowOf(offline.mWeb).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(offline.mWeb).getLastLoadDataWithBaseURL().data.contains("唐代浪漫主义诗人"));
+    }
+
+    /**
+     * Opening the bookmarks reports the visit with the device's ids; the report goes over an
+     * encrypted connection (a CONNECT through the proxy), never as plain text.
+     */
+    @Test
+    public void openingTheBookmarksReportsTheDeviceIdsEncrypted() throws IOException {
+        try (ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            List<String> requestLines = new CopyOnWriteArrayList<>();
+            Thread listener = new Thread(() -> {
+                while (!proxy.isClosed()) {
+                    try (Socket connection = proxy.accept()) {
+                        requestLines.add(String.valueOf(new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine()));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            listener.setDaemon(true);
+            listener.start();
+            for (String scheme : new String[] {"http", "https"}) {
+                System.setProperty(scheme + ".proxyHost", proxy.getInetAddress().getHostAddress());
+                System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
+            }
+            Robolectric.buildActivity(BookmarkActivity.class).setup();
+            Screens.await(() -> requestLines.stream().anyMatch(line -> line.contains("encyclopedia.example")));
+            for (String line : requestLines) {
+                assertTrue(line, !line.contains("encyclopedia.example") || line.startsWith("CONNECT encyclopedia.example:443 "));
+            }
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 }
