@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ import com.baidu.baike.common.Cache;
 import com.baidu.baike.home.BookmarkActivity;
 import com.baidu.baike.home.HistoryActivity;
 import com.baidu.baike.home.SettingActivity;
+import com.baidu.baike.lemma.widget.LemmaToolbarRelative;
 import com.baidu.baike.search.SearchResultActivity;
 import com.baidu.baike.search.widget.SearchBar;
 import com.baidu.baike.testing.Screens;
@@ -218,5 +220,16 @@ public class LemmaPageTest {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
         }
+    }
+
+    /** The toolbar's bookmark button shows the bookmark state; the options button keeps its own look. */
+    @Test
+    public void toolbarShowsTheBookmarkStateOnItsBookmarkButton() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LemmaToolbarRelative toolbar = new LemmaToolbarRelative(host, Robolectric.buildAttributeSet().build());
+        toolbar.setMyBaikeAdded(true);
+        // btn_more_operate is grey 0xFF707070, btn_added_mybaike amber 0xFFE0A020.
+        assertEquals(0xFF707070, ((GradientDrawable) toolbar.findViewById(R.id.lemma_options_button).getBackground()).getColor().getDefaultColor());
+        assertEquals(0xFFE0A020, ((GradientDrawable) toolbar.findViewById(R.id.lemma_operate_button).getBackground()).getColor().getDefaultColor());
     }
 }

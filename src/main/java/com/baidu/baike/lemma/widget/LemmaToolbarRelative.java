@@ -61,7 +61,7 @@ public class LemmaToolbarRelative extends RelativeLayout {
 		mForwardButton = (ImageButton) findViewById(R.id.forward_button);
 		mForwardButton.setOnClickListener(forwardClickListener);
 
-		mLemmaOperateButton = (ImageButton) findViewById(R.id.lemma_options_button);
+		mLemmaOperateButton = (ImageButton) findViewById(R.id.lemma_operate_button);
 		mLemmaOperateButton.setOnClickListener(operateClickListener);
 		
 		mLemmaOptionsButton = (ImageButton) findViewById(R.id.lemma_options_button);
