@@ -129,8 +129,12 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
         // The flags are set before start so the loops run on their first check.
         grabThread.setRunning(true);
         recordThread.setRunning(true);
-        grabThread.start();
-        recordThread.start();
+        if (grabThread.getState() == Thread.State.NEW) {
+            grabThread.start();
+        }
+        if (recordThread.getState() == Thread.State.NEW) {
+            recordThread.start();
+        }
     }
 
 
