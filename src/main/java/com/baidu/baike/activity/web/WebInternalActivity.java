@@ -140,7 +140,7 @@ public class WebInternalActivity extends JsBaseWebActivity implements FavoriteCa
     class JsBridge {
         @JavascriptInterface
         public void loadUrl(String s) {
-            handleJsMessage(s);
+            runOnUiThread(() -> handleJsMessage(s));
         }
     }
 
