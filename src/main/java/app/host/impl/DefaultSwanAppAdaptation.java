@@ -137,7 +137,7 @@ public class DefaultSwanAppAdaptation implements SwanAppAdaptation {
             InterceptResult invokeCommon;
             Interceptable interceptable = $ic;
             if (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048581, this, new Object[]{activity, text, detail, Boolean.valueOf(option), Boolean.valueOf(secondOption)})) == null) {
-                return new OptionsDialog(activity, text, detail, option);
+                return new OptionsDialog(activity, text, detail, option, secondOption);
             }
             return (OptionsDialog) invokeCommon.objValue;
         }
