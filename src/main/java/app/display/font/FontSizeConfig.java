@@ -18,4 +18,8 @@ public class FontSizeConfig {
     public int getFontSizeScale() {
         return fontSizeScale;
     }
+
+    public void setFontSizeScale(int fontSizeScale) {
+        this.fontSizeScale = fontSizeScale;
+    }
 }

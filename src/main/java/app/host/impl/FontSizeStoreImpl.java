@@ -70,9 +70,11 @@ public class FontSizeStoreImpl implements PluginLoader {
             }
         }
         // A new config is built on every call. The level falls back to 1 when nothing has been
-        // stored under KEY_FONT_SIZE_LEVEL.
+        // stored under KEY_FONT_SIZE_LEVEL, and the scale to 0 when nothing has been stored under
+        // KEY_FONT_SIZE_SCALE.
         FontSizeConfig config = new FontSizeConfig();
         config.setFontSizeLevel(PrefStore2.getInstance().getInt(KEY_FONT_SIZE_LEVEL, 1));
+        config.setFontSizeScale(PrefStore2.getInstance().getInt(KEY_FONT_SIZE_SCALE, 0));
         return config;
     }
 }
