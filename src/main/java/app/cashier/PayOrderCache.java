@@ -186,7 +186,7 @@ public class PayOrderCache implements PayOrderStore, Component {
 
     /**
      * Returns quietly on a null order, an empty id or a null callback. Only CHECK_RESULT_ACTION
-     * reports a stat and starts the timed query, whose listener hides the loading.
+     * shows the loading, reports a stat and starts the timed query, whose listener hides it.
      */
     public static void processOrder(PayOrder order, PayCallback callback) {
         if (order == null
@@ -195,8 +195,8 @@ public class PayOrderCache implements PayOrderStore, Component {
             return;
         }
         String orderId = order.getOrderId();
-        callback.showLoading("支付结果查询中");
         if (PayOrder.CHECK_RESULT_ACTION.equals(orderId)) {
+            callback.showLoading("支付结果查询中");
             StatReporter.report(new StatEvent("13")
                     .put("payChannel", CountdownManager.getInstance().getPayChannel())
                     .put(PayKeys.KEY_SCENE, 3)

@@ -30,6 +30,7 @@ import java.time.Duration;
 import app.cashier.pay.http2.sign.SignRequester;
 import app.globals.AppGlobals;
 import app.pay.PayManager;
+import app.pay.ui.PayCallback;
 
 /**
  * A half-cashier order paid through an inner channel: on return the cashier re-checks the pending
@@ -99,5 +100,16 @@ public class PayOrderCacheTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(Integer.valueOf(0), status);
         assertTrue(cashier.get().isFinishing());
+    }
+
+    /** A cached order other than the result check is dropped on return, with no loading left on screen. */
+    @Test
+    public void otherOrderLeavesNoLoadingOnReturn() {
+        PayCallback payView = new PayCallback(host);
+        PayOrderCache.getInstance().addOrder(new PayOrder("o-12"));
+        PayOrderCache.getInstance().onResume(payView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(PayOrderCache.getInstance().getOrders().isEmpty());
+        assertNull(payView.loadingToast);
     }
 }
