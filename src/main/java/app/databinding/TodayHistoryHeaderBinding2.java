@@ -44,9 +44,9 @@ public class TodayHistoryHeaderBinding2 extends TodayHistoryHeaderBinding {
     public TodayHistoryHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observable slot, id 0, used for titleField.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.baike.R;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Calendar;
 
+import app.databinding.TodayHistoryHeaderBinding;
 import app.todayhistory.observer.TodayHistoryDetailFragment;
 import app.todayhistory.observer.TodayHistoryFragment;
 import app.todayhistory.observer.TodayHistoryHomeView;
@@ -110,6 +112,22 @@ public class TodayHistoryTest {
         assertEquals(ImgDetailActivity.class.getName(), started.getComponent().getClassName());
         Bundle images = started.getBundleExtra(ImgDetailActivity.BUNDLE_KEY);
         assertTrue(images.getStringArrayList("img_list").get(0).endsWith("/static/cover.png"));
+    }
+
+    /** A day's header binds its title line as titleView and the line below as dateView. */
+    @Test
+    public void theDaysHeaderBindsItsTitleLineAsTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, TodayHistoryFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, new Bundle());
+        intent.getBundleExtra(ContainerActivity.BUNDLE).putString(TodayHistoryFragment.DATE_PARAM_KEY, "2027-3-1");
+        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TodayHistoryFragment days = (TodayHistoryFragment) page.getSupportFragmentManager().getFragments().get(0);
+        TodayHistoryDetailFragment day = (TodayHistoryDetailFragment) days.getChildFragmentManager().getFragments().get(0);
+        TodayHistoryHeaderBinding header = DataBindingUtil.getBinding(day.headerLayout.getChildAt(0));
+        assertEquals(R.id.header_title, header.titleView.getId());
+        assertEquals(R.id.header_content, header.dateView.getId());
     }
 
     private static TodayHistoryHomeView find(View view) {
