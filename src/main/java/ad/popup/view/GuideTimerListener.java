@@ -14,7 +14,7 @@ public class GuideTimerListener extends CountdownTimer.TimerListener {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.tipView.guideText.setText("");
+        // Each tick leaves the guide text as the layout set it.
     }
 
     @Override

@@ -18,6 +18,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.baidu.baike.R;
+
 import app.core.event.bus.EventBus;
 import app.core.game.ad.crius.model.AdInfo;
 import swan.app.core.ads.common.util.AdScreenUtils;
@@ -72,6 +74,15 @@ public class AdPopupTest {
         post(PopupEvent.EVENT_DISMISS); // no longer registered: the countdown is not paused
         idle(1000 + ImmersiveTipView.FADE_DURATION);
         assertEquals(View.GONE, tip.guideText.getVisibility());
+    }
+
+    @Test
+    public void guideKeepsItsTextWhileItsCountdownTicks() {
+        ImmersiveTipView tip = new ImmersiveTipView(app);
+        tip.startGuideTimer(3);
+        idle(1000);
+        assertEquals(app.getString(R.string.swan_ad_immersive_guide_text), tip.guideText.getText().toString());
+        tip.release();
     }
 
     @Test
