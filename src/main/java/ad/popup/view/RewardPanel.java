@@ -517,8 +517,8 @@ public class RewardPanel {
 
     private void bindWebContainerListeners() {
         webContainer = rewardVideoPanel.getWebContainer();
-        webContentHeight = webContainer.getMeasuredHeight();
         if (webContainer != null) {
+            webContentHeight = webContainer.getMeasuredHeight();
             webContainer.setOnScrollChangeListener(scrollChangeListener);
             webContainer.setOnUpListener(scrollEndListener);
             webContainer.setInterceptFlingListener(new FlingListener(this));
