@@ -11,6 +11,6 @@ public final class PageLoadConsumer implements io.reactivex.rxjava3.functions.Co
     @Override
     public final void accept(Object newValue) throws Throwable {
         // The value must be a Long, otherwise the cast throws.
-        presenter.advanceDotStep((Long) newValue);
+        presenter.onDelayElapsed((Long) newValue);
     }
 }

@@ -11,6 +11,6 @@ public final class RetryConsumer implements io.reactivex.rxjava3.functions.Consu
     @Override
     public final void accept(Object newValue) throws Throwable {
         // The value must be a Long, otherwise the cast throws.
-        presenter.onDelayElapsed((Long) newValue);
+        presenter.advanceDotStep((Long) newValue);
     }
 }
