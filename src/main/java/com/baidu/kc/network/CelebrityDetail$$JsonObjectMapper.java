@@ -16,8 +16,8 @@ import com.fasterxml.jackson.core.JsonToken;
 import java.io.IOException;
 
 /**
- * Maps CelebrityDetail. Unknown keys on input, and the base keys on output, also pass through
- * parentObjectMapper, which is set only by the static block.
+ * Maps CelebrityDetail. Unknown keys on input also pass through parentObjectMapper, which is set
+ * only by the static block.
  */
 public final class CelebrityDetail$$JsonObjectMapper extends JsonMapper {
     public static JsonMapper<CelebrityBaseInfo> parentObjectMapper;
@@ -150,9 +150,8 @@ public final class CelebrityDetail$$JsonObjectMapper extends JsonMapper {
                 jsonGenerator.a("resume", resume);
             }
             jsonGenerator.a("type", celebrityDetail.type);
-            // Passing false adds the parent's keys to the object this call is writing, before C(),
-            // instead of opening a separate one.
-            parentObjectMapper.serialize(celebrityDetail, jsonGenerator, false);
+            // The base mapper is not called here: every key it writes is redeclared above, and it
+            // would write them again from the hidden base fields, celebrityId as 0.
             if (wrapInObject) {
                 jsonGenerator.C();
             }
