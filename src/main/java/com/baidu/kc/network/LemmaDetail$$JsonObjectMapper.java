@@ -143,7 +143,7 @@ public final class LemmaDetail$$JsonObjectMapper extends JsonMapper {
     
     /**
      * Null strings are omitted and lemmaId is always written. Keys appear in the order of these
-     * calls, followed by whatever the parent mapper adds.
+     * calls.
      */
     public void serialize(LemmaDetail obj, JsonGenerator jsonGenerator, boolean writeFields) throws IOException{
         Interceptable interceptable = $ic;
@@ -167,9 +167,8 @@ public final class LemmaDetail$$JsonObjectMapper extends JsonMapper {
             if(obj.lemmaUrl != null) {
                 jsonGenerator.a("lemmaUrl", obj.lemmaUrl);
             }
-            // Passing false makes the Lemma mapper skip its own G()/C() pair, so its keys land in
-            // the object this method opened and closes.
-            parentObjectMapper.serialize(obj, jsonGenerator,false);
+            // The Lemma mapper is not called here: every key it writes is redeclared above, and it
+            // would write them again from the hidden Lemma fields, lemmaId as 0.
             if (writeFields) {
                 jsonGenerator.C();
             }
