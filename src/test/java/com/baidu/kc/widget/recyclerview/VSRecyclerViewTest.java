@@ -102,4 +102,22 @@ public class VSRecyclerViewTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertFalse(asked.size() > 1);
     }
+
+    @Test
+    public void anAddedItemIsReportedAtTheNewLastRow() {
+        VSRecyclerAdapter<String> adapter = new VSRecyclerAdapter<>();
+        adapter.setItems(List.of("词条 0"), true);
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
+
+        adapter.addItem("词条 1");
+
+        assertEquals(List.of(1, 1), inserted);
+    }
 }

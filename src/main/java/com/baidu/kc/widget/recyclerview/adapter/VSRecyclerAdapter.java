@@ -299,7 +299,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     public void addItem(T model) {
         this.dataStatus = DataStatus.NORMAL;
         items.add(model);
-        notifyItemInserted(items.size() + 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void refreshRelative(T model, int relative) {
@@ -349,7 +349,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (newItems != null && newItems.size() > 0) {
             this.dataStatus = DataStatus.NORMAL;
             items.addAll(newItems);
-            notifyItemInserted(items.size() + 1);
+            notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
         }
     }
 
@@ -358,8 +358,9 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             this.dataStatus = DataStatus.NORMAL;
             // Only items not already present by equals are appended. Duplicates inside appendItems
             // itself are all kept, because they are checked only against the existing items.
+            int start = items.size();
             items.addAll(difference(appendItems, items));
-            notifyItemInserted(items.size() + 1);
+            notifyItemRangeInserted(start, items.size() - start);
         }
     }
 
