@@ -137,8 +137,8 @@ public class SpringConstraintLayout extends ConstraintLayout {
             touchStartY = 0;
             touchStartX = 0;
         } else {
-            // For the BOTH types the second edge runs last, so it decides the translation when
-            // both edges match.
+            // For the BOTH types the second edge runs only while the first has not stretched, so
+            // it cannot reset the first edge's stretch when both edges match.
             switch (type) {
                 case TYPE_VERTICAL_TOP:
                     stretchTop(ev);
@@ -148,7 +148,9 @@ public class SpringConstraintLayout extends ConstraintLayout {
                     break;
                 case TYPE_VERTICAL_BOTH:
                     stretchTop(ev);
-                    stretchBottom(ev);
+                    if (getTranslationY() <= 0) {
+                        stretchBottom(ev);
+                    }
                     break;
                 case TYPE_HORIZONTAL_START:
                     stretchLeft(ev);
@@ -158,7 +160,9 @@ public class SpringConstraintLayout extends ConstraintLayout {
                     break;
                 case TYPE_HORIZONTAL_BOTH:
                     stretchLeft(ev);
-                    stretchRight(ev);
+                    if (getTranslationX() <= 0) {
+                        stretchRight(ev);
+                    }
                     break;
                 default:
                     break;
