@@ -9,17 +9,19 @@ import app.core.swan.framework.file.FileResult;
  */
 public class AccessTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String path;
 
     public AccessTask(FileSystemApi fileSystemApi, String path) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.path = path;
     }
 
     @Override
     public void run() {
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).access(path, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
 
     }

@@ -10,6 +10,7 @@ import app.core.swan.framework.file.FileResult;
  */
 public class AppendFileTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String filePath;
     public final String data;
     public final byte[] bytes;
@@ -17,6 +18,7 @@ public class AppendFileTask implements Runnable {
 
     public AppendFileTask(FileSystemApi fileSystemApi, String filePath, String data, byte[] bytes, String encoding) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.filePath = filePath;
         this.data = data;
         this.bytes = bytes;
@@ -28,7 +30,7 @@ public class AppendFileTask implements Runnable {
         // Decoded bytes, when there are any, win over the string data. The trailing false marks this
         // as the async call.
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).appendFile(filePath, bytes != null ? bytes : data, encoding, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

@@ -9,11 +9,13 @@ import app.core.swan.framework.file.FileResult;
  */
 public class CopyFileTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String srcPath;
     public final String destPath;
 
     public CopyFileTask(FileSystemApi fileSystemApi, String srcPath, String destPath) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.srcPath = srcPath;
         this.destPath = destPath;
     }
@@ -21,7 +23,7 @@ public class CopyFileTask implements Runnable {
     @Override
     public void run() {
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).copyFile(srcPath, destPath, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

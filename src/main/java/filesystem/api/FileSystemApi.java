@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class FileSystemApi extends SwanBaseApi {
     /**
      * Each callback-taking API writes this field before queuing its task. Tasks read it through
-     * getCallbackId when they run, not when they are queued.
+     * getCallbackId when they are built, so each keeps the id of the call that queued it.
      */
     public String callbackId;
     public FileManager fileManager;
@@ -62,8 +62,8 @@ public class FileSystemApi extends SwanBaseApi {
     }
 
     /**
-     * Read by the tasks at run time, so it returns the value most recently stored by an async
-     * call.
+     * Read by the tasks when they are built, so it returns the value stored by the async call
+     * that queues them.
      */
     public static String getCallbackId(FileSystemApi fileSystemApi) {
         return fileSystemApi.callbackId;

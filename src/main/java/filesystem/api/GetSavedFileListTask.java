@@ -14,9 +14,11 @@ import org.json.JSONObject;
  */
 public class GetSavedFileListTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
 
     public GetSavedFileListTask(FileSystemApi fileSystemApi) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
     }
 
     @Override
@@ -43,7 +45,7 @@ public class GetSavedFileListTask implements Runnable {
         } catch (JSONException ignored) {
 
         }
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message, data));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message, data));
 
     }
 }

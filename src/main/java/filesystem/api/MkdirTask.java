@@ -9,11 +9,13 @@ import app.core.swan.framework.file.FileResult;
  */
 public class MkdirTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String dirPath;
     public final boolean recursive;
 
     public MkdirTask(FileSystemApi fileSystemApi, String dirPath, boolean recursive) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.dirPath = dirPath;
         this.recursive = recursive;
     }
@@ -21,7 +23,7 @@ public class MkdirTask implements Runnable {
     @Override
     public void run() {
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).mkdir(dirPath, recursive, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

@@ -15,11 +15,13 @@ import org.json.JSONObject;
  */
 public class ReadFileTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String filePath;
     public final String encoding;
 
     public ReadFileTask(FileSystemApi fileSystemApi, String filePath, String encoding) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.filePath = filePath;
         this.encoding = encoding;
     }
@@ -46,7 +48,7 @@ public class ReadFileTask implements Runnable {
             }
         } catch (JSONException ignored) {
         }
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message, data));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message, data));
 
     }
 }

@@ -12,10 +12,12 @@ import org.json.JSONObject;
  */
 public class ReaddirTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String dirPath;
 
     public ReaddirTask(FileSystemApi fileSystemApi, String dirPath) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.dirPath = dirPath;
     }
 
@@ -35,7 +37,7 @@ public class ReaddirTask implements Runnable {
         } catch (JSONException ignored) {
 
         }
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message, data));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message, data));
 
     }
 }

@@ -9,11 +9,13 @@ import app.core.swan.framework.file.FileResult;
  */
 public class RenameTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String oldPath;
     public final String newPath;
 
     public RenameTask(FileSystemApi fileSystemApi, String oldPath, String newPath) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.oldPath = oldPath;
         this.newPath = newPath;
     }
@@ -21,7 +23,7 @@ public class RenameTask implements Runnable {
     @Override
     public void run() {
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).rename(oldPath, newPath, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

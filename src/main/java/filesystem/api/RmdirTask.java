@@ -9,11 +9,13 @@ import app.core.swan.framework.file.FileResult;
  */
 public class RmdirTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String dirPath;
     public final boolean recursive;
 
     public RmdirTask(FileSystemApi fileSystemApi, String dirPath, boolean recursive) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.dirPath = dirPath;
         this.recursive = recursive;
     }
@@ -22,7 +24,7 @@ public class RmdirTask implements Runnable {
     public void run() {
         // The false flag distinguishes this from rmdirSync, which passes true.
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).rmdir(dirPath, recursive, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
 
     }

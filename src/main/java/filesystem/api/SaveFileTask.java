@@ -12,11 +12,13 @@ import org.json.JSONObject;
  */
 public class SaveFileTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String tempFilePath;
     public final String filePath;
 
     public SaveFileTask(FileSystemApi fileSystemApi, String tempFilePath, String filePath) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.tempFilePath = tempFilePath;
         this.filePath = filePath;
     }
@@ -32,7 +34,7 @@ public class SaveFileTask implements Runnable {
         } catch (JSONException ignored) {
 
         }
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message, data));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message, data));
 
     }
 }

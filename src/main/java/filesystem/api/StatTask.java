@@ -12,10 +12,12 @@ import org.json.JSONObject;
  */
 public class StatTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String path;
 
     public StatTask(FileSystemApi fileSystemApi, String path) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.path = path;
     }
 
@@ -31,7 +33,7 @@ public class StatTask implements Runnable {
         } catch (JSONException ignored) {
 
         }
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message, data));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message, data));
 
 
     }

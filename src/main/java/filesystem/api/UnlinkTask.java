@@ -9,17 +9,19 @@ import app.core.swan.framework.file.FileResult;
  */
 public class UnlinkTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String filePath;
 
     public UnlinkTask(FileSystemApi fileSystemApi, String filePath) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.filePath = filePath;
     }
 
     @Override
     public void run() {
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).unlink(filePath, false);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

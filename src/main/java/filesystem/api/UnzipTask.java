@@ -9,11 +9,13 @@ import app.core.swan.framework.file.FileResult;
  */
 public class UnzipTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String zipFilePath;
     public final String targetPath;
 
     public UnzipTask(FileSystemApi fileSystemApi, String zipFilePath, String targetPath) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.zipFilePath = zipFilePath;
         this.targetPath = targetPath;
     }
@@ -21,7 +23,7 @@ public class UnzipTask implements Runnable {
     @Override
     public void run() {
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).unzip(zipFilePath, targetPath);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

@@ -10,6 +10,7 @@ import app.core.swan.framework.file.FileResult;
  */
 public class WriteFileTask implements Runnable {
     public final FileSystemApi fileSystemApi;
+    public final String callbackId;
     public final String filePath;
     public final String data;
     public final byte[] bytes;
@@ -17,6 +18,7 @@ public class WriteFileTask implements Runnable {
 
     public WriteFileTask(FileSystemApi fileSystemApi, String filePath, String data, byte[] bytes, String encoding) {
         this.fileSystemApi = fileSystemApi;
+        this.callbackId = FileSystemApi.getCallbackId(fileSystemApi);
         this.filePath = filePath;
         this.data = data;
         this.bytes = bytes;
@@ -28,7 +30,7 @@ public class WriteFileTask implements Runnable {
         // The decoded bytes go to FileManager when there are any, the string data otherwise.
         FileResult fileResult = FileSystemApi.getFileManager(fileSystemApi).writeFile(false, filePath, bytes != null ? bytes : data,
                 encoding);
-        fileSystemApi.invokeCallback(FileSystemApi.getCallbackId(fileSystemApi), new ApiResult2(fileResult.code, fileResult.message));
+        fileSystemApi.invokeCallback(callbackId, new ApiResult2(fileResult.code, fileResult.message));
 
     }
 }

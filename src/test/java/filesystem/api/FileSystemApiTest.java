@@ -14,11 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.core.base.PageScript;
 import app.core.base.WebViewManager;
+import app.core.swan.framework.file.FileExecutor;
 import app.runtime.SwanAppController;
 import app.swan.init.SwanInit;
 
@@ -63,6 +65,33 @@ public class FileSystemApiTest {
         JSONObject data = callback("onRead").getJSONObject("data");
         assertEquals("base64", data.getString("dataType"));
         assertEquals("aMOpbGxvIQ==", data.getString("data"));
+    }
+
+    @Test
+    public void twoCallsQueuedTogetherEachAnswerTheirOwnCallback() throws Exception {
+        CountDownLatch first = new CountDownLatch(1);
+        CountDownLatch second = new CountDownLatch(1);
+        try {
+            FileExecutor.getInstance().execute(() -> hold(first), "hold");
+            call("writeFileSync", "{\"filePath\":\"bdfile://usr/a.txt\",\"data\":\"mine\",\"encoding\":\"utf8\"}");
+            call("readFile", "{\"filePath\":\"bdfile://usr/a.txt\",\"encoding\":\"utf8\",\"cb\":\"onRead\"}");
+            FileExecutor.getInstance().execute(() -> hold(second), "hold");
+            call("writeFile", "{\"filePath\":\"bdfile://usr/b.txt\",\"data\":\"x\",\"cb\":\"onWrite\"}");
+            first.countDown();
+            assertEquals("mine", callback("onRead").getJSONObject("data").getString("data"));
+        } finally {
+            first.countDown();
+            second.countDown();
+        }
+        assertEquals("0", callback("onWrite").getString("status"));
+    }
+
+    private static void hold(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Test
