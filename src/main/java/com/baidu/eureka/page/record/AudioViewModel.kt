@@ -167,5 +167,13 @@ class AudioViewModel(var context: Context) : Serializable {
          * code.
          */
         private val playerWillStopListeners = CopyOnWriteArrayList<Pair<Int, OnPlayerWillStopListener>>()
+
+        /** Stops every item's player and empties the shared list, once the list's screen is gone. */
+        fun releaseAll() {
+            for (listener in playerWillStopListeners) {
+                listener.second.onPlayerWillStop()
+            }
+            playerWillStopListeners.clear()
+        }
     }
 }

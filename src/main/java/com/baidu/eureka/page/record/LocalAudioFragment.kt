@@ -63,6 +63,11 @@ class LocalAudioFragment : BaseFragment<LocalAudioBinding, LocalAudioViewModel>(
         viewModel.uc.dismissEvent.observe(this, LocalAudioPickObserver(this))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AudioViewModel.releaseAll()
+    }
+
     fun requestPermission(type: RequestPermissionType) {
         currentRequestPermissions = type
     }

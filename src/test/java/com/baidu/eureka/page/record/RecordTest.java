@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +38,9 @@ import com.baidu.eureka.page.pdf.PdfEntry;
 import com.baidu.eureka.page.pdf.PdfListViewModel;
 import com.baidu.eureka.page.publish.CommonPublishFragment;
 import com.baidu.eureka.page.record.loader.AudioBean;
+import app.databinding.AudioItemBinding;
 import com.baidu.kc.framework.base.BaseViewModel;
+import com.baidu.kc.framework.base.ContainerActivity;
 
 /**
  * Recording a voice lesson through the recorder's view model and hearing it back (试听), and the
@@ -125,6 +130,30 @@ public class RecordTest extends EurekaTest {
         assertEquals("lesson.mp3", list.get(0).getName());
         assertEquals("/sdcard/lesson.mp3", list.get(0).getPath());
         assertEquals(10000, list.get(0).getDuration());
+    }
+
+    @Test
+    public void anAudioRowOfAClosedListIsNoLongerStoppedByTheNextOne() {
+        LocalAudioFragment.Companion.openLocalAudio(host());
+        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, startedIntent()).setup();
+        LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
+        // the list as it shows once storage may be read and its loader answers
+        list.binding.placeholderView.setVisibility(View.GONE);
+        AudioBean lesson = new AudioBean();
+        lesson.setPath("/sdcard/lesson.mp3");
+        lesson.setDuration(10000);
+        list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(lesson)));
+        idle();
+        AudioItemBinding row = DataBindingUtil.getBinding(find(list.binding.audioList,
+                v -> DataBindingUtil.getBinding(v) instanceof AudioItemBinding));
+        AudioViewModel closed = row.getViewModel();
+        page.pause().stop().destroy();
+        closed.getAudioTime().set("closed");
+
+        AudioViewModel next = new AudioViewModel(app);
+        next.init();
+        next.getOnPlayClick().execute();
+        assertEquals("closed", closed.getAudioTime().get());
     }
 
     @Test
