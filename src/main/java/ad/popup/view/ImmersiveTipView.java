@@ -107,6 +107,8 @@ public class ImmersiveTipView extends FrameLayout {
         if (this.pieImage.getVisibility() != View.VISIBLE) {
             this.pieImage.setVisibility(View.VISIBLE);
         }
+        // An earlier pie's fade-out left the alpha at zero.
+        this.pieImage.setAlpha(1.0f);
         Animation anim = AnimationUtils.loadAnimation(this.context, AdResources.Anim.ad_video_guide_pie_arrow_anim);
         anim.setAnimationListener(new ArrowAnimationListener(this));
         this.pieImage.startAnimation(anim);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,6 +76,21 @@ public class AdPopupTest {
         post(PopupEvent.EVENT_DISMISS); // no longer registered: the countdown is not paused
         idle(1000 + ImmersiveTipView.FADE_DURATION);
         assertEquals(View.GONE, tip.guideText.getVisibility());
+    }
+
+    @Test
+    public void pieShownAgainAfterItFadedIsSeenAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImmersiveTipView tip = new ImmersiveTipView(activity);
+        activity.setContentView(tip);
+        tip.setStage(0, ImmersiveTipView.STAGE_PIE);
+        idle(600 + ImmersiveTipView.DELAY_DURATION + ImmersiveTipView.FADE_DURATION);
+        assertEquals(View.GONE, tip.pieImage.getVisibility());
+
+        tip.setStage(0, ImmersiveTipView.STAGE_PIE);
+        assertEquals(View.VISIBLE, tip.pieImage.getVisibility());
+        assertEquals(1f, tip.pieImage.getAlpha(), 0f);
+        tip.release();
     }
 
     @Test
