@@ -154,7 +154,7 @@ public class StringUtils {
         if(TextUtils.isEmpty(num)){
             return false;
         }
-        String regex = "[1][3587]\\d{9}";
+        String regex = "[1][3-9]\\d{9}";
         return num.matches(regex);
     }
     public static boolean isAllDigits(String str) {
