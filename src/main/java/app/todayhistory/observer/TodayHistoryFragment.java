@@ -193,8 +193,6 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
         super.onCreate(savedInstanceState);
 
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // Unregistered in onDestroyView, since the handlers use binding.
-        RxBus.getInstance().register(this);
     }
 
     @Override
@@ -295,6 +293,8 @@ public class TodayHistoryFragment extends BaseFragment<TodayHistoryFragmentBindi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adjustLayoutSize();
+        // Registered with each new view and unregistered in onDestroyView, since the handlers use binding.
+        RxBus.getInstance().register(this);
     }
 
     /**

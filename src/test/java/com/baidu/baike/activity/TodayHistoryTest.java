@@ -30,6 +30,8 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import app.databinding.TodayHistoryHeaderBinding;
+import app.rxbus.RxBus;
+import app.todayhistory.observer.HistoryItem;
 import app.todayhistory.observer.TodayHistoryDetailFragment;
 import app.todayhistory.observer.TodayHistoryFragment;
 import app.todayhistory.observer.TodayHistoryHomeView;
@@ -128,6 +130,30 @@ public class TodayHistoryTest {
         TodayHistoryHeaderBinding header = DataBindingUtil.getBinding(day.headerLayout.getChildAt(0));
         assertEquals(R.id.header_title, header.titleView.getId());
         assertEquals(R.id.header_content, header.dateView.getId());
+    }
+
+    /** A tap on the month calendar still moves the page to that day after the page's view was made again. */
+    @Test
+    public void theMonthCalendarStillMovesThePageAfterItsViewIsMadeAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, TodayHistoryFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, new Bundle());
+        intent.getBundleExtra(ContainerActivity.BUNDLE).putString(TodayHistoryFragment.DATE_PARAM_KEY, "2027-1-1");
+        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TodayHistoryFragment days = (TodayHistoryFragment) page.getSupportFragmentManager().getFragments().get(0);
+
+        // the page's view goes and comes back, as on a return from the back stack
+        page.getSupportFragmentManager().beginTransaction().detach(days).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(days).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        HistoryItem march1 = new HistoryItem();
+        march1.setTitle("3");
+        march1.setDescription("1");
+        RxBus.getInstance().post(march1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31 + 28, days.selectedPosition);
     }
 
     private static TodayHistoryHomeView find(View view) {
