@@ -12,7 +12,12 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.baike.R;
+import com.baidu.baike.activity.user.UserViewModel;
 import com.baidu.baike.activity.web.WebActivity;
+import com.baidu.kc.network.Ad;
+import com.baidu.kc.network.ErrorCode;
+import com.baidu.kc.network.UserInfo;
+import com.baidu.kc.network.UsercenterHomeV1;
 import com.baidu.sapi2.activity.LoginActivity;
 
 import org.junit.After;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account3.AccountManager;
+import app.flags.FlagsEntity;
 import app.runtime.SwanApp;
 import app.runtime.SwanAppController;
 import net.testing.NetServer;
@@ -105,5 +111,22 @@ public class MeTabTest {
         ads.getChildAt(1).performClick();
         assertEquals("sapp_zhiwu", SwanApp.get().getAppId());
         assertTrue(SwanApp.get().getLaunchInfo().getPage().startsWith("pages/index/index"));
+    }
+
+    /** A profile whose contribute flags come back empty shows no contribute entries instead of failing. */
+    @Test
+    public void aProfileWithEmptyContributeFlagsShowsNoContributeEntries() throws Exception {
+        UsercenterHomeV1 home = new UsercenterHomeV1();
+        home.userInfo = new UserInfo();
+        home.userInfo.contributeFlags = "";
+        home.adBanner = new Ad();
+        UserViewModel viewModel = new UserViewModel(RuntimeEnvironment.getApplication());
+        viewModel.onUserHomeLoaded(home, ErrorCode.SUCCESS);
+        // the first home also asks for the discussions; their answer is awaited so it does not reach the next test
+        for (int i = 0; i < 100 && viewModel.getUC().getFeedData().getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(new FlagsEntity(false, false, false, false), viewModel.getMFlagsData().get());
     }
 }

@@ -271,8 +271,12 @@ class UserViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     }
 
     private fun formatFlagData(userHome: UsercenterHomeV1) {
-        // Parsing throws if contributeFlags is not a JSON object string.
-        val contributeFlags = JSONObject(userHome.userInfo.contributeFlags)
+        // A contributeFlags that is empty, null or not a JSON object string reads as no flags.
+        val contributeFlags = try {
+            JSONObject(userHome.userInfo.contributeFlags)
+        } catch (e: Exception) {
+            JSONObject()
+        }
         val odp = contributeFlags.optJSONObject("odpFlag")
         // Each flag counts only when its object exists and isShow is exactly 1. A missing flag or
         // a missing isShow reads as false.
