@@ -253,7 +253,8 @@ public class BdEventBus {
     private void postEvent(BdSubscription subscription, int mode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65541, this, subscription, mode) == null) {
-            // Every mode, known or not, is handed to the main-thread poster.
+            // THREAD_BACKGROUND goes to the background poster; every other mode, known or not, is
+            // handed to the main-thread poster.
             switch (mode) {
                 case 0:
                     this.mMainthreadPoster.postMessage(subscription);
@@ -262,7 +263,7 @@ public class BdEventBus {
                     this.mMainthreadPoster.postMessage(subscription);
                     return;
                 case 2:
-                    this.mMainthreadPoster.postMessage(subscription);
+                    this.mBackgroundPoster.postMessage(subscription);
                     return;
                 default:
                     this.mMainthreadPoster.postMessage(subscription);

@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Subscribers get posted events on the main thread, sent events at once, and none once gone. */
+/**
+ * Subscribers get main-mode events on the main thread, background-mode events off it, sent events
+ * at once, and none once gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BdEventBusTest {
 
@@ -31,7 +34,7 @@ public class BdEventBusTest {
         bus.register(subscriber);
         bus.register(subscriber);
 
-        Thread poster = new Thread(() -> bus.post("posted", BdEventBus.THREAD_BACKGROUND));
+        Thread poster = new Thread(() -> bus.post("posted", BdEventBus.THREAD_MAIN));
         poster.start();
         poster.join();
         assertEquals(List.of(), subscriber.got);
@@ -45,5 +48,18 @@ public class BdEventBusTest {
         bus.post("late", BdEventBus.THREAD_MAIN);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, subscriber.got.size());
+    }
+
+    @Test
+    public void backgroundPostsRunOnTheBackgroundThread() {
+        BdEventBus bus = BdEventBus.getsInstance();
+        Subscriber subscriber = new Subscriber();
+        bus.register(subscriber);
+
+        bus.post("slow", BdEventBus.THREAD_BACKGROUND);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(bus.mBackgroundPoster.getLooper()).idle();
+        bus.unregister(subscriber);
+        assertEquals(List.of("slow@other"), subscriber.got);
     }
 }
