@@ -199,7 +199,7 @@ public class ControllerTopView extends LinearLayout implements View.OnClickListe
         // remain.
         if (!PlayerInfo.isInvalid(model)) {
             setTitle(model.title);
-            setSource(model.cover);
+            setSource(model.media != null ? model.media.source : null);
             shareEnabled = model.autoPlay;
         }
     }
