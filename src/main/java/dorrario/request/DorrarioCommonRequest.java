@@ -214,8 +214,8 @@ public class DorrarioCommonRequest<T> extends BaseRequest {
         }
         return requestBuilder.setUrl(targetUrl)
                 .setHeaders(reqHeaders)
-                .setMaxRetries(connectTimeout)
-                .setTimeout(readTimeout)
+                .setPriority(connectTimeout * 1000)
+                .setBufferSize(readTimeout * 1000)
                 .build();
     }
 
