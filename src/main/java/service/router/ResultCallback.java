@@ -27,7 +27,7 @@ public class ResultCallback implements RouteCallback {
     public void onResult(JSONObject result) {
         if (result != null) {
             try {
-                DataRouter.getServiceData(task.router).put(key, result);
+                task.serviceData.put(key, result);
             } catch (JSONException e) {
                 if (DebugFlags.isDebug()) {
                     String msg =

@@ -29,6 +29,8 @@ public class RouteTask implements Runnable {
     final HashMap flags;
     final RouteRequest request;
     final DataRouter router;
+    /** This run's answers by service; the router's own object is replaced by each later run. */
+    volatile JSONObject serviceData;
 
     public RouteTask(
             DataRouter router,
@@ -62,7 +64,7 @@ public class RouteTask implements Runnable {
         }
         CountDownLatch latch = new CountDownLatch(expected);
         // Reset before dispatch so that this run's callbacks write into a fresh object.
-        DataRouter.setServiceData(router, new JSONObject());
+        serviceData = DataRouter.setServiceData(router, new JSONObject());
 
         for (Map.Entry<String, ServiceHandler> entry : handlers.entrySet()) {
             String key = entry.getKey();
@@ -119,7 +121,7 @@ public class RouteTask implements Runnable {
         }
 
         RouteResponse response = request.getResponse();
-        response.setData(DataRouter.getServiceData(router));
+        response.setData(serviceData);
 
         ResultReporter resultReporter = new ResultReporter();
         resultReporter.report(response);
