@@ -11,8 +11,11 @@ import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.model.CompleteMultipartUploadRequest;
 import com.baidubce.services.bos.model.CompleteMultipartUploadResponse;
 import com.baidubce.services.bos.model.InitiateMultipartUploadRequest;
+import com.baidubce.services.bos.model.ListPartsRequest;
+import com.baidubce.services.bos.model.ListPartsResponse;
 import com.baidubce.services.bos.model.ObjectMetadata;
 import com.baidubce.services.bos.model.PartETag;
+import com.baidubce.services.bos.model.PartSummary;
 import com.baidubce.services.bos.model.PutObjectRequest;
 import com.baidubce.services.bos.model.PutObjectResponse;
 import com.baidubce.services.bos.model.UploadPartRequest;
@@ -163,7 +166,8 @@ public class IxvoNorTask extends Thread {
 
     /**
      * Uploads parts from record.partNumber through partCount, then completes the upload. The
-     * complete request gets only the ETags collected in this call.
+     * complete request gets the ETags of the parts an earlier run uploaded, as BOS lists them,
+     * then those collected in this call.
      */
     private void uploadMultipart(UploadRecord record) throws Exception {
         InitiateMultipartUploadRequest initiateMultipartUploadRequest = new InitiateMultipartUploadRequest(
@@ -180,6 +184,16 @@ public class IxvoNorTask extends Thread {
             if (record.partNumber < 1) {
                 // 从第一块开始上传
                 record.partNumber = 1;
+            }
+            // Parts before record.partNumber went up in an earlier run; BOS lists their ETags.
+            if (record.partNumber > 1) {
+                ListPartsResponse listPartsResponse = client.listParts(new ListPartsRequest(
+                        record.bucketName, record.objectKey, record.uploadId));
+                for (PartSummary partSummary : listPartsResponse.getParts()) {
+                    if (partSummary.getPartNumber() < record.partNumber) {
+                        partETags.add(new PartETag(partSummary.getPartNumber(), partSummary.getETag()));
+                    }
+                }
             }
             int partSize = 0;
             fin = new FileInputStream(sourceFile);

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.baidubce.services.bos.model.UploadPartRequest;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -33,6 +36,11 @@ public class IxvoNorTaskTest {
     private String contentMd5;
 
     private UploadRecord upload(int size, String accessKeyId) throws Exception {
+        return upload(size, accessKeyId, 0);
+    }
+
+    /** From part resumeAt on; the parts before it were uploaded by an earlier run. */
+    private UploadRecord upload(int size, String accessKeyId, int resumeAt) throws Exception {
         byte[] content = new byte[size];
         new Random(size).nextBytes(content);
         File file = folder.newFile();
@@ -46,6 +54,17 @@ public class IxvoNorTaskTest {
         record.secretAccessKey = "sk";
         record.sessionToken = "token";
         IxvoNorTask task = new IxvoNorTask(record, true);
+        for (int part = 1; part < resumeAt; part++) {
+            UploadPartRequest earlier = new UploadPartRequest();
+            earlier.setBucketName(record.bucketName);
+            earlier.setKey(record.objectKey);
+            earlier.setUploadId(record.uploadId);
+            earlier.setInputStream(new ByteArrayInputStream(content, (part - 1) * 5242880, 5242880));
+            earlier.setPartSize(5242880);
+            earlier.setPartNumber(part);
+            task.client.uploadPart(earlier);
+            record.partNumber = part + 1;
+        }
         task.setListener(new IxvoNorTask.UploadListener() {
             @Override
             public void onSuccess(UploadRecord r) {
@@ -82,6 +101,14 @@ public class IxvoNorTaskTest {
         assertEquals(1, record.partCount);
         assertEquals("progress 100", events.get(events.size() - 2));
         assertEquals("success", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void aResumedUploadKeepsThePartsOfTheEarlierRun() throws Exception {
+        UploadRecord record = upload(12_000_000, "ak", 2);
+        assertEquals(UploadStatus.STATUS_SUCCESS, record.status);
+        assertEquals(contentMd5, record.eTag);
+        assertEquals(3, record.partCount);
     }
 
     @Test
