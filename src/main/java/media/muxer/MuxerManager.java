@@ -133,13 +133,14 @@ public class MuxerManager {
 
     /**
      * Ignored while a muxer still exists, so release has to have run first. After this the handler
-     * is null and the request methods can no longer post.
+     * is null and this instance can no longer post, so getInstance makes a new one.
      */
     private void quitHandlerThread() {
         if (muxer == null) {
             handlerThread.getLooper().quitSafely();
             handlerThread = null;
             handler = null;
+            INSTANCE = null;
         }
     }
 
