@@ -32,7 +32,7 @@ public class SpringScrollView extends NestedScrollView {
 
     /**
      * Selects the edges that stretch: TYPE_HEAD the top, TYPE_TAIL the bottom, TYPE_BOTH runs both
-     * handlers on each move.
+     * handlers on each move, the bottom one only while the top has not stretched.
      */
     public static final int TYPE_HEAD = 1;
     public static final int TYPE_TAIL = 2;
@@ -100,7 +100,9 @@ public class SpringScrollView extends NestedScrollView {
                         break;
                     case TYPE_BOTH:
                         handleTopOverScroll(ev);
-                        handleBottomOverScroll(ev);
+                        if (getTranslationY() <= 0) {
+                            handleBottomOverScroll(ev);
+                        }
                         break;
                     default:
                         break;
