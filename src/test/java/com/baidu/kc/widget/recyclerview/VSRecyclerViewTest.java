@@ -120,4 +120,32 @@ public class VSRecyclerViewTest {
 
         assertEquals(List.of(1, 1), inserted);
     }
+
+    @Test
+    public void aRangeRefreshReportsChangesFromItsStartAndTheRowsAddedOrRemoved() {
+        VSRecyclerAdapter<String> adapter = new VSRecyclerAdapter<>();
+        adapter.setItems(List.of("词条 0", "词条 1", "词条 2"), true);
+        List<String> reported = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                reported.add("changed " + positionStart + " " + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported.add("inserted " + positionStart + " " + itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported.add("removed " + positionStart + " " + itemCount);
+            }
+        });
+
+        adapter.setItemsWithRange(List.of("词条 0", "词条 1", "词条 2a", "词条 3", "词条 4"), true, 2);
+        adapter.setItemsWithRange(List.of("词条 0", "词条 1b"), true, 1);
+
+        assertEquals(List.of("changed 2 1", "inserted 3 2", "changed 1 1", "removed 2 3"), reported);
+    }
 }

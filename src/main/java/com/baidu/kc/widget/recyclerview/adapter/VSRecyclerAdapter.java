@@ -386,6 +386,7 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setItemsWithRange(Collection<? extends T> newItems,
                                   boolean autoAdjustLoadingStatus, int refreshFlags) {
+        int oldCount = getItemCount();
         items.clear();
         // A null or empty input keeps the current status unless autoAdjustLoadingStatus is set, in
         // which case it becomes EMPTY.
@@ -395,7 +396,15 @@ public class VSRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         } else if (autoAdjustLoadingStatus) {
             this.dataStatus = DataStatus.EMPTY;
         }
-        notifyItemRangeChanged(refreshFlags, getItemCount());
+        // Rows from the start up to the shorter of the old and new lists changed; the rest were
+        // added or removed at the end.
+        int newCount = getItemCount();
+        notifyItemRangeChanged(refreshFlags, Math.min(oldCount, newCount) - refreshFlags);
+        if (newCount > oldCount) {
+            notifyItemRangeInserted(oldCount, newCount - oldCount);
+        } else if (newCount < oldCount) {
+            notifyItemRangeRemoved(newCount, oldCount - newCount);
+        }
     }
 
     public void setItems(Collection<? extends T> newItems, boolean autoAdjustLoadingStatus) {
