@@ -38,8 +38,8 @@ public class BaseTextureView extends TextureView {
     public int mVideoHeight;
     public int mStyle = STYLE_DEFAULT;
     /**
-     * Video size last passed to super.requestLayout(). Starting at 0 means the first non-zero
-     * video size triggers a layout.
+     * Video size when requestLayout() last passed a request on. Starting at 0 means the first
+     * non-zero video size triggers a layout.
      */
     public int mLastWidth = 0;
     public int mLastHeight = 0;
@@ -266,7 +266,8 @@ public class BaseTextureView extends TextureView {
             } else {
                 this.mStyle = style;
             }
-            requestLayout();
+            // The new style is measured even when the video size is unchanged.
+            super.requestLayout();
         }
     }
 }

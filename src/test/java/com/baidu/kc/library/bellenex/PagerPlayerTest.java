@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.kc.library.videoview.BaseTextureView;
 import com.baidu.kc.library.videoview.KsVideoView;
 
 import org.junit.Before;
@@ -111,5 +112,26 @@ public class PagerPlayerTest {
         player.play(new PlayerInfo(VideoViewFactory.TYPE_VIDEO, "file:///sdcard/none.mp4"));
         assertEquals(List.of("other"), paused);
         PagerPlayer.playerRegistry.clear();
+    }
+
+    @Test
+    public void aNewRenderStyleIsMeasuredWhileTheVideoSizeStaysTheSame() throws Exception {
+        String url = "file:///sdcard/lesson.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        player.play(new PlayerInfo(VideoViewFactory.TYPE_VIDEO, url));
+        settle();
+        KsVideoView videoView = (KsVideoView) player.mediaPlayer.getRenderView();
+        // A square video, as the player's size callback leaves it.
+        videoView.mVideoWidth = 640;
+        videoView.mVideoHeight = 640;
+        videoView.requestLayout();
+        settle();
+        assertEquals(320, videoView.getHeight());
+
+        videoView.setRenderStyle(BaseTextureView.STYLE_MATCH_HEIGHT);
+        settle();
+
+        assertEquals(180, videoView.getWidth());
+        assertEquals(180, videoView.getHeight());
     }
 }
