@@ -111,7 +111,9 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
 
     @OnClick(R.id.end_btn)
     public void endPreview() {
-        previewThread.setCapturing(false);
+        if (previewThread != null) {
+            previewThread.setCapturing(false);
+        }
     }
 
     @OnClick(R.id.start_record_btn)
@@ -141,7 +143,11 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
     @OnClick(R.id.end_record_btn)
     public void endRecord() {
         // This only clears the flags and references. Each thread exits its loop on its own, and
-        // the record thread then finishes the file.
+        // the record thread then finishes the file. With no recording running there is nothing to
+        // end.
+        if (grabThread == null) {
+            return;
+        }
         grabThread.setRunning(false);
         recordThread.setRunning(false);
         recordThread = null;

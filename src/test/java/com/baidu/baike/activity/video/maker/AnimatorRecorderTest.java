@@ -1,6 +1,7 @@
 package com.baidu.baike.activity.video.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,12 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimatorRecorderTest {
 
+    /** A tap's buttons take taps again once the main thread has run on, as between a user's taps. */
+    @After
+    public void letTheButtonsTakeTapsAgain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theSpriteTurnsAndCutShowsAStillOfTheStudio() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -39,5 +47,21 @@ public class AnimatorRecorderTest {
         Bitmap still = ((BitmapDrawable) recorder.mCutFramePreviewIv.getDrawable()).getBitmap();
         assertEquals(recorder.mAnimatorStudioFl.getWidth(), still.getWidth());
         assertEquals(recorder.mAnimatorStudioFl.getHeight(), still.getHeight());
+    }
+
+    @Test
+    public void endTappedBeforeAnyStartLeavesTheStudioOpen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AnimatorRecorderActivity recorder = Robolectric.buildActivity(AnimatorRecorderActivity.class,
+                AnimatorRecorderActivity.createIntent(host)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        recorder.mEndRecordBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        recorder.mEndRecordBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        recorder.mEndBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recorder.isFinishing());
     }
 }
