@@ -152,6 +152,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
         recordThread.setRunning(false);
         recordThread = null;
         grabThread = null;
+        recorder = null;
     }
 
 
@@ -242,6 +243,8 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
     class RecordThread extends Thread {
 
         boolean running = true;
+        /** The recorder this thread records into and finishes; a later recording has its own. */
+        FFmpegFrameRecorder recorder = AnimatorRecorderActivity.this.recorder;
 
         public RecordThread() {
         }
@@ -280,8 +283,8 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
                     freeFrameQueue.offer(timedFrame);
                 }
             }
-            // Reached only after running is cleared by endRecord or onDestroy. Clearing recorder
-            // afterwards makes the next startRecord create a new file.
+            // Reached only after running is cleared by endRecord or onDestroy. endRecord has already
+            // cleared the activity's recorder, so the next startRecord creates a new file.
             try {
                 recorder.stop();
                 recorder.release();
