@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
@@ -24,6 +25,8 @@ import com.baidu.baike.video.VideoUtils;
 import app.log.AppLogger;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.bytedeco.javacv.FFmpegFrameRecorder;
@@ -91,6 +94,17 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
     }
 
     private Bitmap captureBitmap() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Views are drawn only on the main thread, so the preview and grab threads wait there
+            // for their frame.
+            FutureTask<Bitmap> capture = new FutureTask<>(this::captureBitmap);
+            runOnUiThread(capture);
+            try {
+                return capture.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         mAnimatorStudioFl.setDrawingCacheEnabled(true);
         // Copies the drawing cache before caching is turned off again, so the returned bitmap does
         // not depend on the cache.
@@ -171,7 +185,7 @@ public class AnimatorRecorderActivity extends BaseTitleActivity {
                     lastCaptureTime = currentMillis;
                     AppLogger.error(AnimatorRecorderActivity.class.getSimpleName(), "cut");
                     Message message = handler.obtainMessage();
-                    // Captures on this background thread and passes the bitmap to the handler as
+                    // Captures on the main thread and passes the bitmap to the handler as
                     // message.obj.
                     message.obj = captureBitmap();
                     handler.sendMessage(message);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -63,5 +64,24 @@ public class AnimatorRecorderTest {
         recorder.mEndBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(recorder.isFinishing());
+    }
+
+    @Test
+    public void startPreviewShowsTheStudioInThePreview() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<AnimatorRecorderActivity> page = Robolectric.buildActivity(AnimatorRecorderActivity.class,
+                AnimatorRecorderActivity.createIntent(host)).setup().visible();
+        AnimatorRecorderActivity recorder = page.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        recorder.mStartBtn.performClick();
+        for (int i = 0; i < 500 && recorder.mCutFramePreviewIv.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap frame = ((BitmapDrawable) recorder.mCutFramePreviewIv.getDrawable()).getBitmap();
+        assertEquals(recorder.mAnimatorStudioFl.getWidth(), frame.getWidth());
+        assertEquals(recorder.mAnimatorStudioFl.getHeight(), frame.getHeight());
+        page.pause().stop().destroy();
     }
 }
