@@ -94,9 +94,9 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
     private void loadImages(boolean isLoadMore) {
         // Without the permission nothing is loaded here. The request goes out with code 2, and
         // onPermissionsGranted starts the first page.
-        if (!PermissionHelper.hasPermissions(getContext(), Manifest.permission.CAMERA)) {
+        if (!PermissionHelper.hasPermissions(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             PermissionHelper.requestPermissions(this, getString(R.string.camera_permissions_tip),
-                    2, Manifest.permission.CAMERA);
+                    2, Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
             AppLogger.debug("已经有访问本地图片的权限了");
             showLoading();
@@ -215,9 +215,9 @@ public class LocalImageFragment extends BaseFragment implements LocalImageView,
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only the code 2 request from loadImages starts a load, and only when its first
-        // permission is CAMERA. perms must hold at least one entry.
+        // permission is READ_EXTERNAL_STORAGE. perms must hold at least one entry.
         if (requestCode == 2
-                && perms.get(0).equals(Manifest.permission.CAMERA)) {
+                && perms.get(0).equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showLoading();
             mPresenter.loadImages(getContext(), PAGE_SIZE, mPage, false);
         }

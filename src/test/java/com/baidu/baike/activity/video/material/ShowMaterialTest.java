@@ -92,7 +92,7 @@ public class ShowMaterialTest {
 
     @Test
     public void imageCategoryListsTheDevicePicturesAndAPickGoesToTheBar() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FakeMediaStore.install(new String[]{MediaStore.Images.Media.DATA, MediaStore.Video.Media.DURATION},
                 new Object[]{"/sdcard/DCIM/wall.jpg", 0L}, new Object[]{"/sdcard/DCIM/panda.jpg", 0L});
         ShowMaterialActivity screen = open(2, "");
@@ -123,6 +123,23 @@ public class ShowMaterialTest {
         screen.mButtonOK.performClick();
         assertEquals(VideoMakerActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imageCategoryListsThePicturesOnceReadingStorageIsAllowed() {
+        FakeMediaStore.install(new String[]{MediaStore.Images.Media.DATA, MediaStore.Video.Media.DURATION},
+                new Object[]{"/sdcard/DCIM/wall.jpg", 0L});
+        ShowMaterialActivity screen = open(2, "");
+        LocalImageFragment images = page(screen, LocalImageFragment.class);
+
+        // The user allows the page to read the device's storage.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        images.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        cell(images.mRecyclerView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file:///sdcard/DCIM/wall.jpg", screen.adapter.getItems().get(0).getUri().toString());
     }
 
     @Test
