@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +66,20 @@ public class CashierDialogsTest {
 
         dialog.closeView.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pressSlidOffThePayButtonLeavesItUndimmed() {
+        NoSecretPayDialog dialog = new NoSecretPayDialog(activity)
+                .setPayChannel("BAIDU-ALIPAY-WISE").setOrderNo("o-6").setToken("t");
+        dialog.show();
+        idle();
+        long now = SystemClock.uptimeMillis();
+        dialog.payButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        dialog.payButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, -500, -500, 0));
+        dialog.payButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, -500, -500, 0));
+        assertTrue(dialog.payButton.isEnabled());
+        assertEquals(1f, dialog.payButton.getAlpha(), 0f);
     }
 
     private static CouponItem coupon(String title, long price, int selected) {

@@ -20,7 +20,7 @@ public class ProgressButton extends FrameLayout {
     public TextView textView;
     public ImageView progressBar;
     public Animation loadingAnimation;
-    public boolean enabled;
+    public boolean enabled = true;
 
     public ProgressButton(Context context) {
         this(context, null);
@@ -80,8 +80,7 @@ public class ProgressButton extends FrameLayout {
      */
     public void setEnable(boolean enabled) {
         super.setEnabled(enabled);
-        // setPressed reads this field. It starts false, so any press-state change dims the button
-        // to 0.2 until setEnable(true) is called.
+        // setPressed reads this field. It starts true, as the view itself starts enabled.
         this.enabled = enabled;
     }
 
