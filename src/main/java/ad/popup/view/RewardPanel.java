@@ -104,7 +104,7 @@ public class RewardPanel {
         if (userClickedClose) {
             closeButton.hideGuideText(false);
         } else {
-            int remaining = total - currentPosition;
+            int remaining = (total - currentPosition) / 1000;
             if (remaining <= 4) {
                 closeButton.startGuideTimer(remaining);
             }

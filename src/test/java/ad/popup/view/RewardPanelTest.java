@@ -137,4 +137,25 @@ public class RewardPanelTest {
         assertNull(panel.getCloseLayout());
         assertNull(panel.rewardVideoPanel.getPlayer());
     }
+
+    @Test
+    public void guideShowsInTheLastSecondsOfTheVideo() {
+        Fresco.initialize(app);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AdInfo ad = new AdInfo("Game");
+        ad.videoUrl = VIDEO;
+        ad.videoRatio = 16 / 9.0;
+        ad.statsParams = "ad_id=8";
+        RewardPanel panel = new RewardPanel(app, ad, new Host());
+        FrameLayout window = new FrameLayout(app);
+        window.addView(panel.getCloseLayout());
+
+        panel.loadVideo(VIDEO);
+        idle(0);
+        assertTrue(panel.videoPlayer.isPlaying());
+        idle(15_000); // five seconds left: no guide yet
+        assertEquals(View.GONE, panel.closeButton.guideText.getVisibility());
+        idle(1_500); // three and a half seconds left: the guide shows
+        assertEquals(View.VISIBLE, panel.closeButton.guideText.getVisibility());
+    }
 }
