@@ -708,6 +708,7 @@ public class RewardPanel {
     }
 
     public void release() {
+        stopProgressUpdates();
         rewardVideoPanel.release();
     }
 }

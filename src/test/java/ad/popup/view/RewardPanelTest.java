@@ -158,4 +158,24 @@ public class RewardPanelTest {
         idle(1_500); // three and a half seconds left: the guide shows
         assertEquals(View.VISIBLE, panel.closeButton.guideText.getVisibility());
     }
+
+    @Test
+    public void closingWhilePlayingStopsTheProgressPolling() {
+        Fresco.initialize(app);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AdInfo ad = new AdInfo("Game");
+        ad.videoUrl = VIDEO;
+        ad.videoRatio = 16 / 9.0;
+        ad.statsParams = "ad_id=9";
+        RewardPanel panel = new RewardPanel(app, ad, new Host());
+        FrameLayout window = new FrameLayout(app);
+        window.addView(panel.getCloseLayout());
+
+        panel.loadVideo(VIDEO);
+        idle(1_000);
+        assertTrue(panel.mainThreadHandler.hasCallbacks(panel.mediaUpdateRunnable));
+        panel.close(true);
+        idle(1_000);
+        assertFalse(panel.mainThreadHandler.hasCallbacks(panel.mediaUpdateRunnable));
+    }
 }
