@@ -188,8 +188,8 @@ public class SwanAppWindowDrag extends FrameLayout {
                         } else if ((moveY + viewHeight) > parentHeight) {
                             moveY = parentHeight - viewHeight;
                         }
-                        setTranslationX(moveX);
-                        setTranslationY(moveY);
+                        setX(moveX);
+                        setY(moveY);
                     }
                     break;
                 }
