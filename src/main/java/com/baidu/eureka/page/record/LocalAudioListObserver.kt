@@ -19,10 +19,8 @@ class LocalAudioListObserver(private val fragment: LocalAudioFragment) :
         if (data.isNullOrEmpty()) {
             fragment.binding.placeholderView.visibility = View.VISIBLE
         } else {
-            // A list whose size matches the adapter's current item count is not passed on.
-            if (fragment.adapter.itemCount != data.size) {
-                fragment.adapter.replaceItems(data)
-            }
+            // Every new list replaces the shown one, also when it is as long as the old list.
+            fragment.adapter.replaceItems(data)
         }
     }
 }

@@ -157,6 +157,31 @@ public class RecordTest extends EurekaTest {
     }
 
     @Test
+    public void aReloadedAudioListOfTheSameLengthShowsTheNewFiles() {
+        LocalAudioFragment.Companion.openLocalAudio(host());
+        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, startedIntent()).setup();
+        LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
+        list.binding.placeholderView.setVisibility(View.GONE);
+        AudioBean lesson = new AudioBean();
+        lesson.setName("lesson.mp3");
+        lesson.setPath("/sdcard/lesson.mp3");
+        lesson.setDuration(10000);
+        list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(lesson)));
+        idle();
+
+        // The device's files changed: the loader answers again with another single file.
+        AudioBean talk = new AudioBean();
+        talk.setName("talk.mp3");
+        talk.setPath("/sdcard/talk.mp3");
+        talk.setDuration(20000);
+        list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(talk)));
+        idle();
+        AudioItemBinding row = DataBindingUtil.getBinding(find(list.binding.audioList,
+                v -> DataBindingUtil.getBinding(v) instanceof AudioItemBinding));
+        assertEquals("talk.mp3", row.getViewModel().getAudioName().get());
+    }
+
+    @Test
     public void thePdfListKeepsFilesThatAreOnTheDeviceAndNotEmpty() throws IOException {
         File present = File.createTempFile("present", ".pdf");
         File gone = new File(present.getParent(), "gone.pdf");
