@@ -18,6 +18,7 @@ class LocalAudioListObserver(private val fragment: LocalAudioFragment) :
         fragment.hideLoading()
         if (data.isNullOrEmpty()) {
             fragment.binding.placeholderView.visibility = View.VISIBLE
+            fragment.adapter.replaceItems(data)
         } else {
             // Every new list replaces the shown one, also when it is as long as the old list.
             fragment.adapter.replaceItems(data)

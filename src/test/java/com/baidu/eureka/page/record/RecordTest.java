@@ -182,6 +182,25 @@ public class RecordTest extends EurekaTest {
     }
 
     @Test
+    public void anAudioListReloadedEmptyNoLongerShowsTheRemovedFiles() {
+        LocalAudioFragment.Companion.openLocalAudio(host());
+        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, startedIntent()).setup();
+        LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
+        list.binding.placeholderView.setVisibility(View.GONE);
+        AudioBean lesson = new AudioBean();
+        lesson.setPath("/sdcard/lesson.mp3");
+        lesson.setDuration(10000);
+        list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(lesson)));
+        idle();
+
+        // The file was deleted: the loader answers again with no files.
+        list.viewModel.onAudiosLoaded(new ArrayList<>());
+        idle();
+        assertEquals(View.VISIBLE, list.binding.placeholderView.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void thePdfListKeepsFilesThatAreOnTheDeviceAndNotEmpty() throws IOException {
         File present = File.createTempFile("present", ".pdf");
         File gone = new File(present.getParent(), "gone.pdf");
