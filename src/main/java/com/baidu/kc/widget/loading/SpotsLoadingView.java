@@ -125,6 +125,7 @@ public class SpotsLoadingView extends FrameLayout {
         }
 
         public void start() {
+            cancelled = false;
             playAll();
         }
 

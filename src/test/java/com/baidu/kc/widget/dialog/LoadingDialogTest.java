@@ -1,0 +1,49 @@
+package com.baidu.kc.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/** The loading dialog's moving spots: they keep looping while the dialog is on screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingDialogTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void spotsKeepLoopingAfterTheScreenComesBack() {
+        ShadowChoreographer.setPaused(true); // frames follow the clock, as the endless loop needs
+        ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        LoadingDialog dialog = new LoadingDialog.Builder().build();
+        dialog.showDialog(controller.get().getSupportFragmentManager(), LoadingDialog.STATE.LOADING);
+        idle(100);
+        View firstSpot = dialog.loadingView.getChildAt(0);
+        assertEquals(View.VISIBLE, firstSpot.getVisibility());
+        idle(2_500); // the second pass is playing
+        assertEquals(View.VISIBLE, firstSpot.getVisibility());
+
+        controller.pause().stop();
+        idle(3_000);
+        controller.restart().start().resume();
+        idle(100);
+        assertEquals(View.VISIBLE, firstSpot.getVisibility());
+        idle(2_500); // the pass after the return is playing too
+        assertEquals(View.VISIBLE, firstSpot.getVisibility());
+    }
+}
