@@ -132,18 +132,25 @@ public class RecordTest extends EurekaTest {
         assertEquals(10000, list.get(0).getDuration());
     }
 
-    @Test
-    public void anAudioRowOfAClosedListIsNoLongerStoppedByTheNextOne() {
+    /** Opens the local audio list as it shows once storage may be read and its loader answers one file. */
+    private ActivityController<ContainerActivity> openLocalAudioShowingALesson() {
         LocalAudioFragment.Companion.openLocalAudio(host());
         ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, startedIntent()).setup();
         LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
-        // the list as it shows once storage may be read and its loader answers
         list.binding.placeholderView.setVisibility(View.GONE);
         AudioBean lesson = new AudioBean();
+        lesson.setName("lesson.mp3");
         lesson.setPath("/sdcard/lesson.mp3");
         lesson.setDuration(10000);
         list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(lesson)));
         idle();
+        return page;
+    }
+
+    @Test
+    public void anAudioRowOfAClosedListIsNoLongerStoppedByTheNextOne() {
+        ActivityController<ContainerActivity> page = openLocalAudioShowingALesson();
+        LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
         AudioItemBinding row = DataBindingUtil.getBinding(find(list.binding.audioList,
                 v -> DataBindingUtil.getBinding(v) instanceof AudioItemBinding));
         AudioViewModel closed = row.getViewModel();
@@ -158,16 +165,8 @@ public class RecordTest extends EurekaTest {
 
     @Test
     public void aReloadedAudioListOfTheSameLengthShowsTheNewFiles() {
-        LocalAudioFragment.Companion.openLocalAudio(host());
-        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, startedIntent()).setup();
+        ActivityController<ContainerActivity> page = openLocalAudioShowingALesson();
         LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
-        list.binding.placeholderView.setVisibility(View.GONE);
-        AudioBean lesson = new AudioBean();
-        lesson.setName("lesson.mp3");
-        lesson.setPath("/sdcard/lesson.mp3");
-        lesson.setDuration(10000);
-        list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(lesson)));
-        idle();
 
         // The device's files changed: the loader answers again with another single file.
         AudioBean talk = new AudioBean();
@@ -183,15 +182,8 @@ public class RecordTest extends EurekaTest {
 
     @Test
     public void anAudioListReloadedEmptyNoLongerShowsTheRemovedFiles() {
-        LocalAudioFragment.Companion.openLocalAudio(host());
-        ActivityController<ContainerActivity> page = Robolectric.buildActivity(ContainerActivity.class, startedIntent()).setup();
+        ActivityController<ContainerActivity> page = openLocalAudioShowingALesson();
         LocalAudioFragment list = (LocalAudioFragment) page.get().hostRef.get();
-        list.binding.placeholderView.setVisibility(View.GONE);
-        AudioBean lesson = new AudioBean();
-        lesson.setPath("/sdcard/lesson.mp3");
-        lesson.setDuration(10000);
-        list.viewModel.onAudiosLoaded(new ArrayList<>(List.of(lesson)));
-        idle();
 
         // The file was deleted: the loader answers again with no files.
         list.viewModel.onAudiosLoaded(new ArrayList<>());
