@@ -20,6 +20,7 @@ public class SwanAppPageState {
             state.navigationStyle = dataReader.readString();
             state.fullPage = dataReader.readBoolean();
             state.hideGesture = dataReader.readBoolean();
+            state.enableLiteViewPrefetch = dataReader.readBoolean();
             return state;
         }
     };
@@ -31,6 +32,7 @@ public class SwanAppPageState {
             objectWriter.writeString(state.navigationStyle);
             objectWriter.writeBoolean(state.fullPage);
             objectWriter.writeBoolean(state.hideGesture);
+            objectWriter.writeBoolean(state.enableLiteViewPrefetch);
         }
     };
 

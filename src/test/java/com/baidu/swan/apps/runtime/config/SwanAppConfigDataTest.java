@@ -89,6 +89,15 @@ public class SwanAppConfigDataTest {
     }
 
     @Test
+    public void aPageStateKeepsItsPrefetchSetting() throws Exception {
+        SwanAppConfigData config = new SwanAppConfigData(null);
+        config.pageState = new SwanAppPageState();
+        config.pageState.enableLiteViewPrefetch = true;
+
+        assertTrue(roundTrip(config).pageState.enableLiteViewPrefetch);
+    }
+
+    @Test
     public void missingPartsReadBackAsTheirDefaults() throws Exception {
         SwanAppConfigData read = roundTrip(new SwanAppConfigData(null));
 
