@@ -62,4 +62,23 @@ public class MessageDispatcherTest {
             EventDispatcher.getInstance().removeListener(otherListener);
         }
     }
+
+    @Test
+    public void aStickyMessageForTwoComponentsWaitsForTheOneNotListening() {
+        List<EventMessage> first = new ArrayList<>();
+        List<EventMessage> second = new ArrayList<>();
+        EventDispatcher.Listener firstListener = first::add;
+        EventDispatcher.Listener secondListener = second::add;
+        EventDispatcher.getInstance().addListener("page4", firstListener);
+        try {
+            EventDispatcher.getInstance().send(new EventMessage(115, "both").setTargets(new String[]{"page4", "page5"}).setFlag(true));
+            EventDispatcher.getInstance().addListener("page5", secondListener);
+            assertEquals("both", first.get(0).data);
+            assertEquals(1, second.size());
+            assertEquals("both", second.get(0).data);
+        } finally {
+            EventDispatcher.getInstance().removeListener(firstListener);
+            EventDispatcher.getInstance().removeListener(secondListener);
+        }
+    }
 }

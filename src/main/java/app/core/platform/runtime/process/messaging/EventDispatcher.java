@@ -76,9 +76,19 @@ public final class EventDispatcher {
     }
 
     /**
-     * Hands the message to every listening component it is for.
+     * Hands the message to every listening component it is for. A sticky message that names
+     * several components is sent to each on its own, so each one not listening yet keeps it.
      */
     public void send(EventMessage message) {
+        String[] targets = message.getTargets();
+        if (message.isSticky() && targets != null && targets.length > 1) {
+            for (String target : targets) {
+                if (target != null) {
+                    send(new EventMessage(message.code, message.data).setTargets(new String[]{target}).setFlag(true));
+                }
+            }
+            return;
+        }
         boolean delivered = false;
         for (Receiver receiver : receivers) {
             if (message.isFor(receiver.componentId)) {

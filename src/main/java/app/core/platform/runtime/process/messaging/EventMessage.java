@@ -44,6 +44,13 @@ public class EventMessage {
         return setTargets(ids);
     }
 
+    /**
+     * @return ids of the components the message is for, null for every component
+     */
+    public String[] getTargets() {
+        return targets;
+    }
+
     public EventMessage toAllTargets() {
         this.targets = null;
         return this;
