@@ -17,10 +17,10 @@ public class AnimationCancelListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         // Put the three points back at their resting positions
-        EurekaRefreshView.getFirstPoint(refreshView).x = EurekaRefreshView.getEdgeOffset(refreshView);
+        refreshView.firstPoint.centerX = refreshView.dotRadius;
         // Centre point, e.g. width 300 gives 150. The third point mirrors the first's edge offset.
-        EurekaRefreshView.getSecondPoint(refreshView).x = EurekaRefreshView.getTotalWidth(refreshView) / 2.0F;
-        EurekaRefreshView.getThirdPoint(refreshView).x = EurekaRefreshView.getTotalWidth(refreshView) - EurekaRefreshView.getEdgeOffset(refreshView);
+        refreshView.secondPoint.centerX = refreshView.width / 2.0F;
+        refreshView.thirdPoint.centerX = refreshView.width - refreshView.dotRadius;
         refreshView.invalidate();
     }
 }
