@@ -13,11 +13,11 @@ public class CancelListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        // Start and end points sit sideOffset in from each edge and the middle point at half the
+        // Start and end points sit radius in from each edge and the middle point at half the
         // width, so a width of 200 puts it at 100.
-        EurekaRefreshView.getStartPoint(this.refreshView).x = EurekaRefreshView.getSideOffset(this.refreshView);
-        EurekaRefreshView.getMiddlePoint(this.refreshView).x = EurekaRefreshView.getViewWidth(this.refreshView) / 2.0f;
-        EurekaRefreshView.getEndPoint(this.refreshView).x = EurekaRefreshView.getViewWidth(this.refreshView) - EurekaRefreshView.getSideOffset(this.refreshView);
+        this.refreshView.leftDot.centerX = this.refreshView.radius;
+        this.refreshView.middleDot.centerX = this.refreshView.width / 2.0f;
+        this.refreshView.rightDot.centerX = this.refreshView.width - this.refreshView.radius;
         this.refreshView.invalidate();
     }
 }
