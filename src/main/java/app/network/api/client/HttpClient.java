@@ -11,7 +11,9 @@ import app.context.AppContextHolder;
 import app.game.factory.SwanServiceLocator;
 import app.http.ConfigManager;
 import app.net.request.ByteArrayRequest;
+import app.net.request.DeleteRequest;
 import app.net.request.GetRequest;
+import app.net.request.PutRequest;
 import app.net.request.RawBodyRequest;
 import app.net.request.RequestBuilder;
 import app.network.api.request.HttpRequest;
@@ -22,8 +24,8 @@ import okhttp3.RequestBody;
 
 /**
  * The mini-app host's HTTP client, over the app's HttpManager (its OkHttp client, interceptors and
- * settings). It sends an {@link HttpRequest}: GET without a body, POST with one; the answer goes to
- * the request's callback on OkHttp's worker thread.
+ * settings). It sends an {@link HttpRequest}: GET without a body, POST with one, or the PUT or DELETE
+ * the request names; the answer goes to the request's callback on OkHttp's worker thread.
  */
 public class HttpClient extends ConfigManager {
     private static volatile HttpClient instance;
@@ -90,9 +92,13 @@ public class HttpClient extends ConfigManager {
             return;
         }
         RequestBuilder<?> builder;
-        if ("POST".equals(method)) {
+        if ("POST".equalsIgnoreCase(method)) {
             RequestBody body = request.body != null ? request.body : RequestBody.create(null, new byte[0]);
             builder = new RawBodyRequest.RawBodyRequestBuilder(this).setBody(body);
+        } else if ("PUT".equalsIgnoreCase(method)) {
+            builder = new PutRequest.PutBuilder(this).setBody(request.body);
+        } else if ("DELETE".equalsIgnoreCase(method)) {
+            builder = new DeleteRequest.DeleteBuilder(this).setBody(request.body);
         } else {
             builder = new GetRequest.GetBuilder(this);
         }

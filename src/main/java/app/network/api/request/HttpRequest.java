@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  */
 public class HttpRequest {
     public String url;
-    /** "GET" or "POST"; when not set, a request with a body is a POST. */
+    /** "GET", "POST", "PUT" or "DELETE"; when not set, a request with a body is a POST. */
     public String method;
     public RequestBody body;
     public ResponseCallback callback;
