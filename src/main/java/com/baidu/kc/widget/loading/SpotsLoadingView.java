@@ -117,8 +117,8 @@ public class SpotsLoadingView extends FrameLayout {
 
         private void playAll() {
             AnimatorSet set = new AnimatorSet();
-            // The same animator objects are replayed on every pass, so their delays and listeners
-            // carry over.
+            // The same animator objects are replayed on every pass until setSpotCount replaces
+            // them, so their delays and listeners carry over.
             set.playTogether(animators);
             set.addListener(this);
             set.start();
@@ -171,9 +171,22 @@ public class SpotsLoadingView extends FrameLayout {
         return view.viewWidth;
     }
 
+    // Replaces the spots and their animators; a running loop plays the new ones from its next pass.
     public void setSpotCount(int spotCount) {
         this.spotCount = spotCount;
-        this.spots = null;
+        for (Spot spot : spots) {
+            removeView(spot);
+        }
+        this.spots = new Spot[spotCount];
+        for (int i = 0; i < spots.length; i++) {
+            Spot spot = new Spot(getContext());
+            spot.setBackgroundResource(R.drawable.view_spots);
+            spot.setXFactor(-1);
+            spot.setVisibility(View.INVISIBLE);
+            addView(spot, SPOT_SIZE, SPOT_SIZE);
+            spots[i] = spot;
+        }
+        loopAnimator.animators = createAnimators();
         requestLayout();
     }
 }

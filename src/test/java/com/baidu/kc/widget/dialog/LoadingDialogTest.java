@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** The loading dialog's moving spots: they keep looping while the dialog is on screen. */
+/** The loading dialog and its moving spots: they keep looping while the dialog is on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
 
@@ -45,5 +45,21 @@ public class LoadingDialogTest {
         assertEquals(View.VISIBLE, firstSpot.getVisibility());
         idle(2_500); // the pass after the return is playing too
         assertEquals(View.VISIBLE, firstSpot.getVisibility());
+    }
+
+    @Test
+    public void aNewSpotCountIsShownFromTheNextPass() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        LoadingDialog dialog = new LoadingDialog.Builder().build();
+        dialog.showDialog(controller.get().getSupportFragmentManager(), LoadingDialog.STATE.LOADING);
+        idle(100);
+        dialog.loadingView.setSpotCount(3);
+        for (int i = 0; i < 25; i++) {
+            idle(100); // frame by frame, the pass under way ends and the next plays the new spots
+        }
+        assertEquals(3, dialog.loadingView.getChildCount());
+        assertEquals(View.VISIBLE, dialog.loadingView.getChildAt(0).getVisibility());
     }
 }
