@@ -93,6 +93,11 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated after a configuration change such as rotation: the listeners and the state
+            // are lost, and the earlier instance has already reported its dismissal, so this closes.
+            dismissAllowingStateLoss();
+        }
         Bundle bundle = getArguments();
         // Without arguments, all texts stay null and both colors stay GRAY.
         if (bundle != null) {

@@ -1,8 +1,10 @@
 package com.baidu.kc.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -61,5 +63,20 @@ public class LoadingDialogTest {
         }
         assertEquals(3, dialog.loadingView.getChildCount());
         assertEquals(View.VISIBLE, dialog.loadingView.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void dialogRecreatedByRotationCloses() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        new LoadingDialog.Builder().setLoadingText("Saving").build()
+                .showDialog(controller.get().getSupportFragmentManager(), LoadingDialog.STATE.LOADING);
+        idle(100);
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy(); // the screen turns
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        idle(100);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 }
