@@ -39,19 +39,23 @@ public class SpotsLoadingView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Create spots.
         if (spots == null) {
-            this.spots = new Spot[spotCount];
-            for (int i = 0; i < spots.length; i++) {
-                Spot spot = new Spot(getContext());
-                spot.setBackgroundResource(R.drawable.view_spots);
-                spot.setXFactor(-1);
-                spot.setVisibility(View.INVISIBLE);
-                addView(spot, SPOT_SIZE, SPOT_SIZE);
-                spots[i] = spot;
-            }
+            createSpots();
         }
         // Create animators.
         if (loopAnimator == null) {
             loopAnimator = new LoopAnimator(createAnimators());
+        }
+    }
+
+    private void createSpots() {
+        this.spots = new Spot[spotCount];
+        for (int i = 0; i < spots.length; i++) {
+            Spot spot = new Spot(getContext());
+            spot.setBackgroundResource(R.drawable.view_spots);
+            spot.setXFactor(-1);
+            spot.setVisibility(View.INVISIBLE);
+            addView(spot, SPOT_SIZE, SPOT_SIZE);
+            spots[i] = spot;
         }
     }
 
@@ -177,15 +181,7 @@ public class SpotsLoadingView extends FrameLayout {
         for (Spot spot : spots) {
             removeView(spot);
         }
-        this.spots = new Spot[spotCount];
-        for (int i = 0; i < spots.length; i++) {
-            Spot spot = new Spot(getContext());
-            spot.setBackgroundResource(R.drawable.view_spots);
-            spot.setXFactor(-1);
-            spot.setVisibility(View.INVISIBLE);
-            addView(spot, SPOT_SIZE, SPOT_SIZE);
-            spots[i] = spot;
-        }
+        createSpots();
         loopAnimator.animators = createAnimators();
         requestLayout();
     }
