@@ -86,6 +86,20 @@ public class RewardPanelTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
+    /** A panel for a twenty-second ad video, its close layout in a window. */
+    private RewardPanel panelForATwentySecondVideo(String statsParams) {
+        Fresco.initialize(app);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AdInfo ad = new AdInfo("Game");
+        ad.videoUrl = VIDEO;
+        ad.videoRatio = 16 / 9.0;
+        ad.statsParams = statsParams;
+        RewardPanel panel = new RewardPanel(app, ad, new Host());
+        FrameLayout window = new FrameLayout(app);
+        window.addView(panel.getCloseLayout());
+        return panel;
+    }
+
     @Test
     public void panelPlaysOpensLandingCollapsesExpandsAndCloses() {
         Fresco.initialize(app);
@@ -140,15 +154,7 @@ public class RewardPanelTest {
 
     @Test
     public void guideShowsInTheLastSecondsOfTheVideo() {
-        Fresco.initialize(app);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
-        AdInfo ad = new AdInfo("Game");
-        ad.videoUrl = VIDEO;
-        ad.videoRatio = 16 / 9.0;
-        ad.statsParams = "ad_id=8";
-        RewardPanel panel = new RewardPanel(app, ad, new Host());
-        FrameLayout window = new FrameLayout(app);
-        window.addView(panel.getCloseLayout());
+        RewardPanel panel = panelForATwentySecondVideo("ad_id=8");
 
         panel.loadVideo(VIDEO);
         idle(0);
@@ -161,15 +167,7 @@ public class RewardPanelTest {
 
     @Test
     public void closingWhilePlayingStopsTheProgressPolling() {
-        Fresco.initialize(app);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
-        AdInfo ad = new AdInfo("Game");
-        ad.videoUrl = VIDEO;
-        ad.videoRatio = 16 / 9.0;
-        ad.statsParams = "ad_id=9";
-        RewardPanel panel = new RewardPanel(app, ad, new Host());
-        FrameLayout window = new FrameLayout(app);
-        window.addView(panel.getCloseLayout());
+        RewardPanel panel = panelForATwentySecondVideo("ad_id=9");
 
         panel.loadVideo(VIDEO);
         idle(1_000);
